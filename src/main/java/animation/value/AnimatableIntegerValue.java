@@ -1,0 +1,21 @@
+package animation.value;
+
+import app.animation.keyframe.Keyframe;
+
+import animation.BaseKeyframeAnimation;
+import animation.IntegerKeyframeAnimation;
+
+import java.util.List;
+
+public class AnimatableIntegerValue extends BaseAnimatableValue<Integer, Integer> {
+  public AnimatableIntegerValue(List<Keyframe<Integer>> keyframes) {
+    super(keyframes);
+  }
+
+  /**
+   * Builds a new animation on every call; callers should keep the one they need.
+   */
+  @Override public BaseKeyframeAnimation<Integer, Integer> createAnimation() {
+    return new IntegerKeyframeAnimation(keyframes);
+  }
+}

@@ -1,0 +1,22 @@
+package animation.value;
+
+import com.airbnb.lottie.model.DocumentData;
+
+import app.animation.keyframe.Keyframe;
+
+import animation.TextKeyframeAnimation;
+
+import java.util.List;
+
+public class AnimatableTextFrameValue extends BaseAnimatableValue<DocumentData, DocumentData> {
+  public AnimatableTextFrameValue(List<Keyframe<DocumentData>> keyframes) {
+    super(keyframes);
+  }
+
+  /**
+   * Return type is narrowed so callers get TextKeyframeAnimation without casting.
+   */
+  @Override public TextKeyframeAnimation createAnimation() {
+    return new TextKeyframeAnimation(keyframes);
+  }
+}

@@ -1,0 +1,87 @@
+package app.call;
+
+import com.drarirel.veltania.appbase.biz.call.pojo.CallParam;
+import com.drarirel.veltania.appbase.biz.im.data.FLIMMessage;
+import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
+import com.drarirel.veltania.call.engine.NeteaseCallEngine;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import eq.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.im.ImClient;
+import app.im.ImService;
+import app.im.MessageFactory;
+
+import app.im.ext.CallExtInfo;
+
+import w4.UserManager;
+
+/**
+ * CallEngine经理
+ */
+public final class CallEngineManager {
+
+    /**
+     * 单例实例
+     */
+    public static final CallEngineManager instance = new CallEngineManager();
+
+    /**
+     * Keyed by channel name. It holds at most one engine, because a new engine is only added after
+     * the map is cleared.
+     */
+    public static final Map<String, NeteaseCallEngine> engines = new LinkedHashMap<>();
+
+    @Nullable
+    public final CallEngine getOrCreateEngine(long uid, @NotNull String targetImId, int accType, @NotNull CallParam callParam) {
+        Intrinsics.f(targetImId, "targetImId");
+        Intrinsics.f(callParam, "callParam");
+        Map<String, NeteaseCallEngine> map = engines;
+        // A different or missing channel clears every cached engine before starting a new session.
+        // A repeat request for the same channel returns the cached engine.
+        if (!map.containsKey(callParam.getCName()) || map.get(callParam.getCName()) == null) {
+            map.clear();
+            NeteaseCallEngine neteaseCallEngine = new NeteaseCallEngine(uid, targetImId, accType, callParam);
+            // The engine is stored only when its session starts. On failure null is returned and
+            // the map stays empty, so the next call tries again.
+            if (neteaseCallEngine.startCallSession()) {
+                map.put(callParam.getCName(), neteaseCallEngine);
+            } else {
+                neteaseCallEngine = null;
+            }
+            return neteaseCallEngine;
+        }
+        return map.get(callParam.getCName());
+    }
+
+    public final void clearEngines() {
+        engines.clear();
+    }
+
+    public final void sendCallInvite(long j10, @NotNull String chatImId, int accType, int i10, int i11, long j11, @NotNull String cname, long j12) {
+        Intrinsics.f(chatImId, "chatImId");
+        Intrinsics.f(cname, "cname");
+        // Nothing is sent when the target uid is 0, chatImId is empty or there is no current user.
+        if (j10 != 0 && chatImId.length() != 0) {
+            UserInfo userInfoB = UserManager.instance.getUserInfo();
+            if (userInfoB == null) {
+                return;
+            }
+            // i11 sets the order of the two parties: 0 puts the current user first, 1 puts the
+            // target first. Any other value sends nothing.
+            CallExtInfo callExtInfo = i11 != 0 ? i11 != 1 ? null : new CallExtInfo(i10, i11, j10, chatImId, userInfoB.getUid(), userInfoB.getImAccId(), 0, 0L, cname, 192, null) : new CallExtInfo(i10, i11, userInfoB.getUid(), userInfoB.getImAccId(), j10, chatImId, 0, 0L, cname, 192, null);
+            if (callExtInfo == null) {
+                return;
+            }
+            callExtInfo.setDuration(j11);
+            callExtInfo.setAccType(accType);
+            FLIMMessage message = MessageFactory.instance.buildCallMessage(chatImId, callExtInfo);
+            ImService.DefaultImpls.sendMessage$default(ImClient.instance, message, false, true, j12, null, 16, null);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.callapi;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import app.call4.CallApi;
+import app.network.ApiCall;
+import app.network.BaseRequest;
+
+/**
+ * Sends cname and since to checkIfCanInsertCallRecord and expects an Integer body.
+ */
+public final class RoomDurationRequest extends BaseRequest<Integer> {
+    public final String cname;
+    public final long since;
+
+    @Override
+    public ApiCall<HttpResponse<Integer>>
+    createCall() {
+        return getService(CallApi.class).checkIfCanInsertCallRecord(cname, since);
+    }
+
+    public RoomDurationRequest(String cname, long since) {
+        super();
+        this.cname = cname;
+        this.since = since;
+    }
+}

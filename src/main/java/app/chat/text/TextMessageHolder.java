@@ -1,0 +1,70 @@
+package app.chat.text;
+
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import chat.ChatBaseMessageVH;
+
+import com.drarirel.veltania.appbase.biz.im.data.FLIMMessage;
+import com.drarirel.veltania.message.databinding.ChatVhBaseMessageBinding;
+import com.drarirel.veltania.message.databinding.ChatVhTextBinding;
+import com.netease.nimlib.sdk.msg.attachment.NotificationAttachmentWithExtension;
+
+import runtime.Intrinsics;
+
+import viewutil.ViewUtils;
+
+/**
+ * Shows only messages whose attachment is a NotificationAttachmentWithExtension. Any other message
+ * hides the whole base row, so the holder draws nothing for it.
+ */
+public final class TextMessageHolder extends ChatBaseMessageVH {
+    public ChatVhTextBinding textBinding;
+
+    public TextMessageHolder(ChatVhBaseMessageBinding vb, int viewType) {
+        super(vb, viewType);
+        Intrinsics.checkNotNullParameter(vb, "vb");
+    }
+
+    @Override // chat.ChatBaseMessageVH
+    public void setupContainer(ViewGroup container) {
+        Intrinsics.checkNotNullParameter(container, "container");
+        // attachToRoot is true, so the text layout goes into the base container. textBinding stays
+        // null until this runs, and bindMessage throws if it is called first.
+        ChatVhTextBinding inflate = ChatVhTextBinding.inflate(getInflater(), container, true);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(getLayoutInflater(), container, true)");
+        this.textBinding = inflate;
+    }
+
+    @Override // chat.ChatBaseMessageVH
+    public void bindMessage(FLIMMessage message, FLIMMessage previousMessage) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        super.bindMessage(message, previousMessage);
+        // Notification messages get a fixed color and 12sp text.
+        if (message.getNimMessage().getAttachment() instanceof NotificationAttachmentWithExtension) {
+            ChatVhTextBinding colorBinding = this.textBinding;
+            if (colorBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("viewbinding");
+                colorBinding = null;
+            }
+            colorBinding.messageText.setTextColor(-6710887);
+            ChatVhTextBinding sizeBinding = this.textBinding;
+            if (sizeBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("viewbinding");
+                sizeBinding = null;
+            }
+            sizeBinding.messageText.setTextSize(12.0f);
+            return;
+        }
+        // Any other message hides baseRoot. This branch never makes it visible again.
+        ConstraintLayout baseRoot = getVb().baseRoot;
+        Intrinsics.checkNotNullExpressionValue(baseRoot, "vb.baseRoot");
+        ViewUtils.gone(baseRoot);
+    }
+
+    @Override // chat.ChatBaseMessageVH
+    public boolean showSenderInfo() {
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package app.greet.request;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import app.me.MeApiService2;
+import http.ApiCall;
+import network.BaseRequest;
+
+/**
+ * Deletes one greeting by id through MeApiService2.deleteGreet; the payload is untyped.
+ */
+public final class DeleteGreetingRequest extends BaseRequest<Object> {
+
+    public final long greetId;
+
+    public DeleteGreetingRequest(long greetId) {
+        this.greetId = greetId;
+    }
+
+    @Override
+    public ApiCall<HttpResponse<Object>> createCall() {
+        return ((MeApiService2) createService(MeApiService2.class)).deleteGreet(greetId);
+    }
+}

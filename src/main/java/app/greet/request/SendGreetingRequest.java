@@ -1,0 +1,34 @@
+package app.greet.request;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import app.me.MeApiService2;
+import http.ApiCall;
+import network.BaseRequest;
+
+/**
+ * Saves a greeting through MeApiService2.setGreet.
+ */
+public final class SendGreetingRequest extends BaseRequest<Object> {
+
+    public final int userId;
+    public final String content;
+    public final int type;
+    public final int status;
+    public final int extra;
+
+    public SendGreetingRequest(int userId, String content, int type, int status, int extra) {
+        this.userId = userId;
+        this.content = content;
+        this.type = type;
+        this.status = status;
+        this.extra = extra;
+    }
+
+    @Override
+    public ApiCall<HttpResponse<Object>> createCall() {
+        // The five fields are passed positionally, so their order must match the setGreet
+        // parameters.
+        return ((MeApiService2) createService(MeApiService2.class)).setGreet(userId, content, type, status, extra);
+    }
+}

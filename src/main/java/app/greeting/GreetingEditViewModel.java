@@ -1,0 +1,293 @@
+package app.greeting;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import cn.com.dranelix.fileloader.uploader.FileUploadData;
+import cn.com.dranelix.network.DataFrom;
+import cn.com.dranelix.network.HttpMaster;
+import cn.com.dranelix.network.respon.HttpErrorRsp;
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import app.fileloader.FileLoader;
+
+import app.network.callback.DataCallback;
+import app.network.callback.HttpResponseCallback;
+
+import app.response.CommonResponse2;
+import app.response.ResponseFactory;
+
+import com.drarirel.veltania.appbase.biz.user.pojo.GreetConfig;
+import com.drarirel.veltania.appbase.biz.user.pojo.GreetItemData;
+import com.dorrolia.baseutil.log.FMLog;
+
+import event.GreetingUpdateEvent;
+import event.OptionHelper;
+
+import fileloader.FileUploadErrResp;
+import fileloader.FileUploadHelper;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import app.greet.request.DeleteGreetingRequest;
+import app.greet.request.GetGreetConfigRequest;
+import app.greet.request.GetGreetItemsRequest;
+import app.greet.request.SendGreetingRequest;
+
+import toast.ToastUtils;
+
+import upload.FileUploadListener;
+
+/**
+ * Each request posts its outcome to one LiveData, and the UI observes the read-only views.
+ * postValue works from any thread, but when several posts land before the main thread runs,
+ * observers see only the last.
+ */
+public final class GreetingEditViewModel extends AndroidViewModel {
+    public static final Companion Companion = new Companion(null);
+
+    public GreetingEditViewModel(Application application) {
+        super(application);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+
+    /**
+     * Fills in defaults for the bits set in mask i5: 4 zeroes i2 (status), 8 zeroes i3 (extra), 16
+     * zeroes i4 (duration). type and content are always used as given.
+     */
+    public static void addGreetItemWithDefaults(GreetingEditViewModel viewModel, int type,
+        String content, int i2, int i3, int i4, int i5, Object obj) {
+        if ((i5 & 4) != 0) {
+            i2 = 0;
+        }
+        if ((i5 & 8) != 0) {
+            i3 = 0;
+        }
+        if ((i5 & 16) != 0) {
+            i4 = 0;
+        }
+        viewModel.addGreetItem(type, content, i2, i3, i4);
+    }
+
+    public final MutableLiveData<CommonResponse2<List<GreetConfig>, HttpErrorRsp>> configResultData = new MutableLiveData<>();
+    public final LiveData<CommonResponse2<List<GreetConfig>, HttpErrorRsp>> configResult = this.configResultData;
+
+    public final MutableLiveData<CommonResponse2<List<GreetItemData>, HttpErrorRsp>> itemListResultData = new MutableLiveData<>();
+    public final LiveData<CommonResponse2<List<GreetItemData>, HttpErrorRsp>> itemListResult = this.itemListResultData;
+
+    public final MutableLiveData<CommonResponse2<GreetItemData, HttpErrorRsp>> itemResultData = new MutableLiveData<>();
+    public final LiveData<CommonResponse2<GreetItemData, HttpErrorRsp>> itemResult = this.itemResultData;
+
+    public final MutableLiveData<CommonResponse2<Integer, HttpErrorRsp>> intResultData = new MutableLiveData<>();
+    public final LiveData<CommonResponse2<Integer, HttpErrorRsp>> intResult = this.intResultData;
+
+    public final MutableLiveData<FileUploadErrResp> uploadResultData = new MutableLiveData<>();
+    public final LiveData<FileUploadErrResp> uploadResult = this.uploadResultData;
+
+    public final void getGreetingSettingInfo() {
+        final GetGreetConfigRequest getGreetConfigRequest = new GetGreetConfigRequest();
+        HttpMaster.INSTANCE.request(getGreetConfigRequest, new DataCallback<List<GreetConfig>>() {
+            @Override
+            public void onFail(DataFrom dataFrom, HttpErrorRsp httpErrorRsp) {
+                FMLog.INSTANCE.debug("GreetingEditViewModel", "getGreetingSettingInfo onFail " + httpErrorRsp);
+                // A failure carries null data plus the error, so observers must check the error
+                // before reading the list.
+                configResultData.postValue(ResponseFactory.INSTANCE.failResponse2(null, httpErrorRsp));
+            }
+
+            @Override
+            public void onData(DataFrom dataFrom, List<GreetConfig> list) {
+                FMLog.INSTANCE.debug("GreetingEditViewModel", "getGreetingSettingInfo onSuccess rsp=" + list);
+                configResultData.postValue(ResponseFactory.INSTANCE.okResponse2(list, null));
+            }
+        });
+    }
+
+    public final void getGreetingItemListByType(int type) {
+        final GetGreetItemsRequest getGreetItemsRequest = new GetGreetItemsRequest(type);
+        HttpMaster.INSTANCE.request(getGreetItemsRequest, new DataCallback<List<GreetItemData>>() {
+            
+            @Override
+            public void onFail(cn.com.dranelix.network.DataFrom dataFrom, cn.com.dranelix.network.respon.HttpErrorRsp httpErrorRsp) {
+                FMLog.INSTANCE.debug("GreetingEditViewModel", "getGreetingItemListByType onFail " + httpErrorRsp);
+                itemListResultData.postValue(ResponseFactory.INSTANCE.failResponse2(null, httpErrorRsp));
+            }
+
+            @Override
+            public void onData(DataFrom dataFrom, List<GreetItemData> list) {
+                FMLog.INSTANCE.debug("GreetingEditViewModel", "getGreetingItemListByType onSuccess rsp=" + list);
+                itemListResultData.postValue(ResponseFactory.INSTANCE.okResponse2(list, null));
+            }
+        });
+    }
+
+    /**
+     * Returns the same object as the public configResult field.
+     */
+    public final LiveData<CommonResponse2<List<GreetConfig>, HttpErrorRsp>> getConfigResult() {
+        return this.configResult;
+    }
+
+    public final LiveData<CommonResponse2<List<GreetItemData>, HttpErrorRsp>> getItemListResult() {
+        return this.itemListResult;
+    }
+
+    public final LiveData<CommonResponse2<GreetItemData, HttpErrorRsp>> getGreetItemResult() {
+        return this.itemResult;
+    }
+
+    public final LiveData<CommonResponse2<Integer, HttpErrorRsp>> getIntResult() {
+        return this.intResult;
+    }
+
+    public final LiveData<FileUploadErrResp> getUploadResult() {
+        return this.uploadResult;
+    }
+
+    /**
+     * A failed upload posts to uploadResult. A successful one posts nothing there and goes on to
+     * addGreetItem, whose result arrives on itemResult.
+     */
+    public final void uploadImage(String compressPath, final int status, final int extra) {
+        final String TAG = "GreetingEditViewModel";
+
+        FileLoader.INSTANCE.createUpload(compressPath, new FileUploadListener() {
+            @Override
+            public void onStart(FileUploadData data) {
+                FileUploadListener.DefaultImpls.onStart(this, data);
+            }
+
+            @Override
+            public void onProgress(int progress) {
+                FileUploadListener.DefaultImpls.onProgress(this, progress);
+            }
+
+            @Override
+            public void onResult(FileUploadData data, String result, Map<String, ? extends Object> extras) {
+                FileUploadListener.DefaultImpls.onResult(this, data, result, extras);
+            }
+
+            @Override
+            public void onFailed(FileUploadData uploadData, int err) {
+                FMLog.INSTANCE.debug(TAG, "startUploadImage uploadFailed err=" + err);
+                // The error body is parsed from the upload response, so uploadResult only ever
+                // carries failures.
+                FileUploadErrResp errResp = FileUploadHelper.instance.parseErrorResponse(uploadData.getResponse());
+                uploadResultData.postValue(errResp);
+            }
+
+            @Override
+            public void onSuccess(FileUploadData uploadData, String respStr) {
+                // Adds type 2 with status and extra from the caller. Mask 16 only defaults
+                // duration to 0.
+                FMLog.INSTANCE.debug(TAG, "deleteGreetItem onSuccess rsp=" + respStr);
+                // 成功后添加
+                GreetingEditViewModel.addGreetItemWithDefaults(GreetingEditViewModel.this,
+                    2, uploadData.getRspUrl(), status, extra, 0, 16, null);
+            }
+        });
+    }
+
+    public final void uploadVoice(String path, final int status) {
+        final String TAG = "GreetingEditViewModel";
+        FileLoader.INSTANCE.createUpload(path, new FileUploadListener() {
+            @Override
+            public void onStart(FileUploadData data) {
+                FileUploadListener.DefaultImpls.onStart(this, data);
+            }
+
+            @Override
+            public void onProgress(int progress) {
+                FileUploadListener.DefaultImpls.onProgress(this, progress);
+            }
+
+            @Override
+            public void onResult(FileUploadData data, String result, Map<String, ? extends Object> extras) {
+                FileUploadListener.DefaultImpls.onResult(this, data, result, extras);
+            }
+
+            @Override
+            public void onFailed(FileUploadData uploadData, int err) {
+                FMLog.INSTANCE.debug(TAG, "startUploadVoice uploadFailed err=" + err);
+                FileUploadErrResp errResp = FileUploadHelper.instance.parseErrorResponse(uploadData.getResponse());
+                uploadResultData.postValue(errResp);
+            }
+
+            @Override
+            public void onSuccess(FileUploadData uploadData, String respStr) {
+                // Type 3. Mask 24 = 8 + 16 zeroes both extra and duration, so only status comes
+                // from the caller.
+                FMLog.INSTANCE.debug(TAG, "deleteGreetItem onSuccess rsp=" + respStr);
+                // 成功后添加
+                GreetingEditViewModel.addGreetItemWithDefaults(GreetingEditViewModel.this,
+                    3, uploadData.getRspUrl(), status, 0, 0, 24, null);
+            }
+        });
+    }
+
+    public final void addGreetItem(final int type, final String content, final int status, final int extra, final int duration) {
+        // The request takes (type, content, extra, duration, status), not the order of this
+        // method's parameters.
+        final SendGreetingRequest sendGreetingRequest = new SendGreetingRequest(type, content, extra, duration, status);
+        HttpMaster.INSTANCE.request(sendGreetingRequest, new HttpResponseCallback<Object>() {
+          @Override
+            public void onFail(DataFrom dataFrom, HttpErrorRsp httpErrorRsp) {
+                FMLog.INSTANCE.debug("GreetingEditViewModel", "addGreetItem onFail " + httpErrorRsp);
+                itemResultData.postValue(ResponseFactory.INSTANCE.failResponse2(null, httpErrorRsp));
+            }
+
+            @Override
+            public void onResponse(DataFrom dataFrom, HttpResponse<Object> resp, Object event) {
+                FMLog.INSTANCE.debug("GreetingEditViewModel", "addGreetItem onSuccess rsp=" + event);
+                // The posted item is built from the request values with id 0, not from the server
+                // response.
+                itemResultData.postValue(ResponseFactory.INSTANCE.okResponse2(new GreetItemData(0L, type, content, 0, 0, 0, 0, 120, null), null));
+
+                String msg = resp == null ? null : resp.msg;
+                // Only a non-empty server message is shown as a toast.
+                if (msg != null && msg.length() > 0) {
+                    ToastUtils.showToastWithDefaults(ToastUtils.instance, msg, 0, 0L, 0, 0, 30, null);
+                }
+                // Sent with 1 here and -1 in deleteGreetItem.
+                OptionHelper.instance.post(new GreetingUpdateEvent(type, 1));
+            }
+        });
+    }
+
+    public final void deleteGreetItem(final int type, final int index, GreetItemData item) {
+        // item must be non-null; its id is read before the request is sent.
+        final DeleteGreetingRequest deleteGreetingRequest = new DeleteGreetingRequest(item.getId());
+        HttpMaster.INSTANCE.request(deleteGreetingRequest, new DataCallback<Object>() {
+           @Override
+           public void onFail(DataFrom dataFrom, HttpErrorRsp httpErrorRsp) {
+                FMLog.INSTANCE.debug("GreetingEditViewModel", "deleteGreetItem onFail " + httpErrorRsp);
+                // index is echoed back on both failure and success so the observer can tell which
+                // row the result belongs to.
+                intResultData.postValue(ResponseFactory.INSTANCE.failResponse2(index, httpErrorRsp));
+            }
+
+            @Override
+            public void onData(DataFrom dataFrom, Object event) {
+                FMLog.INSTANCE.debug("GreetingEditViewModel", "deleteGreetItem onSuccess rsp=" + event);
+                intResultData.postValue(ResponseFactory.INSTANCE.okResponse2(index, null));
+                // The update event is posted only after a successful delete.
+                OptionHelper.instance.post(new GreetingUpdateEvent(type, -1));
+            }
+        });
+    }
+}

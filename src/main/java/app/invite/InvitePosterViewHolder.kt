@@ -1,0 +1,32 @@
+package app.invite
+
+import android.view.ViewGroup
+import com.drarirel.veltania.me.R
+import com.drarirel.veltania.me.databinding.LayoutInviteSharePosterItemBinding
+import com.drarirel.veltania.me.invite.pojo.InviteShareData
+import oi.BaseViewHolder
+import sl.DimenUtil
+import sl.ScreenUtils
+import app.keyboard.ResourceUtils
+import yl.ImageLoader2
+
+class InvitePosterViewHolder(val binding: LayoutInviteSharePosterItemBinding): BaseViewHolder(binding.root) {
+
+    fun bind(item: InviteShareData) {
+        // 海报按 260:365 的宽高比显示，二维码边长取海报宽度的 96/325
+        val bindPosterWidth = ScreenUtils.screenWidth - DimenUtil.dp(100)
+        var linearLayoutParams = binding.ivPoster.layoutParams as ViewGroup.MarginLayoutParams
+        linearLayoutParams.width = bindPosterWidth
+        // Multiplying before dividing keeps integer truncation to one step at the end.
+        linearLayoutParams.height = (bindPosterWidth * 365) / 260
+
+        val qrCodeSize = bindPosterWidth * 96 / 325
+        linearLayoutParams = binding.layoutInviteQRCode.layoutParams as ViewGroup.MarginLayoutParams
+        linearLayoutParams.height = qrCodeSize
+        linearLayoutParams.width = qrCodeSize
+
+        ImageLoader2.load(binding.ivPoster, item.posterIcon)
+        ImageLoader2.load(binding.ivInviteQRCode, item.shareQRCodeIcon)
+        binding.tvInviteCode.text = ResourceUtils.getString(R.string.invite_share_invite_code_format, item.inviteCode)
+    }
+}

@@ -1,0 +1,25 @@
+package app.ixlario;
+
+import app.network.callback.DataCallback;
+import cn.com.dranelix.network.DataFrom;
+import cn.com.dranelix.network.respon.HttpErrorRsp;
+import com.dorrolia.baseutil.log.FMLog;
+import eq.Intrinsics;
+
+/**
+ * Neither outcome changes any state. The result of ignoring call pairing is written to the log
+ * only.
+ */
+public final class CallPairingIgnoreCallback implements DataCallback<Object> {
+    @Override // app.network.callback.DataCallback
+    public void onSuccess(final DataFrom dataCode, final Object r) {
+        Intrinsics.checkNotNullParameter(dataCode, "dataFrom");
+        FMLog.INSTANCE.debug("IxlaRioModel", "callPairingIgnore success:" + r);
+    }
+
+    @Override // app.network.callback.DataCallback
+    public void onFail(final DataFrom dataCode, final HttpErrorRsp err) {
+        Intrinsics.checkNotNullParameter(dataCode, "dataFrom");
+        FMLog.INSTANCE.info("IxlaRioModel", "callPairingIgnore failed " + err);
+    }
+}

@@ -1,0 +1,32 @@
+package app.list.api;
+
+import banner.AppBannerInfo;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import bannerapi.ApiService;
+
+import java.util.List;
+
+import request.BaseRequest;
+
+import call.ApiCall;
+
+public final class ItemListRequest extends BaseRequest<List<AppBannerInfo>> {
+
+    /**
+     * Holds the constructor's position argument, which is passed unchanged as the only argument to
+     * getBannerList.
+     */
+    public final int uid;
+
+    public ItemListRequest(int position) {
+        this.uid = position;
+    }
+
+    @Override
+    public ApiCall<HttpResponse<List<AppBannerInfo>>> createCall() {
+        ApiService apiService = (ApiService) getApi(ApiService.class);
+        return apiService.getBannerList(uid);
+    }
+}

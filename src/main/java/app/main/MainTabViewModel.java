@@ -1,0 +1,65 @@
+package app.main;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import com.drarirel.veltania.home.api.IRecommendApiService;
+import com.drarirel.veltania.me.api.IMeApiService;
+import com.drarirel.veltania.message.api.IMessageApiService;
+import com.drarirel.veltania.moment.api.IMomentApiService;
+import com.dorrolia.core.axis.Axis;
+import com.dorrolia.framework.widget.tab.TabItemData;
+
+import eq.DefaultConstructorMarker;
+import eq.Intrinsics;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import util.collections.CollectionsKt;
+
+import app.keyboard.ResourceUtils;
+
+/**
+ * View model that builds the main screen's tab list; it holds no state of its own.
+ */
+public final class MainTabViewModel extends AndroidViewModel {
+
+    /**
+     * 伴生对象
+     */
+    public static final Companion Companion = new Companion(null);
+
+    public MainTabViewModel(@NotNull Application application) {
+        super(application);
+        Intrinsics.f(application, "application");
+    }
+
+    /**
+     * Tabs come back in the order recommend, moment, message, me. Each fragment name is looked up
+     * from its module's service through Axis on every call, so each call builds a new list.
+     */
+    @NotNull
+    public final List<TabItemData> buildMainTabs() {
+        return CollectionsKt.l(
+                new TabItemData("recommend", 2131231405, ResourceUtils.getString(2131821236), 2131099987, ((IRecommendApiService) Axis.Companion.getService(IRecommendApiService.class)).recommendFragmentName(), -2, -2, 0, 128, null),
+                new TabItemData("moment", 2131231404, ResourceUtils.getString(2131821235), 2131099987, ((IMomentApiService) Axis.Companion.getService(IMomentApiService.class)).momentFragmentName(), -2, -2, 0, 128, null),
+                new TabItemData("message", 2131231403, ResourceUtils.getString(2131821234), 2131099987, ((IMessageApiService) Axis.Companion.getService(IMessageApiService.class)).messageFragmentName(), -2, -2, 0, 128, null),
+                new TabItemData("me", 2131231402, ResourceUtils.getString(2131821233), 2131099987, ((IMeApiService) Axis.Companion.getService(IMeApiService.class)).meFragmentName(), -2, -2, 0, 128, null)
+        );
+    }
+
+    /**
+     * Main tab view model伴生对象
+     */
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.me.request;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import app.me.MeApiService2;
+import call.ApiCall;
+import network.BaseRequest;
+
+import com.drarirel.veltania.me.api.pojo.CheckUserAuthResp;
+
+/**
+ * Asks MeApiService2 to check auth for one user id, fixed at construction.
+ */
+public final class CheckUserAuthRequest extends BaseRequest<CheckUserAuthResp> {
+    public final int userId;
+
+    @Override
+    public ApiCall<HttpResponse<CheckUserAuthResp>> createApiCall() {
+        return ((MeApiService2) getService(MeApiService2.class)).checkUserAuth(userId);
+    }
+
+    public CheckUserAuthRequest(int userId){
+        this.userId = userId;
+    }
+}

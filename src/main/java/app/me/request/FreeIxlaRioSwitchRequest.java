@@ -1,0 +1,19 @@
+package app.me.request;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import app.me.MeApiService2;
+import call.ApiCall;
+import network.BaseRequest;
+
+import com.drarirel.veltania.me.api.pojo.FreeIxlaRioSwitchResponse;
+
+/**
+ * Takes no parameters, so every instance issues the same getFreeIxlaRioSwitch call.
+ */
+public final class FreeIxlaRioSwitchRequest extends BaseRequest<FreeIxlaRioSwitchResponse> {
+    @Override
+    public ApiCall<HttpResponse<FreeIxlaRioSwitchResponse>> createApiCall() {
+        return ((MeApiService2) getService(MeApiService2.class)).getFreeIxlaRioSwitch();
+    }
+}

@@ -1,0 +1,23 @@
+package app.me.request;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import app.me.MeApiService2;
+import call.ApiCall;
+import network.BaseRequest;
+
+/**
+ * Calls setFreeIxlaRioSwitch with the given user id. The response body is typed only as Object.
+ */
+public final class UserRequest extends BaseRequest<Object> {
+    public final int userId;
+
+    @Override
+    public ApiCall<HttpResponse<Object>> createApiCall() {
+        return ((MeApiService2) getService(MeApiService2.class)).setFreeIxlaRioSwitch(userId);
+    }
+
+    public UserRequest(int userId){
+        this.userId = userId;
+    }
+}

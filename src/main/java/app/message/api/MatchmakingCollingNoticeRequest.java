@@ -1,0 +1,24 @@
+package app.message.api;
+
+import app.message.api2.MessageApi;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import com.drarirel.veltania.appbase.biz.im.custom.IMNtfMatchmakingCollingNotice;
+
+import request.BaseRequest;
+
+import call.ApiCall;
+
+/**
+ * 拉取配对呼叫通知请求
+ */
+public final class MatchmakingCollingNoticeRequest extends BaseRequest<IMNtfMatchmakingCollingNotice> {
+    /**
+     * Carries no parameters, so every instance builds the same getMatchmakingCollingNotice call.
+     */
+    @Override
+    public ApiCall<HttpResponse<IMNtfMatchmakingCollingNotice>> createCall() {
+        return ((MessageApi) getApi(MessageApi.class)).getMatchmakingCollingNotice();
+    }
+}

@@ -1,0 +1,26 @@
+package app.message.api;
+
+import app.message.api2.MessageApi;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import com.drarirel.veltania.message.conversation.protocol.ShowReplyToMakeMoneyDialogResp;
+
+import request.BaseRequest;
+
+import call.ApiCall;
+
+/**
+ * 显示回复赚钱弹窗
+ */
+public final class ReplyToMakeMoneyDialogRequest extends BaseRequest<ShowReplyToMakeMoneyDialogResp> {
+
+    /**
+     * Holds no state, so every createCall makes the same showReplyToMakeMoneyDialog call with no
+     * arguments.
+     */
+    @Override
+    public ApiCall<HttpResponse<ShowReplyToMakeMoneyDialogResp>> createCall() {
+        return ((MessageApi) getApi(MessageApi.class)).showReplyToMakeMoneyDialog();
+    }
+}

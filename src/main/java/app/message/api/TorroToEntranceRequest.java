@@ -1,0 +1,22 @@
+package app.message.api;
+
+import app.message.api2.MessageApi;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import com.drarirel.veltania.appbase.biz.message.pojo.GetTorroToEntranceResp;
+
+import request.BaseRequest;
+
+import call.ApiCall;
+
+public final class TorroToEntranceRequest extends BaseRequest<GetTorroToEntranceResp> {
+    /**
+     * No parameters; the entrance data is requested through getVisitUnreadCount each time
+     * createCall runs.
+     */
+    @Override
+    public ApiCall<HttpResponse<GetTorroToEntranceResp>> createCall() {
+        return ((MessageApi) getApi(MessageApi.class)).getVisitUnreadCount();
+    }
+}

@@ -1,0 +1,129 @@
+package app.message.api2;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import com.drarirel.veltania.appbase.biz.im.custom.IMNtfMatchmakingCollingNotice;
+import com.drarirel.veltania.appbase.biz.im.custom.ImMsgPointStatus;
+import com.drarirel.veltania.appbase.biz.message.pojo.GetSelteVexBroadcastStatusResp;
+import com.drarirel.veltania.appbase.biz.message.pojo.GetTorroToEntranceResp;
+import com.drarirel.veltania.appbase.biz.message.pojo.SelteVexBroadcastListResp;
+import com.drarirel.veltania.message.api.GetIntimacyPrivilegeLevelResp;
+import com.drarirel.veltania.message.callhistory.GetCallHistoryListResp;
+import com.drarirel.veltania.message.conversation.protocol.IsStrangerItem;
+import com.drarirel.veltania.message.conversation.protocol.ShowReplyToMakeMoneyDialogResp;
+import com.drarirel.veltania.message.intimacy.protocol.GetIntimacyUserListResp;
+
+import java.util.List;
+
+import drarador.TorroToListResp;
+
+import vr.b_2;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * Retrofit service for the message, visit, call-history, intimacy and TV-wall endpoints. Every
+ * call returns a b_2 wrapping HttpResponse.
+ */
+public interface MessageApi {
+    @GET("/api/user/matchmakingCollingNotice")
+    b_2<HttpResponse<IMNtfMatchmakingCollingNotice>> getMatchmakingCollingNotice();
+
+    @GET("/api/user/visit/unReadCount")
+    b_2<HttpResponse<GetTorroToEntranceResp>> getVisitUnreadCount();
+
+    @GET("/api/naturalFemale/showDialog")
+    b_2<HttpResponse<ShowReplyToMakeMoneyDialogResp>> showReplyToMakeMoneyDialog();
+
+    @POST("/api/user/visit/removeAll")
+    b_2<HttpResponse<Object>> removeAllVisits();
+
+    @GET("/api/activity/getBroadcastList")
+    b_2<HttpResponse<SelteVexBroadcastListResp>> getBroadcastList();
+
+    @FormUrlEncoded
+    @POST("/api/activity/setSelteVexBroadcastsStatus")
+    b_2<HttpResponse<Object>> setSelteVexBroadcastsStatus(@Field("willing_to_be_broadcast") int willingToBeBroadcast);
+
+    @GET("/api/call/callHistory")
+    b_2<HttpResponse<GetCallHistoryListResp>> getCallHistory(
+            @Query("page") int page,
+            @Query("pageSize") int pageSize
+    );
+
+    /**
+     * Retrofit sends one "server_id[]" pair per list element. For example, [3, 7] is sent as
+     * server_id[]=3&server_id[]=7, and an empty list sends no field at all.
+     */
+    @FormUrlEncoded
+    @POST("/api/message/messageServerStatus")
+    b_2<HttpResponse<List<ImMsgPointStatus>>> getMessageServerStatus(
+            @Field("server_id[]") List<Long> serverIdList
+    );
+
+    /**
+     * This endpoint names its page size "size", not "pageSize" as the call-history and intimacy
+     * lists do.
+     */
+    @GET("/api/user/visit")
+    b_2<HttpResponse<TorroToListResp>> getVisitList(
+            @Query("page") int page,
+            @Query("size") int size
+    );
+
+    /**
+     * The response is typed as the call-history list, unlike the other delete and remove calls,
+     * which return Object.
+     */
+    @FormUrlEncoded
+    @POST("/api/call/deleteCallHistory")
+    b_2<HttpResponse<GetCallHistoryListResp>> deleteCallHistory(
+            @Field("id") long id
+    );
+
+    @FormUrlEncoded
+    @POST("/api/user/poke")
+    b_2<HttpResponse<Object>> pokeUser(
+            @Field("server_id") long serverId,
+            @Field("accid") String accid
+    );
+
+    @GET("/api/message/intimacyList")
+    b_2<HttpResponse<GetIntimacyUserListResp>> getIntimacyList(
+            @Query("page") int page,
+            @Query("pageSize") int pageSize
+    );
+
+    @GET("/api/activity/getSelteVexBroadcastsStatus")
+    b_2<HttpResponse<GetSelteVexBroadcastStatusResp>> getSelteVexBroadcastsStatus();
+
+    /**
+     * Each name becomes its own "cname_list[]" query pair, and an empty list adds none.
+     */
+    @GET("/api/message/callMsgPointStatus")
+    b_2<HttpResponse<List<ImMsgPointStatus>>> getCallMsgPointStatus(
+            @Query("cname_list[]") List<String> cnameList
+    );
+
+    @GET("/api/user/intimacyDiscountList")
+    b_2<HttpResponse<GetIntimacyPrivilegeLevelResp>> getIntimacyDiscountList(@Query("to_uid") long uid);
+
+    /**
+     * Each uid becomes its own "uids[]" query pair. The reply has one IsStrangerItem entry per
+     * item.
+     */
+    @GET("/api/user/isStranger")
+    b_2<HttpResponse<List<IsStrangerItem>>> checkIsStranger(
+            @Query("uids[]") List<Long> uidList
+    );
+
+    @GET("/api/message/delIntimacy")
+    b_2<HttpResponse<Object>> deleteIntimacy(
+            @Query("id") long id
+    );
+
+}

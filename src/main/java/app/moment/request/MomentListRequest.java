@@ -1,0 +1,30 @@
+package app.moment.request;
+
+import app.moment.MomentApi;
+import app.request.BaseRequest;
+import cn.com.dranelix.network.respon.HttpResponse;
+import com.drarirel.veltania.moment.api.pojo.MomentListResp;
+import vr.b_2;
+
+/**
+ * Pages by cursor, and cursor may be null. tabId, userId, cursor and pageSize go to getMomentList
+ * in this order.
+ */
+public final class MomentListRequest extends BaseRequest<MomentListResp> {
+    public final int tabId;
+    public final long userId;
+    public final String cursor;
+    public final int pageSize;
+
+    public MomentListRequest(int tabId, long userId, String cursor, int pageSize) {
+        this.tabId = tabId;
+        this.userId = userId;
+        this.cursor = cursor;
+        this.pageSize = pageSize;
+    }
+
+    @Override
+    public b_2<HttpResponse<MomentListResp>> createRequest() {
+        return ((MomentApi) getService(MomentApi.class)).getMomentList(this.tabId, this.userId, this.cursor, this.pageSize);
+    }
+}

@@ -1,0 +1,26 @@
+package app.order;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import app.pay.PayApi;
+import app.network.request.BaseRequest;
+import app.network.call.ApiCall;
+
+/**
+ * Looks up one order through PayApi.queryOrder, passing tradeNo as given.
+ */
+public final class QueryOrderRequest extends BaseRequest<QueryOrderResp> {
+
+    public final String tradeNo;
+
+    public QueryOrderRequest(String tradeNo) {
+        super();
+        this.tradeNo = tradeNo;
+    }
+
+    @Override
+    public ApiCall<HttpResponse<QueryOrderResp>> createCall() {
+        return ((PayApi)this.getApi(PayApi.class)).queryOrder(tradeNo);
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.order;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import app.pay.PayApi;
+import app.network.request.BaseRequest;
+import pay.CheckPayTypeBalanceEnoughResp;
+import app.network.call.ApiCall;
+
+/**
+ * Sent through PayApi.checkUser, and the reply is a CheckPayTypeBalanceEnoughResp. All four fields
+ * are passed as given.
+ */
+public final class SendRoomGiftRequest extends BaseRequest<CheckPayTypeBalanceEnoughResp> {
+
+    public final long userId;
+
+    public final String type;
+
+    public final int quantity;
+
+    public final String roomId;
+
+    public SendRoomGiftRequest(long userId, String type, int quantity, String roomId) {
+        this.userId = userId;
+        this.type = type;
+        this.quantity = quantity;
+        this.roomId = roomId;
+    }
+
+    @Override
+    public ApiCall<HttpResponse<CheckPayTypeBalanceEnoughResp>> createCall() {
+        return ((PayApi)this.getApi(PayApi.class)).checkUser(this.userId, this.type, this.quantity, this.roomId);
+    }
+}

@@ -1,0 +1,26 @@
+package app.order;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import app.pay.PayApi;
+import app.network.request.BaseRequest;
+import pay.GetUserCashResp;
+import app.network.call.ApiCall;
+
+/**
+ * Fetches the cash response for one user through PayApi.getUserCash. No other parameter is sent.
+ */
+public final class UserRequest extends BaseRequest<GetUserCashResp> {
+
+    public final long userId;
+
+    public UserRequest(long userId) {
+        this.userId = userId;
+    }
+
+    @Override
+    public ApiCall<HttpResponse<GetUserCashResp>> createCall() {
+        return ((PayApi)this.getApi(PayApi.class)).getUserCash(userId);
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.pay.diamond;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import com.drarirel.veltania.appbase.biz.pay.pojo.DiamondGoods;
+
+import java.util.List;
+
+import app.pay.PayApi;
+
+import request.BaseRequest;
+
+import vr.b_2;
+
+public final class DiamondGoodsRequest extends BaseRequest<List<? extends DiamondGoods>> {
+
+    @Override
+    public b_2<HttpResponse<List<DiamondGoods>>> createCall() {
+        // Diamond goods are loaded from PayApi's first-recharge list, and arrive as a list of
+        // DiamondGoods.
+        return createService(PayApi.class).getGarteViaList();
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.pay.request;
+
+import app.pay.PayApi;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import com.drarirel.veltania.appbase.biz.pay.pojo.DiamondGoods;
+
+import java.util.List;
+
+import network.BaseRequest;
+
+import call.ApiCall;
+
+/**
+ * Fetches the diamond goods list; each call to createCall builds a new call from the PayApi
+ * service.
+ */
+public final class DiamondGoodsListRequest extends BaseRequest<List<DiamondGoods>> {
+    @Override
+    public ApiCall<HttpResponse<List<DiamondGoods>>> createCall() {
+        return ((PayApi)getService(PayApi.class)).getDiamondsList();
+    }
+}

@@ -1,0 +1,34 @@
+package app.pay.request;
+
+import app.pay.PayApi;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import network.BaseRequest;
+
+import call.ApiCall;
+
+/**
+ * Reports the result of a third-party payment, identified by tradeNo. The response body is
+ * ignored.
+ */
+public final class ThirdPartyPayReportRequest extends BaseRequest<Object> {
+   public final String tradeNo;
+   public final int status;
+   public final String content;
+   public final String ext;
+
+   public ThirdPartyPayReportRequest(String tradeNo, int status, String content, String ext) {
+      super();
+      this.tradeNo = tradeNo;
+      this.status = status;
+      this.content = content;
+      this.ext = ext;
+   }
+
+   @Override
+   public ApiCall<HttpResponse<Object>> createCall() {
+      // The four fields are passed in the same order as the constructor takes them.
+      return ((PayApi)this.getService(PayApi.class)).reportThirdPartyPayResult(this.tradeNo, this.status, this.content, this.ext);
+   }
+}

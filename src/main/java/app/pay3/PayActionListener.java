@@ -1,0 +1,14 @@
+package app.pay3;
+
+import app.goods.PointsGoods2;
+
+import com.drarirel.veltania.appbase.biz.pay.pojo.DiamondGoods;
+
+/**
+ * Callbacks for choosing diamond goods and for receiving a payment result.
+ */
+public interface PayActionListener {
+    void onGoodsSelected(DiamondGoods diamondGoods);
+
+    void onPayResult(PointsGoods2 pointsGoods2);
+}

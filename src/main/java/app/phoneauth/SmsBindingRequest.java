@@ -1,0 +1,45 @@
+package app.phoneauth;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import com.drarirel.veltania.me.phoneauth.PhoneAuthResp;
+
+import app.me.MeApiService2;
+
+import eq.h_2;
+
+import request.BaseRequest;
+
+import api.ApiCall;
+
+/**
+ * 短信验证码绑定手机号请求。
+ */
+public final class SmsBindingRequest extends BaseRequest<PhoneAuthResp> {
+
+    public final String phone;
+    public final String code;
+    public final String accessToken;
+
+    /**
+     * @param phone 手机号
+     * @param code 验证码
+     * @param accessToken 一键登录 token，空串（非一键登录）
+     */
+    public SmsBindingRequest(String phone, String code, String accessToken) {
+        // All three values must be non-null; SMS-code binding passes an empty accessToken.
+        h_2.f(phone, "phone");
+        h_2.f(code, "code");
+        h_2.f(accessToken, "accessToken");
+        this.phone = phone;
+        this.code = code;
+        this.accessToken = accessToken;
+    }
+
+    @Override
+    public ApiCall<HttpResponse<PhoneAuthResp>> createRequest() {
+        // SMS-code binding and one-key binding both use the same modifyPhone call, with the three
+        // values passed unchanged.
+        return ((MeApiService2) getService(MeApiService2.class)).modifyPhone(this.phone, this.code, this.accessToken);
+    }
+}

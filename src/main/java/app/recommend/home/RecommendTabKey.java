@@ -1,0 +1,21 @@
+package app.recommend.home;
+
+import eq.Intrinsics;
+
+/**
+ * There is no equals or hashCode, so two keys with the same tabId are not equal.
+ */
+public final class RecommendTabKey {
+
+    public final String tabId;
+
+    public RecommendTabKey(String tabId) {
+        Intrinsics.f(tabId, "tabId");
+        this.tabId = tabId;
+    }
+
+    public final String getTabId() {
+        return tabId;
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.relation;
+
+import app.message.api2.MessageApi;
+import app.network.BaseRequest;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import vr.b_2;
+
+/**
+ * Posts a single user id through MessageApi; the response body is left untyped.
+ */
+public final class UserIdRequest extends BaseRequest<Object> {
+    public final long userId;
+
+    public UserIdRequest(long userId) {
+        this.userId = userId;
+    }
+
+    @Override
+    public b_2<HttpResponse<Object>> createCall() {
+        return getService(MessageApi.class).postUserId(userId);
+    }
+}

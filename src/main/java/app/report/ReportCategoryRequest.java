@@ -1,0 +1,40 @@
+package app.report;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import com.drarirel.veltania.mix.api.report.ReportCategoryItemData;
+
+import runtime.Intrinsics;
+
+import api.ApiService;
+
+import java.util.List;
+
+import request.BaseRequest;
+
+import call.ApiCall;
+
+/**
+ * Fetches report categories for one source.
+ */
+public final class ReportCategoryRequest extends BaseRequest<List<? extends ReportCategoryItemData>> {
+    public final String source;
+
+    public ReportCategoryRequest(String source) {
+        Intrinsics.checkNotNullParameter(source, "source");
+        this.source = source;
+    }
+
+    // Categories are cached per source for one hour.
+    @Override // request.BaseRequest
+    public void configureCache() {
+        // The key includes the source, so different sources never share a cached list.
+        cacheConfig.key = "ProGetReportCategory-" + this.source;
+        cacheConfig.expireTime = 3600000;
+    }
+
+    @Override // request.BaseRequest
+    public ApiCall<HttpResponse<List<ReportCategoryItemData>>> request() {
+        return ((ApiService) getService(ApiService.class)).getReportCategory(this.source);
+    }
+}

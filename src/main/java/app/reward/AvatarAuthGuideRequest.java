@@ -1,0 +1,23 @@
+package app.reward;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import com.drarirel.veltania.recommend.home.activity.protocol.AvatarAuthGuideResp;
+
+import app.network.BaseRequest;
+
+import app.recommend.RecommendApi;
+
+import vr.b_2;
+
+/**
+ * 首页头像认证引导请求
+ */
+public final class AvatarAuthGuideRequest extends BaseRequest<AvatarAuthGuideResp> {
+
+    @Override
+    public b_2<HttpResponse<AvatarAuthGuideResp>> createCall() {
+        // Supplies BaseRequest with the call to run, typed as HttpResponse of AvatarAuthGuideResp.
+        return ((RecommendApi) getApi(RecommendApi.class)).getAvatarAuthGuide();
+    }
+}

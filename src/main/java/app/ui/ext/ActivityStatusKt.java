@@ -1,0 +1,122 @@
+package app.ui.ext;
+
+import cn.com.dranelix.network.respon.HttpErrorRsp;
+
+import com.drarirel.veltania.appbase.R$drawable;
+import com.drarirel.veltania.appbase.R$string;
+import com.dorrolia.framework.core.activity.BaseActivity;
+
+import dq.Function0;
+
+import eq.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import sp.Unit;
+
+import app.keyboard.ResourceUtils;
+
+import wl.ToastUtils;
+
+/**
+ * ActivityStatus实现
+ */
+public final class ActivityStatusKt {
+
+    /**
+     * 显示空状态
+     *
+     * @param baseActivity 基于活动对象
+     */
+    public static final void showEmptyStatus(@NotNull BaseActivity baseActivity) {
+        Intrinsics.f(baseActivity, "<this>");
+        // The empty state reuses the activity's error status view with the empty icon and tips,
+        // and offers no retry action.
+        baseActivity.showErrorStatus(R$drawable.app_empty_icon, ResourceUtils.getString(R$string.app_status_empty_tips));
+    }
+
+    /**
+     * 显示错误状态
+     *
+     * @param baseActivity 基于活动对象
+     * @param retry        重试
+     */
+    public static final void showErrorStatus(@NotNull BaseActivity baseActivity, @Nullable Function0<Unit> retry) {
+        Intrinsics.f(baseActivity, "<this>");
+
+        int i10 = R$drawable.app_error_icon;
+        String strE = ResourceUtils.getString(R$string.app_status_error_tips);
+        Intrinsics.e(strE, "getString(R.string.app_status_error_tips)");
+        // Wrapping retry lets callers pass null: tapping retry then does nothing instead of
+        // failing.
+        baseActivity.showStatusSimple(i10, strE, ResourceUtils.getString(R$string.app_status_retry_tips), new Function0<Unit>() {
+            public void retry() {
+                 {
+                    Function0<Unit> function0 = retry;
+                    if (function0 != null) {
+                        function0.invoke();
+                    }
+                }
+            }
+
+            @Override
+            public Unit invoke() {
+                retry();
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    /**
+     * 显示http错误状态
+     *
+     * @param baseActivity 基于活动对象
+     * @param httpErrorRsp http错误rsp
+     * @param default      默认
+     */
+    public static final void showHttpErrorStatus(@NotNull BaseActivity baseActivity, @Nullable HttpErrorRsp httpErrorRsp, int i10) {
+        Intrinsics.f(baseActivity, "<this>");
+        // i10 is a string resource id. It is only the fallback, because a usable server message
+        // still wins over it.
+        String strE = ResourceUtils.getString(i10);
+        Intrinsics.e(strE, "getString(default)");
+        showHttpErrorMessage(baseActivity, httpErrorRsp, strE);
+    }
+
+    public static void showHttpErrorStatus$default(BaseActivity baseActivity, HttpErrorRsp httpErrorRsp, int i10, int i11, Object obj) {
+        // When the 2 bit of i11 is set, i10 was not supplied and common_failed_to_load_data is
+        // used.
+        if ((i11 & 2) != 0) {
+            i10 = R$string.common_failed_to_load_data;
+        }
+        showHttpErrorStatus(baseActivity, httpErrorRsp, i10);
+    }
+
+    /**
+     * 显示http错误消息
+     *
+     * @param baseActivity 基于活动对象
+     * @param httpErrorRsp http错误rsp
+     * @param default      默认
+     */
+    public static final void showHttpErrorMessage(@NotNull BaseActivity baseActivity, @Nullable HttpErrorRsp httpErrorRsp, @NotNull String str) {
+        String str2;
+        Intrinsics.f(baseActivity, "<this>");
+        Intrinsics.f(str, "default");
+        str2 = str;
+        if (httpErrorRsp != null) {
+            CharSequence charSequence = httpErrorRsp.message;
+            // The server message is used only when it is non-empty and code is zero or more. A
+            // null response, an empty message or a negative code falls back to str; code -1 with
+            // any message shows str.
+            if ((charSequence == null || charSequence.length() == 0) || httpErrorRsp.code < 0) {
+                str2 = str;
+            } else {
+                str2 = httpErrorRsp.message;
+            }
+        }
+        // The result is shown as a toast; the activity's status view is not changed.
+        ToastUtils.showToast$default(ToastUtils.INSTANCE, str2, 0, 0L, 0, 0, 30, null);
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui.ext;
+
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+
+import com.dorrolia.framework.core.activity.BaseActivity;
+
+import eq.Intrinsics;
+
+import f.ThemedContextWrapper;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.dialog.BaseDialog;
+import app.dialog.BottomSheetDialog;
+
+/**
+ * DialogExt实现
+ */
+public final class DialogExtKt {
+
+    /**
+     * 显示并注册对话框
+     *
+     * @param baseDialog 基于对话框
+     */
+    public static final void showAndRegisterDialog(@NotNull BaseDialog baseDialog) {
+        Intrinsics.f(baseDialog, "<this>");
+        Context context = baseDialog.getContext();
+        Intrinsics.e(context, "context");
+        // The dialog is shown before the lookup, so it appears even when no BaseActivity is found.
+        baseDialog.show();
+        // ThemedContextWrapper is checked first and ends the method whether or not its base is a
+        // BaseActivity. Only one wrapper level is unwrapped; a BaseActivity nested deeper is not
+        // registered.
+        if (context instanceof ThemedContextWrapper) {
+            Context baseContext = ((ThemedContextWrapper) context).getBaseContext();
+            if (baseContext instanceof BaseActivity) {
+                ((BaseActivity) baseContext).showDialog(baseDialog);
+                return;
+            }
+            return;
+        }
+        if (context instanceof ContextThemeWrapper) {
+            Context baseContext2 = ((ContextThemeWrapper) context).getBaseContext();
+            if (baseContext2 instanceof BaseActivity) {
+                ((BaseActivity) baseContext2).showDialog(baseDialog);
+            }
+        }
+    }
+
+    /**
+     * 显示并注册弹出
+     *
+     * @param bottomSheetDialog 底部表对话框
+     */
+    public static final void showAndRegisterPopup(@NotNull BottomSheetDialog bottomSheetDialog) {
+        // Same lookup and order as showAndRegisterDialog, applied to bottom sheets.
+        Intrinsics.f(bottomSheetDialog, "<this>");
+        Context context = bottomSheetDialog.getContext();
+        Intrinsics.e(context, "context");
+        bottomSheetDialog.show();
+        if (context instanceof ThemedContextWrapper) {
+            Context baseContext = ((ThemedContextWrapper) context).getBaseContext();
+            if (baseContext instanceof BaseActivity) {
+                ((BaseActivity) baseContext).showDialog(bottomSheetDialog);
+                return;
+            }
+            return;
+        }
+        if (context instanceof ContextThemeWrapper) {
+            Context baseContext2 = ((ContextThemeWrapper) context).getBaseContext();
+            if (baseContext2 instanceof BaseActivity) {
+                ((BaseActivity) baseContext2).showDialog(bottomSheetDialog);
+            }
+        }
+    }
+}

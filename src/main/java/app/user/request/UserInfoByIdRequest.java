@@ -1,0 +1,29 @@
+package app.user.request;
+
+import app.user.blacklist.UserApi;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
+
+import network.BaseRequest;
+
+import call.ApiCall;
+
+/**
+ * Looks up a user by numeric id. page is passed through as given.
+ */
+public final class UserInfoByIdRequest extends BaseRequest<UserInfo> {
+    public final String page;
+    public final long userId;
+
+    public UserInfoByIdRequest(long userId, String page) {
+        this.userId = userId;
+        this.page = page;
+    }
+
+    @Override
+    public ApiCall<HttpResponse<UserInfo>> createCall() {
+        return ((UserApi)getService(UserApi.class)).getUserInfo(this.userId, this.page);
+    }
+}

@@ -1,0 +1,34 @@
+package app.user.request2;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import http.ApiCall;
+import network.BaseRequest;
+import userapi.UserApi;
+
+/**
+ * Sends profile fields through UserApi.replenishUserInfo; the reply carries a uid.
+ */
+public final class UpdateProfileRequest extends BaseRequest<UserInfoReplenishResp> {
+
+    public final long userId;
+    public final int gender;
+    public final String age;
+    public final String username;
+    public final String avatar;
+
+    public UpdateProfileRequest(long userId, int gender, String age, String username, String avatar) {
+        this.userId = userId;
+        this.gender = gender;
+        this.age = age;
+        this.username = username;
+        this.avatar = avatar;
+    }
+
+    @Override
+    public ApiCall<HttpResponse<UserInfoReplenishResp>> createCall() {
+        // Arguments are positional, so their order must match the replenishUserInfo parameters;
+        // age is sent as a string.
+        return ((UserApi) createService(UserApi.class)).replenishUserInfo(userId, gender, age, username, avatar);
+    }
+}

@@ -1,0 +1,34 @@
+package app.userconfig;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import com.drarirel.veltania.appbase.biz.user.pojo.UserConfigInfo;
+
+import api.ApiService;
+
+import java.util.List;
+
+import request.BaseRequest;
+
+import net.renvatec.RequestOptions;
+
+import call.ApiCall;
+
+/// request: 获取用户配置结果
+///
+/// @see UserConfigInfo
+public final class UserConfigFetchRequest extends BaseRequest<List<? extends UserConfigInfo>> {
+    @Override // request.BaseRequest
+    public ApiCall<HttpResponse<List<UserConfigInfo>>> createCall() {
+        return ((ApiService) getService(ApiService.class)).getUserConfigList();
+    }
+
+    @Override // request.BaseRequest
+    public void configure() {
+        RequestOptions options = this.options;
+        // Repeated fetches within this cache max age may be answered from the cache.
+        options.cacheMaxAge = 60000;
+        // The key includes the uid, so each account's cached config list is kept apart.
+        options.cacheKey = app.account.AccountManager.instance.getUid() + "-ProGetUserConfig";
+    }
+}

@@ -1,0 +1,46 @@
+package app.userinfo;
+
+import com.drarirel.veltania.appbase.R;
+import com.dorrolia.baseutil.db.CommonDBCache;
+
+import app.storage.CacheTypes;
+import storage.StorageDirs;
+import util.HashUtils;
+
+import java.io.File;
+
+public final class SincereCacheConfig {
+    public static final SincereCacheConfig INSTANCE = new SincereCacheConfig();
+
+    public final String getCachePath() {
+        String string = CommonDBCache.INSTANCE.getString(R.string.db_user_sincere_cache_path, "");
+        return string;
+    }
+
+    /**
+     * Null input gives null; otherwise the same input always maps to the same file: its hash plus
+     * an .amr extension.
+     */
+    public final String getRecordFilePath(String str) {
+        if (str == null) {
+            return null;
+        }
+        String hash = HashUtils.hash(str);
+        File dir = StorageDirs.INSTANCE.getDir(CacheTypes.instance.getSincereCache());
+        return new File(dir, hash + ".amr").getAbsolutePath();
+    }
+
+    public final long getCacheDuration() {
+        return CommonDBCache.INSTANCE.getLong(R.string.db_user_sincere_cache_duration, 0L);
+    }
+
+    /**
+     * Path and duration are stored under separate keys and read back by getCachePath and
+     * getCacheDuration.
+     */
+    public final void saveCacheConfig(String path, long duration) {
+        CommonDBCache commonDBCache = CommonDBCache.INSTANCE;
+        commonDBCache.put(R.string.db_user_sincere_cache_path, path);
+        commonDBCache.put(R.string.db_user_sincere_cache_duration, duration);
+    }
+}

@@ -1,0 +1,43 @@
+package app.userprofile2;
+
+import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
+import com.drarirel.veltania.appbase.image.enitity.IThumbViewInfo;
+import com.drarirel.veltania.moment.api.pojo.Moment;
+
+import java.util.List;
+
+/**
+ * 定义动态的操作行为
+ */
+public interface MomentActionListener {
+    /**
+     * Each method handles one user action on a moment item; implementations decide what the action
+     * does.
+     */
+    void onUserClick(UserInfo userInfo);
+
+    void onMomentMore(Moment data);
+
+    void onMomentLike(Moment data);
+
+    void onCyviLix(Moment data);
+
+    void onMomentShare(Moment data);
+
+    void onMomentReport(Moment data);
+
+    void onRetry();
+
+    void onRefresh();
+
+    void showThumbs(Moment data, int position, List<? extends IThumbViewInfo> items);
+
+    void previewPictures(List<String> urls);
+
+    void onUrlClick(String url);
+
+    /**
+     * The implementer decides per moment; the return value gates whether data is displayed.
+     */
+    boolean canDisplayMoment(Moment data);
+}

@@ -1,0 +1,24 @@
+package app.verify;
+
+import app.mix.ApiService;
+import app.network.BaseRequest;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import vr.b_2;
+
+/**
+ * Submits the info string through ApiService; the response body is left untyped.
+ */
+public final class InfoRequest extends BaseRequest<Object> {
+    public final String info;
+
+    public InfoRequest(String info) {
+        this.info = info;
+    }
+
+    @Override
+    public b_2<HttpResponse<Object>> createCall() {
+        return getService(ApiService.class).submitInfo(this.info);
+    }
+}

@@ -1,0 +1,39 @@
+package applifecycle;
+
+public interface AppLifecycleCallback {
+
+   void onCreate();
+
+   void onStart();
+
+   void onResume();
+
+   void onPause();
+
+   void onStop();
+
+   void onDestroy();
+
+   /**
+    * Empty static bodies that implementations call from each callback; none of them does anything.
+    */
+   final class DefaultImpls {
+      public static void onCreate(AppLifecycleCallback $this) {
+      }
+
+      public static void onDestroy2(AppLifecycleCallback $this) {
+      }
+
+      public static void onPause2(AppLifecycleCallback $this) {
+      }
+
+      public static void onResume2(AppLifecycleCallback $this) {
+      }
+
+      public static void onStart2(AppLifecycleCallback $this) {
+      }
+
+      public static void onStop2(AppLifecycleCallback $this) {
+      }
+   }
+}

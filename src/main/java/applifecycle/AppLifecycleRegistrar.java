@@ -1,0 +1,56 @@
+package applifecycle;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.drarirel.veltania.appbase.applifecycle.ApplicationObserver;
+
+import eventbus.EventBus;
+
+/**
+ * 按照业务需求来处理不同应用的生命周期
+ */
+public final class AppLifecycleRegistrar {
+
+   public static final AppLifecycleRegistrar INSTANCE = new AppLifecycleRegistrar();
+
+   public final void register() {
+      // Observes the whole process lifecycle rather than one screen; each call to register adds
+      // another observer, so every event is then posted once per call.
+      ProcessLifecycleOwner.get().getLifecycle().addObserver(new ApplicationObserver(new AppLifecycleCallback() {
+         @Override
+         public void onCreate() {
+            AppLifecycleCallback.DefaultImpls.onCreate(this);
+         }
+
+         @Override
+         public void onStart() {
+            DefaultImpls.onStart2(this);
+            // Only start, resume and stop post an AppStateEvent; create, pause and destroy do
+            // nothing.
+            EventBus.getDefault().post(new AppStateEvent("app_start"));
+         }
+
+         @Override
+         public void onResume() {
+            DefaultImpls.onResume2(this);
+            EventBus.getDefault().post(new AppStateEvent("app_resume"));
+         }
+
+         @Override
+         public void onPause() {
+            DefaultImpls.onPause2(this);
+         }
+
+         @Override
+         public void onStop() {
+            DefaultImpls.onStop2(this);
+            EventBus.getDefault().post(new AppStateEvent("app_stop"));
+         }
+
+         @Override
+         public void onDestroy() {
+            DefaultImpls.onDestroy2(this);
+         }
+      }));
+   }
+}

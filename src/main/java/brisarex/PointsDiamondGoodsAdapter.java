@@ -1,0 +1,49 @@
+package brisarex;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.drarirel.veltania.pay.databinding.AdapterPointsDiamondGoodsItemBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import adapter.BaseListAdapter;
+
+import goods.PointsGoods2;
+
+import java.util.ArrayList;
+
+public final class PointsDiamondGoodsAdapter extends BaseListAdapter<PointsGoods2, PointsDiamondGoodsViewHolder> {
+    public PointsGoods2 selectedGoods;
+
+    @Override
+    public void bind(PointsDiamondGoodsViewHolder holder, PointsGoods2 goods) {
+        if (holder != null && goods != null) {
+            holder.bindData(goods);
+            // Selection compares whole goods objects with equals, so after a refresh the highlight
+            // stays only if a new item equals the old selection.
+            holder.setSelectedState(Intrinsics.areEqual(goods, this.selectedGoods));
+        }
+    }
+
+    public final PointsGoods2 getSelectedGoods() {
+        return this.selectedGoods;
+    }
+
+    public PointsDiamondGoodsAdapter() {
+        super(new ArrayList());
+    }
+
+    @Override
+    public PointsDiamondGoodsViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
+        AdapterPointsDiamondGoodsItemBinding inflate = AdapterPointsDiamondGoodsItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        return new PointsDiamondGoodsViewHolder(inflate);
+    }
+
+    public final void setSelectedGoods(PointsGoods2 goods) {
+        this.selectedGoods = goods;
+        // Redraws every row so both the previous and the new selection update; null clears the
+        // selection.
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,63 @@
+package brisarex;
+
+import android.widget.TextView;
+
+import com.drarirel.veltania.pay.R$string;
+import com.drarirel.veltania.pay.databinding.AdapterPointsDiamondGoodsItemBinding;
+import com.dorrolia.baseui.widget.FMImageView;
+
+import app.keyboard.ResourceUtils;
+
+import ui.ViewUtils;
+
+import viewholder.BaseItemViewHolder;
+
+import display.DimenUtil;
+import display.ScreenUtils;
+
+import goods.PointsGoods2;
+
+public final class PointsDiamondGoodsViewHolder extends BaseItemViewHolder<PointsGoods2> {
+    public final AdapterPointsDiamondGoodsItemBinding binding;
+    public final int itemHeight;
+    public final int itemWidth;
+
+    public PointsDiamondGoodsViewHolder(AdapterPointsDiamondGoodsItemBinding adapterPointsDiamondGoodsItemBinding) {
+        super(adapterPointsDiamondGoodsItemBinding.getRoot());
+        this.binding = adapterPointsDiamondGoodsItemBinding;
+        // Three items per row; the height keeps a 95:87 ratio to the width.
+        int width = (ScreenUtils.getScreenWidth() - DimenUtil.dp2px(74)) / 3;
+        this.itemWidth = width;
+        // Example: a 1080px screen with dp2px(74) = 222px gives width 858 / 3 = 286 and height 286
+        // * 87 / 95 = 261.
+        this.itemHeight = (width * 87) / 95;
+    }
+
+    @Override
+    public void bindData(PointsGoods2 goods) {
+        // Overwrites the inflated size on each bind so every card gets the computed grid size.
+        this.binding.getRoot().getLayoutParams().width = this.itemWidth;
+        this.binding.getRoot().getLayoutParams().height = this.itemHeight;
+        // INVISIBLE (4) rather than GONE keeps the give label's space, so cards with and without a
+        // bonus line up.
+        if (goods.getGiveDiamonds() <= 0) {
+            this.binding.tvGive.setVisibility(4);
+        } else {
+            this.binding.tvGive.setVisibility(0);
+            this.binding.tvGive.setText(ResourceUtils.getFormattedString(R$string.pay_diamond_give_format, Integer.valueOf(goods.getGiveDiamonds())));
+        }
+        TextView textView = this.binding.tvDiamond;
+        textView.setText(String.valueOf(goods.getDiamonds()));
+    }
+
+    /**
+     * Drives the selected look of the card and give label; the tick icon shows only while
+     * selected.
+     */
+    public final void setSelectedState(boolean selected) {
+        this.binding.layoutContent.setSelected(selected);
+        this.binding.tvGive.setSelected(selected);
+        FMImageView fMImageView = this.binding.ivSelectTag;
+        ViewUtils.setVisible(fMImageView, selected);
+    }
+}

@@ -1,0 +1,72 @@
+package com.dorrolia.baseui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import callbacks.GlobalHooks;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Text view that debounces clicks: the listener given to setOnClickListener is stored and wrapped
+ * by clickHandler.
+ */
+public class FMTextView extends AppCompatTextView {
+
+    public int clickCoolDuration = 500;
+    public long lastClickTime;
+
+    public View.OnClickListener userClickListener;
+    // Drops clicks arriving within clickCoolDuration ms of the last accepted one
+    public final View.OnClickListener clickHandler = v -> {
+        
+        long l = System.currentTimeMillis() - lastClickTime;
+
+        // The test is strictly greater, so with the default 500 a click exactly 500 ms later is
+        // dropped. The first click passes because lastClickTime starts at 0.
+        if(l > this.clickCoolDuration){
+            this.lastClickTime = System.currentTimeMillis();
+            if(this.userClickListener!=null){
+                this.userClickListener.onClick(v);
+            }
+            
+            // Runs on every accepted click, even when no listener was set.
+            Function0<Unit> afterAction = GlobalHooks.INSTANCE.getAfterAction();
+            if(afterAction!=null){
+                afterAction.invoke();
+            }
+        }
+    };
+    
+
+    public final void setClickCoolDuration(int clickCoolDuration) {
+        this.clickCoolDuration = clickCoolDuration;
+    }
+
+    @Override
+    public void setOnClickListener(@Nullable View.OnClickListener l) {
+        this.userClickListener = l;
+        // The framework always receives clickHandler, so passing null still leaves the view
+        // clickable.
+        super.setOnClickListener(this.clickHandler);
+        
+        
+    }
+    public FMTextView(@NonNull Context context) {
+        super(context);
+    }
+
+    public FMTextView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public FMTextView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

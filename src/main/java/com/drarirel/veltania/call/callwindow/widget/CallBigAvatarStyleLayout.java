@@ -1,0 +1,301 @@
+package com.drarirel.veltania.call.callwindow.widget;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.drarirel.veltania.call.R;
+import com.drarirel.veltania.call.callwindow.CallWindowData;
+import com.drarirel.veltania.call.databinding.LayoutIxlaRioBigAvatarStyleBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.dorrolia.baseui.widget.FMTextView;
+import com.dorrolia.baseutil.log.FMLog;
+import com.dorrolia.baseutil.thread.FMTaskExecutor;
+
+import app.call.window.CallWindow;
+
+import app.keyboard.ResourceUtils;
+
+import stringutils.StringUtils;
+
+import viewutils.ViewUtils;
+
+/**
+ * Lint check suppressed because the only constructor takes (Context, int), so this view cannot be
+ * inflated from XML.
+ */
+@SuppressLint("ViewConstructor")
+public final class CallBigAvatarStyleLayout extends CallBaseStyleLayout {
+    public static final Companion companion = new Companion();
+    public int callState;
+    public final LayoutIxlaRioBigAvatarStyleBinding binding;
+
+    /**
+     * The int is the initial call state, which setData later hands to showData to pick the visible
+     * buttons.
+     */
+    public CallBigAvatarStyleLayout(Context context, int i) {
+        super(context);
+        this.callState = i;
+        LayoutIxlaRioBigAvatarStyleBinding inflate = LayoutIxlaRioBigAvatarStyleBinding
+                .inflate(LayoutInflater.from(getContext()), this);
+        this.binding = inflate;
+        setOnClickListener(view -> onRootClick(view));
+        this.binding.tvBtnIgnore.setOnClickListener(view -> onIgnoreClick(this, view));
+        this.binding.tvBtnInvite.setOnClickListener(view -> onInviteClick(this, view));
+        this.binding.tvBtnCancel.setOnClickListener(view -> onCancelClick(this, view));
+        this.binding.tvBtnReject.setOnClickListener(view -> onRejectClick(this, view));
+        this.binding.tvBtnAccept.setOnClickListener(view -> onAcceptClick(this, view));
+        // -1 is MATCH_PARENT in both directions, so this overlay fills its parent.
+        setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        setBackgroundColor(0x2F000000);
+    }
+
+    /**
+     * A click is only logged when no delegate is attached yet; the other button handlers follow
+     * the same rule.
+     */
+    public static final void onIgnoreClick(CallBigAvatarStyleLayout callBigAvatarStyleLayout, View view) {
+        FMLog.INSTANCE.info("IxlaRioBigAvatarStyleLayout", "onBtnIgnoreClick");
+        CallWindow mDelegate = callBigAvatarStyleLayout.getMDelegate();
+        if (mDelegate != null) {
+            mDelegate.onIgnore();
+        }
+    }
+
+    public static final void onInviteClick(CallBigAvatarStyleLayout callBigAvatarStyleLayout, View view) {
+        FMLog.INSTANCE.info("IxlaRioBigAvatarStyleLayout", "onBtnInviteClick");
+        CallWindow mDelegate = callBigAvatarStyleLayout.getMDelegate();
+        if (mDelegate != null) {
+            mDelegate.onInvite();
+        }
+    }
+
+    public static final void onCancelClick(CallBigAvatarStyleLayout callBigAvatarStyleLayout, View view) {
+        FMLog.INSTANCE.info("IxlaRioBigAvatarStyleLayout", "onBtnCancelClick");
+        CallWindow mDelegate = callBigAvatarStyleLayout.getMDelegate();
+        if (mDelegate != null) {
+            mDelegate.onCancel();
+        }
+    }
+
+    public static final void onRejectClick(CallBigAvatarStyleLayout callBigAvatarStyleLayout, View view) {
+        FMLog.INSTANCE.info("IxlaRioBigAvatarStyleLayout", "onBtnRejectClick");
+        CallWindow mDelegate = callBigAvatarStyleLayout.getMDelegate();
+        if (mDelegate != null) {
+            mDelegate.onReject();
+        }
+    }
+
+    public static final void onAcceptClick(CallBigAvatarStyleLayout callBigAvatarStyleLayout, View view) {
+        FMLog.INSTANCE.info("IxlaRioBigAvatarStyleLayout", "onBtnAcceptClick");
+        CallWindow mDelegate = callBigAvatarStyleLayout.getMDelegate();
+        if (mDelegate != null) {
+            mDelegate.onAccept();
+        }
+    }
+
+    /**
+     * Static accessor so the Glide listener's helper can reach the binding of the layout it was
+     * given.
+     */
+    public static final LayoutIxlaRioBigAvatarStyleBinding getBinding(CallBigAvatarStyleLayout layout) {
+        return layout.binding;
+    }
+
+    @Override
+    public void showData(int i, int status, CallWindowData callWindowData) {
+        this.callState = i;
+        // All five buttons are hidden first, so a change of state never leaves buttons from the
+        // previous state visible.
+        FMTextView fMTextView = this.binding.tvBtnCancel;
+        ViewUtils.hide(fMTextView);
+        FMTextView fMTextView2 = this.binding.tvBtnAccept;
+        ViewUtils.hide(fMTextView2);
+        FMTextView fMTextView3 = this.binding.tvBtnReject;
+        ViewUtils.hide(fMTextView3);
+        FMTextView fMTextView4 = this.binding.tvBtnIgnore;
+        ViewUtils.hide(fMTextView4);
+        FMTextView fMTextView5 = this.binding.tvBtnInvite;
+        ViewUtils.hide(fMTextView5);
+        int i2;
+        if (i != 1) {
+            FMTextView fMTextView6;
+            if (i != 2) {
+                if (i == 3) {
+                    if (status == 0) {
+                        i2 = R.string.invite_call_waiting_for_remove_video_call;
+                    } else {
+                        i2 = R.string.invite_call_waiting_for_remote_audio_call;
+                    }
+                    this.binding.tvTitle.setText(i2);
+                    fMTextView6 = this.binding.tvBtnCancel;
+                    ViewUtils.show(fMTextView6);
+                }
+            } else {
+                if (status == 0) {
+                    i2 = R.string.invite_call_remote_waiting_for_video_call;
+                } else {
+                    i2 = R.string.invite_call_remote_waiting_for_audio_call;
+                }
+                this.binding.tvTitle.setText(i2);
+                fMTextView6 = this.binding.tvBtnAccept;
+                ViewUtils.show(fMTextView6);
+                fMTextView6 = this.binding.tvBtnReject;
+                ViewUtils.show(fMTextView6);
+            }
+        } else {
+            this.binding.tvTitle.setText(R.string.invite_call_remote_is_call_pair);
+            fMTextView = this.binding.tvBtnIgnore;
+            ViewUtils.show(fMTextView);
+            fMTextView = this.binding.tvBtnInvite;
+            ViewUtils.show(fMTextView);
+        }
+        // A non-empty call title always overrides the title chosen by state, unknown states
+        // included.
+        if (StringUtils.isNotEmpty(callWindowData.getCallTitle())) {
+            this.binding.tvTitle.setText(callWindowData.getCallTitle());
+        }
+    }
+
+    @Override
+    public void hide() {
+        FMTextView fMTextView = this.binding.tvBtnIgnore;
+        ViewUtils.hide(fMTextView);
+        fMTextView = this.binding.tvBtnInvite;
+        ViewUtils.hide(fMTextView);
+        fMTextView = this.binding.tvBtnCancel;
+        ViewUtils.show(fMTextView);
+    }
+
+    @Override
+    public void setAvatarUrl(String str) {
+        // An empty string leaves the title as it is; null throws here because length() is called
+        // directly.
+        if (str.length() > 0) {
+            this.binding.tvTitle.setText(str);
+        }
+    }
+
+    @Override
+    public void setStatusText(String str) {
+        this.binding.tvBtnInvite.setText(str);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.binding.ivAvatar.setImageDrawable(null);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (!getMHadDestroy()) {
+            CallWindow mDelegate = getMDelegate();
+            if (mDelegate != null) {
+                mDelegate.onWindowDetached();
+            }
+        } else {
+            this.binding.ivAvatar.setImageDrawable(null);
+        }
+    }
+
+    @Override
+    public void setData(CallWindowData callWindowData) {
+        // Placeholder first, so a reused view never shows the previous avatar while the new one
+        // loads.
+        this.binding.ivAvatar.setImageResource(R.drawable.shape_image_default_bg);
+        Glide.with(getContext()).load(
+                callWindowData.getAvatar()).w0(new RequestListener<Drawable>() {
+
+                    // The drawable arrives through a posted task that can run after onDestroy, so
+                    // it is dropped once the layout is destroyed.
+                    public final void showAvatar(CallBigAvatarStyleLayout callBigAvatarStyleLayout, Drawable drawable) {
+                        if (callBigAvatarStyleLayout.getMHadDestroy()) {
+                            return;
+                        }
+                        CallBigAvatarStyleLayout.getBinding(callBigAvatarStyleLayout).ivAvatar
+                                .setImageDrawable(drawable);
+                    }
+
+                    @Override
+                    public boolean onResourceReady(Drawable drawable, Object obj,
+                                                   Target<Drawable> glideTarget, DataSource enumR, boolean z) {
+                        FMLog.INSTANCE.debug("IxlaRioBigAvatarStyleLayout",
+                                "onResourceReady model=" + obj);
+                        FMTaskExecutor executor = FMTaskExecutor.Companion.getInstanceLazy();
+                        CallBigAvatarStyleLayout layout = CallBigAvatarStyleLayout.this;
+                        // The destroy check runs when the posted task executes, not when loading
+                        // finishes.
+                        executor.post2(() -> showAvatar(layout, drawable));
+                        // Returning false lets Glide go on with its default handling of the
+                        // result.
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onLoadFailed(GlideException glideException, Object obj,
+                                                Target<Drawable> glideTarget, boolean z) {
+                        // Glide may pass a null exception, so a placeholder exception keeps the
+                        // log call supplied with a throwable.
+                        FMLog.INSTANCE.error("IxlaRioBigAvatarStyleLayout",
+                                "onLoadFailed model=" + obj + ", target=" + glideTarget + ", isFirst=" + z,
+                                glideException == null ? new Exception("custom exception") : glideException);
+                        return false;
+                    }
+                }).C0();
+        // Operate type 0 shows the caller's expense; any other value shows the receiver's.
+        this.binding.tvExpense.setText(
+                callWindowData.getOperateType() == 0 ? callWindowData.getCallerExpense()
+                        : callWindowData.getReceiverExpense());
+        this.binding.tvName.setText(ResourceUtils.getString(R.string.call_dialog_name_format,
+                callWindowData.getNickname(), Integer.valueOf(callWindowData.getAge())));
+        // Any nonzero value shows the new-user badge.
+        if (callWindowData.getNewRegister() == 0) {
+            FMTextView fMTextView = this.binding.tvNewPeople;
+            ViewUtils.setVisible(fMTextView, false);
+        } else {
+            FMTextView fMTextView2 = this.binding.tvNewPeople;
+            ViewUtils.setVisible(fMTextView2, true);
+        }
+        // The color is set only for operate type 1; otherwise the color from the layout or an
+        // earlier setData call stays.
+        if (callWindowData.getOperateType() == 1) {
+            if (callWindowData.getCallChargesType() == 1) {
+                this.binding.tvExpense.setTextColor(0xFF39C91D);
+            } else {
+                this.binding.tvExpense.setTextColor(0xBFFFFFFF);
+            }
+        }
+        if (callWindowData.getCallType() == 0) {
+            this.binding.tvTitleIcon.setImageResource(R.drawable.invite_call_icon_video);
+        } else {
+            this.binding.tvTitleIcon.setImageResource(R.drawable.invite_call_icon_audio);
+        }
+        // Runs last, so its title, including a call title override, wins; the call type is passed
+        // as the video/audio status.
+        showData(this.callState, callWindowData.getCallType(), callWindowData);
+    }
+
+    // Empty listener so taps on the window background are consumed here.
+    public static final void onRootClick(View view) {
+    }
+
+    @Override
+    public boolean isMinimized() {
+        return false;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+    }
+}

@@ -1,0 +1,298 @@
+package com.drarirel.veltania.call.callwindow.window;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.activity.ActivityStackManager;
+import app.callstats.CallStatisticsManager;
+import call.event.CallEventManager;
+import app.im.ChannelEventObserver;
+import app.im.ImClient;
+import app.media.MediaPlayerHelper;
+import pay.CheckPayTypeBalanceEnoughResp;
+import app.permission.PermissionHelper;
+import app.keyboard.ResourceUtils;
+import app.response.ResultCallback;
+import app.call3.CallRuntime;
+import call.CallSoundManager;
+import toast.ToastUtils;
+
+import cn.com.dranelix.network.respon.HttpErrorRsp;
+
+import com.drarirel.veltania.appbase.biz.call.pojo.CallParam;
+import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
+import com.drarirel.veltania.appbase.permission.CallPermissionDialog;
+import com.drarirel.veltania.call.R;
+import com.drarirel.veltania.call.calling.CallingActivity;
+import com.drarirel.veltania.call.callwindow.CallWindowData;
+import com.drarirel.veltania.pay.api.IPayApiService;
+import com.dorrolia.baseutil.log.FMLog;
+import com.dorrolia.baseutil.thread.FMTaskExecutor;
+import com.dorrolia.core.axis.Axis;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.avsignalling.SignallingService;
+import com.netease.nimlib.sdk.avsignalling.builder.InviteParamBuilder;
+import com.netease.nimlib.sdk.avsignalling.event.CanceledInviteEvent;
+import com.netease.nimlib.sdk.avsignalling.event.ChannelCloseEvent;
+import com.netease.nimlib.sdk.avsignalling.event.ChannelCommonEvent;
+import com.netease.nimlib.sdk.avsignalling.model.ChannelBaseInfo;
+
+import eq.f_2;
+import eq.h_2;
+
+import java.util.List;
+
+/**
+ * Window for an incoming invite. It observes IM channel events from construction until onDestroy.
+ * A timer posted in initParam closes it when the invite's timeout passes.
+ */
+public final class ReceiveIxlaRioWindow extends CallBaseWindow implements ChannelEventObserver {
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(f_2 marker) {
+            this();
+        }
+    }
+    public static final Companion Companion = new Companion(null);
+
+    public final Runnable timeoutTask;
+
+    public ReceiveIxlaRioWindow(int i11, CallWindowData callWindowData, CallBaseWindow.DismissCallback dismissCallback) {
+        super(i11, callWindowData, dismissCallback);
+        this.timeoutTask = () -> onReceiveTimeout(this);
+        ImClient.instance.addStatusObserver(this);
+        // Cleared when the window is created, so it starts without earlier invite events.
+        CallEventManager.instance.clearInviteEventCache();
+    }
+
+    public static final void access$joinCall(ReceiveIxlaRioWindow receiveIxlaRioWindow, CallParam callParam) {
+        receiveIxlaRioWindow.joinCall(callParam);
+    }
+
+    /**
+     * Without call parameters the timeout does nothing, not even dismiss.
+     */
+    public static final void onReceiveTimeout(ReceiveIxlaRioWindow receiveIxlaRioWindow) {
+        FMLog.INSTANCE.info("ReceiveIxlaRioWindow", "receive timeout");
+        CallParam callParam = receiveIxlaRioWindow.getCallParam();
+        if (callParam == null) {
+            return;
+        }
+        CallStatisticsManager.instance.recordEventWithSource(16, callParam.getCallType(), callParam.getRoomSource(), callParam.getOriginRoomSource(), true);
+        CallEventManager.sendCallMessage$default(CallEventManager.instance, callParam, 8, false, false, 0L, true, 28, (Object) null);
+        CallBaseWindow.reportCall$default(receiveIxlaRioWindow, "invite_timeout", 1, null, null, 12, (Object) null);
+        dismiss$default(receiveIxlaRioWindow, false, 1, (Object) null);
+    }
+
+    /**
+     * Accepting first checks the balance, and the call is joined only on the answer below. Without
+     * call parameters nothing happens.
+     */
+    public final void acceptCall() {
+        CallParam callParam = getCallParam();
+        if (callParam == null) {
+            return;
+        }
+        ResultCallback<CheckPayTypeBalanceEnoughResp> callback = new ResultCallback<CheckPayTypeBalanceEnoughResp>() {
+            @Override
+            public void onError(CheckPayTypeBalanceEnoughResp resp, HttpErrorRsp httpErrorRsp) {
+                ReceiveIxlaRioWindow.this.setNeedsRecheck(false);
+                if (!ReceiveIxlaRioWindow.this.isDestroyed()) {
+                    String str2 = httpErrorRsp != null ? httpErrorRsp.message : null;
+                    if (str2 == null) {
+                        str2 = ResourceUtils.getString(R.string.common_failed_to_load_data);
+                    }
+                    if (resp == null) {
+                        ToastUtils.showToast$default(ToastUtils.instance, str2, 0, 0L, 0, 0, 30, (Object) null);
+                    } else if (resp.getCheck() == 0) {
+                        IPayApiService iPayApiService = (IPayApiService) Axis.Companion.getService(IPayApiService.class);
+                        if (iPayApiService != null) {
+                            IPayApiService.DefaultImpls.showRecharge$default(iPayApiService, null, "receive_invite_call", ReceiveIxlaRioWindow.this.getImId(), null, 9, (Object) null);
+                        }
+                        ToastUtils.instance.showToast(R.string.app_balance_no_enogh_tips);
+                    } else {
+                        CallSoundManager.stopPlaySound$default(CallSoundManager.INSTANCE, false, 1, (Object) null);
+                        ReceiveIxlaRioWindow.access$joinCall(ReceiveIxlaRioWindow.this, callParam);
+                        ReceiveIxlaRioWindow.this.dismiss(false);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(CheckPayTypeBalanceEnoughResp resp) {
+                ResultCallback.DefaultImpls.onSuccess(this, resp);
+            }
+        };
+        // Set before the request. The callback clears it even if the window is gone by then.
+        setNeedsRecheck(true);
+        getModel().checkBalanceEnough(callParam.getUserInfo().getUid(), callParam.getCallType(), callParam.getRoomSource(), callParam.getCName(), callback);
+    }
+
+    /**
+     * Marks the invite in CallRuntime and arms the timeout with the invite's own timeout value;
+     * onDestroy undoes both. Nothing happens without call parameters.
+     */
+    public final void startReceiveTimeout() {
+        CallParam callParam = getCallParam();
+        if (callParam != null) {
+            CallRuntime.INSTANCE.setCallInvite(true, callParam);
+            FMTaskExecutor.Companion.getInstanceLazy().postDelayed2(this.timeoutTask, callParam.getTimeout());
+        }
+    }
+
+    public final void joinCall(CallParam callParam) {
+        FMLog.INSTANCE.info("ReceiveIxlaRioWindow", "joinCall " + callParam);
+        Activity topActivity = ActivityStackManager.instance.getTopActivity();
+        // With no top activity nothing is launched, but the balance callback still dismisses the
+        // window.
+        if (topActivity == null) {
+            return;
+        }
+        UserInfo userInfo = callParam.getUserInfo();
+        CallingActivity.CallLauncher.show$default(CallingActivity.launcher, topActivity, 1, callParam.getCallType(), userInfo.getUid(), userInfo.getImAccId(), userInfo, callParam.getRoomSource(), callParam, false, false, false, 1792, (Object) null);
+    }
+
+    public final void onInviteCanceled(CanceledInviteEvent canceledInviteEvent) {
+        // Ringing stops for any cancel event. The report and call message go out only when h_2.a
+        // accepts the two request ids.
+        CallSoundManager.stopPlaySound$default(CallSoundManager.INSTANCE, false, 1, (Object) null);
+        CallParam callParam = getCallParam();
+        if (callParam == null) {
+            return;
+        }
+        if (h_2.a(callParam.getRequestId(), canceledInviteEvent.getRequestId())) {
+            CallBaseWindow.reportCall$default(this, "remote_cancel", 1, null, null, 12, (Object) null);
+            CallEventManager.sendCallMessage$default(CallEventManager.instance, callParam, 13, false, false, 0L, true, 28, (Object) null);
+        }
+    }
+
+    @Override
+    public void markExiting() {
+        super.markExiting();
+        // Exiting is treated as a reject by the remote-facing reject path in onHide.
+        onHide();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        FMTaskExecutor.Companion.getInstanceLazy().removeTask(this.timeoutTask);
+        ImClient.instance.removeStatusObserver(this);
+        CallRuntime.INSTANCE.setCallInvite(false, (CallParam) null);
+    }
+
+    @Override
+    public void onPermissionsDenied(int i11, List<String> list) {
+        String str = "onPermissionsDenied " + i11;
+        FMLog.INSTANCE.info("ReceiveIxlaRioWindow", str);
+        super.onPermissionsDenied(i11, list);
+        if (i11 == 1009) {
+            CallStatisticsManager.instance.recordKeyEvent(22, false);
+        }
+    }
+
+    @Override
+    public void onPermissionsGranted(int i11, List<String> list) {
+        String str;
+        // Only the request code used by onShow's dialog continues to accept.
+        if (i11 == 1009) {
+            boolean hasCallPermissions = PermissionHelper.INSTANCE.hasCallPermissions(getWindowData().getCallType());
+            str = "onPermissionsGranted " + hasCallPermissions;
+            FMLog.INSTANCE.info("ReceiveIxlaRioWindow", str);
+            if (!isDestroyed()) {
+                if (!hasCallPermissions) {
+                    showPermissionMissTip();
+                } else {
+                    acceptCall();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void initParam(Context context, long j11, String str, CallParam callParam, UserInfo userInfo) {
+        super.initParam(context, j11, str, callParam, userInfo);
+        startReceiveTimeout();
+    }
+
+    @Override
+    public void onChannelEvent(boolean z11, ChannelCommonEvent channelCommonEvent) {
+        FMLog log = FMLog.INSTANCE;
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append("SignallingEvent online=");
+        sb2.append(z11);
+        sb2.append(", eventType=");
+        sb2.append(channelCommonEvent.getEventType());
+        sb2.append(", cid=");
+        ChannelBaseInfo channelBaseInfo = channelCommonEvent.getChannelBaseInfo();
+        sb2.append((Object) (channelBaseInfo != null ? channelBaseInfo.getChannelId() : null));
+        log.info("ReceiveIxlaRioWindow", sb2.toString());
+        // Events go further only when h_2.a accepts the sender and this window's IM id.
+        if (!h_2.a(channelCommonEvent.getFromAccountId(), getImId())) {
+            return;
+        }
+        if (channelCommonEvent instanceof CanceledInviteEvent) {
+            CanceledInviteEvent canceledInviteEvent = (CanceledInviteEvent) channelCommonEvent;
+            String requestId = canceledInviteEvent.getRequestId();
+            CallParam callParam = getCallParam();
+            if (h_2.a(requestId, callParam == null ? null : callParam.getRequestId())) {
+                onInviteCanceled(canceledInviteEvent);
+                dismiss$default(this, false, 1, (Object) null);
+            }
+        } else if (channelCommonEvent instanceof ChannelCloseEvent) {
+            CallSoundManager.stopPlaySound$default(CallSoundManager.INSTANCE, false, 1, (Object) null);
+            dismiss$default(this, false, 1, (Object) null);
+        }
+    }
+
+    /**
+     * Accept entry. Without permissions it shows the dialog (when a current activity exists) and
+     * records the key event. With permissions it checks the balance. It does nothing once
+     * dismissed.
+     */
+    @Override
+    public void onShow() {
+        FMLog log = FMLog.INSTANCE;
+        log.info("ReceiveIxlaRioWindow", "onBtnAcceptClick dismiss=" + isDismissed());
+        if (isDismissed()) {
+            return;
+        }
+        boolean hasCallPermissions = PermissionHelper.INSTANCE.hasCallPermissions(getWindowData().getCallType());
+        log.info("ReceiveIxlaRioWindow", "onBtnAcceptClick hasPermissions=" + hasCallPermissions);
+        if (!hasCallPermissions) {
+            Activity currentActivity = ActivityStackManager.instance.getCurrentActivity();
+            if (currentActivity != null) {
+                CallPermissionDialog.Companion.show$default(CallPermissionDialog.Companion, currentActivity, getWindowData().getCallType(), 1009, false, null, 24, (Object) null);
+            }
+            CallStatisticsManager.instance.recordKeyEvent(14, false);
+            return;
+        }
+        acceptCall();
+    }
+
+    /**
+     * Reject path: sends a signalling reject, a call message, the close sound and a report, then
+     * dismisses. Without call parameters it only stops ringing and dismisses.
+     */
+    @Override
+    public void onHide() {
+        FMLog.INSTANCE.info("ReceiveIxlaRioWindow", "onBtnRejectClick dismiss=" + isDismissed());
+        if (isDismissed()) {
+            return;
+        }
+        CallSoundManager.stopPlaySound$default(CallSoundManager.INSTANCE, false, 1, (Object) null);
+        CallParam callParam = getCallParam();
+        if (callParam != null) {
+            CallStatisticsManager.instance.recordEvent(15, callParam.getCallType(), callParam.getRoomSource(), callParam.getOriginRoomSource(), 1, true);
+            InviteParamBuilder inviteParamBuilder = new InviteParamBuilder(callParam.getSignalCid(), callParam.getUserInfo().getImAccId(), callParam.getRequestId());
+            ((SignallingService) NIMClient.getService(SignallingService.class)).rejectInvite(inviteParamBuilder);
+            CallEventManager.sendCallMessage$default(CallEventManager.instance, callParam, 3, false, true, 0L, true, 16, (Object) null);
+            MediaPlayerHelper.ignored$default(MediaPlayerHelper.INSTANCE, "close_call_sound.wav", false, 0, 2, (Object) null);
+            CallBaseWindow.reportCall$default(this, "self_reject", 1, null, null, 12, (Object) null);
+        }
+        dismiss$default(this, false, 1, (Object) null);
+    }
+}

@@ -1,0 +1,4 @@
+package com.drarirel.veltania.call.databinding;
+
+public final class DialogCallPairBinding {
+}

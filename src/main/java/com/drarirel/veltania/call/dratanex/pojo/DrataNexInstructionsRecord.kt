@@ -1,0 +1,16 @@
+package com.drarirel.veltania.call.dratanex.pojo
+
+import ln.c_2
+import java.io.Serializable
+
+/**
+ * Both fields default to zero, so a new record counts no shows.
+ */
+data class DrataNexInstructionsRecord(
+    //弹窗次数
+    @c_2("show_count")
+    var showCount: Int = 0,
+    //最近一次弹窗时间
+    @c_2("last_show_time")
+    var lastShowTime: Long = 0,
+) : Serializable

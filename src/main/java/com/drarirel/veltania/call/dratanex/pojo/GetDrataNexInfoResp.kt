@@ -1,0 +1,22 @@
+package com.drarirel.veltania.call.dratanex.pojo
+
+import ln.c_2
+import java.io.Serializable
+
+/**
+ * Tag and price may be null; the constructor defaults them to empty strings.
+ */
+data class GetDrataNexInfoResp(
+    //当前状态
+    @c_2("status")
+    var status: Int,
+    //等待匹配按钮是否显示
+    @c_2("waiting_pair_btn_visible")
+    var waitingPairBtnVisible: Int,
+    @c_2("start_pair_btn_tag")
+    //匹配按钮角标
+    var startPairBtnTag: String? = "",
+    //匹配按钮文本
+    @c_2("start_pair_btn_price")
+    var startPairBtnPrice: String? = "",
+) : Serializable

@@ -1,0 +1,26 @@
+package com.drarirel.veltania.dev;
+
+import android.app.Activity;
+
+import kotlinruntime.DefaultConstructorMarker;
+import kotlinruntime.Intrinsics;
+
+public final class DevActivity extends Activity {
+
+    public static final Companion companion=new Companion(null);
+
+    public static final class Companion {
+        public Companion() {}
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * validate's only step is the null check on activity.
+         */
+        public final void validate(Activity activity) {
+            Intrinsics.checkNotNullParameter(activity, "activity");
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.drarirel.veltania.login.databinding;
+
+/**
+ * Holds no views and has no inflate or bind methods.
+ */
+public final class QuickLoginViewBinding {}

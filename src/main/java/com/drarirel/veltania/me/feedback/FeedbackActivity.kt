@@ -1,0 +1,103 @@
+package com.drarirel.veltania.me.feedback
+
+import android.app.Activity
+import android.content.Intent
+import android.text.Editable
+import android.view.LayoutInflater
+import androidx.lifecycle.ViewModelProvider
+import statistics.StatisticsUtil
+import com.drarirel.veltania.me.R
+import com.drarirel.veltania.me.api.IMeApiService
+import com.drarirel.veltania.me.databinding.ActivityFeedbackBinding
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrolia.core.axis.Axis
+import com.dorrolia.framework.core.activity.BaseActivity
+import g8.FeedbackViewModel
+import rk.SimpleTextWatcher
+import app.keyboard.KeyboardUtils
+import app.keyboard.ResourceUtils
+import wl.ToastUtils
+import zl.StateLayoutConfig
+import zl.TitleBarItem
+
+@Route(path = "/setting/feedback")
+class FeedbackActivity : BaseActivity() {
+
+    private val binding: ActivityFeedbackBinding by lazy {
+        ActivityFeedbackBinding.inflate(LayoutInflater.from(this), null, false)
+    }
+
+    private val viewModel: FeedbackViewModel by lazy {
+        ViewModelProvider(this).get(FeedbackViewModel::class.java)
+    }
+
+    override fun createAfConfigure(): StateLayoutConfig {
+        return StateLayoutConfig(binding.root).apply {
+            setBgColor(0xFFF4F4F4.toInt())
+            setTitleBar(
+                TitleBarItem(
+                    title = ResourceUtils.getString(R.string.me_feedback),
+                    moreStr = ResourceUtils.getString(R.string.feedback_manual_customer_service),
+                    moreClickAction = {
+                        KeyboardUtils.hideKeyboard(this@FeedbackActivity, binding.contentInput)
+                        Axis.getService(IMeApiService::class.java)?.toCustomerService(this@FeedbackActivity)
+                        StatisticsUtil.onEvent("MeFeedbackCustomerServiceBtnClick")
+                    }
+                )
+            )
+        }
+    }
+
+    override fun initListener() {
+        StatisticsUtil.onEvent("MeFeedbackPageShow")
+        binding.contentInput.addTextChangedListener(object : SimpleTextWatcher() {
+            override fun afterTextChanged(s: Editable?) {
+                val desc = binding.contentInput.text.toString()
+                // Submit is enabled only while the description has non-whitespace text; the phone
+                // field is never checked, so an empty number can be submitted.
+                binding.submitButton.isEnabled = !desc.isBlank()
+            }
+        })
+
+        viewModel.submitResult.observe(this) {
+            // On success the page closes. On failure it stays open with both inputs kept, so the
+            // user can tap submit again.
+            if (it) {
+                ToastUtils.showToast(R.string.feedback_submit_success_tips)
+                finish()
+            } else {
+                hideLoading()
+                ToastUtils.show(R.string.feedback_submit_failed_tips)
+            }
+        }
+
+        binding.submitButton.setOnClickListener {
+            showContent()
+            StatisticsUtil.onEvent("MeFeedbackSumbitBtnClick")
+            val desc = binding.contentInput.text.toString()
+            val number = binding.phoneInput.text.toString()
+            KeyboardUtils.hideKeyboard(this, binding.contentInput)
+            viewModel.submitFeedback(desc, number)
+        }
+        // The keyboard is raised after a 500 ms delay instead of at once. The runnable is queued
+        // on the input view itself.
+        binding.contentInput.postDelayed({
+            KeyboardUtils.showKeyboard(this, binding.contentInput)
+        }, 500)
+    }
+
+    /**
+     * The keyboard is hidden before normal back handling runs, whether back came from the button
+     * or a gesture.
+     */
+    override fun onBackIntercept(isByGesture: Boolean): Boolean {
+        KeyboardUtils.hideKeyboard(this, binding.contentInput)
+        return super.onBackIntercept(isByGesture)
+    }
+
+    companion object {
+        fun start(act: Activity) {
+            act.startActivity(Intent(act, FeedbackActivity::class.java))
+        }
+    }
+}

@@ -1,0 +1,270 @@
+package com.drarirel.veltania.me.home.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
+import com.drarirel.veltania.me.R;
+import com.drarirel.veltania.me.databinding.LayoutMeHomeSettingQuaiBinding;
+import com.dorrolia.baseui.widget.FMImageView;
+import com.dorrolia.baseui.widget.FMSettingItemView;
+import com.dorrolia.baseui.widget.FMTextView;
+import com.dorrolia.baseutil.db.CommonDBCache;
+import com.dorrolia.baseutil.log.FMLog;
+
+import app.chat.ui.ChatMenuView;
+import mehome.MeHomeSettingProxy;
+import app.http.HostConfig;
+import app.usermenu.UserMenuConfigManager;
+
+import app.AppContextHolder;
+
+import views.ViewUtils;
+
+import display.DimenUtil;
+
+import user.UserManager;
+
+/**
+ * List-style settings panel. Unlike the grid variant, it fills in invite code, level, auth status
+ * and red dots from the ChatMenuView calls.
+ */
+public final class MeHomeSettingLayoutQuai extends LinearLayout implements ChatMenuView {
+    public static final MeHomeSettingLayoutQuaiCompanion Companion = new MeHomeSettingLayoutQuaiCompanion();
+
+    public final LayoutMeHomeSettingQuaiBinding binding;
+    /**
+     * May be null. Handlers check it before forwarding.
+     */
+    public MeHomeSettingProxy homeSettingProxy;
+
+    public static final class MeHomeSettingLayoutQuaiCompanion {
+        public MeHomeSettingLayoutQuaiCompanion() {
+        }
+
+    }
+
+    public MeHomeSettingLayoutQuai(Context context) {
+        super(context);
+        LayoutMeHomeSettingQuaiBinding binding = LayoutMeHomeSettingQuaiBinding.inflate(LayoutInflater.from(getContext()), this);
+        this.binding = binding;
+        // Set after super, so this overrides any padding that came from XML attributes: 10 dp on
+        // top and 20 dp at the bottom.
+        setPadding(0, DimenUtil.dp2px(10), 0, DimenUtil.dp2px(20));
+        // 1 is LinearLayout.VERTICAL.
+        setOrientation(1);
+        bindClickListeners();
+        FMSettingItemView fMSettingItemView = binding.vDev;
+        // Dev entry is shown only in debug builds, with the host environment name as its value.
+        ViewUtils.setVisible(fMSettingItemView, AppContextHolder.INSTANCE.isDebug());
+        binding.vDev.setValueText(HostConfig.INSTANCE.getEnvName());
+    }
+
+    public static final void handleDevClick(MeHomeSettingLayoutQuai meHomeSettingLayoutQuai, View view) {
+        MeHomeSettingProxy meHomeSettingProxy = meHomeSettingLayoutQuai.homeSettingProxy;
+        if (meHomeSettingProxy != null) {
+            meHomeSettingProxy.onDevClick();
+        }
+    }
+
+    public static final void handleSettingClick(MeHomeSettingLayoutQuai meHomeSettingLayoutQuai, View view) {
+        MeHomeSettingProxy meHomeSettingProxy = meHomeSettingLayoutQuai.homeSettingProxy;
+        if (meHomeSettingProxy != null) {
+            meHomeSettingProxy.onSettingClick();
+        }
+    }
+
+    public static final void handleAuthCenterClick(MeHomeSettingLayoutQuai meHomeSettingLayoutQuai, View view) {
+        MeHomeSettingProxy meHomeSettingProxy = meHomeSettingLayoutQuai.homeSettingProxy;
+        if (meHomeSettingProxy != null) {
+            meHomeSettingProxy.onAuthCenterClick();
+        }
+    }
+
+    public static final void handleUserLevelClick(MeHomeSettingLayoutQuai meHomeSettingLayoutQuai, View view) {
+        MeHomeSettingProxy meHomeSettingProxy = meHomeSettingLayoutQuai.homeSettingProxy;
+        if (meHomeSettingProxy != null) {
+            meHomeSettingProxy.onUserLevelClick();
+        }
+    }
+
+    public static final void handleFeedbackClick(MeHomeSettingLayoutQuai meHomeSettingLayoutQuai, View view) {
+        MeHomeSettingProxy meHomeSettingProxy = meHomeSettingLayoutQuai.homeSettingProxy;
+        if (meHomeSettingProxy != null) {
+            meHomeSettingProxy.onFeedbackClick();
+        }
+    }
+
+    public static final void handleHelpCenterClick(MeHomeSettingLayoutQuai meHomeSettingLayoutQuai, View view) {
+        MeHomeSettingProxy meHomeSettingProxy = meHomeSettingLayoutQuai.homeSettingProxy;
+        if (meHomeSettingProxy != null) {
+            meHomeSettingProxy.onHelpCenterClick();
+        }
+    }
+
+    public static final void handleUserActiveInfoClick(MeHomeSettingLayoutQuai meHomeSettingLayoutQuai, View view) {
+        MeHomeSettingProxy meHomeSettingProxy = meHomeSettingLayoutQuai.homeSettingProxy;
+        if (meHomeSettingProxy != null) {
+            meHomeSettingProxy.onUserActiveInfoClick();
+        }
+        // Hides the dot whether or not a proxy exists. Only the view changes; the next refresh()
+        // reads the stored flag again.
+        meHomeSettingLayoutQuai.binding.vUserActiveInfo.setLeftRedPointVisible(false);
+    }
+
+    public static final void handleCheckInClick(MeHomeSettingLayoutQuai meHomeSettingLayoutQuai, View view) {
+        MeHomeSettingProxy meHomeSettingProxy = meHomeSettingLayoutQuai.homeSettingProxy;
+        if (meHomeSettingProxy != null) {
+            meHomeSettingProxy.onCheckInClick();
+        }
+    }
+
+    public static final void handleCustomerServiceClick(MeHomeSettingLayoutQuai meHomeSettingLayoutQuai, View view) {
+        MeHomeSettingProxy meHomeSettingProxy = meHomeSettingLayoutQuai.homeSettingProxy;
+        if (meHomeSettingProxy != null) {
+            meHomeSettingProxy.onCustomerServiceClick();
+        }
+    }
+
+    public static final void handleInviteCodeClick(MeHomeSettingLayoutQuai meHomeSettingLayoutQuai, View view) {
+        MeHomeSettingProxy meHomeSettingProxy = meHomeSettingLayoutQuai.homeSettingProxy;
+        if (meHomeSettingProxy != null) {
+            meHomeSettingProxy.onInviteCodeClick();
+        }
+    }
+
+    public final void bindClickListeners() {
+        this.binding.vDev.setOnClickListener(view -> handleDevClick(this, view));
+        this.binding.vAuthCenter.setOnClickListener(view -> handleAuthCenterClick(this, view));
+        this.binding.vUserLevel.setOnClickListener(view -> handleUserLevelClick(this, view));
+        this.binding.vFeedback.setOnClickListener(view -> handleFeedbackClick(this, view));
+        this.binding.vHelpCenter.setOnClickListener(view -> handleHelpCenterClick(this, view));
+        this.binding.vUserActiveInfo.setOnClickListener(view -> handleUserActiveInfoClick(this, view));
+        this.binding.vCheckIn.setOnClickListener(view -> handleCheckInClick(this, view));
+        this.binding.vCustomerService.setOnClickListener(view -> handleCustomerServiceClick(this, view));
+        this.binding.vInviteCode.setOnClickListener(view -> handleInviteCodeClick(this, view));
+        this.binding.vSetting.setOnClickListener(view -> handleSettingClick(this, view));
+    }
+
+    @Override
+    public View getLayout() {
+        return this;
+    }
+
+    public final MeHomeSettingProxy getMMeHomeSettingProxy() {
+        return this.homeSettingProxy;
+    }
+
+    @Override
+    public void refresh() {
+        UserMenuConfigManager userMenuConfigManager = UserMenuConfigManager.INSTANCE;
+        Boolean bool = userMenuConfigManager.isMenuShown(1);
+        boolean z = false;
+        boolean booleanValue = bool != null ? bool.booleanValue() : false;
+        FMSettingItemView fMSettingItemView = this.binding.vUserActiveInfo;
+        ViewUtils.setVisible(fMSettingItemView, booleanValue);
+        // The stored flag defaults to true, so the red dot shows until something stores false. It
+        // is set even when the item itself is hidden.
+        boolean z2 = CommonDBCache.INSTANCE.getBoolean(R.string.db_need_show_active_red, true);
+        this.binding.vUserActiveInfo.setLeftRedPointVisible(z2);
+        Boolean bool2 = userMenuConfigManager.isMenuShown(4);
+        if (bool2 != null) {
+            z = bool2.booleanValue();
+        }
+        FMSettingItemView fMSettingItemView2 = this.binding.vCheckIn;
+        ViewUtils.setVisible(fMSettingItemView2, z);
+        // The log tag matches the class name, so messages can be filtered per panel variant.
+        FMLog.INSTANCE.debug("MeHomeSettingLayoutQuai", "initUserMenuConfig activeInfoShow=" + booleanValue + ", checkInShow=" + z);
+    }
+
+    @Override
+    public void setBindCode(String str) {
+        FMSettingItemView fMSettingItemView = this.binding.vInviteCode;
+        // Prefer the bind code of the logged-in user, fall back to the given one
+        UserInfo userInfo = UserManager.INSTANCE.getUserInfo();
+        if (userInfo != null) {
+            String bindCode = userInfo.getBindCode();
+            if (bindCode != null) {
+                str = bindCode;
+            }
+        }
+        // If neither the user info nor the argument has a code, null is passed on.
+        fMSettingItemView.setValueText(str);
+    }
+
+    @Override
+    public void setInviteCodeVisible(boolean z) {
+        FMSettingItemView fMSettingItemView = this.binding.vInviteCode;
+        ViewUtils.setVisible(fMSettingItemView, z);
+    }
+
+    @Override
+    public void setManualCustomerServiceRedDot(int i) {
+        FMTextView fMTextView = this.binding.tvCustomerServiceUnread;
+        // Zero or negative counts hide the badge. The text is still updated, so it is current when
+        // the badge reappears.
+        ViewUtils.setVisible(fMTextView, i > 0);
+        this.binding.tvCustomerServiceUnread.setText(String.valueOf(i));
+    }
+
+    public final void setMMeHomeSettingProxy(MeHomeSettingProxy meHomeSettingProxy) {
+        this.homeSettingProxy = meHomeSettingProxy;
+    }
+
+    @Override
+    public void setSettingProxy(MeHomeSettingProxy meHomeSettingProxy) {
+        this.homeSettingProxy = meHomeSettingProxy;
+    }
+
+    @Override
+    public void setShowSettingRedDot(boolean z) {
+        FMImageView fMImageView = this.binding.ivSettingRedPoint;
+        ViewUtils.setVisible(fMImageView, z);
+    }
+
+    @Override
+    public void setUserLevel(int i) {
+        // A level of 3 shows as "3级".
+        this.binding.vUserLevel.setValueText(i + "级");
+    }
+
+    @Override
+    public void showUserStatus(String str, int i) {
+        this.binding.vAuthCenter.setValueText(str);
+        // The second argument is applied as a text color, not as a status code.
+        this.binding.vAuthCenter.setValueTextColor(i);
+    }
+
+    /**
+     * The three constructors repeat the same setup, so edits must be made in all of them.
+     */
+    public MeHomeSettingLayoutQuai(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        LayoutMeHomeSettingQuaiBinding binding = LayoutMeHomeSettingQuaiBinding.inflate(LayoutInflater.from(getContext()), this);
+        this.binding = binding;
+        setPadding(0, DimenUtil.dp2px(10), 0, DimenUtil.dp2px(20));
+        setOrientation(1);
+        bindClickListeners();
+        FMSettingItemView fMSettingItemView = binding.vDev;
+        ViewUtils.setVisible(fMSettingItemView, AppContextHolder.INSTANCE.isDebug());
+        binding.vDev.setValueText(HostConfig.INSTANCE.getEnvName());
+    }
+
+    /**
+     * Same setup as the other constructors. Keep all three in step.
+     */
+    public MeHomeSettingLayoutQuai(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        LayoutMeHomeSettingQuaiBinding binding = LayoutMeHomeSettingQuaiBinding.inflate(LayoutInflater.from(getContext()), this);
+        this.binding = binding;
+        setPadding(0, DimenUtil.dp2px(10), 0, DimenUtil.dp2px(20));
+        setOrientation(1);
+        bindClickListeners();
+        FMSettingItemView fMSettingItemView = binding.vDev;
+        ViewUtils.setVisible(fMSettingItemView, AppContextHolder.INSTANCE.isDebug());
+        binding.vDev.setValueText(HostConfig.INSTANCE.getEnvName());
+    }
+}

@@ -1,0 +1,7 @@
+package com.drarirel.veltania.message.databinding;
+
+/**
+ * Declares no fields or methods, so it exposes no views of its layout.
+ */
+public final class WatchImageViewHolderBinding {
+}

@@ -1,0 +1,17 @@
+package com.drarirel.veltania.moment.api.pojo
+
+import ln.c_2
+import java.io.Serializable
+
+data class MomentImageInfo(
+    @c_2("url") val url: String,
+    @c_2("width") val width: Int,
+    @c_2("height") val height: Int,
+    @Transient var isAdd: Boolean = true
+) : Serializable {
+    companion object {
+        const val LANDSCAPE_RATE: Float = 0.6166667f// 横屏比例
+        const val PORTRAIT_RATE: Float = 0.50555557f// 竖屏比例
+        const val SQUARE_RATE: Float = 0.50555557f// 方形比例
+    }
+}

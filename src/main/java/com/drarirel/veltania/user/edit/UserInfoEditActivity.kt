@@ -1,0 +1,742 @@
+package com.drarirel.veltania.user.edit
+
+import account.UserManager
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import cn.com.dranelix.network.respon.HttpErrorRsp
+import com.drarirel.veltania.appbase.biz.auth.GetAuthRewardInfoResp
+import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo
+import com.drarirel.veltania.appbase.image.enitity.ImagePreviewInfo
+import com.drarirel.veltania.me.api.IMeApiService
+import com.drarirel.veltania.user.R
+import com.drarirel.veltania.user.api.IUserApiService
+import com.drarirel.veltania.user.api.TextEditConfigure
+import com.drarirel.veltania.user.api.pojo.GetUserSelectedTagListResp
+import com.drarirel.veltania.user.databinding.ActivityUserInfoEditBinding
+import com.drarirel.veltania.user.edit.bean.UserPhotoData
+import com.drarirel.veltania.user.edit.contentedit.UserInfoContentEditActivity
+import com.drarirel.veltania.user.edit.widget.UserPhotoEditLayout
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrolia.auth.EGender
+import com.dorrolia.baseui.widget.FMSettingItemView
+import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation
+import com.dorrolia.baseutil.log.FMLog
+import com.dorrolia.core.axis.Axis
+import com.dorrolia.framework.core.activity.BaseActivity
+import app.keyboard.AvatarAuthNavigator
+import app.keyboard.ResourceUtils
+import app.dialog2.CommonStatusDialog
+import app.dialog2.CommonStatusDialogConfig
+import dimen.DimenUtil
+import kvobinder.KvoObserver
+import kvoevent.KvoEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.permission.PermissionHelper
+import photoupload.PhotoEditHelper
+import photoupload.UserHelper
+import pub.devrel.easypermissions.EasyPermissions
+import app.response.CommonResponse2
+import app.router.Router
+import statelayout.StateLayoutConfig
+import statelayout.TitleBarItem
+import statistics.StatisticsUtil
+import stringutil.StringUtils
+import toast.ToastUtils
+import uiext.loadImageWithCallback
+import uiext.showHttpErrorStatus
+import userapi.UserUpdateResp
+import app.userinfo.UserInfoFormatter
+import app.user.tag.UserTagListUpdateEvent
+import viewutil.ViewUtils
+
+@Route(path = "/user/edit")
+class UserInfoEditActivity : BaseActivity() {
+    companion object
+
+    /**
+     * Inflated with no parent because it serves as the content view passed to StateLayoutConfig.
+     */
+    private val vb by lazy {
+        ActivityUserInfoEditBinding.inflate(LayoutInflater.from(this), null, false)
+    }
+
+    private val mViewModel: UserInfoEditViewModel by lazy {
+        ViewModelProvider(this)[UserInfoEditViewModel::class.java]
+    }
+
+    private var userInfo: UserInfo? = null
+
+    private val userInfoStore = KvoObserver(this)
+
+    private val photoUploader = PhotoEditHelper().apply {
+        setCallback(object : PhotoEditHelper.Callback {
+            override fun onImageCropped(avatarPath: String) {
+                showContent()
+                mViewModel.uploadAvatarFile(avatarPath)
+            }
+
+            override fun onUploadSuccess(uploadUrlList: MutableList<String>) {
+                // The upload callback can arrive after the page is gone, so it returns before
+                // touching the view model or any views.
+                if (this@UserInfoEditActivity.isDestroyed) {
+                    return
+                }
+                // An empty upload result has nothing to save, so this only clears the loading
+                // state and never calls addPictures.
+                if (uploadUrlList.isEmpty()) {
+                    hideLoading()
+                } else {
+                    mViewModel.addPictures(uploadUrlList)
+                }
+            }
+        })
+    }
+
+    override fun onBuildStateLayoutConfig(): StateLayoutConfig {
+        return StateLayoutConfig(
+            contentView = vb.root,
+        ).apply {
+            setTitleBar(
+                TitleBarItem(
+                    getString(R.string.user_info_edit_title)
+                )
+            )
+        }
+    }
+
+    override fun onInitData() {
+        StatisticsUtil.onEvent("MeUserInfoEditPageShow")
+
+        // The cached user is bound first so the fields fill in at once. loadUserInfo then fetches
+        // a fresh copy, and onUserInfoLoaded binds it in place of this one.
+        UserManager.getUserInfo()?.let { userInfo ->
+            bindUserInfo(userInfo)
+        }
+        showContent()
+
+        mViewModel.loadUserInfo()
+        mViewModel.loadSelectedTags()
+        mViewModel.loadAuthRewardInfo()
+    }
+
+    override fun initListener() {
+        vb.nicknameItem.setOnClickListener {
+            onNicknameClick(it)
+        }
+        vb.genderItem.setOnClickListener {
+            onGenderClick(it)
+        }
+        vb.ageItem.setOnClickListener {
+            onAgeClick(it)
+        }
+        vb.declarationItem.setOnClickListener {
+            onDeclarationClick(it)
+        }
+        vb.heightItem.setOnClickListener {
+            onHeightClick(it)
+        }
+        vb.weightItem.setOnClickListener {
+            onWeightClick(it)
+        }
+        vb.hometownItem.setOnClickListener {
+            onHometownClick(it)
+        }
+        vb.occupationItem.setOnClickListener {
+            onOccupationClick(it)
+        }
+        vb.incomeItem.setOnClickListener {
+            onIncomeClick(it)
+        }
+        vb.emotionalStateItem.setOnClickListener {
+            onEmotionalStateClick(it)
+        }
+        vb.rivAvatar.setOnClickListener {
+            onAvatarClick(it)
+        }
+        vb.sincereItem.setOnClickListener {
+            onAudioSincereClick(it)
+        }
+        vb.constellationItem.setOnClickListener {
+            onConstellationClick(it)
+        }
+        vb.zodiacsItem.setOnClickListener {
+            onZodiacsClick(it)
+        }
+        vb.vPersonality.setOnClickListener {
+            onPersonalityTagClick(it)
+        }
+        vb.vInterest.setOnClickListener {
+            onInterestTagClick(it)
+        }
+
+        vb.photoEditLayout.setMListener(object : UserPhotoEditLayout.Listener {
+            override fun onPhotoClick(index: Int) {
+                // Preview needs a bound user and at least one picture. The tapped index is passed
+                // on unchecked.
+                val mUserInfo = userInfo ?: return
+                val previewInfoList = mUserInfo.getPictures()?.map {
+                    ImagePreviewInfo(it)
+                }?.toMutableList() ?: return
+                if (previewInfoList.isEmpty()) {
+                    return
+                }
+                Axis.getService(IUserApiService::class.java)?.photoPreview(
+                    this@UserInfoEditActivity,
+                    previewInfoList,
+                    index,
+                    mUserInfo.getUid(),
+                    mUserInfo,
+                    true
+                )
+            }
+
+            override fun onDeleteClick(index: Int, item: UserPhotoData) {
+                // Slots without a URL are ignored, so nothing is deleted for them.
+                item.getUrl()?.let { picture ->
+                    showContent()
+                    mViewModel.deletePicture(picture)
+                }
+            }
+
+            override fun onAddClick(index: Int) {
+                // Request code 10002 must match the check in onPermissionsDenied and the one in
+                // onAvatarClick.
+                if (PermissionHelper.checkPhotoPermission(this@UserInfoEditActivity, 10002)) {
+                    // The slot index is passed so the new picture goes to the tapped position. The
+                    // avatar picker passes true and no index.
+                    photoUploader.startPicker(this@UserInfoEditActivity, false, index)
+                }
+            }
+        })
+
+        mViewModel.picturesSaved.observe(this) {
+            onRefreshDone(it)
+        }
+        mViewModel.userInfoResult.observe(this) {
+            onUserInfoLoaded(it)
+        }
+        mViewModel.selectedTags.observe(this) {
+            onSelectedTagsLoaded(it)
+        }
+        mViewModel.authRewardInfo.observe(this) {
+            onRewardTipsLoaded(it)
+        }
+        mViewModel.avatarResult.observe(this) {
+            onAvatarAuthResult(it)
+        }
+    }
+
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+        super.onPermissionsDenied(requestCode, perms)
+        FMLog.debug("UserInfoEditActivity", "onPermissionsDenied $perms")
+        // (Optional) Check whether the user denied any permissions and checked "NEVER ASK AGAIN."
+        // This will display a dialog directing them to enable the permission in app settings.
+        if (!EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            return
+        }
+        // Code 10002 is the one both photo pickers request, so a permanent denial there opens
+        // AvatarAuthNavigator; any other code gets the generic settings dialog.
+        if (requestCode == 10002) {
+            AvatarAuthNavigator.open(this)
+        } else {
+            PermissionHelper.showPermissionDeniedDialog(this, requestCode, perms)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must stay paired with the unregister in onDestroy, or the bus keeps a reference to a
+        // destroyed activity.
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The uploader is cancelled and the KVO binding dropped before unregistering, so no
+        // callback reaches views of a destroyed page.
+        photoUploader.cancel()
+        userInfoStore.unbind()
+        EventBus.getDefault().unregister(this)
+    }
+
+    private fun bindUserInfo(userInfo: UserInfo) {
+        this.userInfo = userInfo
+        userInfoStore.bind(userInfo)
+        // Gender has no KVO handler in this class, so it is drawn here directly each time a
+        // UserInfo is bound.
+        showGender(userInfo.getSex())
+    }
+
+    private fun showAavatar(url: String?) {
+        vb.rivAvatar.loadImageWithCallback(url)
+
+        // With no bound user only the image is loaded, and the tips text keeps whatever it showed
+        // before.
+        userInfo?.let {
+            if (it.isAvatarInReview()) {
+                vb.avatarTips.setText(R.string.in_review)
+                vb.avatarTips.setTextColor(0xffe72a37.toInt())
+            } else {
+                vb.avatarTips.setText(R.string.user_info_edit_avatar_change_tips)
+                vb.avatarTips.setTextColor(0xffffffff.toInt())
+            }
+        }
+    }
+
+    /**
+     * Any value other than the female or male code shows the unknown label.
+     */
+    private fun showGender(gender: Int) {
+        vb.genderItem.setValueText(
+            if (gender == EGender.FEMALE.getValue()) {
+                R.string.user_info_female
+            } else if (gender == EGender.MALE.getValue()) {
+                R.string.user_info_male
+            } else {
+                R.string.user_info_unknow
+            }
+        )
+    }
+
+    private fun showNickname(nickname: String?) {
+        vb.nicknameItem.setValueText(nickname ?: "")
+        // The review badge only changes when a user is bound.
+        userInfo?.let {
+            vb.nicknameItem.setInReviewVisible(it.isNicknameInReview())
+        }
+    }
+
+    private fun showAge(age: Int) {
+        // Zero means not filled in, so it shows the prompt in the same highlight color as the
+        // other empty fields.
+        if (age == 0) {
+            vb.ageItem.setValueText(R.string.user_info_fill_in)
+            vb.ageItem.setValueTextColor(0xffe72a37.toInt())
+        } else {
+            vb.ageItem.setValueText(age.toString())
+            vb.ageItem.setValueTextColor(0xff333333.toInt())
+        }
+    }
+
+    private fun showDeclaration(declaration: String?) {
+        if (declaration.isNullOrEmpty()) {
+            vb.declarationItem.setValueText(R.string.user_info_fill_in)
+            vb.declarationItem.setValueTextColor(0xffe72a37.toInt())
+        } else {
+            vb.declarationItem.setValueText(declaration)
+            vb.declarationItem.setValueTextColor(0xff333333.toInt())
+        }
+        userInfo?.let {
+            // The review badge depends on the bound user's stored declaration, not on the value
+            // passed in, and is forced off whenever that stored text is empty.
+            if (StringUtils.isNotEmpty(it.getDeclaration())) {
+                vb.declarationItem.setInReviewVisible(it.isDeclarationInReview())
+            } else {
+                vb.declarationItem.setInReviewVisible(false)
+            }
+        }
+    }
+
+    private fun showHeight(height: Float) {
+        // A height of exactly 0 is the unset marker. Any other value goes through
+        // UserInfoFormatter.
+        if (height == 0F) {
+            vb.heightItem.setValueText(R.string.user_info_fill_in)
+            vb.heightItem.setValueTextColor(0xffe72a37.toInt())
+        } else {
+            vb.heightItem.setValueText(UserInfoFormatter.formatHeight(height))
+            vb.heightItem.setValueTextColor(0xff333333.toInt())
+        }
+    }
+
+    private fun showWeight(weight: Float) {
+        // A weight of exactly 0 is the unset marker, as with height.
+        if (weight == 0F) {
+            vb.weightItem.setValueText(R.string.user_info_fill_in)
+            vb.weightItem.setValueTextColor(0xffe72a37.toInt())
+        } else {
+            vb.weightItem.setValueText(UserInfoFormatter.formatWeight(weight))
+            vb.weightItem.setValueTextColor(0xff333333.toInt())
+        }
+    }
+
+    private fun showHometown(province: String?, city: String?) {
+        // Both parts are required. Province "A" with city "B" shows as "A B", while a missing city
+        // shows the fill-in prompt even if the province is set.
+        if (province.isNullOrEmpty() || city.isNullOrEmpty()) {
+            vb.hometownItem.setValueText(R.string.user_info_fill_in)
+            vb.hometownItem.setValueTextColor(0xffe72a37.toInt())
+        } else {
+            vb.hometownItem.setValueText("$province $city")
+            vb.hometownItem.setValueTextColor(0xff333333.toInt())
+        }
+    }
+
+    private fun showOccupation(occupation: String?) {
+        if (occupation.isNullOrEmpty()) {
+            vb.occupationItem.setValueText(R.string.user_info_fill_in)
+            vb.occupationItem.setValueTextColor(0xffe72a37.toInt())
+        } else {
+            vb.occupationItem.setValueText(occupation)
+            vb.occupationItem.setValueTextColor(0xff333333.toInt())
+        }
+    }
+
+    private fun showIncome(income: String?) {
+        if (income.isNullOrEmpty()) {
+            vb.incomeItem.setValueText(R.string.user_info_fill_in)
+            vb.incomeItem.setValueTextColor(0xffe72a37.toInt())
+        } else {
+            vb.incomeItem.setValueText(income)
+            vb.incomeItem.setValueTextColor(0xff333333.toInt())
+        }
+    }
+
+    private fun showEmotionalState(state: String?) {
+        // Unlike the other text fields, this uses isNullOrBlank, so a value of only spaces also
+        // shows the fill-in prompt.
+        if (state.isNullOrBlank()) {
+            vb.emotionalStateItem.setValueText(R.string.user_info_fill_in)
+            vb.emotionalStateItem.setValueTextColor(0xffe72a37.toInt())
+        } else {
+            vb.emotionalStateItem.setValueTextColor(0xff333333.toInt())
+            vb.emotionalStateItem.setValueText(state)
+        }
+    }
+
+    private fun showAudioSincere(audioSincereUrl: String?) {
+        // With no bound user this returns early and leaves the row unchanged.
+        val userInfo = userInfo ?: return
+        val duration = (userInfo.getAudioSincereDuration() ?: 0)
+        // Both a URL and a positive duration are needed to count as set. For example, a duration
+        // of 15 shows as 15''. A null duration is treated as 0, i.e. unset.
+        if (audioSincereUrl != null && duration > 0) {
+            vb.sincereItem.setValueTextColor(0xff333333.toInt())
+            vb.sincereItem.setValueText(duration.toString() + "''")
+        } else {
+            vb.sincereItem.setValueTextColor(0xffe72a37.toInt())
+            vb.sincereItem.setValueText(R.string.user_info_unset)
+        }
+        // The review badge follows the user's flag whether or not a recording is set.
+        vb.sincereItem.setInReviewVisible(userInfo.isSincereInReview())
+    }
+
+    private fun showConstellation(constellation: String?) {
+        if (constellation.isNullOrEmpty()) {
+            vb.constellationItem.setValueText(R.string.user_info_fill_in)
+            vb.constellationItem.setValueTextColor(0xffe72a37.toInt())
+        } else {
+            vb.constellationItem.setValueText(constellation)
+            vb.constellationItem.setValueTextColor(0xff333333.toInt())
+        }
+    }
+
+    private fun showZodiacs(zodiacs: String?) {
+        if (zodiacs.isNullOrEmpty()) {
+            vb.zodiacsItem.setValueText(R.string.user_info_fill_in)
+            vb.zodiacsItem.setValueTextColor(0xffe72a37.toInt())
+        } else {
+            vb.zodiacsItem.setValueText(zodiacs)
+            vb.zodiacsItem.setValueTextColor(0xff333333.toInt())
+        }
+    }
+
+    /**
+     * A null list leaves the photo grid as it was rather than clearing it.
+     */
+    private fun showPhotos(pictures: MutableList<String>?) {
+        pictures?.let {
+            vb.photoEditLayout.setPhotoList(pictures)
+        }
+    }
+
+    private fun showTagCount(count: Int, max: Int, itemView: FMSettingItemView) {
+        // Zero selected tags shows the prompt. Otherwise it shows count over limit, e.g. 3 of 5
+        // shows "3/5".
+        if (count == 0) {
+            itemView.setValueText(R.string.user_info_fill_in)
+            itemView.setValueTextColor(0xffe72a37.toInt())
+        } else {
+            itemView.setValueText("$count/$max")
+            itemView.setValueTextColor(0xff333333.toInt())
+        }
+    }
+
+    /**
+     * editHeight defaults to 0 for single-line fields such as the nickname.
+     */
+    private fun openTextEditor(editType: String, titleRes: Int, hintRes: Int,
+                               maxLength: Int,
+                               editHeight: Int = 0,
+                               content: String?) {
+        UserInfoContentEditActivity.launchWithDefaults(
+            this, editType = editType,
+            editConfigure = TextEditConfigure(
+                getString(titleRes),
+                getString(hintRes),
+                content,
+                editHeight,
+                maxLength
+            )
+        )
+    }
+
+    private fun onNicknameClick(view: View) {
+        val userInfo = userInfo ?: return
+        // Nicknames are limited to 10 characters and use the editor's default height of 0.
+        openTextEditor("nickname",
+            R.string.user_info_edit_nickname,
+            R.string.user_info_edit_nickname_input_hint,
+            maxLength = 10, content = userInfo.getNickname())
+    }
+
+    private fun onGenderClick(view: View) {
+        // Gender cannot be edited here. A tap only shows a toast.
+        ToastUtils.show(getString(R.string.user_info_cannot_change_gender))
+    }
+
+    private fun onAgeClick(view: View) {
+        val userInfo = userInfo ?: return
+        UserHelper.showAgeSelector(this, userInfo.getSex(), userInfo.getAge())
+    }
+
+    private fun onDeclarationClick(view: View) {
+        val userInfo = userInfo ?: return
+        // The declaration allows 100 characters in a 166dp tall editor.
+        openTextEditor("declaration",
+             R.string.user_declaration,
+            R.string.user_info_edit_declaration_input_hint,
+            100, editHeight = DimenUtil.dp2px(166), content = userInfo.getDeclaration(),
+        )
+    }
+
+    private fun onHeightClick(view: View) {
+        val userInfo = userInfo ?: return
+        UserHelper.showHeightSelector(this, userInfo.getSex(), userInfo.getHeight())
+    }
+
+    private fun onWeightClick(view: View) {
+        val userInfo = userInfo ?: return
+        UserHelper.showWeightSelector(this, userInfo.getSex(), userInfo.getWeight())
+    }
+
+    private fun onHometownClick(view: View) {
+        val userInfo = userInfo ?: return
+        UserHelper.showHometownSelector(this, userInfo.getProvince(), userInfo.getCity())
+    }
+
+    private fun onOccupationClick(view: View) {
+        val userInfo = userInfo ?: return
+        UserHelper.showOccupationSelector(this, userInfo.getSex(), userInfo.getOccupation())
+    }
+
+    private fun onIncomeClick(view: View) {
+        val userInfo = userInfo ?: return
+        UserHelper.showIncomeSelector(this, userInfo.getIncome())
+    }
+
+    private fun onEmotionalStateClick(view: View) {
+        val userInfo = userInfo ?: return
+        UserHelper.showEmotionalStateSelector(this, userInfo.getEmotionalState())
+    }
+
+    private fun onAvatarClick(view: View) {
+        if (PermissionHelper.checkPhotoPermission(this, 10002)) {
+            // Shares request code 10002 with the photo picker, so its permanent denial also opens
+            // AvatarAuthNavigator.
+            photoUploader.startPicker(this, true)
+        }
+    }
+
+    private fun onAudioSincereClick(view: View) {
+        val userInfo = userInfo ?: return
+        UserHelper.showAudioRecordDialog(this, userInfo.getAudioSincereUrl())
+    }
+
+    private fun onConstellationClick(view: View) {
+        val userInfo = userInfo ?: return
+        UserHelper.showConstellationSelector(this, userInfo.getConstellation())
+    }
+
+    private fun onZodiacsClick(view: View) {
+        val userInfo = userInfo ?: return
+        UserHelper.showZodiacsSelector(this, userInfo.getZodiacs())
+    }
+
+    private fun onPersonalityTagClick(view: View) {
+        // type=1 is the personality list. It must match the type checked in userTagListUpdated.
+        Router.route("/user/userTagEdit?type=1")
+    }
+
+    private fun onInterestTagClick(view: View) {
+        // type=2 is the interest list, matched the same way in userTagListUpdated.
+        Router.route("/user/userTagEdit?type=2")
+    }
+
+    /**
+     * The flag is not used. Any save result only ends the loading state.
+     */
+    private fun onRefreshDone(isRefresh: Boolean?) {
+        hideLoading()
+    }
+
+    /**
+     * On success data1 is expected to be a UserInfo, and a null one is skipped. On failure data2
+     * is expected to be an HttpErrorRsp.
+     */
+    private fun onUserInfoLoaded(
+        result: CommonResponse2<*, *>) {
+        hideLoading()
+        if (result.isSuccess()) {
+            (result.getData1() as UserInfo?)?.let { userInfo ->
+                bindUserInfo(userInfo)
+            }
+        } else {
+            // 展示错误信息
+            val errorRsp = result.getData2() as HttpErrorRsp?
+            showHttpErrorStatus(errorRsp)
+        }
+    }
+
+    private fun onSelectedTagsLoaded(tagResponse: GetUserSelectedTagListResp) {
+        showTagCount(
+            tagResponse.getPersonalityTagsNum(),
+            tagResponse.getPersonalityMax(),
+            vb.vPersonality
+        )
+        showTagCount(
+            tagResponse.getInterestTagsNum(),
+            tagResponse.getInterestMax(),
+            vb.vInterest
+        )
+    }
+
+    // 处理完善资料奖励提示相关逻辑
+    private fun onRewardTipsLoaded(authRewardReq: GetAuthRewardInfoResp) {
+        // The title row is 60dp tall when a tip is shown and 55dp when it is hidden. The photo
+        // section below follows the same rule.
+        if (StringUtils.isNotEmpty(authRewardReq.getUserInfoFillRewardTips())) {
+            vb.titleLayout.layoutParams.height = DimenUtil.dp2px(60)
+            vb.tvUserInfoRewardTips.setText(authRewardReq.getUserInfoFillRewardTips())
+            ViewUtils.visible(vb.tvUserInfoRewardTips)
+        } else {
+            vb.titleLayout.layoutParams.height = DimenUtil.dp2px(55)
+            ViewUtils.gone(vb.tvUserInfoRewardTips)
+        }
+
+        if (StringUtils.isNotEmpty(authRewardReq.getUserPhotoUploadRewardTips())) {
+            vb.photoTitleLayout.layoutParams.height = DimenUtil.dp2px(60)
+            vb.tvPhotoRewardTips.setText(authRewardReq.getUserPhotoUploadRewardTips())
+            ViewUtils.visible(vb.tvPhotoRewardTips)
+        } else {
+            vb.photoTitleLayout.layoutParams.height = DimenUtil.dp2px(55)
+            ViewUtils.gone(vb.tvPhotoRewardTips)
+        }
+    }
+
+    private fun onAvatarAuthResult(result: CommonResponse2<*, *>) {
+        hideLoading()
+        // An error is shown and ends handling here, so no dialog can follow.
+        if (result.isError()) {
+            // 展示错误信息
+            val errorRsp = result.getData2() as HttpErrorRsp?
+            showHttpErrorStatus(errorRsp)
+            return
+        }
+
+        // A success without a UserUpdateResp ends here with no dialog.
+        val userUpdateResp = (result.getData1() as UserUpdateResp?) ?: return
+        if (userUpdateResp.getAvatarToast()) {
+            val currUser = UserManager.getUserInfo()
+            // Male users never get the re-auth dialog. If there is no current user, the check
+            // fails and the dialog is shown.
+            if (currUser != null
+                && currUser.getSex() == EGender.MALE.getValue()
+            ) {
+                FMLog.debug("UserInfoEditActivity", "curr is male, do not show avatar auth dialog")
+                return
+            }
+
+            val dialogConfigure = CommonStatusDialogConfig(
+                title = getString(R.string.user_info_edit_avatar_reauth_dialog_title),
+                message = getString(R.string.user_info_edit_avatar_reauth_dialog_msg),
+                iconRes = R.drawable.common_status_dialog_icon_warn,
+                positiveText = getString(R.string.user_info_edit_avatar_reauth_to_auth),
+                negativeText = ResourceUtils.getString(R.string.common_cancel)
+            )
+            CommonStatusDialog(this, dialogConfigure, object : CommonStatusDialog.StatusListener{
+                override fun onNegative(dialog: Dialog) {
+                    dialog.dismiss()
+                }
+
+                override fun onPositive(dialog: Dialog) {
+                    dialog.dismiss()
+                    Axis.getService(IMeApiService::class.java)?.toAvatarAuth(this@UserInfoEditActivity)
+                }
+            }, "UserInfoAvatarAuthDialog").show()
+        }
+    }
+
+    @KvoMethodAnnotation(name = "kvo_nickname", sourceClass = UserInfo::class)
+    fun updateNickname(kvoEvent: KvoEvent) = showNickname(kvoEvent.getNewValue<String>())
+    @KvoMethodAnnotation(name = "kvo_avatar", sourceClass = UserInfo::class)
+    fun updateAvatar(kvoEvent: KvoEvent) = showAavatar(kvoEvent.getNewValue<String>())
+    @KvoMethodAnnotation(name = "kvo_occupation", sourceClass = UserInfo::class)
+    fun updateOccupation(kvoEvent: KvoEvent) = showOccupation(kvoEvent.getNewValue<String>())
+    @KvoMethodAnnotation(name = "kvo_hometown", sourceClass = UserInfo::class)
+    fun updateHometown(kvoEvent: KvoEvent) {
+        UserManager.getUserInfo()?.let { userInfo ->
+            showHometown(userInfo.getProvince(), userInfo.getCity())
+        }
+    }
+    /**
+     * A null age becomes 0, which shows the fill-in prompt.
+     */
+    @KvoMethodAnnotation(name = "kvo_age", sourceClass = UserInfo::class)
+    fun updateAge(kvoEvent: KvoEvent) = showAge(kvoEvent.getNewValue<Int>() ?: 0)
+    @KvoMethodAnnotation(name = "kvo_height", sourceClass = UserInfo::class)
+    fun updateHeight(kvoEvent: KvoEvent) = showHeight(kvoEvent.getNewValue<Float>() ?: 0F)
+    @KvoMethodAnnotation(name = "kvo_weight", sourceClass = UserInfo::class)
+    fun updateWeight(kvoEvent: KvoEvent) = showWeight(kvoEvent.getNewValue<Float>() ?: 0F)
+    @KvoMethodAnnotation(name = "kvo_income", sourceClass = UserInfo::class)
+    fun updateIncome(kvoEvent: KvoEvent) = showIncome(kvoEvent.getNewValue<String>())
+    @KvoMethodAnnotation(name = "kvo_constellation", sourceClass = UserInfo::class)
+    fun updateConstellation(kvoEvent: KvoEvent) = showConstellation(kvoEvent.getNewValue<String>())
+    @KvoMethodAnnotation(name = "kvo_zodiacs", sourceClass = UserInfo::class)
+    fun updateZodiacs(kvoEvent: KvoEvent) = showZodiacs(kvoEvent.getNewValue<String>())
+    @KvoMethodAnnotation(name = "kvo_declaration", sourceClass = UserInfo::class)
+    fun updateDeclaration(kvoEvent: KvoEvent) = showDeclaration(kvoEvent.getNewValue<String>())
+    @KvoMethodAnnotation(name = "kvo_pictures", sourceClass = UserInfo::class)
+    fun updatePictures(kvoEvent: KvoEvent) = showPhotos(kvoEvent.getNewValue<MutableList<String>>())
+    @KvoMethodAnnotation(name = "kvo_audio_sincere", sourceClass = UserInfo::class)
+    fun updateAudioSincere(kvoEvent: KvoEvent) = showAudioSincere(kvoEvent.getNewValue<String>())
+    @KvoMethodAnnotation(name = "kvo_emotional_state", sourceClass = UserInfo::class)
+    fun updateEmotionalState(kvoEvent: KvoEvent) = showEmotionalState(kvoEvent.getNewValue<String>())
+
+    /**
+     * MAIN delivery is needed because the handler writes to views.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun userTagListUpdated(event: UserTagListUpdateEvent) {
+        FMLog.debug("UserInfoActivity", "userTagListUpdated $event")
+        // Events of any other type are ignored.
+        if (event.getType() == 1) {
+            showTagCount(
+                event.getTagList().size,
+                event.getMax(),
+                vb.vPersonality
+            )
+        } else if (event.getType() == 2) {
+            showTagCount(
+                event.getTagList().size,
+                event.getMax(),
+                vb.vInterest
+            )
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.drarirel.veltania.user.info.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import com.drarirel.veltania.user.R;
+import com.drarirel.veltania.user.databinding.LayoutUserInfoRelationshipBinding;
+
+import user.relation.ui.RelationshipLayoutSwitcher;
+
+import views.ViewUtils;
+
+/**
+ * Relationship badge and button. Each constructor inflates the binding and hands the badge and
+ * button views to the shared switcher, which places them.
+ */
+public final class UserInfoRelationshipLayout extends LinearLayout {
+
+    public final LayoutUserInfoRelationshipBinding binding;
+
+    public UserInfoRelationshipLayout(Context context) {
+        super(context);
+        binding = LayoutUserInfoRelationshipBinding.inflate(LayoutInflater.from(getContext()), this);
+
+        RelationshipLayoutSwitcher switcher = RelationshipLayoutSwitcher.instance;
+
+        switcher.arrangeLayout(binding.ivUserRelationship, binding.layoutKtRelationship);
+    }
+
+    public UserInfoRelationshipLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        binding = LayoutUserInfoRelationshipBinding.inflate(LayoutInflater.from(getContext()), this);
+
+        RelationshipLayoutSwitcher switcher = RelationshipLayoutSwitcher.instance;
+
+        switcher.arrangeLayout(binding.ivUserRelationship, binding.layoutKtRelationship);
+    }
+
+    public UserInfoRelationshipLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        binding = LayoutUserInfoRelationshipBinding.inflate(LayoutInflater.from(getContext()), this);
+
+        RelationshipLayoutSwitcher switcher = RelationshipLayoutSwitcher.instance;
+
+        switcher.arrangeLayout(binding.ivUserRelationship, binding.layoutKtRelationship);
+    }
+
+    public final void setRelationship(Integer relationship) {
+        // 0 and 2 both show the follow state.
+        boolean isFollow = relationship != null && (relationship == 0 || relationship == 2);
+                if (isFollow) {
+                    binding.ivUserRelationship.setImageResource(R.drawable.user_info_icon_follow);
+                    ViewUtils.showView(binding.ivRelationshipIcon);
+                    binding.ivRelationshipIcon.setImageResource(R.drawable.user_info_relationship_icon_follow);
+                    binding.relationshipLabel.setText("关注Ta");
+                    // -1 is opaque white as an ARGB int.
+                    binding.relationshipLabel.setTextColor(-1);
+                    binding.layoutKtRelationship.setBackgroundResource(R.drawable.kt_shape_user_info_relationship_follow_bg);
+                } else if (relationship != null && relationship == 1) {
+                    binding.ivUserRelationship.setImageResource(R.drawable.user_info_icon_followed);
+                    ViewUtils.showView(binding.ivRelationshipIcon);
+                    binding.ivRelationshipIcon.setImageResource(R.drawable.user_info_relationship_icon_followed);
+                    binding.relationshipLabel.setText("已关注");
+                    binding.relationshipLabel.setTextColor(-7973377);
+                    binding.layoutKtRelationship.setBackgroundResource(R.drawable.kt_shape_user_info_relationship_followed_bg);
+                } else {
+                    binding.ivUserRelationship.setImageResource(R.drawable.user_info_icon_friends);
+                    ViewUtils.hideView(binding.ivRelationshipIcon);
+                    binding.relationshipLabel.setText("相互关注");
+                    binding.relationshipLabel.setTextColor(-7973377);
+                    binding.layoutKtRelationship.setBackgroundResource(R.drawable.kt_shape_user_info_relationship_followed_bg);
+                }
+
+    }
+}

@@ -1,0 +1,35 @@
+package cyvilix;
+
+import android.view.ViewGroup;
+
+import com.drarirel.veltania.moment.R;
+import com.drarirel.veltania.moment.api.pojo.CyviLix;
+import com.drarirel.veltania.moment.detail.CyviLixLayout;
+
+import sk.b_2;
+
+public final class CyviLixViewHolder extends b_2<CyviLix> {
+    public final CyviLixLayout layout;
+
+    public CyviLixViewHolder(CyviLixLayout layout) {
+        super(layout);
+        this.layout = layout;
+    }
+
+    @Override
+    public void m(CyviLix item) {
+        this.layout.setData(item);
+        this.c(R.id.tvLikeNum, R.id.ivLike, R.id.ivAvatar, R.id.tvNickname);
+        ViewGroup.LayoutParams layParam = this.layout.getLayoutParams();
+        // A new layout has no params yet, so it gets full width (-1) and wrapped height (-2).
+        if (layParam == null) {
+            layParam = new ViewGroup.MarginLayoutParams(-1, -2);
+            this.layout.setLayoutParams(layParam);
+        } else {
+            // Existing params must be MarginLayoutParams or the cast throws ClassCastException.
+            // Only the width is forced; height and margins are kept.
+            ViewGroup.MarginLayoutParams ap = (ViewGroup.MarginLayoutParams)layParam;
+            ap.width = -1;
+        }
+    }
+}

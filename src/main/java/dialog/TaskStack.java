@@ -1,0 +1,36 @@
+package dialog;
+
+import com.alipay.sdk.m.x.e_2;
+
+import java.util.Iterator;
+import java.util.Stack;
+
+public class TaskStack {
+    public Stack<e_2> stack = new Stack<>();
+
+    /**
+     * Calls c() on each task in push order, since Stack iterates from the bottom up. The stack is
+     * then emptied.
+     */
+    public void runAllAndClear() {
+        if (!isEmpty()) {
+            Iterator<e_2> it = this.stack.iterator();
+            while (it.hasNext()) {
+                it.next().c();
+            }
+            this.stack.clear();
+        }
+    }
+
+    public void push(e_2 task) {
+        this.stack.push(task);
+    }
+
+    public boolean isEmpty() {
+        return this.stack.isEmpty();
+    }
+
+    public e_2 pop() {
+        return this.stack.pop();
+    }
+}

@@ -1,0 +1,192 @@
+package dordanor;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.u_2;
+
+import app.network.callback.DataCallback;
+import cn.com.dranelix.network.DataFrom;
+import cn.com.dranelix.network.HttpMaster;
+import cn.com.dranelix.network.respon.HttpErrorRsp;
+
+import com.dorrolia.baseutil.log.FMLog;
+
+import eq.DefaultConstructorMarker;
+
+import app.response.CommonResponse2;
+
+import points.PointsLogListRequest;
+import points.PointsLogPage;
+import points.UserPointsIncomeInfo;
+import points.UserPointsIncomeRequest;
+
+import paylog.DordaNorType;
+import paylog.DordaNorTypeRequest;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import toast.ToastUtils;
+
+public final class DordaNorViewModel extends AndroidViewModel {
+    public static final Companion Companion = new Companion(null);
+    public final u_2<PointsLogPage> mutableState;
+    public final LiveData<PointsLogPage> state;
+    public final u_2<List<DordaNorType>> mutableLogTypes;
+    public final LiveData<List<DordaNorType>> logTypes;
+    /**
+     * Holds income per role. It is filled only by successful requests and kept for the life of
+     * this view model, since nothing removes entries.
+     */
+    public final Map<Integer, UserPointsIncomeInfo> incomeCache;
+    public final u_2<CommonResponse2<Integer, UserPointsIncomeInfo>> mutableIncome;
+    public final LiveData<CommonResponse2<Integer, UserPointsIncomeInfo>> income;
+    /**
+     * page is the last page loaded successfully. pageSize stays 0 until setPageSizeAndLoad runs,
+     * and loadNextPage reuses it.
+     */
+    public int page;
+    public int pageSize;
+
+    public DordaNorViewModel(Application app) {
+        super(app);
+        u_2<PointsLogPage> o = new u_2<>();
+        this.mutableState = o;
+        this.state = o;
+        u_2<List<DordaNorType>> o2 = new u_2<>();
+        this.mutableLogTypes = o2;
+        this.logTypes = o2;
+        this.incomeCache = (Map<Integer, UserPointsIncomeInfo>)new LinkedHashMap();
+        u_2<CommonResponse2<Integer, UserPointsIncomeInfo>> o3 = new u_2<>();
+        this.mutableIncome = o3;
+        this.income = o3;
+    }
+
+    // Static accessors used by the request callbacks.
+    public static final Map getIncomeCache(DordaNorViewModel viewModel) {
+        return viewModel.incomeCache;
+    }
+
+    public static final u_2 getMutableState(DordaNorViewModel viewModel) {
+        return viewModel.mutableState;
+    }
+
+    public static final u_2 getMutableLogTypes(DordaNorViewModel viewModel) {
+        return viewModel.mutableLogTypes;
+    }
+
+    public static final u_2 getMutableIncome(DordaNorViewModel viewModel) {
+        return viewModel.mutableIncome;
+    }
+
+    public static final void setPage(DordaNorViewModel viewModel, int page) {
+        viewModel.page = page;
+    }
+
+    public final LiveData<PointsLogPage> getState() {
+        return this.state;
+    }
+
+    public final LiveData<List<DordaNorType>> getLogTypes() {
+        return this.logTypes;
+    }
+
+    public final LiveData<CommonResponse2<Integer, UserPointsIncomeInfo>> getIncome() {
+        return this.income;
+    }
+
+    public final void loadNextPage() {
+        loadPage(this.page + 1, this.pageSize);
+    }
+
+    /**
+     * Changing the page size restarts from page 1. page itself moves only when that answer
+     * arrives.
+     */
+    public final void setPageSizeAndLoad(final int pageSize) {
+        this.pageSize = pageSize;
+        loadPage(1, this.pageSize);
+    }
+
+    /**
+     * Bit 0 of n2 replaces n with -1. For example, setPageSizeAndLoadDefault(vm, 20, 1, null)
+     * loads page 1 with pageSize -1, while n2 = 0 keeps 20.
+     */
+    public static void setPageSizeAndLoadDefault(DordaNorViewModel viewModel, int n, int n2, Object object) {
+        if ((n2 & 1) != 0) {
+            n = -1;
+        }
+        viewModel.setPageSizeAndLoad(n);
+    }
+
+    public final void loadPage(final int page, final int pageSize) {
+        // Only page and pageSize vary; the other arguments are the same for every page.
+        final PointsLogListRequest request = new PointsLogListRequest(page, 0, pageSize, 2, null);
+        HttpMaster.INSTANCE.request(request, new DordaNorHistoryCallback(page, this));
+    }
+
+    public final void loadLogTypes(final int role) {
+        final DordaNorTypeRequest request = new DordaNorTypeRequest(role);
+        HttpMaster.INSTANCE.request(request, new DataCallback<List<DordaNorType>>() {
+            @Override
+            public void onFail(DataFrom from, HttpErrorRsp error) {
+                FMLog.INSTANCE.debug("DordaNorViewModel", "getLogTypes onFail code=" + (Integer)(error == null ? null : error.code) + ", msg=" + (String)(error == null ? null : error.message));
+                // A failure shows the server message as a toast and then sends null types, so
+                // observers must handle a null list.
+                ToastUtils.showWithDefaults(ToastUtils.INSTANCE, error == null ? null : error.message, 0, 0L, 0, 0, 30, null);
+                DordaNorViewModel.getMutableLogTypes(DordaNorViewModel.this).o(null);
+                return;
+            }
+
+            @Override
+            public void onData(DataFrom from, List<DordaNorType> t) {
+                FMLog.INSTANCE.debug("DordaNorViewModel", "getLogTypes success size=" + (t == null ? null : Integer.valueOf(t.size())));
+                DordaNorViewModel.getMutableLogTypes(DordaNorViewModel.this).o(t);
+            }
+        });
+    }
+
+    public final void loadUserPointsIncome(final int role) {
+        // A cache hit answers at once with code 200, the same shape as a network success, and
+        // makes no request.
+        UserPointsIncomeInfo cached = this.incomeCache.get(role);
+        if (cached != null) {
+            this.mutableIncome.o(new CommonResponse2<Integer, UserPointsIncomeInfo>(200, role, cached));
+            FMLog.INSTANCE.debug("DordaNorViewModel", "getUserPointsIncome from cache type=" + role + ", data=" + cached);
+            return;
+        }
+        final UserPointsIncomeRequest request = new UserPointsIncomeRequest(role);
+        HttpMaster.INSTANCE.request(request, new DataCallback<UserPointsIncomeInfo>() {
+            @Override
+            public void onFail(DataFrom from, HttpErrorRsp error) {
+                FMLog.INSTANCE.debug("DordaNorViewModel", "getUserPointsIncome onFail code=" + (Integer)(error == null ? null : error.code) + ", msg=" + (String)(error == null ? null : error.message));
+                // Failures use code -10000 with null data and are not cached, so the next call for
+                // that role asks the server again.
+                DordaNorViewModel.getMutableIncome(DordaNorViewModel.this).o(new CommonResponse2<Integer, UserPointsIncomeInfo>(-10000, role, null));
+                return;
+            }
+
+            @Override
+            public void onData(DataFrom from, UserPointsIncomeInfo data) {
+                FMLog.INSTANCE.debug("DordaNorViewModel", "getUserPointsIncome success size=" + data);
+                // Caching the result lets later calls for this role skip the request. A null
+                // result is stored too, but it reads back as a miss.
+                DordaNorViewModel.getIncomeCache(DordaNorViewModel.this).put(role, data);
+                DordaNorViewModel.getMutableIncome(DordaNorViewModel.this).o(new CommonResponse2<Integer, UserPointsIncomeInfo>(200, role, data));
+                return;
+            }
+        });
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package exchange;
+
+import app.pay.PayApi;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import com.drarirel.veltania.pay.brisarex.pojo.PointsGoodsResp;
+
+import request.BaseRequest;
+
+import vr.b_2;
+
+/**
+ * Fetches the points goods list with no parameters. The body maps to PointsGoodsResp.
+ */
+public final class PointsGoodsRequest extends BaseRequest<PointsGoodsResp> {
+    @Override
+    public b_2<HttpResponse<PointsGoodsResp>> createCall() {
+        return ((PayApi) getApi(PayApi.class)).getPointsList();
+    }
+}

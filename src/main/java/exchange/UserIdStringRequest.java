@@ -1,0 +1,25 @@
+package exchange;
+
+import app.pay.PayApi;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import request.BaseRequest;
+
+import vr.b_2;
+
+/**
+ * Fetches the auth info for userId through getAliAuthInfo. The body arrives as a plain String.
+ */
+public final class UserIdStringRequest extends BaseRequest<String> {
+    public final long userId;
+
+    public UserIdStringRequest(long userId) {
+        this.userId = userId;
+    }
+
+    @Override
+    public b_2<HttpResponse<String>> createCall() {
+        return ((PayApi) getApi(PayApi.class)).getAliAuthInfo(this.userId);
+    }
+}

@@ -1,0 +1,20 @@
+package gift.request;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import java.util.HashMap;
+import java.util.List;
+
+public final class GiftPriceRequest extends request.BaseRequest<HashMap<Long, Float>> {
+   public final List<Long> giftIds;
+
+   public GiftPriceRequest(List<Long> var1) {
+      // The list is kept by reference, so later changes to it reach calls built afterwards.
+      this.giftIds = var1;
+   }
+
+   @Override
+   public vr.b_2<HttpResponse<HashMap<Long, Float>>> createCall() {
+      return ((gift2.GiftApi)this.getService(gift2.GiftApi.class)).getLuckyValues(this.giftIds);
+   }
+}

@@ -1,0 +1,24 @@
+package gift.request;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import com.drarirel.veltania.appbase.biz.gift.pojo.LuckyGiftLotteryResp;
+
+public final class LuckyGiftLotteryRequest extends request.BaseRequest<LuckyGiftLotteryResp> {
+   public final long count;
+   public final long giftId;
+
+   /**
+    * The constructor takes giftId first and count second, and the API call passes them in that
+    * same order.
+    */
+   public LuckyGiftLotteryRequest(long var1, long var3) {
+      this.giftId = var1;
+      this.count = var3;
+   }
+
+   @Override
+   public vr.b_2<HttpResponse<LuckyGiftLotteryResp>> createCall() {
+      return ((gift2.GiftApi)this.getService(gift2.GiftApi.class)).luckyGiftLottery(this.giftId, this.count);
+   }
+}

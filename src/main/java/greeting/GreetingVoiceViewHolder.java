@@ -1,0 +1,173 @@
+package greeting;
+
+import android.widget.TextView;
+
+import com.drarirel.veltania.appbase.biz.user.pojo.GreetItemData;
+import com.drarirel.veltania.me.databinding.LayoutGreetingVoiceItemBinding;
+import com.dorrolia.baseui.widget.FMImageView;
+import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation;
+import com.dorrolia.baseutil.log.FMLog;
+import com.opensource.svgaplayer.SVGAImageView;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+
+import app.svga.render.SvgaDrawable;
+import display.DimenUtil;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kvoevent.KvoEvent;
+import kvoobserver.KvoObserver;
+import recycler.BaseViewHolder;
+import ui.ViewUtils;
+
+/**
+ * Voice greeting row. It observes kvo_play and kvo_remain_duration on the bound item to switch
+ * between the icon and the animation and to count down.
+ */
+public final class GreetingVoiceViewHolder extends BaseViewHolder<GreetItemData> {
+
+    public final LayoutGreetingVoiceItemBinding binding;
+
+    public final KvoObserver playbackHelper;
+
+    public GreetItemData currentItem;
+
+    public GreetingVoiceViewHolder(LayoutGreetingVoiceItemBinding vb) {
+        super(vb.getRoot());
+        Intrinsics.checkNotNullParameter(vb, "vb");
+        this.binding = vb;
+        this.playbackHelper = new KvoObserver(this);
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        GreetItemData item = this.currentItem;
+        // Rebinds after reattach because detaching drops all bindings. The null check covers an
+        // attach before the first bind.
+        if (item != null) {
+            this.playbackHelper.bind(item);
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        this.binding.svgaAnim.y(true);
+        this.playbackHelper.unbindAll();
+    }
+
+    @KvoMethodAnnotation(name = "kvo_play", sourceClass = GreetItemData.class)
+    public final void playStateUpdate(KvoEvent event) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        GreetItemData item = this.currentItem;
+        if (item != null) {
+            setDurationText(item.getDuration());
+            if (item.isPlay()) {
+                SVGAImageView sVGAImageView = this.binding.svgaAnim;
+                Intrinsics.checkNotNullExpressionValue(sVGAImageView, "vb.svgaAnim");
+                ViewUtils.visible(sVGAImageView);
+
+                FMImageView fMImageView = this.binding.ivIcon;
+                Intrinsics.checkNotNullExpressionValue(fMImageView, "vb.ivIcon");
+                ViewUtils.gone(fMImageView);
+
+                if (this.binding.svgaAnim.k()) {
+                    return;
+                }
+                loadSpeakAnimation();
+                return;
+            }
+            this.binding.svgaAnim.x();
+            SVGAImageView sVGAImageView2 = this.binding.svgaAnim;
+            Intrinsics.checkNotNullExpressionValue(sVGAImageView2, "vb.svgaAnim");
+            ViewUtils.gone(sVGAImageView2);
+
+            FMImageView fMImageView2 = this.binding.ivIcon;
+            Intrinsics.checkNotNullExpressionValue(fMImageView2, "vb.ivIcon");
+            ViewUtils.visible(fMImageView2);
+        }
+    }
+
+    @Override
+    public void onBindItem(GreetItemData item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        this.currentItem = item;
+        // Drops the previous item's binding first, otherwise a recycled holder would react to
+        // events from both items.
+        this.playbackHelper.unbindAll();
+        this.playbackHelper.bind(item);
+
+        setDurationText(item.getDuration());
+        // bubble grows with the voice length in seconds
+        this.binding.contentLayout.getLayoutParams().width = (item.getDuration() / 1000) * DimenUtil.dp2px(2) + DimenUtil.dp2px(90);
+
+        TextView tvExamine = this.binding.tvExamine;
+        Intrinsics.checkNotNullExpressionValue(tvExamine, "vb.tvExamine");
+        ViewUtils.visibleIf(tvExamine, item.isInReview());
+    }
+
+    public final void setDurationText(int duration) {
+        // Whole seconds, truncated: 15999 ms shows 15''.
+        this.binding.duration.setText((duration / 1000) + "''");
+    }
+
+    @KvoMethodAnnotation(name = "kvo_remain_duration", sourceClass = GreetItemData.class)
+    public final void remainDurationUpdate(KvoEvent event) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        GreetItemData item = this.currentItem;
+        if (item != null) {
+            FMLog.INSTANCE.debug("GreetingVoiceVH", "remainDurationUpdate " + item.getRemainDuration());
+            // When the remaining time is zero, the full length is shown instead of 0''.
+            setDurationText(item.getRemainDuration() == 0 ? item.getDuration() : item.getRemainDuration());
+        }
+    }
+
+    public final void setDeleteVisible(boolean isEditMode) {
+        FMImageView fMImageView = this.binding.ivDel;
+        Intrinsics.checkNotNullExpressionValue(fMImageView, "vb.ivDel");
+        ViewUtils.visibleIf(fMImageView, isEditMode);
+    }
+
+    public final void loadSpeakAnimation() {
+        // Decodes the asset on each call. onError does nothing, so the views stay as
+        // playStateUpdate left them.
+        SVGAParser.decodeFromAssets$default(SVGAParser.Companion.shareParser(), "sincere_speak.svga", new SVGAParser.ParseCompletion() {
+          @Override
+          public void onComplete(SVGAVideoEntity videoItem) {
+            Intrinsics.checkNotNullParameter(videoItem, "videoItem");
+            GreetingVoiceViewHolder holder = GreetingVoiceViewHolder.this;
+            SvgaDrawable drawable = new SvgaDrawable(videoItem);
+            
+            holder.binding.svgaAnim.setImageDrawable(drawable);
+            FMImageView fMImageView = holder.binding.ivIcon;
+            Intrinsics.checkNotNullExpressionValue(fMImageView, "vb.ivIcon");
+            // The icon becomes invisible rather than gone, so it still keeps its space in the
+            // layout.
+            ViewUtils.invisible(fMImageView);
+
+            SVGAImageView sVGAImageView = holder.binding.svgaAnim;
+            Intrinsics.checkNotNullExpressionValue(sVGAImageView, "vb.svgaAnim");
+            ViewUtils.visible(sVGAImageView);
+
+            holder.binding.svgaAnim.stepToFrame(0, true);
+          }
+
+          @Override
+          public void onError() {
+          }
+        }, null, 4, null);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    public static final Companion companion = new Companion(null);
+
+}

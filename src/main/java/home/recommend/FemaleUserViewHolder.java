@@ -1,0 +1,153 @@
+package home.recommend;
+
+import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
+import com.drarirel.veltania.home.R;
+import com.drarirel.veltania.home.api.RecommendData;
+import com.drarirel.veltania.home.api.RecommendUserInfo;
+import com.drarirel.veltania.home.databinding.AdapterLoginerFemaleListItemBinding;
+import com.dorrolia.auth.EGender;
+import com.dorrolia.baseui.widget.FMImageView;
+import com.dorrolia.baseui.widget.FMTextView;
+import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
+import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation;
+
+import account.UserManager;
+import app.keyboard.ResourceUtils;
+import app.ui.ext.ImageViewKt;
+import app.userinfo.UserInfoFormatter;
+import event.KvoEvent;
+import holder.BaseViewHolder;
+import kvo.KvoObserver;
+import text.StringExt;
+import util.StringUtils;
+import views.ViewUtils;
+
+/**
+ * List row for a recommended user; the greet/chat button icon tracks the private-chat flag through
+ * KVO.
+ */
+public final class FemaleUserViewHolder extends BaseViewHolder<RecommendData> {
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
+
+    public final AdapterLoginerFemaleListItemBinding binding;
+    public final KvoObserver greetingHelper;
+    public RecommendData currentData;
+
+    public FemaleUserViewHolder(AdapterLoginerFemaleListItemBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+        this.greetingHelper = new KvoObserver(this);
+        addClickableViewId(R.id.ivBtnGreeting);
+    }
+
+    /**
+     * Rebinds only when bind's observation has been dropped, for example by onRecycled. isBound
+     * prevents a double binding.
+     */
+    @Override
+    public void onVisible() {
+        super.onVisible();
+        RecommendData lastData = this.currentData;
+        if (lastData != null) {
+            RecommendUserInfo userInfo = lastData.getUserInfo();
+            if (userInfo != null && !this.greetingHelper.isBound(userInfo)) {
+                this.greetingHelper.bind(userInfo);
+            }
+        }
+    }
+
+    @Override
+    public void onRecycled() {
+        this.greetingHelper.unbindAll();
+    }
+
+    @Override
+    public void bind(RecommendData item) {
+        this.currentData = item;
+        RecommendUserInfo userInfo = item.getUserInfo();
+        if (userInfo == null) {
+            return;
+        }
+        // Unbinding first makes a reused holder stop observing the previous item's user.
+        this.greetingHelper.unbindAll();
+        this.greetingHelper.bind(item.getUserInfo());
+        this.binding.tvName.setText(userInfo.getNickname());
+        RoundedImageView roundedImageView = this.binding.rivAvatar;
+        ImageViewKt.loadImage(roundedImageView, userInfo.getAvatar(), R.drawable.shape_recommend_list_avatar_default_bg, null, 4, null);
+        this.binding.declaration.setText(userInfo.getDeclaration());
+        // Subtitle order is city, age, occupation, then height or income, joined by " | ", e.g.
+        // "city | age | occupation | height". Age is always present, so every later piece can
+        // start with a separator.
+        boolean noCity = true;
+        StringBuilder subtitle = new StringBuilder();
+        if (StringUtils.isNotEmpty(userInfo.getCurrentCity())) {
+            subtitle.append(userInfo.getCurrentCity());
+            noCity = false;
+        }
+        // Without a city, the age leads and takes no separator.
+        if (noCity) {
+            subtitle.append(ResourceUtils.getString(R.string.app_age_format, Integer.valueOf(userInfo.getAge())));
+        } else {
+            subtitle.append(" | ");
+            subtitle.append(ResourceUtils.getString(R.string.app_age_format, Integer.valueOf(userInfo.getAge())));
+        }
+        String occupation = userInfo.getOccupation();
+        // Null or blank occupation is skipped.
+        if (occupation != null && !StringExt.isBlank(occupation)) {
+            subtitle.append(" | ");
+            subtitle.append(userInfo.getOccupation());
+        }
+        UserInfo user = UserManager.INSTANCE.getCurrentUser();
+        // A male viewer sees height when it is positive. Any other viewer, including no current
+        // user, sees income when it is not blank.
+        if (user != null && user.getSex() == EGender.MALE.getValue()) {
+            if (userInfo.getHeight() > 0.0f) {
+                subtitle.append(" | ");
+                subtitle.append(UserInfoFormatter.INSTANCE.formatHeight(userInfo.getHeight()));
+            }
+        } else {
+            String income = userInfo.getIncome();
+            if (income != null && !StringExt.isBlank(income)) {
+                subtitle.append(" | ");
+                subtitle.append(userInfo.getIncome());
+            }
+        }
+        this.binding.info.setText(subtitle.toString());
+        FMTextView callableView = this.binding.tvTagCallable;
+        ViewUtils.visibleIf(callableView, userInfo.isCallable());
+        FMTextView activeRecentlyView = this.binding.tvTagActiveRecently;
+        ViewUtils.visibleIf(activeRecentlyView, userInfo.isActiveRecently());
+        FMImageView onlineTagView = this.binding.ivUserOnlineTag;
+        ViewUtils.visibleIf(onlineTagView, userInfo.isOnline());
+        updateChatIcon(userInfo.getCanPrivateChat());
+    }
+
+    public final void updateChatIcon(boolean canPrivateChat) {
+        if (canPrivateChat) {
+            this.binding.greetingButton.setImageResource(R.drawable.recommend_icon_chat);
+        } else {
+            this.binding.greetingButton.setImageResource(R.drawable.recommend_icon_say_hi);
+        }
+    }
+
+    /**
+     * Rereads currentData rather than the event, and does nothing when no item or user info is
+     * bound.
+     */
+    @KvoMethodAnnotation(name = "kvo_can_private_chat", sourceClass = RecommendUserInfo.class)
+    public final void updateCanPrivateChat(KvoEvent event) {
+        RecommendData lastData = this.currentData;
+        if (lastData == null) {
+            return;
+        }
+        RecommendUserInfo userInfo = lastData.getUserInfo();
+        if (userInfo == null) {
+            return;
+        }
+        updateChatIcon(userInfo.getCanPrivateChat());
+    }
+}

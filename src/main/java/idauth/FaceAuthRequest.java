@@ -1,0 +1,30 @@
+package idauth;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import app.me.MeApiService2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import request.BaseRequest;
+
+import http.ApiCall;
+
+public final class FaceAuthRequest extends BaseRequest<FaceAuthResp> {
+    public final String idNo;
+    public final String name;
+
+    public FaceAuthRequest(String idNo, String name) {
+        Intrinsics.checkNotNullParameter(idNo, "idNo");
+        Intrinsics.checkNotNullParameter(name, "name");
+        super();
+        this.idNo = idNo;
+        this.name = name;
+    }
+
+    @Override
+    public ApiCall<HttpResponse<FaceAuthResp>> createRequest() {
+        // The service takes name before idNo, the reverse of this constructor's order.
+        return ((MeApiService2) getService(MeApiService2.class)).faceAuth(this.name, this.idNo);
+    }
+}

@@ -1,0 +1,32 @@
+package idauth;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import com.drarirel.veltania.me.idauth.IdAuthResp;
+
+import app.me.MeApiService2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import request.BaseRequest;
+
+import http.ApiCall;
+
+public final class IdAuthRequest extends BaseRequest<IdAuthResp> {
+    public final String idNo;
+    public final String name;
+
+    public IdAuthRequest(String idNo, String name) {
+        Intrinsics.checkNotNullParameter(idNo, "idNo");
+        Intrinsics.checkNotNullParameter(name, "name");
+        super();
+        this.idNo = idNo;
+        this.name = name;
+    }
+
+    @Override
+    public ApiCall<HttpResponse<IdAuthResp>> createRequest() {
+        // Unlike the face request, this call takes idNo first, matching the constructor's order.
+        return ((MeApiService2) getService(MeApiService2.class)).idNoNameAuth(this.idNo, this.name);
+    }
+}

@@ -1,0 +1,28 @@
+package invite2;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import app.me.MeApiService2;
+import call.ApiCall;
+import com.drarirel.veltania.me.invite.pojo.GetInviteEarningDetailResp;
+import request.BaseRequest;
+
+/**
+ * 获取收益明细
+ */
+public final class InviteEarningDetailRequest extends BaseRequest<GetInviteEarningDetailResp> {
+
+    /**
+     * Forwarded unchanged to getInviteEarningDetail; no range check is made here.
+     */
+    public final int type;
+
+    public InviteEarningDetailRequest(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public ApiCall<HttpResponse<GetInviteEarningDetailResp>> createCall() {
+        return ((MeApiService2) getApi(MeApiService2.class)).getInviteEarningDetail(type);
+    }
+}

@@ -1,0 +1,20 @@
+package invite2;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import app.me.MeApiService2;
+import call.ApiCall;
+import com.drarirel.veltania.me.invite.pojo.GetInviteProfileResp;
+import request.BaseRequest;
+
+/**
+ * 邀请概况
+ */
+public final class InviteProfileRequest extends BaseRequest<GetInviteProfileResp> {
+
+    @Override
+    public ApiCall<HttpResponse<GetInviteProfileResp>> createCall() {
+        // Takes no parameters; every instance requests the same endpoint.
+        return ((MeApiService2) getApi(MeApiService2.class)).getInviteProfile();
+    }
+}

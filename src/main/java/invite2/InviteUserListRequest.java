@@ -1,0 +1,31 @@
+package invite2;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import app.me.MeApiService2;
+import call.ApiCall;
+import com.drarirel.veltania.me.invite.pojo.GetInviteUserListResp;
+import request.BaseRequest;
+
+/**
+ * 获取被邀请用户列表
+ */
+public final class InviteUserListRequest extends BaseRequest<GetInviteUserListResp> {
+
+    /**
+     * Both values go to getInviteUserList unchanged; this class does not validate page numbering
+     * or page size.
+     */
+    public final int page;
+    public final int pageSize;
+
+    public InviteUserListRequest(int page, int pageSize) {
+        this.page = page;
+        this.pageSize = pageSize;
+    }
+
+    @Override
+    public ApiCall<HttpResponse<GetInviteUserListResp>> createCall() {
+        return ((MeApiService2) getApi(MeApiService2.class)).getInviteUserList(page, pageSize);
+    }
+}

@@ -1,0 +1,57 @@
+package json.codec;
+
+import java.lang.reflect.Array;
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ArrayConverter implements JsonDeserializer, JsonSerializer {
+    @Override
+    public final boolean supports(Class<?> clazz) {
+        return clazz.isArray();
+    }
+
+    /**
+     * A value whose class is not exactly a_2 yields null, so JsonDecoder moves on to later
+     * converters.
+     */
+    @Override
+    public final Object deserialize(Object value, Type type) {
+        Object storage = null;
+        if (!value.getClass().equals(org.json.alipay.a_2.class))
+            return storage;
+        org.json.alipay.a_2 jsonArray = (org.json.alipay.a_2) value;
+        // Generic arrays such as T[] have no component class to allocate, so they are rejected.
+        if (type instanceof GenericArrayType) {
+            throw new IllegalArgumentException("Does not support generic array!");
+        }
+
+        Class<?> componentType = ((Class<?>) type).getComponentType();
+        // The result uses the runtime component type, so each element is converted before
+        // Array.set stores it.
+        int length = jsonArray.a();
+        storage = Array.newInstance(componentType, length);
+        for (int i = 0; i < length; i++) {
+            Array.set(storage, i, JsonDecoder.convertValue(jsonArray.a(i), componentType));
+        }
+
+        return storage;
+    }
+
+    @Override
+    public final Object serialize(Object value) {
+        Object storage = null;
+        List<Object> data = new ArrayList<Object>();
+        // Only reference arrays pass this cast; a primitive array such as int[] throws
+        // ClassCastException.
+        Object[] objArr = (Object[]) value;
+        for (Object obj : objArr) {
+            data.add(JsonEncoder.serializeValue(obj));
+        }
+
+        storage = data;
+
+        return storage;
+    }
+}

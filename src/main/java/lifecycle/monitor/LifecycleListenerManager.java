@@ -1,0 +1,62 @@
+package lifecycle.monitor;
+
+import lifecycle.monitor.h_2;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+/**
+ * Fans lifecycle events out to listeners held through weak keys. A listener that no other code
+ * keeps can vanish without a ever being called.
+ */
+public class LifecycleListenerManager implements h_2 {
+    public boolean isStarted;
+    public final Set<LifecycleEventListener> listeners = Collections.newSetFromMap(new WeakHashMap());
+    public boolean isDestroyed;
+
+    @Override
+    public void a(LifecycleEventListener l) {
+        this.listeners.remove(l);
+    }
+
+    @Override
+    public void b(LifecycleEventListener listener) {
+        // A new listener is brought up to date at once. Destroyed takes priority over started, and
+        // a manager that was never started reports stop.
+        this.listeners.add(listener);
+        if (this.isDestroyed) {
+            listener.onDestroy();
+        } else if (this.isStarted) {
+            listener.onStart();
+        } else {
+            listener.onStop();
+        }
+    }
+
+    public void onDestroy() {
+        // Nothing ever clears this flag, so every later registration gets onDestroy immediately.
+        this.isDestroyed = true;
+        Iterator it = ki.k.j(this.listeners).iterator();
+        while (it.hasNext()) {
+            ((LifecycleEventListener) it.next()).onDestroy();
+        }
+    }
+
+    public void onStart() {
+        this.isStarted = true;
+        Iterator it = ki.k.j(this.listeners).iterator();
+        while (it.hasNext()) {
+            ((LifecycleEventListener) it.next()).onStart();
+        }
+    }
+
+    public void onStop() {
+        this.isStarted = false;
+        Iterator it = ki.k.j(this.listeners).iterator();
+        while (it.hasNext()) {
+            ((LifecycleEventListener) it.next()).onStop();
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package messagehome2;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.u_2;
+
+import cn.com.dranelix.network.respon.HttpErrorRsp;
+
+import com.drarirel.veltania.appbase.biz.user.pojo.UserConfigInfo;
+import com.drarirel.veltania.message.R;
+import com.drarirel.veltania.mix.api.IMixApiService;
+import com.dorrolia.core.axis.Axis;
+
+import app.device.MenuItemData;
+import app.keyboard.ResourceUtils;
+import app.message.api.MessageTabInfo;
+import app.response.CommonResponse2;
+import app.response.CommonResponse3;
+import app.response.ResponseFactory;
+import app.response.ResultCallback2WithError;
+import app.userconfig.UserConfigModel;
+
+import dq.l_2;
+import dq.q_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class MessageHomeViewModel extends AndroidViewModel {
+
+    public static final Companion Companion = new Companion();
+    public final u_2<CommonResponse3<List<MenuItemData>, Boolean, HttpErrorRsp>> configsResult =
+            new u_2<>();
+    public final LiveData<CommonResponse3<List<MenuItemData>, Boolean, HttpErrorRsp>> configs =
+            configsResult;
+    public final u_2<CommonResponse2<Boolean, HttpErrorRsp>> strangerResult = new u_2<>();
+    public final LiveData<CommonResponse2<Boolean, HttpErrorRsp>> strangerSwitchResult =
+            strangerResult;
+    public final u_2<Integer> homeIconResult = new u_2<>();
+    public final LiveData<Integer> homeIconRes = homeIconResult;
+    public final u_2<Integer> messageBadgeResult = new u_2<>();
+    public final LiveData<Integer> messageBadge = messageBadgeResult;
+
+    public MessageHomeViewModel(Application application) {
+        super(application);
+    }
+
+    public final LiveData<Integer> getHomeIconRes() {
+        return homeIconRes;
+    }
+
+    public final LiveData<CommonResponse2<Boolean, HttpErrorRsp>> getStrangerSwitchResult() {
+        return strangerSwitchResult;
+    }
+
+    public final void loadUserConfigs(boolean isNotify) {
+        UserConfigModel.instance.loadConfigs(true,
+                new ResultCallback2WithError() {
+                    @Override
+                    public void onResult(Object t, Object it, HttpErrorRsp o3) {
+                        handleConfigs((Boolean) t, (List<UserConfigInfo>) it, (HttpErrorRsp) o3);
+                    }
+
+                    public void handleConfigs(boolean complete,
+                                              List<UserConfigInfo> configs,
+                                              HttpErrorRsp error) {
+                        if (!complete) {
+                            return;
+                        }
+
+                        List<MenuItemData> list = new ArrayList<>();
+
+                        if (configs != null) {
+                            for (UserConfigInfo config : configs) {
+                                int isOpen = config.on() ? 1 : 0;
+                                switch (config.getKey()) {
+                                    case "ACCEPT_VIDEO_MATCH":
+                                    case "CALL_INVITE":
+                                    case "DISCOUNT_CALL_DIALOG":
+                                    case "STRANGER_MESSAGE":
+                                    case "SYS_GREET":
+                                        list.add(new MenuItemData(config.getKey(),
+                                                config.getConfigName(), isOpen));
+                                        break;
+
+                                    default:
+                                        break;
+                                }
+                            }
+                        }
+
+                        if (list.isEmpty()) {
+                            MessageHomeViewModel.this.configsResult.o(ResponseFactory.INSTANCE.<List<MenuItemData>, Boolean, HttpErrorRsp>failResponse3(null, isNotify, error));
+                        } else {
+                            loadHomeIcon();
+                            MessageHomeViewModel.this.configsResult.o(ResponseFactory.INSTANCE.okResponse3(list, isNotify, null));
+                        }
+                    }
+                }
+        );
+    }
+
+    public final List<MessageTabInfo> createTabList() {
+        String string = ResourceUtils.getString(R.string.message_tab_contact);
+        String string2 = ResourceUtils.getString(R.string.message_tab_call_history);
+        String string3 = ResourceUtils.getString(R.string.message_tab_intimacy);
+        return tp.i_2.j(new MessageTabInfo[]{new MessageTabInfo(0, string),
+                new MessageTabInfo(1, string2), new MessageTabInfo(2, string3)});
+    }
+
+    public final LiveData<CommonResponse3<List<MenuItemData>, Boolean, HttpErrorRsp>> getConfigs() {
+        return configs;
+    }
+
+    public final void updateConfigSwitch(String key, boolean on) {
+        UserConfigModel.instance.setUserConfigFlag(key, on,
+                new q_2() {
+                    public void handleResult(boolean success, boolean on, HttpErrorRsp error) {
+                        strangerResult.o(success ? ResponseFactory.INSTANCE.okResponse2(true, null)
+                                : ResponseFactory.INSTANCE.failResponse2(false, error));
+                    }
+
+                    @Override
+                    public Object invoke(Object o, Object o2, Object o3) {
+                        handleResult((boolean) o, (boolean) o2, (HttpErrorRsp) o3);
+                        return sp.g_2.a;
+                    }
+                }
+        );
+    }
+
+    public final void loadHomeIcon() {
+        UserConfigModel.instance.loadConfigs(false,
+                new ResultCallback2WithError() {
+                    @Override
+                    public void onResult(Object t, Object it, HttpErrorRsp o3) {
+                        handleHomeIcon((Boolean) t, (List<UserConfigInfo>) it, (HttpErrorRsp) o3);
+                    }
+
+                    public void handleHomeIcon(boolean complete,
+                                               List<UserConfigInfo> configs,
+                                               HttpErrorRsp error) {
+                        int icon = R.drawable.message_home_icon_setting;
+                        if (configs != null) {
+                            for (UserConfigInfo config : configs) {
+                                switch (config.getKey()) {
+                                    case "ACCEPT_VIDEO_MATCH":
+                                    case "CALL_INVITE":
+                                    case "DISCOUNT_CALL_DIALOG":
+                                    case "STRANGER_MESSAGE":
+                                    case "SYS_GREET":
+                                        if (!config.on()) {
+                                            icon = R.drawable.message_home_icon_setting_highlight;
+                                        }
+                                        break;
+
+                                    default:
+                                        break;
+                                }
+                            }
+                        }
+
+                        homeIconResult.o(icon);
+                    }
+                }
+        );
+    }
+
+    public final void refreshUnreadCount() {
+        l_2 callback = new l_2() {
+
+            public void onMessageBadge(int count) {
+                messageBadgeResult.o(count);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                onMessageBadge(((Number) o).intValue());
+                return sp.g_2.a;
+            }
+        };
+        IMixApiService service = Axis.Companion.getService(IMixApiService.class);
+        if (service != null) {
+            // mask 2: the second argument takes its default value
+            IMixApiService.DefaultImpls.requestUnreadCount(service, 2, 0L, callback, 2, null);
+        }
+    }
+
+    public final LiveData<Integer> getMessageBadge() {
+        return messageBadge;
+    }
+
+    public static final class Companion {
+
+        public Companion() {
+        }
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package messagepoint;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import com.drarirel.veltania.appbase.biz.im.custom.ImMsgPointStatus;
+
+import java.util.List;
+
+import app.network.request.BaseRequest;
+
+import app.message.api2.MessageApi;
+
+public final class CnameMsgPointStatusRequest extends BaseRequest<List<? extends ImMsgPointStatus>> {
+    public final List<String> cnameList;
+
+    public CnameMsgPointStatusRequest(List<String> list) {
+        this.cnameList = list;
+    }
+
+
+    @Override
+    public vr.b_2<HttpResponse<List<ImMsgPointStatus>>> createCall() {
+        MessageApi api = (MessageApi) createService(MessageApi.class);
+        return api.getCallMsgPointStatus(cnameList);
+    }
+}

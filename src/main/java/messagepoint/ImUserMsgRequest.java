@@ -1,0 +1,25 @@
+package messagepoint;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import app.network.request.BaseRequest;
+
+import app.message.api2.MessageApi;
+
+public final class ImUserMsgRequest extends BaseRequest<Object> {
+
+    public final long userId;
+
+    public final String imId;
+
+    public ImUserMsgRequest(long userId, String imId) {
+        this.userId = userId;
+        this.imId = imId;
+    }
+
+    @Override
+    public vr.b_2<HttpResponse<Object>> createCall() {
+        MessageApi api = (MessageApi) createService(MessageApi.class);
+        return api.pokeUser(userId, imId);
+    }
+}

@@ -1,0 +1,26 @@
+package messagepoint;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import com.drarirel.veltania.appbase.biz.im.custom.ImMsgPointStatus;
+
+import java.util.List;
+
+import app.network.request.BaseRequest;
+
+import app.message.api2.MessageApi;
+
+public final class ServerIdMsgPointStatusRequest extends BaseRequest<List<? extends ImMsgPointStatus>> {
+    public final List<Long> serverIds;
+
+    public ServerIdMsgPointStatusRequest(List<Long> list) {
+        this.serverIds = list;
+    }
+
+
+    @Override
+    public vr.b_2<HttpResponse<List<ImMsgPointStatus>>> createCall() {
+        MessageApi api = (MessageApi) createService(MessageApi.class);
+        return api.getMessageServerStatus(serverIds);
+    }
+}

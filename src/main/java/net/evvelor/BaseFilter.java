@@ -1,0 +1,31 @@
+package net.evvelor;
+
+import ch.qos.logback.core.spi.FilterReply;
+
+import lifecycle.ContextBase;
+import lifecycle.LifeCycle;
+
+/**
+ * Start and stop only flip a public flag, and decide runs whether the filter is started or not.
+ */
+public abstract class BaseFilter<E> extends ContextBase implements LifeCycle {
+
+    public boolean started = false;
+
+    abstract public FilterReply decide(E event);
+
+    @Override
+    public boolean isStarted() {
+        return started;
+    }
+
+    @Override
+    public void start() {
+        started = true;
+    }
+
+    @Override
+    public void stop() {
+        started = false;
+    }
+}

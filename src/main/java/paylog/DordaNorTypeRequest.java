@@ -1,0 +1,28 @@
+package paylog;
+
+import app.pay.PayApi;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import java.util.List;
+
+import l3.BaseRequest;
+import vr.ApiCall;
+
+/**
+ * Requests the list of cash log types for logType through PayApi.
+ */
+public final class DordaNorTypeRequest extends BaseRequest<List<? extends DordaNorType>> {
+
+    public final int logType;
+
+    public DordaNorTypeRequest(int logType) {
+        this.logType = logType;
+    }
+
+    @Override
+    public ApiCall<HttpResponse<List<DordaNorType>>> createObservable() {
+        PayApi payApi = (PayApi) createApi(PayApi.class);
+        return payApi.getLogTypes(logType);
+    }
+}

@@ -1,0 +1,28 @@
+package photoupload;
+
+import com.dorrolia.framework.core.activity.BaseActivity;
+
+import app.user.ui.ActionCallback;
+
+import app.dialog2.WheelPicker;
+
+public final class  EmotionalStateUpdateCallback implements ActionCallback {
+    public final BaseActivity activity;
+    public final WheelPicker<String> picker;
+
+    public EmotionalStateUpdateCallback(BaseActivity activity, WheelPicker<String> picker) {
+        this.activity = activity;
+        this.picker = picker;
+    }
+
+    @Override public void onResult(boolean success, int code, String msg) {
+        // Ignores late results once the activity is finishing or destroyed, so no UI calls run on
+        // a dead window.
+        if (activity.isDestroyed() || activity.isFinishing()) {
+            return;
+        }
+        UserHelper.INSTANCE.showUpdateResult(success, code, msg);
+        this.activity.hideLoading();
+        this.picker.dismiss();
+    }
+}

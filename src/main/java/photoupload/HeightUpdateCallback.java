@@ -1,0 +1,28 @@
+package photoupload;
+
+import com.dorrolia.framework.core.activity.BaseActivity;
+
+import app.user.ui.ActionCallback;
+
+import app.dialog2.WheelPicker;
+
+public final class  HeightUpdateCallback implements ActionCallback {
+    public final BaseActivity activity;
+    public final WheelPicker<String> picker;
+
+    public HeightUpdateCallback(BaseActivity activity, WheelPicker<String> picker) {
+        this.activity = activity;
+        this.picker = picker;
+    }
+
+    @Override public void onResult(boolean success, int code, String msg) {
+        // Drops results after the activity is finishing or destroyed, avoiding a toast,
+        // hideLoading or dismiss on a dead window.
+        if (activity.isDestroyed() || activity.isFinishing()) {
+            return;
+        }
+        UserHelper.INSTANCE.showUpdateResult(success, code, msg);
+        this.activity.hideLoading();
+        this.picker.dismiss();
+    }
+}

@@ -1,0 +1,26 @@
+package points;
+
+import app.pay.PayApi;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import request.BaseRequest;
+
+import vr.b_2;
+
+/**
+ * Fetches the points income breakdown. The type is passed through unchanged.
+ */
+public final class UserPointsIncomeRequest extends BaseRequest<UserPointsIncomeInfo> {
+
+    public final int type;
+
+    public UserPointsIncomeRequest(int type) {
+        this.type = type;
+    }
+
+    @Override // request.BaseRequest
+    public b_2<HttpResponse<UserPointsIncomeInfo>> request() {
+        return getService(PayApi.class).getPointsIncome(this.type);
+    }
+}

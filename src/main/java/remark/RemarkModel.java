@@ -1,0 +1,139 @@
+package remark;
+
+import app.network.callback.DataCallback;
+import app.storage.PathHelper;
+
+import cn.com.dranelix.network.DataFrom;
+import cn.com.dranelix.network.HttpMaster;
+import cn.com.dranelix.network.respon.HttpErrorRsp;
+
+import com.drarirel.veltania.user.api.pojo.CacheUserRemarkBean;
+import com.drarirel.veltania.user.api.pojo.UserRemarkResp;
+import com.dorrolia.baseutil.cache.FileCacheManager;
+import com.dorrolia.baseutil.log.FMLog;
+
+import dq.l_2;
+
+import eq.f_2;
+import eq.h_2;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kl.a_2;
+
+import kotlin.collections.b_2;
+
+import qr.c_2;
+
+import sp.g_2;
+
+import user.api.task.GetUserRemarksTask;
+
+/**
+ * Holds remarks keyed by userId. Every change is written to /account/user_remark_list and posted
+ * as a CacheUserRemarkBean.
+ */
+public final class RemarkModel {
+
+    public static final Companion companion = new Companion((f_2) null);
+
+    public Map<Long, String> remarkMap = new LinkedHashMap();
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(f_2 defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    public final String getRemark(long userId, String defaultRemark) {
+        h_2.f(defaultRemark, "default");
+        return a_2.a(this.remarkMap, Long.valueOf(userId), defaultRemark);
+    }
+
+    public final void init() {
+        FMLog.Companion.debug("RemarkModel", "init");
+        // Runs once the cache file is read. The server refresh at the end happens even when the
+        // file yields nothing.
+        l_2 callback = new l_2() {
+            public void onCacheLoaded(CacheUserRemarkBean bean) {
+                FMLog.Companion.debug("RemarkModel", "getUserRemarkFromNet init, " + bean);
+                if (bean != null) {
+                    Map<Long, String> cachedRemarks = bean.getRemarkMap();
+                    if (cachedRemarks != null) {
+                        // Clear first so the file contents replace the in-memory map instead of
+                        // merging into it.
+                        remarkMap.clear();
+                        remarkMap.putAll(cachedRemarks);
+                        c_2.c().k(new CacheUserRemarkBean(cachedRemarks));
+                    }
+                }
+                // Always refresh from the server after the cache has been read
+                getUserRemarkFromNet();
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                onCacheLoaded((CacheUserRemarkBean) obj);
+                return g_2.a;
+            }
+        };
+        FileCacheManager.Companion.readFromFile(PathHelper.INSTANCE.getPath("/account/user_remark_list"), CacheUserRemarkBean.class, callback);
+    }
+
+    public final void getUserRemarkFromNet() {
+        GetUserRemarksTask task = new GetUserRemarksTask();
+        HttpMaster.INSTANCE.request(task, new DataCallback<List<UserRemarkResp>>() {
+            @Override
+            public void onFail(DataFrom dataFrom, HttpErrorRsp httpErrorRsp) {
+                FMLog.Companion.debug("RemarkModel", "getUserRemarkFromNet failed");
+            }
+
+            @Override
+            public void onData(DataFrom dataFrom, List<UserRemarkResp> list) {
+                FMLog.Companion.debug("RemarkModel", "getUserRemarkFromNet success " + list);
+                // A null list leaves the current remarks untouched. Failures are only logged.
+                if (list != null) {
+                    RemarkModel.this.updateUserRemarkCache(list);
+                }
+            }
+        });
+    }
+
+    public final void updateUserRemark(long userId, String remark) {
+        h_2.f(remark, "remark");
+        // An empty remark removes the user's entry instead of storing an empty value.
+        if (remark.length() == 0) {
+            this.remarkMap.remove(Long.valueOf(userId));
+        } else {
+            this.remarkMap.put(Long.valueOf(userId), remark);
+        }
+        Map<Long, String> snapshot = b_2.o(this.remarkMap);
+        FMLog.Companion.debug("RemarkModel", "updateUserRemark " + this.remarkMap);
+        // The file and the posted event carry the same snapshot object.
+        FileCacheManager.Companion.saveToFile(new CacheUserRemarkBean(snapshot), PathHelper.INSTANCE.getPath("/account/user_remark_list"));
+        c_2.c().k(new CacheUserRemarkBean(snapshot));
+    }
+
+    public final void updateUserRemarkCache(List<UserRemarkResp> remarkList) {
+        h_2.f(remarkList, "remarkList");
+        // An empty list is a no-op: nothing is written to the file and no event is posted.
+        if (!remarkList.isEmpty()) {
+            Map snapshot = b_2.o(this.remarkMap);
+            for (UserRemarkResp userRemarkResp : remarkList) {
+                // A server entry overwrites any remark already held for that userId.
+                snapshot.put(Long.valueOf(userRemarkResp.getUserId()), userRemarkResp.getRemarkName());
+            }
+            FMLog.Companion.debug("RemarkModel", "updateUserRemarkCache " + snapshot);
+            // Refill in place so code holding the remarkMap reference sees the update.
+            this.remarkMap.clear();
+            this.remarkMap.putAll(snapshot);
+            FileCacheManager.Companion.saveToFile(new CacheUserRemarkBean(snapshot), PathHelper.INSTANCE.getPath("/account/user_remark_list"));
+            c_2.c().k(new CacheUserRemarkBean(snapshot));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package report.ui;
+
+import com.drarirel.veltania.mix.api.report.ReportCategoryItemData;
+import com.drarirel.veltania.mix.databinding.AdapterReportReasonItemBinding;
+
+import holder.BaseItemViewHolder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ReportReasonViewHolder extends BaseItemViewHolder<ReportCategoryItemData> {
+
+    public final AdapterReportReasonItemBinding binding;
+
+    public ReportReasonViewHolder(AdapterReportReasonItemBinding vb) {
+        super(vb.getRoot());
+        Intrinsics.checkNotNullParameter(vb, "vb");
+        binding = vb;
+    }
+
+    @Override
+    public void bindData(ReportCategoryItemData item) {
+        // A null item leaves whatever text the recycled view already held.
+        if (item == null) {
+            return;
+        }
+        binding.tvReason.setText(item.getName());
+    }
+}

@@ -1,0 +1,29 @@
+package shop.price;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import java.util.List;
+
+import app.me.MeApiService2;
+
+import request.BaseRequest;
+
+import http.ApiCall;
+
+/**
+ * Fetches the price options of one category through getDiamondsPrices.
+ */
+public final class PriceClassListRequest extends BaseRequest<List<? extends PriceClassItem>> {
+    public final int categoryId;
+
+    public PriceClassListRequest(int categoryId) {
+        super();
+        this.categoryId = categoryId;
+    }
+
+    @Override
+    public ApiCall<HttpResponse<List<PriceClassItem>>> createCall() {
+        return ((MeApiService2) getService(MeApiService2.class)).getDiamondsPrices(categoryId);
+    }
+
+}

@@ -1,0 +1,35 @@
+package shop.price;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.me.MeApiService2;
+
+import request.BaseRequest;
+
+import http.ApiCall;
+
+/**
+ * Sends the chosen item id with paging values to updateUserPrice. The response body is untyped.
+ */
+public final class SelectPriceClassRequest extends BaseRequest<Object> {
+    public final String itemId;
+    public final int pageNum;
+    public final int pageSize;
+
+    public SelectPriceClassRequest(String id, int pageNum, int pageSize) {
+        super();
+        // A null id throws here, at construction.
+        Intrinsics.checkNotNullParameter(id, "id");
+        this.itemId = id;
+        this.pageNum = pageNum;
+        this.pageSize = pageSize;
+    }
+
+    @Override
+    public ApiCall<HttpResponse<Object>> createCall() {
+        return ((MeApiService2) getService(MeApiService2.class)).updateUserPrice(itemId, pageNum, pageSize);
+    }
+
+}

@@ -1,0 +1,22 @@
+package shop.price;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import java.util.List;
+
+import app.me.MeApiService2;
+
+import request.BaseRequest;
+
+import http.ApiCall;
+
+/**
+ * Loads the user's price info list. The request takes no parameters.
+ */
+public final class UserPriceInfoListRequest extends BaseRequest<List<? extends UserPriceInfo2>> {
+    @Override
+    public ApiCall<HttpResponse<List<UserPriceInfo2>>> createCall() {
+        return ((MeApiService2) getService(MeApiService2.class)).getUserPriceInfo();
+    }
+
+}

@@ -1,0 +1,55 @@
+package torroto;
+
+import androidx.lifecycle.u_2;
+
+import app.network.callback.DataCallback;
+import cn.com.dranelix.network.DataFrom;
+import cn.com.dranelix.network.respon.HttpErrorRsp;
+
+import com.drarirel.veltania.message.torroto.protocol.VisitUserInfo;
+import com.dorrolia.baseutil.log.FMLog;
+
+import eq.DefaultConstructorMarker;
+
+import drarador.TorroToListPage;
+import drarador.TorroToListResp;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Answers one TorroToListRequest. page is the page that was asked for, not a value read from the
+ * response.
+ */
+public final class TorroToHistoryCallback implements DataCallback<TorroToListResp> {
+    public final int page;
+    public final TorroToViewModel viewModel;
+
+    public TorroToHistoryCallback(int page, TorroToViewModel viewModel) {
+        this.page = (int)page;
+        this.viewModel = (TorroToViewModel)viewModel;
+    }
+    @Override
+    public void onFail(DataFrom dataFrom, HttpErrorRsp httpErrorRsp) {
+        FMLog.INSTANCE.debug("TorroToViewModel", "getHistory onFail page=" + this.page + ", code=" + (Integer)(httpErrorRsp == null ? null : httpErrorRsp.code) + ", msg=" + (String)(httpErrorRsp == null ? null : httpErrorRsp.message));
+        // A failed load sends a null list and leaves the view model's page as it was.
+        TorroToViewModel.getMutableState(this.viewModel).o(new TorroToListPage(this.page, (List)null, 0, 4, (DefaultConstructorMarker)null));
+    }
+
+    @Override
+    public void onData(DataFrom dataFrom, TorroToListResp rsp) {
+        List<VisitUserInfo> list;
+        List<VisitUserInfo> listWrapper;
+        FMLog.INSTANCE.debug("TorroToViewModel", "getHistory success page=" + this.page + ", size=" + (rsp == null || (list = rsp.getList()) == null ? null : Integer.valueOf(list.size())));
+        // The view model's page advances only here, after a successful answer.
+        TorroToViewModel.setPage(this.viewModel, this.page);
+        u_2 mutableState = TorroToViewModel.getMutableState(this.viewModel);
+        int n = this.page;
+        // A missing response or list becomes an empty list, so a success never carries null. Only
+        // failures do.
+        if (rsp == null || (listWrapper = rsp.getList()) == null) {
+            listWrapper = new ArrayList<>();
+        }
+        mutableState.o(new TorroToListPage(n, (List)listWrapper, 0, 4, (DefaultConstructorMarker)null));
+    }
+}

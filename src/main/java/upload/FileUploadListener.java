@@ -1,0 +1,44 @@
+package upload;
+
+import cn.com.dranelix.fileloader.uploader.FileUploadData;
+
+import java.util.Map;
+
+/**
+ * Receives FileUploadTask state changes, either on the upload thread or through
+ * ThreadHelper.executeNetwork, depending on getCallbackInThread.
+ */
+public interface FileUploadListener {
+    void onStart(FileUploadData uploadData);
+
+    void onProgress(int progress);
+
+    void onComplete(FileUploadData uploadData, String data, Map<String, ?> extParam);
+
+    void onUploading(FileUploadData uploadData, int progress);
+
+    void onFailed(FileUploadData uploadData, String data);
+
+    /**
+     * No-op default implementations of the listener callbacks.
+     */
+    public static final class UploadListenerDefaults {
+        /**
+         * Each default has an empty body and ignores the listener passed as its first argument.
+         */
+        public static void defaultUploading(FileUploadListener _this, FileUploadData uploadData, int progress) {
+        }
+
+        public static void defaultProgress(FileUploadListener _this, int progress) {
+        }
+
+        public static void defaultStart(FileUploadListener _this, FileUploadData uploadData) {
+        }
+
+        public static void defaultFailed(FileUploadListener _this, FileUploadData uploadData, String data) {
+        }
+
+        public static void defaultComplete(FileUploadListener _this, FileUploadData uploadData, String data, Map<String, ?> extParam) {
+        }
+    }
+}

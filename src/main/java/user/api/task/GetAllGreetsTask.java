@@ -1,0 +1,21 @@
+package user.api.task;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import com.drarirel.veltania.appbase.biz.user.pojo.GetAllGreetsResp;
+
+import request.BaseRequest;
+
+/**
+ * Takes no arguments; calls getAllGreets and yields a GetAllGreetsResp.
+ */
+public final class GetAllGreetsTask extends BaseRequest<GetAllGreetsResp> {
+    public GetAllGreetsTask() {
+        super();
+    }
+
+    @Override
+    public vr.b_2<HttpResponse<GetAllGreetsResp>> request() {
+        return this.createService(app.user.blacklist.UserApi.class).getAllGreets();
+    }
+}

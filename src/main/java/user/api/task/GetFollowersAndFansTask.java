@@ -1,0 +1,19 @@
+package user.api.task;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import request.BaseRequest;
+
+/**
+ * Calls getFollowersAndFans without parameters and yields a GetFollowersAndFansResp.
+ */
+public final class GetFollowersAndFansTask extends BaseRequest<com.drarirel.veltania.user.api.pojo.GetFollowersAndFansResp> {
+    public GetFollowersAndFansTask() {
+        super();
+    }
+
+    @Override
+    public vr.b_2<HttpResponse<com.drarirel.veltania.user.api.pojo.GetFollowersAndFansResp>> request() {
+        return this.createService(app.user.blacklist.UserApi.class).getFollowersAndFans();
+    }
+}

@@ -1,0 +1,19 @@
+package user.api.task;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import request.BaseRequest;
+
+/**
+ * Takes no arguments; calls checkIn and yields a CheckInResp.
+ */
+public final class GetIntimacyListTask extends BaseRequest<userapi.CheckInResp> {
+    public GetIntimacyListTask() {
+        super();
+    }
+
+    @Override
+    public vr.b_2<HttpResponse<userapi.CheckInResp>> request() {
+        return this.createService(app.user.blacklist.UserApi.class).checkIn();
+    }
+}

@@ -1,0 +1,28 @@
+package user.api.task;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
+
+import java.util.List;
+
+import request.BaseRequest;
+
+/**
+ * Looks up user info for each IM account id; the task keeps the caller's list itself rather than a
+ * copy.
+ */
+public final class GetUserInfoListTask extends BaseRequest<List<? extends UserInfo>> {
+    public final List<String> imAccIds;
+
+    public GetUserInfoListTask(List<String> imAccIds) {
+        super();
+        eq.h_2.f(imAccIds, "imAccIds");
+        this.imAccIds = imAccIds;
+    }
+
+    @Override
+    public vr.b_2<HttpResponse<List<UserInfo>>> request() {
+        return this.createService(app.user.blacklist.UserApi.class).getUserInfoList(this.imAccIds);
+    }
+}

@@ -1,0 +1,22 @@
+package user.api.task;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import request.BaseRequest;
+
+/**
+ * Passes type unchanged to getBlackUserList; the response is a BlackUserListResp.
+ */
+public final class GetUserIntimacyTask extends BaseRequest<userapi.BlackUserListResp> {
+    public final int type;
+
+    public GetUserIntimacyTask(int type) {
+        super();
+        this.type = type;
+    }
+
+    @Override
+    public vr.b_2<HttpResponse<userapi.BlackUserListResp>> request() {
+        return this.createService(app.user.blacklist.UserApi.class).getBlackUserList(this.type);
+    }
+}

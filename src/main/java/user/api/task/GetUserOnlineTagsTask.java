@@ -1,0 +1,31 @@
+package user.api.task;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import com.drarirel.veltania.user.api.pojo.UserOnlineTag;
+
+import java.util.List;
+
+import request.BaseRequest;
+
+/**
+ * Fetches online tags for the users named by uids and imIdList; both lists are kept as given and
+ * sent together.
+ */
+public final class GetUserOnlineTagsTask extends BaseRequest<List<? extends UserOnlineTag>> {
+    public final List<Long> uids;
+    public final List<String> imIdList;
+
+    public GetUserOnlineTagsTask(List<Long> uids, List<String> imIdList) {
+        super();
+        eq.h_2.f(uids, "uids");
+        eq.h_2.f(imIdList, "imIdList");
+        this.uids = uids;
+        this.imIdList = imIdList;
+    }
+
+    @Override
+    public vr.b_2<HttpResponse<List<UserOnlineTag>>> request() {
+        return this.createService(app.user.blacklist.UserApi.class).getUserOnlineTags(this.uids, this.imIdList);
+    }
+}

@@ -1,0 +1,23 @@
+package user.api.task;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import com.drarirel.veltania.user.api.pojo.UserRemarkResp;
+
+import java.util.List;
+
+import request.BaseRequest;
+
+/**
+ * Takes no arguments and fetches the remark list through getUserRemarks as UserRemarkResp items.
+ */
+public final class GetUserRemarksTask extends BaseRequest<List<? extends UserRemarkResp>> {
+    public GetUserRemarksTask() {
+        super();
+    }
+
+    @Override
+    public vr.b_2<HttpResponse<List<UserRemarkResp>>> request() {
+        return this.createService(app.user.blacklist.UserApi.class).getUserRemarks();
+    }
+}

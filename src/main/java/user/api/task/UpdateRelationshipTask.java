@@ -1,0 +1,23 @@
+package user.api.task;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import request.BaseRequest;
+
+/**
+ * Sends updateRelationship for uid; GetRelationshipUpdateTask yields the same
+ * UserRelationshipUpdateResp type.
+ */
+public final class UpdateRelationshipTask extends BaseRequest<com.drarirel.veltania.user.protocol.UserRelationshipUpdateResp> {
+    public final long uid;
+
+    public UpdateRelationshipTask(long uid) {
+        super();
+        this.uid = uid;
+    }
+
+    @Override
+    public vr.b_2<HttpResponse<com.drarirel.veltania.user.protocol.UserRelationshipUpdateResp>> request() {
+        return this.createService(app.user.blacklist.UserApi.class).updateRelationship(this.uid);
+    }
+}

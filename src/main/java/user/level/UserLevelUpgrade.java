@@ -1,0 +1,85 @@
+package user.level;
+
+import runtime.Intrinsics;
+
+import serialization.SerializedName;
+
+import app.keyboard.JsonConverter;
+
+import runtime.DefaultConstructorMarker;
+
+/**
+ * Fields are public and mutable; JSON keys map to them through SerializedName.
+ */
+public final class UserLevelUpgrade {
+    public static final Companion Companion = new Companion(null);
+    @SerializedName("level")
+    public int level;
+    @SerializedName("level_icon")
+    public String levelIcon;
+    @SerializedName("icon")
+    public String icon;
+    @SerializedName("message")
+    public String message;
+    @SerializedName("privilege_desc")
+    public String privilegeDesc;
+
+    public final String getIcon() {
+        return this.icon;
+    }
+
+    public final int getLevel() {
+        return this.level;
+    }
+
+    public final String getLevelIcon() {
+        return this.levelIcon;
+    }
+
+    public final String getMessage() {
+        return this.message;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof UserLevelUpgrade)) {
+            return false;
+        }
+        UserLevelUpgrade other2 = (UserLevelUpgrade) other;
+        // All five fields must match; Intrinsics.areEqual treats two null strings as equal.
+        if (this.level != other2.level || !Intrinsics.areEqual(this.levelIcon, other2.levelIcon) || !Intrinsics.areEqual(this.icon, other2.icon) || !Intrinsics.areEqual(this.message, other2.message) || !Intrinsics.areEqual(this.privilegeDesc, other2.privilegeDesc)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // A 31-multiplier fold in field order that wraps on overflow; with level 1 and every
+        // string hashing to 0, the result is 31^4 = 923521.
+        return (((((((this.level * 31) + this.levelIcon.hashCode()) * 31) + this.icon.hashCode()) * 31) + this.message.hashCode()) * 31) + this.privilegeDesc.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "NtfUserLevelUpgrade(level=" + this.level + ", levelIcon=" + this.levelIcon + ", icon=" + this.icon + ", message=" + this.message + ", privilegeDesc=" + this.privilegeDesc + ')';
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final UserLevelUpgrade fromJson(String json) {
+            // A null json string throws here before parsing starts.
+            Intrinsics.checkNotNullParameter(json, "json");
+            return JsonConverter.INSTANCE.fromJson(json, UserLevelUpgrade.class);
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package util;
+
+/**
+ * Immutable triple; only x and y have getters, so z is read through the field.
+ */
+public final class Vector3 {
+    public final float x;
+    public final float y;
+    public final float z;
+
+    public Vector3(float x, float y, float z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public final float getX() {
+        return this.x;
+    }
+
+    public final float getY() {
+        return this.y;
+    }
+
+}

@@ -1,0 +1,46 @@
+package velteria;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.drarirel.veltania.pay.databinding.AdapterDordaNorListItemBinding;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import oi.b_2;
+
+import pay.DordaNorData;
+
+import viewholder.BaseViewHolder;
+
+/**
+ * Builds one DordaNorViewHolder per row and passes balanceType to each, so every row in this
+ * adapter labels its balance the same way.
+ */
+public final class DordaNorAdapter extends b_2<DordaNorData, BaseViewHolder<DordaNorData>> {
+    public final int balanceType;
+
+    public DordaNorAdapter(int balanceType) {
+        super(new ArrayList());
+        this.balanceType = balanceType;
+    }
+
+    @Override
+    public void s(BaseViewHolder<DordaNorData> holder, DordaNorData item) {
+        // A null holder or item leaves the row unbound instead of throwing.
+        if (holder != null && item != null) {
+            holder.bind(item);
+        }
+    }
+
+    @Override
+    public BaseViewHolder<DordaNorData> Z(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // Passing false keeps the inflated view detached; parent only supplies layout params.
+        AdapterDordaNorListItemBinding inflate = AdapterDordaNorListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        return new DordaNorViewHolder(this.balanceType, inflate);
+    }
+}
