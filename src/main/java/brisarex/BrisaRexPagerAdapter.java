@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.keyboard.ResourceUtils;
 
-import com.drarirel.veltania.pay.R$string;
+import com.drarirel.veltania.pay.R;
 import com.drarirel.veltania.pay.brisarex.BrisaRexDiamondFragment;
 import com.drarirel.veltania.pay.brisarex.BrisaRexFragment;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -44,9 +44,9 @@ public final class BrisaRexPagerAdapter extends FragmentStateAdapter implements 
         super(fragmentActivity);
         // Title order must match createFragment: index 0 is the cash page, index 1 the diamond
         // page.
-        String cashTitle = ResourceUtils.getString(R$string.pay_tab_title_exchange_cash);
+        String cashTitle = ResourceUtils.getString(R.string.pay_tab_title_exchange_cash);
         this.titles.add(cashTitle);
-        String diamondTitle = ResourceUtils.getString(R$string.pay_tab_title_exchange_diamond);
+        String diamondTitle = ResourceUtils.getString(R.string.pay_tab_title_exchange_diamond);
         this.titles.add(diamondTitle);
     }
 

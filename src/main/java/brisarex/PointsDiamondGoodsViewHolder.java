@@ -2,7 +2,7 @@ package brisarex;
 
 import android.widget.TextView;
 
-import com.drarirel.veltania.pay.R$string;
+import com.drarirel.veltania.pay.R;
 import com.drarirel.veltania.pay.databinding.AdapterPointsDiamondGoodsItemBinding;
 import com.dorrolia.baseui.widget.FMImageView;
 
@@ -44,7 +44,7 @@ public final class PointsDiamondGoodsViewHolder extends BaseItemViewHolder<Point
             this.binding.tvGive.setVisibility(4);
         } else {
             this.binding.tvGive.setVisibility(0);
-            this.binding.tvGive.setText(ResourceUtils.getFormattedString(R$string.pay_diamond_give_format, Integer.valueOf(goods.getGiveDiamonds())));
+            this.binding.tvGive.setText(ResourceUtils.getFormattedString(R.string.pay_diamond_give_format, Integer.valueOf(goods.getGiveDiamonds())));
         }
         TextView textView = this.binding.tvDiamond;
         textView.setText(String.valueOf(goods.getDiamonds()));

@@ -7,7 +7,7 @@ import android.app.Dialog;
 
 import cn.com.dranelix.fileloader.uploader.FileUploadData;
 
-import com.drarirel.veltania.user.R$string;
+import com.drarirel.veltania.user.R;
 import com.dorrolia.baseutil.log.FMLog;
 import com.dorrolia.framework.core.activity.BaseActivity;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -120,7 +120,7 @@ public final class PhotoEditHelper implements FileUploadListener {
             if (StringUtils.isNotEmpty(parseErrorResponse == null ? null : parseErrorResponse.getMsg())) {
                 ToastUtils.showText$default(ToastUtils.INSTANCE, parseErrorResponse == null ? null : parseErrorResponse.getMsg(), 0, 0L, 0, 0, 30, null);
             } else {
-                ToastUtils.INSTANCE.showRes(R$string.user_picture_upload_failed_tips);
+                ToastUtils.INSTANCE.showRes(R.string.user_picture_upload_failed_tips);
             }
         }
         checkUploadComplete();
@@ -232,7 +232,7 @@ public final class PhotoEditHelper implements FileUploadListener {
                                 // others are still uploaded.
                                 if (compressPath == null || compressPath.length() == 0) {
                                     FMLog.INSTANCE.error("PhotoEditHelper", "compress path is null or empty " + media.getCompressPath());
-                                    ToastUtils.INSTANCE.showRes(R$string.chat_file_format_not_support_tips);
+                                    ToastUtils.INSTANCE.showRes(R.string.chat_file_format_not_support_tips);
                                 } else {
                                     h_2.e(compressPath, "path");
                                     FileUploadData fileUploadData = FileUploadHelper.createImageUpload$default(FileUploadHelper.instance, compressPath, null, 2, null);

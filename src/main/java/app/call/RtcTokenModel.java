@@ -4,7 +4,7 @@ import cn.com.dranelix.network.DataFrom;
 import cn.com.dranelix.network.HttpMaster;
 import cn.com.dranelix.network.respon.HttpErrorRsp;
 
-import com.drarirel.veltania.call.R$string;
+import com.drarirel.veltania.call.R;
 import com.dorrolia.baseutil.db.CommonDBCache;
 import com.dorrolia.baseutil.log.FMLog;
 
@@ -68,11 +68,11 @@ public final class RtcTokenModel {
 
     public final String tokenKey() {
         // Both keys end with the account uid, so each account keeps its own token and time.
-        return ResourceUtils.getString(R$string.db_rtc_token) + "_" + AccountManager.instance.getUid();
+        return ResourceUtils.getString(R.string.db_rtc_token) + "_" + AccountManager.instance.getUid();
     }
 
     public final String tokenTimeKey() {
-        return ResourceUtils.getString(R$string.db_rtc_token_time) + "_" + AccountManager.instance.getUid();
+        return ResourceUtils.getString(R.string.db_rtc_token_time) + "_" + AccountManager.instance.getUid();
     }
 
     public final void putToken(String token) {

@@ -4,7 +4,7 @@ import cn.com.dranelix.network.HttpMaster;
 
 import com.drarirel.veltania.appbase.biz.call.pojo.RecordRejectBean;
 import com.drarirel.veltania.appbase.biz.config.AppConfigureData;
-import com.drarirel.veltania.call.R$string;
+import com.drarirel.veltania.call.R;
 import com.drarirel.veltania.call.api.GetIxlaRioConfigInfoResp;
 import com.drarirel.veltania.mix.api.IMixApiService;
 import com.dorrolia.baseutil.log.FMLog;
@@ -71,7 +71,7 @@ public final class CallModel {
             return true;
         } else {
             ToastUtils toastUtils = ToastUtils.INSTANCE;
-            toastUtils.showToast(R$string.call_reject_cooling_warn);
+            toastUtils.showToast(R.string.call_reject_cooling_warn);
             return false;
         }
     }

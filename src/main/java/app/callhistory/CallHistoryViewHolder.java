@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.drarirel.veltania.appbase.widget.UserBlackedTagLayout;
-import com.drarirel.veltania.message.R$drawable;
+import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.callhistory.protocol.CallHistoryItem;
 import com.drarirel.veltania.message.databinding.AdapterCallHistoryListItemBinding;
 import com.drarirel.veltania.user.api.IUserApiService;
@@ -65,7 +65,7 @@ public final class CallHistoryViewHolder extends BaseViewHolder<CallHistoryItem>
         nameText.setText(userRemark);
         RoundedImageView avatar = binding.rivAvatar;
         // mask 4 leaves the callback argument at its default
-        ImageViewKt.loadImageWithCallback(avatar, item.getUser().getAvatar(), R$drawable.shape_intimacy_list_avatar_default_bg, null, 4, null);
+        ImageViewKt.loadImageWithCallback(avatar, item.getUser().getAvatar(), R.drawable.shape_intimacy_list_avatar_default_bg, null, 4, null);
         UserBlackedTagLayout blackedTagLayout = binding.layoutBlackedTag;
         // Each tag's visibility is set both ways on every bind, so a recycled row never keeps a
         // tag from the previous user.
@@ -82,9 +82,9 @@ public final class CallHistoryViewHolder extends BaseViewHolder<CallHistoryItem>
         // Call type 0 shows the video icon. Every other value, including unknown ones, shows the
         // audio icon.
         if (item.getCallType() == 0) {
-            binding.callTypeIcon.setImageResource(R$drawable.call_history_icon_video);
+            binding.callTypeIcon.setImageResource(R.drawable.call_history_icon_video);
         } else {
-            binding.callTypeIcon.setImageResource(R$drawable.call_history_icon_audio);
+            binding.callTypeIcon.setImageResource(R.drawable.call_history_icon_audio);
         }
     }
 }

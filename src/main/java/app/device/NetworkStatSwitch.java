@@ -1,6 +1,6 @@
 package app.device;
 
-import com.drarirel.veltania.appbase.R$string;
+import com.drarirel.veltania.appbase.R;
 import com.dorrolia.baseutil.db.CommonDBCache;
 
 import kotlin.random.Random;
@@ -18,7 +18,7 @@ public final class NetworkStatSwitch {
             return cachedValue < 40;
         }
         CommonDBCache commonDBCache = CommonDBCache.INSTANCE;
-        int key = R$string.db_need_network_stat;
+        int key = R.string.db_need_network_stat;
         int stored = commonDBCache.getInt(key, -1);
         cachedValue = stored;
         if (stored <= 0) {

@@ -10,7 +10,7 @@ import cn.com.dranelix.network.respon.HttpErrorRsp;
 
 import com.drarirel.veltania.appbase.biz.config.AppConfigureData;
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
-import com.drarirel.veltania.mix.R$string;
+import com.drarirel.veltania.mix.R;
 import com.drarirel.veltania.mix.api.IMixApiService;
 import com.dorrolia.baseutil.db.CommonDBCache;
 import com.dorrolia.baseutil.log.FMLog;
@@ -152,7 +152,7 @@ public final class GarroRaReportModel {
 
     public final String getCacheKey() {
         // Keyed per logged-in account, so each account keeps its own report history.
-        return ResourceUtils.getString(R$string.db_user_page_stay_info) + "_" + AccountManager.INSTANCE.getUid();
+        return ResourceUtils.getString(R.string.db_user_page_stay_info) + "_" + AccountManager.INSTANCE.getUid();
     }
 
     public final void pagePause(int page) {

@@ -1,6 +1,6 @@
 package app.privacy;
 
-import com.drarirel.veltania.appbase.R$string;
+import com.drarirel.veltania.appbase.R;
 import com.dorrolia.baseutil.db.CommonDBCache;
 
 /**
@@ -20,7 +20,7 @@ public final class PrivacyAgreement {
      */
     public final boolean isPrivacyAgreed() {
         // Returns false until markPrivacyAgreed has stored true in CommonDBCache.
-        return CommonDBCache.INSTANCE.getBoolean(R$string.db_had_agree_privacy_dialog, false);
+        return CommonDBCache.INSTANCE.getBoolean(R.string.db_had_agree_privacy_dialog, false);
     }
 
     /**
@@ -28,6 +28,6 @@ public final class PrivacyAgreement {
      */
     public final void markPrivacyAgreed() {
         // Only ever writes true; nothing here clears the agreement.
-        CommonDBCache.INSTANCE.put(R$string.db_had_agree_privacy_dialog, true);
+        CommonDBCache.INSTANCE.put(R.string.db_had_agree_privacy_dialog, true);
     }
 }

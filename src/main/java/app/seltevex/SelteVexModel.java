@@ -16,7 +16,7 @@ import com.drarirel.veltania.appbase.biz.im.custom.ImCustomNtfContent;
 import com.drarirel.veltania.appbase.biz.message.pojo.GetSelteVexBroadcastStatusResp;
 import com.drarirel.veltania.appbase.biz.message.pojo.SelteVexBroadcastInfo;
 import com.drarirel.veltania.appbase.biz.message.pojo.SelteVexBroadcastListResp;
-import com.drarirel.veltania.message.R$string;
+import com.drarirel.veltania.message.R;
 import com.dorrolia.baseutil.db.CommonDBCache;
 import com.dorrolia.baseutil.log.FMLog;
 
@@ -254,7 +254,7 @@ public final class SelteVexModel {
 
         public final boolean isHadPlay(long userId) {
             if (getHadPlayIds() == null) {
-                setHadPlayIds(CommonDBCache.INSTANCE.getString(R$string.db_tv_wall_broadcast_show_cache, ""));
+                setHadPlayIds(CommonDBCache.INSTANCE.getString(R.string.db_tv_wall_broadcast_show_cache, ""));
             }
             // ids are stored as ",id1,id2"; a trailing comma keeps one id from matching the prefix of another
             String text = "," + userId + ",";
@@ -275,7 +275,7 @@ public final class SelteVexModel {
                 return;
             }
             if (getHadPlayIds() == null) {
-                setHadPlayIds(CommonDBCache.INSTANCE.getString(R$string.db_tv_wall_broadcast_show_cache, ""));
+                setHadPlayIds(CommonDBCache.INSTANCE.getString(R.string.db_tv_wall_broadcast_show_cache, ""));
             }
             StringBuilder sb2 = new StringBuilder("setHadPlay old ");
             sb2.append(getHadPlayIds());
@@ -306,7 +306,7 @@ public final class SelteVexModel {
                 setHadPlayIds(sb4.toString());
             }
             // Written back to CommonDBCache after every new id, so the next lazy load sees it.
-            CommonDBCache.INSTANCE.put(R$string.db_tv_wall_broadcast_show_cache, getHadPlayIds());
+            CommonDBCache.INSTANCE.put(R.string.db_tv_wall_broadcast_show_cache, getHadPlayIds());
             StringBuilder sb5 = new StringBuilder("setHadPlay new ");
             sb5.append(getHadPlayIds());
             FMLog.INSTANCE.debug("SelteVexModel", sb5.toString());

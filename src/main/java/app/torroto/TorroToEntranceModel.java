@@ -7,7 +7,7 @@ import cn.com.dranelix.network.respon.HttpErrorRsp;
 import com.drarirel.veltania.appbase.biz.message.pojo.GetTorroToEntranceResp;
 import com.drarirel.veltania.appbase.biz.message.pojo.TorroToUser;
 import com.drarirel.veltania.appbase.db.message.MessageData;
-import com.drarirel.veltania.message.R$string;
+import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.conversation.model.torroto.TorroToEntranceData;
 import com.dorrolia.baseutil.log.FMLog;
 
@@ -35,7 +35,7 @@ public final class TorroToEntranceModel {
         if (torroTo != null ? torroTo.isValid() : false) {
             MessageData torroToMessage = new MessageData();
             torroToMessage.setConversationType(1);
-            String string = ResourceUtils.getString(R$string.message_visit_me_title);
+            String string = ResourceUtils.getString(R.string.message_visit_me_title);
             torroToMessage.setName(string);
             torroToMessage.setUnreadNum(TorroToCache.instance.getUnreadCount());
             String nickname = torroTo.getNickname();
@@ -83,7 +83,7 @@ public final class TorroToEntranceModel {
                 if (torroTo != null ? torroTo.isValid() : false) {
                     torroToMessage = new MessageData();
                     torroToMessage.setConversationType(1);
-                    String string = ResourceUtils.getString(R$string.message_visit_me_title);
+                    String string = ResourceUtils.getString(R.string.message_visit_me_title);
                     torroToMessage.setName(string);
                     torroToMessage.setUnreadNum(TorroToCache.instance.getUnreadCount());
                     String nickname = torroTo.getNickname();

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import com.google.android.material.R$attr;
-import com.google.android.material.R$dimen;
-import com.google.android.material.R$styleable;
+import com.google.android.material.R;
 
 import bn.MaterialResources;
 import sm.ThemeColors;
@@ -32,14 +30,14 @@ public abstract class BaseProgressIndicator {
 
     public BaseProgressIndicator(Context context, AttributeSet attributeSet, int i, int i2) {
         // This is the fallback thickness, used when the trackThickness attribute is absent.
-        int dimensionPixelSize = context.getResources().getDimensionPixelSize(R$dimen.mtrl_progress_track_thickness);
-        TypedArray array = com.google.android.material.internal.l_2.h(context, attributeSet, R$styleable.BaseProgressIndicator, i, i2);
-        this.trackThickness = MaterialResources.getDimensionPixelSize(context, array, R$styleable.BaseProgressIndicator_trackThickness, dimensionPixelSize);
+        int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.mtrl_progress_track_thickness);
+        TypedArray array = com.google.android.material.internal.l_2.h(context, attributeSet, R.styleable.BaseProgressIndicator, i, i2);
+        this.trackThickness = MaterialResources.getDimensionPixelSize(context, array, R.styleable.BaseProgressIndicator_trackThickness, dimensionPixelSize);
         // The corner radius is capped at half the thickness, using integer division. Thickness 9
         // with a requested radius of 6 gives 4.
-        this.trackCornerRadius = Math.min(MaterialResources.getDimensionPixelSize(context, array, R$styleable.BaseProgressIndicator_trackCornerRadius, 0), this.trackThickness / 2);
-        this.showAnimationBehavior = array.getInt(R$styleable.BaseProgressIndicator_showAnimationBehavior, 0);
-        this.hideAnimationBehavior = array.getInt(R$styleable.BaseProgressIndicator_hideAnimationBehavior, 0);
+        this.trackCornerRadius = Math.min(MaterialResources.getDimensionPixelSize(context, array, R.styleable.BaseProgressIndicator_trackCornerRadius, 0), this.trackThickness / 2);
+        this.showAnimationBehavior = array.getInt(R.styleable.BaseProgressIndicator_showAnimationBehavior, 0);
+        this.hideAnimationBehavior = array.getInt(R.styleable.BaseProgressIndicator_hideAnimationBehavior, 0);
         // Indicator colors must be resolved first, because the track color fallback reads
         // indicatorColors[0].
         resolveIndicatorColors(context, array);
@@ -51,9 +49,9 @@ public abstract class BaseProgressIndicator {
     public abstract void invalidateSpec();
 
     public final void resolveIndicatorColors(Context context, TypedArray typedArray) {
-        int i = R$styleable.BaseProgressIndicator_indicatorColor;
+        int i = R.styleable.BaseProgressIndicator_indicatorColor;
         if (!typedArray.hasValue(i)) {
-            this.indicatorColors = new int[]{ThemeColors.resolveColor(context, R$attr.colorPrimary, -1)};
+            this.indicatorColors = new int[]{ThemeColors.resolveColor(context, R.attr.colorPrimary, -1)};
             return;
         }
         // Type 1 is TypedValue.TYPE_REFERENCE, which is read as an int array resource. Any other
@@ -70,7 +68,7 @@ public abstract class BaseProgressIndicator {
     }
 
     public final void resolveTrackColor(Context context, TypedArray typedArray) {
-        int i = R$styleable.BaseProgressIndicator_trackColor;
+        int i = R.styleable.BaseProgressIndicator_trackColor;
         if (typedArray.hasValue(i)) {
             this.trackColor = typedArray.getColor(i, -1);
             return;

@@ -2,9 +2,7 @@ package app.usersearch;
 
 import app.ui.ext.ImageViewKt;
 
-import com.drarirel.veltania.home.R$drawable;
-import com.drarirel.veltania.home.R$id;
-import com.drarirel.veltania.home.R$string;
+import com.drarirel.veltania.home.R;
 import com.drarirel.veltania.home.api.RecommendData;
 import com.drarirel.veltania.home.api.RecommendUserInfo;
 import com.drarirel.veltania.home.databinding.AdapterUserSearchListItemBinding;
@@ -39,7 +37,7 @@ public final class UserSearchViewHolder extends BaseViewHolder<RecommendData> {
         this.binding = vb;
         this.greetHelper = new KvoObserver(this);
         // Clicks on the greeting button are reported through the base holder.
-        addClickViewId(R$id.ivBtnGreeting);
+        addClickViewId(R.id.ivBtnGreeting);
     }
 
     @Override
@@ -76,11 +74,11 @@ public final class UserSearchViewHolder extends BaseViewHolder<RecommendData> {
             RoundedImageView rivAvatar = binding.rivAvatar;
             ImageViewKt.loadImageWithCallback(rivAvatar,
                     userInfo.getAvatar(),
-                    R$drawable.shape_recommend_list_avatar_default_bg,
+                    R.drawable.shape_recommend_list_avatar_default_bg,
                     null
             );
             binding.tvDeclaration.setText(userInfo.getDeclaration());
-            String age = ResourceUtils.getFormatString(R$string.app_age_format, new Object[]{userInfo.getAge()});
+            String age = ResourceUtils.getFormatString(R.string.app_age_format, new Object[]{userInfo.getAge()});
             long uid = userInfo.getUid();
             var tvInfo = binding.tvInfo;
             // Shows the formatted age and the uid, for example "<age> | 10086".
@@ -104,9 +102,9 @@ public final class UserSearchViewHolder extends BaseViewHolder<RecommendData> {
     public final void updateChatIcon(boolean canPrivateChat) {
         // Uses the chat icon when private chat is allowed, and the say-hi icon otherwise.
         if (canPrivateChat) {
-            binding.ivBtnGreeting.setImageResource(R$drawable.recommend_icon_chat);
+            binding.ivBtnGreeting.setImageResource(R.drawable.recommend_icon_chat);
         } else {
-            binding.ivBtnGreeting.setImageResource(R$drawable.recommend_icon_say_hi);
+            binding.ivBtnGreeting.setImageResource(R.drawable.recommend_icon_say_hi);
         }
 
     }

@@ -3,9 +3,7 @@ package home.batchgreet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.drarirel.veltania.home.R$drawable;
-import com.drarirel.veltania.home.R$id;
-import com.drarirel.veltania.home.R$layout;
+import com.drarirel.veltania.home.R;
 import com.dorrolia.baseui.widget.FMImageView;
 
 import dq.l_2;
@@ -19,7 +17,7 @@ public final class BatchGreetAdapter extends oi.b_2<BatchGreetItem, oi.c_2> {
    public final int itemWidth;
 
    public BatchGreetAdapter(l_2<? super Boolean, sp.g_2> var1) {
-      super(R$layout.dialog_batch_greet_list_item);
+      super(R.layout.dialog_batch_greet_list_item);
       this.checkListener = var1;
       // Item width is 75/360 of the screen width, rounded down. For example, 1080 px gives 81000 /
       // 360 = 225 px.
@@ -40,15 +38,15 @@ public final class BatchGreetAdapter extends oi.b_2<BatchGreetItem, oi.c_2> {
          var4.invoke(var0.isChecked());
       }
 
-      View var5 = var2.e(R$id.ivCheck);
+      View var5 = var2.e(R.id.ivCheck);
       var1.updateCheckIcon((FMImageView)var5, var0.isChecked());
    }
 
    public final void updateCheckIcon(FMImageView var1, boolean var2) {
       if (var2) {
-         var1.setImageResource(R$drawable.icon_common_check);
+         var1.setImageResource(R.drawable.icon_common_check);
       } else {
-         var1.setImageResource(R$drawable.icon_common_uncheck);
+         var1.setImageResource(R.drawable.icon_common_uncheck);
       }
    }
 
@@ -63,7 +61,7 @@ public final class BatchGreetAdapter extends oi.b_2<BatchGreetItem, oi.c_2> {
          var3.width = this.itemWidth;
       }
 
-      FMImageView var4 = (FMImageView)var1.e(R$id.ivAvatar);
+      FMImageView var4 = (FMImageView)var1.e(R.id.ivAvatar);
       ViewGroup.LayoutParams var6 = var4.getLayoutParams();
       if (var6 != null) {
          var6.width = this.itemWidth;
@@ -72,17 +70,17 @@ public final class BatchGreetAdapter extends oi.b_2<BatchGreetItem, oi.c_2> {
       }
 
       ImageViewKt.loadImageWithCallback$default(var4, var2.getUserInfo().getAvatar(), 0, null, 6, null);
-      var1.j(R$id.tvNickname, var2.getUserInfo().getNickname());
-      View var5 = var1.e(R$id.ivCheck);
+      var1.j(R.id.tvNickname, var2.getUserInfo().getNickname());
+      View var5 = var1.e(R.id.ivCheck);
       this.updateCheckIcon((FMImageView)var5, var2.isChecked());
       CharSequence var7 = var2.getUserInfo().getCurrentCity();
       // The location row is hidden when the city is null or empty, and shown with the city text
       // otherwise.
       if (var7 == null || var7.length() == 0) {
-         var1.h(R$id.layoutLocation, false);
+         var1.h(R.id.layoutLocation, false);
       } else {
-         var1.h(R$id.layoutLocation, true);
-         var1.j(R$id.tvLocation, var2.getUserInfo().getCurrentCity());
+         var1.h(R.id.layoutLocation, true);
+         var1.j(R.id.tvLocation, var2.getUserInfo().getCurrentCity());
       }
    }
 

@@ -2,7 +2,7 @@ package app.chat.holder2;
 
 import com.drarirel.veltania.appbase.biz.im.attachment.BalanceRechargeGuideAttachment;
 import com.drarirel.veltania.appbase.biz.im.data.FLIMMessage;
-import com.drarirel.veltania.message.R$drawable;
+import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.databinding.ChatVhBalanceRechargeGuideBinding;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
@@ -60,7 +60,7 @@ public final class BalanceRechargeGuideViewHolder extends ChatBaseMessageViewHol
             FMTextView subTitleView = this.binding.subTitle;
             Intrinsics.checkNotNullExpressionValue(subTitleView, "vb.tvSubTitle");
             ViewUtils.setVisible(subTitleView);
-            this.binding.background.setImageResource(R$drawable.message_bg_chat_tips_balance_guide_empty);
+            this.binding.background.setImageResource(R.drawable.message_bg_chat_tips_balance_guide_empty);
         } else {
             FMTextView buttonView = this.binding.button;
             Intrinsics.checkNotNullExpressionValue(buttonView, "vb.tvButton");
@@ -73,7 +73,7 @@ public final class BalanceRechargeGuideViewHolder extends ChatBaseMessageViewHol
             FMTextView subTitleView = this.binding.subTitle;
             Intrinsics.checkNotNullExpressionValue(subTitleView, "vb.tvSubTitle");
             ViewUtils.setGone(subTitleView);
-            this.binding.background.setImageResource(R$drawable.message_bg_chat_tips_balance);
+            this.binding.background.setImageResource(R.drawable.message_bg_chat_tips_balance);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.drarirel.veltania.appbase.biz.im.attachment.CallAttachment;
 import com.drarirel.veltania.appbase.biz.im.custom.ImMsgPointStatus;
 import com.drarirel.veltania.appbase.biz.im.data.FLIMMessage;
-import com.drarirel.veltania.message.R$drawable;
+import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.databinding.ChatVhBaseMessageBinding;
 import com.drarirel.veltania.message.databinding.ChatVhCallChatBinding;
 import com.dorrolia.baseutil.log.FMLog;
@@ -142,7 +142,7 @@ public final class CallChatViewHolder extends ChatBaseMessageVH {
                 } else {
                     chatVhCallChatBinding = iconBinding;
                 }
-                chatVhCallChatBinding.callTypeIcon.setImageResource(R$drawable.message_icon_chat_from_call_video);
+                chatVhCallChatBinding.callTypeIcon.setImageResource(R.drawable.message_icon_chat_from_call_video);
                 // Each branch returns after its icon, so exactly one icon is applied per bind.
                 return;
             }
@@ -152,7 +152,7 @@ public final class CallChatViewHolder extends ChatBaseMessageVH {
             } else {
                 chatVhCallChatBinding = iconBinding;
             }
-            chatVhCallChatBinding.callTypeIcon.setImageResource(R$drawable.message_icon_chat_from_call_audio);
+            chatVhCallChatBinding.callTypeIcon.setImageResource(R.drawable.message_icon_chat_from_call_audio);
             return;
         }
         ChatVhCallChatBinding textBinding = this.viewBinding;
@@ -168,7 +168,7 @@ public final class CallChatViewHolder extends ChatBaseMessageVH {
             } else {
                 chatVhCallChatBinding = iconBinding;
             }
-            chatVhCallChatBinding.callTypeIcon.setImageResource(R$drawable.message_icon_chat_to_call_video);
+            chatVhCallChatBinding.callTypeIcon.setImageResource(R.drawable.message_icon_chat_to_call_video);
             return;
         }
         ChatVhCallChatBinding iconBinding = this.viewBinding;
@@ -177,6 +177,6 @@ public final class CallChatViewHolder extends ChatBaseMessageVH {
         } else {
             chatVhCallChatBinding = iconBinding;
         }
-        chatVhCallChatBinding.callTypeIcon.setImageResource(R$drawable.message_icon_chat_to_call_audio);
+        chatVhCallChatBinding.callTypeIcon.setImageResource(R.drawable.message_icon_chat_to_call_audio);
     }
 }

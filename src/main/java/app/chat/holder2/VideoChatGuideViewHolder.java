@@ -3,7 +3,7 @@ package app.chat.holder2;
 import chat.ChatBaseMessageViewHolder;
 
 import com.drarirel.veltania.appbase.biz.im.data.FLIMMessage;
-import com.drarirel.veltania.message.R$drawable;
+import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.databinding.ChatVhVideoChatGuideBinding;
 import com.dorrolia.baseui.widget.FMImageView;
 
@@ -30,6 +30,6 @@ public final class VideoChatGuideViewHolder extends ChatBaseMessageViewHolder {
     public void bindMessage(FLIMMessage message, FLIMMessage originalMessage) {
         Intrinsics.checkNotNullParameter(message, "message");
         super.bindMessage(message, originalMessage);
-        binding.ivTipsBg.setImageResource(R$drawable.message_bg_chat_tips_call);
+        binding.ivTipsBg.setImageResource(R.drawable.message_bg_chat_tips_call);
     }
 }

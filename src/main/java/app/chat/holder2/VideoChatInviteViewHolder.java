@@ -9,7 +9,7 @@ import chat.ChatBaseMessageViewHolder;
 import com.drarirel.veltania.appbase.biz.im.attachment.CallInviteAttachment;
 import com.drarirel.veltania.appbase.biz.im.custom.ImCustomNtfContent;
 import com.drarirel.veltania.appbase.biz.im.data.FLIMMessage;
-import com.drarirel.veltania.message.R$drawable;
+import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.databinding.ChatVhVideoChatInviteBinding;
 import com.dorrolia.baseui.widget.FMImageView;
 
@@ -36,7 +36,7 @@ public final class VideoChatInviteViewHolder extends ChatBaseMessageViewHolder {
     public void bindMessage(FLIMMessage message, FLIMMessage originalMessage) {
         Intrinsics.checkNotNullParameter(message, "message");
         super.bindMessage(message, originalMessage);
-        binding.ivTipsBg.setImageResource(R$drawable.chat_video_invite_item_bg);
+        binding.ivTipsBg.setImageResource(R.drawable.chat_video_invite_item_bg);
         // Without an attachment, the whole item is hidden and the method returns before any text
         // is set.
         CallInviteAttachment callInviteAttachment = (CallInviteAttachment) getAttachment3(message);

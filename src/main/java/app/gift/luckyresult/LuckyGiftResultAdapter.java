@@ -6,9 +6,7 @@ import android.widget.TextView;
 import app.ui.ext.ImageViewKt;
 
 import com.drarirel.veltania.appbase.biz.gift.pojo.LuckyGiftResultItemData;
-import com.drarirel.veltania.mix.R$drawable;
-import com.drarirel.veltania.mix.R$id;
-import com.drarirel.veltania.mix.R$layout;
+import com.drarirel.veltania.mix.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
@@ -26,7 +24,7 @@ public final class LuckyGiftResultAdapter extends BaseQuickAdapter<LuckyGiftResu
     public int itemMargin = DimenUtil.dp2px(15);
 
     public LuckyGiftResultAdapter() {
-        super(R$layout.dialog_lucky_gift_result_item);
+        super(R.layout.dialog_lucky_gift_result_item);
     }
 
     @Override
@@ -58,8 +56,8 @@ public final class LuckyGiftResultAdapter extends BaseQuickAdapter<LuckyGiftResu
             newLayoutParams.setMarginStart(itemMargin);
             newLayoutParams.setMarginEnd(itemMargin);
         }
-        FMTextView tvResultName = helper.getView(R$id.tvResultName);
-        TextView tvResultNum = helper.getView(R$id.tvResultNum);
+        FMTextView tvResultName = helper.getView(R.id.tvResultName);
+        TextView tvResultNum = helper.getView(R.id.tvResultNum);
         // setTextSize with a plain float is in sp.
         tvResultName.setTextSize(textSize);
         tvResultNum.setTextSize(textSize);
@@ -69,12 +67,12 @@ public final class LuckyGiftResultAdapter extends BaseQuickAdapter<LuckyGiftResu
         CharSequence valueDesc = item.getValueDesc();
         // Visibility is set in both branches so a recycled row never shows an old value text.
         if (valueDesc == null || valueDesc.length() == 0) {
-            helper.setVisible(R$id.tvResultValue, false);
+            helper.setVisible(R.id.tvResultValue, false);
         } else {
-            helper.setVisible(R$id.tvResultValue, true);
-            helper.setText(R$id.tvResultValue, item.getValueDesc());
+            helper.setVisible(R.id.tvResultValue, true);
+            helper.setText(R.id.tvResultValue, item.getValueDesc());
         }
-        FMImageView ivIcon = helper.getView(R$id.ivResultIcon);
-        ImageViewKt.loadImage$default(ivIcon, item.getIcon(), R$drawable.shape_transparent, null, 4, null);
+        FMImageView ivIcon = helper.getView(R.id.ivResultIcon);
+        ImageViewKt.loadImage$default(ivIcon, item.getIcon(), R.drawable.shape_transparent, null, 4, null);
     }
 }

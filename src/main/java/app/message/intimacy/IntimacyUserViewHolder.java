@@ -6,8 +6,7 @@ import app.keyboard.ResourceUtils;
 
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
 import com.drarirel.veltania.appbase.widget.UserBlackedTagLayout;
-import com.drarirel.veltania.message.R$drawable;
-import com.drarirel.veltania.message.R$string;
+import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.databinding.AdapterIntimacyListItemBinding;
 import com.drarirel.veltania.message.intimacy.protocol.IntimacyUserListData;
 import com.drarirel.veltania.user.api.IUserApiService;
@@ -75,7 +74,7 @@ public final class IntimacyUserViewHolder extends BaseViewHolder<IntimacyUserLis
 
         // Load Avatar
         RoundedImageView rivAvatar = binding.rivAvatar;
-        ImageViewKt.loadImage$default(rivAvatar, item.getUserInfo().getAvatar(), R$drawable.shape_intimacy_list_avatar_default_bg, null, 4, null);
+        ImageViewKt.loadImage$default(rivAvatar, item.getUserInfo().getAvatar(), R.drawable.shape_intimacy_list_avatar_default_bg, null, 4, null);
 
         // Set Declaration
         binding.tvDeclaration.setText(item.getUserInfo().getDeclaration());
@@ -90,10 +89,10 @@ public final class IntimacyUserViewHolder extends BaseViewHolder<IntimacyUserLis
             hasInfo = true;
         }
         if (!hasInfo) {
-            sb.append(ResourceUtils.getString(R$string.app_age_format, item.getUserInfo().getAge()));
+            sb.append(ResourceUtils.getString(R.string.app_age_format, item.getUserInfo().getAge()));
         } else {
             sb.append(" | ");
-            sb.append(ResourceUtils.getString(R$string.app_age_format, item.getUserInfo().getAge()));
+            sb.append(ResourceUtils.getString(R.string.app_age_format, item.getUserInfo().getAge()));
         }
         String occupation = item.getUserInfo().getOccupation();
         // Blank occupation or income is left out with its separator, so no empty " | " segments
@@ -118,7 +117,7 @@ public final class IntimacyUserViewHolder extends BaseViewHolder<IntimacyUserLis
 
 
         // Set Intimacy
-        binding.tvIntimacy.setText(ResourceUtils.getString(R$string.message_intimacy_format, NumberFormatUtil.formatCount$default(NumberFormatUtil.INSTANCE, item.getIntimacy(), false, 2, null)));
+        binding.tvIntimacy.setText(ResourceUtils.getString(R.string.message_intimacy_format, NumberFormatUtil.formatCount$default(NumberFormatUtil.INSTANCE, item.getIntimacy(), false, 2, null)));
     }
 
     /**

@@ -2,8 +2,7 @@ package app.ui.ext;
 
 import cn.com.dranelix.network.respon.HttpErrorRsp;
 
-import com.drarirel.veltania.appbase.R$drawable;
-import com.drarirel.veltania.appbase.R$string;
+import com.drarirel.veltania.appbase.R;
 import com.dorrolia.framework.core.activity.BaseActivity;
 
 import dq.Function0;
@@ -33,7 +32,7 @@ public final class ActivityStatusKt {
         Intrinsics.f(baseActivity, "<this>");
         // The empty state reuses the activity's error status view with the empty icon and tips,
         // and offers no retry action.
-        baseActivity.showErrorStatus(R$drawable.app_empty_icon, ResourceUtils.getString(R$string.app_status_empty_tips));
+        baseActivity.showErrorStatus(R.drawable.app_empty_icon, ResourceUtils.getString(R.string.app_status_empty_tips));
     }
 
     /**
@@ -45,12 +44,12 @@ public final class ActivityStatusKt {
     public static final void showErrorStatus(@NotNull BaseActivity baseActivity, @Nullable Function0<Unit> retry) {
         Intrinsics.f(baseActivity, "<this>");
 
-        int i10 = R$drawable.app_error_icon;
-        String strE = ResourceUtils.getString(R$string.app_status_error_tips);
+        int i10 = R.drawable.app_error_icon;
+        String strE = ResourceUtils.getString(R.string.app_status_error_tips);
         Intrinsics.e(strE, "getString(R.string.app_status_error_tips)");
         // Wrapping retry lets callers pass null: tapping retry then does nothing instead of
         // failing.
-        baseActivity.showStatusSimple(i10, strE, ResourceUtils.getString(R$string.app_status_retry_tips), new Function0<Unit>() {
+        baseActivity.showStatusSimple(i10, strE, ResourceUtils.getString(R.string.app_status_retry_tips), new Function0<Unit>() {
             public void retry() {
                  {
                     Function0<Unit> function0 = retry;
@@ -88,7 +87,7 @@ public final class ActivityStatusKt {
         // When the 2 bit of i11 is set, i10 was not supplied and common_failed_to_load_data is
         // used.
         if ((i11 & 2) != 0) {
-            i10 = R$string.common_failed_to_load_data;
+            i10 = R.string.common_failed_to_load_data;
         }
         showHttpErrorStatus(baseActivity, httpErrorRsp, i10);
     }

@@ -2,8 +2,7 @@ package app.ui.ext;
 
 import cn.com.dranelix.network.respon.HttpErrorRsp;
 
-import com.drarirel.veltania.appbase.R$drawable;
-import com.drarirel.veltania.appbase.R$string;
+import com.drarirel.veltania.appbase.R;
 import com.dorrolia.framework.core.fragment.BaseFragment;
 
 import dq.Function0;
@@ -33,7 +32,7 @@ public final class FragmentStatusKt {
         Intrinsics.f(baseFragment, "<this>");
         // The empty state uses the fragment's showError with the empty icon and tips, with no
         // retry action.
-        baseFragment.showError(R$drawable.app_empty_icon, ResourceUtils.getString(R$string.app_status_empty_tips));
+        baseFragment.showError(R.drawable.app_empty_icon, ResourceUtils.getString(R.string.app_status_empty_tips));
     }
 
     /**
@@ -45,12 +44,12 @@ public final class FragmentStatusKt {
      */
     public static final void showErrorStatus(@NotNull BaseFragment baseFragment, int i10, @Nullable Function0<Unit> retry) {
         Intrinsics.f(baseFragment, "<this>");
-        int i11 = R$drawable.app_error_icon;
-        String strE = ResourceUtils.getString(R$string.app_status_error_tips);
+        int i11 = R.drawable.app_error_icon;
+        String strE = ResourceUtils.getString(R.string.app_status_error_tips);
         Intrinsics.e(strE, "getString(R.string.app_status_error_tips)");
         // i10 is the error level, passed unchanged to showStatus. A null retry makes the retry
         // button do nothing.
-        baseFragment.showStatus(i11, strE, ResourceUtils.getString(R$string.app_status_retry_tips), i10, new Function0<Unit>() {
+        baseFragment.showStatus(i11, strE, ResourceUtils.getString(R.string.app_status_retry_tips), i10, new Function0<Unit>() {
             public void retry() {
                  {
                     Function0<Unit> function0 = retry;
@@ -120,7 +119,7 @@ public final class FragmentStatusKt {
     public static void showHttpErrorStatus$default(BaseFragment baseFragment, HttpErrorRsp httpErrorRsp, int i10, int i11, Object obj) {
         // When the 2 bit of i11 is set, the message falls back to common_failed_to_load_data.
         if ((i11 & 2) != 0) {
-            i10 = R$string.common_failed_to_load_data;
+            i10 = R.string.common_failed_to_load_data;
         }
         showHttpErrorStatus(baseFragment, httpErrorRsp, i10);
     }

@@ -12,7 +12,7 @@ import cn.com.dranelix.network.respon.HttpErrorRsp;
 
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
 import com.drarirel.veltania.appbase.image.enitity.IThumbViewInfo;
-import com.drarirel.veltania.user.R$string;
+import com.drarirel.veltania.user.R;
 import com.drarirel.veltania.user.api.IUserApiService;
 import com.dorrolia.baseutil.log.FMLog;
 import com.dorrolia.core.axis.Axis;
@@ -286,13 +286,13 @@ public final class UserInfoViewModel extends AndroidViewModel {
                     if (parseErrorResponse != null) {
                         message = parseErrorResponse.getMsg();
                         if (message == null) {
-                            message = ResourceUtils.getString(R$string.avatar_upload_failed);
+                            message = ResourceUtils.getString(R.string.avatar_upload_failed);
                         }
                     } else {
-                        message = ResourceUtils.getString(R$string.avatar_upload_failed);
+                        message = ResourceUtils.getString(R.string.avatar_upload_failed);
                     }
                 } else {
-                    message = ResourceUtils.getString(R$string.avatar_upload_failed);
+                    message = ResourceUtils.getString(R.string.avatar_upload_failed);
                 }
                 // The error carries the upload listener's code, not the code parsed from the
                 // response body. The message shown in the toast is the same one that is posted.

@@ -10,7 +10,7 @@ import cn.com.dranelix.network.DataFrom;
 import cn.com.dranelix.network.HttpMaster;
 import cn.com.dranelix.network.respon.HttpErrorRsp;
 
-import com.drarirel.veltania.user.R$string;
+import com.drarirel.veltania.user.R;
 import com.drarirel.veltania.user.api.IUserApiService;
 import com.drarirel.veltania.user.api.pojo.UserRemarkResp;
 import com.dorrolia.baseutil.log.FMLog;
@@ -119,7 +119,7 @@ public final class UserInfoContentEditViewModel extends AndroidViewModel {
             @Override
             public void onData(DataFrom var1x, Object var2x) {
                FMLog.INSTANCE.debug("UserInfoContentEditViewModel", "updateRemarks success");
-               ToastUtils.show$default(ToastUtils.INSTANCE, ResourceUtils.getString(R$string.setting_user_remark_success), 0, 0L, 0, 0, 30, null);
+               ToastUtils.show$default(ToastUtils.INSTANCE, ResourceUtils.getString(R.string.setting_user_remark_success), 0, 0L, 0, 0, 30, null);
                // The user service is told of the new remark only after the server reports success.
                // Observers are notified after that.
                IUserApiService var4 = Axis.Companion.getService(IUserApiService.class);

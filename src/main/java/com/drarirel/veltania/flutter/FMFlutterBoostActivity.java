@@ -2,7 +2,7 @@ package com.drarirel.veltania.flutter;
 
 import android.os.Bundle;
 
-import com.dorrolia.framework.ui.R$color;
+import com.dorrolia.framework.ui.R;
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 
 import kotlinruntime.DefaultConstructorMarker;
@@ -35,9 +35,9 @@ public final class FMFlutterBoostActivity extends FlutterBoostActivity {
         config.i(false);
         config.k0();
         config.P(false);
-        config.M(R$color.color_navigation_bar);
+        config.M(R.color.color_navigation_bar);
         config.p(true);
-        config.o(R$color.color_flymeos_status_bar_font);
+        config.o(R.color.color_flymeos_status_bar_font);
         config.E();
         // Kept so later StatusBarEvents change this same config and reapply it.
         this.statusBarConfig = config;

@@ -4,8 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.drarirel.veltania.appbase.R$id;
-import com.drarirel.veltania.appbase.R$layout;
+import com.drarirel.veltania.appbase.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
@@ -32,10 +31,10 @@ public final class LayoutLabelSwitchBinding {
      * before each lookup, so the exception names the first view that is missing.
      */
     public static LayoutLabelSwitchBinding bind(View view) {
-        int id = R$id.ivSwitch;
+        int id = R.id.ivSwitch;
         FMImageView ivSwitch = (FMImageView) ViewBindings.findChildViewById(view, id);
         if (ivSwitch != null) {
-            id = R$id.tvLabel;
+            id = R.id.tvLabel;
             FMTextView tvLabel = (FMTextView) ViewBindings.findChildViewById(view, id);
             if (tvLabel != null) {
                 return new LayoutLabelSwitchBinding(view, ivSwitch, tvLabel);
@@ -48,7 +47,7 @@ public final class LayoutLabelSwitchBinding {
         // Passing a parent attaches the layout straight into it, so bind runs on the parent. The
         // binding's rootView is therefore the parent itself.
         Objects.requireNonNull(viewGroup, "parent");
-        layoutInflater.inflate(R$layout.layout_label_switch, viewGroup);
+        layoutInflater.inflate(R.layout.layout_label_switch, viewGroup);
         return bind(viewGroup);
     }
 }

@@ -4,8 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.drarirel.veltania.appbase.R$id;
-import com.drarirel.veltania.appbase.R$layout;
+import com.drarirel.veltania.appbase.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
@@ -35,13 +34,13 @@ public final class LayoutListEmptyStatusBinding {
      * always holds the last id tried, the message names exactly that view.
      */
     public static LayoutListEmptyStatusBinding bind(View view) {
-        int id = R$id.ivEmpty;
+        int id = R.id.ivEmpty;
         FMImageView ivEmpty = (FMImageView) ViewBindings.findChildViewById(view, id);
         if (ivEmpty != null) {
-            id = R$id.tvEmpty;
+            id = R.id.tvEmpty;
             FMTextView tvEmpty = (FMTextView) ViewBindings.findChildViewById(view, id);
             if (tvEmpty != null) {
-                id = R$id.tvOpen;
+                id = R.id.tvOpen;
                 FMTextView tvOpen = (FMTextView) ViewBindings.findChildViewById(view, id);
                 if (tvOpen != null) {
                     return new LayoutListEmptyStatusBinding(view, ivEmpty, tvEmpty, tvOpen);
@@ -55,7 +54,7 @@ public final class LayoutListEmptyStatusBinding {
         // The layout is merged into viewGroup rather than returned as a separate root. That is why
         // bind is called on the parent and the parent must be non-null.
         Objects.requireNonNull(viewGroup, "parent");
-        layoutInflater.inflate(R$layout.layout_list_empty_status, viewGroup);
+        layoutInflater.inflate(R.layout.layout_list_empty_status, viewGroup);
         return bind(viewGroup);
     }
 }

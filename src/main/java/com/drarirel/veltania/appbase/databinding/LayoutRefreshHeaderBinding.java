@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import com.drarirel.veltania.appbase.R$id;
-import com.drarirel.veltania.appbase.R$layout;
+import com.drarirel.veltania.appbase.R;
 
 import java.util.Objects;
 
@@ -28,7 +27,7 @@ public final class LayoutRefreshHeaderBinding {
      * is ever returned.
      */
     public static LayoutRefreshHeaderBinding bind(View view) {
-        int id = R$id.pb;
+        int id = R.id.pb;
         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
         if (progressBar != null) {
             return new LayoutRefreshHeaderBinding(view, progressBar);
@@ -40,7 +39,7 @@ public final class LayoutRefreshHeaderBinding {
         // Inflating with a parent attaches the layout to it, so the child lookup searches the
         // parent and rootView is the parent.
         Objects.requireNonNull(viewGroup, "parent");
-        layoutInflater.inflate(R$layout.layout_refresh_header, viewGroup);
+        layoutInflater.inflate(R.layout.layout_refresh_header, viewGroup);
         return bind(viewGroup);
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.drarirel.veltania.appbase.R$layout;
+import com.drarirel.veltania.appbase.R;
 
 import java.util.Objects;
 
@@ -27,7 +27,7 @@ public final class LayoutUserAvatarAuthTagBinding {
     public static LayoutUserAvatarAuthTagBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // The layout is attached to the parent, which becomes the binding's rootView.
         Objects.requireNonNull(viewGroup, "parent");
-        layoutInflater.inflate(R$layout.layout_user_avatar_auth_tag, viewGroup);
+        layoutInflater.inflate(R.layout.layout_user_avatar_auth_tag, viewGroup);
         return bind(viewGroup);
     }
 }

@@ -4,8 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.drarirel.veltania.appbase.R$id;
-import com.drarirel.veltania.appbase.R$layout;
+import com.drarirel.veltania.appbase.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
@@ -32,10 +31,10 @@ public final class LayoutUserGenderAgeInfoBinding {
      * exception names the first missing view rather than the last one in the layout.
      */
     public static LayoutUserGenderAgeInfoBinding bind(View view) {
-        int id = R$id.ivGender;
+        int id = R.id.ivGender;
         FMImageView ivGender = (FMImageView) ViewBindings.findChildViewById(view, id);
         if (ivGender != null) {
-            id = R$id.tvAge;
+            id = R.id.tvAge;
             FMTextView tvAge = (FMTextView) ViewBindings.findChildViewById(view, id);
             if (tvAge != null) {
                 return new LayoutUserGenderAgeInfoBinding(view, ivGender, tvAge);
@@ -48,7 +47,7 @@ public final class LayoutUserGenderAgeInfoBinding {
         // Inflating into a non-null parent attaches the views there. bind then searches the
         // parent, and rootView is the parent.
         Objects.requireNonNull(viewGroup, "parent");
-        layoutInflater.inflate(R$layout.layout_user_gender_age_info, viewGroup);
+        layoutInflater.inflate(R.layout.layout_user_gender_age_info, viewGroup);
         return bind(viewGroup);
     }
 }

@@ -4,8 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.drarirel.veltania.appbase.R$id;
-import com.drarirel.veltania.appbase.R$layout;
+import com.drarirel.veltania.appbase.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
@@ -32,10 +31,10 @@ public final class LayoutUserLevelBinding {
      * message names whichever view was missing first.
      */
     public static LayoutUserLevelBinding bind(View view) {
-        int id = R$id.ivLevelIcon;
+        int id = R.id.ivLevelIcon;
         FMImageView ivLevelIcon = (FMImageView) ViewBindings.findChildViewById(view, id);
         if (ivLevelIcon != null) {
-            id = R$id.tvLevel;
+            id = R.id.tvLevel;
             FMTextView tvLevel = (FMTextView) ViewBindings.findChildViewById(view, id);
             if (tvLevel != null) {
                 return new LayoutUserLevelBinding(view, ivLevelIcon, tvLevel);
@@ -48,7 +47,7 @@ public final class LayoutUserLevelBinding {
         // The layout is attached to the parent, so the returned binding's rootView is that parent,
         // not a fresh root.
         Objects.requireNonNull(viewGroup, "parent");
-        layoutInflater.inflate(R$layout.layout_user_level, viewGroup);
+        layoutInflater.inflate(R.layout.layout_user_level, viewGroup);
         return bind(viewGroup);
     }
 }

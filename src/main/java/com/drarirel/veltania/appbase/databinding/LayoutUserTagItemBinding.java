@@ -4,8 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.drarirel.veltania.appbase.R$id;
-import com.drarirel.veltania.appbase.R$layout;
+import com.drarirel.veltania.appbase.R;
 import com.dorrolia.baseui.widget.FMTextView;
 
 import java.util.Objects;
@@ -27,7 +26,7 @@ public final class LayoutUserTagItemBinding {
      * Only tvLabel is required. If it is absent, a NullPointerException names its resource id.
      */
     public static LayoutUserTagItemBinding bind(View view) {
-        int id = R$id.tvLabel;
+        int id = R.id.tvLabel;
         FMTextView tvLabel = (FMTextView) ViewBindings.findChildViewById(view, id);
         if (tvLabel != null) {
             return new LayoutUserTagItemBinding(view, tvLabel);
@@ -39,7 +38,7 @@ public final class LayoutUserTagItemBinding {
         // Inflating with a parent attaches the views there, so bind searches the parent and
         // rootView is the parent.
         Objects.requireNonNull(viewGroup, "parent");
-        layoutInflater.inflate(R$layout.layout_user_tag_item, viewGroup);
+        layoutInflater.inflate(R.layout.layout_user_tag_item, viewGroup);
         return bind(viewGroup);
     }
 }

@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.drarirel.veltania.appbase.widget.IntimacyTextView;
-import com.drarirel.veltania.call.R$id;
-import com.drarirel.veltania.call.R$layout;
+import com.drarirel.veltania.call.R;
 import com.dorrolia.baseui.widget.FMTextView;
 
 import java.util.Objects;
@@ -36,13 +35,13 @@ public final class LayoutCallDiamondGoodsItemBinding {
      * error.
      */
     public static LayoutCallDiamondGoodsItemBinding bind(View rootView) {
-        int id = R$id.layoutPrice;
+        int id = R.id.layoutPrice;
         LinearLayout layoutPrice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (layoutPrice != null) {
-            id = R$id.tvNum;
+            id = R.id.tvNum;
             IntimacyTextView tvNum = (IntimacyTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNum != null) {
-                id = R$id.tvPrice;
+                id = R.id.tvPrice;
                 FMTextView tvPrice = (FMTextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvPrice != null) {
                     return new LayoutCallDiamondGoodsItemBinding(rootView, layoutPrice, tvNum, tvPrice);
@@ -57,7 +56,7 @@ public final class LayoutCallDiamondGoodsItemBinding {
      */
     public static LayoutCallDiamondGoodsItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         Objects.requireNonNull(parent, "parent");
-        inflater.inflate(R$layout.layout_call_diamond_goods_item, parent);
+        inflater.inflate(R.layout.layout_call_diamond_goods_item, parent);
         return bind(parent);
     }
 }

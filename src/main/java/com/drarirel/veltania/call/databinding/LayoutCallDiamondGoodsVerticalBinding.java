@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.drarirel.veltania.call.R$id;
-import com.drarirel.veltania.call.R$layout;
+import com.drarirel.veltania.call.R;
 import com.drarirel.veltania.call.widget.CallDiamondGoodsItemLayout;
 
 import java.util.Objects;
@@ -35,13 +34,13 @@ public final class LayoutCallDiamondGoodsVerticalBinding {
      * missing view.
      */
     public static LayoutCallDiamondGoodsVerticalBinding bind(View rootView) {
-        int id = R$id.layoutGoods1;
+        int id = R.id.layoutGoods1;
         CallDiamondGoodsItemLayout layoutGoods1 = (CallDiamondGoodsItemLayout) ViewBindings.findChildViewById(rootView, id);
         if (layoutGoods1 != null) {
-            id = R$id.layoutGoods2;
+            id = R.id.layoutGoods2;
             CallDiamondGoodsItemLayout layoutGoods2 = (CallDiamondGoodsItemLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutGoods2 != null) {
-                id = R$id.layoutMore;
+                id = R.id.layoutMore;
                 LinearLayout layoutMore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (layoutMore != null) {
                     return new LayoutCallDiamondGoodsVerticalBinding(rootView, layoutGoods1, layoutGoods2, layoutMore);
@@ -57,7 +56,7 @@ public final class LayoutCallDiamondGoodsVerticalBinding {
      */
     public static LayoutCallDiamondGoodsVerticalBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         Objects.requireNonNull(parent, "parent");
-        inflater.inflate(R$layout.layout_call_diamond_goods_vertical, parent);
+        inflater.inflate(R.layout.layout_call_diamond_goods_vertical, parent);
         return bind(parent);
     }
 }

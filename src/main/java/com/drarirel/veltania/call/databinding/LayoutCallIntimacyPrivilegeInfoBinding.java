@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.drarirel.veltania.appbase.widget.IntimacyTextView;
-import com.drarirel.veltania.call.R$id;
-import com.drarirel.veltania.call.R$layout;
+import com.drarirel.veltania.call.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
@@ -36,13 +35,13 @@ public final class LayoutCallIntimacyPrivilegeInfoBinding {
      * fails with ClassCastException, not at the null check.
      */
     public static LayoutCallIntimacyPrivilegeInfoBinding bind(View rootView) {
-        int id = R$id.ivHeart;
+        int id = R.id.ivHeart;
         FMImageView ivHeart = (FMImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivHeart != null) {
-            id = R$id.tvDiscount;
+            id = R.id.tvDiscount;
             FMTextView tvDiscount = (FMTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDiscount != null) {
-                id = R$id.tvIntimacy;
+                id = R.id.tvIntimacy;
                 IntimacyTextView tvIntimacy = (IntimacyTextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvIntimacy != null) {
                     return new LayoutCallIntimacyPrivilegeInfoBinding(rootView, ivHeart, tvDiscount, tvIntimacy);
@@ -57,7 +56,7 @@ public final class LayoutCallIntimacyPrivilegeInfoBinding {
      */
     public static LayoutCallIntimacyPrivilegeInfoBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         Objects.requireNonNull(parent, "parent");
-        inflater.inflate(R$layout.layout_call_intimacy_privilege_info, parent);
+        inflater.inflate(R.layout.layout_call_intimacy_privilege_info, parent);
         return bind(parent);
     }
 }

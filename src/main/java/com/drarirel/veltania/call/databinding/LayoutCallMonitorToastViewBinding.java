@@ -4,8 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.drarirel.veltania.call.R$id;
-import com.drarirel.veltania.call.R$layout;
+import com.drarirel.veltania.call.R;
 import com.dorrolia.baseui.widget.FMTextView;
 
 import java.util.Objects;
@@ -29,16 +28,16 @@ public final class LayoutCallMonitorToastViewBinding {
      * named in the exception.
      */
     public static LayoutCallMonitorToastViewBinding bind(View rootView) {
-        FMTextView tvToast = (FMTextView) ViewBindings.findChildViewById(rootView, R$id.tvToast);
+        FMTextView tvToast = (FMTextView) ViewBindings.findChildViewById(rootView, R.id.tvToast);
         if (tvToast == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R$id.tvToast)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tvToast)));
         }
         return new LayoutCallMonitorToastViewBinding(rootView, tvToast);
     }
 
     public static LayoutCallMonitorToastViewBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         Objects.requireNonNull(parent, "parent");
-        inflater.inflate(R$layout.layout_call_monitor_toast_view, parent);
+        inflater.inflate(R.layout.layout_call_monitor_toast_view, parent);
         return bind(parent);
     }
 }

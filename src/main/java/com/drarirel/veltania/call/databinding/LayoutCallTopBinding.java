@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.drarirel.veltania.call.R$id;
-import com.drarirel.veltania.call.R$layout;
+import com.drarirel.veltania.call.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
@@ -40,19 +39,19 @@ public final class LayoutCallTopBinding {
      * layout lacking only tvDiamond reports tvDiamond after the four before it were found.
      */
     public static LayoutCallTopBinding bind(View rootView) {
-        int id = R$id.ivBtnDisconnect;
+        int id = R.id.ivBtnDisconnect;
         FMImageView ivBtnDisconnect = (FMImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivBtnDisconnect != null) {
-            id = R$id.ivBtnNext;
+            id = R.id.ivBtnNext;
             FMImageView ivBtnNext = (FMImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBtnNext != null) {
-                id = R$id.ivPutAway;
+                id = R.id.ivPutAway;
                 FMImageView ivPutAway = (FMImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivPutAway != null) {
-                    id = R$id.layoutRecharge;
+                    id = R.id.layoutRecharge;
                     LinearLayout layoutRecharge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (layoutRecharge != null) {
-                        id = R$id.tvDiamond;
+                        id = R.id.tvDiamond;
                         FMTextView tvDiamond = (FMTextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvDiamond != null) {
                             return new LayoutCallTopBinding(rootView, ivBtnDisconnect, ivBtnNext, ivPutAway, layoutRecharge, tvDiamond);
@@ -70,7 +69,7 @@ public final class LayoutCallTopBinding {
      */
     public static LayoutCallTopBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         Objects.requireNonNull(parent, "parent");
-        inflater.inflate(R$layout.layout_call_top, parent);
+        inflater.inflate(R.layout.layout_call_top, parent);
         return bind(parent);
     }
 }

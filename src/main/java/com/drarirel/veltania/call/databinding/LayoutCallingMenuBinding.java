@@ -7,8 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.drarirel.veltania.call.R$id;
-import com.drarirel.veltania.call.R$layout;
+import com.drarirel.veltania.call.R;
 import com.veltania.faceunity.nama.ui.FaceUnityView;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
@@ -96,80 +95,80 @@ public final class LayoutCallingMenuBinding {
      * nothing after it is looked up.
      */
     public static LayoutCallingMenuBinding bind(View rootView) {
-        int id = R$id.faceUnityView;
+        int id = R.id.faceUnityView;
         FaceUnityView faceUnityView = (FaceUnityView) ViewBindings.findChildViewById(rootView, id);
         if (faceUnityView != null) {
-            id = R$id.ivAudioBtnGift;
+            id = R.id.ivAudioBtnGift;
             FMImageView ivAudioBtnGift = (FMImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAudioBtnGift != null) {
-                id = R$id.ivAudioMicStatus;
+                id = R.id.ivAudioMicStatus;
                 FMImageView ivAudioMicStatus = (FMImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivAudioMicStatus != null) {
-                    id = R$id.ivCamera;
+                    id = R.id.ivCamera;
                     FMImageView ivCamera = (FMImageView) ViewBindings.findChildViewById(rootView, id);
                     if (ivCamera != null) {
-                        id = R$id.ivFaceSetting;
+                        id = R.id.ivFaceSetting;
                         FMImageView ivFaceSetting = (FMImageView) ViewBindings.findChildViewById(rootView, id);
                         if (ivFaceSetting != null) {
-                            id = R$id.ivGift;
+                            id = R.id.ivGift;
                             FMImageView ivGift = (FMImageView) ViewBindings.findChildViewById(rootView, id);
                             if (ivGift != null) {
-                                id = R$id.ivMicStatus;
+                                id = R.id.ivMicStatus;
                                 FMImageView ivMicStatus = (FMImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (ivMicStatus != null) {
-                                    id = R$id.ivOpenCamera;
+                                    id = R.id.ivOpenCamera;
                                     FMImageView ivOpenCamera = (FMImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (ivOpenCamera != null) {
-                                        id = R$id.ivSpeakerStatus;
+                                        id = R.id.ivSpeakerStatus;
                                         FMImageView ivSpeakerStatus = (FMImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (ivSpeakerStatus != null) {
                                             // The container lookups start here. layoutAudioMenu
                                             // and layoutVideoMenu are cast to ConstraintLayout and
                                             // the other four to LinearLayout, so the layout must
                                             // use those types.
-                                            id = R$id.layoutAudioMenu;
+                                            id = R.id.layoutAudioMenu;
                                             ConstraintLayout layoutAudioMenu = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (layoutAudioMenu != null) {
-                                                id = R$id.layoutCameraStatus;
+                                                id = R.id.layoutCameraStatus;
                                                 LinearLayout layoutCameraStatus = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (layoutCameraStatus != null) {
-                                                    id = R$id.layoutCameraSwitch;
+                                                    id = R.id.layoutCameraSwitch;
                                                     LinearLayout layoutCameraSwitch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (layoutCameraSwitch != null) {
-                                                        id = R$id.layoutFaceSetting;
+                                                        id = R.id.layoutFaceSetting;
                                                         LinearLayout layoutFaceSetting = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (layoutFaceSetting != null) {
-                                                            id = R$id.layoutGift;
+                                                            id = R.id.layoutGift;
                                                             LinearLayout layoutGift = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (layoutGift != null) {
-                                                                id = R$id.layoutMic;
+                                                                id = R.id.layoutMic;
                                                                 LinearLayout layoutMic = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (layoutMic != null) {
-                                                                    id = R$id.layoutVideoMenu;
+                                                                    id = R.id.layoutVideoMenu;
                                                                     ConstraintLayout layoutVideoMenu = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                     if (layoutVideoMenu != null) {
                                                                         // The text views come last. A missing label is
                                                                         // reported only after all image views and containers
                                                                         // were found.
-                                                                        id = R$id.tvAudioMicStatus;
+                                                                        id = R.id.tvAudioMicStatus;
                                                                         FMTextView tvAudioMicStatus = (FMTextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (tvAudioMicStatus != null) {
-                                                                            id = R$id.tvCamera;
+                                                                            id = R.id.tvCamera;
                                                                             FMTextView tvCamera = (FMTextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (tvCamera != null) {
-                                                                                id = R$id.tvFaceSetting;
+                                                                                id = R.id.tvFaceSetting;
                                                                                 FMTextView tvFaceSetting = (FMTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (tvFaceSetting != null) {
-                                                                                    id = R$id.tvGift;
+                                                                                    id = R.id.tvGift;
                                                                                     FMTextView tvGift = (FMTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (tvGift != null) {
-                                                                                        id = R$id.tvMicStatus;
+                                                                                        id = R.id.tvMicStatus;
                                                                                         FMTextView tvMicStatus = (FMTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (tvMicStatus != null) {
-                                                                                            id = R$id.tvOpenCamera;
+                                                                                            id = R.id.tvOpenCamera;
                                                                                             FMTextView tvOpenCamera = (FMTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (tvOpenCamera != null) {
-                                                                                                id = R$id.tvSpeakerStatus;
+                                                                                                id = R.id.tvSpeakerStatus;
                                                                                                 FMTextView tvSpeakerStatus = (FMTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (tvSpeakerStatus != null) {
                                                                                                     // Reached only when all 23 lookups returned a view,
@@ -209,7 +208,7 @@ public final class LayoutCallingMenuBinding {
      */
     public static LayoutCallingMenuBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         Objects.requireNonNull(parent, "parent");
-        inflater.inflate(R$layout.layout_calling_menu, parent);
+        inflater.inflate(R.layout.layout_calling_menu, parent);
         return bind(parent);
     }
 }

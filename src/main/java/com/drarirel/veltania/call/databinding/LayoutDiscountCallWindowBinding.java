@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.drarirel.veltania.call.R$id;
-import com.drarirel.veltania.call.R$layout;
+import com.drarirel.veltania.call.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
@@ -67,37 +66,37 @@ public final class LayoutDiscountCallWindowBinding {
      * message names the first absent view.
      */
     public static LayoutDiscountCallWindowBinding bind(View rootView) {
-        int id = R$id.ivAvatar;
+        int id = R.id.ivAvatar;
         RoundedImageView ivAvatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivAvatar != null) {
-            id = R$id.ivDiamondIcon;
+            id = R.id.ivDiamondIcon;
             FMImageView ivDiamondIcon = (FMImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDiamondIcon != null) {
-                id = R$id.layoutBtnCall;
+                id = R.id.layoutBtnCall;
                 FrameLayout layoutBtnCall = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (layoutBtnCall != null) {
-                    id = R$id.layoutButton;
+                    id = R.id.layoutButton;
                     LinearLayout layoutButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (layoutButton != null) {
-                        id = R$id.layoutCard;
+                        id = R.id.layoutCard;
                         FrameLayout layoutCard = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                         if (layoutCard != null) {
-                            id = R$id.layoutContent;
+                            id = R.id.layoutContent;
                             ConstraintLayout layoutContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                             if (layoutContent != null) {
-                                id = R$id.tvBtnCall;
+                                id = R.id.tvBtnCall;
                                 FMTextView tvBtnCall = (FMTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvBtnCall != null) {
-                                    id = R$id.tvBtnIgnore;
+                                    id = R.id.tvBtnIgnore;
                                     FMTextView tvBtnIgnore = (FMTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvBtnIgnore != null) {
-                                        id = R$id.tvBtnSetting;
+                                        id = R.id.tvBtnSetting;
                                         FMTextView tvBtnSetting = (FMTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tvBtnSetting != null) {
-                                            id = R$id.tvExpense;
+                                            id = R.id.tvExpense;
                                             FMTextView tvExpense = (FMTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tvExpense != null) {
-                                                id = R$id.tvOnline;
+                                                id = R.id.tvOnline;
                                                 FMTextView tvOnline = (FMTextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (tvOnline != null) {
                                                     // Reached only when all eleven views were found.
@@ -121,7 +120,7 @@ public final class LayoutDiscountCallWindowBinding {
      */
     public static LayoutDiscountCallWindowBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         Objects.requireNonNull(parent, "parent");
-        inflater.inflate(R$layout.layout_discount_call_window, parent);
+        inflater.inflate(R.layout.layout_discount_call_window, parent);
         return bind(parent);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import userapi.UserIntimacyData;
 
 import com.drarirel.veltania.appbase.biz.config.AppConfigureData;
-import com.drarirel.veltania.call.R$drawable;
+import com.drarirel.veltania.call.R;
 import com.drarirel.veltania.call.databinding.LayoutCallIntimacyPrivilegeInfoBinding;
 import com.drarirel.veltania.mix.api.IMixApiService;
 import com.dorrolia.core.axis.Axis;
@@ -33,7 +33,7 @@ public final class CallIntimacyPrivilegeInfoLayout extends LinearLayout {
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(getContext());
         LayoutCallIntimacyPrivilegeInfoBinding layoutCallIntimacyPrivilegeInfoBindingInflate = LayoutCallIntimacyPrivilegeInfoBinding.inflate(layoutInflaterFrom, this);
         this.vb = layoutCallIntimacyPrivilegeInfoBindingInflate;
-        setBackgroundResource(R$drawable.shape_call_intimacy_privilege_info_bg);
+        setBackgroundResource(R.drawable.shape_call_intimacy_privilege_info_bg);
         // 17 is Gravity.CENTER and 0 is LinearLayout.HORIZONTAL.
         setGravity(17);
         setOrientation(0);
@@ -48,7 +48,7 @@ public final class CallIntimacyPrivilegeInfoLayout extends LinearLayout {
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(getContext());
         LayoutCallIntimacyPrivilegeInfoBinding layoutCallIntimacyPrivilegeInfoBindingInflate = LayoutCallIntimacyPrivilegeInfoBinding.inflate(layoutInflaterFrom, this);
         this.vb = layoutCallIntimacyPrivilegeInfoBindingInflate;
-        setBackgroundResource(R$drawable.shape_call_intimacy_privilege_info_bg);
+        setBackgroundResource(R.drawable.shape_call_intimacy_privilege_info_bg);
         setGravity(17);
         setOrientation(0);
         this.vb.tvIntimacy.setMSuffix("°C");
@@ -62,7 +62,7 @@ public final class CallIntimacyPrivilegeInfoLayout extends LinearLayout {
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(getContext());
         LayoutCallIntimacyPrivilegeInfoBinding layoutCallIntimacyPrivilegeInfoBindingInflate = LayoutCallIntimacyPrivilegeInfoBinding.inflate(layoutInflaterFrom, this);
         this.vb = layoutCallIntimacyPrivilegeInfoBindingInflate;
-        setBackgroundResource(R$drawable.shape_call_intimacy_privilege_info_bg);
+        setBackgroundResource(R.drawable.shape_call_intimacy_privilege_info_bg);
         setGravity(17);
         setOrientation(0);
         this.vb.tvIntimacy.setMSuffix("°C");
@@ -116,8 +116,8 @@ public final class CallIntimacyPrivilegeInfoLayout extends LinearLayout {
     }
 
     public final void playUpgradeStyle(long duration) {
-        setBackgroundResource(R$drawable.shape_privilege_upgrade_bg);
-        this.vb.ivHeart.setBackgroundResource(R$drawable.shape_call_heart_upgrade_bg);
+        setBackgroundResource(R.drawable.shape_privilege_upgrade_bg);
+        this.vb.ivHeart.setBackgroundResource(R.drawable.shape_call_heart_upgrade_bg);
         this.vb.tvDiscount.setTextColor(-4583);
         // The pending reset is removed first so that a new rise extends the highlight rather than
         // being cut short by an older reset. Example: an animation of 800 ms resets the style 1300
@@ -127,8 +127,8 @@ public final class CallIntimacyPrivilegeInfoLayout extends LinearLayout {
     }
 
     private final void resetStyle(CallIntimacyPrivilegeInfoLayout callIntimacyPrivilegeInfoLayout) {
-        callIntimacyPrivilegeInfoLayout.setBackgroundResource(R$drawable.shape_call_intimacy_privilege_info_bg);
-        callIntimacyPrivilegeInfoLayout.vb.ivHeart.setBackgroundResource(R$drawable.shape_call_heart_white_bg);
+        callIntimacyPrivilegeInfoLayout.setBackgroundResource(R.drawable.shape_call_intimacy_privilege_info_bg);
+        callIntimacyPrivilegeInfoLayout.vb.ivHeart.setBackgroundResource(R.drawable.shape_call_heart_white_bg);
         callIntimacyPrivilegeInfoLayout.vb.tvDiscount.setTextColor(-1711276033);
     }
 

@@ -3,7 +3,7 @@ package com.drarirel.veltania.call.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.drarirel.veltania.call.R$string;
+import com.drarirel.veltania.call.R;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseutil.log.FMLog;
 
@@ -57,7 +57,7 @@ public final class CallMonitorCountdownView extends FMTextView {
             // Shows the current count and then decrements it. Starting at 3 shows 3, 2 and 1 one
             // second apart, and leaves 1 on screen without hiding the view.
             ViewUtils.show(CallMonitorCountdownView.this);
-            CallMonitorCountdownView.this.setText(ResourceUtils.getString(R$string.call_monitor_countdown_tips_format, Integer.valueOf(remainingSeconds)));
+            CallMonitorCountdownView.this.setText(ResourceUtils.getString(R.string.call_monitor_countdown_tips_format, Integer.valueOf(remainingSeconds)));
             remainingSeconds--;
             if (remainingSeconds > 0) {
                 postDelayed(this, 1000L);

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import com.drarirel.veltania.call.R$drawable;
+import com.drarirel.veltania.call.R;
 import com.drarirel.veltania.call.databinding.LayoutCallMonitorToastViewBinding;
 import com.dorrolia.baseutil.thread.FMTaskExecutor;
 
@@ -23,7 +23,7 @@ public final class CallMonitorToastView extends FrameLayout {
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(getContext());
         LayoutCallMonitorToastViewBinding layoutCallMonitorToastViewBindingInflate = LayoutCallMonitorToastViewBinding.inflate(layoutInflaterFrom, this);
         this.vb = layoutCallMonitorToastViewBindingInflate;
-        setBackgroundResource(R$drawable.shape_call_monitor_toast_bg);
+        setBackgroundResource(R.drawable.shape_call_monitor_toast_bg);
     }
 
     public CallMonitorToastView(Context context, AttributeSet attributeSet) {
@@ -34,7 +34,7 @@ public final class CallMonitorToastView extends FrameLayout {
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(getContext());
         LayoutCallMonitorToastViewBinding layoutCallMonitorToastViewBindingInflate = LayoutCallMonitorToastViewBinding.inflate(layoutInflaterFrom, this);
         this.vb = layoutCallMonitorToastViewBindingInflate;
-        setBackgroundResource(R$drawable.shape_call_monitor_toast_bg);
+        setBackgroundResource(R.drawable.shape_call_monitor_toast_bg);
     }
 
     public CallMonitorToastView(Context context, AttributeSet attributeSet, int defStyleAttr) {
@@ -45,7 +45,7 @@ public final class CallMonitorToastView extends FrameLayout {
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(getContext());
         LayoutCallMonitorToastViewBinding layoutCallMonitorToastViewBindingInflate = LayoutCallMonitorToastViewBinding.inflate(layoutInflaterFrom, this);
         this.vb = layoutCallMonitorToastViewBindingInflate;
-        setBackgroundResource(R$drawable.shape_call_monitor_toast_bg);
+        setBackgroundResource(R.drawable.shape_call_monitor_toast_bg);
     }
 
     /**

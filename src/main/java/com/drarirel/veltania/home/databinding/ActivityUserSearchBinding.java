@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.drarirel.veltania.home.R$id;
-import com.drarirel.veltania.home.R$layout;
+import com.drarirel.veltania.home.R;
 import com.dorrolia.baseui.widget.FMRecyclerView;
 import com.dorrolia.baseui.widget.FMTextView;
 
@@ -70,7 +69,7 @@ public final class ActivityUserSearchBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind() gets the layout root. parent, if given, only supplies layout
     // params.
-    View root = inflater.inflate(R$layout.activity_user_search, parent, false);
+    View root = inflater.inflate(R.layout.activity_user_search, parent, false);
     // attachToParent with a null parent makes addView throw a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -84,13 +83,13 @@ public final class ActivityUserSearchBinding {
     int id;
     // The order of the checks decides which missing id is reported. Later ids are not checked.
     missingId: {
-      id = R$id.etInput;
+      id = R.id.etInput;
       EditText etInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = R$id.layoutActionBar;
+      id = R.id.layoutActionBar;
       LinearLayout layoutActionBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutActionBar == null) {
         break missingId;
@@ -100,19 +99,19 @@ public final class ActivityUserSearchBinding {
       // cast requires a ConstraintLayout root.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R$id.rv;
+      id = R.id.rv;
       FMRecyclerView rv = (FMRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R$id.tvCancel;
+      id = R.id.tvCancel;
       FMTextView tvCancel = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R$id.tvSearch;
+      id = R.id.tvSearch;
       FMTextView tvSearch = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.drarirel.veltania.home.R$id;
-import com.drarirel.veltania.home.R$layout;
+import com.drarirel.veltania.home.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
@@ -82,7 +81,7 @@ public final class AdapterLoginerFemaleListItemBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach set to false. parent, if given, only supplies layout params; attaching
     // happens below.
-    View root = inflater.inflate(R$layout.adapter_loginer_female_list_item, parent, false);
+    View root = inflater.inflate(R.layout.adapter_loginer_female_list_item, parent, false);
     // attachToParent with a null parent makes addView throw a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -97,55 +96,55 @@ public final class AdapterLoginerFemaleListItemBinding {
     // Views are looked up in id order. The first missing one is named in the exception, and later
     // ones are not checked.
     missingId: {
-      id = R$id.ivBtnGreeting;
+      id = R.id.ivBtnGreeting;
       FMImageView ivBtnGreeting = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBtnGreeting == null) {
         break missingId;
       }
 
-      id = R$id.ivUserOnlineTag;
+      id = R.id.ivUserOnlineTag;
       FMImageView ivUserOnlineTag = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserOnlineTag == null) {
         break missingId;
       }
 
-      id = R$id.layoutRealPeople;
+      id = R.id.layoutRealPeople;
       LinearLayout layoutRealPeople = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRealPeople == null) {
         break missingId;
       }
 
-      id = R$id.rivAvatar;
+      id = R.id.rivAvatar;
       RoundedImageView rivAvatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (rivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.tvDeclaration;
+      id = R.id.tvDeclaration;
       FMTextView tvDeclaration = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeclaration == null) {
         break missingId;
       }
 
-      id = R$id.tvInfo;
+      id = R.id.tvInfo;
       FMTextView tvInfo = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       FMTextView tvName = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvTagActiveRecently;
+      id = R.id.tvTagActiveRecently;
       FMTextView tvTagActiveRecently = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTagActiveRecently == null) {
         break missingId;
       }
 
-      id = R$id.tvTagCallable;
+      id = R.id.tvTagCallable;
       FMTextView tvTagCallable = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTagCallable == null) {
         break missingId;

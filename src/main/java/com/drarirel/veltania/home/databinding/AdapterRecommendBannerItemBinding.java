@@ -8,8 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.drarirel.veltania.home.R$id;
-import com.drarirel.veltania.home.R$layout;
+import com.drarirel.veltania.home.R;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 
 import viewbinding.ViewBindings;
@@ -40,7 +39,7 @@ public final class AdapterRecommendBannerItemBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind() gets the layout root. parent, if given, only supplies layout
     // params.
-    View root = inflater.inflate(R$layout.adapter_recommend_banner_item, parent, false);
+    View root = inflater.inflate(R.layout.adapter_recommend_banner_item, parent, false);
     // attachToParent with a null parent makes addView throw a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -53,7 +52,7 @@ public final class AdapterRecommendBannerItemBinding {
     // id holds the view being looked up, so the error can name the missing one.
     int id;
     missingId: {
-      id = R$id.ivPhoto;
+      id = R.id.ivPhoto;
       RoundedImageView ivPhoto = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;

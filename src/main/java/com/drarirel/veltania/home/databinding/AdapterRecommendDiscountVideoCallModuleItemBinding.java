@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.drarirel.veltania.home.R$id;
-import com.drarirel.veltania.home.R$layout;
+import com.drarirel.veltania.home.R;
 import com.dorrolia.baseui.widget.FMRecyclerView;
 import com.dorrolia.baseui.widget.FMTextView;
 
@@ -45,7 +44,7 @@ public final class AdapterRecommendDiscountVideoCallModuleItemBinding {
     // parent is required because the layout is attached to it and then searched by bind().
     Objects.requireNonNull(parent, "parent");
     // This attaches immediately, so there is no detached inflate for this layout.
-    inflater.inflate(R$layout.adapter_recommend_discount_video_call_module_item, parent);
+    inflater.inflate(R.layout.adapter_recommend_discount_video_call_module_item, parent);
     return bind(parent);
   }
 
@@ -54,20 +53,20 @@ public final class AdapterRecommendDiscountVideoCallModuleItemBinding {
     // id holds the view being looked up, so the error can name the missing one.
     int id;
     missingId: {
-      id = R$id.rv;
+      id = R.id.rv;
       FMRecyclerView rv = (FMRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R$id.topLayout;
+      id = R.id.topLayout;
       // topLayout is kept as a plain View, so any view type with this id is accepted.
       View topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R$id.tvButtonMore;
+      id = R.id.tvButtonMore;
       FMTextView tvButtonMore = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvButtonMore == null) {
         break missingId;

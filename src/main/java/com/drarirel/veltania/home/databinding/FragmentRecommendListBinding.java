@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.drarirel.veltania.home.R$id;
-import com.drarirel.veltania.home.R$layout;
+import com.drarirel.veltania.home.R;
 import com.drarirel.veltania.recommend.widget.RecommendSearchView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.dorrolia.baseui.widget.FMImageView;
@@ -80,7 +79,7 @@ public final class FragmentRecommendListBinding {
       boolean attachToParent) {
     // The layout is inflated without attaching, so the returned view is the layout root rather
     // than parent, which is what bind needs. Attaching happens separately below.
-    View root = inflater.inflate(R$layout.fragment_recommend_list, parent, false);
+    View root = inflater.inflate(R.layout.fragment_recommend_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,37 +92,37 @@ public final class FragmentRecommendListBinding {
     // view, and the message below reports it. Lookups run in field order, which decides which id
     // is reported when several views are absent.
     missingId: {
-      id = R$id.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R$id.ivBtnBatchGreet;
+      id = R.id.ivBtnBatchGreet;
       FMImageView ivBtnBatchGreet = ViewBindings.findChildViewById(rootView, id);
       if (ivBtnBatchGreet == null) {
         break missingId;
       }
 
-      id = R$id.ivBtnDrataNex;
+      id = R.id.ivBtnDrataNex;
       FMImageView ivBtnDrataNex = ViewBindings.findChildViewById(rootView, id);
       if (ivBtnDrataNex == null) {
         break missingId;
       }
 
-      id = R$id.ivFilter;
+      id = R.id.ivFilter;
       FMImageView ivFilter = ViewBindings.findChildViewById(rootView, id);
       if (ivFilter == null) {
         break missingId;
       }
 
-      id = R$id.ivSearch;
+      id = R.id.ivSearch;
       RecommendSearchView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R$id.layoutContent;
+      id = R.id.layoutContent;
       ConstraintLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
@@ -133,25 +132,25 @@ public final class FragmentRecommendListBinding {
       // FrameLayout.
       FrameLayout root = (FrameLayout) rootView;
 
-      id = R$id.tabBarrier;
+      id = R.id.tabBarrier;
       Barrier tabBarrier = ViewBindings.findChildViewById(rootView, id);
       if (tabBarrier == null) {
         break missingId;
       }
 
-      id = R$id.tabLayout;
+      id = R.id.tabLayout;
       SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.tvDiscountTips;
+      id = R.id.tvDiscountTips;
       FMTextView tvDiscountTips = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountTips == null) {
         break missingId;
       }
 
-      id = R$id.vp;
+      id = R.id.vp;
       ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;

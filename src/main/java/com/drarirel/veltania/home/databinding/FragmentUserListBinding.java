@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.drarirel.veltania.appbase.widget.ListEmptyStatusLayout;
-import com.drarirel.veltania.home.R$id;
-import com.drarirel.veltania.home.R$layout;
+import com.drarirel.veltania.home.R;
 import com.dorrolia.baseui.widget.RecyclerViewAtViewPager2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -44,7 +43,7 @@ public final class FragmentUserListBinding {
       boolean attachToParent) {
     // Inflated without attaching, so bind receives the layout root. When attachToParent is true,
     // parent must be non-null or addView fails.
-    View root = inflater.inflate(R$layout.fragment_user_list, parent, false);
+    View root = inflater.inflate(R.layout.fragment_user_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,19 +53,19 @@ public final class FragmentUserListBinding {
   public static FragmentUserListBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.layoutEmptyStatus;
+      id = R.id.layoutEmptyStatus;
       ListEmptyStatusLayout layoutEmptyStatus = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyStatus == null) {
         break missingId;
       }
 
-      id = R$id.layoutSrl;
+      id = R.id.layoutSrl;
       SmartRefreshLayout layoutSrl = ViewBindings.findChildViewById(rootView, id);
       if (layoutSrl == null) {
         break missingId;
       }
 
-      id = R$id.mRv;
+      id = R.id.mRv;
       RecyclerViewAtViewPager2 mRv = ViewBindings.findChildViewById(rootView, id);
       if (mRv == null) {
         break missingId;

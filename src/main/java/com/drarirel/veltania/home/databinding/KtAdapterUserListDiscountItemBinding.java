@@ -7,8 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.drarirel.veltania.home.R$id;
-import com.drarirel.veltania.home.R$layout;
+import com.drarirel.veltania.home.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
@@ -60,7 +59,7 @@ public final class KtAdapterUserListDiscountItemBinding {
    */
   public static KtAdapterUserListDiscountItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.kt_adapter_user_list_discount_item, parent, false);
+    View root = inflater.inflate(R.layout.kt_adapter_user_list_discount_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,43 +71,43 @@ public final class KtAdapterUserListDiscountItemBinding {
     // A missing child leaves id set to its own id, so the exception names exactly that view. Views
     // found before it are discarded.
     missingId: {
-      id = R$id.ivVideoCallTag;
+      id = R.id.ivVideoCallTag;
       FMImageView ivVideoCallTag = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCallTag == null) {
         break missingId;
       }
 
-      id = R$id.layoutLocation;
+      id = R.id.layoutLocation;
       LinearLayout layoutLocation = ViewBindings.findChildViewById(rootView, id);
       if (layoutLocation == null) {
         break missingId;
       }
 
-      id = R$id.rivAvatar;
+      id = R.id.rivAvatar;
       RoundedImageView rivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (rivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.tvLocation;
+      id = R.id.tvLocation;
       FMTextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       FMTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvOnline;
+      id = R.id.tvOnline;
       FMTextView tvOnline = ViewBindings.findChildViewById(rootView, id);
       if (tvOnline == null) {
         break missingId;
       }
 
-      id = R$id.tvPrice;
+      id = R.id.tvPrice;
       FMTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;

@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.drarirel.veltania.home.R$id;
-import com.drarirel.veltania.home.R$layout;
+import com.drarirel.veltania.home.R;
 import com.youth.banner.Banner;
 
 import v1.ViewBindings;
@@ -34,7 +33,7 @@ public final class LayoutRecommendHeaderBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R$layout.layout_recommend_header, parent);
+    inflater.inflate(R.layout.layout_recommend_header, parent);
     // inflate attaches to parent, so the children are searched under parent.
     return bind(parent);
   }
@@ -42,13 +41,13 @@ public final class LayoutRecommendHeaderBinding {
   public static LayoutRecommendHeaderBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.layoutIndex;
+      id = R.id.layoutIndex;
       LinearLayout layoutIndex = ViewBindings.findChildViewById(rootView, id);
       if (layoutIndex == null) {
         break missingId;
       }
 
-      id = R$id.vBanner;
+      id = R.id.vBanner;
       Banner vBanner = ViewBindings.findChildViewById(rootView, id);
       if (vBanner == null) {
         break missingId;

@@ -7,8 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.drarirel.veltania.me.R$id;
-import com.drarirel.veltania.me.R$layout;
+import com.drarirel.veltania.me.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.youth.banner.Banner;
@@ -97,7 +96,7 @@ public final class ActivityInviteShareBinding {
     // Inflates with attach false so the parent only supplies layout params. When asked, addView
     // attaches the root before binding, so bind sees the same tree either way. attachToParent true
     // with a null parent fails at addView.
-    View root = inflater.inflate(R$layout.activity_invite_share, parent, false);
+    View root = inflater.inflate(R.layout.activity_invite_share, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,25 +114,25 @@ public final class ActivityInviteShareBinding {
     // Each break leaves this block with id still holding the failed lookup, skips the constructor
     // and reaches the throw. The block ends normally only by returning.
     missingId: {
-      id = R$id.ivClose;
+      id = R.id.ivClose;
       FMImageView ivClose = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.ivWebClose;
+      id = R.id.ivWebClose;
       FMImageView ivWebClose = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWebClose == null) {
         break missingId;
       }
 
-      id = R$id.layoutBottom;
+      id = R.id.layoutBottom;
       LinearLayout layoutBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R$id.layoutInviteTips;
+      id = R.id.layoutInviteTips;
       LinearLayout layoutInviteTips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutInviteTips == null) {
         break missingId;
@@ -144,73 +143,73 @@ public final class ActivityInviteShareBinding {
       // and before the rest run.
       ConstraintLayout layoutRoot = (ConstraintLayout) rootView;
 
-      id = R$id.layoutShareTitle;
+      id = R.id.layoutShareTitle;
       LinearLayout layoutShareTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutShareTitle == null) {
         break missingId;
       }
 
-      id = R$id.layoutTypeImage;
+      id = R.id.layoutTypeImage;
       ConstraintLayout layoutTypeImage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTypeImage == null) {
         break missingId;
       }
 
-      id = R$id.layoutWeb;
+      id = R.id.layoutWeb;
       ConstraintLayout layoutWeb = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutWeb == null) {
         break missingId;
       }
 
-      id = R$id.tvShareLink;
+      id = R.id.tvShareLink;
       FMTextView tvShareLink = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareLink == null) {
         break missingId;
       }
 
-      id = R$id.tvShareSave;
+      id = R.id.tvShareSave;
       FMTextView tvShareSave = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareSave == null) {
         break missingId;
       }
 
-      id = R$id.tvShareWeChatSession;
+      id = R.id.tvShareWeChatSession;
       FMTextView tvShareWeChatSession = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareWeChatSession == null) {
         break missingId;
       }
 
-      id = R$id.tvShareWeChatTimeLine;
+      id = R.id.tvShareWeChatTimeLine;
       FMTextView tvShareWeChatTimeLine = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareWeChatTimeLine == null) {
         break missingId;
       }
 
-      id = R$id.tvShareWebCopy;
+      id = R.id.tvShareWebCopy;
       FMTextView tvShareWebCopy = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareWebCopy == null) {
         break missingId;
       }
 
-      id = R$id.tvShareWebPoster;
+      id = R.id.tvShareWebPoster;
       FMTextView tvShareWebPoster = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareWebPoster == null) {
         break missingId;
       }
 
-      id = R$id.tvShareWebWeChatSession;
+      id = R.id.tvShareWebWeChatSession;
       FMTextView tvShareWebWeChatSession = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareWebWeChatSession == null) {
         break missingId;
       }
 
-      id = R$id.tvShareWebWeChatTimeLine;
+      id = R.id.tvShareWebWeChatTimeLine;
       FMTextView tvShareWebWeChatTimeLine = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareWebWeChatTimeLine == null) {
         break missingId;
       }
 
-      id = R$id.vBanner;
+      id = R.id.vBanner;
       Banner vBanner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (vBanner == null) {
         break missingId;

@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.drarirel.veltania.me.R$id;
-import com.drarirel.veltania.me.R$layout;
+import com.drarirel.veltania.me.R;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import v1.ViewBindings;
@@ -37,7 +36,7 @@ public final class ActivityInvitedUserBinding {
 
   public static ActivityInvitedUserBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_invited_user, parent, false);
+    View root = inflater.inflate(R.layout.activity_invited_user, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -48,7 +47,7 @@ public final class ActivityInvitedUserBinding {
     // Each lookup stores its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R$id.tabLayout;
+      id = R.id.tabLayout;
       SlidingTabLayout tabLayout = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
@@ -56,7 +55,7 @@ public final class ActivityInvitedUserBinding {
 
       // The pager is looked up under the id vp, while the field is named viewPager. The layout
       // must keep the id vp for this lookup to succeed.
-      id = R$id.vp;
+      id = R.id.vp;
       ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.drarirel.veltania.appbase.widget.LabelSwitchLayout;
-import com.drarirel.veltania.me.R$id;
-import com.drarirel.veltania.me.R$layout;
+import com.drarirel.veltania.me.R;
 
 import v1.ViewBindings;
 
@@ -48,7 +47,7 @@ public final class ActivityMessageNotifySettingBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attaching happens through addView, and a null
     // parent with attachToParent true fails there.
-    View root = inflater.inflate(R$layout.activity_message_notify_setting, parent, false);
+    View root = inflater.inflate(R.layout.activity_message_notify_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,31 +62,31 @@ public final class ActivityMessageNotifySettingBinding {
     // Each lookup stores its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R$id.layoutCallNotify;
+      id = R.id.layoutCallNotify;
       LabelSwitchLayout layoutCallNotify = (LabelSwitchLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCallNotify == null) {
         break missingId;
       }
 
-      id = R$id.layoutCallRing;
+      id = R.id.layoutCallRing;
       LabelSwitchLayout layoutCallRing = (LabelSwitchLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCallRing == null) {
         break missingId;
       }
 
-      id = R$id.layoutMessageNotify;
+      id = R.id.layoutMessageNotify;
       LabelSwitchLayout layoutMessageNotify = (LabelSwitchLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMessageNotify == null) {
         break missingId;
       }
 
-      id = R$id.layoutMessageSound;
+      id = R.id.layoutMessageSound;
       LabelSwitchLayout layoutMessageSound = (LabelSwitchLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMessageSound == null) {
         break missingId;
       }
 
-      id = R$id.layoutVibrate;
+      id = R.id.layoutVibrate;
       LabelSwitchLayout layoutVibrate = (LabelSwitchLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVibrate == null) {
         break missingId;

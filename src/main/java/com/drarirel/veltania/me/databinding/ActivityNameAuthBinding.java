@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.drarirel.veltania.me.R$id;
-import com.drarirel.veltania.me.R$layout;
+import com.drarirel.veltania.me.R;
 import com.dorrolia.baseui.widget.FMTextView;
 
 import v1.ViewBindings;
@@ -48,7 +47,7 @@ public final class ActivityNameAuthBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind always runs on a root that addView has already placed, or
     // on a detached one when attachToParent is false.
-    View root = inflater.inflate(R$layout.activity_name_auth, parent, false);
+    View root = inflater.inflate(R.layout.activity_name_auth, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,31 +62,31 @@ public final class ActivityNameAuthBinding {
     // Each lookup stores its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R$id.etIdInput;
+      id = R.id.etIdInput;
       EditText etIdInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etIdInput == null) {
         break missingId;
       }
 
-      id = R$id.etNameInput;
+      id = R.id.etNameInput;
       EditText etNameInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etNameInput == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnNext;
+      id = R.id.tvBtnNext;
       FMTextView tvBtnNext = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnNext == null) {
         break missingId;
       }
 
-      id = R$id.tvTips;
+      id = R.id.tvTips;
       FMTextView tvTips = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R$id.tvZfbInstallTips;
+      id = R.id.tvZfbInstallTips;
       FMTextView tvZfbInstallTips = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvZfbInstallTips == null) {
         break missingId;

@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.drarirel.veltania.appbase.widget.LabelSwitchLayout;
-import com.drarirel.veltania.me.R$id;
-import com.drarirel.veltania.me.R$layout;
+import com.drarirel.veltania.me.R;
 
 import v1.ViewBindings;
 
@@ -45,7 +44,7 @@ public final class ActivityNoDisturbSettingBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching is done explicitly below, and it fails if
     // parent is null while attachToParent is true.
-    View root = inflater.inflate(R$layout.activity_no_disturb_setting, parent, false);
+    View root = inflater.inflate(R.layout.activity_no_disturb_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,25 +59,25 @@ public final class ActivityNoDisturbSettingBinding {
     // Each lookup stores its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R$id.layoutCallInvite;
+      id = R.id.layoutCallInvite;
       LabelSwitchLayout layoutCallInvite = (LabelSwitchLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCallInvite == null) {
         break missingId;
       }
 
-      id = R$id.layoutCallPair;
+      id = R.id.layoutCallPair;
       LabelSwitchLayout layoutCallPair = (LabelSwitchLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCallPair == null) {
         break missingId;
       }
 
-      id = R$id.layoutStrangerMessage;
+      id = R.id.layoutStrangerMessage;
       LabelSwitchLayout layoutStrangerMessage = (LabelSwitchLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutStrangerMessage == null) {
         break missingId;
       }
 
-      id = R$id.layoutSysGreet;
+      id = R.id.layoutSysGreet;
       LabelSwitchLayout layoutSysGreet = (LabelSwitchLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSysGreet == null) {
         break missingId;

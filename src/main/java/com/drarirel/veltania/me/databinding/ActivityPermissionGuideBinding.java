@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import com.drarirel.veltania.me.R$id;
-import com.drarirel.veltania.me.R$layout;
+import com.drarirel.veltania.me.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
@@ -188,7 +187,7 @@ public final class ActivityPermissionGuideBinding {
       ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false here, so the returned view is the layout root itself and not
     // parent. Passing parent still lets the inflater build layout params for the root.
-    View root = inflater.inflate(R$layout.activity_permission_guide, parent, false);
+    View root = inflater.inflate(R.layout.activity_permission_guide, parent, false);
     // The root is attached by hand so that bind still receives the ScrollView. Inflating with
     // attachToRoot true would return parent instead, and the cast in bind would fail.
     if (attachToParent) {
@@ -207,235 +206,235 @@ public final class ActivityPermissionGuideBinding {
     // Each lookup assigns id first, so a break leaves id naming the view that was not found. When
     // several views are missing, the order of the lookups decides which one is reported.
     missingId: {
-      id = R$id.ivAutoStartArrow;
+      id = R.id.ivAutoStartArrow;
       FMImageView ivAutoStartArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivAutoStartArrow == null) {
         break missingId;
       }
 
-      id = R$id.ivBatteryOptArrow;
+      id = R.id.ivBatteryOptArrow;
       FMImageView ivBatteryOptArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivBatteryOptArrow == null) {
         break missingId;
       }
 
-      id = R$id.ivCallArrow;
+      id = R.id.ivCallArrow;
       FMImageView ivCallArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivCallArrow == null) {
         break missingId;
       }
 
-      id = R$id.ivFloatWindowArrow;
+      id = R.id.ivFloatWindowArrow;
       FMImageView ivFloatWindowArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivFloatWindowArrow == null) {
         break missingId;
       }
 
-      id = R$id.ivNoticeArrow;
+      id = R.id.ivNoticeArrow;
       FMImageView ivNoticeArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivNoticeArrow == null) {
         break missingId;
       }
 
-      id = R$id.ivStartBackgroundArrow;
+      id = R.id.ivStartBackgroundArrow;
       FMImageView ivStartBackgroundArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivStartBackgroundArrow == null) {
         break missingId;
       }
 
-      id = R$id.layoutAutoStart;
+      id = R.id.layoutAutoStart;
       RelativeLayout layoutAutoStart = ViewBindings.findChildViewById(rootView, id);
       if (layoutAutoStart == null) {
         break missingId;
       }
 
-      id = R$id.layoutBatteryOpt;
+      id = R.id.layoutBatteryOpt;
       RelativeLayout layoutBatteryOpt = ViewBindings.findChildViewById(rootView, id);
       if (layoutBatteryOpt == null) {
         break missingId;
       }
 
-      id = R$id.layoutCall;
+      id = R.id.layoutCall;
       RelativeLayout layoutCall = ViewBindings.findChildViewById(rootView, id);
       if (layoutCall == null) {
         break missingId;
       }
 
-      id = R$id.layoutFloatWindow;
+      id = R.id.layoutFloatWindow;
       RelativeLayout layoutFloatWindow = ViewBindings.findChildViewById(rootView, id);
       if (layoutFloatWindow == null) {
         break missingId;
       }
 
-      id = R$id.layoutNotice;
+      id = R.id.layoutNotice;
       RelativeLayout layoutNotice = ViewBindings.findChildViewById(rootView, id);
       if (layoutNotice == null) {
         break missingId;
       }
 
-      id = R$id.layoutShowWhileLock;
+      id = R.id.layoutShowWhileLock;
       RelativeLayout layoutShowWhileLock = ViewBindings.findChildViewById(rootView, id);
       if (layoutShowWhileLock == null) {
         break missingId;
       }
 
-      id = R$id.layoutStartBackground;
+      id = R.id.layoutStartBackground;
       RelativeLayout layoutStartBackground = ViewBindings.findChildViewById(rootView, id);
       if (layoutStartBackground == null) {
         break missingId;
       }
 
-      id = R$id.tvAutoStartDesc;
+      id = R.id.tvAutoStartDesc;
       FMTextView tvAutoStartDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvAutoStartDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvAutoStartGuide;
+      id = R.id.tvAutoStartGuide;
       FMTextView tvAutoStartGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvAutoStartGuide == null) {
         break missingId;
       }
 
-      id = R$id.tvAutoStartTitle;
+      id = R.id.tvAutoStartTitle;
       FMTextView tvAutoStartTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAutoStartTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvBatteryOptDesc;
+      id = R.id.tvBatteryOptDesc;
       FMTextView tvBatteryOptDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvBatteryOptDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvBatteryOptTitle;
+      id = R.id.tvBatteryOptTitle;
       FMTextView tvBatteryOptTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBatteryOptTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnSettingAutoStart;
+      id = R.id.tvBtnSettingAutoStart;
       FMTextView tvBtnSettingAutoStart = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnSettingAutoStart == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnSettingBatteryOpt;
+      id = R.id.tvBtnSettingBatteryOpt;
       FMTextView tvBtnSettingBatteryOpt = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnSettingBatteryOpt == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnSettingCall;
+      id = R.id.tvBtnSettingCall;
       FMTextView tvBtnSettingCall = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnSettingCall == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnSettingFloatWindow;
+      id = R.id.tvBtnSettingFloatWindow;
       FMTextView tvBtnSettingFloatWindow = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnSettingFloatWindow == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnSettingNotice;
+      id = R.id.tvBtnSettingNotice;
       FMTextView tvBtnSettingNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnSettingNotice == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnSettingStartBackground;
+      id = R.id.tvBtnSettingStartBackground;
       FMTextView tvBtnSettingStartBackground = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnSettingStartBackground == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnShowWhileLock;
+      id = R.id.tvBtnShowWhileLock;
       FMTextView tvBtnShowWhileLock = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnShowWhileLock == null) {
         break missingId;
       }
 
-      id = R$id.tvCallDesc;
+      id = R.id.tvCallDesc;
       FMTextView tvCallDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCallDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvCallTitle;
+      id = R.id.tvCallTitle;
       FMTextView tvCallTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCallTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvFloatWindowDesc;
+      id = R.id.tvFloatWindowDesc;
       FMTextView tvFloatWindowDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvFloatWindowDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvFloatWindowGuide;
+      id = R.id.tvFloatWindowGuide;
       FMTextView tvFloatWindowGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvFloatWindowGuide == null) {
         break missingId;
       }
 
-      id = R$id.tvFloatWindowTitle;
+      id = R.id.tvFloatWindowTitle;
       FMTextView tvFloatWindowTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFloatWindowTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvNoticeDesc;
+      id = R.id.tvNoticeDesc;
       FMTextView tvNoticeDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvNoticeGuide;
+      id = R.id.tvNoticeGuide;
       FMTextView tvNoticeGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeGuide == null) {
         break missingId;
       }
 
-      id = R$id.tvNoticeTitle;
+      id = R.id.tvNoticeTitle;
       FMTextView tvNoticeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvShowWhileLockDesc;
+      id = R.id.tvShowWhileLockDesc;
       FMTextView tvShowWhileLockDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvShowWhileLockDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvShowWhileLockGuide;
+      id = R.id.tvShowWhileLockGuide;
       FMTextView tvShowWhileLockGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvShowWhileLockGuide == null) {
         break missingId;
       }
 
-      id = R$id.tvShowWhileLockTitle;
+      id = R.id.tvShowWhileLockTitle;
       FMTextView tvShowWhileLockTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvShowWhileLockTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvStartBackgroundDesc;
+      id = R.id.tvStartBackgroundDesc;
       FMTextView tvStartBackgroundDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvStartBackgroundDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvStartBackgroundGuide;
+      id = R.id.tvStartBackgroundGuide;
       FMTextView tvStartBackgroundGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvStartBackgroundGuide == null) {
         break missingId;
       }
 
-      id = R$id.tvStartBackgroundTitle;
+      id = R.id.tvStartBackgroundTitle;
       FMTextView tvStartBackgroundTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStartBackgroundTitle == null) {
         break missingId;

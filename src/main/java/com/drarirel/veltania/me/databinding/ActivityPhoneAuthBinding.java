@@ -9,8 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.drarirel.veltania.me.R$id;
-import com.drarirel.veltania.me.R$layout;
+import com.drarirel.veltania.me.R;
 import com.drarirel.veltania.me.phoneauth.widget.GetSmsVerificationButton;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
@@ -79,7 +78,7 @@ public final class ActivityPhoneAuthBinding {
    */
   public static ActivityPhoneAuthBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_phone_auth, parent, false);
+    View root = inflater.inflate(R.layout.activity_phone_auth, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,73 +96,73 @@ public final class ActivityPhoneAuthBinding {
     // id is set before every lookup, so a break reports the view not found. When several are
     // missing, only the first in this order is named.
     missingId: {
-      id = R$id.cbAgreementAndPrivacy;
+      id = R.id.cbAgreementAndPrivacy;
       CheckBox cbAgreementAndPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (cbAgreementAndPrivacy == null) {
         break missingId;
       }
 
-      id = R$id.cbAgreementAndPrivacyRange;
+      id = R.id.cbAgreementAndPrivacyRange;
       View cbAgreementAndPrivacyRange = ViewBindings.findChildViewById(rootView, id);
       if (cbAgreementAndPrivacyRange == null) {
         break missingId;
       }
 
-      id = R$id.etCodeInput;
+      id = R.id.etCodeInput;
       EditText etCodeInput = ViewBindings.findChildViewById(rootView, id);
       if (etCodeInput == null) {
         break missingId;
       }
 
-      id = R$id.etPhoneInput;
+      id = R.id.etPhoneInput;
       EditText etPhoneInput = ViewBindings.findChildViewById(rootView, id);
       if (etPhoneInput == null) {
         break missingId;
       }
 
-      id = R$id.ivBtnBack;
+      id = R.id.ivBtnBack;
       FMImageView ivBtnBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBtnBack == null) {
         break missingId;
       }
 
-      id = R$id.layoutInputPhone;
+      id = R.id.layoutInputPhone;
       LinearLayout layoutInputPhone = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputPhone == null) {
         break missingId;
       }
 
-      id = R$id.layoutPrivacy;
+      id = R.id.layoutPrivacy;
       RelativeLayout layoutPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrivacy == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnGetVerificationCode;
+      id = R.id.tvBtnGetVerificationCode;
       GetSmsVerificationButton tvBtnGetVerificationCode = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnGetVerificationCode == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnVerify;
+      id = R.id.tvBtnVerify;
       FMTextView tvBtnVerify = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnVerify == null) {
         break missingId;
       }
 
-      id = R$id.tvTips;
+      id = R.id.tvTips;
       FMTextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       FMTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvUserAgreementPrivacy;
+      id = R.id.tvUserAgreementPrivacy;
       FMTextView tvUserAgreementPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvUserAgreementPrivacy == null) {
         break missingId;

@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.drarirel.veltania.me.R$id;
-import com.drarirel.veltania.me.R$layout;
+import com.drarirel.veltania.me.R;
 import com.dorrolia.baseui.widget.FMRecyclerView;
 
 import v1.ViewBindings;
@@ -32,7 +31,7 @@ public final class ActivityPictureGreetingSettingBinding {
 
   public static ActivityPictureGreetingSettingBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_picture_greeting_setting, parent, false);
+    View root = inflater.inflate(R.layout.activity_picture_greeting_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -47,7 +46,7 @@ public final class ActivityPictureGreetingSettingBinding {
     // Stops at the first missing view; its id is reported after the block.
     int id;
     missingId: {
-      id = R$id.mRv;
+      id = R.id.mRv;
       FMRecyclerView mRv = ViewBindings.findChildViewById(rootView, id);
       if (mRv == null) {
         break missingId;

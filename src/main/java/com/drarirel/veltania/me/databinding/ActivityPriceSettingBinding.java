@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.drarirel.veltania.appbase.widget.LabelSwitchLayout;
-import com.drarirel.veltania.me.R$id;
-import com.drarirel.veltania.me.R$layout;
+import com.drarirel.veltania.me.R;
 import com.dorrolia.baseui.widget.FMSettingItemView;
 import com.dorrolia.baseui.widget.FMTextView;
 
@@ -59,7 +58,7 @@ public final class ActivityPriceSettingBinding {
    */
   public static ActivityPriceSettingBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_price_setting, parent, false);
+    View root = inflater.inflate(R.layout.activity_price_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,43 +73,43 @@ public final class ActivityPriceSettingBinding {
     // Stops at the first missing view; its id is reported after the block.
     int id;
     missingId: {
-      id = R$id.layoutFreeIxlaRio;
+      id = R.id.layoutFreeIxlaRio;
       LinearLayout layoutFreeIxlaRio = ViewBindings.findChildViewById(rootView, id);
       if (layoutFreeIxlaRio == null) {
         break missingId;
       }
 
-      id = R$id.layoutFreeIxlaRioSwitch;
+      id = R.id.layoutFreeIxlaRioSwitch;
       LabelSwitchLayout layoutFreeIxlaRioSwitch = ViewBindings.findChildViewById(rootView, id);
       if (layoutFreeIxlaRioSwitch == null) {
         break missingId;
       }
 
-      id = R$id.tvDesc;
+      id = R.id.tvDesc;
       FMTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvFreeIxlaRioSwitchDesc;
+      id = R.id.tvFreeIxlaRioSwitchDesc;
       FMTextView tvFreeIxlaRioSwitchDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeIxlaRioSwitchDesc == null) {
         break missingId;
       }
 
-      id = R$id.vItemAudioCallPrice;
+      id = R.id.vItemAudioCallPrice;
       FMSettingItemView vItemAudioCallPrice = ViewBindings.findChildViewById(rootView, id);
       if (vItemAudioCallPrice == null) {
         break missingId;
       }
 
-      id = R$id.vItemMessagePrice;
+      id = R.id.vItemMessagePrice;
       FMSettingItemView vItemMessagePrice = ViewBindings.findChildViewById(rootView, id);
       if (vItemMessagePrice == null) {
         break missingId;
       }
 
-      id = R$id.vItemVideoCallPrice;
+      id = R.id.vItemVideoCallPrice;
       FMSettingItemView vItemVideoCallPrice = ViewBindings.findChildViewById(rootView, id);
       if (vItemVideoCallPrice == null) {
         break missingId;

@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.drarirel.veltania.appbase.biz.ad.ADBannerLayout;
-import com.drarirel.veltania.message.R$id;
-import com.drarirel.veltania.message.R$layout;
+import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.chat.ui.ChatContentView;
 import com.drarirel.veltania.message.chat.ui.ChatTopBar;
 import com.drarirel.veltania.message.chat.ui.input.MessageBottomLayout;
@@ -60,7 +59,7 @@ public final class ActivityChatBinding {
    */
   public static ActivityChatBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_chat, parent, false);
+    View root = inflater.inflate(R.layout.activity_chat, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,37 +74,37 @@ public final class ActivityChatBinding {
   public static ActivityChatBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.layoutAdBanner;
+      id = R.id.layoutAdBanner;
       ADBannerLayout adBanner = (ADBannerLayout) ViewBindings.findChildViewById(rootView, id);
       if (adBanner == null) {
         break missingId;
       }
 
-      id = R$id.layoutChatBottom;
+      id = R.id.layoutChatBottom;
       MessageBottomLayout chatBottom = (MessageBottomLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatBottom == null) {
         break missingId;
       }
 
-      id = R$id.layoutChatContent;
+      id = R.id.layoutChatContent;
       ChatContentView chatContent = (ChatContentView) ViewBindings.findChildViewById(rootView, id);
       if (chatContent == null) {
         break missingId;
       }
 
-      id = R$id.layoutChatTopBar;
+      id = R.id.layoutChatTopBar;
       ChatTopBar chatTopBar = (ChatTopBar) ViewBindings.findChildViewById(rootView, id);
       if (chatTopBar == null) {
         break missingId;
       }
 
-      id = R$id.mGiftLayoutContainer;
+      id = R.id.mGiftLayoutContainer;
       FrameLayout giftContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (giftContainer == null) {
         break missingId;
       }
 
-      id = R$id.vNextUnreadUserBtn;
+      id = R.id.vNextUnreadUserBtn;
       NextUnreadUserButton nextUnreadUserButton = (NextUnreadUserButton) ViewBindings.findChildViewById(rootView, id);
       if (nextUnreadUserButton == null) {
         break missingId;

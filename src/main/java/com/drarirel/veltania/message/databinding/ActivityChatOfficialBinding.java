@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.drarirel.veltania.message.R$id;
-import com.drarirel.veltania.message.R$layout;
+import com.drarirel.veltania.message.R;
 import com.dorrolia.baseui.widget.FMRecyclerView;
 
 import v1.ViewBindings;
@@ -33,7 +32,7 @@ public final class ActivityChatOfficialBinding {
       ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view the layout root rather than parent, which bind relies
     // on.
-    View root = inflater.inflate(R$layout.activity_chat_official, parent, false);
+    View root = inflater.inflate(R.layout.activity_chat_official, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -47,13 +46,13 @@ public final class ActivityChatOfficialBinding {
   public static ActivityChatOfficialBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R$id.mRv;
+      id = R.id.mRv;
       FMRecyclerView recyclerView = (FMRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

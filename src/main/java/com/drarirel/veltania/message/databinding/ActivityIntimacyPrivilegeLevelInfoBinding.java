@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.drarirel.veltania.message.R$id;
-import com.drarirel.veltania.message.R$layout;
+import com.drarirel.veltania.message.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMRecyclerView;
 import com.dorrolia.baseui.widget.FMTextView;
@@ -72,7 +71,7 @@ public final class ActivityIntimacyPrivilegeLevelInfoBinding {
    */
   public static ActivityIntimacyPrivilegeLevelInfoBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_intimacy_privilege_level_info, parent, false);
+    View root = inflater.inflate(R.layout.activity_intimacy_privilege_level_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,19 +86,19 @@ public final class ActivityIntimacyPrivilegeLevelInfoBinding {
   public static ActivityIntimacyPrivilegeLevelInfoBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.ivBack;
+      id = R.id.ivBack;
       FMImageView backButton = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R$id.ivIntimacyCenter;
+      id = R.id.ivIntimacyCenter;
       FMImageView intimacyCenterImage = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (intimacyCenterImage == null) {
         break missingId;
       }
 
-      id = R$id.lavIntimacy;
+      id = R.id.lavIntimacy;
       // A view with this id but of another type fails here with ClassCastException, not with the
       // missing-view error.
       LottieAnimationView intimacyAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
@@ -107,43 +106,43 @@ public final class ActivityIntimacyPrivilegeLevelInfoBinding {
         break missingId;
       }
 
-      id = R$id.layoutIntimacy;
+      id = R.id.layoutIntimacy;
       ConstraintLayout intimacyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (intimacyLayout == null) {
         break missingId;
       }
 
-      id = R$id.rivAvatarMe;
+      id = R.id.rivAvatarMe;
       RoundedImageView avatarMe = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarMe == null) {
         break missingId;
       }
 
-      id = R$id.rivAvatarUser;
+      id = R.id.rivAvatarUser;
       RoundedImageView avatarUser = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarUser == null) {
         break missingId;
       }
 
-      id = R$id.rv;
+      id = R.id.rv;
       FMRecyclerView recyclerView = (FMRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.tvIntimacy;
+      id = R.id.tvIntimacy;
       FMTextView intimacyText = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (intimacyText == null) {
         break missingId;
       }
 
-      id = R$id.tvIntimacyLabel;
+      id = R.id.tvIntimacyLabel;
       FMTextView intimacyLabel = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (intimacyLabel == null) {
         break missingId;
       }
 
-      id = R$id.tvTips;
+      id = R.id.tvTips;
       FMTextView tipsText = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsText == null) {
         break missingId;

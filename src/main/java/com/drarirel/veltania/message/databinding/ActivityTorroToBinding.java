@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.drarirel.veltania.message.R$id;
-import com.drarirel.veltania.message.R$layout;
+import com.drarirel.veltania.message.R;
 import com.dorrolia.baseui.widget.FMRecyclerView;
 
 import v1.ViewBindings;
@@ -30,7 +29,7 @@ public final class ActivityTorroToBinding {
       ViewGroup parent, boolean attachToParent) {
     // Attaching is left to addView, so the inflater's return value stays the layout root and never
     // becomes parent.
-    View root = inflater.inflate(R$layout.activity_visit_me, parent, false);
+    View root = inflater.inflate(R.layout.activity_visit_me, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -44,7 +43,7 @@ public final class ActivityTorroToBinding {
   public static ActivityTorroToBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.mRv;
+      id = R.id.mRv;
       FMRecyclerView recyclerView = (FMRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -7,8 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.drarirel.veltania.message.R$id;
-import com.drarirel.veltania.message.R$layout;
+import com.drarirel.veltania.message.R;
 import com.dorrolia.baseui.widget.FMImageView;
 
 import v1.ViewBindings;
@@ -48,7 +47,7 @@ public final class ActivityWatchImageVideoBinding {
    */
   public static ActivityWatchImageVideoBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_watch_image_video, parent, false);
+    View root = inflater.inflate(R.layout.activity_watch_image_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,25 +61,25 @@ public final class ActivityWatchImageVideoBinding {
   public static ActivityWatchImageVideoBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.media_close;
+      id = R.id.media_close;
       FMImageView closeButton = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R$id.media_container;
+      id = R.id.media_container;
       FrameLayout mediaContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mediaContainer == null) {
         break missingId;
       }
 
-      id = R$id.media_download;
+      id = R.id.media_download;
       FMImageView downloadButton = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadButton == null) {
         break missingId;
       }
 
-      id = R$id.media_more;
+      id = R.id.media_more;
       FMImageView moreButton = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;

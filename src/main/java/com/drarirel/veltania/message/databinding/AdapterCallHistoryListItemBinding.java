@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.drarirel.veltania.appbase.widget.UserBlackedTagLayout;
-import com.drarirel.veltania.message.R$id;
-import com.drarirel.veltania.message.R$layout;
+import com.drarirel.veltania.message.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
@@ -72,7 +71,7 @@ public final class AdapterCallHistoryListItemBinding {
    */
   public static AdapterCallHistoryListItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.adapter_call_history_list_item, parent, false);
+    View root = inflater.inflate(R.layout.adapter_call_history_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,62 +87,62 @@ public final class AdapterCallHistoryListItemBinding {
   public static AdapterCallHistoryListItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.ivCallType;
+      id = R.id.ivCallType;
       FMImageView callTypeIcon = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (callTypeIcon == null) {
         break missingId;
       }
 
-      id = R$id.ivUserOnlineTag;
+      id = R.id.ivUserOnlineTag;
       FMImageView onlineTagIcon = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (onlineTagIcon == null) {
         break missingId;
       }
 
-      id = R$id.layoutBlackedTag;
+      id = R.id.layoutBlackedTag;
       // layoutBlackedTag must be a UserBlackedTagLayout in the layout, or this cast fails.
       UserBlackedTagLayout blackedTagLayout = (UserBlackedTagLayout) ViewBindings.findChildViewById(rootView, id);
       if (blackedTagLayout == null) {
         break missingId;
       }
 
-      id = R$id.layoutEnd;
+      id = R.id.layoutEnd;
       LinearLayout endLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (endLayout == null) {
         break missingId;
       }
 
-      id = R$id.rivAvatar;
+      id = R.id.rivAvatar;
       RoundedImageView avatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R$id.tvContent;
+      id = R.id.tvContent;
       FMTextView contentText = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       FMTextView nameText = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R$id.tvTagActiveRecently;
+      id = R.id.tvTagActiveRecently;
       FMTextView activeRecentlyTag = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (activeRecentlyTag == null) {
         break missingId;
       }
 
-      id = R$id.tvTagCallable;
+      id = R.id.tvTagCallable;
       FMTextView callableTag = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (callableTag == null) {
         break missingId;
       }
 
-      id = R$id.tvTime;
+      id = R.id.tvTime;
       FMTextView timeText = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

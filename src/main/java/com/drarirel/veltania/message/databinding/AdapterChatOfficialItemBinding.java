@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.drarirel.veltania.message.R$id;
-import com.drarirel.veltania.message.R$layout;
+import com.drarirel.veltania.message.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
@@ -60,7 +59,7 @@ public final class AdapterChatOfficialItemBinding {
    */
   public static AdapterChatOfficialItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.adapter_chat_official_item, parent, false);
+    View root = inflater.inflate(R.layout.adapter_chat_official_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,43 +74,43 @@ public final class AdapterChatOfficialItemBinding {
   public static AdapterChatOfficialItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.cardView;
+      id = R.id.cardView;
       CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R$id.ivAvatar;
+      id = R.id.ivAvatar;
       RoundedImageView avatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R$id.ivTip;
+      id = R.id.ivTip;
       FMImageView tipIcon = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (tipIcon == null) {
         break missingId;
       }
 
-      id = R$id.tvContent;
+      id = R.id.tvContent;
       FMTextView contentText = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R$id.tvSee;
+      id = R.id.tvSee;
       FMTextView seeText = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (seeText == null) {
         break missingId;
       }
 
-      id = R$id.tvTime;
+      id = R.id.tvTime;
       FMTextView timeText = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       FMTextView titleText = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.drarirel.veltania.message.R$id;
-import com.drarirel.veltania.message.R$layout;
+import com.drarirel.veltania.message.R;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 
@@ -39,7 +38,7 @@ public final class AdapterChatUserPhotoWallItemBinding {
    */
   public static AdapterChatUserPhotoWallItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.adapter_chat_user_photo_wall_item, parent, false);
+    View root = inflater.inflate(R.layout.adapter_chat_user_photo_wall_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,13 +52,13 @@ public final class AdapterChatUserPhotoWallItemBinding {
   public static AdapterChatUserPhotoWallItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.ivPhoto;
+      id = R.id.ivPhoto;
       RoundedImageView photo = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R$id.tvLoadMore;
+      id = R.id.tvLoadMore;
       FMTextView loadMoreText = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (loadMoreText == null) {
         break missingId;

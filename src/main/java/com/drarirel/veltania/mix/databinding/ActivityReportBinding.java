@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ScrollView;
 
-import com.drarirel.veltania.mix.R$id;
-import com.drarirel.veltania.mix.R$layout;
+import com.drarirel.veltania.mix.R;
 import com.dorrolia.baseui.widget.FMRecyclerView;
 import com.dorrolia.baseui.widget.FMTextView;
 
@@ -44,7 +43,7 @@ public final class ActivityReportBinding {
    */
   public static ActivityReportBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_report, parent, false);
+    View root = inflater.inflate(R.layout.activity_report, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,20 +58,20 @@ public final class ActivityReportBinding {
     // Each lookup stores its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.etContent;
+      id = R.id.etContent;
       EditText etContent = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
       // The recyclerView field is bound from the id mRv.
-      id = R$id.mRv;
+      id = R.id.mRv;
       FMRecyclerView recyclerView = (FMRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.tvSubmit;
+      id = R.id.tvSubmit;
       FMTextView tvSubmit = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;

@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import com.drarirel.veltania.mix.R$id;
-import com.drarirel.veltania.mix.R$layout;
+import com.drarirel.veltania.mix.R;
 import com.dorrolia.baseui.widget.FMRecyclerView;
 import com.dorrolia.baseui.widget.FMTextView;
 
@@ -50,7 +49,7 @@ public final class ActivityReportSubBinding {
    */
   public static ActivityReportSubBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_report_sub, parent, false);
+    View root = inflater.inflate(R.layout.activity_report_sub, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,32 +64,32 @@ public final class ActivityReportSubBinding {
     // Each lookup stores its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.etContent;
+      id = R.id.etContent;
       EditText etContent = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = R$id.etPhoneInput;
+      id = R.id.etPhoneInput;
       EditText etPhoneInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPhoneInput == null) {
         break missingId;
       }
 
       // The recyclerView field is bound from the id rv.
-      id = R$id.rv;
+      id = R.id.rv;
       FMRecyclerView recyclerView = (FMRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.tvSubmit;
+      id = R.id.tvSubmit;
       FMTextView tvSubmit = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R$id.vOutside;
+      id = R.id.vOutside;
       // There is no cast here, so any view type with this id is accepted.
       View vOutside = ViewBindings.findChildViewById(rootView, id);
       if (vOutside == null) {

@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.drarirel.veltania.mix.R$id;
-import com.drarirel.veltania.mix.R$layout;
+import com.drarirel.veltania.mix.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
@@ -50,7 +49,7 @@ public final class AdapterGiftListItemBinding {
    */
   public static AdapterGiftListItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.adapter_gift_list_item, parent, false);
+    View root = inflater.inflate(R.layout.adapter_gift_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,31 +64,31 @@ public final class AdapterGiftListItemBinding {
     // Each lookup stores its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.ivGiftTag;
+      id = R.id.ivGiftTag;
       FMImageView ivGiftTag = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGiftTag == null) {
         break missingId;
       }
 
-      id = R$id.ivIcon;
+      id = R.id.ivIcon;
       FMImageView ivIcon = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       FMTextView tvName = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvPrice;
+      id = R.id.tvPrice;
       FMTextView tvPrice = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R$id.vLimitLayout;
+      id = R.id.vLimitLayout;
       // There is no cast here, so any view type with this id is accepted.
       View vLimitLayout = ViewBindings.findChildViewById(rootView, id);
       if (vLimitLayout == null) {

@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.drarirel.veltania.mix.R$id;
-import com.drarirel.veltania.mix.R$layout;
+import com.drarirel.veltania.mix.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 
@@ -39,7 +38,7 @@ public final class AdapterReportImageItemBinding {
    */
   public static AdapterReportImageItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.adapter_report_image_item, parent, false);
+    View root = inflater.inflate(R.layout.adapter_report_image_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,13 +53,13 @@ public final class AdapterReportImageItemBinding {
     // Each lookup stores its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.ivBtnDel;
+      id = R.id.ivBtnDel;
       FMImageView ivBtnDel = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBtnDel == null) {
         break missingId;
       }
 
-      id = R$id.ivPhoto;
+      id = R.id.ivPhoto;
       RoundedImageView ivPhoto = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;

@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.drarirel.veltania.mix.R$id;
-import com.drarirel.veltania.mix.R$layout;
+import com.drarirel.veltania.mix.R;
 import com.dorrolia.baseui.widget.FMTextView;
 
 import v1.ViewBindings;
@@ -36,7 +35,7 @@ public final class AdapterReportReasonItemBinding {
    */
   public static AdapterReportReasonItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.adapter_report_reason_item, parent, false);
+    View root = inflater.inflate(R.layout.adapter_report_reason_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -48,7 +47,7 @@ public final class AdapterReportReasonItemBinding {
    * root must be a ConstraintLayout.
    */
   public static AdapterReportReasonItemBinding bind(View rootView) {
-    int id = R$id.tvReason;
+    int id = R.id.tvReason;
     FMTextView tvReason = (FMTextView) ViewBindings.findChildViewById(rootView, id);
     if (tvReason == null) {
       String missingId = rootView.getResources().getResourceName(id);

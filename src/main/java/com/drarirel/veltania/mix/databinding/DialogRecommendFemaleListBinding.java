@@ -7,8 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.drarirel.veltania.mix.R$id;
-import com.drarirel.veltania.mix.R$layout;
+import com.drarirel.veltania.mix.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.youth.banner.Banner;
@@ -49,7 +48,7 @@ public final class DialogRecommendFemaleListBinding {
    */
   public static DialogRecommendFemaleListBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.dialog_recommend_female_list, parent, false);
+    View root = inflater.inflate(R.layout.dialog_recommend_female_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,26 +63,26 @@ public final class DialogRecommendFemaleListBinding {
     // Each lookup stores its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.banner;
+      id = R.id.banner;
       Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = R$id.ivBtnClose;
+      id = R.id.ivBtnClose;
       FMImageView ivBtnClose = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBtnClose == null) {
         break missingId;
       }
 
-      id = R$id.layoutBtnCall;
+      id = R.id.layoutBtnCall;
       // The call button is a LinearLayout container, with its text held separately in tvBtnLabel.
       LinearLayout layoutBtnCall = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBtnCall == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnLabel;
+      id = R.id.tvBtnLabel;
       FMTextView tvBtnLabel = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnLabel == null) {
         break missingId;

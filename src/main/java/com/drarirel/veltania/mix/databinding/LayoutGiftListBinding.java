@@ -7,8 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.drarirel.veltania.mix.R$id;
-import com.drarirel.veltania.mix.R$layout;
+import com.drarirel.veltania.mix.R;
 
 import v1.ViewBindings;
 
@@ -41,7 +40,7 @@ public final class LayoutGiftListBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R$layout.layout_gift_list, parent);
+    inflater.inflate(R.layout.layout_gift_list, parent);
     return bind(parent);
   }
 
@@ -53,20 +52,20 @@ public final class LayoutGiftListBinding {
     // Each lookup stores its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.layoutEmpty;
+      id = R.id.layoutEmpty;
       LinearLayout layoutEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty == null) {
         break missingId;
       }
 
-      id = R$id.layoutIndex;
+      id = R.id.layoutIndex;
       LinearLayout layoutIndex = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutIndex == null) {
         break missingId;
       }
 
       // The viewPager field is bound from the id vp.
-      id = R$id.vp;
+      id = R.id.vp;
       ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

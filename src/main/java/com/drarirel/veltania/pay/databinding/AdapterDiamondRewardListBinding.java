@@ -7,8 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.drarirel.veltania.pay.R$id;
-import com.drarirel.veltania.pay.R$layout;
+import com.drarirel.veltania.pay.R;
 import com.dorrolia.baseui.widget.BetterRecyclerView;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
@@ -54,7 +53,7 @@ public final class AdapterDiamondRewardListBinding {
    */
   public static AdapterDiamondRewardListBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.adapter_diamond_reward_list, parent, false);
+    View root = inflater.inflate(R.layout.adapter_diamond_reward_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,32 +68,32 @@ public final class AdapterDiamondRewardListBinding {
     // id holds the view being looked up so a missing one can be reported by name
     int id;
     missingId: {
-      id = R$id.ivTitleIconLeft;
+      id = R.id.ivTitleIconLeft;
       FMImageView ivTitleIconLeft = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitleIconLeft == null) {
         break missingId;
       }
 
-      id = R$id.ivTitleIconRight;
+      id = R.id.ivTitleIconRight;
       FMImageView ivTitleIconRight = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitleIconRight == null) {
         break missingId;
       }
 
-      id = R$id.layoutTitle;
+      id = R.id.layoutTitle;
       LinearLayout layoutTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
       // The recyclerView field is found under the id mRv, not under its own name.
-      id = R$id.mRv;
+      id = R.id.mRv;
       BetterRecyclerView recyclerView = (BetterRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       FMTextView tvTitle = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.drarirel.veltania.pay.R$id;
-import com.drarirel.veltania.pay.R$layout;
+import com.drarirel.veltania.pay.R;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 
 import v1.ViewBindings;
@@ -36,7 +35,7 @@ public final class AdapterDiamondsPurchaseBannerItemBinding {
    */
   public static AdapterDiamondsPurchaseBannerItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.adapter_diamonds_purchase_banner_item, parent, false);
+    View root = inflater.inflate(R.layout.adapter_diamonds_purchase_banner_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -50,7 +49,7 @@ public final class AdapterDiamondsPurchaseBannerItemBinding {
     // id holds the view being looked up so a missing one can be reported by name
     int id;
     missingId: {
-      id = R$id.ivPhoto;
+      id = R.id.ivPhoto;
       RoundedImageView ivPhoto = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;

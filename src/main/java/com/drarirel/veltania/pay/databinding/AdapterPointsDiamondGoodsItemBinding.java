@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.drarirel.veltania.pay.R$id;
-import com.drarirel.veltania.pay.R$layout;
+import com.drarirel.veltania.pay.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
@@ -48,7 +47,7 @@ public final class AdapterPointsDiamondGoodsItemBinding {
    */
   public static AdapterPointsDiamondGoodsItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.adapter_points_diamond_goods_item, parent, false);
+    View root = inflater.inflate(R.layout.adapter_points_diamond_goods_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,25 +62,25 @@ public final class AdapterPointsDiamondGoodsItemBinding {
     // id holds the view being looked up so a missing one can be reported by name
     int id;
     missingId: {
-      id = R$id.ivSelectTag;
+      id = R.id.ivSelectTag;
       FMImageView ivSelectTag = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelectTag == null) {
         break missingId;
       }
 
-      id = R$id.layoutContent;
+      id = R.id.layoutContent;
       LinearLayout layoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R$id.tvDiamond;
+      id = R.id.tvDiamond;
       FMTextView tvDiamond = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiamond == null) {
         break missingId;
       }
 
-      id = R$id.tvGive;
+      id = R.id.tvGive;
       FMTextView tvGive = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGive == null) {
         break missingId;

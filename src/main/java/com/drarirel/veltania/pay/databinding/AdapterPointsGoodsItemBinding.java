@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.drarirel.veltania.pay.R$id;
-import com.drarirel.veltania.pay.R$layout;
+import com.drarirel.veltania.pay.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
@@ -60,7 +59,7 @@ public final class AdapterPointsGoodsItemBinding {
    */
   public static AdapterPointsGoodsItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.adapter_points_goods_item, parent, false);
+    View root = inflater.inflate(R.layout.adapter_points_goods_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,7 +74,7 @@ public final class AdapterPointsGoodsItemBinding {
     // id holds the view being looked up so a missing one can be reported by name
     int id;
     missingId: {
-      id = R$id.ivSelectTag;
+      id = R.id.ivSelectTag;
       FMImageView ivSelectTag = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelectTag == null) {
         break missingId;
@@ -83,37 +82,37 @@ public final class AdapterPointsGoodsItemBinding {
 
       // A view of another type under this id throws ClassCastException rather than the
       // missing-view error.
-      id = R$id.layoutContent;
+      id = R.id.layoutContent;
       ConstraintLayout layoutContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R$id.layoutFee;
+      id = R.id.layoutFee;
       LinearLayout layoutFee = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFee == null) {
         break missingId;
       }
 
-      id = R$id.layoutPoint;
+      id = R.id.layoutPoint;
       LinearLayout layoutPoint = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPoint == null) {
         break missingId;
       }
 
-      id = R$id.tvFee;
+      id = R.id.tvFee;
       FMTextView tvFee = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFee == null) {
         break missingId;
       }
 
-      id = R$id.tvPoints;
+      id = R.id.tvPoints;
       FMTextView tvPoints = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPoints == null) {
         break missingId;
       }
 
-      id = R$id.tvTag;
+      id = R.id.tvTag;
       FMTextView tvTag = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;

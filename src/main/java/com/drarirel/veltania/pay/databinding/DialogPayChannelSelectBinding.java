@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.drarirel.veltania.pay.R$id;
-import com.drarirel.veltania.pay.R$layout;
+import com.drarirel.veltania.pay.R;
 import com.dorrolia.baseui.widget.FMTextView;
 
 import v1.ViewBindings;
@@ -39,7 +38,7 @@ public final class DialogPayChannelSelectBinding {
    */
   public static DialogPayChannelSelectBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.dialog_pay_channel_select, parent, false);
+    View root = inflater.inflate(R.layout.dialog_pay_channel_select, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,13 +53,13 @@ public final class DialogPayChannelSelectBinding {
     // id holds the view being looked up so a missing one can be reported by name
     int id;
     missingId: {
-      id = R$id.layoutPayChannelList;
+      id = R.id.layoutPayChannelList;
       LinearLayout layoutPayChannelList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPayChannelList == null) {
         break missingId;
       }
 
-      id = R$id.tvItemCancel;
+      id = R.id.tvItemCancel;
       FMTextView tvItemCancel = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemCancel == null) {
         break missingId;

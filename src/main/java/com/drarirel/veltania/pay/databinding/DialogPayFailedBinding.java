@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.drarirel.veltania.pay.R$id;
-import com.drarirel.veltania.pay.R$layout;
+import com.drarirel.veltania.pay.R;
 import com.dorrolia.baseui.widget.FMTextView;
 
 import v1.ViewBindings;
@@ -42,7 +41,7 @@ public final class DialogPayFailedBinding {
    */
   public static DialogPayFailedBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.dialog_pay_failed, parent, false);
+    View root = inflater.inflate(R.layout.dialog_pay_failed, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,19 +56,19 @@ public final class DialogPayFailedBinding {
     // id holds the view being looked up so a missing one can be reported by name
     int id;
     missingId: {
-      id = R$id.layoutMenu;
+      id = R.id.layoutMenu;
       LinearLayout layoutMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMenu == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnClose;
+      id = R.id.tvBtnClose;
       FMTextView tvBtnClose = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnClose == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnCommit;
+      id = R.id.tvBtnCommit;
       FMTextView tvBtnCommit = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnCommit == null) {
         break missingId;

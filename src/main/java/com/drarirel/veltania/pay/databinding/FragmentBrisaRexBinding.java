@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.drarirel.veltania.pay.R$id;
-import com.drarirel.veltania.pay.R$layout;
+import com.drarirel.veltania.pay.R;
 import com.dorrolia.baseui.widget.FMRecyclerView;
 import com.dorrolia.baseui.widget.FMTextView;
 
@@ -44,7 +43,7 @@ public final class FragmentBrisaRexBinding {
    */
   public static FragmentBrisaRexBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_points_exchange, parent, false);
+    View root = inflater.inflate(R.layout.fragment_points_exchange, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,19 +58,19 @@ public final class FragmentBrisaRexBinding {
     int id;
     missingId: {
       // recyclerView is found under the id mRv, not under its own name.
-      id = R$id.mRv;
+      id = R.id.mRv;
       FMRecyclerView recyclerView = (FMRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnConfirm;
+      id = R.id.tvBtnConfirm;
       FMTextView tvBtnConfirm = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnConfirm == null) {
         break missingId;
       }
 
-      id = R$id.tvPurchaseAgreement;
+      id = R.id.tvPurchaseAgreement;
       FMTextView tvPurchaseAgreement = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPurchaseAgreement == null) {
         break missingId;

@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.drarirel.veltania.pay.R$id;
-import com.drarirel.veltania.pay.R$layout;
+import com.drarirel.veltania.pay.R;
 import com.dorrolia.baseui.widget.FMRecyclerView;
 import com.dorrolia.baseui.widget.FMTextView;
 
@@ -39,7 +38,7 @@ public final class FragmentBrisaRexDiamondBinding {
    */
   public static FragmentBrisaRexDiamondBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_points_exchange_diamond, parent, false);
+    View root = inflater.inflate(R.layout.fragment_points_exchange_diamond, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,13 +53,13 @@ public final class FragmentBrisaRexDiamondBinding {
     int id;
     missingId: {
       // recyclerView is looked up under the id mRv.
-      id = R$id.mRv;
+      id = R.id.mRv;
       FMRecyclerView recyclerView = (FMRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnConfirm;
+      id = R.id.tvBtnConfirm;
       FMTextView tvBtnConfirm = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnConfirm == null) {
         break missingId;

@@ -7,8 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.drarirel.veltania.pay.R$id;
-import com.drarirel.veltania.pay.R$layout;
+import com.drarirel.veltania.pay.R;
 import com.drarirel.veltania.pay.diamondpurchase.widget.DiamondPurchaseButtonLayout;
 import com.drarirel.veltania.pay.garteVia.widget.GarteViaRewardLayout;
 import com.dorrolia.baseui.widget.FMImageView;
@@ -61,7 +60,7 @@ public final class FragmentGarteViaBinding {
    */
   public static FragmentGarteViaBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_first_recharge, parent, false);
+    View root = inflater.inflate(R.layout.fragment_first_recharge, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,19 +75,19 @@ public final class FragmentGarteViaBinding {
     // id holds the view being looked up so a missing one can be reported by name
     int id;
     missingId: {
-      id = R$id.ivBtnClose;
+      id = R.id.ivBtnClose;
       FMImageView ivBtnClose = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBtnClose == null) {
         break missingId;
       }
 
-      id = R$id.layoutContent;
+      id = R.id.layoutContent;
       ConstraintLayout layoutContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R$id.layoutGoods;
+      id = R.id.layoutGoods;
       LinearLayout layoutGoods = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutGoods == null) {
         break missingId;
@@ -99,7 +98,7 @@ public final class FragmentGarteViaBinding {
       // layoutTitle are checked.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R$id.layoutPurchaseButton;
+      id = R.id.layoutPurchaseButton;
       // If the layout holds a view of another type under this id, this cast throws instead of the
       // missing-view error.
       DiamondPurchaseButtonLayout layoutPurchaseButton = (DiamondPurchaseButtonLayout) ViewBindings.findChildViewById(rootView, id);
@@ -107,13 +106,13 @@ public final class FragmentGarteViaBinding {
         break missingId;
       }
 
-      id = R$id.layoutReward;
+      id = R.id.layoutReward;
       GarteViaRewardLayout layoutReward = (GarteViaRewardLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutReward == null) {
         break missingId;
       }
 
-      id = R$id.layoutTitle;
+      id = R.id.layoutTitle;
       LinearLayout layoutTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;

@@ -4,8 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.drarirel.veltania.pay.R$id;
-import com.drarirel.veltania.pay.R$layout;
+import com.drarirel.veltania.pay.R;
 import com.drarirel.veltania.pay.diamondpurchase.widget.DiamondsPurchaseBannerLayout;
 import com.dorrolia.baseui.widget.FMRecyclerView;
 
@@ -36,12 +35,12 @@ public final class LayoutDiamondsGoodsListBinding {
      * names the first view that is absent.
      */
     public static LayoutDiamondsGoodsListBinding bind(View view) {
-        int viewId = R$id.layoutBanner;
+        int viewId = R.id.layoutBanner;
         // A view found under this id but of another type fails this cast with a
         // ClassCastException, not the NullPointerException below.
         DiamondsPurchaseBannerLayout diamondsPurchaseBannerLayout = (DiamondsPurchaseBannerLayout) a_2.a(view, viewId);
         if (diamondsPurchaseBannerLayout != null) {
-            viewId = R$id.mRv;
+            viewId = R.id.mRv;
             FMRecyclerView recyclerView = (FMRecyclerView) a_2.a(view, viewId);
             if (recyclerView != null) {
                 return new LayoutDiamondsGoodsListBinding(view, diamondsPurchaseBannerLayout, recyclerView);
@@ -56,7 +55,7 @@ public final class LayoutDiamondsGoodsListBinding {
      */
     public static LayoutDiamondsGoodsListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Objects.requireNonNull(viewGroup, "parent");
-        layoutInflater.inflate(R$layout.layout_diamonds_goods_list, viewGroup);
+        layoutInflater.inflate(R.layout.layout_diamonds_goods_list, viewGroup);
         return bind(viewGroup);
     }
 }

@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.drarirel.veltania.pay.R$id;
-import com.drarirel.veltania.pay.R$layout;
+import com.drarirel.veltania.pay.R;
 import com.youth.banner.Banner;
 
 import java.util.Objects;
@@ -15,7 +14,7 @@ import v1.a_2;
 
 /**
  * Holds the index row and banner of layout_diamonds_purchase_banner. The field indexLayout is
- * bound from R$id.layoutIndex and banner from R$id.vBanner, so the field names do not match the
+ * bound from R.id.layoutIndex and banner from R.id.vBanner, so the field names do not match the
  * ids.
  */
 public final class LayoutDiamondsPurchaseBannerBinding {
@@ -34,13 +33,13 @@ public final class LayoutDiamondsPurchaseBannerBinding {
 
     /**
      * The index row is checked before the banner. If both are absent, the message names
-     * R$id.layoutIndex only.
+     * R.id.layoutIndex only.
      */
     public static LayoutDiamondsPurchaseBannerBinding bind(View view) {
-        int viewId = R$id.layoutIndex;
+        int viewId = R.id.layoutIndex;
         LinearLayout linearLayout = (LinearLayout) a_2.a(view, viewId);
         if (linearLayout != null) {
-            viewId = R$id.vBanner;
+            viewId = R.id.vBanner;
             Banner banner = (Banner) a_2.a(view, viewId);
             if (banner != null) {
                 return new LayoutDiamondsPurchaseBannerBinding(view, linearLayout, banner);
@@ -55,7 +54,7 @@ public final class LayoutDiamondsPurchaseBannerBinding {
      */
     public static LayoutDiamondsPurchaseBannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Objects.requireNonNull(viewGroup, "parent");
-        layoutInflater.inflate(R$layout.layout_diamonds_purchase_banner, viewGroup);
+        layoutInflater.inflate(R.layout.layout_diamonds_purchase_banner, viewGroup);
         return bind(viewGroup);
     }
 }

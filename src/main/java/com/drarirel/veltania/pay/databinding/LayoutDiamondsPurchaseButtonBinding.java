@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
-import com.drarirel.veltania.pay.R$id;
-import com.drarirel.veltania.pay.R$layout;
+import com.drarirel.veltania.pay.R;
 import com.dorrolia.baseui.widget.FMTextView;
 
 import java.util.Objects;
@@ -42,18 +41,18 @@ public final class LayoutDiamondsPurchaseButtonBinding {
     }
 
     public static LayoutDiamondsPurchaseButtonBinding bind(View view) {
-        int viewId = R$id.cbAgreement;
+        int viewId = R.id.cbAgreement;
         CheckBox checkBox = (CheckBox) a_2.a(view, viewId);
         if (checkBox != null) {
-            viewId = R$id.cbAgreementRange;
-            // No cast here, so any view type under R$id.cbAgreementRange is accepted. Only its
+            viewId = R.id.cbAgreementRange;
+            // No cast here, so any view type under R.id.cbAgreementRange is accepted. Only its
             // absence stops binding.
             View rangeView = a_2.a(view, viewId);
             if (rangeView != null) {
-                viewId = R$id.tvBtnConfirm;
+                viewId = R.id.tvBtnConfirm;
                 FMTextView confirmText = (FMTextView) a_2.a(view, viewId);
                 if (confirmText != null) {
-                    viewId = R$id.tvPurchaseAgreement;
+                    viewId = R.id.tvPurchaseAgreement;
                     FMTextView agreementText = (FMTextView) a_2.a(view, viewId);
                     if (agreementText != null) {
                         return new LayoutDiamondsPurchaseButtonBinding(view, checkBox, rangeView, confirmText, agreementText);
@@ -72,7 +71,7 @@ public final class LayoutDiamondsPurchaseButtonBinding {
      */
     public static LayoutDiamondsPurchaseButtonBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Objects.requireNonNull(viewGroup, "parent");
-        layoutInflater.inflate(R$layout.layout_diamonds_purchase_button, viewGroup);
+        layoutInflater.inflate(R.layout.layout_diamonds_purchase_button, viewGroup);
         return bind(viewGroup);
     }
 }

@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.drarirel.veltania.pay.R$id;
-import com.drarirel.veltania.pay.R$layout;
+import com.drarirel.veltania.pay.R;
 
 import java.util.Objects;
 
@@ -14,7 +13,7 @@ import v1.a_2;
 
 /**
  * Holds the single text view of layout_diamonds_purchase_toast. Binding fails only when
- * R$id.tvToast is absent.
+ * R.id.tvToast is absent.
  */
 public final class LayoutDiamondsPurchaseToastBinding {
 
@@ -28,12 +27,12 @@ public final class LayoutDiamondsPurchaseToastBinding {
     }
 
     public static LayoutDiamondsPurchaseToastBinding bind(View view) {
-        int viewId = R$id.tvToast;
+        int viewId = R.id.tvToast;
         TextView textView = (TextView) a_2.a(view, viewId);
         if (textView != null) {
             return new LayoutDiamondsPurchaseToastBinding(view, textView);
         }
-        // Only reached when the lookup returns null. The resource name of R$id.tvToast is appended
+        // Only reached when the lookup returns null. The resource name of R.id.tvToast is appended
         // to the message.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
@@ -44,7 +43,7 @@ public final class LayoutDiamondsPurchaseToastBinding {
      */
     public static LayoutDiamondsPurchaseToastBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Objects.requireNonNull(viewGroup, "parent");
-        layoutInflater.inflate(R$layout.layout_diamonds_purchase_toast, viewGroup);
+        layoutInflater.inflate(R.layout.layout_diamonds_purchase_toast, viewGroup);
         return bind(viewGroup);
     }
 }

@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.drarirel.veltania.pay.R$id;
-import com.drarirel.veltania.pay.R$layout;
+import com.drarirel.veltania.pay.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
@@ -47,16 +46,16 @@ public final class LayoutGarteViaGoodsItemBinding {
      * its id goes into the exception.
      */
     public static LayoutGarteViaGoodsItemBinding bind(View view) {
-        int viewId = R$id.ivSelectTag;
+        int viewId = R.id.ivSelectTag;
         FMImageView selectTagIcon = (FMImageView) a_2.a(view, viewId);
         if (selectTagIcon != null) {
-            viewId = R$id.layoutContent;
+            viewId = R.id.layoutContent;
             FrameLayout frameLayout = (FrameLayout) a_2.a(view, viewId);
             if (frameLayout != null) {
-                viewId = R$id.tvFee;
+                viewId = R.id.tvFee;
                 FMTextView feeText = (FMTextView) a_2.a(view, viewId);
                 if (feeText != null) {
-                    viewId = R$id.tvTag;
+                    viewId = R.id.tvTag;
                     FMTextView tagText = (FMTextView) a_2.a(view, viewId);
                     if (tagText != null) {
                         return new LayoutGarteViaGoodsItemBinding(view, selectTagIcon, frameLayout, feeText, tagText);
@@ -73,7 +72,7 @@ public final class LayoutGarteViaGoodsItemBinding {
      */
     public static LayoutGarteViaGoodsItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Objects.requireNonNull(viewGroup, "parent");
-        layoutInflater.inflate(R$layout.layout_first_recharge_goods_item, viewGroup);
+        layoutInflater.inflate(R.layout.layout_first_recharge_goods_item, viewGroup);
         return bind(viewGroup);
     }
 }

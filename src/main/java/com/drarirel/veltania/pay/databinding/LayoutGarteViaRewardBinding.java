@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.drarirel.veltania.pay.R$id;
-import com.drarirel.veltania.pay.R$layout;
+import com.drarirel.veltania.pay.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
@@ -16,8 +15,8 @@ import v1.a_2;
 
 /**
  * Holds the views of layout_first_recharge_reward. titleText and subTitleText are image views
- * bound from R$id.ivTitleIconLeft and R$id.ivTitleIconRight. The text views come from R$id.tvTitle
- * and R$id.tvSubTitle.
+ * bound from R.id.ivTitleIconLeft and R.id.ivTitleIconRight. The text views come from R.id.tvTitle
+ * and R.id.tvSubTitle.
  */
 public final class LayoutGarteViaRewardBinding {
 
@@ -61,31 +60,31 @@ public final class LayoutGarteViaRewardBinding {
      * view is reported by its own resource name.
      */
     public static LayoutGarteViaRewardBinding bind(View view) {
-        int viewId = R$id.ivBg;
+        int viewId = R.id.ivBg;
         FMImageView backgroundImage = (FMImageView) a_2.a(view, viewId);
         if (backgroundImage != null) {
-            viewId = R$id.ivTitleIconLeft;
+            viewId = R.id.ivTitleIconLeft;
             FMImageView titleText = (FMImageView) a_2.a(view, viewId);
             if (titleText != null) {
-                viewId = R$id.ivTitleIconRight;
+                viewId = R.id.ivTitleIconRight;
                 FMImageView subTitleText = (FMImageView) a_2.a(view, viewId);
                 if (subTitleText != null) {
-                    viewId = R$id.layoutReward;
+                    viewId = R.id.layoutReward;
                     LinearLayout linearLayout = (LinearLayout) a_2.a(view, viewId);
                     if (linearLayout != null) {
-                        viewId = R$id.layoutTitle;
-                        // R$id.layoutTitle is cast to LinearLayout here, but
+                        viewId = R.id.layoutTitle;
+                        // R.id.layoutTitle is cast to LinearLayout here, but
                         // LayoutGarteViaRewardItemBinding casts the same id to FrameLayout.
                         // The type is set per layout.
                         LinearLayout linearLayout2 = (LinearLayout) a_2.a(view, viewId);
                         if (linearLayout2 != null) {
-                            viewId = R$id.tvRewardTips;
+                            viewId = R.id.tvRewardTips;
                             FMTextView rewardTipsText = (FMTextView) a_2.a(view, viewId);
                             if (rewardTipsText != null) {
-                                viewId = R$id.tvSubTitle;
+                                viewId = R.id.tvSubTitle;
                                 FMTextView titleTextView2 = (FMTextView) a_2.a(view, viewId);
                                 if (titleTextView2 != null) {
-                                    viewId = R$id.tvTitle;
+                                    viewId = R.id.tvTitle;
                                     FMTextView titleTextView = (FMTextView) a_2.a(view, viewId);
                                     if (titleTextView != null) {
                                         // The tvSubTitle view goes before the tvTitle view, to
@@ -108,7 +107,7 @@ public final class LayoutGarteViaRewardBinding {
      */
     public static LayoutGarteViaRewardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Objects.requireNonNull(viewGroup, "parent");
-        layoutInflater.inflate(R$layout.layout_first_recharge_reward, viewGroup);
+        layoutInflater.inflate(R.layout.layout_first_recharge_reward, viewGroup);
         return bind(viewGroup);
     }
 }

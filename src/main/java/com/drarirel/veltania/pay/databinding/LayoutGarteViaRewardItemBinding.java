@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.drarirel.veltania.pay.R$id;
-import com.drarirel.veltania.pay.R$layout;
+import com.drarirel.veltania.pay.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
@@ -45,21 +44,21 @@ public final class LayoutGarteViaRewardItemBinding {
     }
 
     public static LayoutGarteViaRewardItemBinding bind(View view) {
-        int viewId = R$id.ivIcon;
+        int viewId = R.id.ivIcon;
         FMImageView iconImage = (FMImageView) a_2.a(view, viewId);
         if (iconImage != null) {
-            viewId = R$id.layoutTitle;
-            // Here R$id.layoutTitle must be a FrameLayout. A LinearLayout under this id would fail
+            viewId = R.id.layoutTitle;
+            // Here R.id.layoutTitle must be a FrameLayout. A LinearLayout under this id would fail
             // the cast with a ClassCastException.
             FrameLayout frameLayout = (FrameLayout) a_2.a(view, viewId);
             if (frameLayout != null) {
-                viewId = R$id.tvName;
+                viewId = R.id.tvName;
                 FMTextView nameText = (FMTextView) a_2.a(view, viewId);
                 if (nameText != null) {
-                    viewId = R$id.tvNum;
+                    viewId = R.id.tvNum;
                     FMTextView numText = (FMTextView) a_2.a(view, viewId);
                     if (numText != null) {
-                        viewId = R$id.tvTag;
+                        viewId = R.id.tvTag;
                         FMTextView tagText = (FMTextView) a_2.a(view, viewId);
                         if (tagText != null) {
                             return new LayoutGarteViaRewardItemBinding(view, iconImage, frameLayout, nameText, numText, tagText);
@@ -79,7 +78,7 @@ public final class LayoutGarteViaRewardItemBinding {
      */
     public static LayoutGarteViaRewardItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Objects.requireNonNull(viewGroup, "parent");
-        layoutInflater.inflate(R$layout.layout_first_recharge_reward_item, viewGroup);
+        layoutInflater.inflate(R.layout.layout_first_recharge_reward_item, viewGroup);
         return bind(viewGroup);
     }
 }

@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.drarirel.veltania.pay.R$id;
-import com.drarirel.veltania.pay.R$layout;
+import com.drarirel.veltania.pay.R;
 import com.dorrolia.baseui.widget.FMTextView;
 
 import java.util.Objects;
@@ -85,56 +84,56 @@ public final class LayoutPayUserPointsInfoBinding {
      * exception message.
      */
     public static LayoutPayUserPointsInfoBinding bind(View view) {
-        int viewId = R$id.layoutCallItem;
+        int viewId = R.id.layoutCallItem;
         LinearLayout linearLayout = (LinearLayout) a_2.a(view, viewId);
         if (linearLayout != null) {
-            viewId = R$id.layoutGiftItem;
+            viewId = R.id.layoutGiftItem;
             LinearLayout linearLayout2 = (LinearLayout) a_2.a(view, viewId);
             if (linearLayout2 != null) {
-                viewId = R$id.layoutMessageItem;
+                viewId = R.id.layoutMessageItem;
                 LinearLayout linearLayout3 = (LinearLayout) a_2.a(view, viewId);
                 if (linearLayout3 != null) {
-                    viewId = R$id.layoutOthersItem;
+                    viewId = R.id.layoutOthersItem;
                     LinearLayout linearLayout4 = (LinearLayout) a_2.a(view, viewId);
                     if (linearLayout4 != null) {
-                        viewId = R$id.layoutTab;
+                        viewId = R.id.layoutTab;
                         // This is the tab row container. The four tab texts bound below are kept
                         // as separate fields, so there is no need to search inside this layout.
                         LinearLayout linearLayout5 = (LinearLayout) a_2.a(view, viewId);
                         if (linearLayout5 != null) {
-                            viewId = R$id.tvCallPoints;
+                            viewId = R.id.tvCallPoints;
                             FMTextView callPointsText = (FMTextView) a_2.a(view, viewId);
                             if (callPointsText != null) {
-                                viewId = R$id.tvGiftPoints;
+                                viewId = R.id.tvGiftPoints;
                                 FMTextView giftPointsText = (FMTextView) a_2.a(view, viewId);
                                 if (giftPointsText != null) {
-                                    viewId = R$id.tvMessagePoints;
+                                    viewId = R.id.tvMessagePoints;
                                     FMTextView messagePointsText = (FMTextView) a_2.a(view, viewId);
                                     if (messagePointsText != null) {
-                                        viewId = R$id.tvOthersPoints;
+                                        viewId = R.id.tvOthersPoints;
                                         FMTextView othersPointsText = (FMTextView) a_2.a(view, viewId);
                                         if (othersPointsText != null) {
-                                            viewId = R$id.tvRefreshFrequencyTips;
+                                            viewId = R.id.tvRefreshFrequencyTips;
                                             FMTextView refreshFrequencyTipsText = (FMTextView) a_2.a(view, viewId);
                                             if (refreshFrequencyTipsText != null) {
-                                                viewId = R$id.tvTabLastWeek;
+                                                viewId = R.id.tvTabLastWeek;
                                                 FMTextView tabLastWeekText = (FMTextView) a_2.a(view, viewId);
                                                 if (tabLastWeekText != null) {
-                                                    viewId = R$id.tvTabThisWeek;
+                                                    viewId = R.id.tvTabThisWeek;
                                                     FMTextView tabThisWeekText = (FMTextView) a_2.a(view, viewId);
                                                     if (tabThisWeekText != null) {
-                                                        viewId = R$id.tvTabToday;
+                                                        viewId = R.id.tvTabToday;
                                                         FMTextView tabTodayText = (FMTextView) a_2.a(view, viewId);
                                                         if (tabTodayText != null) {
-                                                            viewId = R$id.tvTabYesterday;
+                                                            viewId = R.id.tvTabYesterday;
                                                             FMTextView tabYesterdayText = (FMTextView) a_2.a(view, viewId);
                                                             if (tabYesterdayText != null) {
                                                                 // The total is looked up before its label. If both
-                                                                // are absent, the message names R$id.tvTotalPoints.
-                                                                viewId = R$id.tvTotalPoints;
+                                                                // are absent, the message names R.id.tvTotalPoints.
+                                                                viewId = R.id.tvTotalPoints;
                                                                 FMTextView totalPointsText = (FMTextView) a_2.a(view, viewId);
                                                                 if (totalPointsText != null) {
-                                                                    viewId = R$id.tvTotalPointsLabel;
+                                                                    viewId = R.id.tvTotalPointsLabel;
                                                                     FMTextView totalPointsLabelText = (FMTextView) a_2.a(view, viewId);
                                                                     if (totalPointsLabelText != null) {
                                                                         // Seventeen views share the same three types, so
@@ -168,7 +167,7 @@ public final class LayoutPayUserPointsInfoBinding {
      */
     public static LayoutPayUserPointsInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Objects.requireNonNull(viewGroup, "parent");
-        layoutInflater.inflate(R$layout.layout_pay_user_points_info, viewGroup);
+        layoutInflater.inflate(R.layout.layout_pay_user_points_info, viewGroup);
         return bind(viewGroup);
     }
 }

@@ -4,8 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.drarirel.veltania.pay.R$id;
-import com.drarirel.veltania.pay.R$layout;
+import com.drarirel.veltania.pay.R;
 import com.dorrolia.baseui.widget.FMTextView;
 
 import java.util.Objects;
@@ -14,7 +13,7 @@ import v1.a_2;
 
 /**
  * Holds the confirm button and the current-points text of layout_points_2_diamonds_button.
- * R$id.tvBtnConfirm is the same id used in LayoutDiamondsPurchaseButtonBinding.
+ * R.id.tvBtnConfirm is the same id used in LayoutDiamondsPurchaseButtonBinding.
  */
 public final class LayoutPoints2DiamondsButtonBinding {
 
@@ -35,10 +34,10 @@ public final class LayoutPoints2DiamondsButtonBinding {
      * points text is also absent.
      */
     public static LayoutPoints2DiamondsButtonBinding bind(View view) {
-        int viewId = R$id.tvBtnConfirm;
+        int viewId = R.id.tvBtnConfirm;
         FMTextView confirmButton = (FMTextView) a_2.a(view, viewId);
         if (confirmButton != null) {
-            viewId = R$id.tvCurrPoints;
+            viewId = R.id.tvCurrPoints;
             FMTextView currPointsText = (FMTextView) a_2.a(view, viewId);
             if (currPointsText != null) {
                 return new LayoutPoints2DiamondsButtonBinding(view, confirmButton, currPointsText);
@@ -54,7 +53,7 @@ public final class LayoutPoints2DiamondsButtonBinding {
      */
     public static LayoutPoints2DiamondsButtonBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Objects.requireNonNull(viewGroup, "parent");
-        layoutInflater.inflate(R$layout.layout_points_2_diamonds_button, viewGroup);
+        layoutInflater.inflate(R.layout.layout_points_2_diamonds_button, viewGroup);
         return bind(viewGroup);
     }
 }

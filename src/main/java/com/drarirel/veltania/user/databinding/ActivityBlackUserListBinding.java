@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.drarirel.veltania.user.R$id;
-import com.drarirel.veltania.user.R$layout;
+import com.drarirel.veltania.user.R;
 import com.dorrolia.baseui.widget.FMRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -46,7 +45,7 @@ public final class ActivityBlackUserListBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false lets the inflater take layout params from it. Attaching is
     // done below, so attachToParent true with a null parent throws on addView.
-    View root = inflater.inflate(R$layout.activity_black_user_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_black_user_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,13 +57,13 @@ public final class ActivityBlackUserListBinding {
     int id;
     missingId: {
       // id is updated before each lookup so the exception names the view that was not found.
-      id = R$id.layoutSrl;
+      id = R.id.layoutSrl;
       SmartRefreshLayout layoutSrl = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSrl == null) {
         break missingId;
       }
 
-      id = R$id.rv;
+      id = R.id.rv;
       FMRecyclerView rv = (FMRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;

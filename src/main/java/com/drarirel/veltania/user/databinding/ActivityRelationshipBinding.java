@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.drarirel.veltania.user.R$id;
-import com.drarirel.veltania.user.R$layout;
+import com.drarirel.veltania.user.R;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.dorrolia.baseui.widget.FMImageView;
 
@@ -59,7 +58,7 @@ public final class ActivityRelationshipBinding {
   @NonNull
   public static ActivityRelationshipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_relationship, parent, false);
+    View root = inflater.inflate(R.layout.activity_relationship, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,19 +71,19 @@ public final class ActivityRelationshipBinding {
     // Lookups run one after another. The first null leaves the block and later ids are never
     // checked, so each call reports at most one missing id.
     missingId: {
-      id = R$id.ivBtnBack;
+      id = R.id.ivBtnBack;
       FMImageView ivBtnBack = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBtnBack == null) {
         break missingId;
       }
 
-      id = R$id.tabLayout;
+      id = R.id.tabLayout;
       SlidingTabLayout tabLayout = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.tvFreeChatTips;
+      id = R.id.tvFreeChatTips;
       TextView tvFreeChatTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFreeChatTips == null) {
         break missingId;
@@ -92,14 +91,14 @@ public final class ActivityRelationshipBinding {
 
       // The field vUnderLine is bound from the snake_case id v_under_line. Renaming either side
       // must keep this pairing.
-      id = R$id.v_under_line;
+      id = R.id.v_under_line;
       // There is no cast here, so any View type under this id is accepted.
       View vUnderLine = ViewBindings.findChildViewById(rootView, id);
       if (vUnderLine == null) {
         break missingId;
       }
 
-      id = R$id.vp;
+      id = R.id.vp;
       ViewPager2 vp = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;

@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.drarirel.veltania.user.R$id;
-import com.drarirel.veltania.user.R$layout;
+import com.drarirel.veltania.user.R;
 import com.dorrolia.baseui.widget.FMRecyclerView;
 
 import v1.ViewBindings;
@@ -40,7 +39,7 @@ public final class ActivityUserActiveInfoBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater uses parent only for layout params and does not attach. attachToParent true
     // needs a non-null parent.
-    View root = inflater.inflate(R$layout.activity_user_active_info, parent, false);
+    View root = inflater.inflate(R.layout.activity_user_active_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,7 +50,7 @@ public final class ActivityUserActiveInfoBinding {
   public static ActivityUserActiveInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.rv;
+      id = R.id.rv;
       FMRecyclerView rv = (FMRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;

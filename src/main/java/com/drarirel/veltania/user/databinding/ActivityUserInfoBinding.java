@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.drarirel.veltania.user.R$id;
-import com.drarirel.veltania.user.R$layout;
+import com.drarirel.veltania.user.R;
 import com.drarirel.veltania.user.info.widget.UserInfoBottomOperateLayout;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
@@ -77,7 +76,7 @@ public final class ActivityUserInfoBinding {
   @NonNull
   public static ActivityUserInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_user_info, parent, false);
+    View root = inflater.inflate(R.layout.activity_user_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,25 +87,25 @@ public final class ActivityUserInfoBinding {
   public static ActivityUserInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.ivBtnBack;
+      id = R.id.ivBtnBack;
       FMImageView ivBtnBack = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBtnBack == null) {
         break missingId;
       }
 
-      id = R$id.ivBtnMenu;
+      id = R.id.ivBtnMenu;
       FMImageView ivBtnMenu = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBtnMenu == null) {
         break missingId;
       }
 
-      id = R$id.layoutBottom;
+      id = R.id.layoutBottom;
       FrameLayout layoutBottom = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R$id.layoutBottomOperate;
+      id = R.id.layoutBottomOperate;
       UserInfoBottomOperateLayout layoutBottomOperate =
           (UserInfoBottomOperateLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomOperate == null) {
@@ -115,19 +114,19 @@ public final class ActivityUserInfoBinding {
 
       // Bind must run before the stub is inflated. Afterwards the stub is gone from the tree, and
       // this lookup either finds nothing or finds a view that is not a ViewStub.
-      id = R$id.layoutContent;
+      id = R.id.layoutContent;
       ViewStub layoutContent = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnEdit;
+      id = R.id.tvBtnEdit;
       FMTextView tvBtnEdit = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnEdit == null) {
         break missingId;
       }
 
-      id = R$id.vTopShadow;
+      id = R.id.vTopShadow;
       View vTopShadow = ViewBindings.findChildViewById(rootView, id);
       if (vTopShadow == null) {
         break missingId;
@@ -135,7 +134,7 @@ public final class ActivityUserInfoBinding {
 
       // This uses the same v_under_line id as the relationship layout. The field and id names
       // differ.
-      id = R$id.v_under_line;
+      id = R.id.v_under_line;
       View vUnderLine = ViewBindings.findChildViewById(rootView, id);
       if (vUnderLine == null) {
         break missingId;

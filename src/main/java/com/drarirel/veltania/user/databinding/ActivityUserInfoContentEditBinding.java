@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.drarirel.veltania.user.R$id;
-import com.drarirel.veltania.user.R$layout;
+import com.drarirel.veltania.user.R;
 import com.dorrolia.baseui.widget.FMTextView;
 
 import v1.ViewBindings;
@@ -43,7 +42,7 @@ public final class ActivityUserInfoContentEditBinding {
   @NonNull
   public static ActivityUserInfoContentEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_user_info_content_edit, parent, false);
+    View root = inflater.inflate(R.layout.activity_user_info_content_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,13 +55,13 @@ public final class ActivityUserInfoContentEditBinding {
     missingId: {
       // The cast throws ClassCastException if the view under this id is not an EditText or a
       // subclass.
-      id = R$id.etContentInput;
+      id = R.id.etContentInput;
       EditText etContentInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etContentInput == null) {
         break missingId;
       }
 
-      id = R$id.tvInputIndex;
+      id = R.id.tvInputIndex;
       FMTextView tvInputIndex = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInputIndex == null) {
         break missingId;

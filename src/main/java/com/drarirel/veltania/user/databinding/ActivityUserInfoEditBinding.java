@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import com.drarirel.veltania.user.R$id;
-import com.drarirel.veltania.user.R$layout;
+import com.drarirel.veltania.user.R;
 import com.drarirel.veltania.user.edit.widget.UserPhotoEditLayout;
 import com.drarirel.veltania.user.widget.InReviewItemLayout;
 import com.dorrolia.baseui.widget.FMSettingItemView;
@@ -158,7 +157,7 @@ public final class ActivityUserInfoEditBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater uses parent only for layout params. attachToParent true with a null parent
     // throws on addView.
-    View root = inflater.inflate(R$layout.activity_user_info_edit, parent, false);
+    View root = inflater.inflate(R.layout.activity_user_info_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -171,142 +170,142 @@ public final class ActivityUserInfoEditBinding {
     // unchecked, so fixing one missing id can reveal the next one on the following run.
     int id;
     missingId: {
-      id = R$id.layoutUserInfoTitle;
+      id = R.id.layoutUserInfoTitle;
       LinearLayout layoutUserInfoTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutUserInfoTitle == null) {
         break missingId;
       }
 
-      id = R$id.layoutUserPhotoEdit;
+      id = R.id.layoutUserPhotoEdit;
       UserPhotoEditLayout layoutUserPhotoEdit =
           (UserPhotoEditLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutUserPhotoEdit == null) {
         break missingId;
       }
 
-      id = R$id.layoutUserPhotoTitle;
+      id = R.id.layoutUserPhotoTitle;
       LinearLayout layoutUserPhotoTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutUserPhotoTitle == null) {
         break missingId;
       }
 
-      id = R$id.rivAvatar;
+      id = R.id.rivAvatar;
       RoundedImageView rivAvatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (rivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.tvAvatarTips;
+      id = R.id.tvAvatarTips;
       FMTextView tvAvatarTips = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvatarTips == null) {
         break missingId;
       }
 
-      id = R$id.tvPhotoRewardTips;
+      id = R.id.tvPhotoRewardTips;
       FMTextView tvPhotoRewardTips = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoRewardTips == null) {
         break missingId;
       }
 
-      id = R$id.tvUserInfoRewardTips;
+      id = R.id.tvUserInfoRewardTips;
       FMTextView tvUserInfoRewardTips = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserInfoRewardTips == null) {
         break missingId;
       }
 
-      id = R$id.vAge;
+      id = R.id.vAge;
       FMSettingItemView vAge = (FMSettingItemView) ViewBindings.findChildViewById(rootView, id);
       if (vAge == null) {
         break missingId;
       }
 
-      id = R$id.vCity;
+      id = R.id.vCity;
       FMSettingItemView vCity = (FMSettingItemView) ViewBindings.findChildViewById(rootView, id);
       if (vCity == null) {
         break missingId;
       }
 
-      id = R$id.vConstellation;
+      id = R.id.vConstellation;
       FMSettingItemView vConstellation =
           (FMSettingItemView) ViewBindings.findChildViewById(rootView, id);
       if (vConstellation == null) {
         break missingId;
       }
 
-      id = R$id.vDeclaration;
+      id = R.id.vDeclaration;
       InReviewItemLayout vDeclaration = (InReviewItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (vDeclaration == null) {
         break missingId;
       }
 
-      id = R$id.vEmotionalState;
+      id = R.id.vEmotionalState;
       FMSettingItemView vEmotionalState =
           (FMSettingItemView) ViewBindings.findChildViewById(rootView, id);
       if (vEmotionalState == null) {
         break missingId;
       }
 
-      id = R$id.vGender;
+      id = R.id.vGender;
       FMSettingItemView vGender = (FMSettingItemView) ViewBindings.findChildViewById(rootView, id);
       if (vGender == null) {
         break missingId;
       }
 
-      id = R$id.vHeight;
+      id = R.id.vHeight;
       FMSettingItemView vHeight = (FMSettingItemView) ViewBindings.findChildViewById(rootView, id);
       if (vHeight == null) {
         break missingId;
       }
 
-      id = R$id.vHometown;
+      id = R.id.vHometown;
       FMSettingItemView vHometown = (FMSettingItemView) ViewBindings.findChildViewById(rootView, id);
       if (vHometown == null) {
         break missingId;
       }
 
-      id = R$id.vIncome;
+      id = R.id.vIncome;
       FMSettingItemView vIncome = (FMSettingItemView) ViewBindings.findChildViewById(rootView, id);
       if (vIncome == null) {
         break missingId;
       }
 
-      id = R$id.vInterest;
+      id = R.id.vInterest;
       FMSettingItemView vInterest = (FMSettingItemView) ViewBindings.findChildViewById(rootView, id);
       if (vInterest == null) {
         break missingId;
       }
 
-      id = R$id.vNickname;
+      id = R.id.vNickname;
       InReviewItemLayout vNickname = (InReviewItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (vNickname == null) {
         break missingId;
       }
 
-      id = R$id.vOccupation;
+      id = R.id.vOccupation;
       FMSettingItemView vOccupation = (FMSettingItemView) ViewBindings.findChildViewById(rootView, id);
       if (vOccupation == null) {
         break missingId;
       }
 
-      id = R$id.vPersonality;
+      id = R.id.vPersonality;
       FMSettingItemView vPersonality = (FMSettingItemView) ViewBindings.findChildViewById(rootView, id);
       if (vPersonality == null) {
         break missingId;
       }
 
-      id = R$id.vSincere;
+      id = R.id.vSincere;
       InReviewItemLayout vSincere = (InReviewItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (vSincere == null) {
         break missingId;
       }
 
-      id = R$id.vWeight;
+      id = R.id.vWeight;
       FMSettingItemView vWeight = (FMSettingItemView) ViewBindings.findChildViewById(rootView, id);
       if (vWeight == null) {
         break missingId;
       }
 
-      id = R$id.vZodiacs;
+      id = R.id.vZodiacs;
       FMSettingItemView vZodiacs = (FMSettingItemView) ViewBindings.findChildViewById(rootView, id);
       if (vZodiacs == null) {
         break missingId;

@@ -9,8 +9,7 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.drarirel.veltania.user.R$id;
-import com.drarirel.veltania.user.R$layout;
+import com.drarirel.veltania.user.R;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -63,7 +62,7 @@ public final class ActivityUserTagEditBinding {
   @NonNull
   public static ActivityUserTagEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_user_tag_edit, parent, false);
+    View root = inflater.inflate(R.layout.activity_user_tag_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,38 +75,38 @@ public final class ActivityUserTagEditBinding {
     missingId: {
       // The field flSelectedTagList is bound from the id layoutSelectedTagList, not from an id of
       // the same name. Renaming the id in the layout means changing this line, not the field.
-      id = R$id.layoutSelectedTagList;
+      id = R.id.layoutSelectedTagList;
       FlexboxLayout flSelectedTagList = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (flSelectedTagList == null) {
         break missingId;
       }
 
       // Likewise, flTagList comes from the id layoutTagList.
-      id = R$id.layoutTagList;
+      id = R.id.layoutTagList;
       FlexboxLayout flTagList = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (flTagList == null) {
         break missingId;
       }
 
-      id = R$id.mMainLayout;
+      id = R.id.mMainLayout;
       LinearLayout mMainLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mMainLayout == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnRefresh;
+      id = R.id.tvBtnRefresh;
       FMTextView tvBtnRefresh = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnRefresh == null) {
         break missingId;
       }
 
-      id = R$id.tvSubTitle;
+      id = R.id.tvSubTitle;
       FMTextView tvSubTitle = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       FMTextView tvTitle = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.drarirel.veltania.user.R$id;
-import com.drarirel.veltania.user.R$layout;
+import com.drarirel.veltania.user.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
@@ -78,7 +77,7 @@ public final class AdapterBlackListItemBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so parent only supplies layout parameters. Attaching happens only in
     // the explicit addView below, so the view is added at most once.
-    View root = inflater.inflate(R$layout.adapter_black_list_item, parent, false);
+    View root = inflater.inflate(R.layout.adapter_black_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,49 +96,49 @@ public final class AdapterBlackListItemBinding {
       // Lookups run in field order and id always holds the one just tried, so only the first
       // absent view is reported. If rivAvatar and tvName are both absent, the message names
       // rivAvatar.
-      id = R$id.ivUserOnlineTag;
+      id = R.id.ivUserOnlineTag;
       FMImageView ivUserOnlineTag = (FMImageView) a_2.a(rootView, id);
       if (ivUserOnlineTag == null) {
         break missingId;
       }
 
-      id = R$id.rivAvatar;
+      id = R.id.rivAvatar;
       RoundedImageView rivAvatar = (RoundedImageView) a_2.a(rootView, id);
       if (rivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnCancelBlack;
+      id = R.id.tvBtnCancelBlack;
       FMTextView tvBtnCancelBlack = (FMTextView) a_2.a(rootView, id);
       if (tvBtnCancelBlack == null) {
         break missingId;
       }
 
-      id = R$id.tvDeclaration;
+      id = R.id.tvDeclaration;
       FMTextView tvDeclaration = (FMTextView) a_2.a(rootView, id);
       if (tvDeclaration == null) {
         break missingId;
       }
 
-      id = R$id.tvInfo;
+      id = R.id.tvInfo;
       FMTextView tvInfo = (FMTextView) a_2.a(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       FMTextView tvName = (FMTextView) a_2.a(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvTagActiveRecently;
+      id = R.id.tvTagActiveRecently;
       FMTextView tvTagActiveRecently = (FMTextView) a_2.a(rootView, id);
       if (tvTagActiveRecently == null) {
         break missingId;
       }
 
-      id = R$id.tvTagCallable;
+      id = R.id.tvTagCallable;
       FMTextView tvTagCallable = (FMTextView) a_2.a(rootView, id);
       if (tvTagCallable == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.drarirel.veltania.appbase.widget.UserAvatarAuthTagLayout;
 import com.drarirel.veltania.appbase.widget.UserBlackedTagLayout;
 import com.drarirel.veltania.appbase.widget.UserGenderAgeInfoLayout;
-import com.drarirel.veltania.user.R$id;
-import com.drarirel.veltania.user.R$layout;
+import com.drarirel.veltania.user.R;
 import com.drarirel.veltania.user.relationship.FollowButton;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
@@ -96,7 +95,7 @@ public final class AdapterFollowersFansItemBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so parent only supplies layout parameters. Attaching is done by the
     // explicit addView, which keeps the view from being added twice.
-    View root = inflater.inflate(R$layout.adapter_followers_fans_item, parent, false);
+    View root = inflater.inflate(R.layout.adapter_followers_fans_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -114,67 +113,67 @@ public final class AdapterFollowersFansItemBinding {
     missingId: {
       // Eleven lookups run in field order, starting with btnFollow. id is updated before each one,
       // so the error names only the first absent view.
-      id = R$id.btnFollow;
+      id = R.id.btnFollow;
       FollowButton btnFollow = (FollowButton) a_2.a(rootView, id);
       if (btnFollow == null) {
         break missingId;
       }
 
-      id = R$id.ivUserOnlineTag;
+      id = R.id.ivUserOnlineTag;
       FMImageView ivUserOnlineTag = (FMImageView) a_2.a(rootView, id);
       if (ivUserOnlineTag == null) {
         break missingId;
       }
 
-      id = R$id.layoutAgeGender;
+      id = R.id.layoutAgeGender;
       UserGenderAgeInfoLayout layoutAgeGender = (UserGenderAgeInfoLayout) a_2.a(rootView, id);
       if (layoutAgeGender == null) {
         break missingId;
       }
 
-      id = R$id.layoutAvatarAuth;
+      id = R.id.layoutAvatarAuth;
       UserAvatarAuthTagLayout layoutAvatarAuth = (UserAvatarAuthTagLayout) a_2.a(rootView, id);
       if (layoutAvatarAuth == null) {
         break missingId;
       }
 
-      id = R$id.layoutBlackedTag;
+      id = R.id.layoutBlackedTag;
       UserBlackedTagLayout layoutBlackedTag = (UserBlackedTagLayout) a_2.a(rootView, id);
       if (layoutBlackedTag == null) {
         break missingId;
       }
 
-      id = R$id.rivAvatar;
+      id = R.id.rivAvatar;
       RoundedImageView rivAvatar = (RoundedImageView) a_2.a(rootView, id);
       if (rivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.tvDeclaration;
+      id = R.id.tvDeclaration;
       FMTextView tvDeclaration = (FMTextView) a_2.a(rootView, id);
       if (tvDeclaration == null) {
         break missingId;
       }
 
-      id = R$id.tvInfo;
+      id = R.id.tvInfo;
       FMTextView tvInfo = (FMTextView) a_2.a(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       FMTextView tvName = (FMTextView) a_2.a(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvTagActiveRecently;
+      id = R.id.tvTagActiveRecently;
       FMTextView tvTagActiveRecently = (FMTextView) a_2.a(rootView, id);
       if (tvTagActiveRecently == null) {
         break missingId;
       }
 
-      id = R$id.tvTagCallable;
+      id = R.id.tvTagCallable;
       FMTextView tvTagCallable = (FMTextView) a_2.a(rootView, id);
       if (tvTagCallable == null) {
         break missingId;

@@ -8,8 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.drarirel.veltania.user.R$id;
-import com.drarirel.veltania.user.R$layout;
+import com.drarirel.veltania.user.R;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 
 import v1.a_2;
@@ -40,7 +39,7 @@ public final class AdapterUserInfoPhotoWallItemBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout parameters here. It must be non-null when attachToParent is
     // true.
-    View root = inflater.inflate(R$layout.adapter_user_info_photo_wall_item, parent, false);
+    View root = inflater.inflate(R.layout.adapter_user_info_photo_wall_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +51,7 @@ public final class AdapterUserInfoPhotoWallItemBinding {
     // A failed lookup breaks out to the error naming the missing view's ID.
     int id;
     missingId: {
-      id = R$id.ivPhoto;
+      id = R.id.ivPhoto;
       RoundedImageView ivPhoto = (RoundedImageView) a_2.a(rootView, id);
       if (ivPhoto == null) {
         break missingId;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.drarirel.veltania.user.R$layout;
+import com.drarirel.veltania.user.R;
 import com.dorrolia.baseui.widget.FMTextView;
 
 /**
@@ -34,7 +34,7 @@ public final class AdapterUserOccupationGridItemBinding {
   @NonNull
   public static AdapterUserOccupationGridItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.adapter_user_occupation_grid_item, parent, false);
+    View root = inflater.inflate(R.layout.adapter_user_occupation_grid_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

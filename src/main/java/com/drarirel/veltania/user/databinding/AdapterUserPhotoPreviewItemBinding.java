@@ -8,8 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.drarirel.veltania.user.R$id;
-import com.drarirel.veltania.user.R$layout;
+import com.drarirel.veltania.user.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 
@@ -49,7 +48,7 @@ public final class AdapterUserPhotoPreviewItemBinding {
   public static AdapterUserPhotoPreviewItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout parameters. It must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.adapter_user_photo_preview_item, parent, false);
+    View root = inflater.inflate(R.layout.adapter_user_photo_preview_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,19 +61,19 @@ public final class AdapterUserPhotoPreviewItemBinding {
     int id;
     missingId: {
       // Lookups run in field order. The error names the first of the three IDs that is absent.
-      id = R$id.ivBtnAdd;
+      id = R.id.ivBtnAdd;
       FMImageView ivBtnAdd = (FMImageView) a_2.a(rootView, id);
       if (ivBtnAdd == null) {
         break missingId;
       }
 
-      id = R$id.ivPhoto;
+      id = R.id.ivPhoto;
       RoundedImageView ivPhoto = (RoundedImageView) a_2.a(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
-      id = R$id.vSelectBg;
+      id = R.id.vSelectBg;
       // vSelectBg is kept as a plain View, so no cast is applied and any view type under that ID
       // is accepted.
       View vSelectBg = a_2.a(rootView, id);

@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.drarirel.veltania.user.R$id;
-import com.drarirel.veltania.user.R$layout;
+import com.drarirel.veltania.user.R;
 import com.drarirel.veltania.user.dialog.sincere.SincereAudioRecordLayout;
 
 import v1.a_2;
@@ -41,7 +40,7 @@ public final class DialogAudioSincereRecordFragmentBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout parameters. When attachToParent is true it must be non-null,
     // because addView is then called on it.
-    View root = inflater.inflate(R$layout.dialog_audio_sincere_record_fragment, parent, false);
+    View root = inflater.inflate(R.layout.dialog_audio_sincere_record_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +52,7 @@ public final class DialogAudioSincereRecordFragmentBinding {
     // A failed lookup breaks out to the error naming the missing view's ID.
     int id;
     missingId: {
-      id = R$id.layoutSincereRecord;
+      id = R.id.layoutSincereRecord;
       SincereAudioRecordLayout layoutSincereRecord = (SincereAudioRecordLayout) a_2.a(rootView, id);
       if (layoutSincereRecord == null) {
         break missingId;

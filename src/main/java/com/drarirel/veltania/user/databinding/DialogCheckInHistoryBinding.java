@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.drarirel.veltania.user.R$id;
-import com.drarirel.veltania.user.R$layout;
+import com.drarirel.veltania.user.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.google.android.flexbox.FlexboxLayout;
@@ -69,7 +68,7 @@ public final class DialogCheckInHistoryBinding {
   public static DialogCheckInHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout parameters. It must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.dialog_check_in_history, parent, false);
+    View root = inflater.inflate(R.layout.dialog_check_in_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,19 +82,19 @@ public final class DialogCheckInHistoryBinding {
     missingId: {
       // Lookups run in field order and id holds the one just tried, so the error names the first
       // absent view.
-      id = R$id.flCheckInHistory;
+      id = R.id.flCheckInHistory;
       FlexboxLayout flCheckInHistory = (FlexboxLayout) a_2.a(rootView, id);
       if (flCheckInHistory == null) {
         break missingId;
       }
 
-      id = R$id.ivTopIcon;
+      id = R.id.ivTopIcon;
       FMImageView ivTopIcon = (FMImageView) a_2.a(rootView, id);
       if (ivTopIcon == null) {
         break missingId;
       }
 
-      id = R$id.layoutDialog;
+      id = R.id.layoutDialog;
       ConstraintLayout layoutDialog = (ConstraintLayout) a_2.a(rootView, id);
       if (layoutDialog == null) {
         break missingId;
@@ -106,19 +105,19 @@ public final class DialogCheckInHistoryBinding {
       // of their IDs is checked.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R$id.tvBtnCheckIn;
+      id = R.id.tvBtnCheckIn;
       FMTextView tvBtnCheckIn = (FMTextView) a_2.a(rootView, id);
       if (tvBtnCheckIn == null) {
         break missingId;
       }
 
-      id = R$id.tvCheckInTips;
+      id = R.id.tvCheckInTips;
       FMTextView tvCheckInTips = (FMTextView) a_2.a(rootView, id);
       if (tvCheckInTips == null) {
         break missingId;
       }
 
-      id = R$id.tvClose;
+      id = R.id.tvClose;
       FMTextView tvClose = (FMTextView) a_2.a(rootView, id);
       if (tvClose == null) {
         break missingId;

@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.drarirel.veltania.user.R$id;
-import com.drarirel.veltania.user.R$layout;
+import com.drarirel.veltania.user.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
@@ -51,7 +50,7 @@ public final class DialogCheckInResultBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout parameters. It must be non-null when attachToParent is true,
     // since addView is then called on it.
-    View root = inflater.inflate(R$layout.dialog_check_in_result, parent, false);
+    View root = inflater.inflate(R.layout.dialog_check_in_result, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,19 +64,19 @@ public final class DialogCheckInResultBinding {
     missingId: {
       // Lookups run in field order. If both tvBtnConfirm and tvResultMessage are absent, the
       // message names only tvBtnConfirm.
-      id = R$id.ivResultIcon;
+      id = R.id.ivResultIcon;
       FMImageView ivResultIcon = (FMImageView) a_2.a(rootView, id);
       if (ivResultIcon == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnConfirm;
+      id = R.id.tvBtnConfirm;
       FMTextView tvBtnConfirm = (FMTextView) a_2.a(rootView, id);
       if (tvBtnConfirm == null) {
         break missingId;
       }
 
-      id = R$id.tvResultMessage;
+      id = R.id.tvResultMessage;
       FMTextView tvResultMessage = (FMTextView) a_2.a(rootView, id);
       if (tvResultMessage == null) {
         break missingId;

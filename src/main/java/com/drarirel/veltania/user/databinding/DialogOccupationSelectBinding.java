@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.drarirel.veltania.user.R$id;
-import com.drarirel.veltania.user.R$layout;
+import com.drarirel.veltania.user.R;
 import com.dorrolia.baseui.widget.FMRecyclerView;
 import com.dorrolia.baseui.widget.FMTextView;
 
@@ -54,7 +53,7 @@ public final class DialogOccupationSelectBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout parameters. It must be non-null when attachToParent is true,
     // because addView is then called on it.
-    View root = inflater.inflate(R$layout.dialog_occupation_select, parent, false);
+    View root = inflater.inflate(R.layout.dialog_occupation_select, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,25 +67,25 @@ public final class DialogOccupationSelectBinding {
     missingId: {
       // The recyclerView field is looked up by the ID mRv, not by a matching name. A missing list
       // is therefore reported in the error as mRv.
-      id = R$id.mRv;
+      id = R.id.mRv;
       FMRecyclerView recyclerView = (FMRecyclerView) a_2.a(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnCancel;
+      id = R.id.tvBtnCancel;
       FMTextView tvBtnCancel = (FMTextView) a_2.a(rootView, id);
       if (tvBtnCancel == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnOK;
+      id = R.id.tvBtnOK;
       FMTextView tvBtnOK = (FMTextView) a_2.a(rootView, id);
       if (tvBtnOK == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       FMTextView tvTitle = (FMTextView) a_2.a(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.drarirel.veltania.user.R$id;
-import com.drarirel.veltania.user.R$layout;
+import com.drarirel.veltania.user.R;
 import com.dorrolia.baseui.widget.FMTextView;
 
 import v1.a_2;
@@ -53,7 +52,7 @@ public final class DialogUserInfoMenuBottomBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout parameters. It must be non-null when attachToParent is true,
     // because addView is then called on it.
-    View root = inflater.inflate(R$layout.dialog_user_info_menu_bottom, parent, false);
+    View root = inflater.inflate(R.layout.dialog_user_info_menu_bottom, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,25 +66,25 @@ public final class DialogUserInfoMenuBottomBinding {
     missingId: {
       // Lookups run in field order, starting with tvItemBlack. id holds the one just tried, so
       // only the first absent view is named.
-      id = R$id.tvItemBlack;
+      id = R.id.tvItemBlack;
       FMTextView tvItemBlack = (FMTextView) a_2.a(rootView, id);
       if (tvItemBlack == null) {
         break missingId;
       }
 
-      id = R$id.tvItemCancel;
+      id = R.id.tvItemCancel;
       FMTextView tvItemCancel = (FMTextView) a_2.a(rootView, id);
       if (tvItemCancel == null) {
         break missingId;
       }
 
-      id = R$id.tvItemRemarks;
+      id = R.id.tvItemRemarks;
       FMTextView tvItemRemarks = (FMTextView) a_2.a(rootView, id);
       if (tvItemRemarks == null) {
         break missingId;
       }
 
-      id = R$id.tvItemReport;
+      id = R.id.tvItemReport;
       FMTextView tvItemReport = (FMTextView) a_2.a(rootView, id);
       if (tvItemReport == null) {
         break missingId;

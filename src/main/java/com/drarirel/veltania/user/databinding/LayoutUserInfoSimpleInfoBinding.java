@@ -11,8 +11,7 @@ import com.drarirel.veltania.appbase.widget.UserBlackedTagLayout;
 import com.drarirel.veltania.appbase.widget.UserGenderAgeInfoLayout;
 import com.drarirel.veltania.appbase.widget.UserLevelLayout;
 import com.drarirel.veltania.appbase.widget.UserOnlineTagLayout;
-import com.drarirel.veltania.user.R$id;
-import com.drarirel.veltania.user.R$layout;
+import com.drarirel.veltania.user.R;
 import com.drarirel.veltania.user.info.widget.SelfSincereLayout;
 import com.drarirel.veltania.user.info.widget.UserInfoRelationshipLayout;
 import com.dorrolia.baseui.widget.FMTextView;
@@ -76,7 +75,7 @@ public final class LayoutUserInfoSimpleInfoBinding {
     // then becomes the root that bind searches. Calling this twice on the same parent adds a
     // second set of children.
     Objects.requireNonNull(parent, "parent");
-    inflater.inflate(R$layout.layout_user_info_simple_info, parent);
+    inflater.inflate(R.layout.layout_user_info_simple_info, parent);
     return bind(parent);
   }
 
@@ -86,56 +85,56 @@ public final class LayoutUserInfoSimpleInfoBinding {
     missingId: {
       // Lookups run in field order, so when several children are missing only the first one in
       // this order is named in the exception.
-      id = R$id.barrier;
+      id = R.id.barrier;
       // The barrier must be present too, even though it only positions other views.
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R$id.layoutAgeGender;
+      id = R.id.layoutAgeGender;
       UserGenderAgeInfoLayout layoutAgeGender = ViewBindings.findChildViewById(rootView, id);
       if (layoutAgeGender == null) {
         break missingId;
       }
 
-      id = R$id.layoutAvatarAuth;
+      id = R.id.layoutAvatarAuth;
       UserAvatarAuthTagLayout layoutAvatarAuth = ViewBindings.findChildViewById(rootView, id);
       if (layoutAvatarAuth == null) {
         break missingId;
       }
 
-      id = R$id.layoutBlackedTag;
+      id = R.id.layoutBlackedTag;
       UserBlackedTagLayout layoutBlackedTag = ViewBindings.findChildViewById(rootView, id);
       if (layoutBlackedTag == null) {
         break missingId;
       }
 
-      id = R$id.layoutOnline;
+      id = R.id.layoutOnline;
       UserOnlineTagLayout layoutOnline = ViewBindings.findChildViewById(rootView, id);
       if (layoutOnline == null) {
         break missingId;
       }
 
-      id = R$id.layoutSelfSincere;
+      id = R.id.layoutSelfSincere;
       SelfSincereLayout layoutSelfSincere = ViewBindings.findChildViewById(rootView, id);
       if (layoutSelfSincere == null) {
         break missingId;
       }
 
-      id = R$id.layoutUserLevel;
+      id = R.id.layoutUserLevel;
       UserLevelLayout layoutUserLevel = ViewBindings.findChildViewById(rootView, id);
       if (layoutUserLevel == null) {
         break missingId;
       }
 
-      id = R$id.layoutUserRelationship;
+      id = R.id.layoutUserRelationship;
       UserInfoRelationshipLayout layoutUserRelationship = ViewBindings.findChildViewById(rootView, id);
       if (layoutUserRelationship == null) {
         break missingId;
       }
 
-      id = R$id.tvNickname;
+      id = R.id.tvNickname;
       FMTextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;

@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.drarirel.veltania.user.R$id;
-import com.drarirel.veltania.user.R$layout;
+import com.drarirel.veltania.user.R;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -41,7 +40,7 @@ public final class LayoutUserInfoTagListBinding {
     // Null is rejected up front because the children are attached to parent, and parent then
     // serves as this binding's root.
     Objects.requireNonNull(parent, "parent");
-    inflater.inflate(R$layout.layout_user_info_tag_list, parent);
+    inflater.inflate(R.layout.layout_user_info_tag_list, parent);
     return bind(parent);
   }
 
@@ -49,19 +48,19 @@ public final class LayoutUserInfoTagListBinding {
     // Each missing child breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R$id.layoutTagList;
+      id = R.id.layoutTagList;
       FlexboxLayout layoutTagList = ViewBindings.findChildViewById(rootView, id);
       if (layoutTagList == null) {
         break missingId;
       }
 
-      id = R$id.tvSubtitle;
+      id = R.id.tvSubtitle;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       FMTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -4,8 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.drarirel.veltania.user.R$id;
-import com.drarirel.veltania.user.R$layout;
+import com.drarirel.veltania.user.R;
 import com.drarirel.veltania.user.info.widget.OthersSincereLayout;
 import com.drarirel.veltania.user.info.widget.UserInfoDeclarationLayout;
 import com.drarirel.veltania.user.info.widget.UserInfoPhotoWallLayout;
@@ -47,7 +46,7 @@ public final class LayoutUserInfoTopBinding {
     // With a null parent there would be nothing to bind, because the inflated views are reached
     // only through parent.
     Objects.requireNonNull(parent, "parent");
-    inflater.inflate(R$layout.layout_user_info_top, parent);
+    inflater.inflate(R.layout.layout_user_info_top, parent);
     // The return value of inflate is ignored. Because bind searches parent, rootView is the
     // parent, not a new view.
     return bind(parent);
@@ -59,25 +58,25 @@ public final class LayoutUserInfoTopBinding {
     missingId: {
       // The order of lookups decides which id the exception reports when more than one section is
       // missing.
-      id = R$id.layoutDeclaration;
+      id = R.id.layoutDeclaration;
       UserInfoDeclarationLayout layoutDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (layoutDeclaration == null) {
         break missingId;
       }
 
-      id = R$id.layoutOthersSincere;
+      id = R.id.layoutOthersSincere;
       OthersSincereLayout layoutOthersSincere = ViewBindings.findChildViewById(rootView, id);
       if (layoutOthersSincere == null) {
         break missingId;
       }
 
-      id = R$id.layoutPhotoWall;
+      id = R.id.layoutPhotoWall;
       UserInfoPhotoWallLayout layoutPhotoWall = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhotoWall == null) {
         break missingId;
       }
 
-      id = R$id.layoutSimpleInfo;
+      id = R.id.layoutSimpleInfo;
       UserSimpleInfoLayout layoutSimpleInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutSimpleInfo == null) {
         break missingId;

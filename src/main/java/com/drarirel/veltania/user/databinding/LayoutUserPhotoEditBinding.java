@@ -4,8 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.drarirel.veltania.user.R$id;
-import com.drarirel.veltania.user.R$layout;
+import com.drarirel.veltania.user.R;
 import com.dorrolia.baseui.widget.FMRecyclerView;
 
 import java.util.Objects;
@@ -29,7 +28,7 @@ public final class LayoutUserPhotoEditBinding {
   public static LayoutUserPhotoEditBinding inflate(LayoutInflater inflater,
       ViewGroup parent) {
     Objects.requireNonNull(parent, "parent");
-    inflater.inflate(R$layout.layout_user_photo_edit, parent);
+    inflater.inflate(R.layout.layout_user_photo_edit, parent);
     return bind(parent);
   }
 
@@ -38,7 +37,7 @@ public final class LayoutUserPhotoEditBinding {
     missingId: {
       // The id in the layout is mRv, and the field name recyclerView does not follow it, so search
       // the layout by mRv.
-      id = R$id.mRv;
+      id = R.id.mRv;
       FMRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

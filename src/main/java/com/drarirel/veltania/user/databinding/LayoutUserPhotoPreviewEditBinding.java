@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.drarirel.veltania.user.R$id;
-import com.drarirel.veltania.user.R$layout;
+import com.drarirel.veltania.user.R;
 
 import java.util.Objects;
 
@@ -35,7 +34,7 @@ public final class LayoutUserPhotoPreviewEditBinding {
     Objects.requireNonNull(parent, "parent");
     // The parent receives the children and becomes rootView, so callers hold the parent, not a
     // separate root.
-    inflater.inflate(R$layout.layout_user_photo_preview_edit, parent);
+    inflater.inflate(R.layout.layout_user_photo_preview_edit, parent);
     return bind(parent);
   }
 
@@ -43,14 +42,14 @@ public final class LayoutUserPhotoPreviewEditBinding {
     // Each missing child breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R$id.tvBtnDelete;
+      id = R.id.tvBtnDelete;
       TextView tvBtnDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnDelete == null) {
         break missingId;
       }
 
       // This is checked after tvBtnDelete, so if both are missing the error names tvBtnDelete.
-      id = R$id.tvBtnUpdateAvatar;
+      id = R.id.tvBtnUpdateAvatar;
       TextView tvBtnUpdateAvatar = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnUpdateAvatar == null) {
         break missingId;

@@ -4,8 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.drarirel.veltania.user.R$id;
-import com.drarirel.veltania.user.R$layout;
+import com.drarirel.veltania.user.R;
 import com.dorrolia.baseui.widget.FMTextView;
 
 import java.util.Objects;
@@ -31,14 +30,14 @@ public final class LayoutUserRelationshipStatusBinding {
     // The parent must be non-null because the children are attached to it and it then becomes this
     // binding's root.
     Objects.requireNonNull(parent, "parent");
-    inflater.inflate(R$layout.layout_user_relationship_status, parent);
+    inflater.inflate(R.layout.layout_user_relationship_status, parent);
     return bind(parent);
   }
 
   public static LayoutUserRelationshipStatusBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.tvBtnContent;
+      id = R.id.tvBtnContent;
       FMTextView tvBtnContent = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnContent == null) {
         break missingId;

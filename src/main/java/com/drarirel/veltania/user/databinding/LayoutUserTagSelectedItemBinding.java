@@ -4,8 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.drarirel.veltania.user.R$id;
-import com.drarirel.veltania.user.R$layout;
+import com.drarirel.veltania.user.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
@@ -36,7 +35,7 @@ public final class LayoutUserTagSelectedItemBinding {
     // The parent must exist because the item's views are attached to it. Each call adds another
     // label and icon to that same parent.
     Objects.requireNonNull(parent, "parent");
-    inflater.inflate(R$layout.layout_user_tag_selected_item, parent);
+    inflater.inflate(R.layout.layout_user_tag_selected_item, parent);
     return bind(parent);
   }
 
@@ -44,14 +43,14 @@ public final class LayoutUserTagSelectedItemBinding {
     // Each missing child breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R$id.ivDelete;
+      id = R.id.ivDelete;
       FMImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       // This is looked up after ivDelete, so the error names ivDelete when both are gone.
-      id = R$id.tvLabel;
+      id = R.id.tvLabel;
       FMTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.drarirel.veltania.call.R$drawable;
+import com.drarirel.veltania.call.R;
 import com.drarirel.veltania.call.databinding.LayoutVideoViewWrapperBinding;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 import com.dorrolia.baseutil.log.FMLog;
@@ -123,7 +123,7 @@ public final class VideoViewWrapperLayout extends FrameLayout {
     public final void showCover(String url) {
         FMLog.INSTANCE.debug("VideoViewWrapperLayout", "showCover " + this.smallVideo);
         RoundedImageView roundedImageView = this.binding.rivCover;
-        ImageLoader2.loadImage$default(roundedImageView, url, R$drawable.shape_user_avatar_default_bg, null, 4, null);
+        ImageLoader2.loadImage$default(roundedImageView, url, R.drawable.shape_user_avatar_default_bg, null, 4, null);
         LavaSurfaceView lavaSurfaceView = this.binding.vVideoView.mVideoView;
         ViewUtils.hide(lavaSurfaceView);
         if (!this.smallVideo) {

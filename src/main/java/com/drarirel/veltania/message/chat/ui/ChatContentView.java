@@ -7,8 +7,7 @@ import android.widget.FrameLayout;
 
 import com.drarirel.veltania.appbase.biz.im.data.FLIMMessage;
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
-import com.drarirel.veltania.message.R$color;
-import com.drarirel.veltania.message.R$string;
+import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.chat.ui.message.ChatMessageListView;
 import com.drarirel.veltania.message.databinding.LayoutMessageUserChatBinding;
 
@@ -250,9 +249,9 @@ public final class ChatContentView extends FrameLayout {
         if (isTyping) {
             this.binding.tvNotification.setVisibility(0);
             this.binding.tvNotification.setTextColor(-13421773);
-            this.binding.tvNotification.setBackgroundResource(R$color.white);
+            this.binding.tvNotification.setBackgroundResource(R.color.white);
             this.binding.tvNotification.setTextSize(10.0f);
-            this.binding.tvNotification.setText(R$string.chat_message_is_typing);
+            this.binding.tvNotification.setText(R.string.chat_message_is_typing);
             return;
         }
         this.binding.tvNotification.setVisibility(8);

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.drarirel.veltania.appbase.biz.config.AppConfigureData;
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
 import com.drarirel.veltania.appbase.widget.IntimacyTextView;
-import com.drarirel.veltania.message.R$drawable;
-import com.drarirel.veltania.message.R$string;
+import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.api.IMessageApiService;
 import com.drarirel.veltania.message.databinding.LayoutMessageChatTopBarBinding;
 import com.drarirel.veltania.mix.api.IMixApiService;
@@ -68,14 +67,14 @@ public final class ChatTopBar extends ConstraintLayout {
         // Your own avatar is loaded once, from the account at construction time. Later account
         // changes do not reach this view.
         UserInfo user = AccountModel.instance.getUserInfo();
-        ImageLoader.loadImage(rivAvatarMe, user != null ? user.getAvatar() : null, R$drawable.shape_user_avatar_default_bg, null, 4, null);
+        ImageLoader.loadImage(rivAvatarMe, user != null ? user.getAvatar() : null, R.drawable.shape_user_avatar_default_bg, null, 4, null);
         this.binding.rivAvatarMe.setOnClickListener(view -> onSelfAvatarClick(this, view));
         this.binding.layoutIntimacy.setOnClickListener(view -> onIntimacyClick(this, view));
         // The warning text is picked here from the current account, so it too reflects the user at
         // construction.
         setupWarningBar();
         IntimacyTextView intimacyTextView = this.binding.tvIntimacy;
-        String prefix = ResourceUtils.getString(R$string.intimacy);
+        String prefix = ResourceUtils.getString(R.string.intimacy);
         Intrinsics.e(prefix, "getString(R.string.intimacy)");
         intimacyTextView.setMPrefix(prefix);
         this.binding.ivBack.setOnClickListener(view -> onBackClick(this, view));
@@ -202,7 +201,7 @@ public final class ChatTopBar extends ConstraintLayout {
         UserInfo user = AccountModel.instance.getUserInfo();
         // Only an account whose sex equals EGender.MALE gets the male text. A missing account or
         // any other value falls back to the female text.
-        String string = getContext().getString(user != null && user.getSex() == EGender.MALE.getValue() ? R$string.chat_top_warning_bar_male : R$string.chat_top_warning_bar_female);
+        String string = getContext().getString(user != null && user.getSex() == EGender.MALE.getValue() ? R.string.chat_top_warning_bar_male : R.string.chat_top_warning_bar_female);
         Intrinsics.e(string, "if (AccountModel.getUser\u2026ing_bar_female)\n        }");
         ArrayList<String> splitText = splitText(string);
         this.binding.tvVerticalWarning.setTextList(splitText);
@@ -240,7 +239,7 @@ public final class ChatTopBar extends ConstraintLayout {
      */
     public final void reset() {
         this.userInfo = null;
-        this.binding.rivAvatarUser.setImageResource(R$drawable.shape_user_avatar_default_bg);
+        this.binding.rivAvatarUser.setImageResource(R.drawable.shape_user_avatar_default_bg);
         this.intimacy = 0.0f;
         this.binding.tvIntimacy.reset();
         IntimacyTextView intimacyTextView = this.binding.tvIntimacy;
@@ -292,7 +291,7 @@ public final class ChatTopBar extends ConstraintLayout {
         this.userInfo = info;
         RoundedImageView rivAvatarUser = this.binding.rivAvatarUser;
         Intrinsics.e(rivAvatarUser, "vb.rivAvatarUser");
-        ImageLoader.loadImage(rivAvatarUser, info.getAvatar(), R$drawable.shape_user_avatar_default_bg, null, 4, null);
+        ImageLoader.loadImage(rivAvatarUser, info.getAvatar(), R.drawable.shape_user_avatar_default_bg, null, 4, null);
     }
 
     public ChatTopBar(Context context, AttributeSet attrs) {
@@ -306,12 +305,12 @@ public final class ChatTopBar extends ConstraintLayout {
         RoundedImageView rivAvatarMe = this.binding.rivAvatarMe;
         Intrinsics.e(rivAvatarMe, "vb.rivAvatarMe");
         UserInfo user = AccountModel.instance.getUserInfo();
-        ImageLoader.loadImage(rivAvatarMe, user != null ? user.getAvatar() : null, R$drawable.shape_user_avatar_default_bg, null, 4, null);
+        ImageLoader.loadImage(rivAvatarMe, user != null ? user.getAvatar() : null, R.drawable.shape_user_avatar_default_bg, null, 4, null);
         this.binding.rivAvatarMe.setOnClickListener(view -> onSelfAvatarClick(this, view));
         this.binding.layoutIntimacy.setOnClickListener(view -> onIntimacyClick(this, view));
         setupWarningBar();
         IntimacyTextView intimacyTextView = this.binding.tvIntimacy;
-        String prefix = ResourceUtils.getString(R$string.intimacy);
+        String prefix = ResourceUtils.getString(R.string.intimacy);
         Intrinsics.e(prefix, "getString(R.string.intimacy)");
         intimacyTextView.setMPrefix(prefix);
         this.binding.ivBack.setOnClickListener(view -> onBackClick(this, view));
@@ -329,12 +328,12 @@ public final class ChatTopBar extends ConstraintLayout {
         RoundedImageView rivAvatarMe = this.binding.rivAvatarMe;
         Intrinsics.e(rivAvatarMe, "vb.rivAvatarMe");
         UserInfo user = AccountModel.instance.getUserInfo();
-        ImageLoader.loadImage(rivAvatarMe, user != null ? user.getAvatar() : null, R$drawable.shape_user_avatar_default_bg, null, 4, null);
+        ImageLoader.loadImage(rivAvatarMe, user != null ? user.getAvatar() : null, R.drawable.shape_user_avatar_default_bg, null, 4, null);
         this.binding.rivAvatarMe.setOnClickListener(view -> onSelfAvatarClick(this, view));
         this.binding.layoutIntimacy.setOnClickListener(view -> onIntimacyClick(this, view));
         setupWarningBar();
         IntimacyTextView intimacyTextView = this.binding.tvIntimacy;
-        String prefix = ResourceUtils.getString(R$string.intimacy);
+        String prefix = ResourceUtils.getString(R.string.intimacy);
         Intrinsics.e(prefix, "getString(R.string.intimacy)");
         intimacyTextView.setMPrefix(prefix);
         this.binding.ivBack.setOnClickListener(view -> onBackClick(this, view));

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
 import com.drarirel.veltania.appbase.widget.UserLevelLayout;
-import com.drarirel.veltania.message.R$drawable;
-import com.drarirel.veltania.message.R$string;
+import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.chat.ui.message.page.pojo.WatchBean;
 import com.drarirel.veltania.message.databinding.LayoutChatUserInfoBinding;
 import com.drarirel.veltania.user.api.IUserApiService;
@@ -239,7 +238,7 @@ public final class ChatUserInfoLayout extends ConstraintLayout {
         this.updateTask = () -> updateInfoText(this);
         // Sets 10 dp of vertical padding, top and bottom only.
         setPadding(0, DimenUtil.dp2px(10.0f), 0, DimenUtil.dp2px(10.0f));
-        viewBindingInflate.layoutUserPhotoWall.setBackgroundResource(R$drawable.shape_message_user_photo_wall_bg);
+        viewBindingInflate.layoutUserPhotoWall.setBackgroundResource(R.drawable.shape_message_user_photo_wall_bg);
         viewBindingInflate.rvList.setAdapter(this.photoAdapter);
         this.photoAdapter.setOnItemClickListener((adapter, view, position) -> onPictureItemClick(this, adapter, view, position));
         setOnClickListener(view -> onLayoutClick(this, view));
@@ -254,7 +253,7 @@ public final class ChatUserInfoLayout extends ConstraintLayout {
         this.photoAdapter = new PhotoWallAdapter();
         this.updateTask = () -> updateInfoText(this);
         setPadding(0, DimenUtil.dp2px(10.0f), 0, DimenUtil.dp2px(10.0f));
-        viewBindingInflate.layoutUserPhotoWall.setBackgroundResource(R$drawable.shape_message_user_photo_wall_bg);
+        viewBindingInflate.layoutUserPhotoWall.setBackgroundResource(R.drawable.shape_message_user_photo_wall_bg);
         viewBindingInflate.rvList.setAdapter(this.photoAdapter);
         this.photoAdapter.setOnItemClickListener((adapter, view, position) -> onPictureItemClick(this, adapter, view, position));
         setOnClickListener(view -> onLayoutClick(this, view));
@@ -328,10 +327,10 @@ public final class ChatUserInfoLayout extends ConstraintLayout {
             z10 = false;
         }
         if (z10) {
-            sb3.append(ResourceUtils.getString(R$string.app_age_format, Integer.valueOf(userInfo2.getAge())));
+            sb3.append(ResourceUtils.getString(R.string.app_age_format, Integer.valueOf(userInfo2.getAge())));
         } else {
             sb3.append("\u00b7");
-            sb3.append(ResourceUtils.getString(R$string.app_age_format, Integer.valueOf(userInfo2.getAge())));
+            sb3.append(ResourceUtils.getString(R.string.app_age_format, Integer.valueOf(userInfo2.getAge())));
         }
         if (StringUtils.isNotEmpty(userInfo2.getOccupation())) {
             sb3.append("\u00b7");
@@ -394,7 +393,7 @@ public final class ChatUserInfoLayout extends ConstraintLayout {
         this.photoAdapter = new PhotoWallAdapter();
         this.updateTask = () -> updateInfoText(this);
         setPadding(0, DimenUtil.dp2px(10.0f), 0, DimenUtil.dp2px(10.0f));
-        viewBindingInflate.layoutUserPhotoWall.setBackgroundResource(R$drawable.shape_message_user_photo_wall_bg);
+        viewBindingInflate.layoutUserPhotoWall.setBackgroundResource(R.drawable.shape_message_user_photo_wall_bg);
         viewBindingInflate.rvList.setAdapter(this.photoAdapter);
         this.photoAdapter.setOnItemClickListener((adapter, view, position) -> onPictureItemClick(this, adapter, view, position));
         setOnClickListener(view -> onLayoutClick(this, view));

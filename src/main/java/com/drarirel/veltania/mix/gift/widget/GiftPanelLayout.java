@@ -13,8 +13,7 @@ import cn.com.dranelix.network.respon.HttpErrorRsp;
 
 import com.drarirel.veltania.appbase.biz.gift.pojo.GiftInfo;
 import com.drarirel.veltania.appbase.biz.gift.pojo.GiftLuckyValue;
-import com.drarirel.veltania.mix.R$drawable;
-import com.drarirel.veltania.mix.R$string;
+import com.drarirel.veltania.mix.R;
 import com.drarirel.veltania.mix.api.IMixApiService;
 import com.drarirel.veltania.mix.api.gift.GiftModelData;
 import com.drarirel.veltania.mix.api.gift.IGiftApiService;
@@ -432,7 +431,7 @@ public final class GiftPanelLayout extends LinearLayout implements GiftBarView, 
             ViewUtils.show(intimacyIcon);
             FMTextView intimacyText = this.binding.tvIntimacy;
             ViewUtils.show(intimacyText);
-            this.binding.tvIntimacy.setText(ResourceUtils.getString(R$string.gift_dialog_intimacy_format, NumberFormatUtil.formatFloat$default(NumberFormatUtil.INSTANCE, giftInfo.getIntimacy(), false, 2, null)));
+            this.binding.tvIntimacy.setText(ResourceUtils.getString(R.string.gift_dialog_intimacy_format, NumberFormatUtil.formatFloat$default(NumberFormatUtil.INSTANCE, giftInfo.getIntimacy(), false, 2, null)));
         } else {
             FMImageView intimacyIcon = this.binding.ivIntimacyIcon;
             ViewUtils.invisible(intimacyIcon);
@@ -447,7 +446,7 @@ public final class GiftPanelLayout extends LinearLayout implements GiftBarView, 
         GiftResourceManager.INSTANCE.checkAndDownload(giftInfo);
         if (StringUtils.isNotEmpty(giftInfo.getActivityBanner())) {
             FMImageView bannerView = this.binding.ivGiftBanner;
-            ImageLoader.load$default(bannerView, giftInfo.getActivityBanner(), R$drawable.shape_transparent, null, 4, null);
+            ImageLoader.load$default(bannerView, giftInfo.getActivityBanner(), R.drawable.shape_transparent, null, 4, null);
             FMImageView shownBanner = this.binding.ivGiftBanner;
             ViewUtils.show(shownBanner);
         } else {

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import com.drarirel.veltania.appbase.widget.ExpandableTextView;
 import com.drarirel.veltania.appbase.widget.UserAvatarAuthTagLayout;
 import com.drarirel.veltania.appbase.widget.UserGenderAgeInfoLayout;
-import com.drarirel.veltania.moment.api.R$id;
-import com.drarirel.veltania.moment.api.R$layout;
+import com.drarirel.veltania.moment.api.R;
 import com.drarirel.veltania.moment.api.ui.MomentImageLayout;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
@@ -82,58 +81,58 @@ public final class LayoutMomentItemBinding {
     public static LayoutMomentItemBinding bind(View rootView) {
         // i11 always holds the id being checked, so the exception below names exactly the view
         // that was missing.
-        int i11 = R$id.ivAvatar;
+        int i11 = R.id.ivAvatar;
         RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(rootView, i11);
         if (roundedImageView != null) {
-            i11 = R$id.ivLike;
+            i11 = R.id.ivLike;
             FMImageView fMImageView = (FMImageView) ViewBindings.findChildViewById(rootView, i11);
             if (fMImageView != null) {
-                i11 = R$id.ivMore;
+                i11 = R.id.ivMore;
                 FMImageView fMImageView2 = (FMImageView) ViewBindings.findChildViewById(rootView, i11);
                 if (fMImageView2 != null) {
-                    i11 = R$id.ivOnlineTag;
+                    i11 = R.id.ivOnlineTag;
                     FMImageView fMImageView3 = (FMImageView) ViewBindings.findChildViewById(rootView, i11);
                     if (fMImageView3 != null) {
-                        i11 = R$id.layoutAgeGender;
+                        i11 = R.id.layoutAgeGender;
                         UserGenderAgeInfoLayout userGenderAgeInfoLayout = (UserGenderAgeInfoLayout) ViewBindings.findChildViewById(rootView, i11);
                         if (userGenderAgeInfoLayout != null) {
-                            i11 = R$id.layoutAvatarAuth;
+                            i11 = R.id.layoutAvatarAuth;
                             UserAvatarAuthTagLayout userAvatarAuthTagLayout = (UserAvatarAuthTagLayout) ViewBindings.findChildViewById(rootView, i11);
                             if (userAvatarAuthTagLayout != null) {
-                                i11 = R$id.layoutContent;
+                                i11 = R.id.layoutContent;
                                 ExpandableTextView expandableTextView = (ExpandableTextView) ViewBindings.findChildViewById(rootView, i11);
                                 if (expandableTextView != null) {
-                                    i11 = R$id.layoutImageLayout;
+                                    i11 = R.id.layoutImageLayout;
                                     MomentImageLayout momentImageLayout = (MomentImageLayout) ViewBindings.findChildViewById(rootView, i11);
                                     if (momentImageLayout != null) {
-                                        i11 = R$id.layoutLike;
+                                        i11 = R.id.layoutLike;
                                         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i11);
                                         if (linearLayout != null) {
-                                            i11 = R$id.layoutCyviLix;
+                                            i11 = R.id.layoutCyviLix;
                                             LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, i11);
                                             if (linearLayout2 != null) {
-                                                i11 = R$id.tvBtnSayHi;
+                                                i11 = R.id.tvBtnSayHi;
                                                 FMTextView fMTextView = (FMTextView) ViewBindings.findChildViewById(rootView, i11);
                                                 if (fMTextView != null) {
-                                                    i11 = R$id.tvCommentNum;
+                                                    i11 = R.id.tvCommentNum;
                                                     FMTextView fMTextView2 = (FMTextView) ViewBindings.findChildViewById(rootView, i11);
                                                     if (fMTextView2 != null) {
-                                                        i11 = R$id.tvContent;
+                                                        i11 = R.id.tvContent;
                                                         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i11);
                                                         if (textView != null) {
-                                                            i11 = R$id.tvExpandCollapse;
+                                                            i11 = R.id.tvExpandCollapse;
                                                             TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i11);
                                                             if (textView2 != null) {
-                                                                i11 = R$id.tvLeftTime;
+                                                                i11 = R.id.tvLeftTime;
                                                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, i11);
                                                                 if (textView3 != null) {
-                                                                    i11 = R$id.tvLikeNum;
+                                                                    i11 = R.id.tvLikeNum;
                                                                     FMTextView fMTextView3 = (FMTextView) ViewBindings.findChildViewById(rootView, i11);
                                                                     if (fMTextView3 != null) {
-                                                                        i11 = R$id.tvNickname;
+                                                                        i11 = R.id.tvNickname;
                                                                         FMTextView fMTextView4 = (FMTextView) ViewBindings.findChildViewById(rootView, i11);
                                                                         if (fMTextView4 != null) {
-                                                                            i11 = R$id.tvTimeAndLocation;
+                                                                            i11 = R.id.tvTimeAndLocation;
                                                                             FMTextView fMTextView5 = (FMTextView) ViewBindings.findChildViewById(rootView, i11);
                                                                             if (fMTextView5 != null) {
                                                                                 return new LayoutMomentItemBinding(rootView, roundedImageView, fMImageView, fMImageView2, fMImageView3, userGenderAgeInfoLayout, userAvatarAuthTagLayout, expandableTextView, momentImageLayout, linearLayout, linearLayout2, fMTextView, fMTextView2, textView, textView2, textView3, fMTextView3, fMTextView4, fMTextView5);
@@ -170,7 +169,7 @@ public final class LayoutMomentItemBinding {
         Objects.requireNonNull(viewGroup, "parent");
         // The two-argument inflate with a non-null root attaches the inflated layout to viewGroup,
         // so the item becomes its child immediately.
-        layoutInflater.inflate(R$layout.layout_moment_item, viewGroup);
+        layoutInflater.inflate(R.layout.layout_moment_item, viewGroup);
         return bind(viewGroup);
     }
 }

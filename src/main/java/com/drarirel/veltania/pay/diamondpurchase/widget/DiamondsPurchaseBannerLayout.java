@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.drarirel.veltania.pay.R$drawable;
+import com.drarirel.veltania.pay.R;
 import com.drarirel.veltania.pay.databinding.LayoutDiamondsPurchaseBannerBinding;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.listener.OnPageChangeListener;
@@ -131,9 +131,9 @@ public final class DiamondsPurchaseBannerLayout extends ConstraintLayout {
       for (int i = 0; i < childCount; ++i) {
          View child = this.vb.layoutIndex.getChildAt(i);
          if (i == position) {
-            child.setBackgroundResource(R$drawable.shape_diamond_purchase_banner_index_s);
+            child.setBackgroundResource(R.drawable.shape_diamond_purchase_banner_index_s);
          } else {
-            child.setBackgroundResource(R$drawable.shape_diamond_purchase_banner_index_n);
+            child.setBackgroundResource(R.drawable.shape_diamond_purchase_banner_index_n);
          }
       }
    }
@@ -157,9 +157,9 @@ public final class DiamondsPurchaseBannerLayout extends ConstraintLayout {
             params.setMarginEnd(DimenUtil.dp2pxFloat(margin));
             // The first indicator always starts selected, whatever page the banner was on before.
             if (index == 0) {
-               indicator.setBackgroundResource(R$drawable.shape_diamond_purchase_banner_index_s);
+               indicator.setBackgroundResource(R.drawable.shape_diamond_purchase_banner_index_s);
             } else {
-               indicator.setBackgroundResource(R$drawable.shape_diamond_purchase_banner_index_n);
+               indicator.setBackgroundResource(R.drawable.shape_diamond_purchase_banner_index_n);
             }
 
             this.vb.layoutIndex.addView(indicator, params);

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.drarirel.veltania.pay.R$string;
+import com.drarirel.veltania.pay.R;
 import com.drarirel.veltania.pay.api.IPayApiService;
 import com.drarirel.veltania.pay.api.UserCashData;
 import com.drarirel.veltania.pay.databinding.LayoutPoints2DiamondsButtonBinding;
@@ -53,7 +53,7 @@ public final class Points2DiamondButtonLayout extends LinearLayout {
       this.setGravity(1);
       this.setOrientation(1);
       // Placeholder label with an empty amount until bindGoods supplies the goods' points.
-      this.vb.confirmButton.setText(ResourceUtils.getString(R$string.points_exchange_diamond_confirm_btn_format, ""));
+      this.vb.confirmButton.setText(ResourceUtils.getString(R.string.points_exchange_diamond_confirm_btn_format, ""));
       this.vb.confirmButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
@@ -79,7 +79,7 @@ public final class Points2DiamondButtonLayout extends LinearLayout {
       this.pointsBinder = new KvoObserver(this);
       this.setGravity(1);
       this.setOrientation(1);
-      this.vb.confirmButton.setText(ResourceUtils.getString(R$string.points_exchange_diamond_confirm_btn_format, ""));
+      this.vb.confirmButton.setText(ResourceUtils.getString(R.string.points_exchange_diamond_confirm_btn_format, ""));
       this.vb.confirmButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
@@ -103,7 +103,7 @@ public final class Points2DiamondButtonLayout extends LinearLayout {
       this.pointsBinder = new KvoObserver(this);
       this.setGravity(1);
       this.setOrientation(1);
-      this.vb.confirmButton.setText(ResourceUtils.getString(R$string.points_exchange_diamond_confirm_btn_format, ""));
+      this.vb.confirmButton.setText(ResourceUtils.getString(R.string.points_exchange_diamond_confirm_btn_format, ""));
       this.vb.confirmButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
@@ -161,7 +161,7 @@ public final class Points2DiamondButtonLayout extends LinearLayout {
    public final void bindGoods(PointsGoods2 goods) {
       this.goods = goods;
       // The amount is the raw String.valueOf of the goods' points, not formatted like the balance.
-      this.vb.confirmButton.setText(ResourceUtils.getString(R$string.points_exchange_diamond_confirm_btn_format, String.valueOf(goods.getPoints())));
+      this.vb.confirmButton.setText(ResourceUtils.getString(R.string.points_exchange_diamond_confirm_btn_format, String.valueOf(goods.getPoints())));
    }
 
    public final Function1<PointsGoods2, Unit> getMButtonClickCallback() {

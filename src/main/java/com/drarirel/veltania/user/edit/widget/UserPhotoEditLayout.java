@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.drarirel.veltania.user.R$id;
+import com.drarirel.veltania.user.R;
 import com.drarirel.veltania.user.databinding.LayoutUserPhotoEditBinding;
 import com.drarirel.veltania.user.edit.bean.UserPhotoData;
 
@@ -74,7 +74,7 @@ public final class UserPhotoEditLayout extends RelativeLayout {
 
     public static final void onPhotoItemChildClick(UserPhotoEditLayout userPhotoEditLayout, BaseQuickAdapter baseQuickAdapter, View view, int position) {
         UserPhotoData userPhotoData = userPhotoEditLayout.adapter.D(position);
-        if (userPhotoData != null && view.getId() == R$id.ivBtnDel) {
+        if (userPhotoData != null && view.getId() == R.id.ivBtnDel) {
             Listener deleteListener = userPhotoEditLayout.listener;
             if (deleteListener != null) {
                 // The listener is called before the list changes, so the position and data still

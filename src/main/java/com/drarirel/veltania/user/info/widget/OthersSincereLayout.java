@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
-import com.drarirel.veltania.user.R$drawable;
+import com.drarirel.veltania.user.R;
 import com.drarirel.veltania.user.databinding.LayoutOthersSincereBinding;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -31,7 +31,7 @@ public final class OthersSincereLayout extends UserInfoSincereBaseLayout {
         // Five dp of padding on the left and right, none on top or bottom.
         float padding = 5;
         setPadding(DimenUtil.dp2px(padding), 0, DimenUtil.dp2px(padding), 0);
-        setBackgroundResource(R$drawable.shape_user_info_others_sincere_bg);
+        setBackgroundResource(R.drawable.shape_user_info_others_sincere_bg);
     }
 
     /**
@@ -44,7 +44,7 @@ public final class OthersSincereLayout extends UserInfoSincereBaseLayout {
             return;
         }
         ViewUtils.show(this);
-        this.vb.svgaSpeak.setImageResource(R$drawable.user_info_icon_sincere);
+        this.vb.svgaSpeak.setImageResource(R.drawable.user_info_icon_sincere);
         this.vb.tvAudioSincereDuration.setText(duration + "''");
     }
 
@@ -71,7 +71,7 @@ public final class OthersSincereLayout extends UserInfoSincereBaseLayout {
         setGravity(16);
         float padding = 5;
         setPadding(DimenUtil.dp2px(padding), 0, DimenUtil.dp2px(padding), 0);
-        setBackgroundResource(R$drawable.shape_user_info_others_sincere_bg);
+        setBackgroundResource(R.drawable.shape_user_info_others_sincere_bg);
     }
 
     public OthersSincereLayout(Context context, AttributeSet set, int defStyleAttr) {
@@ -82,6 +82,6 @@ public final class OthersSincereLayout extends UserInfoSincereBaseLayout {
         setGravity(16);
         float padding = 5;
         setPadding(DimenUtil.dp2px(padding), 0, DimenUtil.dp2px(padding), 0);
-        setBackgroundResource(R$drawable.shape_user_info_others_sincere_bg);
+        setBackgroundResource(R.drawable.shape_user_info_others_sincere_bg);
     }
 }

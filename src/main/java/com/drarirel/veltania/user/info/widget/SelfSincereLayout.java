@@ -4,8 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
-import com.drarirel.veltania.user.R$drawable;
-import com.drarirel.veltania.user.R$string;
+import com.drarirel.veltania.user.R;
 import com.drarirel.veltania.user.databinding.LayoutSelfSincereBinding;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -31,7 +30,7 @@ public final class SelfSincereLayout extends UserInfoSincereBaseLayout {
         setGravity(16);
         float padding = 5;
         setPadding(DimenUtil.dp2px(padding), 0, DimenUtil.dp2px(padding), 0);
-        setBackgroundResource(R$drawable.shape_user_info_sincere_bg);
+        setBackgroundResource(R.drawable.shape_user_info_sincere_bg);
     }
 
     public final void updateAudio(String str, int duration) {
@@ -44,12 +43,12 @@ public final class SelfSincereLayout extends UserInfoSincereBaseLayout {
             isEmpty = false;
         }
         if (isEmpty) {
-            this.vb.svgaSpeak.setImageResource(R$drawable.user_info_icon_add_sincere);
-            this.vb.tvAudioSincereDuration.setText(R$string.user_info_add_audio_sincere);
+            this.vb.svgaSpeak.setImageResource(R.drawable.user_info_icon_add_sincere);
+            this.vb.tvAudioSincereDuration.setText(R.string.user_info_add_audio_sincere);
             // Returning here keeps the duration text below from overwriting the add prompt.
             return;
         }
-        this.vb.svgaSpeak.setImageResource(R$drawable.user_info_icon_sincere);
+        this.vb.svgaSpeak.setImageResource(R.drawable.user_info_icon_sincere);
         // For example, a duration of 20 is shown as 20''.
         this.vb.tvAudioSincereDuration.setText(duration + "''");
     }
@@ -74,7 +73,7 @@ public final class SelfSincereLayout extends UserInfoSincereBaseLayout {
         setGravity(16);
         float padding = 5;
         setPadding(DimenUtil.dp2px(padding), 0, DimenUtil.dp2px(padding), 0);
-        setBackgroundResource(R$drawable.shape_user_info_sincere_bg);
+        setBackgroundResource(R.drawable.shape_user_info_sincere_bg);
     }
 
     public SelfSincereLayout(Context context, AttributeSet set, int defStyleAttr) {
@@ -85,6 +84,6 @@ public final class SelfSincereLayout extends UserInfoSincereBaseLayout {
         setGravity(16);
         float padding = 5;
         setPadding(DimenUtil.dp2px(padding), 0, DimenUtil.dp2px(padding), 0);
-        setBackgroundResource(R$drawable.shape_user_info_sincere_bg);
+        setBackgroundResource(R.drawable.shape_user_info_sincere_bg);
     }
 }

@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import userapi.VideoCallButtonInfo;
 
-import com.drarirel.veltania.user.R$drawable;
-import com.drarirel.veltania.user.R$string;
+import com.drarirel.veltania.user.R;
 import com.drarirel.veltania.user.databinding.LayoutUserInfoBottomOperateBinding;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseutil.thread.FMTaskExecutor;
@@ -100,7 +99,7 @@ public final class UserInfoBottomOperateLayout extends ConstraintLayout {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onFreeIxlaRioNumberChange(FreeIxlaRioNumberChangeEvent event) {
         if (event.getNumber() <= 0) {
-            this.vb.tvVideoCallLabel.setText(R$string.user_info_video_call);
+            this.vb.tvVideoCallLabel.setText(R.string.user_info_video_call);
         }
     }
 
@@ -109,12 +108,12 @@ public final class UserInfoBottomOperateLayout extends ConstraintLayout {
      */
     public final void setCanPrivateChat(boolean canChat) {
         if (canChat) {
-            this.vb.sayHiIcon.setImageResource(R$drawable.user_info_icon_chat);
-            this.vb.sayHiText.setText(R$string.user_info_goto_chat);
+            this.vb.sayHiIcon.setImageResource(R.drawable.user_info_icon_chat);
+            this.vb.sayHiText.setText(R.string.user_info_goto_chat);
             return;
         }
-        this.vb.sayHiIcon.setImageResource(R$drawable.user_info_icon_say_hi);
-        this.vb.sayHiText.setText(R$string.user_info_say_hi);
+        this.vb.sayHiIcon.setImageResource(R.drawable.user_info_icon_say_hi);
+        this.vb.sayHiText.setText(R.string.user_info_say_hi);
     }
 
     public final void setMOperateLayoutListener(OperateLayoutListener operateLayoutListener) {

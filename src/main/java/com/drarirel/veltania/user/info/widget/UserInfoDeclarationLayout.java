@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.drarirel.veltania.user.R$drawable;
+import com.drarirel.veltania.user.R;
 import com.drarirel.veltania.user.databinding.LayoutUserInfoDeclarationBinding;
 import com.dorrolia.baseui.widget.FMTextView;
 
@@ -28,7 +28,7 @@ public final class UserInfoDeclarationLayout extends ConstraintLayout {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         this.vb = LayoutUserInfoDeclarationBinding.inflate(inflater, this);
         setMinimumHeight(DimenUtil.dp2px(55));
-        setBackgroundResource(R$drawable.shape_user_info_declaration_bg);
+        setBackgroundResource(R.drawable.shape_user_info_declaration_bg);
     }
 
     public UserInfoDeclarationLayout(Context context, AttributeSet set) {
@@ -36,7 +36,7 @@ public final class UserInfoDeclarationLayout extends ConstraintLayout {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         this.vb = LayoutUserInfoDeclarationBinding.inflate(inflater, this);
         setMinimumHeight(DimenUtil.dp2px(55));
-        setBackgroundResource(R$drawable.shape_user_info_declaration_bg);
+        setBackgroundResource(R.drawable.shape_user_info_declaration_bg);
     }
 
     public UserInfoDeclarationLayout(Context context, AttributeSet set, int defStyleAttr) {
@@ -44,7 +44,7 @@ public final class UserInfoDeclarationLayout extends ConstraintLayout {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         this.vb = LayoutUserInfoDeclarationBinding.inflate(inflater, this);
         setMinimumHeight(DimenUtil.dp2px(55));
-        setBackgroundResource(R$drawable.shape_user_info_declaration_bg);
+        setBackgroundResource(R.drawable.shape_user_info_declaration_bg);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.drarirel.veltania.appbase.biz.user.UserTagItem;
 import com.drarirel.veltania.appbase.biz.user.UserTagItemLayout;
-import com.drarirel.veltania.user.R$string;
+import com.drarirel.veltania.user.R;
 import com.drarirel.veltania.user.databinding.LayoutUserInfoTagListBinding;
 
 import app.router.Router;
@@ -66,11 +66,11 @@ public final class UserInfoTagLayout extends LinearLayout {
         ViewUtils.show(this);
         // Any other type keeps the title and subtitle text that was already set.
         if (type == 1) {
-            this.binding.tvTitle.setText(R$string.user_info_tag_title_personality);
-            this.binding.tvSubtitle.setText(R$string.user_info_tag_subtitle_personality);
+            this.binding.tvTitle.setText(R.string.user_info_tag_title_personality);
+            this.binding.tvSubtitle.setText(R.string.user_info_tag_subtitle_personality);
         } else if (type == 2) {
-            this.binding.tvTitle.setText(R$string.user_info_tag_title_interest);
-            this.binding.tvSubtitle.setText(R$string.user_info_tag_subtitle_interest);
+            this.binding.tvTitle.setText(R.string.user_info_tag_title_interest);
+            this.binding.tvSubtitle.setText(R.string.user_info_tag_subtitle_interest);
         }
         this.tagItems.clear();
         this.tagItems.addAll(list);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.drarirel.veltania.appbase.biz.user.UserTagItem;
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
-import com.drarirel.veltania.user.R$string;
+import com.drarirel.veltania.user.R;
 import com.drarirel.veltania.user.api.pojo.GetUserSelectedTagListResp;
 import com.drarirel.veltania.user.databinding.LayoutUserInfoMoreInfoBinding;
 
@@ -68,7 +68,7 @@ public final class UserMoreInfoLayout extends LinearLayout {
         UserInfo info = userMoreInfoLayout.userInfo;
         if (info != null) {
             ClipboardUtil.getInstance(userMoreInfoLayout.getContext()).copy(String.valueOf(info.getUid()));
-            String tips = ResourceUtils.format(R$string.user_info_uid_copy_tips, ResourceUtils.getString(R$string.app_name_placeholder), Long.valueOf(info.getUid()));
+            String tips = ResourceUtils.format(R.string.user_info_uid_copy_tips, ResourceUtils.getString(R.string.app_name_placeholder), Long.valueOf(info.getUid()));
             ToastUtils toastUtils = ToastUtils.INSTANCE;
             ToastUtils.showToast$default(toastUtils, tips, 0, 0L, 0, 0, 30, (Object) null);
         }
