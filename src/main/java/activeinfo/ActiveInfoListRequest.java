@@ -10,14 +10,14 @@ import java.util.List;
 
 import request.BaseRequest;
 
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * Fetches the user active-info list through UserApi. The request carries no parameters of its own.
  */
 public final class ActiveInfoListRequest extends BaseRequest<List<UserActiveInfoItem>> {
     @Override
-    public b_2<HttpResponse<List<UserActiveInfoItem>>> createCall() {
+    public Call<HttpResponse<List<UserActiveInfoItem>>> createCall() {
         return ((UserApi) getApi(UserApi.class)).getUserActiveInfoList();
     }
 }

@@ -6,9 +6,9 @@ import android.graphics.PointF;
 import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.model.layer.BaseLayer;
 
-import app.animation.keyframe.Keyframe;
-import keyframe.ScaleXY;
-import app.animation.keyframe.ValueCallback;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.ScaleXY;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.Collections;
 
@@ -134,61 +134,61 @@ public class AnimatableTransform {
    * take a callback only when they already exist; otherwise this returns false.
    */
   @SuppressWarnings({"ConstantConditions", "SuspiciousMethodCalls"})
-  public <T> boolean applyValueCallback(T property, ValueCallback<T> callback) {
+  public <T> boolean applyValueCallback(T property, LottieValueCallback<T> callback) {
     if (property == LottieProperty.TRANSFORM_ANCHOR_POINT) {
       if (anchorPoint == null) {
         anchorPoint = new StaticKeyframeAnimation(callback, new PointF());
       } else {
-        anchorPoint.setValueCallback((ValueCallback<PointF>) callback);
+        anchorPoint.setValueCallback((LottieValueCallback<PointF>) callback);
       }
     } else if (property == LottieProperty.TRANSFORM_POSITION) {
       if (position == null) {
         position = new StaticKeyframeAnimation(callback, new PointF());
       } else {
-        position.setValueCallback((ValueCallback<PointF>) callback);
+        position.setValueCallback((LottieValueCallback<PointF>) callback);
       }
     } else if (property == LottieProperty.TRANSFORM_SCALE) {
       if (scale == null) {
         scale = new StaticKeyframeAnimation(callback, new ScaleXY());
       } else {
-        scale.setValueCallback((ValueCallback<ScaleXY>) callback);
+        scale.setValueCallback((LottieValueCallback<ScaleXY>) callback);
       }
     } else if (property == LottieProperty.TRANSFORM_ROTATION) {
       if (rotation == null) {
         rotation = new StaticKeyframeAnimation(callback, 0f);
       } else {
-        rotation.setValueCallback((ValueCallback<Float>) callback);
+        rotation.setValueCallback((LottieValueCallback<Float>) callback);
       }
     } else if (property == LottieProperty.TRANSFORM_OPACITY) {
       if (opacity == null) {
         opacity = new StaticKeyframeAnimation(callback, 100);
       } else {
-        opacity.setValueCallback((ValueCallback<Integer>) callback);
+        opacity.setValueCallback((LottieValueCallback<Integer>) callback);
       }
     } else if (property == LottieProperty.TRANSFORM_START_OPACITY && startOpacity != null) {
       if (startOpacity == null) {
         startOpacity = new StaticKeyframeAnimation(callback, 100);
       } else {
-        startOpacity.setValueCallback((ValueCallback<Float>) callback);
+        startOpacity.setValueCallback((LottieValueCallback<Float>) callback);
       }
     } else if (property == LottieProperty.TRANSFORM_END_OPACITY && endOpacity != null) {
       if (endOpacity == null) {
         endOpacity = new StaticKeyframeAnimation(callback, 100);
       } else {
-        endOpacity.setValueCallback((ValueCallback<Float>) callback);
+        endOpacity.setValueCallback((LottieValueCallback<Float>) callback);
       }
     } else if (property == LottieProperty.TRANSFORM_SKEW && skew != null) {
       if (skew == null) {
         skew = new FloatKeyframeAnimation(Collections.singletonList(new Keyframe<>(0f)));
       }
 
-      skew.setValueCallback((ValueCallback<Float>) callback);
+      skew.setValueCallback((LottieValueCallback<Float>) callback);
     } else if (property == LottieProperty.TRANSFORM_SKEW_ANGLE && skewAngle != null) {
       if (skewAngle == null) {
         skewAngle = new FloatKeyframeAnimation(Collections.singletonList(new Keyframe<>(0f)));
       }
 
-      skewAngle.setValueCallback((ValueCallback<Float>) callback);
+      skewAngle.setValueCallback((LottieValueCallback<Float>) callback);
     } else {
       return false;
     }

@@ -1,8 +1,8 @@
 package animation;
 
-import app.animation.keyframe.Keyframe;
-import app.animation.keyframe.LottieFrameInfo;
-import app.animation.keyframe.ValueCallback;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.Collections;
 
@@ -14,11 +14,11 @@ public class StaticKeyframeAnimation<K, A> extends BaseKeyframeAnimation<K, A> {
   public final LottieFrameInfo<A> valueCache = new LottieFrameInfo<>();
   public final A staticValue;
 
-  public StaticKeyframeAnimation(ValueCallback<A> valueCallback) {
+  public StaticKeyframeAnimation(LottieValueCallback<A> valueCallback) {
     this(valueCallback, null);
   }
 
-  public StaticKeyframeAnimation(ValueCallback<A> valueCallback, A staticValue) {
+  public StaticKeyframeAnimation(LottieValueCallback<A> valueCallback, A staticValue) {
     super(Collections.<Keyframe<K>>emptyList());
     setValueCallback(valueCallback);
     this.staticValue = staticValue;

@@ -4,7 +4,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.drarirel.veltania.appbase.applifecycle.ApplicationObserver;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 按照业务需求来处理不同应用的生命周期

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.user.ui.ActionCallback;
 import app.userinfo.SincereCacheConfig;
@@ -24,7 +24,7 @@ import upload.FileUploadListener;
 public final class AudioRecordDialogViewModel extends AndroidViewModel implements FileUploadListener {
 
     public static final Companion Companion = new Companion();
-    public final u_2<Boolean> mutableSincere = new u_2<>();
+    public final MutableLiveData<Boolean> mutableSincere = new MutableLiveData<>();
     public final LiveData<Boolean> sincereResult = mutableSincere;
 
     public AudioRecordDialogViewModel(Application application) {
@@ -54,7 +54,7 @@ public final class AudioRecordDialogViewModel extends AndroidViewModel implement
         // Without a URL from the response there is nothing to save, so the result is false and the
         // service is not called.
         if (resUrl == null) {
-            mutableSincere.o(false);
+            mutableSincere.setValue(false);
             return;
         }
         // A missing or non-Integer duration is sent as 0 rather than failing the update.
@@ -72,7 +72,7 @@ public final class AudioRecordDialogViewModel extends AndroidViewModel implement
                     FMLog.INSTANCE.debug("AudioRecordDialogViewModel", "updateSincere " + isOk);
                     // The server message is shown whether the update succeeded or not.
                     ToastUtils.show$default(ToastUtils.INSTANCE, msg, 0, 0L, 0, 0, 30, null);
-                    mutableSincere.o(isOk);
+                    mutableSincere.setValue(isOk);
                     // The cached sincere config is overwritten only after a successful update.
                     if (isOk) {
                         SincereCacheConfig.INSTANCE.saveCacheConfig("", 0L);
@@ -100,7 +100,7 @@ public final class AudioRecordDialogViewModel extends AndroidViewModel implement
     @Override
     public void onUploadFailed(FileUploadData uploadData, int code) {
         // An upload failure also reports false to observers of sincereResult.
-        mutableSincere.o(false);
+        mutableSincere.setValue(false);
         FMLog.INSTANCE.debug("AudioRecordDialogViewModel", "uploadFailed " + code);
     }
 

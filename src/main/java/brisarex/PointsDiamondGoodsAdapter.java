@@ -19,7 +19,7 @@ public final class PointsDiamondGoodsAdapter extends BaseListAdapter<PointsGoods
     @Override
     public void bind(PointsDiamondGoodsViewHolder holder, PointsGoods2 goods) {
         if (holder != null && goods != null) {
-            holder.bindData(goods);
+            holder.bind(goods);
             // Selection compares whole goods objects with equals, so after a refresh the highlight
             // stays only if a new item equals the old selection.
             holder.setSelectedState(Intrinsics.areEqual(goods, this.selectedGoods));

@@ -8,16 +8,16 @@ import com.dorrolia.baseui.widget.FMImageView;
 
 import app.keyboard.ResourceUtils;
 
-import ui.ViewUtils;
+import views.ViewUtils;
 
-import viewholder.BaseItemViewHolder;
+import holder.BaseViewHolder;
 
-import display.DimenUtil;
+import dimen.DimenUtil;
 import display.ScreenUtils;
 
 import goods.PointsGoods2;
 
-public final class PointsDiamondGoodsViewHolder extends BaseItemViewHolder<PointsGoods2> {
+public final class PointsDiamondGoodsViewHolder extends BaseViewHolder<PointsGoods2> {
     public final AdapterPointsDiamondGoodsItemBinding binding;
     public final int itemHeight;
     public final int itemWidth;
@@ -34,7 +34,7 @@ public final class PointsDiamondGoodsViewHolder extends BaseItemViewHolder<Point
     }
 
     @Override
-    public void bindData(PointsGoods2 goods) {
+    public void bind(PointsGoods2 goods) {
         // Overwrites the inflated size on each bind so every card gets the computed grid size.
         this.binding.getRoot().getLayoutParams().width = this.itemWidth;
         this.binding.getRoot().getLayoutParams().height = this.itemHeight;

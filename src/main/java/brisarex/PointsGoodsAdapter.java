@@ -18,7 +18,7 @@ public final class PointsGoodsAdapter extends BaseListAdapter<PointsGoods, Point
     @Override
     public void bind(PointsGoodsViewHolder pointsGoodsViewHolder, PointsGoods pointsGoods) {
         if (pointsGoodsViewHolder != null && pointsGoods != null) {
-            pointsGoodsViewHolder.bindData(pointsGoods);
+            pointsGoodsViewHolder.bind(pointsGoods);
             String goodsId = pointsGoods.getGoodsId();
             PointsGoods selected = this.selectedGoods;
             // Matches by goodsId rather than object equality, so the highlight survives a reload

@@ -6,14 +6,14 @@ import com.dorrolia.baseui.widget.FMImageView;
 
 import app.system.NumberFormatUtil;
 
-import ui.ViewUtils;
+import views.ViewUtils;
 
-import viewholder.BaseItemViewHolder;
+import holder.BaseViewHolder;
 
-import display.DimenUtil;
+import dimen.DimenUtil;
 import display.ScreenUtils;
 
-public final class PointsGoodsViewHolder extends BaseItemViewHolder<PointsGoods> {
+public final class PointsGoodsViewHolder extends BaseViewHolder<PointsGoods> {
     public final AdapterPointsGoodsItemBinding binding;
     public final int itemHeight;
     public final int itemWidth;
@@ -29,7 +29,7 @@ public final class PointsGoodsViewHolder extends BaseItemViewHolder<PointsGoods>
     }
 
     @Override
-    public void bindData(PointsGoods pointsGoods) {
+    public void bind(PointsGoods pointsGoods) {
         boolean tagEmpty;
         this.binding.getRoot().getLayoutParams().width = this.itemWidth;
         this.binding.getRoot().getLayoutParams().height = this.itemHeight;

@@ -12,8 +12,8 @@ import com.netease.nimlib.sdk.avsignalling.SignallingService;
 import com.netease.nimlib.sdk.avsignalling.builder.InviteParamBuilder;
 import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.im.ImClient;
 import app.im.ImService;
@@ -35,9 +35,9 @@ public final class IncomingCallController {
     public boolean handled;
 
     public IncomingCallController(Context context, InvitedEvent invitedEvent, CallParam mCallParam) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(invitedEvent, "invitedEvent");
-        Intrinsics.f(mCallParam, "mCallParam");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(invitedEvent, "invitedEvent");
+        Intrinsics.checkNotNullParameter(mCallParam, "mCallParam");
         this.context = context;
         this.invitedEvent = invitedEvent;
         this.callParam = mCallParam;

@@ -1,6 +1,6 @@
 package chat
 
-import account.UserManager
+import user.UserManager
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.ViewGroup
@@ -18,7 +18,7 @@ import com.drarirel.veltania.message.R
 import com.drarirel.veltania.message.databinding.ChatMessageRevokedViewBinding
 import com.drarirel.veltania.message.databinding.ChatVhBaseMessageBinding
 import com.dorrolia.baseutil.log.FMLog
-import dimens.dp
+import dimen.dp
 import views.gone
 import views.invisible
 import views.visible

@@ -14,12 +14,12 @@ import app.chat.holder.BubbleBackgroundConfig;
 import app.im.ext.FLIMMessageKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kvoevent.KvoEvent;
-import kvoobserver.KvoObserver;
+import com.dorrolia.baseutil.event.kvo.KvoEvent;
+import com.dorrolia.baseutil.event.kvo.KvoObserver;
 import chat3.MessageActionListener;
 import chat3.MessageItemListener;
-import recycler.BaseViewHolder;
-import ui.ViewUtils;
+import holder.BaseViewHolder;
+import views.ViewUtils;
 
 /**
  * Base row for chat messages. A KvoObserver follows the current message, and each observed
@@ -252,7 +252,7 @@ public  abstract  class   ChatBaseMessageViewHolder extends BaseViewHolder<FLIMM
      * Binding goes through bindMessage, and this override does nothing.
      */
     @Override
-    public void onBindItem(FLIMMessage message) {}
+    public void bind(FLIMMessage message) {}
 
 
     public FLIMMessage getMessage() {

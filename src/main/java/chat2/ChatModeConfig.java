@@ -4,7 +4,7 @@ import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
 import com.dorrolia.auth.EGender;
 
 import user.UserManager;
-import util.AppConfig;
+import config.AppConfig;
 
 public final class ChatModeConfig {
     public static int mode;

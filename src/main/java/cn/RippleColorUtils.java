@@ -7,7 +7,7 @@ import android.os.Build;
 import android.util.Log;
 import android.util.StateSet;
 
-import w0.d_2;
+import androidx.core.graphics.ColorUtils;
 
 public class RippleColorUtils {
 
@@ -157,7 +157,7 @@ public class RippleColorUtils {
     public static int doubleAlpha(int pressedColor) {
         // The new alpha is min(alpha * 2, 255). For example, alpha 64 gives 128, and alpha 200
         // gives 400, which is capped to 255.
-        return d_2.k(pressedColor, Math.min(Color.alpha(pressedColor) * 2, 255));
+        return ColorUtils.setAlphaComponent(pressedColor, Math.min(Color.alpha(pressedColor) * 2, 255));
     }
 
     public static int colorForState(ColorStateList color, int[] stateSet) {

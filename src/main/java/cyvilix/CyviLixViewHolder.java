@@ -6,9 +6,9 @@ import com.drarirel.veltania.moment.R;
 import com.drarirel.veltania.moment.api.pojo.CyviLix;
 import com.drarirel.veltania.moment.detail.CyviLixLayout;
 
-import sk.b_2;
+import holder.BaseViewHolder;
 
-public final class CyviLixViewHolder extends b_2<CyviLix> {
+public final class CyviLixViewHolder extends BaseViewHolder<CyviLix> {
     public final CyviLixLayout layout;
 
     public CyviLixViewHolder(CyviLixLayout layout) {
@@ -17,9 +17,9 @@ public final class CyviLixViewHolder extends b_2<CyviLix> {
     }
 
     @Override
-    public void m(CyviLix item) {
+    public void bind(CyviLix item) {
         this.layout.setData(item);
-        this.c(R.id.tvLikeNum, R.id.ivLike, R.id.ivAvatar, R.id.tvNickname);
+        this.addOnClickListener(R.id.tvLikeNum, R.id.ivLike, R.id.ivAvatar, R.id.tvNickname);
         ViewGroup.LayoutParams layParam = this.layout.getLayoutParams();
         // A new layout has no params yet, so it gets full width (-1) and wrapped height (-2).
         if (layParam == null) {

@@ -1,12 +1,12 @@
 package dialog;
 
-import com.alipay.sdk.m.x.e_2;
+import com.alipay.sdk.m.x.e;
 
 import java.util.Iterator;
 import java.util.Stack;
 
 public class TaskStack {
-    public Stack<e_2> stack = new Stack<>();
+    public Stack<e> stack = new Stack<>();
 
     /**
      * Calls c() on each task in push order, since Stack iterates from the bottom up. The stack is
@@ -14,7 +14,7 @@ public class TaskStack {
      */
     public void runAllAndClear() {
         if (!isEmpty()) {
-            Iterator<e_2> it = this.stack.iterator();
+            Iterator<e> it = this.stack.iterator();
             while (it.hasNext()) {
                 it.next().c();
             }
@@ -22,7 +22,7 @@ public class TaskStack {
         }
     }
 
-    public void push(e_2 task) {
+    public void push(e task) {
         this.stack.push(task);
     }
 
@@ -30,7 +30,7 @@ public class TaskStack {
         return this.stack.isEmpty();
     }
 
-    public e_2 pop() {
+    public e pop() {
         return this.stack.pop();
     }
 }

@@ -1,6 +1,6 @@
 package dordanor;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.callback.DataCallback;
 import cn.com.dranelix.network.DataFrom;
@@ -8,7 +8,7 @@ import cn.com.dranelix.network.respon.HttpErrorRsp;
 
 import com.dorrolia.baseutil.log.FMLog;
 
-import eq.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import pay.DordaNorData;
 import points.DordaNorHistoryResponse;
@@ -18,7 +18,7 @@ import points.PointsLogPage;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.collections.j_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Answers one PointsLogListRequest. page is the page that was asked for, not a value read from the
@@ -38,7 +38,7 @@ public final class DordaNorHistoryCallback implements DataCallback<DordaNorHisto
         FMLog.INSTANCE.debug("DordaNorViewModel", "getHistory onFail page=" + this.page + ", code=" + (Integer)(httpErrorRsp == null ? null : Integer.valueOf(httpErrorRsp.code)) + ", msg=" + (String)(httpErrorRsp == null ? null : httpErrorRsp.message));
         // Failure sends a null list and leaves the view model's page unchanged, so loadNextPage
         // retries the same page.
-        DordaNorViewModel.getMutableState(this.viewModel).o(new PointsLogPage(this.page, (List)null, 0, 4, (DefaultConstructorMarker)null));
+        DordaNorViewModel.getMutableState(this.viewModel).setValue(new PointsLogPage(this.page, (List)null, 0, 4, (DefaultConstructorMarker)null));
     }
 
     @Override
@@ -54,19 +54,19 @@ public final class DordaNorHistoryCallback implements DataCallback<DordaNorHisto
         FMLog.INSTANCE.debug("DordaNorViewModel", "getHistory success page=" + this.page + ", size=" + data2);
         // The view model's page moves only on success.
         DordaNorViewModel.setPage(this.viewModel, this.page);
-        u_2 mutableState = DordaNorViewModel.getMutableState(this.viewModel);
+        MutableLiveData mutableState = DordaNorViewModel.getMutableState(this.viewModel);
         data2 = null;
         // Unlike the visit list, a missing response or list is passed on as null rather than an
         // empty list. Observers must handle null after both success and failure.
         if (dordaNorHistoryResponse != null && (data = dordaNorHistoryResponse.getList()) != null) {
             // Each PointsLogInfo becomes exactly one DordaNorData in the same order, with 1 as its
             // first argument and the title, points, current points, time and status copied over.
-            ArrayList<DordaNorData> logList = new ArrayList<>(j_2.p(data, 10));
+            ArrayList<DordaNorData> logList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(data, 10));
             for (PointsLogInfo info : data) {
                 logList.add(new DordaNorData(1, info.getTitle(), info.getPoints(), info.getCurrentPoint(), info.getTime(), info.getStatus()));
             }
             data2 = logList;
         }
-        mutableState.o(new PointsLogPage(this.page, (List) data2, 0, 4, (DefaultConstructorMarker)null));
+        mutableState.setValue(new PointsLogPage(this.page, (List) data2, 0, 4, (DefaultConstructorMarker)null));
     }
 }

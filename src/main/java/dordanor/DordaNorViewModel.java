@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.callback.DataCallback;
 import cn.com.dranelix.network.DataFrom;
@@ -13,7 +13,7 @@ import cn.com.dranelix.network.respon.HttpErrorRsp;
 
 import com.dorrolia.baseutil.log.FMLog;
 
-import eq.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.response.CommonResponse2;
 
@@ -33,16 +33,16 @@ import toast.ToastUtils;
 
 public final class DordaNorViewModel extends AndroidViewModel {
     public static final Companion Companion = new Companion(null);
-    public final u_2<PointsLogPage> mutableState;
+    public final MutableLiveData<PointsLogPage> mutableState;
     public final LiveData<PointsLogPage> state;
-    public final u_2<List<DordaNorType>> mutableLogTypes;
+    public final MutableLiveData<List<DordaNorType>> mutableLogTypes;
     public final LiveData<List<DordaNorType>> logTypes;
     /**
      * Holds income per role. It is filled only by successful requests and kept for the life of
      * this view model, since nothing removes entries.
      */
     public final Map<Integer, UserPointsIncomeInfo> incomeCache;
-    public final u_2<CommonResponse2<Integer, UserPointsIncomeInfo>> mutableIncome;
+    public final MutableLiveData<CommonResponse2<Integer, UserPointsIncomeInfo>> mutableIncome;
     public final LiveData<CommonResponse2<Integer, UserPointsIncomeInfo>> income;
     /**
      * page is the last page loaded successfully. pageSize stays 0 until setPageSizeAndLoad runs,
@@ -53,14 +53,14 @@ public final class DordaNorViewModel extends AndroidViewModel {
 
     public DordaNorViewModel(Application app) {
         super(app);
-        u_2<PointsLogPage> o = new u_2<>();
+        MutableLiveData<PointsLogPage> o = new MutableLiveData<>();
         this.mutableState = o;
         this.state = o;
-        u_2<List<DordaNorType>> o2 = new u_2<>();
+        MutableLiveData<List<DordaNorType>> o2 = new MutableLiveData<>();
         this.mutableLogTypes = o2;
         this.logTypes = o2;
         this.incomeCache = (Map<Integer, UserPointsIncomeInfo>)new LinkedHashMap();
-        u_2<CommonResponse2<Integer, UserPointsIncomeInfo>> o3 = new u_2<>();
+        MutableLiveData<CommonResponse2<Integer, UserPointsIncomeInfo>> o3 = new MutableLiveData<>();
         this.mutableIncome = o3;
         this.income = o3;
     }
@@ -70,15 +70,15 @@ public final class DordaNorViewModel extends AndroidViewModel {
         return viewModel.incomeCache;
     }
 
-    public static final u_2 getMutableState(DordaNorViewModel viewModel) {
+    public static final MutableLiveData getMutableState(DordaNorViewModel viewModel) {
         return viewModel.mutableState;
     }
 
-    public static final u_2 getMutableLogTypes(DordaNorViewModel viewModel) {
+    public static final MutableLiveData getMutableLogTypes(DordaNorViewModel viewModel) {
         return viewModel.mutableLogTypes;
     }
 
-    public static final u_2 getMutableIncome(DordaNorViewModel viewModel) {
+    public static final MutableLiveData getMutableIncome(DordaNorViewModel viewModel) {
         return viewModel.mutableIncome;
     }
 
@@ -137,14 +137,14 @@ public final class DordaNorViewModel extends AndroidViewModel {
                 // A failure shows the server message as a toast and then sends null types, so
                 // observers must handle a null list.
                 ToastUtils.showWithDefaults(ToastUtils.INSTANCE, error == null ? null : error.message, 0, 0L, 0, 0, 30, null);
-                DordaNorViewModel.getMutableLogTypes(DordaNorViewModel.this).o(null);
+                DordaNorViewModel.getMutableLogTypes(DordaNorViewModel.this).setValue(null);
                 return;
             }
 
             @Override
             public void onData(DataFrom from, List<DordaNorType> t) {
                 FMLog.INSTANCE.debug("DordaNorViewModel", "getLogTypes success size=" + (t == null ? null : Integer.valueOf(t.size())));
-                DordaNorViewModel.getMutableLogTypes(DordaNorViewModel.this).o(t);
+                DordaNorViewModel.getMutableLogTypes(DordaNorViewModel.this).setValue(t);
             }
         });
     }
@@ -154,7 +154,7 @@ public final class DordaNorViewModel extends AndroidViewModel {
         // makes no request.
         UserPointsIncomeInfo cached = this.incomeCache.get(role);
         if (cached != null) {
-            this.mutableIncome.o(new CommonResponse2<Integer, UserPointsIncomeInfo>(200, role, cached));
+            this.mutableIncome.setValue(new CommonResponse2<Integer, UserPointsIncomeInfo>(200, role, cached));
             FMLog.INSTANCE.debug("DordaNorViewModel", "getUserPointsIncome from cache type=" + role + ", data=" + cached);
             return;
         }
@@ -165,7 +165,7 @@ public final class DordaNorViewModel extends AndroidViewModel {
                 FMLog.INSTANCE.debug("DordaNorViewModel", "getUserPointsIncome onFail code=" + (Integer)(error == null ? null : error.code) + ", msg=" + (String)(error == null ? null : error.message));
                 // Failures use code -10000 with null data and are not cached, so the next call for
                 // that role asks the server again.
-                DordaNorViewModel.getMutableIncome(DordaNorViewModel.this).o(new CommonResponse2<Integer, UserPointsIncomeInfo>(-10000, role, null));
+                DordaNorViewModel.getMutableIncome(DordaNorViewModel.this).setValue(new CommonResponse2<Integer, UserPointsIncomeInfo>(-10000, role, null));
                 return;
             }
 
@@ -175,7 +175,7 @@ public final class DordaNorViewModel extends AndroidViewModel {
                 // Caching the result lets later calls for this role skip the request. A null
                 // result is stored too, but it reads back as a miss.
                 DordaNorViewModel.getIncomeCache(DordaNorViewModel.this).put(role, data);
-                DordaNorViewModel.getMutableIncome(DordaNorViewModel.this).o(new CommonResponse2<Integer, UserPointsIncomeInfo>(200, role, data));
+                DordaNorViewModel.getMutableIncome(DordaNorViewModel.this).setValue(new CommonResponse2<Integer, UserPointsIncomeInfo>(200, role, data));
                 return;
             }
         });

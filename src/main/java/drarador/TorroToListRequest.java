@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import request.BaseRequest;
 
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * Loads one page of the visit-me list.
@@ -23,7 +23,7 @@ public final class TorroToListRequest extends BaseRequest<TorroToListResp> {
     }
 
     @Override
-    public b_2<HttpResponse<TorroToListResp>> request() {
+    public Call<HttpResponse<TorroToListResp>> createCall() {
         // The page size is fixed at 20. This matches the default in TorroToListPage, so its
         // isNoMore check measures against what was actually requested.
         return getService(MessageApi.class).getTorroToList(this.page, 20);

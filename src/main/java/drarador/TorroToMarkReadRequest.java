@@ -6,14 +6,14 @@ import cn.com.dranelix.network.respon.HttpResponse;
 
 import request.BaseRequest;
 
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * Asks the message service to mark the visit-me list as read. The response body is left untyped.
  */
 public final class TorroToMarkReadRequest extends BaseRequest<Object> {
     @Override
-    public b_2<HttpResponse<Object>> request() {
+    public Call<HttpResponse<Object>> createCall() {
         return getService(MessageApi.class).markTorroToRead();
     }
 }

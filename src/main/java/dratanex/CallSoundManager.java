@@ -1,6 +1,6 @@
 package dratanex;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import com.drarirel.veltania.call.R;
 import com.drarirel.veltania.call.dratanex.DrataNexMediaPlayer;

@@ -31,13 +31,13 @@ public final class DrataNexStatusCallback implements DataCallback<StartDrataNexR
         FMLog.INSTANCE.error("DrataNexVM", "setDrataNexStatus " + status + " failed " + result);
         // Failure goes to the general error stream shared with fetchPairInfo. statusData keeps its
         // previous value.
-        viewModel.errorData.o(result);
+        viewModel.errorData.setValue(result);
     }
 
     @Override
     public void onData(DataFrom from, StartDrataNexResp data) {
         FMLog.INSTANCE.info("DrataNexVM", "setDrataNexStatus " + status + " onSuccess " + data);
-        viewModel.statusData.o(statusCode);
+        viewModel.statusData.setValue(statusCode);
         // The toast text follows the requested status, not anything in the response.
         if (status) {
             ToastUtils.showToast$default(ToastUtils.INSTANCE, "已开启接收视频速配弹窗", 0, 0L, 0, 0, 30, null);

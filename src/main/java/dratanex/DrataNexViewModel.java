@@ -71,7 +71,7 @@ public final class DrataNexViewModel extends AndroidViewModel {
             // The runtime flag is reset before posting, so observers already see pairing or
             // waiting as ended.
             resetPairingState(type);
-            DrataNexViewModel.this.pairingStartedData.o(Boolean.valueOf(true));
+            DrataNexViewModel.this.pairingStartedData.setValue(Boolean.valueOf(true));
         }
 
         @Override
@@ -81,9 +81,9 @@ public final class DrataNexViewModel extends AndroidViewModel {
                 if (type != 1) {
                     return;
                 }
-                DrataNexViewModel.this.waitErrorData.o(ResponseFactory.INSTANCE.failResponse(error));
+                DrataNexViewModel.this.waitErrorData.setValue(ResponseFactory.INSTANCE.failResponse(error));
             } else {
-                DrataNexViewModel.this.pairErrorData.o(ResponseFactory.INSTANCE.failResponse(error));
+                DrataNexViewModel.this.pairErrorData.setValue(ResponseFactory.INSTANCE.failResponse(error));
             }
         }
 
@@ -110,14 +110,14 @@ public final class DrataNexViewModel extends AndroidViewModel {
             @Override
             public void onFail(DataFrom from, HttpErrorRsp result) {
                 FMLog.INSTANCE.error("DrataNexVM", "getDrataNexInfo failed " + result);
-                DrataNexViewModel.this.errorData.o(result);
+                DrataNexViewModel.this.errorData.setValue(result);
             }
 
             @Override
             public void onData(DataFrom from, GetDrataNexInfoResp data) {
                 FMLog.INSTANCE.info("DrataNexVM", "getDrataNexInfo onSuccess " + data);
                 if (data != null) {
-                    DrataNexViewModel.this.pairInfoData.o(data);
+                    DrataNexViewModel.this.pairInfoData.setValue(data);
                 }
             }
         });

@@ -6,7 +6,7 @@ import cn.com.dranelix.network.respon.HttpResponse;
 
 import request.BaseRequest;
 
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * Looks up the aliUid bound to userId. The body is parsed into AliUidResp.
@@ -19,7 +19,7 @@ public final class AliUidInfoRequest extends BaseRequest<AliUidResp> {
     }
 
     @Override
-    public b_2<HttpResponse<AliUidResp>> createCall() {
+    public Call<HttpResponse<AliUidResp>> createCall() {
         return ((PayApi) getApi(PayApi.class)).getAliUserIdByUid(this.userId);
     }
 }

@@ -4,11 +4,11 @@ import app.pay.PayApi;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
-import eq.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import request.BaseRequest;
 
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * Sends userId and aliUid through PayApi.bindAliUserId. The body is typed Object, so no field of
@@ -19,13 +19,13 @@ public final class AliUidPointsRequest extends BaseRequest<Object> {
     public final long userId;
 
     public AliUidPointsRequest(long userId, String aliUid) {
-        h_2.f(aliUid, "aliUid");
+        Intrinsics.checkNotNullParameter(aliUid, "aliUid");
         this.userId = userId;
         this.aliUid = aliUid;
     }
 
     @Override
-    public b_2<HttpResponse<Object>> createCall() {
+    public Call<HttpResponse<Object>> createCall() {
         return ((PayApi) getApi(PayApi.class)).bindAliUserId(this.userId, this.aliUid);
     }
 }

@@ -1,16 +1,16 @@
 package exchange;
 
-import eq.f_2;
-import eq.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import ln.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value object for the userid field of the server response, read through getAliUid.
  */
 public final class AliUidResp {
 
-    @c_2("userid")
+    @SerializedName("userid")
     public final String aliUid;
 
     public AliUidResp() {
@@ -22,7 +22,7 @@ public final class AliUidResp {
     }
 
     public AliUidResp(String aliUid) {
-        h_2.f(aliUid, "aliUid");
+        Intrinsics.checkNotNullParameter(aliUid, "aliUid");
         this.aliUid = aliUid;
     }
 
@@ -30,7 +30,7 @@ public final class AliUidResp {
      * When bit 0 of mask is set, the given aliUid is dropped and an empty string is used, so the
      * no-argument constructor never leaves it null.
      */
-    public AliUidResp(String aliUid, int mask, f_2 defaultConstructorMarker) {
+    public AliUidResp(String aliUid, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this((mask & 1) != 0 ? "" : aliUid);
     }
 
@@ -42,7 +42,7 @@ public final class AliUidResp {
         if (!(obj instanceof AliUidResp)) {
             return false;
         }
-        return h_2.a(this.aliUid, ((AliUidResp) obj).aliUid);
+        return Intrinsics.areEqual(this.aliUid, ((AliUidResp) obj).aliUid);
     }
 
     @Override

@@ -6,7 +6,7 @@ import cn.com.dranelix.network.respon.HttpResponse;
 
 import request.BaseRequest;
 
-import vr.b_2;
+import retrofit2.Call;
 
 public final class ExchangeCancelRequest extends BaseRequest<Object> {
     public final long orderId;
@@ -22,7 +22,7 @@ public final class ExchangeCancelRequest extends BaseRequest<Object> {
      * in that same order.
      */
     @Override
-    public b_2<HttpResponse<Object>> createCall() {
+    public Call<HttpResponse<Object>> createCall() {
         return ((PayApi) getApi(PayApi.class)).points2Diamond(this.userId, this.orderId);
     }
 }

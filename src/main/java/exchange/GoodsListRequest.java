@@ -10,7 +10,7 @@ import java.util.List;
 
 import request.BaseRequest;
 
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * Fetches the diamond exchange list. It sends no parameters, so every instance makes the same
@@ -18,7 +18,7 @@ import vr.b_2;
  */
 public final class GoodsListRequest extends BaseRequest<List<DiamondGoods>> {
     @Override
-    public b_2<HttpResponse<List<DiamondGoods>>> createCall() {
+    public Call<HttpResponse<List<DiamondGoods>>> createCall() {
         return ((PayApi) getApi(PayApi.class)).getDiamondChangeList();
     }
 }

@@ -8,14 +8,14 @@ import com.drarirel.veltania.pay.brisarex.pojo.PointsGoodsResp;
 
 import request.BaseRequest;
 
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * Fetches the points goods list with no parameters. The body maps to PointsGoodsResp.
  */
 public final class PointsGoodsRequest extends BaseRequest<PointsGoodsResp> {
     @Override
-    public b_2<HttpResponse<PointsGoodsResp>> createCall() {
+    public Call<HttpResponse<PointsGoodsResp>> createCall() {
         return ((PayApi) getApi(PayApi.class)).getPointsList();
     }
 }

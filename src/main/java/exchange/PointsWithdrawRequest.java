@@ -6,11 +6,11 @@ import cn.com.dranelix.network.respon.HttpResponse;
 
 import com.drarirel.veltania.pay.brisarex.protocol.PointsWithdrawResp;
 
-import eq.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import request.BaseRequest;
 
-import vr.b_2;
+import retrofit2.Call;
 
 public final class PointsWithdrawRequest extends BaseRequest<PointsWithdrawResp> {
     public final String aliUid;
@@ -24,9 +24,9 @@ public final class PointsWithdrawRequest extends BaseRequest<PointsWithdrawResp>
      * range-checked, so zero or negative values are sent as given.
      */
     public PointsWithdrawRequest(long userId, String aliUid, String goodsId, String channel, int quantity) {
-        h_2.f(aliUid, "aliUid");
-        h_2.f(goodsId, "goodsId");
-        h_2.f(channel, "channel");
+        Intrinsics.checkNotNullParameter(aliUid, "aliUid");
+        Intrinsics.checkNotNullParameter(goodsId, "goodsId");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         this.userId = userId;
         this.aliUid = aliUid;
         this.goodsId = goodsId;
@@ -35,7 +35,7 @@ public final class PointsWithdrawRequest extends BaseRequest<PointsWithdrawResp>
     }
 
     @Override
-    public b_2<HttpResponse<PointsWithdrawResp>> createCall() {
+    public Call<HttpResponse<PointsWithdrawResp>> createCall() {
         return ((PayApi) getApi(PayApi.class)).pointsWithdraw(this.userId, this.aliUid, this.goodsId, this.channel, this.quantity);
     }
 }

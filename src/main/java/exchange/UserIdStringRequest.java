@@ -6,7 +6,7 @@ import cn.com.dranelix.network.respon.HttpResponse;
 
 import request.BaseRequest;
 
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * Fetches the auth info for userId through getAliAuthInfo. The body arrives as a plain String.
@@ -19,7 +19,7 @@ public final class UserIdStringRequest extends BaseRequest<String> {
     }
 
     @Override
-    public b_2<HttpResponse<String>> createCall() {
+    public Call<HttpResponse<String>> createCall() {
         return ((PayApi) getApi(PayApi.class)).getAliAuthInfo(this.userId);
     }
 }

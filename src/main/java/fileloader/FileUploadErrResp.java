@@ -1,6 +1,6 @@
 package fileloader;
 
-import eq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for an upload error body. Equality and hashCode both cover code and msg, so equal

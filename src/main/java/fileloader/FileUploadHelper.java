@@ -20,11 +20,11 @@ import app.keyboard.UrlKeyUtils;
 
 import kotlin.collections.MapsKt;
 
-import sp.TuplesKt;
+import kotlin.TuplesKt;
 
 import upload.FileUploadListener;
 
-import media.MediaType;
+import okhttp3.MediaType;
 
 import media.MediaTypes;
 
@@ -75,7 +75,7 @@ public final class FileUploadHelper {
             false,
             false,
             null,
-            MapsKt.g(TuplesKt.to("file_type", "file")),
+            MapsKt.mapOf(TuplesKt.to("file_type", "file")),
             null,
             false,
             null,
@@ -106,7 +106,7 @@ public final class FileUploadHelper {
             false,
             false,
             null,
-            MapsKt.g(TuplesKt.to("file_type", "image")),
+            MapsKt.mapOf(TuplesKt.to("file_type", "image")),
             fileUploadListener,
             false,
             null,
@@ -127,7 +127,7 @@ public final class FileUploadHelper {
         Pair[] pairArr = new Pair[1];
         String token = AccountManager.instance.getToken();
         pairArr[0] = TuplesKt.to("token", token == null ? "" : token);
-        Map mapOf = MapsKt.g(pairArr);
+        Map mapOf = MapsKt.mapOf(pairArr);
 
         return new FileLoaderConfig(
             uploadFileUrl,

@@ -1,14 +1,14 @@
 package fileloader;
 
-import eq.DefaultConstructorMarker;
-import eq.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parsed from the upload reply's "data" field. Only url is read, under the JSON name given by
  * SerializedName.
  */
 public final class UploadFileResp {
-    @ln.SerializedName("url")
+    @com.google.gson.annotations.SerializedName("url")
     
     public final String url;
 

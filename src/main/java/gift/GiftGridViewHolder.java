@@ -7,18 +7,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarirel.veltania.appbase.biz.gift.pojo.GiftInfo;
 
-import eq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lb.GiftPage;
-import sk.ItemViewHolder;
+import gift.GiftPage;
+import holder.BaseViewHolder;
 
 /**
  * One page of gifts, shown as a 4-column grid.
  */
-public final class GiftGridViewHolder extends ItemViewHolder<GiftPage> {
+public final class GiftGridViewHolder extends BaseViewHolder<GiftPage> {
     public final GiftListAdapter adapter;
 
     public GiftGridViewHolder(RecyclerView rv, OnGiftClickListener listener) {
@@ -33,8 +33,8 @@ public final class GiftGridViewHolder extends ItemViewHolder<GiftPage> {
 
         // A click does nothing when no item is found at the position or when no listener was
         // given.
-        adapter.n0((quickAdapter, view, position) -> {
-            GiftInfo item = adapter.D(position);
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
+            GiftInfo item = adapter.getItem(position);
             if(item == null) {
                 return;
             }
@@ -48,6 +48,6 @@ public final class GiftGridViewHolder extends ItemViewHolder<GiftPage> {
     public void bind(GiftPage item) {
         // A null page or null gift list becomes a new empty list, so null is never passed on.
         List<GiftInfo> gifts = item != null ? item.getGifts() : null;
-        adapter.k0(gifts != null ? gifts : new ArrayList<>());
+        adapter.setNewData(gifts != null ? gifts : new ArrayList<>());
     }
 }

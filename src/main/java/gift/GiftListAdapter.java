@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import com.drarirel.veltania.appbase.biz.gift.pojo.GiftInfo;
 import com.drarirel.veltania.mix.databinding.AdapterGiftListItemBinding;
 
-import eq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import oi.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Adapter for the gifts of one page. It starts from its own empty ArrayList.
@@ -21,7 +21,7 @@ public final class GiftListAdapter extends BaseQuickAdapter<GiftInfo, GiftListIt
     }
 
     @Override
-    public void s(GiftListItemViewHolder viewHolder, GiftInfo item) {
+    public void convert(GiftListItemViewHolder viewHolder, GiftInfo item) {
         // A null holder is skipped. The item is passed on unchecked, null included.
         if (viewHolder != null) {
             viewHolder.bind(item);
@@ -29,7 +29,7 @@ public final class GiftListAdapter extends BaseQuickAdapter<GiftInfo, GiftListIt
     }
 
     @Override
-    public GiftListItemViewHolder Z(ViewGroup parent, int viewType) {
+    public GiftListItemViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because the RecyclerView attaches the row itself. Passing parent
         // still applies its layout params.

@@ -4,16 +4,16 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import eq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lb.GiftPage;
-import sk.ItemViewHolder;
-import sl.DimenUtil;
+import gift.GiftPage;
+import holder.BaseViewHolder;
+import dimen.DimenUtil;
 
-public final class GiftPageAdapter extends RecyclerView.Adapter<ItemViewHolder<GiftPage>> {
+public final class GiftPageAdapter extends RecyclerView.Adapter<BaseViewHolder<GiftPage>> {
     public final List<GiftPage> items = new ArrayList();
     public OnGiftClickListener listener;
 
@@ -42,7 +42,7 @@ public final class GiftPageAdapter extends RecyclerView.Adapter<ItemViewHolder<G
     }
 
     @Override
-    public ItemViewHolder<GiftPage> onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder<GiftPage> onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Each page is its own nested RecyclerView that fills the pager, with 5dp margins at start
         // and end.
@@ -57,7 +57,7 @@ public final class GiftPageAdapter extends RecyclerView.Adapter<ItemViewHolder<G
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder<GiftPage> holder, int position) {
+    public void onBindViewHolder(BaseViewHolder<GiftPage> holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // position must be within items, or get throws.
         holder.bind(items.get(position));

@@ -36,7 +36,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import util.MapUtils;
+import maps.MapUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -5,7 +5,7 @@ import cn.com.dranelix.fileloader.download.FileDownloadData;
 import com.drarirel.veltania.appbase.biz.gift.pojo.GiftInfo;
 import com.dorrolia.baseutil.log.FMLog;
 
-import app.dirs.StorageDirs;
+import storage.StorageDirs;
 import app.download.FileDownloadListener;
 import app.fileloader.FileLoader;
 import app.keyboard.FileNameUtils;
@@ -20,7 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Downloads gift resource files into a shared cache directory, one file per resource URL. It tells
@@ -89,7 +89,7 @@ public final class GiftResourceManager implements FileDownloadListener {
      * Matches by gift id, not by object identity.
      */
     public final boolean isDownloading(GiftInfo gift) {
-        Iterator it = CollectionsKt___CollectionsKt.Z(downloadingGifts).iterator();
+        Iterator it = CollectionsKt.toList(downloadingGifts).iterator();
         while (it.hasNext()) {
             if (((GiftInfo) it.next()).getId() == gift.getId()) {
                 return true;

@@ -4,7 +4,7 @@ import com.drarirel.veltania.appbase.biz.gift.pojo.GiftInfo;
 
 import java.util.List;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 礼物列表 返回实体类

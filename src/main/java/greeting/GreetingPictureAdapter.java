@@ -4,11 +4,11 @@ import com.drarirel.veltania.appbase.biz.user.pojo.GreetItemData;
 import com.drarirel.veltania.me.R;
 import com.dorrolia.baseui.widget.FMImageView;
 
-import display.DimenUtil;
+import dimen.DimenUtil;
 import display.ScreenUtils;
 import image.ImageLoader2;
-import quickadapter.BaseQuickAdapter;
-import quickadapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Grid of greeting pictures. An item flagged as add shows the add tile instead of a photo.

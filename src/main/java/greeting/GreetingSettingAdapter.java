@@ -9,8 +9,8 @@ import com.drarirel.veltania.me.databinding.LayoutGreetingTextItemBinding;
 import com.drarirel.veltania.me.databinding.LayoutGreetingVoiceItemBinding;
 
 import kotlin.jvm.internal.Intrinsics;
-import recycler.BaseQuickAdapter;
-import recycler.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import holder.BaseViewHolder;
 
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ public final class GreetingSettingAdapter extends BaseQuickAdapter<GreetItemData
             holder.addOnClickListener(R.id.ivDel);
         }
         if (holder != null) {
-            holder.onBindItem(data);
+            holder.bind(data);
         }
         // Edit mode is reapplied on every bind because holders are recycled between rows.
         if (holder instanceof GreetingTextViewHolder) {

@@ -7,8 +7,8 @@ import com.drarirel.veltania.me.databinding.LayoutGreetingTextItemBinding;
 import com.dorrolia.baseui.widget.FMImageView;
 
 import kotlin.jvm.internal.Intrinsics;
-import recycler.BaseViewHolder;
-import ui.ViewUtils;
+import holder.BaseViewHolder;
+import views.ViewUtils;
 
 /**
  * Text greeting row. Items under review are dimmed and show the review label.
@@ -23,7 +23,7 @@ public final class GreetingTextViewHolder extends BaseViewHolder<GreetItemData> 
     }
 
     @Override
-    public void onBindItem(GreetItemData item) {
+    public void bind(GreetItemData item) {
         Intrinsics.checkNotNullParameter(item, "item");
         this.binding.content.setText(item.getContent());
         // Both branches set alpha so a recycled row never stays half-transparent.

@@ -12,13 +12,13 @@ import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import app.svga.render.SvgaDrawable;
-import display.DimenUtil;
+import dimen.DimenUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kvoevent.KvoEvent;
-import kvoobserver.KvoObserver;
-import recycler.BaseViewHolder;
-import ui.ViewUtils;
+import com.dorrolia.baseutil.event.kvo.KvoEvent;
+import com.dorrolia.baseutil.event.kvo.KvoObserver;
+import holder.BaseViewHolder;
+import views.ViewUtils;
 
 /**
  * Voice greeting row. It observes kvo_play and kvo_remain_duration on the bound item to switch
@@ -90,7 +90,7 @@ public final class GreetingVoiceViewHolder extends BaseViewHolder<GreetItemData>
     }
 
     @Override
-    public void onBindItem(GreetItemData item) {
+    public void bind(GreetItemData item) {
         Intrinsics.checkNotNullParameter(item, "item");
         this.currentItem = item;
         // Drops the previous item's binding first, otherwise a recycled holder would react to

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import request.BaseRequest;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 public final class FaceAuthRequest extends BaseRequest<FaceAuthResp> {
     public final String idNo;
@@ -23,7 +23,7 @@ public final class FaceAuthRequest extends BaseRequest<FaceAuthResp> {
     }
 
     @Override
-    public ApiCall<HttpResponse<FaceAuthResp>> createRequest() {
+    public Call<HttpResponse<FaceAuthResp>> createCall() {
         // The service takes name before idNo, the reverse of this constructor's order.
         return ((MeApiService2) getService(MeApiService2.class)).faceAuth(this.name, this.idNo);
     }

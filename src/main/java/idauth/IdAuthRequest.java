@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import request.BaseRequest;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 public final class IdAuthRequest extends BaseRequest<IdAuthResp> {
     public final String idNo;
@@ -25,7 +25,7 @@ public final class IdAuthRequest extends BaseRequest<IdAuthResp> {
     }
 
     @Override
-    public ApiCall<HttpResponse<IdAuthResp>> createRequest() {
+    public Call<HttpResponse<IdAuthResp>> createCall() {
         // Unlike the face request, this call takes idNo first, matching the constructor's order.
         return ((MeApiService2) getService(MeApiService2.class)).idNoNameAuth(this.idNo, this.name);
     }

@@ -106,7 +106,7 @@ public final class IntimacyUserListViewModel extends AndroidViewModel {
                 FMLog.INSTANCE.debug("IntimacyUserListViewModel", "getIntimacyUserList failed " + (httpErrorRsp != null ? Integer.valueOf(httpErrorRsp.code) : null) + ' ' + (httpErrorRsp != null ? httpErrorRsp.message : null));
                 // The failed page number is kept, so the observer knows which load failed. page is
                 // left unchanged.
-                IntimacyUserListViewModel.this.mutablePageData.o(ResponseFactory.INSTANCE.failResponse2(Integer.valueOf(i), null));
+                IntimacyUserListViewModel.this.mutablePageData.setValue(ResponseFactory.INSTANCE.failResponse2(Integer.valueOf(i), null));
             }
 
             public void onData(DataFrom dataFrom, GetIntimacyUserListResp getIntimacyUserListResp) {
@@ -126,7 +126,7 @@ public final class IntimacyUserListViewModel extends AndroidViewModel {
                     IntimacyUserListViewModel.this.lastRefreshTime = System.currentTimeMillis();
                 }
                 IntimacyUserListViewModel.this.page = i;
-                IntimacyUserListViewModel.this.mutablePageData.o(ResponseFactory.INSTANCE.okResponse2(Integer.valueOf(i), getIntimacyUserListResp));
+                IntimacyUserListViewModel.this.mutablePageData.setValue(ResponseFactory.INSTANCE.okResponse2(Integer.valueOf(i), getIntimacyUserListResp));
             }
         };
         httpMaster.request(intimacyUserListRequest, callback);
@@ -148,12 +148,12 @@ public final class IntimacyUserListViewModel extends AndroidViewModel {
                 StringBuilder codeBuilder = builder.append(code).append(' ');
                 String message = httpErrorRsp != null ? httpErrorRsp.message : null;
                 log.debug("IntimacyUserListViewModel", codeBuilder.append(message).toString());
-                IntimacyUserListViewModel.this.mutableOperationData.o(ResponseFactory.INSTANCE.failResponse(intimacyUserListData));
+                IntimacyUserListViewModel.this.mutableOperationData.setValue(ResponseFactory.INSTANCE.failResponse(intimacyUserListData));
             }
 
             public void onData(DataFrom dataFrom, Object obj) {
                 FMLog.INSTANCE.debug("IntimacyUserListViewModel", "deleteIntimacyUser success resp=" + obj);
-                IntimacyUserListViewModel.this.mutableOperationData.o(ResponseFactory.INSTANCE.okResponse(intimacyUserListData));
+                IntimacyUserListViewModel.this.mutableOperationData.setValue(ResponseFactory.INSTANCE.okResponse(intimacyUserListData));
             }
         };
         httpMaster.request(userIdRequest, callback);

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import cn.com.dranelix.network.DataFrom;
 import cn.com.dranelix.network.HttpMaster;
@@ -27,11 +27,11 @@ import invite2.InviteProfileRequest;
 public final class InviteInfoViewModel extends AndroidViewModel {
 
     public static final Companion Companion = new Companion();
-    public final u_2<CommonResponse2<GetInviteInfoResp, HttpErrorRsp>> infoResult = new u_2<>();
+    public final MutableLiveData<CommonResponse2<GetInviteInfoResp, HttpErrorRsp>> infoResult = new MutableLiveData<>();
     public final LiveData<CommonResponse2<GetInviteInfoResp, HttpErrorRsp>> inviteInfo;
-    public final u_2<CommonResponse2<GetInviteProfileResp, HttpErrorRsp>> profileResult = new u_2<>();
+    public final MutableLiveData<CommonResponse2<GetInviteProfileResp, HttpErrorRsp>> profileResult = new MutableLiveData<>();
     public final LiveData<CommonResponse2<GetInviteProfileResp, HttpErrorRsp>> inviteProfile;
-    public final u_2<CommonResponse3<Integer, GetInviteEarningDetailResp, HttpErrorRsp>> earningResult = new u_2<>();
+    public final MutableLiveData<CommonResponse3<Integer, GetInviteEarningDetailResp, HttpErrorRsp>> earningResult = new MutableLiveData<>();
     public final LiveData<CommonResponse3<Integer, GetInviteEarningDetailResp, HttpErrorRsp>> earningDetail;
 
     public InviteInfoViewModel(Application app) {
@@ -62,13 +62,13 @@ public final class InviteInfoViewModel extends AndroidViewModel {
             @Override
             public void onFail(DataFrom from, HttpErrorRsp error) {
                 FMLog.INSTANCE.info(logTag, "getInviteEarningDetail failed=" + error);
-                InviteInfoViewModel.this.earningResult.o(ResponseFactory.INSTANCE.failResponse3(type, null, error));
+                InviteInfoViewModel.this.earningResult.setValue(ResponseFactory.INSTANCE.failResponse3(type, null, error));
             }
 
             @Override
             public void onData(DataFrom from, GetInviteEarningDetailResp resp) {
                 FMLog.INSTANCE.info(logTag, "getInviteEarningDetail onSuccess=" + resp);
-                InviteInfoViewModel.this.earningResult.o(ResponseFactory.INSTANCE.okResponse3(type, resp, null));
+                InviteInfoViewModel.this.earningResult.setValue(ResponseFactory.INSTANCE.okResponse3(type, resp, null));
             }
         });
     }
@@ -81,13 +81,13 @@ public final class InviteInfoViewModel extends AndroidViewModel {
             @Override
             public void onFail(DataFrom from, HttpErrorRsp error) {
                 FMLog.INSTANCE.info(logTag, "getInviteInfo failed=" + error);
-                InviteInfoViewModel.this.infoResult.o(ResponseFactory.INSTANCE.failResponse2(null, error));
+                InviteInfoViewModel.this.infoResult.setValue(ResponseFactory.INSTANCE.failResponse2(null, error));
             }
 
             @Override
             public void onData(DataFrom from, GetInviteInfoResp resp) {
                 FMLog.INSTANCE.info(logTag, "getInviteInfo onSuccess=" + resp);
-                InviteInfoViewModel.this.infoResult.o(ResponseFactory.INSTANCE.okResponse2(resp, null));
+                InviteInfoViewModel.this.infoResult.setValue(ResponseFactory.INSTANCE.okResponse2(resp, null));
             }
         });
     }
@@ -101,13 +101,13 @@ public final class InviteInfoViewModel extends AndroidViewModel {
             @Override
             public void onFail(DataFrom from, HttpErrorRsp error) {
                 FMLog.INSTANCE.info(logTag, "getInviteProfile failed=" + error);
-                InviteInfoViewModel.this.profileResult.o(ResponseFactory.INSTANCE.failResponse2(null, error));
+                InviteInfoViewModel.this.profileResult.setValue(ResponseFactory.INSTANCE.failResponse2(null, error));
             }
 
             @Override
             public void onData(DataFrom from, GetInviteProfileResp resp) {
                 FMLog.INSTANCE.info(logTag, "getInviteProfile onSuccess=" + resp);
-                InviteInfoViewModel.this.profileResult.o(ResponseFactory.INSTANCE.okResponse2(resp, null));
+                InviteInfoViewModel.this.profileResult.setValue(ResponseFactory.INSTANCE.okResponse2(resp, null));
             }
         });
     }

@@ -3,7 +3,7 @@ package invite2;
 import cn.com.dranelix.network.respon.HttpResponse;
 
 import app.me.MeApiService2;
-import call.ApiCall;
+import retrofit2.Call;
 import com.drarirel.veltania.me.invite.pojo.GetInviteEarningDetailResp;
 import request.BaseRequest;
 
@@ -22,7 +22,7 @@ public final class InviteEarningDetailRequest extends BaseRequest<GetInviteEarni
     }
 
     @Override
-    public ApiCall<HttpResponse<GetInviteEarningDetailResp>> createCall() {
+    public Call<HttpResponse<GetInviteEarningDetailResp>> createCall() {
         return ((MeApiService2) getApi(MeApiService2.class)).getInviteEarningDetail(type);
     }
 }

@@ -3,7 +3,7 @@ package invite2;
 import cn.com.dranelix.network.respon.HttpResponse;
 
 import app.me.MeApiService2;
-import call.ApiCall;
+import retrofit2.Call;
 import com.drarirel.veltania.me.invite.pojo.GetInviteProfileResp;
 import request.BaseRequest;
 
@@ -13,7 +13,7 @@ import request.BaseRequest;
 public final class InviteProfileRequest extends BaseRequest<GetInviteProfileResp> {
 
     @Override
-    public ApiCall<HttpResponse<GetInviteProfileResp>> createCall() {
+    public Call<HttpResponse<GetInviteProfileResp>> createCall() {
         // Takes no parameters; every instance requests the same endpoint.
         return ((MeApiService2) getApi(MeApiService2.class)).getInviteProfile();
     }

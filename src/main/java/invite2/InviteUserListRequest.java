@@ -3,7 +3,7 @@ package invite2;
 import cn.com.dranelix.network.respon.HttpResponse;
 
 import app.me.MeApiService2;
-import call.ApiCall;
+import retrofit2.Call;
 import com.drarirel.veltania.me.invite.pojo.GetInviteUserListResp;
 import request.BaseRequest;
 
@@ -25,7 +25,7 @@ public final class InviteUserListRequest extends BaseRequest<GetInviteUserListRe
     }
 
     @Override
-    public ApiCall<HttpResponse<GetInviteUserListResp>> createCall() {
+    public Call<HttpResponse<GetInviteUserListResp>> createCall() {
         return ((MeApiService2) getApi(MeApiService2.class)).getInviteUserList(page, pageSize);
     }
 }

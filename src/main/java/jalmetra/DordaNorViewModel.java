@@ -101,7 +101,7 @@ public final class DordaNorViewModel extends AndroidViewModel {
                 }
                 // A page is emitted even when data or its records are null, with a null list, so
                 // observers still get a result for this page number.
-                DordaNorViewModel.this.mutableHistory.o(new CashHistoryPage(page, list, 0, 4, null));
+                DordaNorViewModel.this.mutableHistory.setValue(new CashHistoryPage(page, list, 0, 4, null));
             }
 
             public void onFail(DataFrom source, HttpErrorRsp error) {
@@ -117,7 +117,7 @@ public final class DordaNorViewModel extends AndroidViewModel {
                 fMLog.debug(str, stringBuilder.toString());
                 // A failure emits the same shape as a null response: this page number with a null
                 // list.
-                DordaNorViewModel.this.mutableHistory.o(new CashHistoryPage(page, null, 0, 4, null));
+                DordaNorViewModel.this.mutableHistory.setValue(new CashHistoryPage(page, null, 0, 4, null));
             }
         });
     }
@@ -128,12 +128,12 @@ public final class DordaNorViewModel extends AndroidViewModel {
                 FMLog.INSTANCE.debug("DordaNorViewModel", "getLogTypes onFail code=" + (error != null ? Integer.valueOf(error.code) : null) + ", msg=" + (error != null ? error.message : null));
                 ToastUtils.show$default(ToastUtils.INSTANCE, error != null ? error.message : null, 0, 0L, 0, 0, 30, null);
                 // Observers receive null after the server message has been toasted.
-                DordaNorViewModel.this.mutableLogTypes.o(null);
+                DordaNorViewModel.this.mutableLogTypes.setValue(null);
             }
 
             public void onData(DataFrom source, List<DordaNorType> data) {
                 FMLog.INSTANCE.debug("DordaNorViewModel", "getLogTypes success size=" + (data != null ? Integer.valueOf(data.size()) : null));
-                DordaNorViewModel.this.mutableLogTypes.o(data);
+                DordaNorViewModel.this.mutableLogTypes.setValue(data);
             }
         });
     }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import cn.com.dranelix.network.respon.HttpErrorRsp;
 
@@ -22,8 +22,8 @@ import app.response.ResponseFactory;
 import app.response.ResultCallback2WithError;
 import app.userconfig.UserConfigModel;
 
-import dq.l_2;
-import dq.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,16 +31,16 @@ import java.util.List;
 public final class MessageHomeViewModel extends AndroidViewModel {
 
     public static final Companion Companion = new Companion();
-    public final u_2<CommonResponse3<List<MenuItemData>, Boolean, HttpErrorRsp>> configsResult =
-            new u_2<>();
+    public final MutableLiveData<CommonResponse3<List<MenuItemData>, Boolean, HttpErrorRsp>> configsResult =
+            new MutableLiveData<>();
     public final LiveData<CommonResponse3<List<MenuItemData>, Boolean, HttpErrorRsp>> configs =
             configsResult;
-    public final u_2<CommonResponse2<Boolean, HttpErrorRsp>> strangerResult = new u_2<>();
+    public final MutableLiveData<CommonResponse2<Boolean, HttpErrorRsp>> strangerResult = new MutableLiveData<>();
     public final LiveData<CommonResponse2<Boolean, HttpErrorRsp>> strangerSwitchResult =
             strangerResult;
-    public final u_2<Integer> homeIconResult = new u_2<>();
+    public final MutableLiveData<Integer> homeIconResult = new MutableLiveData<>();
     public final LiveData<Integer> homeIconRes = homeIconResult;
-    public final u_2<Integer> messageBadgeResult = new u_2<>();
+    public final MutableLiveData<Integer> messageBadgeResult = new MutableLiveData<>();
     public final LiveData<Integer> messageBadge = messageBadgeResult;
 
     public MessageHomeViewModel(Application application) {
@@ -92,10 +92,10 @@ public final class MessageHomeViewModel extends AndroidViewModel {
                         }
 
                         if (list.isEmpty()) {
-                            MessageHomeViewModel.this.configsResult.o(ResponseFactory.INSTANCE.<List<MenuItemData>, Boolean, HttpErrorRsp>failResponse3(null, isNotify, error));
+                            MessageHomeViewModel.this.configsResult.setValue(ResponseFactory.INSTANCE.<List<MenuItemData>, Boolean, HttpErrorRsp>failResponse3(null, isNotify, error));
                         } else {
                             loadHomeIcon();
-                            MessageHomeViewModel.this.configsResult.o(ResponseFactory.INSTANCE.okResponse3(list, isNotify, null));
+                            MessageHomeViewModel.this.configsResult.setValue(ResponseFactory.INSTANCE.okResponse3(list, isNotify, null));
                         }
                     }
                 }
@@ -106,7 +106,7 @@ public final class MessageHomeViewModel extends AndroidViewModel {
         String string = ResourceUtils.getString(R.string.message_tab_contact);
         String string2 = ResourceUtils.getString(R.string.message_tab_call_history);
         String string3 = ResourceUtils.getString(R.string.message_tab_intimacy);
-        return tp.i_2.j(new MessageTabInfo[]{new MessageTabInfo(0, string),
+        return kotlin.collections.CollectionsKt.listOf(new MessageTabInfo[]{new MessageTabInfo(0, string),
                 new MessageTabInfo(1, string2), new MessageTabInfo(2, string3)});
     }
 
@@ -116,16 +116,16 @@ public final class MessageHomeViewModel extends AndroidViewModel {
 
     public final void updateConfigSwitch(String key, boolean on) {
         UserConfigModel.instance.setUserConfigFlag(key, on,
-                new q_2() {
+                new Function3() {
                     public void handleResult(boolean success, boolean on, HttpErrorRsp error) {
-                        strangerResult.o(success ? ResponseFactory.INSTANCE.okResponse2(true, null)
+                        strangerResult.setValue(success ? ResponseFactory.INSTANCE.okResponse2(true, null)
                                 : ResponseFactory.INSTANCE.failResponse2(false, error));
                     }
 
                     @Override
                     public Object invoke(Object o, Object o2, Object o3) {
                         handleResult((boolean) o, (boolean) o2, (HttpErrorRsp) o3);
-                        return sp.g_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
         );
@@ -162,23 +162,23 @@ public final class MessageHomeViewModel extends AndroidViewModel {
                             }
                         }
 
-                        homeIconResult.o(icon);
+                        homeIconResult.setValue(icon);
                     }
                 }
         );
     }
 
     public final void refreshUnreadCount() {
-        l_2 callback = new l_2() {
+        Function1 callback = new Function1() {
 
             public void onMessageBadge(int count) {
-                messageBadgeResult.o(count);
+                messageBadgeResult.setValue(count);
             }
 
             @Override
             public Object invoke(Object o) {
                 onMessageBadge(((Number) o).intValue());
-                return sp.g_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         };
         IMixApiService service = Axis.Companion.getService(IMixApiService.class);

@@ -17,10 +17,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class MessagePageAdapter extends FragmentStateAdapter
-        implements SlidingTabLayout.c_2 {
+        implements SlidingTabLayout.TabTitleProvider {
     public static final Companion Companion = new Companion();
     public final List<MessageTabInfo> tabs;
     public final Map<Integer, LazyFragment> fragments = new LinkedHashMap<>();
@@ -31,12 +31,12 @@ public final class MessagePageAdapter extends FragmentStateAdapter
     }
 
     @Override
-    public CharSequence b(int pos) {
+    public CharSequence getPageTitle(int pos) {
         return tabs.get(pos).getTabTitle();
     }
 
     public final StateListener getFragment(int pos) {
-        MessageTabInfo tabInfo = CollectionsKt___CollectionsKt.getOrNull(this.tabs, pos);
+        MessageTabInfo tabInfo = CollectionsKt.getOrNull(this.tabs, pos);
         StateListener fragment = null;
         if (tabInfo != null) {
             Integer key = tabInfo.getTabId();

@@ -2,7 +2,7 @@ package messagepoint;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
-import app.network.request.BaseRequest;
+import request.BaseRequest;
 
 import app.message.api2.MessageApi;
 
@@ -18,8 +18,8 @@ public final class ImUserMsgRequest extends BaseRequest<Object> {
     }
 
     @Override
-    public vr.b_2<HttpResponse<Object>> createCall() {
-        MessageApi api = (MessageApi) createService(MessageApi.class);
+    public retrofit2.Call<HttpResponse<Object>> createCall() {
+        MessageApi api = (MessageApi) getService(MessageApi.class);
         return api.pokeUser(userId, imId);
     }
 }

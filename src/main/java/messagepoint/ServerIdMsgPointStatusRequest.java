@@ -6,7 +6,7 @@ import com.drarirel.veltania.appbase.biz.im.custom.ImMsgPointStatus;
 
 import java.util.List;
 
-import app.network.request.BaseRequest;
+import request.BaseRequest;
 
 import app.message.api2.MessageApi;
 
@@ -19,8 +19,8 @@ public final class ServerIdMsgPointStatusRequest extends BaseRequest<List<? exte
 
 
     @Override
-    public vr.b_2<HttpResponse<List<ImMsgPointStatus>>> createCall() {
-        MessageApi api = (MessageApi) createService(MessageApi.class);
+    public retrofit2.Call<HttpResponse<List<ImMsgPointStatus>>> createCall() {
+        MessageApi api = (MessageApi) getService(MessageApi.class);
         return api.getMessageServerStatus(serverIds);
     }
 }

@@ -140,7 +140,7 @@ public final class MomentListViewModel extends AndroidViewModel {
                     access$setPage$p(MomentListViewModel.this, page);
                     result = ResponseFactory.INSTANCE.createSuccessResponse(page, resp, null);
                 }
-                liveData.o(result);
+                liveData.setValue(result);
             }
 
             @Override
@@ -185,9 +185,9 @@ public final class MomentListViewModel extends AndroidViewModel {
             @Override
             public void onResult(Boolean success, HttpErrorRsp error) {
                 if (success) {
-                    access$getGreetUserData$p(MomentListViewModel.this).o(user);
+                    access$getGreetUserData$p(MomentListViewModel.this).setValue(user);
                 } else {
-                    access$getGreetErrorData$p(MomentListViewModel.this).o(error);
+                    access$getGreetErrorData$p(MomentListViewModel.this).setValue(error);
                 }
             }
 
@@ -209,7 +209,7 @@ public final class MomentListViewModel extends AndroidViewModel {
             public void onResult(Boolean success, HttpErrorRsp error) {
                 // The id travels with the result so the observer knows which moment the outcome
                 // belongs to.
-                access$getDeleteResultData$p(MomentListViewModel.this).o(ResponseFactory.INSTANCE.createResultResponse(success, id, error));
+                access$getDeleteResultData$p(MomentListViewModel.this).setValue(ResponseFactory.INSTANCE.createResultResponse(success, id, error));
             }
 
             @Override

@@ -1,9 +1,9 @@
 package paylog;
 
-import eq.DefaultConstructorMarker;
-import eq.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import ln.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value type: equals and hashCode both use type and name.

@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 
 import com.drarirel.veltania.pay.databinding.AdapterDordaNorTypeBinding;
 
-import eq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import oi.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class DordaNorTypeAdapter extends BaseQuickAdapter<DordaNorType, DordaNorTypeViewHolder> {
 
@@ -32,7 +32,7 @@ public final class DordaNorTypeAdapter extends BaseQuickAdapter<DordaNorType, Do
     }
 
     @Override
-    public void s(DordaNorTypeViewHolder viewHolder, DordaNorType item) {
+    public void convert(DordaNorTypeViewHolder viewHolder, DordaNorType item) {
         // Nothing is bound when the holder or item is null. Selection is set on every bind because
         // reused rows keep their last state.
         if (viewHolder != null) {
@@ -44,7 +44,7 @@ public final class DordaNorTypeAdapter extends BaseQuickAdapter<DordaNorType, Do
     }
 
     @Override
-    public DordaNorTypeViewHolder Z(ViewGroup parent, int viewType) {
+    public DordaNorTypeViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         AdapterDordaNorTypeBinding giftListItemBinding = AdapterDordaNorTypeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(giftListItemBinding, "inflate(LayoutInflater.f….context), parent, false)");

@@ -6,8 +6,8 @@ import cn.com.dranelix.network.respon.HttpResponse;
 
 import java.util.List;
 
-import l3.BaseRequest;
-import vr.ApiCall;
+import request.BaseRequest;
+import retrofit2.Call;
 
 /**
  * Requests the list of cash log types for logType through PayApi.
@@ -21,7 +21,7 @@ public final class DordaNorTypeRequest extends BaseRequest<List<? extends DordaN
     }
 
     @Override
-    public ApiCall<HttpResponse<List<DordaNorType>>> createObservable() {
+    public Call<HttpResponse<List<DordaNorType>>> createCall() {
         PayApi payApi = (PayApi) createApi(PayApi.class);
         return payApi.getLogTypes(logType);
     }

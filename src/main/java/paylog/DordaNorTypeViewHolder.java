@@ -4,11 +4,11 @@ import android.graphics.Color;
 
 import com.drarirel.veltania.pay.databinding.AdapterDordaNorTypeBinding;
 
-import eq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import sk.ItemViewHolder;
+import holder.BaseViewHolder;
 
-public final class DordaNorTypeViewHolder extends ItemViewHolder<DordaNorType> {
+public final class DordaNorTypeViewHolder extends BaseViewHolder<DordaNorType> {
     public final AdapterDordaNorTypeBinding binding;
 
     public DordaNorTypeViewHolder(AdapterDordaNorTypeBinding vb) {

@@ -13,8 +13,8 @@ import com.dorrolia.framework.core.activity.BaseActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import eq.f_2;
-import eq.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import fileloader.FileUploadErrResp;
 import fileloader.FileUploadHelper;
@@ -25,7 +25,7 @@ import java.util.Map;
 
 import upload.FileUploadListener;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.dialog2.RealPersonPictureSelectDialog;
 
@@ -58,7 +58,7 @@ public final class PhotoEditHelper implements FileUploadListener {
 
         public static final class DefaultImpls {
             public static void onAvatarSelected(PhotoEditCallback photoEditCallback, String str) {
-                h_2.f(str, "avatarPath");
+                Intrinsics.checkNotNullParameter(str, "avatarPath");
             }
         }
     }
@@ -67,7 +67,7 @@ public final class PhotoEditHelper implements FileUploadListener {
         public Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -97,8 +97,8 @@ public final class PhotoEditHelper implements FileUploadListener {
 
     @Override
     public void onFailed(FileUploadData uploadData, String respStr) {
-        h_2.f(uploadData, "uploadData");
-        h_2.f(respStr, "respStr");
+        Intrinsics.checkNotNullParameter(uploadData, "uploadData");
+        Intrinsics.checkNotNullParameter(respStr, "respStr");
         checkUploadComplete();
     }
 
@@ -114,7 +114,7 @@ public final class PhotoEditHelper implements FileUploadListener {
 
     @Override
     public void onUploading(FileUploadData uploadData, int code) {
-        h_2.f(uploadData, "uploadData");
+        Intrinsics.checkNotNullParameter(uploadData, "uploadData");
         if (!this.cancelled) {
             FileUploadErrResp parseErrorResponse = FileUploadHelper.instance.parseErrorResponse(uploadData.getResponse());
             if (StringUtils.isNotEmpty(parseErrorResponse == null ? null : parseErrorResponse.getMsg())) {
@@ -177,21 +177,21 @@ public final class PhotoEditHelper implements FileUploadListener {
     }
 
     public final void showSourceDialog(BaseActivity baseActivity, boolean enableCrop, int maxSelectNum) {
-        h_2.f(baseActivity, "activity");
+        Intrinsics.checkNotNullParameter(baseActivity, "activity");
         // Earlier uploads are dropped first, so the completion check of the new selection counts
         // only its own uploads.
         clearUploads();
         new RealPersonPictureSelectDialog(baseActivity, new RealPersonPictureSelectDialog.Listener() {
             @Override
             public void onCameraClick(Dialog dialog) {
-                h_2.f(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 PhotoEditHelper.startPicker(PhotoEditHelper.this, baseActivity, true, enableCrop, maxSelectNum);
             }
 
             @Override
             public void onAlbumClick(Dialog dialog) {
-                h_2.f(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 PhotoEditHelper.startPicker(PhotoEditHelper.this, baseActivity, false, enableCrop, maxSelectNum);
             }
@@ -216,7 +216,7 @@ public final class PhotoEditHelper implements FileUploadListener {
                         // Crop mode uploads nothing. Only the first item's cut path is passed to
                         // onImageCropped, and a null path is dropped.
                         if (enableCrop) {
-                            LocalMedia media = (LocalMedia) CollectionsKt___CollectionsKt.G(arrayList);
+                            LocalMedia media = (LocalMedia) CollectionsKt.firstOrNull(arrayList);
                             String cutPath = media == null ? null : media.getCutPath();
                             if (cutPath != null) {
                                 PhotoEditCallback callback = PhotoEditHelper.this.getCallback();
@@ -234,7 +234,7 @@ public final class PhotoEditHelper implements FileUploadListener {
                                     FMLog.INSTANCE.error("PhotoEditHelper", "compress path is null or empty " + media.getCompressPath());
                                     ToastUtils.INSTANCE.showRes(R.string.chat_file_format_not_support_tips);
                                 } else {
-                                    h_2.e(compressPath, "path");
+                                    Intrinsics.checkNotNullExpressionValue(compressPath, "path");
                                     FileUploadData fileUploadData = FileUploadHelper.createImageUpload$default(FileUploadHelper.instance, compressPath, null, 2, null);
                                     // The upload is added to uploadList before its listener is
                                     // attached, so a check run from its callbacks includes it.

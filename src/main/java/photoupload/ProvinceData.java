@@ -1,19 +1,19 @@
 package photoupload;
 
-import eq.h_2;
-import ln.c_2;
-import ti.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
-public final class ProvinceData implements a_2 {
-    @c_2("city")
+public final class ProvinceData implements IPickerViewData {
+    @SerializedName("city")
     public List<RegionChild> cityList;
-    @c_2("name")
+    @SerializedName("name")
     public String province;
 
     @Override
-    public String a() {
+    public String getPickerViewText() {
         return this.province;
     }
 
@@ -26,10 +26,10 @@ public final class ProvinceData implements a_2 {
             return false;
         }
         ProvinceData provinceData = (ProvinceData) obj;
-        if (!h_2.a(this.province, provinceData.province)) {
+        if (!Intrinsics.areEqual(this.province, provinceData.province)) {
             return false;
         }
-        return h_2.a(this.cityList, provinceData.cityList);
+        return Intrinsics.areEqual(this.cityList, provinceData.cityList);
     }
 
     public final List<RegionChild> getCityList() {

@@ -26,11 +26,11 @@ import app.userinfo.UserInfoFormatter;
 
 import app.keyboard.ResourceUtils;
 
-import app.display.DimenUtil;
+import dimen.DimenUtil;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
-import app.text.StringUtils;
+import text.StringUtils;
 
 /**
  * 用户中心Popup帮助类

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import request.BaseRequest;
 
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * Fetches one page of points log entries for the given type.
@@ -40,7 +40,7 @@ public final class PointsLogListRequest extends BaseRequest<DordaNorHistoryRespo
     }
 
     @Override // request.BaseRequest
-    public b_2<HttpResponse<DordaNorHistoryResponse>> request() {
+    public Call<HttpResponse<DordaNorHistoryResponse>> createCall() {
         return getService(PayApi.class).getPointsLogList(this.page, this.pageSize, this.type);
     }
 

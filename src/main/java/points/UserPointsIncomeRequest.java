@@ -6,7 +6,7 @@ import cn.com.dranelix.network.respon.HttpResponse;
 
 import request.BaseRequest;
 
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * Fetches the points income breakdown. The type is passed through unchanged.
@@ -20,7 +20,7 @@ public final class UserPointsIncomeRequest extends BaseRequest<UserPointsIncomeI
     }
 
     @Override // request.BaseRequest
-    public b_2<HttpResponse<UserPointsIncomeInfo>> request() {
+    public Call<HttpResponse<UserPointsIncomeInfo>> createCall() {
         return getService(PayApi.class).getPointsIncome(this.type);
     }
 }

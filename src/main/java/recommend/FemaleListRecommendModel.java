@@ -17,7 +17,7 @@ import app.call3.CallRuntime;
 
 import app.network.callback.DataCallback;
 
-import calling.EnterCallingPageEvent;
+import event.EnterCallingPageEvent;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,8 +22,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import user.model.RecommendFemaleInfo;
 
-import util.DimenUtil;
-import util.ScreenUtils;
+import dimen.DimenUtil;
+import display.ScreenUtils;
 
 /**
  * 推荐女生列表弹窗，点击按钮对当前选中的用户回调

@@ -1,6 +1,6 @@
 package recommend;
 
-import adapter.BaseViewHolder;
+import holder.BaseViewHolder;
 
 import com.drarirel.veltania.mix.R;
 import com.drarirel.veltania.mix.databinding.AdapterRecommendFemaleListItemBinding;

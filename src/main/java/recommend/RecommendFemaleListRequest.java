@@ -4,7 +4,7 @@ import api.ApiService;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 import request.BaseRequest;
 
@@ -19,7 +19,7 @@ import java.util.List;
 public final class RecommendFemaleListRequest extends BaseRequest<List<? extends RecommendFemaleInfo>> {
 
     @Override
-    public ApiCall<HttpResponse<List<RecommendFemaleInfo>>> createCall() {
-        return ApiService.DefaultImpls.getRecommendFemaleList(createService(ApiService.class), 0, 0, 3, null);
+    public Call<HttpResponse<List<RecommendFemaleInfo>>> createCall() {
+        return ApiService.DefaultImpls.getRecommendFemaleList(getService(ApiService.class), 0, 0, 3, null);
     }
 }

@@ -2,8 +2,8 @@ package recommend2;
 
 import com.dorrolia.baseutil.log.FMLog;
 
-import eq.DefaultConstructorMarker;
-import eq.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import recommend.home.TaskCallback;
 

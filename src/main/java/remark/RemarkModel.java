@@ -12,22 +12,21 @@ import com.drarirel.veltania.user.api.pojo.UserRemarkResp;
 import com.dorrolia.baseutil.cache.FileCacheManager;
 import com.dorrolia.baseutil.log.FMLog;
 
-import dq.l_2;
+import kotlin.jvm.functions.Function1;
 
-import eq.f_2;
-import eq.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kl.a_2;
 
-import kotlin.collections.b_2;
+import kotlin.collections.MapsKt;
 
-import qr.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import sp.g_2;
+import kotlin.Unit;
 
 import user.api.task.GetUserRemarksTask;
 
@@ -37,7 +36,7 @@ import user.api.task.GetUserRemarksTask;
  */
 public final class RemarkModel {
 
-    public static final Companion companion = new Companion((f_2) null);
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
 
     public Map<Long, String> remarkMap = new LinkedHashMap();
 
@@ -45,21 +44,21 @@ public final class RemarkModel {
         public Companion() {
         }
 
-        public Companion(f_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
 
     public final String getRemark(long userId, String defaultRemark) {
-        h_2.f(defaultRemark, "default");
-        return a_2.a(this.remarkMap, Long.valueOf(userId), defaultRemark);
+        Intrinsics.checkNotNullParameter(defaultRemark, "default");
+        return this.remarkMap.getOrDefault(Long.valueOf(userId), defaultRemark);
     }
 
     public final void init() {
         FMLog.Companion.debug("RemarkModel", "init");
         // Runs once the cache file is read. The server refresh at the end happens even when the
         // file yields nothing.
-        l_2 callback = new l_2() {
+        Function1 callback = new Function1() {
             public void onCacheLoaded(CacheUserRemarkBean bean) {
                 FMLog.Companion.debug("RemarkModel", "getUserRemarkFromNet init, " + bean);
                 if (bean != null) {
@@ -69,7 +68,7 @@ public final class RemarkModel {
                         // merging into it.
                         remarkMap.clear();
                         remarkMap.putAll(cachedRemarks);
-                        c_2.c().k(new CacheUserRemarkBean(cachedRemarks));
+                        EventBus.getDefault().post(new CacheUserRemarkBean(cachedRemarks));
                     }
                 }
                 // Always refresh from the server after the cache has been read
@@ -79,7 +78,7 @@ public final class RemarkModel {
             @Override
             public Object invoke(Object obj) {
                 onCacheLoaded((CacheUserRemarkBean) obj);
-                return g_2.a;
+                return Unit.INSTANCE;
             }
         };
         FileCacheManager.Companion.readFromFile(PathHelper.INSTANCE.getPath("/account/user_remark_list"), CacheUserRemarkBean.class, callback);
@@ -105,25 +104,25 @@ public final class RemarkModel {
     }
 
     public final void updateUserRemark(long userId, String remark) {
-        h_2.f(remark, "remark");
+        Intrinsics.checkNotNullParameter(remark, "remark");
         // An empty remark removes the user's entry instead of storing an empty value.
         if (remark.length() == 0) {
             this.remarkMap.remove(Long.valueOf(userId));
         } else {
             this.remarkMap.put(Long.valueOf(userId), remark);
         }
-        Map<Long, String> snapshot = b_2.o(this.remarkMap);
+        Map<Long, String> snapshot = MapsKt.toMap(this.remarkMap);
         FMLog.Companion.debug("RemarkModel", "updateUserRemark " + this.remarkMap);
         // The file and the posted event carry the same snapshot object.
         FileCacheManager.Companion.saveToFile(new CacheUserRemarkBean(snapshot), PathHelper.INSTANCE.getPath("/account/user_remark_list"));
-        c_2.c().k(new CacheUserRemarkBean(snapshot));
+        EventBus.getDefault().post(new CacheUserRemarkBean(snapshot));
     }
 
     public final void updateUserRemarkCache(List<UserRemarkResp> remarkList) {
-        h_2.f(remarkList, "remarkList");
+        Intrinsics.checkNotNullParameter(remarkList, "remarkList");
         // An empty list is a no-op: nothing is written to the file and no event is posted.
         if (!remarkList.isEmpty()) {
-            Map snapshot = b_2.o(this.remarkMap);
+            Map snapshot = MapsKt.toMap(this.remarkMap);
             for (UserRemarkResp userRemarkResp : remarkList) {
                 // A server entry overwrites any remark already held for that userId.
                 snapshot.put(Long.valueOf(userRemarkResp.getUserId()), userRemarkResp.getRemarkName());
@@ -133,7 +132,7 @@ public final class RemarkModel {
             this.remarkMap.clear();
             this.remarkMap.putAll(snapshot);
             FileCacheManager.Companion.saveToFile(new CacheUserRemarkBean(snapshot), PathHelper.INSTANCE.getPath("/account/user_remark_list"));
-            c_2.c().k(new CacheUserRemarkBean(snapshot));
+            EventBus.getDefault().post(new CacheUserRemarkBean(snapshot));
         }
     }
 }

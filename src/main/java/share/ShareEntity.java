@@ -6,8 +6,8 @@ import com.dorrolia.share.ShareSource;
 import com.dorrolia.share.ShareTarget;
 import com.dorrolia.share.ShareType;
 
-import runtime.Checks;
-import runtime.DefaultsMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Map;
 
@@ -33,8 +33,8 @@ public final class ShareEntity {
 
     public ShareEntity(ShareTarget shareTarget, ShareType shareType, ShareSource shareSource, String text, String picture, String filePath, String web, String shareTitle, String shareDesc, String shareTargetPkg, Bitmap bitmap, Map<String, String> map) {
         // Only type and source are required; every other argument may be null.
-        Checks.checkNotNullParameter(shareType, "shareType");
-        Checks.checkNotNullParameter(shareSource, "shareSource");
+        Intrinsics.checkNotNullParameter(shareType, "shareType");
+        Intrinsics.checkNotNullParameter(shareSource, "shareSource");
         target = shareTarget;
         type = shareType;
         source = shareSource;
@@ -90,7 +90,7 @@ public final class ShareEntity {
             return false;
         }
         // target, type and source are compared by reference; the remaining fields go through
-        // Checks.areEqual.
+        // Intrinsics.areEqual.
         if (target != ((ShareEntity) obj).target) {
             return false;
         }
@@ -100,31 +100,31 @@ public final class ShareEntity {
         if (source != ((ShareEntity) obj).source) {
             return false;
         }
-        if (!Checks.areEqual(text, ((ShareEntity) obj).text)) {
+        if (!Intrinsics.areEqual(text, ((ShareEntity) obj).text)) {
             return false;
         }
-        if (!Checks.areEqual(picture, ((ShareEntity) obj).picture)) {
+        if (!Intrinsics.areEqual(picture, ((ShareEntity) obj).picture)) {
             return false;
         }
-        if (!Checks.areEqual(filePath, ((ShareEntity) obj).filePath)) {
+        if (!Intrinsics.areEqual(filePath, ((ShareEntity) obj).filePath)) {
             return false;
         }
-        if (!Checks.areEqual(web, ((ShareEntity) obj).web)) {
+        if (!Intrinsics.areEqual(web, ((ShareEntity) obj).web)) {
             return false;
         }
-        if (!Checks.areEqual(shareTitle, ((ShareEntity) obj).shareTitle)) {
+        if (!Intrinsics.areEqual(shareTitle, ((ShareEntity) obj).shareTitle)) {
             return false;
         }
-        if (!Checks.areEqual(shareDesc, ((ShareEntity) obj).shareDesc)) {
+        if (!Intrinsics.areEqual(shareDesc, ((ShareEntity) obj).shareDesc)) {
             return false;
         }
-        if (!Checks.areEqual(shareTargetPkg, ((ShareEntity) obj).shareTargetPkg)) {
+        if (!Intrinsics.areEqual(shareTargetPkg, ((ShareEntity) obj).shareTargetPkg)) {
             return false;
         }
-        if (!Checks.areEqual(thumbImage, ((ShareEntity) obj).thumbImage)) {
+        if (!Intrinsics.areEqual(thumbImage, ((ShareEntity) obj).thumbImage)) {
             return false;
         }
-        if (!Checks.areEqual(extras, ((ShareEntity) obj).extras)) {
+        if (!Intrinsics.areEqual(extras, ((ShareEntity) obj).extras)) {
             return false;
         }
         return true;
@@ -161,7 +161,7 @@ public final class ShareEntity {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public ShareEntity(ShareTarget shareTarget, ShareType shareType, ShareSource shareSource, String text, String picture, String filePath, String web, String shareTitle, String shareDesc, String shareTargetPkg, Bitmap bitmap, Map map, int mask, DefaultsMarker marker) {
+    public ShareEntity(ShareTarget shareTarget, ShareType shareType, ShareSource shareSource, String text, String picture, String filePath, String web, String shareTitle, String shareDesc, String shareTargetPkg, Bitmap bitmap, Map map, int mask, DefaultConstructorMarker marker) {
         // Bit 1 nulls target, bit 4 resets source to ShareSource.System, and bits 8 through 2048
         // null text, picture, filePath, web, shareTitle, shareDesc, shareTargetPkg, bitmap and map
         // in that order. No bit covers shareType, which stays required. Example: mask 12 (4 | 8)

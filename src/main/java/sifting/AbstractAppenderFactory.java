@@ -2,10 +2,10 @@ package sifting;
 
 import ch.qos.logback.core.joran.spi.JoranException;
 
-import core.Appender;
-import core.Context2;
+import ch.qos.logback.core.Appender;
+import ch.qos.logback.core.Context;
 
-import subst.Token;
+import ch.qos.logback.core.subst.Token;
 
 import java.util.List;
 import java.util.Map;
@@ -29,7 +29,7 @@ public abstract class AbstractAppenderFactory<E> implements AppenderFactory<E> {
     }
 
     @Override
-    public Appender<E> buildAppender(Context2 context, String discriminatingValue) throws JoranException {
+    public Appender<E> buildAppender(Context context, String discriminatingValue) throws JoranException {
 
         AppenderBuilder<E> appenderBuilder = createBuilder(discriminatingValue);
         appenderBuilder.setContext(context);

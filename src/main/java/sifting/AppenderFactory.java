@@ -2,8 +2,8 @@ package sifting;
 
 import ch.qos.logback.core.joran.spi.JoranException;
 
-import core.Appender;
-import core.Context2;
+import ch.qos.logback.core.Appender;
+import ch.qos.logback.core.Context;
 
 /**
  * A factory for creating {@link Appender} instances.
@@ -19,5 +19,5 @@ public interface AppenderFactory<E> {
     /**
      * Build a {@link Appender} based on the given discriminating value.
      */
-    Appender<E> buildAppender(Context2 context, String discriminatingValue) throws JoranException;
+    Appender<E> buildAppender(Context context, String discriminatingValue) throws JoranException;
 }

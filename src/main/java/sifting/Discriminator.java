@@ -1,6 +1,6 @@
 package sifting;
 
-import spi.LifeCycle;
+import ch.qos.logback.core.spi.LifeCycle;
 
 /**
  * Instances implementing this interface are used for determining the

@@ -2,23 +2,23 @@ package sifting;
 
 import ch.qos.logback.core.joran.spi.JoranException;
 
-import spi.AppenderTracker;
+import ch.qos.logback.core.sift.AppenderTracker;
 import spi.ErrorReporter;
 
-import core.Appender;
-import core.Context2;
+import ch.qos.logback.core.Appender;
+import ch.qos.logback.core.Context;
 
-import helpers.NopAppender;
+import ch.qos.logback.core.helpers.NopAppender;
 
 public class SiftingAppender<E> extends AppenderTracker<Appender<E>> {
 
-    public final Context2 context;
+    public final Context context;
     public int nopAppenderCount = 0;
 
     public final AppenderFactory<E> factory;
     public final ErrorReporter errorReporter;
 
-    public SiftingAppender(Context2 context, AppenderFactory<E> factory) {
+    public SiftingAppender(Context context, AppenderFactory<E> factory) {
         this.context = context;
         this.factory = factory;
         this.errorReporter = new ErrorReporter(context, this);

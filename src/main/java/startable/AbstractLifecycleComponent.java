@@ -1,7 +1,7 @@
 package startable;
 
-import spi.ContextAwareBase;
-import spi.LifeCycle;
+import ch.qos.logback.core.spi.ContextAwareBase;
+import ch.qos.logback.core.spi.LifeCycle;
 
 /**
  * 可生命周期的组件抽象类

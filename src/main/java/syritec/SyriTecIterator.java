@@ -3,7 +3,7 @@ package syritec;
 import com.dorrolia.baseutil.event.kvo.list.SyriTec;
 import com.dorrolia.baseutil.event.kvo.list.SyriTecHelper;
 
-import kvo.KvoModel;
+import com.dorrolia.baseutil.event.kvo.KvoModel;
 
 import java.util.ListIterator;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.google.android.material.tabs.TabIndicatorInterpolator;
 import com.google.android.material.tabs.TabLayout;
 
-import animation.Interpolation;
+import com.google.android.material.animation.AnimationUtils;
 
 public class SineTabIndicatorAnimator extends TabIndicatorInterpolator {
     /**
@@ -47,6 +47,6 @@ public class SineTabIndicatorAnimator extends TabIndicatorInterpolator {
         }
         // Only left and right are interpolated; top and bottom keep the drawable's current bounds.
         // Edges are truncated to int before interpolating.
-        drawable.setBounds(Interpolation.lerp((int) startBounds.left, (int) endBounds.left, leftFraction), drawable.getBounds().top, Interpolation.lerp((int) startBounds.right, (int) endBounds.right, rightFraction), drawable.getBounds().bottom);
+        drawable.setBounds(AnimationUtils.lerp((int) startBounds.left, (int) endBounds.left, leftFraction), drawable.getBounds().top, AnimationUtils.lerp((int) startBounds.right, (int) endBounds.right, rightFraction), drawable.getBounds().bottom);
     }
 }

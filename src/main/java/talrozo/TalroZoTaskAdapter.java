@@ -9,14 +9,14 @@ import com.dorrolia.baseui.widget.FMTextView;
 
 import java.util.List;
 
-import imageloader.ImageLoader2;
-import oi.b_2;
-import oi.c_2;
+import image.ImageLoader2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Highlights only the first unfinished task in binding order, tracked with firstItemSelected.
  */
-public final class TalroZoTaskAdapter extends b_2<TalroZoTaskInfo, c_2> {
+public final class TalroZoTaskAdapter extends BaseQuickAdapter<TalroZoTaskInfo, BaseViewHolder> {
     public boolean firstItemSelected;
 
     public TalroZoTaskAdapter() {
@@ -24,15 +24,15 @@ public final class TalroZoTaskAdapter extends b_2<TalroZoTaskInfo, c_2> {
     }
 
     @Override
-    public void k0(List<TalroZoTaskInfo> data) {
+    public void setNewData(List<TalroZoTaskInfo> data) {
         // Reset before new data is bound so the first unfinished task in the new list can be
         // highlighted again.
         firstItemSelected = false;
-        super.k0(data);
+        super.setNewData(data);
     }
 
     @Override
-    public void s(c_2 helper, TalroZoTaskInfo item) {
+    public void convert(BaseViewHolder helper, TalroZoTaskInfo item) {
         // Views are recycled, so clear any earlier highlight before deciding again.
         helper.itemView.setSelected(false);
         if (item.isComplete()) {
@@ -45,9 +45,9 @@ public final class TalroZoTaskAdapter extends b_2<TalroZoTaskInfo, c_2> {
                 helper.itemView.setSelected(true);
             }
         }
-        ((FMTextView) helper.e(R.id.tvReward)).setText(item.getReward());
-        View view = helper.e(R.id.ivIcon);
+        ((FMTextView) helper.getView(R.id.tvReward)).setText(item.getReward());
+        View view = helper.getView(R.id.ivIcon);
         ImageLoader2.loadImage$default((ImageView) view, item.getIcon(), 0, null, 6, null);
-        ((FMTextView) helper.e(R.id.tvTitle)).setText(item.getName());
+        ((FMTextView) helper.getView(R.id.tvTitle)).setText(item.getName());
     }
 }

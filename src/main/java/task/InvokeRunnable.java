@@ -2,7 +2,7 @@ package task;
 
 import function.Invokable;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InvokeRunnable implements Runnable {
 
@@ -15,6 +15,6 @@ public final class InvokeRunnable implements Runnable {
     @Override
     public final void run() {
         // Fails if invoke() returns null; the returned value is otherwise discarded.
-        Checks.checkNotNullExpression(invokable.invoke(), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(invokable.invoke(), "invoke(...)");
     }
 }

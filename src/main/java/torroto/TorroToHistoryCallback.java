@@ -1,6 +1,6 @@
 package torroto;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.callback.DataCallback;
 import cn.com.dranelix.network.DataFrom;
@@ -9,7 +9,7 @@ import cn.com.dranelix.network.respon.HttpErrorRsp;
 import com.drarirel.veltania.message.torroto.protocol.VisitUserInfo;
 import com.dorrolia.baseutil.log.FMLog;
 
-import eq.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import drarador.TorroToListPage;
 import drarador.TorroToListResp;
@@ -33,7 +33,7 @@ public final class TorroToHistoryCallback implements DataCallback<TorroToListRes
     public void onFail(DataFrom dataFrom, HttpErrorRsp httpErrorRsp) {
         FMLog.INSTANCE.debug("TorroToViewModel", "getHistory onFail page=" + this.page + ", code=" + (Integer)(httpErrorRsp == null ? null : httpErrorRsp.code) + ", msg=" + (String)(httpErrorRsp == null ? null : httpErrorRsp.message));
         // A failed load sends a null list and leaves the view model's page as it was.
-        TorroToViewModel.getMutableState(this.viewModel).o(new TorroToListPage(this.page, (List)null, 0, 4, (DefaultConstructorMarker)null));
+        TorroToViewModel.getMutableState(this.viewModel).setValue(new TorroToListPage(this.page, (List)null, 0, 4, (DefaultConstructorMarker)null));
     }
 
     @Override
@@ -43,13 +43,13 @@ public final class TorroToHistoryCallback implements DataCallback<TorroToListRes
         FMLog.INSTANCE.debug("TorroToViewModel", "getHistory success page=" + this.page + ", size=" + (rsp == null || (list = rsp.getList()) == null ? null : Integer.valueOf(list.size())));
         // The view model's page advances only here, after a successful answer.
         TorroToViewModel.setPage(this.viewModel, this.page);
-        u_2 mutableState = TorroToViewModel.getMutableState(this.viewModel);
+        MutableLiveData mutableState = TorroToViewModel.getMutableState(this.viewModel);
         int n = this.page;
         // A missing response or list becomes an empty list, so a success never carries null. Only
         // failures do.
         if (rsp == null || (listWrapper = rsp.getList()) == null) {
             listWrapper = new ArrayList<>();
         }
-        mutableState.o(new TorroToListPage(n, (List)listWrapper, 0, 4, (DefaultConstructorMarker)null));
+        mutableState.setValue(new TorroToListPage(n, (List)listWrapper, 0, 4, (DefaultConstructorMarker)null));
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.callback.DataCallback;
 import cn.com.dranelix.network.DataFrom;
@@ -15,7 +15,7 @@ import chat2.TorroToCache;
 
 import com.dorrolia.baseutil.log.FMLog;
 
-import eq.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import drarador.TorroToListPage;
 import drarador.TorroToListRequest;
@@ -27,9 +27,9 @@ public final class TorroToViewModel extends AndroidViewModel {
      * mutableState is written only by the request callbacks. Views read the same object through
      * state, and because state is typed as LiveData they cannot write to it.
      */
-    public final u_2<TorroToListPage> mutableState;
+    public final MutableLiveData<TorroToListPage> mutableState;
     public final LiveData<TorroToListPage> state;
-    public final u_2<Boolean> mutableClearSuccess;
+    public final MutableLiveData<Boolean> mutableClearSuccess;
     public final LiveData<Boolean> clearSuccess;
     /**
      * This is the last page that loaded successfully. It starts at 0, so calling loadNextPage
@@ -39,20 +39,20 @@ public final class TorroToViewModel extends AndroidViewModel {
 
     public TorroToViewModel(Application app2) {
         super(app2);
-        u_2<TorroToListPage> o = new u_2<>();
+        MutableLiveData<TorroToListPage> o = new MutableLiveData<>();
         this.mutableState = o;
         this.state = o;
-        u_2<Boolean> o2 = new u_2<>();
+        MutableLiveData<Boolean> o2 = new MutableLiveData<>();
         this.mutableClearSuccess = o2;
         this.clearSuccess = o2;
     }
 
     // Static accessors used by the request callbacks.
-    public static final u_2 getMutableClearSuccess(TorroToViewModel viewModel) {
+    public static final MutableLiveData getMutableClearSuccess(TorroToViewModel viewModel) {
         return viewModel.mutableClearSuccess;
     }
 
-    public static final u_2 getMutableState(TorroToViewModel viewModel) {
+    public static final MutableLiveData getMutableState(TorroToViewModel viewModel) {
         return viewModel.mutableState;
     }
 
@@ -96,14 +96,14 @@ public final class TorroToViewModel extends AndroidViewModel {
             public void onFail(DataFrom from, HttpErrorRsp error) {
                 FMLog.INSTANCE.debug("TorroToViewModel", "clearTorroToList onFail code=" + (Integer)(error == null ? null : error.code) + ", msg=" + (String)(error == null ? null : error.message));
                 // Observers see false here and true on success.
-                TorroToViewModel.getMutableClearSuccess(TorroToViewModel.this).o(false);
+                TorroToViewModel.getMutableClearSuccess(TorroToViewModel.this).setValue(false);
                 return;
             }
 
             @Override
             public void onData(DataFrom from, Object rsp) {
                 FMLog.INSTANCE.debug("TorroToViewModel", "clearTorroToList success rsp=" + rsp);
-                TorroToViewModel.getMutableClearSuccess(TorroToViewModel.this).o(true);
+                TorroToViewModel.getMutableClearSuccess(TorroToViewModel.this).setValue(true);
                 // The local unread count and last visit are reset only after the server accepts
                 // the request. A failure leaves them as they were.
                 TorroToCache.INSTANCE.setUnreadCount(0);

@@ -162,7 +162,7 @@ public final class FileUploadTask extends OctetStreamThread {
                 }
             });
             MultipartBody.Builder multipartBuilder = new MultipartBody.Builder()
-                    .setType(MultipartBody.k);
+                    .setType(MultipartBody.FORM);
             // Form fields are added before the file part, so they come first in the body.
             for (Map.Entry<String, String> entry : uploadData.getFormDataPartParam().entrySet()) {
                 multipartBuilder.addFormDataPart(entry.getKey(), entry.getValue());
@@ -178,12 +178,12 @@ public final class FileUploadTask extends OctetStreamThread {
             }
             // Configured headers are applied first and per-upload headers after them.
             for (Map.Entry<String, String> entry : FileLoader.INSTANCE.getConfig().getHeaders().entrySet()) {
-                requestBuilder.a(entry.getKey(), entry.getValue());
+                requestBuilder.addHeader(entry.getKey(), entry.getValue());
             }
             for (Map.Entry<String, String> entry : uploadData.getHeaders().entrySet()) {
-                requestBuilder.a(entry.getKey(), entry.getValue());
+                requestBuilder.addHeader(entry.getKey(), entry.getValue());
             }
-            Request request = requestBuilder.f(multipartBody).build();
+            Request request = requestBuilder.post(multipartBody).build();
             OkHttpClient client = FileLoader.INSTANCE.getClient();
             // Without a client there is no call and no response, which falls through to
             // notifyFailed.
@@ -203,7 +203,7 @@ public final class FileUploadTask extends OctetStreamThread {
                 // Success needs both a 2xx status and a body that hasConfigKey accepts. Anything
                 // else is logged and reported as a failure.
                 if (FileLoader.INSTANCE.hasConfigKey(bodyStr)) {
-                    notifyComplete(bodyStr, MapsKt.m(uploadData.getExtParam()));
+                    notifyComplete(bodyStr, MapsKt.toMap(uploadData.getExtParam()));
                     return;
                 }
             }

@@ -6,18 +6,18 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ln.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A page of users plus the page count and overall total. equals and hashCode cover all three
  * fields.
  */
 public final class BlackUserListResp {
-    @c_2("list")
+    @SerializedName("list")
     public List<UserInfo> list;
-    @c_2("total_page")
+    @SerializedName("total_page")
     public int totalPage;
-    @c_2("total")
+    @SerializedName("total")
     public int total;
 
 

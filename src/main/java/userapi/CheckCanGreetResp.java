@@ -4,16 +4,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ln.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields may be null. equals treats null as equal to null, and hashCode hashes null as 0.
  */
 public final class CheckCanGreetResp {
     public static final Companion Companion = new Companion(null);
-    @c_2("can_say_hi")
+    @SerializedName("can_say_hi")
     public final String canSayHi;
-    @c_2("desc")
+    @SerializedName("desc")
     public final String desc;
 
     public CheckCanGreetResp(String canGreeting, String desc) {

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ln.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class GetGreetingListResp {
-    @c_2("list")
+    @SerializedName("list")
     public final List<GreetingData> list;
 
 

@@ -4,10 +4,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ln.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class GreetingData {
-    @c_2("say_hi_content")
+    @SerializedName("say_hi_content")
     public final String content;
 
     public GreetingData(String content) {

@@ -2,21 +2,21 @@ package userapi;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ln.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Intimacy and discount values for one user. Every field takes part in equals and hashCode.
  */
 public final class UserIntimacyData {
-    @c_2("user_id")
+    @SerializedName("user_id")
     public long userId;
-    @c_2("imAccid")
+    @SerializedName("imAccid")
     public String imAccId;
-    @c_2("intimacy")
+    @SerializedName("intimacy")
     public float intimacy;
-    @c_2("intimacy_privilege_discount")
+    @SerializedName("intimacy_privilege_discount")
     public String intimacyPrivilegeDiscount;
-    @c_2("discount")
+    @SerializedName("discount")
     public float discount;
 
 

@@ -6,18 +6,18 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ln.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A page of search results. equals checks both counts before the list, so a count mismatch returns
  * without walking the list.
  */
 public final class UserSearchResp {
-    @c_2("total_page")
+    @SerializedName("total_page")
     public int totalPage;
-    @c_2("total")
+    @SerializedName("total")
     public int total;
-    @c_2("list")
+    @SerializedName("list")
     public List<UserInfo> list;
 
     public final List<UserInfo> getList() {

@@ -2,32 +2,32 @@ package userapi;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ln.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of a profile update. All eight fields, including newAvatar, take part in equals and
  * hashCode.
  */
 public final class UserUpdateResp {
-    @c_2("uid")
+    @SerializedName("uid")
     public long uid;
-    @c_2("avatar_toast")
+    @SerializedName("avatar_toast")
     public boolean avatarToast;
-    @c_2("message")
+    @SerializedName("message")
     public String message;
 
     /**
-     * Unlike the other fields, newAvatar has no c_2 annotation, and it is the only field with a
+     * Unlike the other fields, newAvatar has no SerializedName annotation, and it is the only field with a
      * setter.
      */
     public String newAvatar;
-    @c_2("nickname_status")
+    @SerializedName("nickname_status")
     public int nicknameStatus;
-    @c_2("declaration_status")
+    @SerializedName("declaration_status")
     public int declarationStatus;
-    @c_2("sincere_status")
+    @SerializedName("sincere_status")
     public int sincereStatus;
-    @c_2("avatar_status")
+    @SerializedName("avatar_status")
     public int avatarStatus;
 
     public final int getAvatarStatus() {

@@ -4,14 +4,14 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ln.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class VideoCallButtonInfo {
-    @c_2("title")
+    @SerializedName("title")
     public final String title;
-    @c_2("subtitle")
+    @SerializedName("subtitle")
     public final String subtitle;
-    @c_2("subtitle_show_duration")
+    @SerializedName("subtitle_show_duration")
     public final int subtitleShowDuration;
 
     /**

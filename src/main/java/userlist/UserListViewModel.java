@@ -34,7 +34,6 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -146,7 +145,7 @@ public final class UserListViewModel extends AndroidViewModel {
         Function1 callback = new Function1() {
             public void onBanners(List<AppBannerInfo> list) {
                 if (list != null) {
-                    UserListViewModel.this.mutableBanners.o(list);
+                    UserListViewModel.this.mutableBanners.setValue(list);
                 }
             }
 
@@ -184,7 +183,7 @@ public final class UserListViewModel extends AndroidViewModel {
                     }
                 }
                 if (recommendList != null) {
-                    UserListViewModel.this.mutableRecommendData.o(new RecommendData(null, null, recommendList, 4, 3, null));
+                    UserListViewModel.this.mutableRecommendData.setValue(new RecommendData(null, null, recommendList, 4, 3, null));
                     // The free call count is only fetched once discount data exists. Users mapped
                     // before it arrives are marked as not free.
                     UserListViewModel.this.loadFreeCallStatus();
@@ -258,7 +257,7 @@ public final class UserListViewModel extends AndroidViewModel {
                             info.setVideoCallFree(z);
                             mapped.add(recommendData);
                         }
-                        resultList = CollectionsKt___CollectionsKt.b0(mapped);
+                        resultList = CollectionsKt.toMutableList(mapped);
                     }
                 }
                 // A successful response always carries a non-null list. Only failures send a null
@@ -266,7 +265,7 @@ public final class UserListViewModel extends AndroidViewModel {
                 if (resultList == null) {
                     resultList = new ArrayList<>();
                 }
-                UserListViewModel.this.mutableUserList.o(new RecommendResult(page, resultList, data != null ? data.getTabName() : null, null, 0, 24, null));
+                UserListViewModel.this.mutableUserList.setValue(new RecommendResult(page, resultList, data != null ? data.getTabName() : null, null, 0, 24, null));
                 // The discount card is only loaded for the first page of the "recommend" tab. Its
                 // result in turn triggers the free call lookup.
                 if (page == 1 && Intrinsics.areEqual(currentTab, "recommend")) {
@@ -276,7 +275,7 @@ public final class UserListViewModel extends AndroidViewModel {
 
             public void onFail(DataFrom source, HttpErrorRsp error) {
                 FMLog.INSTANCE.info("UserListViewModel", "getRecommendList failed tabId=" + currentTab + ", " + error);
-                UserListViewModel.this.mutableUserList.o(new RecommendResult(page, null, null, error, 0, 16, null));
+                UserListViewModel.this.mutableUserList.setValue(new RecommendResult(page, null, null, error, 0, 16, null));
             }
         });
     }
@@ -285,7 +284,7 @@ public final class UserListViewModel extends AndroidViewModel {
         Function1 callback = new Function1() {
             public void onFreeCall(UserExtraCashInfo freeCallInfo) {
                 if (freeCallInfo != null) {
-                    UserListViewModel.this.mutableFreeCallNum.o(freeCallInfo.getFreeCall());
+                    UserListViewModel.this.mutableFreeCallNum.setValue(freeCallInfo.getFreeCall());
                 }
             }
 
@@ -334,9 +333,9 @@ public final class UserListViewModel extends AndroidViewModel {
 
             public void handleResult(boolean result, HttpErrorRsp error) {
                 if (result) {
-                    UserListViewModel.this.mutableGreetData.o(recommendData);
+                    UserListViewModel.this.mutableGreetData.setValue(recommendData);
                 } else {
-                    UserListViewModel.this.mutableError.o(error);
+                    UserListViewModel.this.mutableError.setValue(error);
                 }
             }
 
@@ -365,7 +364,7 @@ public final class UserListViewModel extends AndroidViewModel {
         // The queue is copied and then cleared, so uids added while the request runs go to the
         // next batch. Cleared uids stay in reportedUids and are not sent again if this request
         // fails.
-        List list = CollectionsKt___CollectionsKt.Z(this.pendingReportUids);
+        List list = CollectionsKt.toList(this.pendingReportUids);
         this.pendingReportUids.clear();
         FMLog.INSTANCE.info("UserListViewModel", "doReportViewUidList list=" + list);
         if (list.isEmpty()) {

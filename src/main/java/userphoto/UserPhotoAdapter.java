@@ -8,13 +8,13 @@ import com.dorrolia.baseui.widget.FMImageView;
 
 import app.system.UrlStatusUtil;
 
-import oi.BaseQuickAdapter;
-import oi.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-import sl.DimenUtil;
-import sl.ScreenUtils;
+import dimen.DimenUtil;
+import display.ScreenUtils;
 
-import yl.ImageLoader2;
+import image.ImageLoader2;
 
 public final class UserPhotoAdapter extends BaseQuickAdapter<UserPhotoData, BaseViewHolder> {
     public UserPhotoAdapter() {
@@ -22,31 +22,31 @@ public final class UserPhotoAdapter extends BaseQuickAdapter<UserPhotoData, Base
     }
 
     @Override
-    public void s(BaseViewHolder helper, UserPhotoData item) {
+    public void convert(BaseViewHolder helper, UserPhotoData item) {
         if (helper == null || item == null) return;
         // Three square tiles per row. Example: a 1080px screen with 18dp = 54px gives (1080 - 54)
         // / 3 = 342px per side.
         int photoWidth = (ScreenUtils.getScreenWidth() - DimenUtil.dp2px(18)) / 3;
         helper.itemView.getLayoutParams().width = photoWidth;
         helper.itemView.getLayoutParams().height = photoWidth;
-        helper.c(R.id.ivBtnDel);
+        helper.addOnClickListener(R.id.ivBtnDel);
         // The add tile shows the add icon and hides both the delete button and the review notice.
         if (item.isAdd()) {
             // 添加
-            helper.h(R.id.ivBtnDel, false);
-            ((FMImageView) helper.e(R.id.ivPhoto)).setImageResource(R.drawable.user_edit_icon_photo_add);
-            helper.h(R.id.tvInReviewWarn, false);
+            helper.setGone(R.id.ivBtnDel, false);
+            ((FMImageView) helper.getView(R.id.ivPhoto)).setImageResource(R.drawable.user_edit_icon_photo_add);
+            helper.setGone(R.id.tvInReviewWarn, false);
         } else {
-            helper.h(R.id.ivBtnDel, true);
-            ImageView photo = helper.e(R.id.ivPhoto);
+            helper.setGone(R.id.ivBtnDel, true);
+            ImageView photo = helper.getView(R.id.ivPhoto);
             ImageLoader2.loadImage(photo, item.getUrl(), R.drawable.shape_image_default_bg, null, 4, null);
             // The notice shows only when isStatusSuccess is true for the URL. Both branches set it
             // because reused rows keep the last visibility.
             if (UrlStatusUtil.INSTANCE.isStatusSuccess(item.getUrl())) {
                 // 审核中
-                helper.h(R.id.tvInReviewWarn, true);
+                helper.setGone(R.id.tvInReviewWarn, true);
             } else {
-                helper.h(R.id.tvInReviewWarn, false);
+                helper.setGone(R.id.tvInReviewWarn, false);
             }
         }
     }

@@ -2,7 +2,7 @@ package util;
 
 import android.widget.ImageView;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of applyScaleType. scale is the reported factor, and fitWidth is true when the
@@ -38,7 +38,7 @@ public final class ImageScaleState {
 
     // Computes scale and offset of an image inside a view the way ImageView does for the given scale type.
     public final void applyScaleType(float viewWidth, float viewHeight, float imageWidth, float imageHeight, ImageView.ScaleType scaleType) {
-        Checks.checkNotNullArgument(scaleType, "scaleType");
+        Intrinsics.checkNotNullParameter(scaleType, "scaleType");
         // If any dimension is zero, nothing changes, not even reset, so the previous result stays.
         if (!(viewWidth == 0.0f || viewHeight == 0.0f || imageWidth == 0.0f || imageHeight == 0.0f)) {
             reset();

@@ -9,17 +9,17 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import oi.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import pay.DordaNorData;
 
-import viewholder.BaseViewHolder;
+import holder.BaseViewHolder;
 
 /**
  * Builds one DordaNorViewHolder per row and passes balanceType to each, so every row in this
  * adapter labels its balance the same way.
  */
-public final class DordaNorAdapter extends b_2<DordaNorData, BaseViewHolder<DordaNorData>> {
+public final class DordaNorAdapter extends BaseQuickAdapter<DordaNorData, BaseViewHolder<DordaNorData>> {
     public final int balanceType;
 
     public DordaNorAdapter(int balanceType) {
@@ -28,7 +28,7 @@ public final class DordaNorAdapter extends b_2<DordaNorData, BaseViewHolder<Dord
     }
 
     @Override
-    public void s(BaseViewHolder<DordaNorData> holder, DordaNorData item) {
+    public void convert(BaseViewHolder<DordaNorData> holder, DordaNorData item) {
         // A null holder or item leaves the row unbound instead of throwing.
         if (holder != null && item != null) {
             holder.bind(item);
@@ -36,7 +36,7 @@ public final class DordaNorAdapter extends b_2<DordaNorData, BaseViewHolder<Dord
     }
 
     @Override
-    public BaseViewHolder<DordaNorData> Z(ViewGroup parent, int viewType) {
+    public BaseViewHolder<DordaNorData> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Passing false keeps the inflated view detached; parent only supplies layout params.
         AdapterDordaNorListItemBinding inflate = AdapterDordaNorListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);

@@ -11,7 +11,7 @@ import app.keyboard.ResourceUtils;
 
 import app.system.NumberFormatUtil;
 
-import viewholder.BaseViewHolder;
+import holder.BaseViewHolder;
 
 /**
  * Renders one DordaNorData row. balanceType is fixed per holder and chooses which balance label is

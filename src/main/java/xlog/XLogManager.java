@@ -6,13 +6,12 @@ import com.tencent.mars.xlog.Xlog;
 
 import appcontext.AppContextHolder;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-import logging.Logger2;
+import com.dorrolia.baseutil.log.Logger2;
 
-import storage.AppEnv;
 import storage.StorageDirs;
 
 public final class XLogManager {
@@ -42,7 +41,7 @@ public final class XLogManager {
 
    public final void open(boolean debug, boolean consoleLogOpen) {
       if (!opened) {
-         File file = StorageDirs.INSTANCE.getRootDir(AppEnv.INSTANCE.current());
+         File file = StorageDirs.INSTANCE.getRootDir(AppContextHolder.INSTANCE.getContext());
          // Without a root directory nothing is marked opened, so a later call can try again.
          if (file == null) {
             return;

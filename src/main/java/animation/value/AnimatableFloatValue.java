@@ -1,9 +1,9 @@
 package animation.value;
 
-import app.animation.keyframe.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
-import animation.BaseKeyframeAnimation;
-import animation.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 
 import java.util.List;
 

@@ -2,10 +2,10 @@ package animation.value;
 
 import android.graphics.Path;
 
-import app.animation.keyframe.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
-import animation.BaseKeyframeAnimation;
-import animation.PathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
 
 import model.ShapeData;
 

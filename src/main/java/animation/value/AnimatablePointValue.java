@@ -2,10 +2,10 @@ package animation.value;
 
 import android.graphics.PointF;
 
-import app.animation.keyframe.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
-import animation.BaseKeyframeAnimation;
-import animation.PointKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
 import animation.StaticPointKeyframeAnimation;
 
 import java.util.List;

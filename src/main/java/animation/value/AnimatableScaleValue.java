@@ -1,10 +1,10 @@
 package animation.value;
 
-import app.animation.keyframe.Keyframe;
-import app.animation.keyframe.ScaleXY;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.ScaleXY;
 
-import animation.BaseKeyframeAnimation;
-import animation.ScaleKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ScaleKeyframeAnimation;
 
 import java.util.List;
 

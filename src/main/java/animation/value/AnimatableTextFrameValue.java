@@ -2,9 +2,9 @@ package animation.value;
 
 import com.airbnb.lottie.model.DocumentData;
 
-import app.animation.keyframe.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
-import animation.TextKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation;
 
 import java.util.List;
 

@@ -2,10 +2,10 @@ package animation.value;
 
 import android.graphics.PointF;
 
-import com.airbnb.lottie.f_2;
-import com.airbnb.lottie.model.layer.a_2;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
-import animation.TransformKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.TransformKeyframeAnimation;
 
 import content.Content;
 
@@ -54,7 +54,7 @@ public class AnimatableTransform implements ContentModel {
   }
 
   @Override
-  public Content createContent(f_2 lottieDrawable, a_2 layer) {
+  public Content createContent(LottieDrawable lottieDrawable, BaseLayer layer) {
     return null;
   }
 

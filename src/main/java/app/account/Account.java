@@ -2,21 +2,21 @@ package app.account;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ln.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class Account {
 
-    @c_2("uid")
+    @SerializedName("uid")
     public final long uid;
-    @c_2("token")
+    @SerializedName("token")
     public final String token;
     /**
      * nickname and avatar stay mutable, unlike uid and token, so equals and hashCode can change
      * after construction.
      */
-    @c_2("nickname")
+    @SerializedName("nickname")
     public String nickname;
-    @c_2("avatar")
+    @SerializedName("avatar")
     public String avatar;
 
     public Account(final long uid, final String token, final String nickname, final String avatar) {

@@ -6,11 +6,11 @@ import android.os.Bundle;
 
 import com.dorrolia.baseutil.log.FMLog;
 
-import eq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
-import util.collections.CollectionUtil;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keeps ActivityStackManager's list and current reference in step with activity lifecycle
@@ -32,7 +32,7 @@ public final class ActivityLifecycleLogger implements Application.ActivityLifecy
         for (Object obj : ActivityStackManager.getActivityStack()) {
             int i2 = i + 1;
             if (i < 0) {
-                CollectionUtil.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             Activity activity2 = (Activity) obj;
             if (i < ActivityStackManager.getActivityStack().size() - 1) {

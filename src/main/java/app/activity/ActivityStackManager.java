@@ -5,16 +5,16 @@ import android.app.Application;
 
 import com.dorrolia.baseutil.log.FMLog;
 
-import dq.ActivityPredicate;
+import kotlin.jvm.functions.Function1;
 
-import eq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds a process-wide list of activities that ActivityLifecycleLogger fills. Nothing in this
@@ -94,7 +94,7 @@ public final class ActivityStackManager {
     }
 
     public final Activity getTopActivity() {
-        return CollectionsKt___CollectionsKt.N(activityStack);
+        return CollectionsKt.lastOrNull(activityStack);
     }
 
     /**
@@ -135,9 +135,9 @@ public final class ActivityStackManager {
         FMLog.INSTANCE.debug("ActivityStackManager", "exitToRoot after size=" + activityStack.size());
     }
 
-    public final Activity findActivity(ActivityPredicate<? super Activity, Boolean> filter) {
+    public final Activity findActivity(Function1<? super Activity, Boolean> filter) {
         Intrinsics.checkNotNullParameter(filter, "filter");
-        Iterator<Activity> it = CollectionsKt___CollectionsKt.S(activityStack).iterator();
+        Iterator<Activity> it = CollectionsKt.reversed(activityStack).iterator();
         while (it.hasNext()) {
             Activity activity = it.next();
             if (filter.invoke(activity).booleanValue()) {
@@ -151,7 +151,7 @@ public final class ActivityStackManager {
      * A negative i counts back from the end: with 4 entries, -1 asks for index 3.
      */
     public final Activity getActivityAt(int i) {
-        return i < 0 ? CollectionsKt___CollectionsKt.H(activityStack, activityStack.size() + i) : CollectionsKt___CollectionsKt.H(activityStack, i);
+        return i < 0 ? CollectionsKt.getOrNull(activityStack, activityStack.size() + i) : CollectionsKt.getOrNull(activityStack, i);
     }
 
     /**

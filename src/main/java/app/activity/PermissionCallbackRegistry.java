@@ -1,14 +1,14 @@
 package app.activity;
 
-import eq.Intrinsics;
-import eq.TypeIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -24,23 +24,23 @@ public final class PermissionCallbackRegistry {
 
     public final void dispatchPermissionsGranted(int requestCode, List<String> perms) {
         Intrinsics.checkNotNullParameter(perms, "perms");
-        Iterator it = CollectionsKt___CollectionsKt.Z(callbacks).iterator();
+        Iterator it = CollectionsKt.toList(callbacks).iterator();
         while (it.hasNext()) {
             EasyPermissions.PermissionCallbacks permissionCallback = (EasyPermissions.PermissionCallbacks) ((SoftReference) it.next()).get();
             // A cleared reference yields null and is skipped.
             if (permissionCallback != null) {
-                permissionCallback.m(requestCode, perms);
+                permissionCallback.onPermissionsGranted(requestCode, perms);
             }
         }
     }
 
     public final void dispatchPermissionsDenied(int requestCode, List<String> perms) {
         Intrinsics.checkNotNullParameter(perms, "perms");
-        Iterator it = CollectionsKt___CollectionsKt.Z(callbacks).iterator();
+        Iterator it = CollectionsKt.toList(callbacks).iterator();
         while (it.hasNext()) {
             EasyPermissions.PermissionCallbacks permissionCallback = (EasyPermissions.PermissionCallbacks) ((SoftReference) it.next()).get();
             if (permissionCallback != null) {
-                permissionCallback.E(requestCode, perms);
+                permissionCallback.onPermissionsDenied(requestCode, perms);
             }
         }
     }
@@ -48,7 +48,7 @@ public final class PermissionCallbackRegistry {
     public final void dispatchRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
-        Iterator it = CollectionsKt___CollectionsKt.Z(callbacks).iterator();
+        Iterator it = CollectionsKt.toList(callbacks).iterator();
         while (it.hasNext()) {
             EasyPermissions.PermissionCallbacks permissionCallback = (EasyPermissions.PermissionCallbacks) ((SoftReference) it.next()).get();
             if (permissionCallback != null) {

@@ -16,11 +16,11 @@ import app.dialog2.CommonStatusDialogConfig;
 import app.network.callback.DataCallback;
 import app.router.Router;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import text.StringUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.keyboard.ResourceUtils;
 
@@ -201,27 +201,27 @@ public final class AuthUtil {
             }
             // A non-empty jumpUrl takes precedence over the code-based route.
             if (StringUtils.isNotEmpty(this.jumpUrl)) {
-                Router.navigate$default(Router.INSTANCE, this.jumpUrl, null, 0, 6, null);
+                Router.route$default(Router.INSTANCE, this.jumpUrl, null, 0, 6, null);
                 return;
             }
             switch (this.code) {
                 case 10005:
-                    Router.navigate$default(Router.INSTANCE, "/setting/phoneAuth", null, 0, 6, null);
+                    Router.route$default(Router.INSTANCE, "/setting/phoneAuth", null, 0, 6, null);
                     return;
                 case 10006:
-                    Router.navigate$default(Router.INSTANCE, "/setting/idAuth?id_only=1", null, 0, 6, null);
+                    Router.route$default(Router.INSTANCE, "/setting/idAuth?id_only=1", null, 0, 6, null);
                     return;
                 case 10007:
-                    Router.navigate$default(Router.INSTANCE, "/setting/idAuth", null, 0, 6, null);
+                    Router.route$default(Router.INSTANCE, "/setting/idAuth", null, 0, 6, null);
                     return;
                 case 10008:
-                    Router.navigate$default(Router.INSTANCE, "/setting/avatarAuth", null, 0, 6, null);
+                    Router.route$default(Router.INSTANCE, "/setting/avatarAuth", null, 0, 6, null);
                     return;
                 case 10009:
-                    Router.navigate$default(Router.INSTANCE, "/setting/authCenter", null, 0, 6, null);
+                    Router.route$default(Router.INSTANCE, "/setting/authCenter", null, 0, 6, null);
                     return;
                 case 10010:
-                    Router.navigate$default(Router.INSTANCE, "/setting/authCenter?id_only=1", null, 0, 6, null);
+                    Router.route$default(Router.INSTANCE, "/setting/authCenter?id_only=1", null, 0, 6, null);
                     return;
                 default:
                     return;

@@ -6,14 +6,14 @@ import com.drarirel.veltania.appbase.biz.auth.GetAuthRewardInfoResp;
 
 import api.ApiService;
 import request.BaseRequest;
-import call.ApiCall;
+import retrofit2.Call;
 
 public final class RewardInfoRequest extends BaseRequest<GetAuthRewardInfoResp> {
 
     @Override
-    public ApiCall<HttpResponse<GetAuthRewardInfoResp>> createCall() {
+    public Call<HttpResponse<GetAuthRewardInfoResp>> createCall() {
         // Supplies the call behind AuthUtil.getAuthRewardInfo; results arrive through
         // RewardInfoCallback.
-        return ((ApiService) createService(ApiService.class)).getAuthRewardInfo();
+        return ((ApiService) getService(ApiService.class)).getAuthRewardInfo();
     }
 }

@@ -8,7 +8,7 @@ import com.drarirel.veltania.call.engine.NeteaseCallEngine;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import eq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -19,7 +19,7 @@ import app.im.MessageFactory;
 
 import app.im.ext.CallExtInfo;
 
-import w4.UserManager;
+import user.UserManager;
 
 /**
  * CallEngine经理
@@ -39,8 +39,8 @@ public final class CallEngineManager {
 
     @Nullable
     public final CallEngine getOrCreateEngine(long uid, @NotNull String targetImId, int accType, @NotNull CallParam callParam) {
-        Intrinsics.f(targetImId, "targetImId");
-        Intrinsics.f(callParam, "callParam");
+        Intrinsics.checkNotNullParameter(targetImId, "targetImId");
+        Intrinsics.checkNotNullParameter(callParam, "callParam");
         Map<String, NeteaseCallEngine> map = engines;
         // A different or missing channel clears every cached engine before starting a new session.
         // A repeat request for the same channel returns the cached engine.
@@ -64,8 +64,8 @@ public final class CallEngineManager {
     }
 
     public final void sendCallInvite(long j10, @NotNull String chatImId, int accType, int i10, int i11, long j11, @NotNull String cname, long j12) {
-        Intrinsics.f(chatImId, "chatImId");
-        Intrinsics.f(cname, "cname");
+        Intrinsics.checkNotNullParameter(chatImId, "chatImId");
+        Intrinsics.checkNotNullParameter(cname, "cname");
         // Nothing is sent when the target uid is 0, chatImId is empty or there is no current user.
         if (j10 != 0 && chatImId.length() != 0) {
             UserInfo userInfoB = UserManager.instance.getUserInfo();

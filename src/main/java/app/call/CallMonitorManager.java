@@ -4,8 +4,8 @@ import com.drarirel.veltania.appbase.biz.im.custom.CallMonitor;
 import com.dorrolia.baseutil.log.FMLog;
 import com.dorrolia.baseutil.thread.FMTaskExecutor;
 
-import eq.DefaultConstructorMarker;
-import eq.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -58,7 +58,7 @@ public final class CallMonitorManager {
      * or 0 if there is none.
      */
     public static final void videoDisableTask$lambda$0(CallMonitorManager this$0) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         CallMonitorCallback callMonitorCallback = this$0.callback;
         if (callMonitorCallback != null) {
             CallMonitor callMonitor = this$0.callMonitor;
@@ -67,7 +67,7 @@ public final class CallMonitorManager {
     }
 
     public static final void audioDisableTask$lambda$1(CallMonitorManager this$0) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         CallMonitorCallback callMonitorCallback = this$0.callback;
         if (callMonitorCallback != null) {
             CallMonitor callMonitor = this$0.callMonitor;

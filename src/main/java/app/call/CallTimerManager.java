@@ -6,8 +6,8 @@ import com.dorrolia.baseutil.log.FMLog;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import eq.DefaultConstructorMarker;
-import eq.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -33,8 +33,8 @@ public final class CallTimerManager {
     public int timeLimitMillis;
 
     public CallTimerManager(@NotNull CallEngine callEngine, @NotNull CallTimerListener listener) {
-        Intrinsics.f(callEngine, "callEngine");
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(callEngine, "callEngine");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.callEngine = callEngine;
         this.listener = listener;
     }

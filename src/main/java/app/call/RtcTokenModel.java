@@ -8,12 +8,12 @@ import com.drarirel.veltania.call.R;
 import com.dorrolia.baseutil.db.CommonDBCache;
 import com.dorrolia.baseutil.log.FMLog;
 
-import dq.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.callapi.ConfigRequest;
 import app.callapi.RtcTokenRsp;
 
-import ll.StringUtils;
+import text.StringUtils;
 
 import app.network.callback.DataCallback;
 
@@ -23,7 +23,7 @@ import app.account.AccountManager;
 
 import app.util.ServerClock;
 
-import sp.Unit;
+import kotlin.Unit;
 
 import app.keyboard.ResourceUtils;
 

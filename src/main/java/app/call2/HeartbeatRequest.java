@@ -24,7 +24,7 @@ public final class HeartbeatRequest extends BaseRequest<Object> {
     }
 
     @Override // request.BaseRequest
-    public vr.b_2<HttpResponse<Object>> createCall() {
+    public retrofit2.Call<HttpResponse<Object>> createCall() {
         return ((CallApi) getApi(CallApi.class)).pageHeartBeat(this.category, this.roomId);
     }
 }

@@ -13,13 +13,13 @@ import com.drarirel.veltania.call.protocol.LevelJallaRaInfo;
 import app.callapi.GetVideoRoomInfoResp;
 import app.callapi.VideoTokenResp;
 
-import vr.Call;
+import retrofit2.Call;
 
-import xr.Field;
-import xr.FormUrlEncoded;
-import xr.GET;
-import xr.POST;
-import xr.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface CallApi {
     @GET("/api/user/getLevelPrivilege")

@@ -13,12 +13,12 @@ import com.dorrolia.core.axis.Axis;
 import app.callapi.IxlaRioConfigRequest;
 import app.response.ResultCallback;
 
-import eq.DefaultConstructorMarker;
-import eq.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
-import wl.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Counts call rejections per imId to throttle new calls. Also caches the invite-call config after
@@ -45,7 +45,7 @@ public final class CallModel {
      * returned.
      */
     public final boolean checkCanCreateCall(String imId) {
-        Intrinsics.f(imId, "imId");
+        Intrinsics.checkNotNullParameter(imId, "imId");
         FMLog fMLog = FMLog.INSTANCE;
         RecordRejectBean recordRejectBean = this.rejectRecords.get(imId);
         if (recordRejectBean == null) {
@@ -100,7 +100,7 @@ public final class CallModel {
     }
 
     public final void rejectCall(String imId) {
-        Intrinsics.f(imId, "imId");
+        Intrinsics.checkNotNullParameter(imId, "imId");
         RecordRejectBean recordRejectBean = this.rejectRecords.get(imId);
         if (recordRejectBean == null) {
             // A new record starts at 0 rejections, and the next lines raise it to 1. The time is
@@ -124,8 +124,8 @@ public final class CallModel {
      * Does nothing when no config is cached yet.
      */
     public final void updateIxlaRioConfig(String audioContent, String videoContent, int audioValue, int videoValue) {
-        Intrinsics.f(audioContent, "audioContent");
-        Intrinsics.f(videoContent, "videoContent");
+        Intrinsics.checkNotNullParameter(audioContent, "audioContent");
+        Intrinsics.checkNotNullParameter(videoContent, "videoContent");
         GetIxlaRioConfigInfoResp getIxlaRioConfigInfoResp = this.ixlaRioConfigInfo;
         if (getIxlaRioConfigInfoResp != null) {
             getIxlaRioConfigInfoResp.updateIxlaRioConfigInfo(audioContent, videoContent, audioValue, videoValue);

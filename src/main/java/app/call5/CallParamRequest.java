@@ -6,9 +6,9 @@ import com.drarirel.veltania.appbase.biz.call.pojo.CallParam;
 
 import app.call4.CallApi;
 
-import app.network.request.BaseRequest;
+import request.BaseRequest;
 
-import rest.ApiCall;
+import retrofit2.Call;
 
 /**
  * Request for a call room whose fields are fixed at construction and sent unchanged on each
@@ -33,7 +33,7 @@ public final class CallParamRequest extends BaseRequest<CallParam> {
     }
 
     @Override
-    public ApiCall<HttpResponse<CallParam>> createCall() {
+    public Call<HttpResponse<CallParam>> createCall() {
         Object service = getService(CallApi.class);
         
         // The cast is unchecked, so getService must return a CallApi for this class or the cast

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.response.CommonResponse2;
 import app.response.ResponseFactory;
@@ -24,7 +24,7 @@ import pay.CheckPayTypeBalanceEnoughResp;
 import statistics.StatisticsUtil;
 
 /**
- * Drives the call screen's three requests. Each result is written to a u_2 holder and read through
+ * Drives the call screen's three requests. Each result is written to a MutableLiveData holder and read through
  * the LiveData field that points at the same object.
  */
 public final class CallViewModel extends AndroidViewModel {
@@ -34,9 +34,9 @@ public final class CallViewModel extends AndroidViewModel {
     public final LiveData<CommonResponse2<UserInfo, HttpErrorRsp>> userInfoLiveData;
     public final LiveData<CheckPayTypeBalanceEnoughResp> payBalanceLiveData;
     
-    public final u_2<CommonResponse2<CallParam, HttpErrorRsp>> callParamResult;
-    public final u_2<CommonResponse2<UserInfo, HttpErrorRsp>> userInfoResult;
-    public final u_2<CheckPayTypeBalanceEnoughResp> payBalanceResult;
+    public final MutableLiveData<CommonResponse2<CallParam, HttpErrorRsp>> callParamResult;
+    public final MutableLiveData<CommonResponse2<UserInfo, HttpErrorRsp>> userInfoResult;
+    public final MutableLiveData<CheckPayTypeBalanceEnoughResp> payBalanceResult;
     
     /**
      * Each LiveData field is assigned the very holder it mirrors, so a value written to a holder
@@ -44,11 +44,11 @@ public final class CallViewModel extends AndroidViewModel {
      */
     public CallViewModel(Application application) {
         super(application);
-        callParamResult = new u_2<>();
+        callParamResult = new MutableLiveData<>();
         callParamLiveData = callParamResult;
-        userInfoResult = new u_2<>();
+        userInfoResult = new MutableLiveData<>();
         userInfoLiveData = userInfoResult;
-        payBalanceResult = new u_2<>();
+        payBalanceResult = new MutableLiveData<>();
         payBalanceLiveData = payBalanceResult;
     }
 
@@ -72,7 +72,7 @@ public final class CallViewModel extends AndroidViewModel {
         ResultCallback<UserInfo> callback = new ResultCallback<UserInfo>() {
             @Override
             public void onError(UserInfo response, HttpErrorRsp httpErrorRsp) {
-                userInfoResult.o(ResponseFactory.INSTANCE.buildResponse2(response != null, response, httpErrorRsp));
+                userInfoResult.setValue(ResponseFactory.INSTANCE.buildResponse2(response != null, response, httpErrorRsp));
             }
 
             @Override
@@ -98,7 +98,7 @@ public final class CallViewModel extends AndroidViewModel {
             public void onError(CheckPayTypeBalanceEnoughResp response, HttpErrorRsp httpErrorRsp) {
                 // The response is published as it is, possibly null, and the HttpErrorRsp is
                 // dropped.
-                payBalanceResult.o(response);
+                payBalanceResult.setValue(response);
             }
 
             @Override
@@ -122,7 +122,7 @@ public final class CallViewModel extends AndroidViewModel {
                 // 500, " followed by the fallback text. A null httpErrorRsp prints the code as
                 // "null".
                 if (response == null) {
-                    callParamResult.o(ResponseFactory.INSTANCE.failResponse2(null, httpErrorRsp));
+                    callParamResult.setValue(ResponseFactory.INSTANCE.failResponse2(null, httpErrorRsp));
                     Integer code = httpErrorRsp != null ? Integer.valueOf(httpErrorRsp.code) : null;
                     String msg = httpErrorRsp != null ? httpErrorRsp.message : null;
                     String errorMessage = msg != null ? msg : "通话邀请失败";
@@ -130,7 +130,7 @@ public final class CallViewModel extends AndroidViewModel {
                     return;
                 }
                 // Any non-null CallParam is published as success, with the error set to null.
-                callParamResult.o(ResponseFactory.INSTANCE.okResponse2(response, null));
+                callParamResult.setValue(ResponseFactory.INSTANCE.okResponse2(response, null));
             }
 
             @Override

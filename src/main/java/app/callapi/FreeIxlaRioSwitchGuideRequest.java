@@ -3,8 +3,8 @@ package app.callapi;
 import cn.com.dranelix.network.respon.HttpResponse;
 
 import app.call4.CallApi;
-import app.network.ApiCall;
-import app.network.BaseRequest;
+import retrofit2.Call;
+import request.BaseRequest;
 
 import com.drarirel.veltania.call.api.GetFreeIxlaRioSwitchGuideResp;
 
@@ -15,7 +15,7 @@ import com.drarirel.veltania.call.api.GetFreeIxlaRioSwitchGuideResp;
 public final class FreeIxlaRioSwitchGuideRequest extends
         BaseRequest<GetFreeIxlaRioSwitchGuideResp> {
     @Override
-    public ApiCall<HttpResponse<GetFreeIxlaRioSwitchGuideResp>>
+    public Call<HttpResponse<GetFreeIxlaRioSwitchGuideResp>>
     createCall() {
         return getService(CallApi.class).openFreeIxlaRioSwitchGuide();
     }

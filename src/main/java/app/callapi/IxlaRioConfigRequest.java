@@ -3,8 +3,8 @@ package app.callapi;
 import cn.com.dranelix.network.respon.HttpResponse;
 
 import app.call4.CallApi;
-import app.network.ApiCall;
-import app.network.BaseRequest;
+import retrofit2.Call;
+import request.BaseRequest;
 
 import com.drarirel.veltania.call.api.GetIxlaRioConfigInfoResp;
 
@@ -13,7 +13,7 @@ import com.drarirel.veltania.call.api.GetIxlaRioConfigInfoResp;
  */
 public final class IxlaRioConfigRequest extends BaseRequest<GetIxlaRioConfigInfoResp> {
     @Override
-    public ApiCall<HttpResponse<GetIxlaRioConfigInfoResp>> createCall() {
+    public Call<HttpResponse<GetIxlaRioConfigInfoResp>> createCall() {
         return getService(CallApi.class).getIxlaRioConfigInfo();
     }
 }

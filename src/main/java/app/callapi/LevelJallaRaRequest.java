@@ -3,8 +3,8 @@ package app.callapi;
 import cn.com.dranelix.network.respon.HttpResponse;
 
 import app.call4.CallApi;
-import app.network.ApiCall;
-import app.network.BaseRequest;
+import retrofit2.Call;
+import request.BaseRequest;
 
 import com.drarirel.veltania.call.protocol.LevelJallaRaInfo;
 
@@ -15,7 +15,7 @@ import com.drarirel.veltania.call.protocol.LevelJallaRaInfo;
 public final class LevelJallaRaRequest extends BaseRequest<LevelJallaRaInfo> {
     public final String cname;
     @Override
-    public ApiCall<HttpResponse<LevelJallaRaInfo>>
+    public Call<HttpResponse<LevelJallaRaInfo>>
     createCall() {
         return getService(CallApi.class).getLevelPrivilege(cname);
     }

@@ -3,8 +3,8 @@ package app.callapi;
 import cn.com.dranelix.network.respon.HttpResponse;
 
 import app.call4.CallApi;
-import app.network.ApiCall;
-import app.network.BaseRequest;
+import retrofit2.Call;
+import request.BaseRequest;
 
 /**
  * page and size go to pairingIgnore unchanged, with no range checks here.
@@ -19,7 +19,7 @@ public final class PageRequest extends BaseRequest<Object> {
     }
 
     @Override
-    public ApiCall<HttpResponse<Object>>
+    public Call<HttpResponse<Object>>
     createCall() {
         return getService(CallApi.class).pairingIgnore(page, size);
     }

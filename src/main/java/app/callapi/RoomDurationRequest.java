@@ -3,8 +3,8 @@ package app.callapi;
 import cn.com.dranelix.network.respon.HttpResponse;
 
 import app.call4.CallApi;
-import app.network.ApiCall;
-import app.network.BaseRequest;
+import retrofit2.Call;
+import request.BaseRequest;
 
 /**
  * Sends cname and since to checkIfCanInsertCallRecord and expects an Integer body.
@@ -14,7 +14,7 @@ public final class RoomDurationRequest extends BaseRequest<Integer> {
     public final long since;
 
     @Override
-    public ApiCall<HttpResponse<Integer>>
+    public Call<HttpResponse<Integer>>
     createCall() {
         return getService(CallApi.class).checkIfCanInsertCallRecord(cname, since);
     }

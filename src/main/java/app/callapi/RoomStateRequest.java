@@ -3,8 +3,8 @@ package app.callapi;
 import cn.com.dranelix.network.respon.HttpResponse;
 
 import app.call4.CallApi;
-import app.network.ApiCall;
-import app.network.BaseRequest;
+import retrofit2.Call;
+import request.BaseRequest;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -17,7 +17,7 @@ public final class RoomStateRequest extends BaseRequest<Object> {
     public final int type;
 
     @Override
-    public ApiCall<HttpResponse<Object>>
+    public Call<HttpResponse<Object>>
     createCall() {
         return getService(CallApi.class).reportCallEvent(cname, type);
     }

@@ -3,8 +3,8 @@ package app.callapi;
 import cn.com.dranelix.network.respon.HttpResponse;
 
 import app.call4.CallApi;
-import app.network.ApiCall;
-import app.network.BaseRequest;
+import retrofit2.Call;
+import request.BaseRequest;
 
 /**
  * rtcRoomId is passed unchanged to getRoomInfo, and the body is parsed into GetVideoRoomInfoResp.
@@ -18,7 +18,7 @@ public final class VideoRoomInfoRequest extends BaseRequest<GetVideoRoomInfoResp
     }
 
     @Override
-    public ApiCall<HttpResponse<GetVideoRoomInfoResp>>
+    public Call<HttpResponse<GetVideoRoomInfoResp>>
     createCall() {
         return getService(CallApi.class).getRoomInfo(rtcRoomId);
     }

@@ -9,7 +9,7 @@ import com.drarirel.veltania.message.databinding.AdapterCallHistoryListItemBindi
 import java.util.ArrayList;
 
 import adapter.BaseAdapter;
-import adapter.BaseViewHolder;
+import holder.BaseViewHolder;
 
 /**
  * Adapter for call history rows. It starts from an empty list, so rows only appear through the

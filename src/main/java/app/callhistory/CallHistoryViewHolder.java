@@ -14,10 +14,10 @@ import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 import com.dorrolia.core.axis.Axis;
 
-import adapter.BaseViewHolder;
+import holder.BaseViewHolder;
 import app.ui.ext.ImageViewKt;
-import textutil.StringUtils;
-import viewutil.ViewUtils;
+import text.StringUtils;
+import views.ViewUtils;
 
 /**
  * One call-history row. currentItem keeps the last bound item so that an avatar click opens the

@@ -20,7 +20,7 @@ import bizevents.CallHistoryLoadedEvent;
 import app.network.callback.DataCallback;
 import app.callhistory.api.CallHistoryByUidRequest;
 import app.callhistory.api.CallHistoryListRequest;
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import app.response.CommonResponse;
 import app.response.CommonResponse2;
 import app.response.ResponseFactory;
@@ -124,7 +124,7 @@ public final class CallHistoryViewModel extends AndroidViewModel {
                 // posts the loaded event.
                 if (page == 1 ) {
                     lastRefreshTime = System.currentTimeMillis();
-                    EventHub.getDefault().post(new CallHistoryLoadedEvent());
+                    EventBus.getDefault().post(new CallHistoryLoadedEvent());
                 }
 
                 // page is updated before the result is published. An observer that calls

@@ -8,7 +8,7 @@ import app.account.AccountManager
 import app.activity.ActivityStackManager
 import app.config.AppConfigModel
 import app.config.NotificationSettings
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.dialog2.CommonDialog
 import app.dialog2.CommonDialogConfig
 import app.download.DownloadListener

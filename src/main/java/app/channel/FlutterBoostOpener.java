@@ -8,36 +8,36 @@ import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs;
 
-import app.assertion.f_2;
-import app.assertion.t_2;
+import com.idlefish.flutterboost.FlutterBoostDelegate;
+import com.idlefish.flutterboost.FlutterBoostRouteOptions;
 
-public final class FlutterBoostOpener implements f_2 {
+public final class FlutterBoostOpener implements FlutterBoostDelegate {
 
   @Override
-  public void b(t_2 options) {
-    FMLog.INSTANCE.debug("FlutterHelper", "url=" + options.b());
+  public void pushFlutterRoute(FlutterBoostRouteOptions options) {
+    FMLog.INSTANCE.debug("FlutterHelper", "url=" + options.pageName());
     // Every route opens in FMFlutterBoostActivity with a transparent background, filled from the
     // route options.
-    Intent intent = new FlutterBoostActivity.a_2(FMFlutterBoostActivity.class)
-        .a(FlutterActivityLaunchConfigs.BackgroundMode.transparent)
-        .c(false)
-        .d(options.c())
-        .e(options.b())
-        .f(options.a())
-        .b(vn.d_2.f().c());
+    Intent intent = new FlutterBoostActivity.CachedEngineIntentBuilder(FMFlutterBoostActivity.class)
+        .backgroundMode(FlutterActivityLaunchConfigs.BackgroundMode.transparent)
+        .destroyEngineWithActivity(false)
+        .uniqueId(options.uniqueId())
+        .url(options.pageName())
+        .urlParams(options.arguments())
+        .build(com.idlefish.flutterboost.FlutterBoost.instance().currentActivity());
     // Starts the activity from the same object used to build the intent.
-    vn.d_2.f().c().startActivity(intent);
+    com.idlefish.flutterboost.FlutterBoost.instance().currentActivity().startActivity(intent);
   }
 
   @Override
-  public boolean a(t_2 options) {
-    return vn.e_2.a(this, options);
+  public boolean popRoute(FlutterBoostRouteOptions options) {
+    return FlutterBoostDelegate.super.popRoute(options);
   }
 
   /**
    * Does nothing for these options.
    */
   @Override
-  public void c(t_2 options) {
+  public void pushNativeRoute(FlutterBoostRouteOptions options) {
   }
 }

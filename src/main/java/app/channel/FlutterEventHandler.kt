@@ -1,14 +1,14 @@
 package app.channel
 
-import account.UserManager
+import user.UserManager
 import app.dialog.replymoney.ReplyToMakeMoneyDialogHelper
 import app.keyboard.JsonConverter
 import app.user.tag.UserTagListUpdateEvent
 import com.drarirel.veltania.appbase.biz.user.UserTagItem
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
-import userprice.UserPriceUpdateEvent
+import event.UserPriceUpdateEvent
 
 class FlutterEventHandler : MethodCallHandler {
 
@@ -27,7 +27,7 @@ class FlutterEventHandler : MethodCallHandler {
                         1 -> {
                             //用户价格更新
                             val event = UserPriceUpdateEvent()
-                            EventDispatcher.getDefault().post(event)
+                            EventBus.getDefault().post(event)
                         }
 
                         3 -> {
@@ -52,7 +52,7 @@ class FlutterEventHandler : MethodCallHandler {
                     val tagsJson = data["tags"] as String
                     // The tags arrive as a JSON string and are parsed into UserTagItem values.
                     val tags = JsonConverter.fromJson(tagsJson, UserTagItem::class.java)
-                    EventDispatcher.getDefault().post(
+                    EventBus.getDefault().post(
                         UserTagListUpdateEvent(type, max, tags)
                     )
                 }

@@ -8,14 +8,14 @@ import com.dorrolia.baseutil.log.FMLog;
 import io.flutter.embedding.engine.FlutterEngine;
 
 /**
- * Process-wide singleton; init hands the launcher and an engine-start hook to vn.d_2.
+ * Process-wide singleton; init hands the launcher and an engine-start hook to FlutterBoost.
  */
 public final class FlutterHelper {
 
   public static final FlutterHelper INSTANCE = new FlutterHelper();
 
   public final void init(Application app) {
-    vn.d_2.f().i(app, new FlutterBoostOpener(), engine -> FlutterHelper.startFlutter(engine));
+    com.idlefish.flutterboost.FlutterBoost.instance().setup(app, new FlutterBoostOpener(), engine -> FlutterHelper.startFlutter(engine));
   }
 
   /**

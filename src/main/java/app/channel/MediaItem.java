@@ -1,32 +1,32 @@
 package app.channel;
 
-import ln.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Each field's c_2 name matches its field name. Path fields start as empty strings rather than
+ * Each field's SerializedName name matches its field name. Path fields start as empty strings rather than
  * null, and width and height start at 0 until set.
  */
 public final class MediaItem {
 
-  @c_2("path")
+  @SerializedName("path")
   public String path = "";
 
-  @c_2("realPath")
+  @SerializedName("realPath")
   public String realPath = "";
 
-  @c_2("originalPath")
+  @SerializedName("originalPath")
   public String originalPath = "";
 
-  @c_2("compressPath")
+  @SerializedName("compressPath")
   public String compressPath = "";
 
-  @c_2("cutPath")
+  @SerializedName("cutPath")
   public String cutPath = "";
 
-  @c_2("width")
+  @SerializedName("width")
   public int width;
 
-  @c_2("height")
+  @SerializedName("height")
   public int height;
 
   public final void setWidth(int width) {

@@ -1,7 +1,7 @@
 package app.channel
 
 import app.activity.ActivityStackManager
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.http.ApiUrls
 import app.http.HttpHelper
 import app.keyboard.ClipboardUtil
@@ -13,7 +13,7 @@ import app.router.Router
 import app.system.AppConfig
 import app.system.AppDevUtil
 import app.system.BuglyUtil
-import app.toast.ToastUtils
+import toast.ToastUtils
 import com.drarirel.veltania.R
 import com.drarirel.veltania.appbase.image.enitity.ImagePreviewInfo
 import com.drarirel.veltania.me.invite.pojo.GetInviteInfoResp

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import app.chat.ChatHelper;
 import app.chat.holder.BubbleBackgroundConfig;
 import app.chat.holder.ChatViewHolderFactory;
-import app.env.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import chat.ChatBaseMessageViewHolder;
 
@@ -23,15 +23,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import sk.a_2;
+import adapter.BaseMultiAdapter;
 
 /**
  * Chat message list. Incoming messages are de-duplicated by client id, each row binds with the
  * message above it, and per-conversation state is cleared by reset().
  */
-public final class ChatMessageAdapter extends a_2<FLIMMessage, ChatBaseMessageViewHolder> {
+public final class ChatMessageAdapter extends BaseMultiAdapter<FLIMMessage, ChatBaseMessageViewHolder> {
     public static final Companion Companion = new Companion();
     private static final String TAG = "ChatMessageAdapter";
     public final ChatViewHolderFactory holderFactory;
@@ -61,7 +61,7 @@ public final class ChatMessageAdapter extends a_2<FLIMMessage, ChatBaseMessageVi
             // Skip messages whose client id is already in the adapter
             for (FLIMMessage message : list) {
                 duplicate = false;
-                for (FLIMMessage existing : CollectionsKt___CollectionsKt.Z(getData())) {
+                for (FLIMMessage existing : CollectionsKt.toList(getData())) {
                     if (Objects.equals(message.getClientId(), existing.getClientId())) {
                         duplicate = true;
                     }
@@ -74,27 +74,27 @@ public final class ChatMessageAdapter extends a_2<FLIMMessage, ChatBaseMessageVi
             // An empty adapter takes the whole list, including any repeats inside it.
             newMessages.addAll(list);
         }
-        k(newMessages);
+        addData(newMessages);
         // If every message was a duplicate, an empty range of size 0 is announced.
         notifyItemRangeInserted(itemCount, newMessages.size());
     }
 
     public final void addMessage(FLIMMessage msg) {
         int itemCount = getItemCount();
-        j(msg);
+        addData(msg);
         notifyItemInserted(itemCount);
     }
 
     public final void clearMessages() {
-        k0(new ArrayList());
+        setNewData(new ArrayList());
     }
 
     @Override
-    public void s(ChatBaseMessageViewHolder holder, FLIMMessage data) {
+    public void convert(ChatBaseMessageViewHolder holder, FLIMMessage data) {
         // For the first message the index is negative, so bindMessage gets null as the previous
         // message.
-        int previousIndex = holder.getAbsoluteAdapterPosition() - 1 - A();
-        FLIMMessage previousMessage = previousIndex >= 0 ? D(previousIndex) : null;
+        int previousIndex = holder.getAbsoluteAdapterPosition() - 1 - getHeaderLayoutCount();
+        FLIMMessage previousMessage = previousIndex >= 0 ? getItem(previousIndex) : null;
         ChatBaseMessageViewHolder messageHolder = holder;
         messageHolder.setListener(callback);
         messageHolder.setContentListener(actionListener);
@@ -134,7 +134,7 @@ public final class ChatMessageAdapter extends a_2<FLIMMessage, ChatBaseMessageVi
         if (getData().size() > 0) {
             for (FLIMMessage message : msgList) {
                 duplicate = false;
-                for (FLIMMessage existing : CollectionsKt___CollectionsKt.Z(getData())) {
+                for (FLIMMessage existing : CollectionsKt.toList(getData())) {
                     if (Objects.equals(message.getClientId(), existing.getClientId())) {
                         duplicate = true;
                     }
@@ -146,15 +146,15 @@ public final class ChatMessageAdapter extends a_2<FLIMMessage, ChatBaseMessageVi
         } else {
             newMessages.addAll(msgList);
         }
-        i(0, newMessages);
+        addData(0, newMessages);
     }
 
     public final FLIMMessage getFirstMessage() {
-        return (FLIMMessage) CollectionsKt___CollectionsKt.G(getData());
+        return (FLIMMessage) CollectionsKt.firstOrNull(getData());
     }
 
     public final FLIMMessage getLastMessage() {
-        return (FLIMMessage) CollectionsKt___CollectionsKt.N(getData());
+        return (FLIMMessage) CollectionsKt.lastOrNull(getData());
     }
 
     /**
@@ -169,7 +169,7 @@ public final class ChatMessageAdapter extends a_2<FLIMMessage, ChatBaseMessageVi
     }
 
     @Override
-    public ChatBaseMessageViewHolder Z(ViewGroup parent, int viewType) {
+    public ChatBaseMessageViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return this.holderFactory.createViewHolder(parent, viewType);
     }
 
@@ -177,7 +177,7 @@ public final class ChatMessageAdapter extends a_2<FLIMMessage, ChatBaseMessageVi
         int index = indexOfMessage(message);
         // A message that is not in the list is ignored.
         if (index >= 0) {
-            d0(index);
+            remove(index);
         }
     }
 
@@ -271,7 +271,7 @@ public final class ChatMessageAdapter extends a_2<FLIMMessage, ChatBaseMessageVi
     public int getItemViewType(int position) {
         // When position 3 is reached, hand the first message to the listener once
         if (position == 3 && this.historyEnabled && !this.noMoreHistory && !this.promptShown) {
-            FLIMMessage firstMessage = D(0);
+            FLIMMessage firstMessage = getItem(0);
             if (firstMessage != null) {
                 MessageActionListener messageActionListener = this.callback;
                 if (messageActionListener != null) {

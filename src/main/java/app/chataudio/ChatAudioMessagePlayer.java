@@ -13,7 +13,7 @@ import com.dorrolia.baseutil.thread.FMTaskExecutor;
 import com.netease.nimlib.sdk.media.player.AudioPlayer;
 import com.netease.nimlib.sdk.media.player.OnPlayListener;
 
-import eq.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.download.DownloadListener;
 
@@ -22,7 +22,6 @@ import app.im.ext.MessageTypeConstants;
 
 import fileloader.FileDownloadRegistry;
 
-import appenv.AppEnv;
 
 import appcontext.AppContextHolder;
 
@@ -140,7 +139,7 @@ public final class ChatAudioMessagePlayer {
             // A download only starts playback if its message still matches currentMessage by
             // client id. A later tap replaces currentMessage, so downloads for earlier taps are
             // dropped.
-            if (message != null && h_2.a(currentMessage != null ? currentMessage.getClientId() : null, message.getClientId())) {
+            if (message != null && Intrinsics.areEqual(currentMessage != null ? currentMessage.getClientId() : null, message.getClientId())) {
                 FMLog.INSTANCE.info("ChatAudioMessagePlayer", "downloadSuccessExt uuid=" + message.getClientId());
                 FLIMMessageKt.setFilePath(message, savePath);
                 // The stream is taken from the current earpiece mode at download completion, and
@@ -200,7 +199,7 @@ public final class ChatAudioMessagePlayer {
     }
 
     public final void setListener(@NotNull AudioMessageListener l) {
-        h_2.f(l, "listener");
+        Intrinsics.checkNotNullParameter(l, "listener");
         listener = l;
     }
 
@@ -230,9 +229,9 @@ public final class ChatAudioMessagePlayer {
      * Compares whole messages, not client ids as the download callback does.
      */
     public final boolean isMessagePlaying(@NotNull FLIMMessage message) {
-        h_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         FMLog.INSTANCE.debug("ChatAudioMessagePlayer", "isMessagePlaying current=" + message.getClientId() + ", last=" + (currentMessage != null ? currentMessage.getClientId() : null));
-        return h_2.a(message, currentMessage);
+        return Intrinsics.areEqual(message, currentMessage);
     }
 
     /** 播放器是否在播放或准备中 */
@@ -242,8 +241,8 @@ public final class ChatAudioMessagePlayer {
     }
 
     public final void playAudioDelayed(@NotNull FLIMMessage message, @NotNull AudioMessageListener listener) {
-        h_2.f(message, "message");
-        h_2.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         FMLog.INSTANCE.debug("ChatAudioMessagePlayer", "startPlayAudioDelay new=" + message.getClientId() + ", last=" + (currentMessage != null ? currentMessage.getClientId() : null));
         int audioType = MessageTypeConstants.kind.getValue();
@@ -252,7 +251,7 @@ public final class ChatAudioMessagePlayer {
             if (isPlayerActive()) {
                 // Tapping the active message again only stops it. Tapping a different message
                 // stops the current one and continues to start the new one.
-                boolean reClick = h_2.a(message.getClientId(), currentMessage != null ? currentMessage.getClientId() : null);
+                boolean reClick = Intrinsics.areEqual(message.getClientId(), currentMessage != null ? currentMessage.getClientId() : null);
                 stopAudio();
                 if (reClick) return;
             }
@@ -267,7 +266,7 @@ public final class ChatAudioMessagePlayer {
 
             FileDownloadRegistry.obtainDownload$default(
                     FileDownloadRegistry.INSTANCE,
-                    AppEnv.INSTANCE.getContext(),
+                    AppContextHolder.INSTANCE.getContext(),
                     FLIMMessageKt.getFileUrl(message),
                     true,
                     false,
@@ -368,8 +367,8 @@ public final class ChatAudioMessagePlayer {
      * remove a newer listener.
      */
     public final void removeListener(@NotNull AudioMessageListener l) {
-        h_2.f(l, "listener");
-        if (h_2.a(listener, l)) {
+        Intrinsics.checkNotNullParameter(l, "listener");
+        if (Intrinsics.areEqual(listener, l)) {
             listener = null;
         }
     }

@@ -6,16 +6,16 @@ import com.drarirel.veltania.appbase.biz.config.AppConfigureData;
 
 import app.api.ApiService;
 
-import app.network.request.BaseRequest;
+import request.BaseRequest;
 
-import app.network.call.ApiCall;
+import retrofit2.Call;
 
 /**
  * Fetches the app configuration through ApiService. The body is parsed as AppConfigureData.
  */
 public final class AppConfigRequest extends BaseRequest<AppConfigureData> {
     @Override
-    public ApiCall<HttpResponse<AppConfigureData>> fetch() {
+    public Call<HttpResponse<AppConfigureData>> createCall() {
         return ((ApiService) getService(ApiService.class)).getAppConfig();
     }
 }

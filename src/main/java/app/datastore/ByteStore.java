@@ -1,7 +1,7 @@
 package app.datastore;
 
-import component.ContextAware;
-import component.LifeCycle;
+import ch.qos.logback.core.spi.ContextAware;
+import ch.qos.logback.core.spi.LifeCycle;
 
 /**
  * Converts values of type E to bytes and takes part in the component life cycle.

@@ -8,7 +8,7 @@ import app.account.AccountManager;
 
 import java.util.List;
 
-import util.collections.CollectionUtil;
+import kotlin.collections.CollectionsKt;
 
 public final class DbDataClearTask {
     public static final Companion Companion = new Companion();
@@ -49,7 +49,7 @@ public final class DbDataClearTask {
                         // The index only goes negative after int overflow, which needs more than
                         // Integer.MAX_VALUE items.
                         if (i < 0) {
-                            CollectionUtil.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                         }
                         final ImUserInfo item = (ImUserInfo) _item;
                         // Checked before each item, so onDestroy stops trimming partway through.

@@ -8,14 +8,14 @@ import com.dorrolia.baseutil.thread.FMTaskExecutor;
 import app.response.ResultCallback;
 import app.util.ServerClock;
 
-import store.Box;
+import io.objectbox.Box;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ImUserInfoDao {
     public static final Companion Companion = new Companion();
@@ -71,7 +71,7 @@ public final class ImUserInfoDao {
             }
         }
         List<ImUserInfo> list = this.dao.query().filter(it -> Objects.equals(it.getImId(), imId)).build().find();
-        ret = CollectionsKt___CollectionsKt.firstOrNull(list);
+        ret = CollectionsKt.firstOrNull(list);
         FMLog.INSTANCE.debug(TAG, "getDBImUserInfo " + imId + ", duration=" + (System.currentTimeMillis() - start));
         return ret;
     }
@@ -104,7 +104,7 @@ public final class ImUserInfoDao {
         List<ImUserInfo> list = this.dao.query().filter(it -> {
             return Objects.equals(it.getImId(), imId);
         }).build().find();
-        ret = CollectionsKt___CollectionsKt.firstOrNull(list);
+        ret = CollectionsKt.firstOrNull(list);
         if (ret == null) {
             ret = new ImUserInfo(imId, 0, 0, null, null, 0.0f, 0, 0.0f, 254, null);
         }

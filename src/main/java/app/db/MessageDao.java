@@ -6,13 +6,13 @@ import com.dorrolia.baseutil.thread.FMTaskExecutor;
 
 import app.response.ResultCallback;
 
-import store.Box;
+import io.objectbox.Box;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class MessageDao {
     public static final Companion Companion = new Companion();
@@ -95,7 +95,7 @@ public final class MessageDao {
                     }).
                     build().find();
             // Takes the first row whose imId matches, or null when none matches.
-            MessageData msg = CollectionsKt___CollectionsKt.firstOrNull(list);
+            MessageData msg = CollectionsKt.firstOrNull(list);
             if (isNeedDeliver) {
                 FMTaskExecutor.Companion.getInstanceLazy().post(() -> {
                     if (closed) {

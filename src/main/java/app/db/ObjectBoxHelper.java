@@ -11,8 +11,8 @@ import appcontext.AppContextHolder;
 
 import io.objectbox.BoxStore;
 
-import store.Box;
-import store.StoreBuilder;
+import io.objectbox.Box;
+import io.objectbox.BoxStoreBuilder;
 
 import diagnostics.BoxDiagnostics;
 
@@ -20,7 +20,7 @@ import java.io.File;
 
 import statistics.StatisticsUtil;
 
-import files.StorageDirs;
+import storage.StorageDirs;
 
 public final class ObjectBoxHelper {
     public static final ObjectBoxHelper instance = new ObjectBoxHelper();
@@ -111,7 +111,7 @@ public final class ObjectBoxHelper {
         // false for an existing directory is fine.
         File dir = new File(baseDir, String.valueOf(uid));
         dir.mkdir();
-        StoreBuilder builder = ObjectBoxModel.buildModel();
+        BoxStoreBuilder builder = ObjectBoxModel.buildModel();
         builder.directory(dir);
 
         boxStore = builder.androidContext(AppContextHolder.INSTANCE.getAppContext()).build();

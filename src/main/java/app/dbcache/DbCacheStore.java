@@ -2,7 +2,7 @@ package app.dbcache;
 
 import com.dorrolia.baseutil.db.CommonDBCache;
 
-import eq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.keyboard.JsonConverter;
 

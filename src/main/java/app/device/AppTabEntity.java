@@ -1,6 +1,6 @@
 package app.device;
 
-import eq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type. Two tabs are equal only when both tabId and tabTitle match, and hashCode combines
@@ -12,7 +12,7 @@ public final class AppTabEntity {
 
     public AppTabEntity(int tabId, String tabTitle) {
         // tabTitle must not be null, because hashCode calls tabTitle.hashCode() directly.
-        Intrinsics.f(tabTitle, "tabTitle");
+        Intrinsics.checkNotNullParameter(tabTitle, "tabTitle");
         this.tabId = tabId;
         this.tabTitle = tabTitle;
     }
@@ -37,7 +37,7 @@ public final class AppTabEntity {
         if (this.tabId != appTabEntity.tabId) {
             return false;
         }
-        return Intrinsics.a(this.tabTitle, appTabEntity.tabTitle);
+        return Intrinsics.areEqual(this.tabTitle, appTabEntity.tabTitle);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 
-import bl.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import com.dorrolia.baseutil.log.FMLog;
 

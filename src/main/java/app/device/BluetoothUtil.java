@@ -5,7 +5,7 @@ import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.os.Build;
 
-import bl.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import com.dorrolia.baseutil.log.FMLog;
 

@@ -1,7 +1,7 @@
 package app.device;
 
-import eq.DefaultConstructorMarker;
-import eq.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode include the mutable status. Calling setStatus on an instance that is a
@@ -25,8 +25,8 @@ public final class MenuItemData {
 
     public MenuItemData(String id, String title, int status) {
         // id and title must not be null, because hashCode dereferences both.
-        Intrinsics.f(id, "id");
-        Intrinsics.f(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.title = title;
         this.status = status;
@@ -60,10 +60,10 @@ public final class MenuItemData {
             return false;
         }
         MenuItemData menuItemData = (MenuItemData) obj;
-        if (!Intrinsics.a(this.id, menuItemData.id)) {
+        if (!Intrinsics.areEqual(this.id, menuItemData.id)) {
             return false;
         }
-        if (!Intrinsics.a(this.title, menuItemData.title)) {
+        if (!Intrinsics.areEqual(this.title, menuItemData.title)) {
             return false;
         }
         return this.status == menuItemData.status;

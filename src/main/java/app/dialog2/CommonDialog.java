@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.dialog.DialogConfig;
-import display.DimenUtil;
+import dimen.DimenUtil;
 import display.ScreenUtils;
 import app.keyboard.ResourceUtils;
 import app.router.Router;
@@ -21,7 +21,7 @@ import com.dorrolia.baseui.widget.FMTextView;
 
 import kotlin.text.StringsKt;
 
-import strings.StringUtils;
+import text.StringUtils;
 import views.ViewUtils;
 
 /**

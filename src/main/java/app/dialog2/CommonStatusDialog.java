@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dialog.DialogConfig;
-import display.DimenUtil;
+import dimen.DimenUtil;
 import display.ScreenUtils;
 import app.router.Router;
 
@@ -22,7 +22,7 @@ import com.dorrolia.baseui.widget.FMTextView;
 
 import kotlin.text.StringsKt;
 
-import strings.StringUtils;
+import text.StringUtils;
 import views.ViewUtils;
 
 /**

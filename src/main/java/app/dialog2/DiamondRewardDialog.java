@@ -11,8 +11,8 @@ import app.dialog.DialogConfig;
 import com.drarirel.veltania.appbase.databinding.DialogDiamondRewardBinding;
 import com.dorrolia.baseui.dialog.FMVBBaseDialog;
 
-import sl.DimenUtil;
-import sl.ScreenUtils;
+import dimen.DimenUtil;
+import display.ScreenUtils;
 
 /**
  * Reward dialog showing rewardCount. Back press and outside taps cannot close it, so only the
@@ -21,29 +21,29 @@ import sl.ScreenUtils;
 public final class DiamondRewardDialog extends FMVBBaseDialog {
     public final DialogDiamondRewardBinding viewBinding;
     public final int rewardCount;
-    public final dq.Function0<sp.Unit> onConfirm;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm;
 
-    public DiamondRewardDialog(Context context, int rewardCount, dq.Function0<sp.Unit> onConfirm) {
+    public DiamondRewardDialog(Context context, int rewardCount, kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm) {
         super(context, "DiamondRewardDialog");
-        eq.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.rewardCount = rewardCount;
         this.onConfirm = onConfirm;
         LayoutInflater layoutInflater = getLayoutInflater();
-        eq.Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         DialogDiamondRewardBinding binding = DialogDiamondRewardBinding.inflate(layoutInflater, null, false);
-        eq.Intrinsics.checkNotNullExpressionValue(binding, "viewBindingInflate(Dialo…ndRewardBinding::inflate)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "viewBindingInflate(Dialo…ndRewardBinding::inflate)");
         viewBinding = binding;
     }
 
     // Default-argument bridge: bit 4 of the mask means onConfirm was left out.
-    public DiamondRewardDialog(Context context, int rewardCount, dq.Function0 onConfirm, int mask, eq.DefaultConstructorMarker marker) {
+    public DiamondRewardDialog(Context context, int rewardCount, kotlin.jvm.functions.Function0 onConfirm, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(context, rewardCount, (mask & 4) != 0 ? null : onConfirm);
     }
 
     @Override
     public DialogConfig createDialogConfigure() {
         ConstraintLayout root = viewBinding.getRoot();
-        eq.Intrinsics.checkNotNullExpressionValue(root, "vb.root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "vb.root");
         // Width is the screen width minus DimenUtil.dp(80). For example, if dp(80) gives 240 px on
         // a 1080 px-wide screen, the dialog is 840 px wide.
         return new DialogConfig(root, ScreenUtils.getScreenWidth() - DimenUtil.dp(80), 0, 0.0f, 12, null);
@@ -64,11 +64,11 @@ public final class DiamondRewardDialog extends FMVBBaseDialog {
     }
 
     public static final void onConfirmClick(DiamondRewardDialog dialog, View view) {
-        eq.Intrinsics.checkNotNullParameter(dialog, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
         // The dialog is dismissed before the callback runs, so onConfirm sees it already closed. A
         // null onConfirm, from the default-argument constructor, means the click only dismisses.
         dialog.dismiss();
-        dq.Function0<sp.Unit> function0 = dialog.onConfirm;
+        kotlin.jvm.functions.Function0<kotlin.Unit> function0 = dialog.onConfirm;
         if (function0 == null) {
             return;
         }

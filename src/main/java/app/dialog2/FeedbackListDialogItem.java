@@ -10,9 +10,9 @@ public final class FeedbackListDialogItem {
     public final String title;
 
     public FeedbackListDialogItem(String id, String title, String button, String jumpUrl) {
-        eq.Intrinsics.checkNotNullParameter(id, "id");
-        eq.Intrinsics.checkNotNullParameter(title, "title");
-        eq.Intrinsics.checkNotNullParameter(button, "button");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(button, "button");
         this.id = id;
         this.title = title;
         this.button = button;
@@ -45,7 +45,7 @@ public final class FeedbackListDialogItem {
         }
         FeedbackListDialogItem feedbackListDialogItem = (FeedbackListDialogItem) obj;
         // All four fields take part in equality. areEqual treats two null jumpUrl values as equal.
-        return eq.Intrinsics.areEqual(this.id, feedbackListDialogItem.id) && eq.Intrinsics.areEqual(this.title, feedbackListDialogItem.title) && eq.Intrinsics.areEqual(this.button, feedbackListDialogItem.button) && eq.Intrinsics.areEqual(this.jumpUrl, feedbackListDialogItem.jumpUrl);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.id, feedbackListDialogItem.id) && kotlin.jvm.internal.Intrinsics.areEqual(this.title, feedbackListDialogItem.title) && kotlin.jvm.internal.Intrinsics.areEqual(this.button, feedbackListDialogItem.button) && kotlin.jvm.internal.Intrinsics.areEqual(this.jumpUrl, feedbackListDialogItem.jumpUrl);
     }
 
     @Override

@@ -20,13 +20,13 @@ import com.drarirel.veltania.appbase.service.ICommonApiService;
 import com.dorrolia.baseui.dialog.FMVBBaseDialog;
 import com.dorrolia.core.axis.Axis;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import app.dialog.DialogConfig;
 import app.http.ApiUrls;
 import app.keyboard.ResourceUtils;
-import app.util.DimenUtil;
-import app.util.ScreenUtils;
+import dimen.DimenUtil;
+import display.ScreenUtils;
 
 /**
  * Consent dialog. Its own buttons never dismiss it: each one hands the dialog to the listener,
@@ -121,9 +121,9 @@ public final class PrivacyDialog extends FMVBBaseDialog {
         };
         // Each span ends at its start plus the link string's length. For example, start 12 and
         // length 6 cover 12 to 18.
-        int userAgreementStart = StringsKt__StringsKt.R(spannableStringBuilder, userAgreementStr, 0, false, 6, null);
+        int userAgreementStart = StringsKt.indexOf(spannableStringBuilder, userAgreementStr, 0, false);
         int userAgreementEnd = userAgreementStr.length() + userAgreementStart;
-        int privacyPolicyStart = StringsKt__StringsKt.R(spannableStringBuilder, privacyPolicyStr, 0, false, 6, null);
+        int privacyPolicyStart = StringsKt.indexOf(spannableStringBuilder, privacyPolicyStr, 0, false);
         int privacyPolicyEnd = privacyPolicyStr.length() + privacyPolicyStart;
         spannableStringBuilder.setSpan(userAgreementSpan, userAgreementStart, userAgreementEnd, 17);
         spannableStringBuilder.setSpan(userAgreementColorSpan, userAgreementStart, userAgreementEnd, 17);

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.drarirel.veltania.appbase.R;
 
-import display.DimenUtil;
+import dimen.DimenUtil;
 
 import java.util.List;
 
-import jh.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -27,7 +27,7 @@ public final class WheelPicker<T> {
      * show and reused after that.
      */
     public final float lineSpacing;
-    public b_2<T> picker;
+    public OptionsPickerView<T> picker;
     public String title;
     public int textSize;
     public int textColor;
@@ -58,7 +58,7 @@ public final class WheelPicker<T> {
     }
 
     public static final void onCancelClick(WheelPicker this$0, View view) {
-        jh.a_2 pickerDialog = this$0.picker;
+        com.bigkoo.pickerview.view.BasePickerView pickerDialog = this$0.picker;
         if (pickerDialog != null) {
             pickerDialog.f();
         }
@@ -68,7 +68,7 @@ public final class WheelPicker<T> {
      * Makes the same f() call as the cancel button. It does nothing if the picker was never shown.
      */
     public final void dismiss() {
-        jh.a_2 pickerDialog = this.picker;
+        com.bigkoo.pickerview.view.BasePickerView pickerDialog = this.picker;
         if (pickerDialog != null) {
             pickerDialog.f();
         }
@@ -103,11 +103,11 @@ public final class WheelPicker<T> {
      * Confirm calls z() and then the same f() that cancel makes. Keep this order if it changes.
      */
     public static final void onConfirmClick(WheelPicker this$0, View view) {
-        b_2 pickerView = this$0.picker;
+        OptionsPickerView pickerView = this$0.picker;
         if (pickerView != null) {
-            pickerView.z();
+            pickerView.returnData();
         }
-        jh.a_2 pickerDialog = this$0.picker;
+        com.bigkoo.pickerview.view.BasePickerView pickerDialog = this$0.picker;
         if (pickerDialog != null) {
             pickerDialog.f();
         }
@@ -132,9 +132,9 @@ public final class WheelPicker<T> {
                 // The builder settings (text size, colours, initial index, spacing) are read only
                 // here, on the first show. Later changes to those fields do not reach an existing
                 // picker.
-                this.picker = new fh.a_2(context, new hh.d_2() {
+                this.picker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
                     @Override
-                    public final void a(int options1, int options2, int options3, View view) {
+                    public final void onOptionsSelect(int options1, int options2, int options3, View view) {
                         // The index and item are updated before the listener runs, so the listener
                         // sees the new values. A null item is stored but not reported.
                         access$setSelectedIndex$p(WheelPicker.this, options1);
@@ -147,16 +147,16 @@ public final class WheelPicker<T> {
                             }
                         }
                     }
-                }).j(this.selectedIndex).g(R.layout.dialog_common_wheel_picker, view -> bindView(this, view)).d(this.textSize).l(this.textColor).m(this.subTextColor).b(true).i(false).e(-1, -2).f(0, 0).h(this.lineSpacing).a();
+                }).setSelectOptions(this.selectedIndex).setLayoutRes(R.layout.dialog_common_wheel_picker, view -> bindView(this, view)).setContentTextSize(this.textSize).setTextColorCenter(this.textColor).setTextColorOut(this.subTextColor).isDialog(true).setOutSideCancelable(false).e(-1, -2).f(0, 0).setLineSpacingMultiplier(this.lineSpacing).build();
             }
-            b_2<T> pickerView = this.picker;
+            OptionsPickerView<T> pickerView = this.picker;
             if (pickerView != null) {
                 // The list is passed in on every show, so a reused picker gets the current data.
-                pickerView.A((List<T>) dataList);
+                pickerView.setPicker((List<T>) dataList);
             }
-            jh.a_2 pickerDialog = this.picker;
+            com.bigkoo.pickerview.view.BasePickerView pickerDialog = this.picker;
             if (pickerDialog != null) {
-                Dialog dialog = pickerDialog.j();
+                Dialog dialog = pickerDialog.getDialog();
                 if (dialog != null) {
                     Window window = dialog.getWindow();
                     if (window != null) {
@@ -166,9 +166,9 @@ public final class WheelPicker<T> {
                     }
                 }
             }
-            jh.a_2 pickerDialog2 = this.picker;
+            com.bigkoo.pickerview.view.BasePickerView pickerDialog2 = this.picker;
             if (pickerDialog2 != null) {
-                pickerDialog2.v();
+                pickerDialog2.show();
             }
         }
     }

@@ -5,13 +5,13 @@ import cn.com.dranelix.fileloader.download.FileDownloadData;
 import app.fileloader.FileLoader;
 import app.stream.OctetStreamThread;
 
-import base.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import com.dorrolia.baseutil.log.FMLog;
 import com.dorrolia.baseutil.thread.FMTaskExecutor;
 import com.dorrolia.baseutil.thread.ThreadHelper;
 
-import util.StringUtils;
+import text.StringUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -121,12 +121,12 @@ public final class DownloadTask extends OctetStreamThread {
                     // The destroy flag is checked after each chunk. On cancel the temp file is
                     // left unrenamed, and finally still closes the streams.
                     if (downloadData.getDestroy()) {
-                        notifyCancel(MapsKt.m(downloadData.getExtParam()));
+                        notifyCancel(MapsKt.toMap(downloadData.getExtParam()));
                         return;
                     }
                 }
                 file.renameTo(new File(downloadData.getSavePath()));
-                notifyComplete(MapsKt.m(downloadData.getExtParam()));
+                notifyComplete(MapsKt.toMap(downloadData.getExtParam()));
                 return;
             }
             notifyFailed();
@@ -303,7 +303,7 @@ public final class DownloadTask extends OctetStreamThread {
         if (listener2 == null) {
             return;
         }
-        listener2.onFailedWithExtra(downloadTask.downloadData, 0, MapsKt.m(downloadTask.downloadData.getExtParam()));
+        listener2.onFailedWithExtra(downloadTask.downloadData, 0, MapsKt.toMap(downloadTask.downloadData.getExtParam()));
     }
 
     /**

@@ -9,8 +9,8 @@ public final class DownloadHelper {
 
   // No-op handling of a requirements change.
   public static void notifyRequirementsChanged(
-      com.google.android.exoplayer2.offline.a_2.a_3 listener,
-      com.google.android.exoplayer2.offline.a_2 downloadManager,
+      com.google.android.exoplayer2.offline.DownloadManager.Listener listener,
+      com.google.android.exoplayer2.offline.DownloadManager downloadManager,
       Requirements requirements,
       int notMetRequirements) {
   }

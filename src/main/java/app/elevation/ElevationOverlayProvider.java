@@ -7,7 +7,7 @@ import theme.ThemeAttributes;
 
 import com.google.android.material.R;
 
-import color.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
 import graphics.ColorAlpha;
 
@@ -21,8 +21,8 @@ public class ElevationOverlayProvider {
     public ElevationOverlayProvider(Context context) {
         elevationOverlayEnabled =
                 ThemeAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        elevationOverlayColor = ThemeColors.resolveColor(context, R.attr.elevationOverlayColor, 0);
-        surfaceColor = ThemeColors.resolveColor(context, R.attr.colorSurface, 0);
+        elevationOverlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         displayDensity = context.getResources().getDisplayMetrics().density;
     }
 
@@ -42,7 +42,7 @@ public class ElevationOverlayProvider {
         int alpha = Color.alpha(color);
         // Blending is done on the opaque color, and the original alpha is restored afterwards.
         color = ColorAlpha.withAlpha(color, 255);
-        int colorWithOverlay = ThemeColors.blendColors(color, elevationOverlayColor, overlayAlpha);
+        int colorWithOverlay = MaterialColors.layer(color, elevationOverlayColor, overlayAlpha);
         int colorWithOverlayAlpha = ColorAlpha.withAlpha(colorWithOverlay, alpha);
         return colorWithOverlayAlpha;
     }

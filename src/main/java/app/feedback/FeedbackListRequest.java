@@ -7,7 +7,7 @@ import com.drarirel.veltania.mix.api.feedback.FeedbackItem;
 import java.util.List;
 
 import app.network.ApiService;
-import app.network.BaseRequest;
+import request.BaseRequest;
 import retrofit2.Call;
 
 /**

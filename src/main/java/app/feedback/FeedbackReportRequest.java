@@ -3,7 +3,7 @@ package app.feedback;
 import cn.com.dranelix.network.respon.HttpResponse;
 
 import app.network.ApiService;
-import app.network.BaseRequest;
+import request.BaseRequest;
 import retrofit2.Call;
 
 /**

@@ -4,9 +4,9 @@ import cn.com.dranelix.fileloader.download.FileDownloadData;
 import cn.com.dranelix.fileloader.uploader.FileUploadData;
 
 import app.download.DownloadListener;
-import eq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import upload.FileUploadListener;
-import xq.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,10 +1,10 @@
 package app.fileloader;
 
-import eq.DefaultConstructorMarker;
-import eq.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import xq.MediaType;
-import xq.w_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -47,10 +47,10 @@ public final class FileLoaderConfig {
 
     public /* synthetic */ FileLoaderConfig(String serverUrl, MediaType mediaType, Map headers, String uploadFileKey, ConfigLookup configLookup, UploadCallback uploadCallback, int i,
             DefaultConstructorMarker defaultConstructorMarker) {
-        // Each set bit of i replaces its argument with a default. Bit 2 gives w_2.k, bit 4 a new
+        // Each set bit of i replaces its argument with a default. Bit 2 gives MultipartBody.FORM, bit 4 a new
         // empty LinkedHashMap, bit 8 the key "file", and bits 16 and 32 give null. For example, i
         // = 12 keeps the caller's mediaType but defaults the headers and the key.
-        this(serverUrl, (i & 2) != 0 ? w_2.k : mediaType, (i & 4) != 0 ? new LinkedHashMap() : headers, (i & 8) != 0 ? "file" : uploadFileKey, (i & 16) != 0 ? null : configLookup, (i & 32) != 0 ? null : uploadCallback);
+        this(serverUrl, (i & 2) != 0 ? MultipartBody.FORM : mediaType, (i & 4) != 0 ? new LinkedHashMap() : headers, (i & 8) != 0 ? "file" : uploadFileKey, (i & 16) != 0 ? null : configLookup, (i & 32) != 0 ? null : uploadCallback);
     }
 
     /**

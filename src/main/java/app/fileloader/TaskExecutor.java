@@ -5,8 +5,8 @@ import cn.com.dranelix.fileloader.uploader.FileUploadData;
 
 import app.download.DownloadTask;
 import app.stream.OctetStreamThread;
-import eq.DefaultConstructorMarker;
-import eq.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import upload.FileUploadTask;
 
 import java.util.concurrent.Executor;

@@ -4,7 +4,7 @@ import cn.com.dranelix.fileloader.uploader.FileUploadData;
 import com.dorrolia.auth.EGender;
 import com.dorrolia.baseutil.log.FMLog;
 import config.DefaultAvatars;
-import eq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import fileloader.FileUploadErrResp;
 import fileloader.FileUploadHelper;
 import statistics.StatisticsUtil;
@@ -39,9 +39,9 @@ public final class AvatarUploadCallback implements FileUploadListener {
         String url = FileUploadHelper.instance.parseUploadUrl(uploadData.getResponse());
         // A missing or empty URL posts null, the same value observers get on a non-403 failure.
         if (url == null || url.length() == 0) {
-            this.viewModel.mutableAvatar.o(null);
+            this.viewModel.mutableAvatar.setValue(null);
         } else {
-            this.viewModel.mutableAvatar.o(url);
+            this.viewModel.mutableAvatar.setValue(url);
         }
     }
 
@@ -71,12 +71,12 @@ public final class AvatarUploadCallback implements FileUploadListener {
         if (code == 403) {
             // Any gender value other than MALE's gets the female default.
             if (this.gender == EGender.MALE.getValue()) {
-                this.viewModel.mutableAvatar.o(DefaultAvatars.INSTANCE.getDefaultMaleAvatar());
+                this.viewModel.mutableAvatar.setValue(DefaultAvatars.INSTANCE.getDefaultMaleAvatar());
             } else {
-                this.viewModel.mutableAvatar.o(DefaultAvatars.INSTANCE.getDefaultFemaleAvatar());
+                this.viewModel.mutableAvatar.setValue(DefaultAvatars.INSTANCE.getDefaultFemaleAvatar());
             }
         } else {
-            this.viewModel.mutableAvatar.o(null);
+            this.viewModel.mutableAvatar.setValue(null);
         }
         // Recorded for every failure, including the 403 case that posts a fallback avatar.
         StatisticsUtil.instance.onEventWithLabel("RegisterUploadAvatarFail", String.valueOf(code));

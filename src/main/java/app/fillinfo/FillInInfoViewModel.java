@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.callback.DataCallback;
 import app.response.CommonResponse;
@@ -17,10 +17,10 @@ import cn.com.dranelix.network.respon.HttpErrorRsp;
 import com.drarirel.veltania.appbase.biz.login.protocol.RandomNicknameResp;
 import com.dorrolia.baseutil.log.FMLog;
 import config.DefaultAvatars;
-import eq.DefaultConstructorMarker;
-import eq.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import fileloader.FileUploadHelper;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.random.Random;
 import statistics.StatisticsUtil;
 
@@ -33,10 +33,10 @@ import java.util.List;
 public final class FillInInfoViewModel extends AndroidViewModel {
     public static final Companion Companion = new Companion(null);
     public final LiveData<CommonResponse<HttpErrorRsp>> error;
-    public final u_2<CommonResponse<HttpErrorRsp>> mutableError;
-    public final u_2<String> mutableNickname;
+    public final MutableLiveData<CommonResponse<HttpErrorRsp>> mutableError;
+    public final MutableLiveData<String> mutableNickname;
     public final LiveData<String> nickname;
-    public final u_2<String> mutableAvatar;
+    public final MutableLiveData<String> mutableAvatar;
     public final LiveData<String> avatar;
     /**
      * Once set, nickname lists are reused and never requested again. The requesting flag keeps a
@@ -56,11 +56,11 @@ public final class FillInInfoViewModel extends AndroidViewModel {
 
     public FillInInfoViewModel(Application application) {
         super(application);
-        this.mutableError = new u_2<>();
+        this.mutableError = new MutableLiveData<>();
         this.error = this.mutableError;
-        this.mutableNickname = new u_2<>();
+        this.mutableNickname = new MutableLiveData<>();
         this.nickname = this.mutableNickname;
-        this.mutableAvatar = new u_2<>();
+        this.mutableAvatar = new MutableLiveData<>();
         this.avatar = this.mutableAvatar;
     }
 
@@ -90,13 +90,13 @@ public final class FillInInfoViewModel extends AndroidViewModel {
                 FMLog.INSTANCE.debug("FillInInfoViewModel", "userInfoReplenish onSuccess " + (r != null ? Long.valueOf(r.getUid()) : null));
                 // Success is also posted to error, as an ok response with no payload, so observers
                 // of error learn about both outcomes.
-                mutableError.o(ResponseFactory.INSTANCE.okResponse(null));
+                mutableError.setValue(ResponseFactory.INSTANCE.okResponse(null));
             }
 
             @Override // app.network.callback.DataCallback
             public void onFail(DataFrom dataCode, HttpErrorRsp err) {
                 FMLog.INSTANCE.info("FillInInfoViewModel", "userInfoReplenish onFail code=" + err);
-                mutableError.o(ResponseFactory.INSTANCE.failResponse(err));
+                mutableError.setValue(ResponseFactory.INSTANCE.failResponse(err));
                 // The label is the error code, or "null" when no error body came back.
                 StatisticsUtil.instance.onEventWithLabel("UserInfoReplenishFail", String.valueOf(err != null ? Integer.valueOf(err.code) : null));
             }
@@ -108,7 +108,7 @@ public final class FillInInfoViewModel extends AndroidViewModel {
      */
     public final String generateNickname(boolean female, RandomNicknameResp nicknameResp) {
         if (nicknameResp == null) {
-            this.mutableNickname.o(null);
+            this.mutableNickname.setValue(null);
             return null;
         }
         String result;
@@ -116,18 +116,18 @@ public final class FillInInfoViewModel extends AndroidViewModel {
         if (female) {
             List<String> girl = nicknameResp.getGirl();
             Random.Default random = Random.Default;
-            String name = CollectionsKt___CollectionsKt.R(girl, random);
+            String name = CollectionsKt.random(girl, random);
             // The adjective goes before the name with no separator, e.g. "Adj" + "Name" gives
             // "AdjName".
-            result = CollectionsKt___CollectionsKt.R(nicknameResp.getGirlAdj(), random) + name;
+            result = CollectionsKt.random(nicknameResp.getGirlAdj(), random) + name;
         } else {
             List<String> boy = nicknameResp.getBoy();
             Random.Default random = Random.Default;
-            String name = CollectionsKt___CollectionsKt.R(boy, random);
-            result = CollectionsKt___CollectionsKt.R(nicknameResp.getBoyAdj(), random) + name;
+            String name = CollectionsKt.random(boy, random);
+            result = CollectionsKt.random(nicknameResp.getBoyAdj(), random) + name;
         }
         // The nickname is both posted to observers and returned.
-        this.mutableNickname.o(result);
+        this.mutableNickname.setValue(result);
         return result;
     }
 
@@ -174,7 +174,7 @@ public final class FillInInfoViewModel extends AndroidViewModel {
                 FMLog.INSTANCE.debug("FillInInfoViewModel", "randomNickname onFail code=" + (err != null ? Integer.valueOf(err.code) : null) + ", msg=" + (err != null ? err.message : null));
                 // Failure clears the nickname even for a preload. lastNickname stays null, so the
                 // next call retries.
-                mutableNickname.o(null);
+                mutableNickname.setValue(null);
                 requesting = false;
             }
         });
@@ -193,12 +193,12 @@ public final class FillInInfoViewModel extends AndroidViewModel {
                 if (girlIcon == null || girlIcon.isEmpty()) {
                     return DefaultAvatars.INSTANCE.getDefaultFemaleAvatar();
                 }
-                String icon = CollectionsKt___CollectionsKt.R(girlIcon, Random.Default);
+                String icon = CollectionsKt.random(girlIcon, Random.Default);
                 return icon != null ? icon : DefaultAvatars.INSTANCE.getDefaultFemaleAvatar();
             }
             List<String> boyIcon = lastNickname.getBoyIcon();
             if (boyIcon != null) {
-                String icon = CollectionsKt___CollectionsKt.R(boyIcon, Random.Default);
+                String icon = CollectionsKt.random(boyIcon, Random.Default);
                 if (icon != null) {
                     return icon;
                 }

@@ -8,7 +8,7 @@ import com.drarirel.veltania.appbase.biz.login.protocol.RandomNicknameResp;
 
 import request.BaseRequest;
 
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * Fetches the nickname and avatar lists used by FillInInfoViewModel. The call itself comes from
@@ -20,7 +20,7 @@ public final class RandomNicknameRequest extends BaseRequest<RandomNicknameResp>
     }
 
     @Override // request.BaseRequest
-    public b_2<HttpResponse<RandomNicknameResp>> createCall() {
-        return ((LoginApi) createService(LoginApi.class)).getRandomNickname();
+    public Call<HttpResponse<RandomNicknameResp>> createCall() {
+        return ((LoginApi) getService(LoginApi.class)).getRandomNickname();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import java.lang.ref.WeakReference
-import ui.removeFromParent
+import views.removeFromParent
 
 object FloatWindowManager {
 

@@ -8,17 +8,17 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.Map;
 
-import s3.h_2;
+import com.airbnb.lottie.model.MutablePair;
 
-import z3.d_2;
+import com.airbnb.lottie.utils.Logger;
 
 /**
  * Caches typefaces from assets per family name, and styled results per family and style pair.
  */
 public class FontLoader {
     public final AssetManager assets;
-    public final h_2<String> tempKey = new h_2<>();
-    public final Map<h_2<String>, Typeface> typefaceCache = new HashMap<>();
+    public final MutablePair<String> tempKey = new MutablePair<>();
+    public final Map<MutablePair<String>, Typeface> typefaceCache = new HashMap<>();
     public final Map<String, Typeface> fontCache = new HashMap<>();
 
     public String extension = ".ttf";
@@ -27,16 +27,16 @@ public class FontLoader {
      * assets stays null when the drawable's callback is not a View. Font loads then receive a null
      * AssetManager.
      */
-    public FontLoader(Drawable.Callback drawableCallback, com.airbnb.lottie.a_2 lottieDrawable) {
+    public FontLoader(Drawable.Callback drawableCallback, com.airbnb.lottie.FontAssetDelegate lottieDrawable) {
         if (drawableCallback instanceof View) {
             assets = ((View) drawableCallback).getContext().getAssets();
         } else {
-            d_2.c("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             assets = null;
         }
     }
 
-    public void setLottieDrawable(com.airbnb.lottie.a_2 lottieDrawable) {
+    public void setLottieDrawable(com.airbnb.lottie.FontAssetDelegate lottieDrawable) {
     }
 
     public final Typeface loadAssetTypeface(String name) {
@@ -52,7 +52,7 @@ public class FontLoader {
     }
 
     public Typeface getTypeface(String fontFamily, String style) {
-        this.tempKey.b(fontFamily, style);
+        this.tempKey.set(fontFamily, style);
         Typeface typeface = this.typefaceCache.get(this.tempKey);
         if (typeface != null) {
             return typeface;

@@ -20,7 +20,7 @@ import com.dorrolia.core.axis.Axis;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import user.UserManager;
 
@@ -110,7 +110,7 @@ public final class GarroRaReportModel {
         if (garroRaList == null) {
             String cacheStr = CommonDBCache.INSTANCE.getString(getCacheKey(), null);
             FMLog.INSTANCE.info("GarroRaReportModel", "getUserGarroRaInfo cacheStr=" + cacheStr);
-            garroRaList = CollectionsKt___CollectionsKt.toMutableList(
+            garroRaList = CollectionsKt.toMutableList(
                     JsonConverter.INSTANCE.fromJson(
                             cacheStr,
                             UserGarroRaInfo.class
@@ -253,7 +253,7 @@ public final class GarroRaReportModel {
         if (garroRaList != null) {
             // Pruning works on a copy. The in-memory list keeps every entry, while the cache
             // stores only uids reported today on at least one page.
-            List<UserGarroRaInfo> cloneStayInfo = CollectionsKt___CollectionsKt.toMutableList(garroRaList);
+            List<UserGarroRaInfo> cloneStayInfo = CollectionsKt.toMutableList(garroRaList);
             if (cloneStayInfo != null) {
                 for (int i = cloneStayInfo.size() - 1; -1 < i; i += -1) {
                     if (!TimeUtils.INSTANCE.isToday(cloneStayInfo.get(i).getLastUserProfileReportTime())

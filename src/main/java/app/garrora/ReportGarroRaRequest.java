@@ -27,7 +27,7 @@ public final class ReportGarroRaRequest extends BaseRequest<Object> {
     }
 
     @Override
-    public vr.b_2<HttpResponse<Object>> createCall() {
+    public retrofit2.Call<HttpResponse<Object>> createCall() {
         ApiService apiService = (ApiService) this.getService(ApiService.class);
         return apiService.reportGarroRa(this.uid, this.page, this.stayTime);
     }

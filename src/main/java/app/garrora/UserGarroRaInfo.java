@@ -8,25 +8,25 @@ public final class UserGarroRaInfo {
      * Equality and hash use uid only, so two entries for the same uid compare equal whatever their
      * report times.
      */
-    @ln.c_2("uid")
+    @com.google.gson.annotations.SerializedName("uid")
     public final long uid;
 
     /**
      * 最后一次上报个人资料页的时间
      */
-    @ln.c_2("last_user_profile_report_time")
+    @com.google.gson.annotations.SerializedName("last_user_profile_report_time")
     public long lastUserProfileReportTime;
 
     /**
      * 最后一次上报动态信息页的时间
      */
-    @ln.c_2("last_moment_info_report_time")
+    @com.google.gson.annotations.SerializedName("last_moment_info_report_time")
     public long lastMomentInfoReportTime;
 
     /**
      * 最后一次上报相册页的时间
      */
-    @ln.c_2("last_gallery_report_time")
+    @com.google.gson.annotations.SerializedName("last_gallery_report_time")
     public long lastGalleryReportTime;
 
     /**

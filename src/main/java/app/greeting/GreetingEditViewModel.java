@@ -25,7 +25,7 @@ import com.drarirel.veltania.appbase.biz.user.pojo.GreetItemData;
 import com.dorrolia.baseutil.log.FMLog;
 
 import event.GreetingUpdateEvent;
-import event.OptionHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import fileloader.FileUploadErrResp;
 import fileloader.FileUploadHelper;
@@ -264,7 +264,7 @@ public final class GreetingEditViewModel extends AndroidViewModel {
                     ToastUtils.showToastWithDefaults(ToastUtils.instance, msg, 0, 0L, 0, 0, 30, null);
                 }
                 // Sent with 1 here and -1 in deleteGreetItem.
-                OptionHelper.instance.post(new GreetingUpdateEvent(type, 1));
+                EventBus.getDefault().post(new GreetingUpdateEvent(type, 1));
             }
         });
     }
@@ -286,7 +286,7 @@ public final class GreetingEditViewModel extends AndroidViewModel {
                 FMLog.INSTANCE.debug("GreetingEditViewModel", "deleteGreetItem onSuccess rsp=" + event);
                 intResultData.postValue(ResponseFactory.INSTANCE.okResponse2(index, null));
                 // The update event is posted only after a successful delete.
-                OptionHelper.instance.post(new GreetingUpdateEvent(type, -1));
+                EventBus.getDefault().post(new GreetingUpdateEvent(type, -1));
             }
         });
     }

@@ -6,7 +6,7 @@ import app.keyboard.StringHasher;
 
 import app.storage.CacheTypes;
 
-import dirs.StorageDirs;
+import storage.StorageDirs;
 
 import java.io.File;
 

@@ -15,20 +15,20 @@ import com.drarirel.veltania.appbase.applifecycle.ApplicationObserver;
 import com.dorrolia.baseutil.log.FMLog;
 import com.dorrolia.baseutil.thread.FMTaskExecutor;
 
-import dq.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.network.callback.DataCallback;
 
-import o4.DeviceChecker;
+import app.system.DeviceChecker;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import qr.EventBus;
-import qr.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import rk.ForegroundCallbacks;
+import com.drarirel.veltania.appbase.applifecycle.ForegroundCallbacks;
 
-import sp.Unit;
+import kotlin.Unit;
 
 /**
  * Periodic heartbeat. The constructor registers with EventBus and installs the global foreground
@@ -44,7 +44,7 @@ public final class HeartBeatManager {
     public boolean requesting;
 
     public HeartBeatManager(Context context) {
-        eq.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.firstStart = true;
         // Sends a heartbeat and reschedules itself every 25 s until released.
@@ -134,7 +134,7 @@ public final class HeartBeatManager {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onAppState(final AppStateEvent event) {
-        eq.Intrinsics.checkNotNullParameter(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         FMLog.INSTANCE.debug("HeartBeatManager", "onAppState=" + event.getAppState() + " firstStart=" + this.firstStart);
         // The first app-state event after construction is ignored.
         if (this.firstStart) {
@@ -145,9 +145,9 @@ public final class HeartBeatManager {
         // response has not arrived.
         this.requesting = false;
         String appState = event.getAppState();
-        if (eq.Intrinsics.areEqual(appState, "app_start")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(appState, "app_start")) {
             doHeartBeat();
-        } else if (eq.Intrinsics.areEqual(appState, "app_stop")) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(appState, "app_stop")) {
             doHeartBeat();
         }
     }
@@ -156,7 +156,7 @@ public final class HeartBeatManager {
         public Companion() {
         }
 
-        public Companion(eq.DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

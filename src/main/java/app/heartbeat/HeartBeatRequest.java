@@ -4,11 +4,11 @@ import cn.com.dranelix.network.respon.HttpResponse;
 
 import app.system.RandomStringUtil;
 
-import g6.ApiService;
+import app.heartbeat.ApiService;
 
-import l3.BaseRequest;
+import request.BaseRequest;
 
-import vr.ApiCall;
+import retrofit2.Call;
 
 public final class HeartBeatRequest extends BaseRequest<Object> {
     public final int appState;
@@ -26,7 +26,7 @@ public final class HeartBeatRequest extends BaseRequest<Object> {
     }
 
     @Override
-    public ApiCall<HttpResponse<Object>> createRequest() {
+    public Call<HttpResponse<Object>> createCall() {
         StringBuilder sb = new StringBuilder();
         // The last argument is a three-character random prefix followed by 1 or 0 for
         // isForeground, for example "abc1".

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.drarirel.veltania.appbase.db.message.MessageData;
 import com.drarirel.veltania.message.conversation.model.history.HistoryEntranceData;
@@ -16,9 +16,9 @@ import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
-import app.event.KvoEvent;
+import com.dorrolia.baseutil.event.kvo.KvoEvent;
 import app.im.ImClient;
-import app.kvo.KvoObserver;
+import com.dorrolia.baseutil.event.kvo.KvoObserver;
 import app.message.cache.MessageCache;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 消息历史记录页面的视图模型
@@ -37,7 +37,7 @@ public final class MessageHistoryViewModel extends AndroidViewModel {
     public final Observer<List<RecentContact>> recentContactObserver;
     public final KvoObserver kvoRegistry = new KvoObserver(this);
 
-    public final u_2<List<MessageData>> mutableMessages = new u_2<List<MessageData>>();
+    public final MutableLiveData<List<MessageData>> mutableMessages = new MutableLiveData<List<MessageData>>();
 
     public final LiveData<List<MessageData>> messages = mutableMessages;
     public String sessionId;
@@ -50,10 +50,10 @@ public final class MessageHistoryViewModel extends AndroidViewModel {
             FMLog.INSTANCE.debug("MessageHistoryViewModel", "observeRecentContact sizes=" + (recentContacts != null ? recentContacts.size() : null));
             // Null or empty updates are logged above and then ignored.
             if (recentContacts == null || recentContacts.isEmpty()) return;
-            List<MessageData> messages = mutableMessages.f();
+            List<MessageData> messages = mutableMessages.getValue();
             // A null list from mutableMessages stops here as well.
             if (messages == null) return;
-            for (MessageData messageData : CollectionsKt___CollectionsKt.Z(messages)) {
+            for (MessageData messageData : CollectionsKt.toList(messages)) {
 
             }
         };
@@ -94,8 +94,8 @@ public final class MessageHistoryViewModel extends AndroidViewModel {
         // thread.
         FMTaskExecutor.Companion.getInstanceLazy().submit(() -> {
             // copy before the cache is cleared
-            List<MessageData> messages = CollectionsKt___CollectionsKt.Z(MessageCache.instance.getMessages());
-            MessageHistoryViewModel.this.mutableMessages.m(new ArrayList<>());
+            List<MessageData> messages = CollectionsKt.toList(MessageCache.instance.getMessages());
+            MessageHistoryViewModel.this.mutableMessages.postValue(new ArrayList<>());
 
             // The cache is emptied first; the loop then resets unread counts and deletes records
             // from the copy taken above.
@@ -111,9 +111,9 @@ public final class MessageHistoryViewModel extends AndroidViewModel {
      * Publishes the cache's current list as it is, on every history_update.
      */
     public final void loadMessages() {
-        u_2<List<MessageData>> liveData = this.mutableMessages;
+        MutableLiveData<List<MessageData>> liveData = this.mutableMessages;
         List<MessageData> messages = MessageCache.instance.getMessages();
-        liveData.m(messages);
+        liveData.postValue(messages);
     }
 
     public static final class Companion {

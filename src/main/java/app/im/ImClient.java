@@ -15,11 +15,11 @@ import app.redpoint.MainRedPointManager;
 
 import app.response.ResultCallback2;
 
-import dq.p_2;
+import kotlin.jvm.functions.Function2;
 
-import eq.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import sp.g_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public final class ImClient implements ImService {
     }
 
     public final void setImService(ImService imService) {
-        h_2.f(imService, "imService");
+        Intrinsics.checkNotNullParameter(imService, "imService");
         mImService = imService;
     }
 
@@ -53,7 +53,7 @@ public final class ImClient implements ImService {
      * unread counts, passing tag along.
      */
     public final void logDebug(String tag) {
-        h_2.f(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         if (!isEnabled()) {
             return;
         }
@@ -73,8 +73,8 @@ public final class ImClient implements ImService {
      * clear.
      */
     public final void clearUnreadCount2(String account, SessionTypeEnum sessionType) {
-        h_2.f(account, "account");
-        h_2.f(sessionType, "sessionType");
+        Intrinsics.checkNotNullParameter(account, "account");
+        Intrinsics.checkNotNullParameter(sessionType, "sessionType");
         FMLog.INSTANCE.debug("IMClient", "clearUnreadCount " + account);
         NIMClient.getService(MsgService.class).clearUnreadCount(account, sessionType);
         logDebug("IMClient clearUnreadCount");
@@ -93,11 +93,11 @@ public final class ImClient implements ImService {
 
     @Override
     public void initialize(Application app) {
-        h_2.f(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         // Each forwarder reads the static field once into a local and calls through that local.
         ImService imService = mImService;
         if (imService == null) {
-            h_2.s("mImService");
+            Intrinsics.throwUninitializedPropertyAccessException("mImService");
             imService = null;
         }
         imService.initialize(app);
@@ -108,7 +108,7 @@ public final class ImClient implements ImService {
     public void logout() {
         ImService imService = mImService;
         if (imService == null) {
-            h_2.s("mImService");
+            Intrinsics.throwUninitializedPropertyAccessException("mImService");
             imService = null;
         }
 
@@ -123,11 +123,11 @@ public final class ImClient implements ImService {
     public void sendLocalMessage(FLIMMessage message, boolean saveLocal,
             boolean queryClientIfNecessary, long timeTag,
             RequestCallback<Void> completion) {
-        h_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         ImService imService = mImService;
         if (imService == null) {
-            h_2.s("mImService");
+            Intrinsics.throwUninitializedPropertyAccessException("mImService");
             imService = null;
         }
         imService.sendLocalMessage(message, saveLocal, queryClientIfNecessary, timeTag, completion);
@@ -139,12 +139,12 @@ public final class ImClient implements ImService {
      */
     @Override
     public void downloadAttachment(FLIMMessage chatMessage,
-            p_2<? super FLIMMessage, ? super Integer, g_2> onProgress) {
-        h_2.f(chatMessage, "chatMessage");
+            Function2<? super FLIMMessage, ? super Integer, Unit> onProgress) {
+        Intrinsics.checkNotNullParameter(chatMessage, "chatMessage");
 
         ImService imService = mImService;
         if (imService == null) {
-            h_2.s("mImService");
+            Intrinsics.throwUninitializedPropertyAccessException("mImService");
             imService = null;
         }
         imService.downloadAttachment(chatMessage, onProgress);
@@ -152,11 +152,11 @@ public final class ImClient implements ImService {
 
     @Override
     public void deleteMessage(FLIMMessage message, boolean isSession) {
-        h_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         ImService imService = mImService;
         if (imService == null) {
-            h_2.s("mImService");
+            Intrinsics.throwUninitializedPropertyAccessException("mImService");
             imService = null;
         }
         imService.deleteMessage(message, isSession);
@@ -164,11 +164,11 @@ public final class ImClient implements ImService {
 
     @Override
     public void clearUnread(String imId) {
-        h_2.f(imId, "imId");
+        Intrinsics.checkNotNullParameter(imId, "imId");
 
         ImService imService = mImService;
         if (imService == null) {
-            h_2.s("mImService");
+            Intrinsics.throwUninitializedPropertyAccessException("mImService");
             imService = null;
         }
         imService.clearUnread(imId);
@@ -176,11 +176,11 @@ public final class ImClient implements ImService {
 
     @Override
     public void addStatusObserver(ChannelEventObserver observe) {
-        h_2.f(observe, "observe");
+        Intrinsics.checkNotNullParameter(observe, "observe");
 
         ImService imService = mImService;
         if (imService == null) {
-            h_2.s("mImService");
+            Intrinsics.throwUninitializedPropertyAccessException("mImService");
             imService = null;
         }
         imService.addStatusObserver(observe);
@@ -189,11 +189,11 @@ public final class ImClient implements ImService {
     @Override
     public void sendMessage(FLIMMessage message, boolean queryClientIfNecessary, boolean resend,
             RequestCallback<Void> completion) {
-        h_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         ImService imService = mImService;
         if (imService == null) {
-            h_2.s("mImService");
+            Intrinsics.throwUninitializedPropertyAccessException("mImService");
             imService = null;
         }
         imService.sendMessage(message, queryClientIfNecessary, resend, completion);
@@ -201,11 +201,11 @@ public final class ImClient implements ImService {
 
     @Override
     public void revokeMessage(FLIMMessage message) {
-        h_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         ImService imService = mImService;
         if (imService == null) {
-            h_2.s("mImService");
+            Intrinsics.throwUninitializedPropertyAccessException("mImService");
             imService = null;
         }
         imService.revokeMessage(message);
@@ -213,12 +213,12 @@ public final class ImClient implements ImService {
 
     @Override
     public void addTypeObserver(int[] typeArr, ImNotificationListener observe) {
-        h_2.f(typeArr, "typeArr");
-        h_2.f(observe, "observe");
+        Intrinsics.checkNotNullParameter(typeArr, "typeArr");
+        Intrinsics.checkNotNullParameter(observe, "observe");
 
         ImService imService = mImService;
         if (imService == null) {
-            h_2.s("mImService");
+            Intrinsics.throwUninitializedPropertyAccessException("mImService");
             imService = null;
         }
         imService.addTypeObserver(typeArr, observe);
@@ -230,11 +230,11 @@ public final class ImClient implements ImService {
      */
     @Override
     public void addEventObserver(int event, ImNotificationListener observe) {
-        h_2.f(observe, "observe");
+        Intrinsics.checkNotNullParameter(observe, "observe");
 
         ImService imService = mImService;
         if (imService == null) {
-            h_2.s("mImService");
+            Intrinsics.throwUninitializedPropertyAccessException("mImService");
             imService = null;
         }
         imService.addEventObserver(event, observe);
@@ -242,12 +242,12 @@ public final class ImClient implements ImService {
 
     @Override
     public void removeTypeObserver(int[] typeArr, ImNotificationListener observe) {
-        h_2.f(typeArr, "typeArr");
-        h_2.f(observe, "observe");
+        Intrinsics.checkNotNullParameter(typeArr, "typeArr");
+        Intrinsics.checkNotNullParameter(observe, "observe");
 
         ImService imService = mImService;
         if (imService == null) {
-            h_2.s("mImService");
+            Intrinsics.throwUninitializedPropertyAccessException("mImService");
             imService = null;
         }
         imService.removeTypeObserver(typeArr, observe);
@@ -256,13 +256,13 @@ public final class ImClient implements ImService {
     @Override
     public void sendCustomNotification(String sessionId, String fromImId,
             ImCustomNtfContent content) {
-        h_2.f(sessionId, "sessionId");
-        h_2.f(fromImId, "fromImId");
-        h_2.f(content, "content");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(fromImId, "fromImId");
+        Intrinsics.checkNotNullParameter(content, "content");
 
         ImService imService = mImService;
         if (imService == null) {
-            h_2.s("mImService");
+            Intrinsics.throwUninitializedPropertyAccessException("mImService");
             imService = null;
         }
         imService.sendCustomNotification(sessionId, fromImId, content);
@@ -271,11 +271,11 @@ public final class ImClient implements ImService {
 
     @Override
     public void removeEventObserver(int event, ImNotificationListener observe) {
-        h_2.f(observe, "observe");
+        Intrinsics.checkNotNullParameter(observe, "observe");
 
         ImService imService = mImService;
         if (imService == null) {
-            h_2.s("mImService");
+            Intrinsics.throwUninitializedPropertyAccessException("mImService");
             imService = null;
         }
         imService.removeEventObserver(event, observe);
@@ -283,12 +283,12 @@ public final class ImClient implements ImService {
 
     @Override
     public void insertLocalMessage(String imId, FLIMMessage message) {
-        h_2.f(imId, "imId");
-        h_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(imId, "imId");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         ImService imService = mImService;
         if (imService == null) {
-            h_2.s("mImService");
+            Intrinsics.throwUninitializedPropertyAccessException("mImService");
             imService = null;
         }
         imService.insertLocalMessage(imId, message);
@@ -300,12 +300,12 @@ public final class ImClient implements ImService {
     @Override
     public void queryMessageList(FLIMMessage anchor, QueryDirectionEnum direction,
             int pageSize, boolean includeAnchor, ResultCallback2<List<FLIMMessage>, String> completion) {
-        h_2.f(anchor, "anchor");
-        h_2.f(direction, "direction");
+        Intrinsics.checkNotNullParameter(anchor, "anchor");
+        Intrinsics.checkNotNullParameter(direction, "direction");
 
         ImService imService = mImService;
         if (imService == null) {
-            h_2.s("mImService");
+            Intrinsics.throwUninitializedPropertyAccessException("mImService");
             imService = null;
         }
         imService.queryMessageList(anchor, direction, pageSize, includeAnchor, completion);
@@ -315,7 +315,7 @@ public final class ImClient implements ImService {
     public boolean isLoggedIn() {
         ImService imService = mImService;
         if (imService == null) {
-            h_2.s("mImService");
+            Intrinsics.throwUninitializedPropertyAccessException("mImService");
             imService = null;
         }
 
@@ -326,7 +326,7 @@ public final class ImClient implements ImService {
     public void release() {
         ImService imService = mImService;
         if (imService == null) {
-            h_2.s("mImService");
+            Intrinsics.throwUninitializedPropertyAccessException("mImService");
             imService = null;
         }
 
@@ -335,11 +335,11 @@ public final class ImClient implements ImService {
 
     @Override
     public void removeStatusObserver(ChannelEventObserver observe) {
-        h_2.f(observe, "observe");
+        Intrinsics.checkNotNullParameter(observe, "observe");
 
         ImService imService = mImService;
         if (imService == null) {
-            h_2.s("mImService");
+            Intrinsics.throwUninitializedPropertyAccessException("mImService");
             imService = null;
         }
 
@@ -350,7 +350,7 @@ public final class ImClient implements ImService {
     public void connect() {
         ImService imService = mImService;
         if (imService == null) {
-            h_2.s("mImService");
+            Intrinsics.throwUninitializedPropertyAccessException("mImService");
             imService = null;
         }
 

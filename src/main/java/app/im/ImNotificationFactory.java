@@ -5,7 +5,7 @@ import com.netease.nimlib.sdk.msg.model.CustomNotification;
 
 import app.util.ServerClock;
 
-import eq.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImNotificationFactory {
     public static final ImNotificationFactory INSTANCE = new ImNotificationFactory();
@@ -15,9 +15,9 @@ public final class ImNotificationFactory {
      * rather than the device clock.
      */
     public final CustomNotification createNotification(String toImId, String fromImId, String content) {
-        h_2.f(toImId, "toImId");
-        h_2.f(fromImId, "fromImId");
-        h_2.f(content, "content");
+        Intrinsics.checkNotNullParameter(toImId, "toImId");
+        Intrinsics.checkNotNullParameter(fromImId, "fromImId");
+        Intrinsics.checkNotNullParameter(content, "content");
 
         CustomNotification notification = new CustomNotification();
         notification.setSessionType(SessionTypeEnum.P2P);

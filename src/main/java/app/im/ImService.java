@@ -9,9 +9,9 @@ import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
 import app.response.ResultCallback2;
 
-import dq.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sp.g_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ abstract public interface ImService {
 
     abstract public void sendLocalMessage(FLIMMessage message, boolean saveLocal, boolean queryClientIfNecessary, long timeTag, RequestCallback<Void> callback);
 
-    abstract public void downloadAttachment(FLIMMessage chatMessage, p_2<? super FLIMMessage, ? super Integer, g_2> onProgress);
+    abstract public void downloadAttachment(FLIMMessage chatMessage, Function2<? super FLIMMessage, ? super Integer, Unit> onProgress);
 
     abstract public void deleteMessage(FLIMMessage message, boolean isSession);
 

@@ -3,7 +3,7 @@ package app.im;
 import com.drarirel.veltania.appbase.biz.im.data.EChatMsgSessionType;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
-import eq.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -15,7 +15,7 @@ public final class SessionTypeMapper {
      * it maps to None.
      */
     public final SessionTypeEnum toSessionTypeEnum(EChatMsgSessionType sessionType) {
-        h_2.f(sessionType, "sessionType");
+        Intrinsics.checkNotNullParameter(sessionType, "sessionType");
 
         SessionTypeEnum sessionTypeEnum = null;
         switch (sessionType) {

@@ -6,9 +6,9 @@ import com.drarirel.veltania.message.api.GetIntimacyPrivilegeLevelResp;
 
 import app.message.api2.MessageApi;
 
-import app.request.BaseRequest;
+import request.BaseRequest;
 
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * Loads the privilege levels for one target uid and parses the result as
@@ -22,9 +22,9 @@ public final class IntimacyPrivilegeLevelRequest extends BaseRequest<GetIntimacy
     }
 
     @Override
-    public b_2<HttpResponse<GetIntimacyPrivilegeLevelResp>> createRequest() {
+    public Call<HttpResponse<GetIntimacyPrivilegeLevelResp>> createCall() {
         // The endpoint is getIntimacyDiscountList, and its result type links it to the privilege
         // level response.
-        return ((MessageApi) createService(MessageApi.class)).getIntimacyDiscountList(targetUid);
+        return ((MessageApi) getService(MessageApi.class)).getIntimacyDiscountList(targetUid);
     }
 }

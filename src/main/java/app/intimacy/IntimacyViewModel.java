@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.callback.DataCallback;
 import app.response.CommonResponse2;
@@ -27,9 +27,9 @@ import com.dorrolia.core.axis.Axis;
  */
 public final class IntimacyViewModel extends AndroidViewModel {
     public static final Companion Companion = new Companion();
-    public final u_2<CommonResponse2<GetIntimacyPrivilegeLevelResp, HttpErrorRsp>> privilegeLevelLiveData = new u_2<>();
+    public final MutableLiveData<CommonResponse2<GetIntimacyPrivilegeLevelResp, HttpErrorRsp>> privilegeLevelLiveData = new MutableLiveData<>();
     public final LiveData<CommonResponse2<GetIntimacyPrivilegeLevelResp, HttpErrorRsp>> privilegeLevel = privilegeLevelLiveData;
-    public final u_2<UserInfo> userInfoLiveData = new u_2<>();
+    public final MutableLiveData<UserInfo> userInfoLiveData = new MutableLiveData<>();
     public final LiveData<UserInfo> userInfo;
 
     public IntimacyViewModel(Application application) {
@@ -45,13 +45,13 @@ public final class IntimacyViewModel extends AndroidViewModel {
             @Override
             public void onFail(DataFrom dataFrom, HttpErrorRsp error) {
                 FMLog.INSTANCE.info("IntimacyUserListViewModel", "getIntimacyPrivilegeLevelInfo failed " + error);
-                privilegeLevelLiveData.o(ResponseFactory.INSTANCE.failResponse2(null, error));
+                privilegeLevelLiveData.setValue(ResponseFactory.INSTANCE.failResponse2(null, error));
             }
 
             @Override
             public void onData(DataFrom dataFrom, GetIntimacyPrivilegeLevelResp data) {
                 FMLog.INSTANCE.debug("IntimacyUserListViewModel", "getIntimacyPrivilegeLevelInfo onSuccess " + data);
-                privilegeLevelLiveData.o(ResponseFactory.INSTANCE.okResponse2(data, null));
+                privilegeLevelLiveData.setValue(ResponseFactory.INSTANCE.okResponse2(data, null));
             }
         });
     }
@@ -74,7 +74,7 @@ public final class IntimacyViewModel extends AndroidViewModel {
             @Override
             public void onError(UserInfo userInfo, HttpErrorRsp error) {
                 if (userInfo != null) {
-                    IntimacyViewModel.this.userInfoLiveData.o(userInfo);
+                    IntimacyViewModel.this.userInfoLiveData.setValue(userInfo);
                 }
             }
         };

@@ -8,9 +8,9 @@ import app.dialog2.CommonDialog;
 
 public final class DialogAgreeCallback implements CommonDialog.CommonListener {
   public final String dbKey;
-  public final dq.a_2<sp.g_2> callback;
+  public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
 
-  public DialogAgreeCallback(String dbKey, dq.a_2<sp.g_2> callback) {
+  public DialogAgreeCallback(String dbKey, kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
     this.dbKey = dbKey;
     this.callback = callback;
   }

@@ -15,7 +15,7 @@ import com.dorrolia.share.ShareType
 import share.ShareEntity
 import app.download.DownloadListener
 import fileloader.FileDownloadRegistry
-import xk.AppEnv
+import appcontext.AppContextHolder
 
 /**
  * Results reach observers through shareResult. Failed builds pass null to mutableShareResult, so
@@ -33,11 +33,11 @@ class InviteInfoViewModel(application: Application): AndroidViewModel(applicatio
     // drawableType 为 1 时分享海报图片，否则分享网页（有缩略图时先下载缩略图）
     fun shareInvite(shareTarget: ShareTarget, shareData: InviteShareData, drawableType: Int, bgUrl: String? = null) {
         if (drawableType == 1) {
-            mutableShareResult.o(buildPosterShareData(shareTarget, shareData, bgUrl))
+            mutableShareResult.setValue(buildPosterShareData(shareTarget, shareData, bgUrl))
         } else {
             val thumbUrl = shareData.thumbImage
             if (thumbUrl.isNullOrEmpty()) {
-                mutableShareResult.o(buildWebShareData(shareTarget, shareData, null))
+                mutableShareResult.setValue(buildWebShareData(shareTarget, shareData, null))
             } else {
                 // The target and share data ride along as extParam so the download callbacks can
                 // rebuild the share. These keys must match the reads in onCompleteWithExtra and
@@ -46,7 +46,7 @@ class InviteInfoViewModel(application: Application): AndroidViewModel(applicatio
                 params["target"] = shareTarget
                 params["data"] = shareData
                 FileDownloadRegistry.obtainDownload(
-                    ctx = AppEnv.appContext,
+                    ctx = AppContextHolder.appContext,
                     url = thumbUrl,
                     cacheable = true,
                     listener = this,
@@ -71,10 +71,10 @@ class InviteInfoViewModel(application: Application): AndroidViewModel(applicatio
             // turns that into a null result.
             val shareData = extParam["data"] as InviteShareData
             val shareTarget = extParam["target"] as ShareTarget
-            mutableShareResult.o(buildWebShareData(shareTarget, shareData, image))
+            mutableShareResult.setValue(buildWebShareData(shareTarget, shareData, image))
         } catch (error: Throwable) {
             FMLog.error(TAG, "", error)
-            mutableShareResult.o(null)
+            mutableShareResult.setValue(null)
         }
     }
 
@@ -89,9 +89,9 @@ class InviteInfoViewModel(application: Application): AndroidViewModel(applicatio
         val shareData = extParam["data"] as? InviteShareData
         val shareTarget = extParam["target"] as? ShareTarget
         if (shareData != null && shareTarget != null) {
-            mutableShareResult.o(buildWebShareData(shareTarget, shareData, null))
+            mutableShareResult.setValue(buildWebShareData(shareTarget, shareData, null))
         } else {
-            mutableShareResult.o(null)
+            mutableShareResult.setValue(null)
         }
     }
 

@@ -4,11 +4,11 @@ import android.view.ViewGroup
 import com.drarirel.veltania.me.R
 import com.drarirel.veltania.me.databinding.LayoutInviteSharePosterItemBinding
 import com.drarirel.veltania.me.invite.pojo.InviteShareData
-import oi.BaseViewHolder
-import sl.DimenUtil
-import sl.ScreenUtils
+import com.chad.library.adapter.base.BaseViewHolder
+import dimen.DimenUtil
+import display.ScreenUtils
 import app.keyboard.ResourceUtils
-import yl.ImageLoader2
+import image.ImageLoader2
 
 class InvitePosterViewHolder(val binding: LayoutInviteSharePosterItemBinding): BaseViewHolder(binding.root) {
 

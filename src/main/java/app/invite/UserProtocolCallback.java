@@ -9,10 +9,10 @@ import app.privacy.UserProtocolRsp;
 import app.response.ResultCallback;
 
 public final class UserProtocolCallback implements ResultCallback<UserProtocolRsp> {
-  public final dq.a_2<sp.g_2> callback;
+  public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
   public final Context context;
 
-  public UserProtocolCallback(Context context, dq.a_2<sp.g_2> callback) {
+  public UserProtocolCallback(Context context, kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
     this.context = context;
     this.callback = callback;
   }

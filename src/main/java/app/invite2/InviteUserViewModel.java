@@ -30,7 +30,7 @@ public final class InviteUserViewModel extends AndroidViewModel {
 
     public InviteUserViewModel(Application application) {
         super(application);
-        eq.Intrinsics.checkNotNullParameter(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
         this.pageListLive = new MutableLiveData<>();
         this.pageList = this.pageListLive;
         // Pages are 1-based, and this holds the last page that loaded successfully.
@@ -78,7 +78,7 @@ public final class InviteUserViewModel extends AndroidViewModel {
         public Companion() {
         }
 
-        public Companion(eq.DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -8,7 +8,7 @@ import com.drarirel.veltania.me.invite.pojo.InviteUserInfo;
 
 import java.util.ArrayList;
 
-import oi.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Every row is built with the single viewType given to the constructor. The type argument of
@@ -25,16 +25,16 @@ public final class InvitedUserAdapter extends BaseQuickAdapter<InviteUserInfo, I
 
     @Override
     public void convert(InvitedUserViewHolder vh, InviteUserInfo userInfo) {
-        eq.Intrinsics.checkNotNullParameter(vh, "vh");
-        eq.Intrinsics.checkNotNullParameter(userInfo, "userInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vh, "vh");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userInfo, "userInfo");
         vh.bind(userInfo);
     }
 
     @Override
     public InvitedUserViewHolder onCreateDefViewHolder(ViewGroup parent, int type) {
-        eq.Intrinsics.checkNotNullParameter(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         AdapterInvitedUserItemBinding adapterInvitedUserItemBindingInflate = AdapterInvitedUserItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        eq.Intrinsics.checkNotNullExpressionValue(adapterInvitedUserItemBindingInflate, "inflate(LayoutInflater.f….context), parent, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adapterInvitedUserItemBindingInflate, "inflate(LayoutInflater.f….context), parent, false)");
         return new InvitedUserViewHolder(this.viewType, adapterInvitedUserItemBindingInflate);
     }
 }

@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * Page count and titles both come from tabList. A position outside its range makes get() throw.
  */
-public final class InvitedUserPageAdapter extends FragmentStateAdapter implements SlidingTabLayout.PageTitleProvider {
+public final class InvitedUserPageAdapter extends FragmentStateAdapter implements SlidingTabLayout.TabTitleProvider {
     public static final Companion Companion = new Companion(null);
     public final Map<Integer, LazyFragment> fragmentCache;
     public final List<AppTabEntity> tabList;
@@ -29,15 +29,15 @@ public final class InvitedUserPageAdapter extends FragmentStateAdapter implement
         public Companion() {
         }
 
-        public Companion(eq.DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
 
     public InvitedUserPageAdapter(FragmentActivity act, List<AppTabEntity> mTabList) {
         super(act);
-        eq.Intrinsics.checkNotNullParameter(act, "act");
-        eq.Intrinsics.checkNotNullParameter(mTabList, "mTabList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(act, "act");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mTabList, "mTabList");
         this.tabList = mTabList;
         // The cache grows only and is never cleared, so fragments live as long as this adapter
         // does.

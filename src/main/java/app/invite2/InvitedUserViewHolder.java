@@ -14,7 +14,7 @@ import com.dorrolia.auth.EGender;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 import com.dorrolia.core.axis.Axis;
 
-import sk.BaseViewHolder;
+import holder.BaseViewHolder;
 
 public final class InvitedUserViewHolder extends BaseViewHolder<InviteUserInfo> {
     public final AdapterInvitedUserItemBinding binding;
@@ -22,7 +22,7 @@ public final class InvitedUserViewHolder extends BaseViewHolder<InviteUserInfo> 
     public final int viewType;
 
     public InvitedUserViewHolder(int viewType, AdapterInvitedUserItemBinding vb) {
-        eq.Intrinsics.checkNotNullParameter(vb, "vb");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vb, "vb");
         super(vb.getRoot());
         this.viewType = viewType;
         this.binding = vb;
@@ -30,7 +30,7 @@ public final class InvitedUserViewHolder extends BaseViewHolder<InviteUserInfo> 
 
     @Override
     public void bind(InviteUserInfo userInfo) {
-        eq.Intrinsics.checkNotNullParameter(userInfo, "userInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userInfo, "userInfo");
         this.userInfo = userInfo;
         TextView nameText = this.binding.nameText;
         IUserApiService service = Axis.Companion.getService(IUserApiService.class);
@@ -50,7 +50,7 @@ public final class InvitedUserViewHolder extends BaseViewHolder<InviteUserInfo> 
         }
         nameText.setText(remark);
         RoundedImageView roundedImageView = this.binding.avatarImage;
-        eq.Intrinsics.checkNotNullExpressionValue(roundedImageView, "vb.rivAvatar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(roundedImageView, "vb.rivAvatar");
         ImageViewKt.loadImageWithCallback$default(roundedImageView, userInfo.getAvatar(), R.drawable.shape_user_avatar_default_bg, null, 4, null);
         int type = this.viewType;
         // Bottom line text: type 2 shows the active time, type 4 shows the remark, and any other
@@ -70,7 +70,7 @@ public final class InvitedUserViewHolder extends BaseViewHolder<InviteUserInfo> 
         // text is captured before the earnings remark is appended below, so type 4 only shows sex
         // and uid.
         String text = sb.toString();
-        eq.Intrinsics.checkNotNullExpressionValue(text, "sb.toString()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "sb.toString()");
         if (this.viewType != 4) {
             StringBuilder sbAppend = sb.append(" | ");
             sbAppend.append(userInfo.getEarningCommissionRemark());

@@ -5,12 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.call3.ExcludedActivity
-import base.AppContextHolder
+import appcontext.AppContextHolder
 import com.dorrolia.baseutil.log.FMLog
 import java.lang.ref.WeakReference
 import views.ViewUtils
-import utils.DimenUtil
-import utils.ScreenUtils
+import dimen.DimenUtil
+import display.ScreenUtils
 
 /**
  * Keeps one floating window across activities; the container is held weakly, so this reference

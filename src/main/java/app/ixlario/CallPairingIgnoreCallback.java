@@ -4,7 +4,7 @@ import app.network.callback.DataCallback;
 import cn.com.dranelix.network.DataFrom;
 import cn.com.dranelix.network.respon.HttpErrorRsp;
 import com.dorrolia.baseutil.log.FMLog;
-import eq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Neither outcome changes any state. The result of ignoring call pairing is written to the log

@@ -8,8 +8,8 @@ import com.drarirel.veltania.appbase.biz.call.pojo.CallParam;
 import com.drarirel.veltania.call.api.ICallApiService;
 import com.drarirel.veltania.pay.api.IPayApiService;
 import com.dorrolia.core.axis.Axis;
-import eq.DefaultConstructorMarker;
-import eq.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import pay.CheckPayTypeBalanceEnoughResp;
 
 public final class IxlaRioModel {

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 
@@ -120,7 +120,7 @@ public final class JallaRaModel {
                 }
                 // Marked loaded even when no data comes back, so decide can still proceed.
                 JallaRaModel.this.intimacyLoaded = true;
-                UserIntimacyData userIntimacyData = CollectionsKt___CollectionsKt.G(list);
+                UserIntimacyData userIntimacyData = CollectionsKt.firstOrNull(list);
                 if (userIntimacyData != null) {
                     JallaRaModel jallaRaModel = JallaRaModel.this;
                     jallaRaModel.intimacyInfo = userIntimacyData;

@@ -9,7 +9,7 @@ import com.dorrolia.baseutil.log.FMLog;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.StringUtils;
+import text.StringUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;

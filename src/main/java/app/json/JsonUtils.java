@@ -2,7 +2,7 @@ package app.json;
 
 import com.dorrolia.baseutil.log.FMLog;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 

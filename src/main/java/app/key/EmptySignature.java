@@ -2,7 +2,7 @@ package app.key;
 
 import java.security.MessageDigest;
 
-import cache.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * A {@link Key} implementation that has no contribution to cache keys.

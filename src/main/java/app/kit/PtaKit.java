@@ -1,6 +1,6 @@
 package app.kit;
 
-import eq.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class PtaKit {
     public static final Token sentinel = new Token(null);

@@ -6,13 +6,13 @@ import baseapi.ApiService;
 
 import request.BaseRequest;
 
-import vr.b_2;
+import retrofit2.Call;
 
 public final class AppLaunchRequest extends BaseRequest<Object> {
 
     @Override
-    public b_2<HttpResponse<Object>> createCall() {
+    public Call<HttpResponse<Object>> createCall() {
         // The payload is ignored. AppLaunchCallback reads only the response timestamp.
-        return ApiService.Companion.appLaunch(createService(ApiService.class), 0, 1, null);
+        return ApiService.Companion.appLaunch(getService(ApiService.class), 0, 1, null);
     }
 }

@@ -2,8 +2,8 @@ package app.loader;
 
 import java.io.File;
 
-import nh.ModelLoader;
-import nh.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.Options;
 
 import qh.Resource;
 

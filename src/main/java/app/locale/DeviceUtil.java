@@ -8,7 +8,7 @@ import android.os.Build;
 
 import com.dorrolia.baseutil.log.FMLog;
 
-import common.AppContextHolder;
+import appcontext.AppContextHolder;
 
 public final class DeviceUtil {
 

@@ -11,14 +11,14 @@ import com.drarirel.veltania.moment.api.IMomentApiService;
 import com.dorrolia.core.axis.Axis;
 import com.dorrolia.framework.widget.tab.TabItemData;
 
-import eq.DefaultConstructorMarker;
-import eq.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.keyboard.ResourceUtils;
 
@@ -34,7 +34,7 @@ public final class MainTabViewModel extends AndroidViewModel {
 
     public MainTabViewModel(@NotNull Application application) {
         super(application);
-        Intrinsics.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     /**
@@ -43,7 +43,7 @@ public final class MainTabViewModel extends AndroidViewModel {
      */
     @NotNull
     public final List<TabItemData> buildMainTabs() {
-        return CollectionsKt.l(
+        return CollectionsKt.listOf(
                 new TabItemData("recommend", 2131231405, ResourceUtils.getString(2131821236), 2131099987, ((IRecommendApiService) Axis.Companion.getService(IRecommendApiService.class)).recommendFragmentName(), -2, -2, 0, 128, null),
                 new TabItemData("moment", 2131231404, ResourceUtils.getString(2131821235), 2131099987, ((IMomentApiService) Axis.Companion.getService(IMomentApiService.class)).momentFragmentName(), -2, -2, 0, 128, null),
                 new TabItemData("message", 2131231403, ResourceUtils.getString(2131821234), 2131099987, ((IMessageApiService) Axis.Companion.getService(IMessageApiService.class)).messageFragmentName(), -2, -2, 0, 128, null),

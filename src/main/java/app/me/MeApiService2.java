@@ -21,13 +21,13 @@ import java.util.List;
 import shop.price.PriceClassItem;
 import shop.price.UserPriceInfo2;
 
-import rest.ApiCall;
+import retrofit2.Call;
 
-import rest.http.FormField;
-import rest.http.FormUrlEncoded;
-import rest.http.GetRequest;
-import rest.http.PostRequest;
-import rest.http.QueryParam;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Server endpoints for the me section. POST methods are form-encoded and send their arguments as
@@ -37,85 +37,85 @@ import rest.http.QueryParam;
 public interface MeApiService2 {
 
     @FormUrlEncoded
-    @PostRequest("/api/user/certify/compareFace")
-    ApiCall<HttpResponse<AvatarAuthResp>> compareFaceAuth(@FormField("photo") String str);
+    @POST("/api/user/certify/compareFace")
+    Call<HttpResponse<AvatarAuthResp>> compareFaceAuth(@Field("photo") String str);
 
     /**
      * contact_info and log_url are the wire names for the contact and the log location.
      */
     @FormUrlEncoded
-    @PostRequest("/api/user/feedback")
-    ApiCall<HttpResponse<Object>> submitFeedback(@FormField("uid") long uId, @FormField("content") String str, @FormField("contact_info") String str2, @FormField("log_url") String str3, @FormField("type") int i);
+    @POST("/api/user/feedback")
+    Call<HttpResponse<Object>> submitFeedback(@Field("uid") long uId, @Field("content") String str, @Field("contact_info") String str2, @Field("log_url") String str3, @Field("type") int i);
 
     @FormUrlEncoded
-    @PostRequest("/api/user/invite")
-    ApiCall<HttpResponse<Object>> submitInviteCode(@FormField("user_invite") String str);
+    @POST("/api/user/invite")
+    Call<HttpResponse<Object>> submitInviteCode(@Field("user_invite") String str);
 
-    @GetRequest("/api/user/invite/getEarningDetail")
-    ApiCall<HttpResponse<GetInviteEarningDetailResp>> getInviteEarningDetail(@QueryParam("type") int i);
+    @GET("/api/user/invite/getEarningDetail")
+    Call<HttpResponse<GetInviteEarningDetailResp>> getInviteEarningDetail(@Query("type") int i);
 
-    @GetRequest("/api/user/greetList")
-    ApiCall<HttpResponse<List<GreetItemData>>> getGreetList(@QueryParam("type") int i);
+    @GET("/api/user/greetList")
+    Call<HttpResponse<List<GreetItemData>>> getGreetList(@Query("type") int i);
 
-    @GetRequest("/api/call/getFreeIxlaRioSwitch")
-    ApiCall<HttpResponse<FreeIxlaRioSwitchResponse>> getFreeIxlaRioSwitch();
+    @GET("/api/call/getFreeIxlaRioSwitch")
+    Call<HttpResponse<FreeIxlaRioSwitchResponse>> getFreeIxlaRioSwitch();
 
     /**
      * page_num selects a page of the invite list for the given type.
      */
-    @GetRequest("/api/user/invite/getInviteList")
-    ApiCall<HttpResponse<GetInviteUserListResp>> getInviteUserList(@QueryParam("type") int i, @QueryParam("page_num") int i2);
+    @GET("/api/user/invite/getInviteList")
+    Call<HttpResponse<GetInviteUserListResp>> getInviteUserList(@Query("type") int i, @Query("page_num") int i2);
 
     /**
      * faceAuth takes name then idNo, while idNoNameAuth takes idNo then name. Both are passed by
      * position, so the order matters at each call.
      */
     @FormUrlEncoded
-    @PostRequest("/api/user/certify/face")
-    ApiCall<HttpResponse<FaceAuthResp>> faceAuth(@FormField("name") String str, @FormField("idNo") String str2);
+    @POST("/api/user/certify/face")
+    Call<HttpResponse<FaceAuthResp>> faceAuth(@Field("name") String str, @Field("idNo") String str2);
 
-    @GetRequest("/api/user/invite/getInviteProfile")
-    ApiCall<HttpResponse<GetInviteProfileResp>> getInviteProfile();
+    @GET("/api/user/invite/getInviteProfile")
+    Call<HttpResponse<GetInviteProfileResp>> getInviteProfile();
 
     /**
      * The id goes out as a String here, while deleteGreet sends its id as a long.
      */
     @FormUrlEncoded
-    @PostRequest("/api/user/updateUserPrice")
-    ApiCall<HttpResponse<Object>> updateUserPrice(@FormField("id") String str, @FormField("type") int i, @FormField("price") int i2);
+    @POST("/api/user/updateUserPrice")
+    Call<HttpResponse<Object>> updateUserPrice(@Field("id") String str, @Field("type") int i, @Field("price") int i2);
 
     @FormUrlEncoded
-    @PostRequest("/api/modifyPhone/index")
-    ApiCall<HttpResponse<PhoneAuthResp>> modifyPhone(@FormField("phone") String str, @FormField("code") String str2, @FormField("access_token") String str3);
+    @POST("/api/modifyPhone/index")
+    Call<HttpResponse<PhoneAuthResp>> modifyPhone(@Field("phone") String str, @Field("code") String str2, @Field("access_token") String str3);
 
     @FormUrlEncoded
-    @PostRequest("/api/user/certify/idNoName")
-    ApiCall<HttpResponse<IdAuthResp>> idNoNameAuth(@FormField("idNo") String str, @FormField("name") String str2);
+    @POST("/api/user/certify/idNoName")
+    Call<HttpResponse<IdAuthResp>> idNoNameAuth(@Field("idNo") String str, @Field("name") String str2);
 
     @FormUrlEncoded
-    @PostRequest("/api/call/setFreeIxlaRioSwitch")
-    ApiCall<HttpResponse<Object>> setFreeIxlaRioSwitch(@FormField("status") int i);
+    @POST("/api/call/setFreeIxlaRioSwitch")
+    Call<HttpResponse<Object>> setFreeIxlaRioSwitch(@Field("status") int i);
 
     @FormUrlEncoded
-    @PostRequest("/api/user/setGreet")
-    ApiCall<HttpResponse<Object>> setGreet(@FormField("type") int i, @FormField("content") String str, @FormField("width") int i2, @FormField("height") int i3, @FormField("dur") int i4);
+    @POST("/api/user/setGreet")
+    Call<HttpResponse<Object>> setGreet(@Field("type") int i, @Field("content") String str, @Field("width") int i2, @Field("height") int i3, @Field("dur") int i4);
 
-    @GetRequest("/api/user/diamondsPrices")
-    ApiCall<HttpResponse<List<PriceClassItem>>> getDiamondsPrices(@QueryParam("type") int i);
+    @GET("/api/user/diamondsPrices")
+    Call<HttpResponse<List<PriceClassItem>>> getDiamondsPrices(@Query("type") int i);
 
     @FormUrlEncoded
-    @PostRequest("/api/user/delGreet")
-    ApiCall<HttpResponse<Object>> deleteGreet(@FormField("id") long j);
+    @POST("/api/user/delGreet")
+    Call<HttpResponse<Object>> deleteGreet(@Field("id") long j);
 
-    @GetRequest("/api/user/greetConfig")
-    ApiCall<HttpResponse<List<GreetConfig>>> getGreetConfig();
+    @GET("/api/user/greetConfig")
+    Call<HttpResponse<List<GreetConfig>>> getGreetConfig();
 
-    @GetRequest("/api/user/userPriceInfo")
-    ApiCall<HttpResponse<List<UserPriceInfo2>>> getUserPriceInfo();
+    @GET("/api/user/userPriceInfo")
+    Call<HttpResponse<List<UserPriceInfo2>>> getUserPriceInfo();
 
-    @GetRequest("/api/user/checkUserAuth")
-    ApiCall<HttpResponse<CheckUserAuthResp>> checkUserAuth(@QueryParam("type") int i);
+    @GET("/api/user/checkUserAuth")
+    Call<HttpResponse<CheckUserAuthResp>> checkUserAuth(@Query("type") int i);
 
-    @GetRequest("/api/user/invite/getInviteInfo")
-    ApiCall<HttpResponse<GetInviteInfoResp>> getInviteInfo();
+    @GET("/api/user/invite/getInviteInfo")
+    Call<HttpResponse<GetInviteInfoResp>> getInviteInfo();
 }

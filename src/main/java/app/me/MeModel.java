@@ -20,7 +20,7 @@ import com.drarirel.veltania.me.beauty.BeautyActivity;
 import com.dorrolia.baseutil.db.CommonDBCache;
 import com.dorrolia.baseutil.log.FMLog;
 
-import function.ActivityPredicate;
+import kotlin.jvm.functions.Function1;
 
 import callaudio.CallAudioController;
 
@@ -28,7 +28,7 @@ import feedback.FeedbackRequest;
 
 import text.StringUtils;
 
-import common.Unit;
+import kotlin.Unit;
 
 import upload.FileUploadListener;
 
@@ -48,7 +48,7 @@ public final class MeModel {
      * Sends the feedback for the current account. predicate may be null; otherwise it gets false
      * on failure and true on success.
      */
-    public final void doFeedback(String content, String contact, String logPath, int type, ActivityPredicate<? super Boolean, Unit> predicate) {
+    public final void doFeedback(String content, String contact, String logPath, int type, Function1<? super Boolean, Unit> predicate) {
         FMLog.INSTANCE.debug("MeModel", "doFeedback content=" + content + ", contact=" + contact + ", logPath=" + logPath + ", type=" + type);
         FeedbackRequest feedbackRequest = new FeedbackRequest(AccountManager.instance.getUid(), content, contact, logPath, type);
         HttpMaster.INSTANCE.request(feedbackRequest, new DataCallback<Object>() {
@@ -79,7 +79,7 @@ public final class MeModel {
      * A null path, a missing file or an empty file sends the feedback straight away with no log
      * URL. Otherwise the file is uploaded first.
      */
-    public final void submitFeedbackWithLogFile(final String content, final String contact, String logPath, final int type, final ActivityPredicate<? super Boolean, Unit> predicate) {
+    public final void submitFeedbackWithLogFile(final String content, final String contact, String logPath, final int type, final Function1<? super Boolean, Unit> predicate) {
         // 日志上传
         if (logPath == null) {
             doFeedback(content, contact, null, type, predicate);

@@ -11,7 +11,7 @@ import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.device.BluetoothUtil;
 
 /**

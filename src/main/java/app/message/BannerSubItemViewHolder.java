@@ -6,7 +6,7 @@ import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.databinding.AdapterMessageBannerSubItemBinding;
 import com.dorrolia.baseui.widget.FMImageView;
 
-import holder.ItemViewHolder;
+import holder.BaseViewHolder;
 
 import image.ImageLoader;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows one banner page's image. MessageBannerAdapter creates it and calls bind for each page.
  */
-public final class BannerSubItemViewHolder extends ItemViewHolder {
+public final class BannerSubItemViewHolder extends BaseViewHolder {
     public final AdapterMessageBannerSubItemBinding binding;
 
     public BannerSubItemViewHolder(AdapterMessageBannerSubItemBinding adapterMessageBannerSubItemBinding) {

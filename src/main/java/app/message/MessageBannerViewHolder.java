@@ -1,6 +1,6 @@
 package app.message;
 
-import adapter.BaseViewHolder;
+import holder.BaseViewHolder;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +14,7 @@ import com.youth.banner.listener.OnPageChangeListener;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.DimenUtil;
+import dimen.DimenUtil;
 
 /**
  * List row that hosts a banner pager and one indicator dot per banner. Each holder owns its own
@@ -54,7 +54,7 @@ public final class MessageBannerViewHolder extends BaseViewHolder<MessageData> {
         messageBannerViewHolder.updateIndicator(i);
     }
 
-    @Override // adapter.BaseViewHolder
+    @Override // BaseViewHolder
     public void bind(MessageData item) {
         Intrinsics.checkNotNullParameter(item, "item");
         // Dots are rebuilt from the banner count before the list reaches the adapter, so dot i

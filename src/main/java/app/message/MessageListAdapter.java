@@ -1,7 +1,7 @@
 package app.message;
 
 import adapter.BaseListAdapter;
-import adapter.BaseViewHolder;
+import holder.BaseViewHolder;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ public final class MessageListAdapter extends BaseListAdapter<MessageData, BaseV
     public final boolean showRecentlyChatTag;
 
     public MessageListAdapter(boolean z) {
-        super(tp.i_2.g());
+        super(kotlin.collections.CollectionsKt.emptyList());
         this.showRecentlyChatTag = z;
     }
 

@@ -1,6 +1,6 @@
 package app.message;
 
-import adapter.BaseViewHolder;
+import holder.BaseViewHolder;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,7 +18,7 @@ import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation;
 import com.dorrolia.core.axis.Axis;
 
-import event.KvoEvent;
+import com.dorrolia.baseutil.event.kvo.KvoEvent;
 
 import app.ui.ext.ImageViewKt;
 
@@ -27,7 +27,7 @@ import app.system.NumberFormatUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import kvo.KvoObserver;
+import com.dorrolia.baseutil.event.kvo.KvoObserver;
 
 import messagehome.UnreadBadgeHelper;
 
@@ -35,7 +35,7 @@ import app.recent.RecentContactUtil;
 
 import app.keyboard.ResourceUtils;
 
-import ui.ViewUtils;
+import views.ViewUtils;
 
 import app.userinfo.UserInfoFormatter;
 
@@ -59,8 +59,8 @@ public final class MessageListViewHolder extends BaseViewHolder<MessageData> {
         this.kvoHelper = new KvoObserver(this);
     }
 
-    @Override // adapter.BaseViewHolder
-    public void onAttach() {
+    @Override // BaseViewHolder
+    public void onAttachedToWindow() {
         MessageData messageData = this.currentData;
         // The isBound check keeps a row already bound in bind() from being registered a second
         // time on attach.
@@ -69,13 +69,13 @@ public final class MessageListViewHolder extends BaseViewHolder<MessageData> {
         }
     }
 
-    @Override // adapter.BaseViewHolder
-    public void onDetach() {
+    @Override // BaseViewHolder
+    public void onDetachedFromWindow() {
         // A detached row stops observing, and onAttach binds currentData again.
         this.kvoHelper.unbindAll();
     }
 
-    @Override // adapter.BaseViewHolder
+    @Override // BaseViewHolder
     public void bind(MessageData item) {
         Intrinsics.checkNotNullParameter(item, "item");
         // Set first, because update() reads currentData rather than the event.

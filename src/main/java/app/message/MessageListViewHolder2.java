@@ -10,17 +10,17 @@ import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation;
 import com.dorrolia.baseutil.log.FMLog;
 
-import kvo.KvoObserver;
+import com.dorrolia.baseutil.event.kvo.KvoObserver;
 
-import events.KvoEvent;
+import com.dorrolia.baseutil.event.kvo.KvoEvent;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 import messagehome.UnreadBadgeHelper;
 
 import app.ui.ext.ImageViewKt;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import views.ViewUtils;
 
@@ -55,7 +55,7 @@ public final class MessageListViewHolder2 extends BaseViewHolder<MessageData> {
         if (messageData == null) {
             return;
         }
-        MessageData firstUser = CollectionsKt___CollectionsKt.G(messageData.getMessageList());
+        MessageData firstUser = CollectionsKt.firstOrNull(messageData.getMessageList());
         FMLog log = FMLog.INSTANCE;
         StringBuilder sb = new StringBuilder();
         sb.append("onAttachedToWindow first=");
@@ -86,7 +86,7 @@ public final class MessageListViewHolder2 extends BaseViewHolder<MessageData> {
         ViewUtils.gone(this.binding.tvTagActiveRecently);
         ViewUtils.gone(this.binding.layoutBlackedTag);
         UnreadBadgeHelper.INSTANCE.alignBadgeToAvatar(this.binding.rivAvatar, this.binding.tvUnread);
-        MessageData messageData2 = CollectionsKt___CollectionsKt.G(messageData.getMessageList());
+        MessageData messageData2 = CollectionsKt.firstOrNull(messageData.getMessageList());
         // Show the first recommended user only when both avatar and name are present
         if (messageData2 == null || !StringUtils.isNotEmpty(messageData2.getAvatar()) || !StringUtils.isNotEmpty(messageData2.getName())) {
             // Fallback when the list gives no user or the user lacks an avatar or a name. The
@@ -115,7 +115,7 @@ public final class MessageListViewHolder2 extends BaseViewHolder<MessageData> {
         // Drops the previous item's observer before a reused row starts watching a new one.
         // Binding draws nothing itself; the view is filled in update.
         this.tagHelper.clear();
-        MessageData firstUser = CollectionsKt___CollectionsKt.G(messageData.getMessageList());
+        MessageData firstUser = CollectionsKt.firstOrNull(messageData.getMessageList());
         FMLog log = FMLog.INSTANCE;
         StringBuilder sb = new StringBuilder();
         sb.append("convert firstUser=");

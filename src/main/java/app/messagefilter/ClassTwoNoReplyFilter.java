@@ -4,7 +4,7 @@ import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
 import com.drarirel.veltania.appbase.db.message.MessageData;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import account.UserManager;
+import user.UserManager;
 
 public final class ClassTwoNoReplyFilter implements MessageFilter {
     @Override

@@ -16,7 +16,7 @@ import moment.events.MomentMediaDraft;
 
 import upload.FileUploadListener;
 
-import util.StringUtils;
+import text.StringUtils;
 
 import java.util.Iterator;
 import java.util.List;

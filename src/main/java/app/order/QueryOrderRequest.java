@@ -3,8 +3,8 @@ package app.order;
 import cn.com.dranelix.network.respon.HttpResponse;
 
 import app.pay.PayApi;
-import app.network.request.BaseRequest;
-import app.network.call.ApiCall;
+import request.BaseRequest;
+import retrofit2.Call;
 
 /**
  * Looks up one order through PayApi.queryOrder, passing tradeNo as given.
@@ -19,7 +19,7 @@ public final class QueryOrderRequest extends BaseRequest<QueryOrderResp> {
     }
 
     @Override
-    public ApiCall<HttpResponse<QueryOrderResp>> createCall() {
+    public Call<HttpResponse<QueryOrderResp>> createCall() {
         return ((PayApi)this.getApi(PayApi.class)).queryOrder(tradeNo);
     }
 

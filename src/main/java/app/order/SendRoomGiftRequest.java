@@ -3,9 +3,9 @@ package app.order;
 import cn.com.dranelix.network.respon.HttpResponse;
 
 import app.pay.PayApi;
-import app.network.request.BaseRequest;
+import request.BaseRequest;
 import pay.CheckPayTypeBalanceEnoughResp;
-import app.network.call.ApiCall;
+import retrofit2.Call;
 
 /**
  * Sent through PayApi.checkUser, and the reply is a CheckPayTypeBalanceEnoughResp. All four fields
@@ -29,7 +29,7 @@ public final class SendRoomGiftRequest extends BaseRequest<CheckPayTypeBalanceEn
     }
 
     @Override
-    public ApiCall<HttpResponse<CheckPayTypeBalanceEnoughResp>> createCall() {
+    public Call<HttpResponse<CheckPayTypeBalanceEnoughResp>> createCall() {
         return ((PayApi)this.getApi(PayApi.class)).checkUser(this.userId, this.type, this.quantity, this.roomId);
     }
 }

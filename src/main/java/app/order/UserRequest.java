@@ -3,9 +3,9 @@ package app.order;
 import cn.com.dranelix.network.respon.HttpResponse;
 
 import app.pay.PayApi;
-import app.network.request.BaseRequest;
+import request.BaseRequest;
 import pay.GetUserCashResp;
-import app.network.call.ApiCall;
+import retrofit2.Call;
 
 /**
  * Fetches the cash response for one user through PayApi.getUserCash. No other parameter is sent.
@@ -19,7 +19,7 @@ public final class UserRequest extends BaseRequest<GetUserCashResp> {
     }
 
     @Override
-    public ApiCall<HttpResponse<GetUserCashResp>> createCall() {
+    public Call<HttpResponse<GetUserCashResp>> createCall() {
         return ((PayApi)this.getApi(PayApi.class)).getUserCash(userId);
     }
 

@@ -16,7 +16,7 @@ import pay.PayChannelListResp;
 import points.DordaNorHistoryResponse;
 import points.UserPointsIncomeInfo;
 import coinlog.CoinLogResponse;
-import diamondchange.PointsGoods2;
+import goods.PointsGoods2;
 
 import java.util.List;
 

@@ -3,22 +3,22 @@ package app.pay2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ln.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 后台小程序支付返回的实体
  */
 public final class MiniProgramPayResp {
-    @c_2("total_diamond")
+    @SerializedName("total_diamond")
     public final int totalDiamond;
 
-    @c_2("give_diamond")
+    @SerializedName("give_diamond")
     public final int giveDiamond;
 
-    @c_2("trade_no")
+    @SerializedName("trade_no")
     public final String tradeNo;
 
-    @c_2("pay_status")
+    @SerializedName("pay_status")
     public final int payState;
 
 

@@ -1,6 +1,6 @@
 package app.pay3;
 
-import app.goods.PointsGoods2;
+import goods.PointsGoods2;
 
 import com.drarirel.veltania.appbase.biz.pay.pojo.DiamondGoods;
 

@@ -15,9 +15,9 @@ import com.dorrolia.baseutil.log.FMLog
 import com.dorrolia.core.axis.Axis
 import app.router.Router
 import app.dialog.BottomSheetDialog
-import sl.DimenUtil
+import dimen.DimenUtil
 import app.keyboard.ResourceUtils
-import wl.ToastUtils
+import toast.ToastUtils
 
 /**
  * 充值失败原因反馈弹窗

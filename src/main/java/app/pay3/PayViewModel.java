@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.drarirel.veltania.pay.diamondpurchase.protocol.PayUnifiedRespV2;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class PayViewModel extends AndroidViewModel {
     public static final Companion companion = new Companion(null);
-    public final u_2<PayUnifiedRespV2> mutableOrder;
+    public final MutableLiveData<PayUnifiedRespV2> mutableOrder;
     public final LiveData<PayUnifiedRespV2> order;
     public final Function1<PayUnifiedRespV2, Unit> successCallback;
     public PayOrderCheckTask checkTask;
@@ -33,7 +33,7 @@ public final class PayViewModel extends AndroidViewModel {
 
     public PayViewModel(Application application) {
         super(application);
-        u_2<PayUnifiedRespV2> mutableOrder = new u_2<>();
+        MutableLiveData<PayUnifiedRespV2> mutableOrder = new MutableLiveData<>();
         this.mutableOrder = mutableOrder;
         // order and mutableOrder are the same object; callers only get the read-only LiveData
         // view.
@@ -42,7 +42,7 @@ public final class PayViewModel extends AndroidViewModel {
         this.successCallback = new Function1<PayUnifiedRespV2, Unit>() {
             @Override
             public Unit invoke(PayUnifiedRespV2 order) {
-                PayViewModel.this.mutableOrder.o(order);
+                PayViewModel.this.mutableOrder.setValue(order);
                 return Unit.INSTANCE;
             }
         };

@@ -24,8 +24,8 @@ import java.util.Map;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import app.collection.MapUtils;
-import app.settings.BadgeSettings;
+import maps.MapUtils;
+import rom.BadgeSettings;
 import app.tip.TipHelper;
 
 public final class PermissionHelper {

@@ -8,11 +8,11 @@ import com.dorrolia.baseutil.log.FMLog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import badge.BadgeSettings;
+import rom.BadgeSettings;
 
 import app.keyboard.AvatarAuthNavigator;
 
-import common.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * 跳转到手机厂商的自启动管理页面

@@ -9,7 +9,7 @@ import com.dorrolia.baseutil.log.FMLog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import common.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * 电池优化白名单相关工具

@@ -21,8 +21,8 @@ import com.dorrolia.core.axis.Axis;
 
 import app.network.callback.DataCallback;
 
-import eq.f_2;
-import eq.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import user.UserManager;
 
@@ -48,7 +48,7 @@ public final class PhoneAuthViewModel extends AndroidViewModel {
 
     public PhoneAuthViewModel(Application application) {
         super(application);
-        h_2.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     /**
@@ -69,14 +69,14 @@ public final class PhoneAuthViewModel extends AndroidViewModel {
     }
 
     public final void requestSmsCode(String phone, int codeType) {
-        h_2.f(phone, "phone");
+        Intrinsics.checkNotNullParameter(phone, "phone");
         PhoneCodeRequest phoneCodeRequest = new PhoneCodeRequest(phone, codeType);
         HttpMaster.INSTANCE.request(phoneCodeRequest, new DataCallback<PhoneCodeResponse>() {
             @Override // app.network.callback.DataCallback
             public void onFail(DataFrom dataFrom, HttpErrorRsp errorRsp) {
                 // On failure mutableLoading gets FALSE and the server message is toasted; a null
                 // errorRsp passes a null message.
-                PhoneAuthViewModel.this.mutableLoading.o(Boolean.FALSE);
+                PhoneAuthViewModel.this.mutableLoading.setValue(Boolean.FALSE);
                 ToastUtils.showToast$default(ToastUtils.INSTANCE, errorRsp != null ? errorRsp.message : null, 0, 0L, 0, 0, 30, null);
             }
 
@@ -86,7 +86,7 @@ public final class PhoneAuthViewModel extends AndroidViewModel {
                 // not block an immediate retry. Success is the only path that gives mutableLoading
                 // TRUE.
                 SmsBindingCooldown.INSTANCE.recordRequestTime();
-                PhoneAuthViewModel.this.mutableLoading.o(Boolean.TRUE);
+                PhoneAuthViewModel.this.mutableLoading.setValue(Boolean.TRUE);
             }
         });
     }
@@ -97,9 +97,9 @@ public final class PhoneAuthViewModel extends AndroidViewModel {
      * @param accessToken 一键登录 token；非一键登录时传空字符串
      */
     public final void doPhoneBinding(String phone, String code, String accessToken) {
-        h_2.f(phone, "phone");
-        h_2.f(code, "code");
-        h_2.f(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
         // The phone number is logged in full, but code and token appear only as "***" or empty.
         FMLog.INSTANCE.info("PhoneAuthViewModel", "doPhoneBinding phone=" + phone + ", code=" + (code.length() > 0 ? "***" : "") + ", token=" + (accessToken.length() > 0 ? "***" : ""));
         final UserInfo userInfo = UserManager.INSTANCE.getCurrentUser();
@@ -112,7 +112,7 @@ public final class PhoneAuthViewModel extends AndroidViewModel {
             public void onFail(DataFrom dataFrom, HttpErrorRsp errorRsp) {
                 // Failures only go to error; loading and authResult are left untouched.
                 FMLog.INSTANCE.error("PhoneAuthViewModel", "smsBinding onFail code=" + errorRsp);
-                PhoneAuthViewModel.this.mutableError.o(errorRsp);
+                PhoneAuthViewModel.this.mutableError.setValue(errorRsp);
             }
 
             @Override // app.network.callback.DataCallback
@@ -142,7 +142,7 @@ public final class PhoneAuthViewModel extends AndroidViewModel {
                 }
                 // First-time bind: the result goes to authResult and the session stays open.
                 if (!alreadyBound) {
-                    phoneAuthViewModel.mutableAuthResult.o(phoneAuthResp);
+                    phoneAuthViewModel.mutableAuthResult.setValue(phoneAuthResp);
                     return;
                 }
                 // Replacing an existing number signs the user out instead of publishing
@@ -171,7 +171,7 @@ public final class PhoneAuthViewModel extends AndroidViewModel {
         public Companion() {
         }
 
-        public /* synthetic */ Companion(f_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

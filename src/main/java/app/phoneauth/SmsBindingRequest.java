@@ -6,11 +6,11 @@ import com.drarirel.veltania.me.phoneauth.PhoneAuthResp;
 
 import app.me.MeApiService2;
 
-import eq.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import request.BaseRequest;
 
-import api.ApiCall;
+import retrofit2.Call;
 
 /**
  * 短信验证码绑定手机号请求。
@@ -28,16 +28,16 @@ public final class SmsBindingRequest extends BaseRequest<PhoneAuthResp> {
      */
     public SmsBindingRequest(String phone, String code, String accessToken) {
         // All three values must be non-null; SMS-code binding passes an empty accessToken.
-        h_2.f(phone, "phone");
-        h_2.f(code, "code");
-        h_2.f(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
         this.phone = phone;
         this.code = code;
         this.accessToken = accessToken;
     }
 
     @Override
-    public ApiCall<HttpResponse<PhoneAuthResp>> createRequest() {
+    public Call<HttpResponse<PhoneAuthResp>> createCall() {
         // SMS-code binding and one-key binding both use the same modifyPhone call, with the three
         // values passed unchanged.
         return ((MeApiService2) getService(MeApiService2.class)).modifyPhone(this.phone, this.code, this.accessToken);

@@ -9,16 +9,16 @@ import com.drarirel.veltania.message.databinding.AdapterChatUserPhotoWallItemBin
 
 import java.util.ArrayList;
 
-import oi.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class PhotoWallAdapter extends b_2<UserPhotoWallBean, PhotoWallViewHolder> {
+public final class PhotoWallAdapter extends BaseQuickAdapter<UserPhotoWallBean, PhotoWallViewHolder> {
     public PhotoWallAdapter() {
         // Starts with an empty list.
         super(new ArrayList());
     }
 
     @Override
-    public void s(PhotoWallViewHolder photoWallViewHolder, UserPhotoWallBean userPhotoWallBean) {
+    public void convert(PhotoWallViewHolder photoWallViewHolder, UserPhotoWallBean userPhotoWallBean) {
         // A null holder or item leaves the row untouched.
         if (photoWallViewHolder == null || userPhotoWallBean == null) {
             return;
@@ -27,7 +27,7 @@ public final class PhotoWallAdapter extends b_2<UserPhotoWallBean, PhotoWallView
     }
 
     @Override
-    public PhotoWallViewHolder Z(ViewGroup parent, int viewType) {
+    public PhotoWallViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // With attachToRoot false, the view gets the parent's layout params but is not added to
         // the parent here.
         AdapterChatUserPhotoWallItemBinding inflate = AdapterChatUserPhotoWallItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);

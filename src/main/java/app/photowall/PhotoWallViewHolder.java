@@ -9,9 +9,9 @@ import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.databinding.AdapterChatUserPhotoWallItemBinding;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 
-import oi.c_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public final class PhotoWallViewHolder extends c_2 {
+public final class PhotoWallViewHolder extends BaseViewHolder {
     public final AdapterChatUserPhotoWallItemBinding binding;
 
     public PhotoWallViewHolder(AdapterChatUserPhotoWallItemBinding binding) {

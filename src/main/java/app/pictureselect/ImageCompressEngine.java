@@ -9,7 +9,7 @@ import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
 import compress.ImageCompressor;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Locale;

@@ -17,7 +17,7 @@ import kotlin.text.StringsKt;
 
 import task.NGRunnable;
 
-import utils.MapUtils;
+import maps.MapUtils;
 
 /**
  * Runs the Alipay authV2 call. On success it extracts user_id, caches it on the view model, binds

@@ -62,7 +62,7 @@ public final class BrisaRexViewModel extends AndroidViewModel {
         HttpMaster.INSTANCE.request(request, new DataCallback<List<PointsGoods2>>() {
             @Override
             public void onData(DataFrom dataFrom, List<PointsGoods2> list) {
-                pointsData.o(list);
+                pointsData.setValue(list);
                 FMLog.INSTANCE.debug("BrisaRexViewModel", "getPointsList success:" + (list != null ? Integer.valueOf(list.size()) : null));
             }
 
@@ -70,7 +70,7 @@ public final class BrisaRexViewModel extends AndroidViewModel {
             public void onFail(DataFrom dataFrom, HttpErrorRsp error) {
                 // A failure sends null through the same path as a loaded list. Observers must
                 // treat null as no data.
-                pointsData.o(null);
+                pointsData.setValue(null);
                 // error may be null, so code and message are read null-safely.
                 FMLog.INSTANCE.debug("BrisaRexViewModel", "getPointsList failed code:" + (error != null ? Integer.valueOf(error.code) : null) + " msg:" + (error != null ? error.message : null));
             }
@@ -85,14 +85,14 @@ public final class BrisaRexViewModel extends AndroidViewModel {
             @Override
             public void onFail(DataFrom dataFrom, HttpErrorRsp error) {
                 // The failure response wraps the error as received, which may be null.
-                exchangeResultData.o(ResponseFactory.INSTANCE.failResponse(error));
+                exchangeResultData.setValue(ResponseFactory.INSTANCE.failResponse(error));
                 FMLog.INSTANCE.debug("BrisaRexViewModel", "withdrawGoods failed code:" + (error != null ? Integer.valueOf(error.code) : null) + " msg:" + (error != null ? error.message : null));
             }
 
             @Override
             public void onResponse(DataFrom dataFrom, HttpResponse<Object> rsp, Object data) {
                 // The response body is ignored. Success is reported with a null payload.
-                exchangeResultData.o(ResponseFactory.INSTANCE.okResponse(null));
+                exchangeResultData.setValue(ResponseFactory.INSTANCE.okResponse(null));
                 // Cash data is refreshed only when the pay service is available. Without it, the
                 // refresh is skipped.
                 IPayApiService payApi = (IPayApiService) Axis.Companion.getService(IPayApiService.class);

@@ -7,19 +7,18 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.drarirel.veltania.appbase.image.enitity.IThumbViewInfo;
 import com.previewlibrary.view.BasePhotoFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import maps.MapUtils;
 import text.StringUtils;
 
-import util.collections.CollectionUtil;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
 
 /**
  * Fragments are cached by the item's hashCode. Items with equal hash codes share one fragment and
@@ -27,7 +26,7 @@ import kotlin.collections.CollectionsKt___CollectionsKt;
  */
 public final class PreviewPagerAdapter extends FragmentStateAdapter {
     public final List<IThumbViewInfo> items;
-    public final BasePhotoFragment.i_2 listener;
+    public final com.previewlibrary.loader.VideoClickListener listener;
     public final boolean showCounter;
     public final boolean showOriginal;
     public final float thumbScale;
@@ -38,7 +37,7 @@ public final class PreviewPagerAdapter extends FragmentStateAdapter {
 
     public PreviewPagerAdapter(FragmentActivity fragmentActivity,
                                List<IThumbViewInfo> list,
-                               BasePhotoFragment.i_2 listener,
+                               com.previewlibrary.loader.VideoClickListener listener,
                                boolean showCounter,
                                boolean showOriginal,
                                float thumbScale,
@@ -59,7 +58,7 @@ public final class PreviewPagerAdapter extends FragmentStateAdapter {
      * Returns null when index is out of range or that item's fragment has not been built yet.
      */
     public final BasePhotoFragment getCachedFragment(int index) {
-        IThumbViewInfo thumbViewInfo = CollectionsKt___CollectionsKt.getOrNull(items, index);
+        IThumbViewInfo thumbViewInfo = CollectionsKt.getOrNull(items, index);
         return thumbViewInfo == null ? null : MapUtils.getOrDefault(fragmentCache, thumbViewInfo.hashCode(), null);
     }
 
@@ -82,8 +81,8 @@ public final class PreviewPagerAdapter extends FragmentStateAdapter {
         // Built once per hash code. selectedIndex and listener affect only fragments created here,
         // never ones already cached.
         if (fragment == null) {
-            fragment = BasePhotoFragment.n(this.fragmentClass, thumbViewInfo, selectedIndex == index, showCounter, showOriginal, thumbScale);
-            fragment.h = listener;
+            fragment = BasePhotoFragment.getInstance(this.fragmentClass, thumbViewInfo, selectedIndex == index, showCounter, showOriginal, thumbScale);
+            fragment.listener = listener;
             fragmentCache.put(thumbViewInfo.hashCode(), fragment);
         }
         Intrinsics.checkNotNull(fragment);
@@ -91,7 +90,7 @@ public final class PreviewPagerAdapter extends FragmentStateAdapter {
     }
 
     public final IThumbViewInfo getItem(int index) {
-        return CollectionsKt___CollectionsKt.getOrNull(this.items, index);
+        return CollectionsKt.getOrNull(this.items, index);
     }
 
     public final void removeItem(IThumbViewInfo info) {
@@ -104,7 +103,7 @@ public final class PreviewPagerAdapter extends FragmentStateAdapter {
             // index turns negative only past Integer.MAX_VALUE elements, and this aborts in that
             // case.
             if (index < 0) {
-                CollectionUtil.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             if (Intrinsics.areEqual(info, (IThumbViewInfo) next)) {
                 // Removes only the first equal item from the list given to the constructor.
@@ -126,7 +125,7 @@ public final class PreviewPagerAdapter extends FragmentStateAdapter {
             Object next = it.next();
             int nextIndex = index + 1;
             if (index < 0) {
-                CollectionUtil.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             IThumbViewInfo info = (IThumbViewInfo) next;
             // Items with an empty URL never match. Only the first match is updated.

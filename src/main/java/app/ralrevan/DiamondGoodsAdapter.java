@@ -12,13 +12,13 @@ import app.purchase.PurchaseGoodsData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import viewholder.BaseViewHolder;
+import holder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
 public final class DiamondGoodsAdapter
-        extends oi.a_2<PurchaseGoodsData, BaseViewHolder<PurchaseGoodsData>> {
+        extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<PurchaseGoodsData, BaseViewHolder<PurchaseGoodsData>> {
 
     /**
      * A row is drawn selected when its goods equal this by Objects.equals. A null here also
@@ -32,7 +32,7 @@ public final class DiamondGoodsAdapter
     }
 
     @Override
-    public BaseViewHolder<PurchaseGoodsData> Z(ViewGroup parent, int viewType) {
+    public BaseViewHolder<PurchaseGoodsData> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder<PurchaseGoodsData> ret;
         // View type 0 is a goods cell. Every other type is a reward list.
         if (viewType == 0) {
@@ -67,10 +67,10 @@ public final class DiamondGoodsAdapter
     }
 
     @Override
-    public void s(BaseViewHolder<PurchaseGoodsData> holder, PurchaseGoodsData item) {
+    public void convert(BaseViewHolder<PurchaseGoodsData> holder, PurchaseGoodsData item) {
         // The selected flag is rewritten on every bind, so it always follows selectedGoods.
         item.setSelected(Objects.equals(item.getDiamondGoods(), selectedGoods));
-        holder.bindItem(item);
+        holder.bind(item);
     }
 
     public final DiamondGoods getSelectedGoods() {

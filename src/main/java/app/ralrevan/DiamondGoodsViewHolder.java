@@ -11,11 +11,11 @@ import app.purchase.PurchaseGoodsData;
 
 import app.system.NumberFormatUtil;
 
-import view.ViewUtils;
+import views.ViewUtils;
 
-import viewholder.BaseViewHolder;
+import holder.BaseViewHolder;
 
-import display.DimenUtil;
+import dimen.DimenUtil;
 import display.ScreenUtils;
 
 public final class DiamondGoodsViewHolder extends BaseViewHolder<PurchaseGoodsData> {
@@ -27,7 +27,7 @@ public final class DiamondGoodsViewHolder extends BaseViewHolder<PurchaseGoodsDa
     }
 
     @Override
-    public void bindItem(PurchaseGoodsData item) {
+    public void bind(PurchaseGoodsData item) {
         final int realChNum = 3;
         int manChNum = realChNum;
         // Three cells share the shorter screen side minus 74 dp, so rotation keeps the same width.

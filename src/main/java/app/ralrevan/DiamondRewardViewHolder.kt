@@ -8,9 +8,9 @@ import com.drarirel.veltania.appbase.biz.pay.pojo.GarteViaReward
 import com.drarirel.veltania.pay.databinding.AdapterDiamondRewardListBinding
 import com.drarirel.veltania.pay.garteVia.widget.GarteViaRewardItemLayout
 import dimen.DimenUtil
-import dimen.ScreenUtils
+import display.ScreenUtils
 import holder.BaseViewHolder
-import recycler.BaseRecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Each row shows one goods item's reward title and its rewards as a horizontal strip.
@@ -57,7 +57,7 @@ class DiamondRewardViewHolder(val binding: AdapterDiamondRewardListBinding) :
         }
     }
 
-    class RewardAdapter : BaseRecyclerAdapter<GarteViaReward, RewardItemViewHolder>(null) {
+    class RewardAdapter : BaseQuickAdapter<GarteViaReward, RewardItemViewHolder>(null) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RewardItemViewHolder {
             val context = parent.context
             val itemLayout = GarteViaRewardItemLayout(context)

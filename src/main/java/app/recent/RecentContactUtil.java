@@ -8,7 +8,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import app.im.ext.MessageExtensionsKt;
 import app.im.ext.MessageTypeConstants;
-import app.user.UserManager;
+import user.UserManager;
 import app.userinfo.UserInfoFormatter;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -51,7 +51,7 @@ public final class RecentContactUtil {
      * rather than running it on the caller's thread.
      */
     public static final void updateMessages(List<MessageData> list) {
-        Intrinsics.f(list, "$needUpdateList");
+        Intrinsics.checkNotNullParameter(list, "$needUpdateList");
         Iterator<MessageData> it = list.iterator();
         while (it.hasNext()) {
             ((MessageData) it.next()).update();
@@ -63,8 +63,8 @@ public final class RecentContactUtil {
      * ones, each group newest first.
      */
     public static final int compareByPriority(MessageData messageData, MessageData messageData2) {
-        Intrinsics.f(messageData, "o1");
-        Intrinsics.f(messageData2, "o2");
+        Intrinsics.checkNotNullParameter(messageData, "o1");
+        Intrinsics.checkNotNullParameter(messageData2, "o2");
         if (UserInfoFormatter.INSTANCE.isSystemAccount(messageData.getImId()) && messageData.getUnreadNum() > 0) {
             return -1;
         }
@@ -99,7 +99,7 @@ public final class RecentContactUtil {
 
     // 遍历，收集 imId 已出现过的重复项
     public final List<MessageData> removeDuplicates(List<MessageData> list) {
-        Intrinsics.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         List<MessageData> arrayList = new ArrayList<>();
         // Used as a set of seen imIds. The first entry per imId is kept out of the result and
         // later ones are returned. For ids A, B, A, A, the two later A entries come back; an empty
@@ -120,7 +120,7 @@ public final class RecentContactUtil {
      * user or received by a male one. The say-hi check wins.
      */
     public final int classifyMessage(IMMessage imMessage) {
-        Intrinsics.f(imMessage, "imMessage");
+        Intrinsics.checkNotNullParameter(imMessage, "imMessage");
         int classification = 0;
         if (MessageExtensionsKt.isServerSayHi(imMessage)) {
             classification = 1;
@@ -154,14 +154,14 @@ public final class RecentContactUtil {
      * others. Only entries whose flag changed are collected.
      */
     public final void markRecentChats(List<MessageData> list, String tag, boolean saveChanges) {
-        Intrinsics.f(list, "list");
-        Intrinsics.f(tag, "tag");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         FMLog.INSTANCE.debug("RecentContactUtil", "initCurrChatTag size=" + list.size() + ", tag=" + tag);
         int recentCount = 0;
         List arrayList = new ArrayList();
         // sortedWith returns a new list, so the input order is kept, but its elements are still
         // mutated.
-        for (MessageData next : CollectionsKt___CollectionsKt.sortedWith(list, (o1, o2) -> compareByTime(o1, o2))) {
+        for (MessageData next : CollectionsKt.sortedWith(list, (o1, o2) -> compareByTime(o1, o2))) {
             if (next.getIntimacy() > 0.0F && recentCount < 3) {
                 recentCount++;
                 if (!next.getRecentlyChat()) {
@@ -193,7 +193,7 @@ public final class RecentContactUtil {
      * True for the view types that shouldDisplayType always hides; 1002 is not included.
      */
     public final boolean isSpecialType(IMMessage imMessage) {
-        Intrinsics.f(imMessage, "msg");
+        Intrinsics.checkNotNullParameter(imMessage, "msg");
         int msgViewType = MessageExtensionsKt.getMsgViewType(imMessage);
         MessageTypeConstants typeConstants = MessageTypeConstants.instance;
         return msgViewType == typeConstants.getTypeThree() || msgViewType == typeConstants.getTypeTwo() || msgViewType == typeConstants.getTypeFour() || msgViewType == typeConstants.getTypeOne() || msgViewType == 1001;
@@ -201,16 +201,16 @@ public final class RecentContactUtil {
 
     // 是否是重要联系人
     public final boolean isImportantContact(MessageData messageData) {
-        Intrinsics.f(messageData, "msg");
+        Intrinsics.checkNotNullParameter(messageData, "msg");
         // 1296000000 ms is 15 × 86,400,000, so fifteen days. A time in the future gives a negative
         // difference and still counts.
         return messageData.isTop() || (((double) messageData.getIntimacy()) >= 0.6d && System.currentTimeMillis() - messageData.getTime() < 1296000000);
     }
 
     public final List<MessageData> sortByPriority(List<MessageData> list) {
-        Intrinsics.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // Returns a new list; the input keeps its order.
-        return CollectionsKt___CollectionsKt.sortedWith(list, (o1, o2) -> compareByPriority(o1, o2));
+        return CollectionsKt.sortedWith(list, (o1, o2) -> compareByPriority(o1, o2));
     }
 
     // 按时间降序, 从大到小

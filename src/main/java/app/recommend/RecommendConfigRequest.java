@@ -1,18 +1,18 @@
 package app.recommend;
 
-import app.network.BaseRequest;
+import request.BaseRequest;
 import app.recommend.api.RecommendApi;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * Fetches the recommend config with no parameters; the response body is untyped.
  */
 public final class RecommendConfigRequest extends BaseRequest<Object> {
     @Override
-    public b_2<HttpResponse<Object>> createCall() {
+    public Call<HttpResponse<Object>> createCall() {
         return getService(RecommendApi.class).getRecommendConfig();
     }
 }

@@ -1,13 +1,13 @@
 package app.recommend;
 
-import app.network.BaseRequest;
+import request.BaseRequest;
 import app.recommend.api.RecommendApi;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * Fetches one page of recommended users for a tab; lastId and page are both sent as given.
@@ -28,7 +28,7 @@ public final class RecommendListRequest extends BaseRequest<RecommendListResp> {
     }
 
     @Override
-    public b_2<HttpResponse<RecommendListResp>> createCall() {
+    public Call<HttpResponse<RecommendListResp>> createCall() {
         return getService(RecommendApi.class).getRecommendList(this.tabId, this.sourceType, this.ageRange, this.lastId, this.page, this.pageSize);
     }
 

@@ -2,8 +2,8 @@ package app.recommend;
 
 import cn.com.dranelix.network.respon.HttpErrorRsp;
 
-import app.base.AppContextHolder;
-import app.util.ToastUtils;
+import appcontext.AppContextHolder;
+import toast.ToastUtils;
 
 import com.drarirel.veltania.home.api.RecommendData;
 

@@ -1,13 +1,13 @@
 package app.recommend;
 
-import app.network.BaseRequest;
+import request.BaseRequest;
 import app.recommend.api.RecommendApi;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
 import com.drarirel.veltania.home.api.RecommendTabInfo;
 
-import vr.b_2;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public final class RecommendTabListRequest extends BaseRequest<List<? extends RecommendTabInfo>> {
     @Override
-    public b_2<HttpResponse<List<? extends RecommendTabInfo>>> createCall() {
+    public Call<HttpResponse<List<? extends RecommendTabInfo>>> createCall() {
         return getService(RecommendApi.class).getRecommendTabs();
     }
 }

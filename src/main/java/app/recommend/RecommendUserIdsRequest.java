@@ -1,11 +1,11 @@
 package app.recommend;
 
-import app.network.BaseRequest;
+import request.BaseRequest;
 import app.recommend.api.RecommendApi;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
-import vr.b_2;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class RecommendUserIdsRequest extends BaseRequest<Object> {
     }
 
     @Override
-    public b_2<HttpResponse<Object>> createCall() {
+    public Call<HttpResponse<Object>> createCall() {
         return getService(RecommendApi.class).reportUserIds(this.tabId, this.userIds);
     }
 }

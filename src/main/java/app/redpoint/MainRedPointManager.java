@@ -10,7 +10,7 @@ import com.dorrolia.baseutil.thread.FMTaskExecutor;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 
-import events.IMLoginSuccessEvent;
+import event.IMLoginSuccessEvent;
 
 import app.im.ImClient;
 

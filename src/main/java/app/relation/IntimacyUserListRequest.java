@@ -1,7 +1,7 @@
 package app.relation;
 
 import app.message.api2.MessageApi;
-import app.network.BaseRequest;
+import request.BaseRequest;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
@@ -9,7 +9,7 @@ import com.drarirel.veltania.message.intimacy.protocol.GetIntimacyUserListResp;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * Fetches one page of the intimacy user list; page and pageSize are passed to MessageApi
@@ -36,7 +36,7 @@ public final class IntimacyUserListRequest extends BaseRequest<GetIntimacyUserLi
     }
 
     @Override
-    public b_2<HttpResponse<GetIntimacyUserListResp>> createCall() {
+    public Call<HttpResponse<GetIntimacyUserListResp>> createCall() {
         return getService(MessageApi.class).getIntimacyUserList(this.page, this.pageSize);
     }
 

@@ -1,11 +1,11 @@
 package app.relation;
 
 import app.message.api2.MessageApi;
-import app.network.BaseRequest;
+import request.BaseRequest;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * Posts a single user id through MessageApi; the response body is left untyped.
@@ -18,7 +18,7 @@ public final class UserIdRequest extends BaseRequest<Object> {
     }
 
     @Override
-    public b_2<HttpResponse<Object>> createCall() {
+    public Call<HttpResponse<Object>> createCall() {
         return getService(MessageApi.class).postUserId(userId);
     }
 }

@@ -18,9 +18,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-public final class FollowersFansPagerAdapter extends FragmentStateAdapter implements SlidingTabLayout.c_2 {
+public final class FollowersFansPagerAdapter extends FragmentStateAdapter implements SlidingTabLayout.TabTitleProvider {
 
     public static final Companion Companion = new Companion();
 
@@ -61,13 +61,13 @@ public final class FollowersFansPagerAdapter extends FragmentStateAdapter implem
     }
 
     @Override
-    public CharSequence b(int i10) {
+    public CharSequence getPageTitle(int i10) {
         String str = this.mTitle.get(i10);
         return str;
     }
 
     public final void reloadFragment(int i10) {
-        Integer num = (Integer) CollectionsKt___CollectionsKt.getOrNull(this.tabList, i10);
+        Integer num = (Integer) CollectionsKt.getOrNull(this.tabList, i10);
         if (num == null) {
             return;
         }

@@ -61,11 +61,11 @@ public final class FollowersFansViewModel extends AndroidViewModel {
                     @Override
                     public void onError(GetRelationshipResp getRelationshipResp3, HttpErrorRsp err) {
                         if (getRelationshipResp3 == null) {
-                            mutableResult.o(ResponseFactory.INSTANCE.failResponse3(i11,
+                            mutableResult.setValue(ResponseFactory.INSTANCE.failResponse3(i11,
                                     null, err));
                         } else {
                             currentPage = i11;
-                            mutableResult.o(ResponseFactory.INSTANCE.okResponse3(i11,
+                            mutableResult.setValue(ResponseFactory.INSTANCE.okResponse3(i11,
                                     getRelationshipResp3, null));
                         }
                     }

@@ -4,7 +4,7 @@ import cn.com.dranelix.network.respon.HttpResponse;
 
 import com.drarirel.veltania.mix.api.report.ReportCategoryItemData;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import api.ApiService;
 
@@ -12,7 +12,7 @@ import java.util.List;
 
 import request.BaseRequest;
 
-import call.ApiCall;
+import retrofit2.Call;
 
 /**
  * Fetches report categories for one source.
@@ -34,7 +34,7 @@ public final class ReportCategoryRequest extends BaseRequest<List<? extends Repo
     }
 
     @Override // request.BaseRequest
-    public ApiCall<HttpResponse<List<ReportCategoryItemData>>> request() {
+    public Call<HttpResponse<List<ReportCategoryItemData>>> createCall() {
         return ((ApiService) getService(ApiService.class)).getReportCategory(this.source);
     }
 }

@@ -2,7 +2,7 @@ package app.report;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import api.ApiService;
 
@@ -10,7 +10,7 @@ import java.util.List;
 
 import request.BaseRequest;
 
-import call.ApiCall;
+import retrofit2.Call;
 
 /**
  * Submits a report. Every argument must be non-null, and the response body is untyped.
@@ -49,7 +49,7 @@ public final class ReportSubmitRequest extends BaseRequest<Object> {
     }
 
     @Override // request.BaseRequest
-    public ApiCall<HttpResponse<Object>> request() {
+    public Call<HttpResponse<Object>> createCall() {
         // A new ReportReq body is built on each request call.
         return ((ApiService) getService(ApiService.class)).submitReport(new ReportReq(this.source, this.category, this.subCategory, this.targetUid, this.id, this.content, this.phone, this.pictures));
     }

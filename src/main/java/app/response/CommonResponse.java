@@ -1,6 +1,6 @@
 package app.response;
 
-import eq.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Status code with one payload; 200 means success, and anything else is an error.
@@ -23,7 +23,7 @@ public final class CommonResponse<Data> {
             return false;
         }
         CommonResponse other = (CommonResponse) obj;
-        return this.code == other.code && h_2.a(this.data, other.data);
+        return this.code == other.code && Intrinsics.areEqual(this.data, other.data);
     }
 
     public final int getCode() {

@@ -1,6 +1,6 @@
 package app.response;
 
-import eq.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Status code with two payloads. 200 means success, and any other code is an error.
@@ -25,7 +25,7 @@ public final class CommonResponse2<Data1, Data2> {
             return false;
         }
         CommonResponse2 other = (CommonResponse2) obj;
-        return this.code == other.code && h_2.a(this.data1, other.data1) && h_2.a(this.data2, other.data2);
+        return this.code == other.code && Intrinsics.areEqual(this.data1, other.data1) && Intrinsics.areEqual(this.data2, other.data2);
     }
 
     public final int getCode() {

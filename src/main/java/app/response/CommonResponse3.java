@@ -1,6 +1,6 @@
 package app.response;
 
-import eq.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Status code with three payloads. 200 means success, and any other code is an error.
@@ -27,7 +27,7 @@ public final class CommonResponse3<Data1, Data2, Data3> {
             return false;
         }
         CommonResponse3 other = (CommonResponse3) obj;
-        return this.code == other.code && h_2.a(this.data1, other.data1) && h_2.a(this.data2, other.data2) && h_2.a(this.data3, other.data3);
+        return this.code == other.code && Intrinsics.areEqual(this.data1, other.data1) && Intrinsics.areEqual(this.data2, other.data2) && Intrinsics.areEqual(this.data3, other.data3);
     }
 
     public final int getCode() {

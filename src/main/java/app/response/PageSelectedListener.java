@@ -4,9 +4,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.pager.PagerCallbackHolder;
 
-import dq.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sp.g_2;
+import kotlin.Unit;
 
 /**
  * Forwards every page selection to the shared PagerCallbackHolder callback. The position is
@@ -15,7 +15,7 @@ import sp.g_2;
 public class PageSelectedListener extends ViewPager2.OnPageChangeCallback {
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public void onPageSelected(int position) {
-        a_2<g_2> callback = PagerCallbackHolder.INSTANCE.getOnPageSelected();
+        Function0<Unit> callback = PagerCallbackHolder.INSTANCE.getOnPageSelected();
         if (callback != null) {
             callback.invoke();
         }

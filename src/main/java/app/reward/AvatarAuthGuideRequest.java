@@ -4,11 +4,11 @@ import cn.com.dranelix.network.respon.HttpResponse;
 
 import com.drarirel.veltania.recommend.home.activity.protocol.AvatarAuthGuideResp;
 
-import app.network.BaseRequest;
+import request.BaseRequest;
 
-import app.recommend.RecommendApi;
+import app.recommend.api.RecommendApi;
 
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * 首页头像认证引导请求
@@ -16,7 +16,7 @@ import vr.b_2;
 public final class AvatarAuthGuideRequest extends BaseRequest<AvatarAuthGuideResp> {
 
     @Override
-    public b_2<HttpResponse<AvatarAuthGuideResp>> createCall() {
+    public Call<HttpResponse<AvatarAuthGuideResp>> createCall() {
         // Supplies BaseRequest with the call to run, typed as HttpResponse of AvatarAuthGuideResp.
         return ((RecommendApi) getApi(RecommendApi.class)).getAvatarAuthGuide();
     }

@@ -4,18 +4,18 @@ import cn.com.dranelix.network.respon.HttpResponse;
 
 import com.drarirel.veltania.recommend.home.activity.protocol.TalroZoActivityResp;
 
-import app.network.BaseRequest;
+import request.BaseRequest;
 
-import app.recommend.RecommendApi;
+import app.recommend.api.RecommendApi;
 
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * 新用户活动请求返回
  */
 public final class TalroZoRequest extends BaseRequest<TalroZoActivityResp> {
     @Override
-    public b_2<HttpResponse<TalroZoActivityResp>> createCall() {
+    public Call<HttpResponse<TalroZoActivityResp>> createCall() {
         // Supplies BaseRequest with the call to run, typed as HttpResponse of
         // TalroZoActivityResp.
         return ((RecommendApi) getApi(RecommendApi.class)).getTalroZoActivity();

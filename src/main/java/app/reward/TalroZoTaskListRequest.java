@@ -4,18 +4,18 @@ import cn.com.dranelix.network.respon.HttpResponse;
 
 import com.drarirel.veltania.recommend.home.activity.protocol.TalroZoTaskListResp;
 
-import app.network.BaseRequest;
+import request.BaseRequest;
 
-import app.recommend.RecommendApi;
+import app.recommend.api.RecommendApi;
 
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * 新人任务列表
  */
 public final class TalroZoTaskListRequest extends BaseRequest<TalroZoTaskListResp> {
     @Override
-    public b_2<HttpResponse<TalroZoTaskListResp>> createCall() {
+    public Call<HttpResponse<TalroZoTaskListResp>> createCall() {
         // Supplies BaseRequest with the call to run, typed as HttpResponse of
         // TalroZoTaskListResp.
         return ((RecommendApi) getApi(RecommendApi.class)).getTalroZoTaskList();

@@ -21,8 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__StringsJVMKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import app.util.UrlUtil;
 
@@ -76,7 +75,7 @@ public final class Router {
         if (UrlActionHandler.INSTANCE.handleUrl(url)) {
             return;
         }
-        if (StringsKt__StringsJVMKt.startsWith$default(url, "http", false, 2, null)) {
+        if (StringsKt.startsWith(url, "http", false)) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             Activity topActivity = ActivityStackManager.INSTANCE.getTopActivity();
@@ -158,16 +157,16 @@ public final class Router {
     }
 
     public final boolean tryRouteSpecialPage(String url) {
-        if (StringsKt__StringsKt.contains$default(url, "/setting/privacySetting", false, 2, null)) {
+        if (StringsKt.contains(url, "/setting/privacySetting", false)) {
             toFlutterPage$default(this, "privacy_setting", UrlUtil.INSTANCE.getParams(url), 0, 4, null);
             return true;
-        } else if (StringsKt__StringsKt.contains$default(url, "/setting/priceSetting", false, 2, null)) {
+        } else if (StringsKt.contains(url, "/setting/priceSetting", false)) {
             toFlutterPage$default(this, "user_price_setting", null, 0, 6, null);
             return true;
-        } else if (StringsKt__StringsKt.contains$default(url, "/user/userTagEdit", false, 2, null) && AppContextHolder.INSTANCE.isUserTagEditAllowed()) {
+        } else if (StringsKt.contains(url, "/user/userTagEdit", false) && AppContextHolder.INSTANCE.isUserTagEditAllowed()) {
             toFlutterPage$default(this, "user_tag_edit", UrlUtil.INSTANCE.getParams(url), 0, 4, null);
             return true;
-        } else if (!StringsKt__StringsKt.contains$default(url, "/intimacy/privilegeLevelInfo", false, 2, null)) {
+        } else if (!StringsKt.contains(url, "/intimacy/privilegeLevelInfo", false)) {
             return false;
         } else {
             Map flutterParams = new LinkedHashMap<>();

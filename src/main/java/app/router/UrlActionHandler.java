@@ -10,12 +10,12 @@ import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
 
 import events.CallCreateEvent;
 import events.ChatGiftEvent;
-import events.FaceAuthEvent;
+import event.FaceAuthEvent;
 
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__StringsJVMKt;
+import kotlin.text.StringsKt;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -61,11 +61,11 @@ public final class UrlActionHandler {
     }
 
     public final boolean handleUrl(String url) {
-        if (StringsKt__StringsJVMKt.startsWith$default(url, DeepLinkScheme.INSTANCE.getBaseUrl() + "/message/chat/gift", false, 2, null)) {
+        if (StringsKt.startsWith(url, DeepLinkScheme.INSTANCE.getBaseUrl() + "/message/chat/gift", false)) {
             Map<String, String> param = UrlUtil.INSTANCE.getParams(url);
             EventBus.getDefault().post(new ChatGiftEvent(param));
             return true;
-        } else if (StringsKt__StringsJVMKt.startsWith$default(url, DeepLinkScheme.INSTANCE.getBaseUrl() + "/call/createCall", false, 2, null)) {
+        } else if (StringsKt.startsWith(url, DeepLinkScheme.INSTANCE.getBaseUrl() + "/call/createCall", false)) {
             Map<String, String> param = UrlUtil.INSTANCE.getParams(url);
             CallCreateEvent event = CallCreateEvent.Companion.fromParams(param);
             if (event == null) {
@@ -73,7 +73,7 @@ public final class UrlActionHandler {
             }
             EventBus.getDefault().post(event);
             return true;
-        } else if (StringsKt__StringsJVMKt.startsWith$default(url, DeepLinkScheme.INSTANCE.getBaseUrl() + "/setting/customerService", false, 2, null) || Intrinsics.areEqual("/setting/customerService", url)) {
+        } else if (StringsKt.startsWith(url, DeepLinkScheme.INSTANCE.getBaseUrl() + "/setting/customerService", false) || Intrinsics.areEqual("/setting/customerService", url)) {
             UserInfo userInfo = UserManager.INSTANCE.getUserInfo();
             if (userInfo != null) {
                 Activity activity = ActivityStackManager.INSTANCE.getTopActivity();

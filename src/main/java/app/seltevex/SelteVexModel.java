@@ -20,20 +20,20 @@ import com.drarirel.veltania.message.R;
 import com.dorrolia.baseutil.db.CommonDBCache;
 import com.dorrolia.baseutil.log.FMLog;
 
-import dq.Function1;
-import dq.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import eq.DefaultConstructorMarker;
-import eq.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import sp.Unit;
+import kotlin.Unit;
 
 /**
  * Keeps the local TV wall broadcast list. It is fed by a server list request and by IM
@@ -79,7 +79,7 @@ public final class SelteVexModel {
             }
 
             SelteVexBroadcastInfo existItem = null;
-            for (Object item : CollectionsKt___CollectionsKt.Z(broadcastList)) {
+            for (Object item : CollectionsKt.toList(broadcastList)) {
                 if (((SelteVexBroadcastInfo) item).getId() == resp.getId()) {
                     existItem = (SelteVexBroadcastInfo) item;
                     break;
@@ -260,7 +260,7 @@ public final class SelteVexModel {
             String text = "," + userId + ",";
             // For a stored ",5,12", the text checked is ",5,12,". Id 12 is looked up as ",12," and
             // id 2 as ",2,", which does not occur.
-            return StringsKt__StringsKt.G((getHadPlayIds() != null ? getHadPlayIds() : "") + ",", text, false, 2, null);
+            return StringsKt.contains((getHadPlayIds() != null ? getHadPlayIds() : "") + ",", text, false);
         }
 
         public final boolean needsPlay(SelteVexBroadcastInfo info) {
@@ -289,9 +289,9 @@ public final class SelteVexModel {
             setHadPlayIds(sb3.toString());
             String hadPlayIds = getHadPlayIds();
             List list = null;
-            List items = hadPlayIds != null ? StringsKt__StringsKt.m0(hadPlayIds, new String[]{","}, false, 0, 6, null) : null;
+            List items = hadPlayIds != null ? StringsKt.split(hadPlayIds, new String[]{","}, false, 0) : null;
             if (items != null) {
-                list = CollectionsKt___CollectionsKt.b0(items);
+                list = CollectionsKt.toMutableList(items);
             }
             // keep only the 30 most recent ids
             if (!(list == null || list.isEmpty()) && list.size() > 30) {

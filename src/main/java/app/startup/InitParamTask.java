@@ -14,13 +14,13 @@ import com.dorrolia.baseutil.db.CommonDBCache;
 import com.dorrolia.baseutil.log.FMLog;
 import com.dorrolia.baseutil.thread.FMTaskExecutor;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.device.BatteryUtil;
 import app.device.ShellUtil;
 import app.keyboard.ImeiReader;
 import app.locale.DeviceUtil;
 import app.network.callback.DataCallback;
-import app.rom.BadgeSettings;
+import rom.BadgeSettings;
 import app.util.NetworkUtil;
 import app.verify.InfoRequest;
 

@@ -1,10 +1,10 @@
 package app.storage;
 
-import app.common.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import com.dorrolia.baseutil.cache.CacheType;
 
-import app.cache.AppEnv;
+import storage.StorageDirs;
 import app.cache.StorageTarget;
 
 import org.jetbrains.annotations.NotNull;
@@ -72,8 +72,8 @@ public final class CacheTypes {
 
     static {
         instance = new CacheTypes();
-        // The shared, log and default targets come from AppEnv. The rest are defined here.
-        sharedCache = AppEnv.instance.sharedStorage();
+        // The shared, log and default targets come from StorageDirs. The rest are defined here.
+        sharedCache = StorageDirs.instance.sharedStorage();
         // Lives in app data files. It reports hidden in every process except the main one.
         dbCache = new StorageTarget() {
             @Override
@@ -111,8 +111,8 @@ public final class CacheTypes {
                 return !AppContextHolder.instance.isMainProcess();
             }
         };
-        logCache = AppEnv.instance.logStorage();
-        defaultCache = AppEnv.instance.defaultStorage();
+        logCache = StorageDirs.instance.logStorage();
+        defaultCache = StorageDirs.instance.defaultStorage();
         // The remaining targets all use external app files and the interface's default hidden
         // flag. Only the directory name differs.
         sincereCache = new StorageTarget() {

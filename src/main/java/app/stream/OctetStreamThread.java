@@ -1,19 +1,19 @@
 package app.stream;
 
-import xq.v_2;
+import okhttp3.MediaType;
 
 public abstract class OctetStreamThread extends Thread {
 
-    public final v_2 mediaType;
+    public final MediaType mediaType;
     public final long length;
 
     public OctetStreamThread(long length) {
         this.length = length;
         // The media type is fixed for every instance; only the length differs.
-        this.mediaType = v_2.g.b("application/octet-stream");
+        this.mediaType = MediaType.get("application/octet-stream");
     }
 
-    public final v_2 getMediaType() {
+    public final MediaType getMediaType() {
         return mediaType;
     }
 

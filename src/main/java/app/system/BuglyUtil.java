@@ -3,7 +3,7 @@ package app.system;
 import android.content.Context;
 
 import app.account.AccountManager;
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import com.dorrolia.baseutil.log.FMLog;
 import com.tencent.bugly.crashreport.CrashReport;
 

@@ -3,18 +3,18 @@ package app.system;
 import android.Manifest;
 import android.os.Build;
 
-import app.context.AppContextHolder;
-import app.event.OaidEvent;
+import appcontext.AppContextHolder;
+import event.OaidEvent;
 import app.http.HttpHelper;
 import app.keyboard.ImeiReader;
 import app.privacy.PrivacyAgreement;
-import app.text.StringUtils;
+import text.StringUtils;
 import com.drarirel.veltania.appbase.R;
 import com.dorrolia.baseutil.db.CommonDBCache;
 import com.dorrolia.baseutil.log.FMLog;
 import com.umeng.commonsdk.UMConfigure;
 import pub.devrel.easypermissions.EasyPermissions;
-import qr.c_2;
+import org.greenrobot.eventbus.EventBus;
 import statistics.StatisticsUtil;
 
 /**
@@ -107,7 +107,7 @@ public final class DeviceUtil {
                                 CommonDBCache.INSTANCE.put(R.string.db_oaid_id, s);
                                 // OaidEvent is sent only for a non-empty value, after the caller
                                 // has already returned.
-                                c_2.c().k(new OaidEvent(s));
+                                EventBus.getDefault().post(new OaidEvent(s));
                             }
                         }
                 );

@@ -3,7 +3,7 @@ package app.system;
 import cn.com.dranelix.network.respon.HttpErrorRsp;
 
 import app.keyboard.ResourceUtils;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import com.drarirel.veltania.appbase.R;
 
 public final class HttpErrorUtil {

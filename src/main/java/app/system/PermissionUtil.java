@@ -42,9 +42,9 @@ public final class PermissionUtil {
         PermissionRequest.Builder builder = new PermissionRequest.Builder(
                 host, requestCode, permissionArr
         );
-        builder.b(rationale);
+        builder.setRationale(rationale);
         builder.c(cancelable);
-        builder.d(R.style.AlertDialogTheme);
+        builder.setTheme(R.style.AlertDialogTheme);
 
         EasyPermissions.requestPermissions(builder.build());
     }

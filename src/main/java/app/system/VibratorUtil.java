@@ -5,7 +5,7 @@ import android.media.AudioAttributes;
 import android.os.Build;
 import android.os.Vibrator;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 public final class VibratorUtil {
     public static final VibratorUtil INSTANCE = new VibratorUtil();

@@ -4,13 +4,12 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
 
-import app.base.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.storage.CacheTypes;
 import app.compress.VideoCompressor;
 import app.keyboard.FileNameUtil;
 import app.media.MediaLogger;
-import app.storage.AppEnv;
-import app.storage.StorageDirs;
+import storage.StorageDirs;
 import app.video.VideoCopier;
 
 import com.dorrolia.baseutil.log.FMLog;
@@ -157,7 +156,7 @@ public final class VideoProcessUtil {
             // The output path is resolved before the bitrate check, so a missing default directory
             // fails even when no compression would run.
             if (outputPath == null || outputPath.length() == 0) {
-                File dir = StorageDirs.INSTANCE.getDirectory(AppEnv.INSTANCE.getEnvConfig());
+                File dir = StorageDirs.INSTANCE.getDirectory(StorageDirs.INSTANCE.getEnvConfig());
                 if (dir == null) {
                     listener.onFailed();
                     return;

@@ -1,6 +1,6 @@
 package app.system;
 
-import app.base.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.keyboard.ImeiReader;
 
 import com.dorrolia.baseutil.log.FMLog;

@@ -12,14 +12,14 @@ import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.databinding.DialogOnTvSwitchTipsBinding;
 import com.dorrolia.baseui.dialog.FMVBBaseDialog;
 
-import dq.Function2;
+import kotlin.jvm.functions.Function2;
 
-import eq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.DimenUtil;
-import util.ScreenUtils;
+import dimen.DimenUtil;
+import display.ScreenUtils;
 
-import sp.Unit;
+import kotlin.Unit;
 
 /**
  * Two-option dialog. Index 0 checks the "off" icon and index 1 the "on" icon. Only a choice that

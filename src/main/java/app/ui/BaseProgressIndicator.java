@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 
 import com.google.android.material.R;
 
-import bn.MaterialResources;
-import sm.ThemeColors;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.color.MaterialColors;
 
 public abstract class BaseProgressIndicator {
     public int[] indicatorColors = new int[0];
@@ -31,7 +31,7 @@ public abstract class BaseProgressIndicator {
     public BaseProgressIndicator(Context context, AttributeSet attributeSet, int i, int i2) {
         // This is the fallback thickness, used when the trackThickness attribute is absent.
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.mtrl_progress_track_thickness);
-        TypedArray array = com.google.android.material.internal.l_2.h(context, attributeSet, R.styleable.BaseProgressIndicator, i, i2);
+        TypedArray array = com.google.android.material.internal.ThemeEnforcement.obtainStyledAttributes(context, attributeSet, R.styleable.BaseProgressIndicator, i, i2);
         this.trackThickness = MaterialResources.getDimensionPixelSize(context, array, R.styleable.BaseProgressIndicator_trackThickness, dimensionPixelSize);
         // The corner radius is capped at half the thickness, using integer division. Thickness 9
         // with a requested radius of 6 gives 4.
@@ -51,7 +51,7 @@ public abstract class BaseProgressIndicator {
     public final void resolveIndicatorColors(Context context, TypedArray typedArray) {
         int i = R.styleable.BaseProgressIndicator_indicatorColor;
         if (!typedArray.hasValue(i)) {
-            this.indicatorColors = new int[]{ThemeColors.resolveColor(context, R.attr.colorPrimary, -1)};
+            this.indicatorColors = new int[]{MaterialColors.getColor(context, R.attr.colorPrimary, -1)};
             return;
         }
         // Type 1 is TypedValue.TYPE_REFERENCE, which is read as an int array resource. Any other
@@ -79,6 +79,6 @@ public abstract class BaseProgressIndicator {
         // With the 0.2 default, the alpha becomes (int) 51.0 = 51.
         float disabledAlpha = themeArray.getFloat(0, 0.2f);
         themeArray.recycle();
-        this.trackColor = ThemeColors.withAlpha(this.trackColor, (int) (disabledAlpha * 255.0f));
+        this.trackColor = MaterialColors.compositeARGBWithAlpha(this.trackColor, (int) (disabledAlpha * 255.0f));
     }
 }

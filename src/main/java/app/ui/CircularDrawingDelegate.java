@@ -6,7 +6,7 @@ import android.graphics.RectF;
 
 import com.google.android.material.progressindicator.CircularProgressIndicatorSpec;
 
-import sm.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
 public final class CircularDrawingDelegate extends DrawingDelegate<CircularProgressIndicatorSpec> {
     public float arcRadius;
@@ -78,7 +78,7 @@ public final class CircularDrawingDelegate extends DrawingDelegate<CircularProgr
 
     @Override
     public void drawTrack(Canvas canvas, Paint paint) {
-        int iWithAlpha = ThemeColors.withAlpha(((CircularProgressIndicatorSpec) this.spec).trackColor, drawable.getAlpha());
+        int iWithAlpha = MaterialColors.compositeARGBWithAlpha(((CircularProgressIndicatorSpec) this.spec).trackColor, drawable.getAlpha());
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.BUTT);
         paint.setAntiAlias(true);

@@ -44,7 +44,7 @@ public final class UpgradeViewModel extends AndroidViewModel {
                 Intrinsics.checkNotNullParameter(data, "data");
                 // The error path still posts. data.isSuccess() and data.getData() go out together
                 // with rsp, so observers see failures on the same live data.
-                mutableUpgradeLiveData.o(ResponseFactory.INSTANCE.buildResponse3(data.isSuccess(), z, data.getData(), rsp));
+                mutableUpgradeLiveData.setValue(ResponseFactory.INSTANCE.buildResponse3(data.isSuccess(), z, data.getData(), rsp));
             }
 
             @Override

@@ -1,8 +1,8 @@
 package app.upgrade2;
 
 import app.api.ApiService;
-import app.call.ApiCall;
-import app.request.BaseRequest;
+import retrofit2.Call;
+import request.BaseRequest;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
@@ -10,8 +10,8 @@ import com.drarirel.veltania.appbase.biz.upgrade.UpgradeResp;
 
 public final class CheckUpgradeRequest extends BaseRequest<UpgradeResp> {
     @Override
-    public ApiCall<HttpResponse<UpgradeResp>> createCall() {
-        ApiService apiService = (ApiService) createService(ApiService.class);
+    public Call<HttpResponse<UpgradeResp>> createCall() {
+        ApiService apiService = (ApiService) getService(ApiService.class);
         return apiService.checkVersion();
     }
 }

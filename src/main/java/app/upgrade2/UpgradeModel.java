@@ -8,7 +8,7 @@ import android.content.Intent;
 import applifecycle.AppStateEvent;
 
 import app.activity.ActivityStackManager;
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.dialog2.CommonDialog;
 import app.dialog2.CommonDialogConfig;
 import app.keyboard.JsonConverter;

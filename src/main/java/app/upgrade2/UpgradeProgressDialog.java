@@ -6,12 +6,12 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import app.activity.ActivityStackManager;
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.dialog.DialogConfig;
 import app.download.DownloadListener;
 import app.locale.ApkInstaller;
-import app.screen.DimenUtil;
-import app.screen.ScreenUtils;
+import dimen.DimenUtil;
+import display.ScreenUtils;
 import app.storage.CacheTypes;
 
 import cn.com.dranelix.fileloader.download.FileDownloadData;

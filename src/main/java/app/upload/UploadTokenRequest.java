@@ -1,13 +1,13 @@
 package app.upload;
 
 import app.call4.CallApi;
-import app.request.BaseRequest;
+import request.BaseRequest;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
-import eq.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * Holds cname and ext, fixed at construction, and passes them unchanged to CallApi.reportCallData.
@@ -17,14 +17,14 @@ public final class UploadTokenRequest extends BaseRequest<Object> {
     public final String ext;
 
     public UploadTokenRequest(String cname, String ext) {
-        h_2.f(cname, "cname");
-        h_2.f(ext, "ext");
+        Intrinsics.checkNotNullParameter(cname, "cname");
+        Intrinsics.checkNotNullParameter(ext, "ext");
         this.cname = cname;
         this.ext = ext;
     }
 
     @Override
-    public b_2<HttpResponse<Object>> createRequest() {
-        return ((CallApi) createService(CallApi.class)).reportCallData(this.cname, this.ext);
+    public Call<HttpResponse<Object>> createCall() {
+        return ((CallApi) getService(CallApi.class)).reportCallData(this.cname, this.ext);
     }
 }

@@ -8,7 +8,7 @@ import api.ApiService;
 
 import request.BaseRequest;
 
-import call.ApiCall;
+import retrofit2.Call;
 
 /// request: 写入用户配置结果
 public final class SetUserConfigRequest extends BaseRequest<Object> {
@@ -27,7 +27,7 @@ public final class SetUserConfigRequest extends BaseRequest<Object> {
     }
 
     @Override // request.BaseRequest
-    public ApiCall<HttpResponse<Object>> createCall() {
+    public Call<HttpResponse<Object>> createCall() {
         // Only sends the value; the local cache is updated by the callback.
         return ((ApiService) getService(ApiService.class)).setUserConfig(key, value);
     }

@@ -12,14 +12,14 @@ import request.BaseRequest;
 
 import net.renvatec.RequestOptions;
 
-import call.ApiCall;
+import retrofit2.Call;
 
 /// request: 获取用户配置结果
 ///
 /// @see UserConfigInfo
 public final class UserConfigFetchRequest extends BaseRequest<List<? extends UserConfigInfo>> {
     @Override // request.BaseRequest
-    public ApiCall<HttpResponse<List<UserConfigInfo>>> createCall() {
+    public Call<HttpResponse<List<UserConfigInfo>>> createCall() {
         return ((ApiService) getService(ApiService.class)).getUserConfigList();
     }
 

@@ -1,7 +1,7 @@
 package app.usermenu;
 
 import app.account.AccountManager;
-import app.event.LoginEvent;
+import event.LoginEvent;
 import app.network.callback.DataCallback;
 
 import cn.com.dranelix.network.DataFrom;
@@ -12,16 +12,16 @@ import com.drarirel.veltania.appbase.biz.config.menuconfig.UserMenuConfigItem;
 import com.drarirel.veltania.appbase.biz.config.menuconfig.UserMenuKVData;
 import com.dorrolia.baseutil.log.FMLog;
 
-import eq.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import qr.c_2;
-import qr.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import util.collections.i_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Process-wide cache of the user menu config. Data is refetched when invalid or older than 10
@@ -71,7 +71,7 @@ public final class UserMenuConfigManager {
             UserMenuConfigManager.setLastFetchTime(System.currentTimeMillis());
             // A null list is replaced, so setList is never passed null.
             if (list == null) {
-                list = i_2.g();
+                list = CollectionsKt.emptyList();
             }
             UserMenuConfigManager.getMenuData().setList(list);
         }
@@ -129,9 +129,9 @@ public final class UserMenuConfigManager {
         return menuData.isMenuShow(menuId);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLoginEvent(LoginEvent event) {
-        h_2.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         FMLog.INSTANCE.debugIfEnabled(TAG, "onLoginEvent " + event.getType());
         int type = event.getType();
         // Type 1 forces a refetch for the current uid even while another fetch is running. Type 2
@@ -148,10 +148,10 @@ public final class UserMenuConfigManager {
 
     static {
         // Runs once, at first use of the class; INSTANCE and menuData are set before the instance
-        // is handed to c_2.
+        // is handed to EventBus.
         UserMenuConfigManager userMenuConfigManager = new UserMenuConfigManager();
         INSTANCE = userMenuConfigManager;
         menuData = new UserMenuKVData();
-        c_2.c().o(userMenuConfigManager);
+        EventBus.getDefault().register(userMenuConfigManager);
     }
 }

@@ -1,7 +1,7 @@
 package app.usermenu;
 
 import app.api.ApiService;
-import app.request.BaseRequest;
+import request.BaseRequest;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
@@ -9,14 +9,14 @@ import com.drarirel.veltania.appbase.biz.config.menuconfig.UserMenuConfigItem;
 
 import java.util.List;
 
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * Request for the user menu list; UserMenuConfigManager sends it and stores the result.
  */
 public final class UserMenuListRequest extends BaseRequest<List<? extends UserMenuConfigItem>> {
     @Override
-    public b_2<HttpResponse<List<UserMenuConfigItem>>> createRequest() {
-        return ((ApiService) createService(ApiService.class)).getUserMenuList();
+    public Call<HttpResponse<List<UserMenuConfigItem>>> createCall() {
+        return ((ApiService) getService(ApiService.class)).getUserMenuList();
     }
 }

@@ -1,13 +1,13 @@
 package app.userprofile;
 
 import app.me.MeApiService2;
-import app.request.BaseRequest;
+import request.BaseRequest;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
-import eq.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * Sends the given invite string through MeApiService2.submitInviteCode; the response body is
@@ -17,12 +17,12 @@ public final class InviteCodeRequest extends BaseRequest<Object> {
     public final String invite;
 
     public InviteCodeRequest(String invite) {
-        h_2.f(invite, "invite");
+        Intrinsics.checkNotNullParameter(invite, "invite");
         this.invite = invite;
     }
 
     @Override
-    public b_2<HttpResponse<Object>> createRequest() {
-        return ((MeApiService2) createService(MeApiService2.class)).submitInviteCode(this.invite);
+    public Call<HttpResponse<Object>> createCall() {
+        return ((MeApiService2) getService(MeApiService2.class)).submitInviteCode(this.invite);
     }
 }

@@ -4,11 +4,11 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.callback.DataCallback;
-import app.user.UserManager;
-import app.util.ToastUtils;
+import user.UserManager;
+import toast.ToastUtils;
 
 import cn.com.dranelix.network.DataFrom;
 import cn.com.dranelix.network.HttpMaster;
@@ -17,30 +17,30 @@ import cn.com.dranelix.network.respon.HttpErrorRsp;
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
 import com.dorrolia.baseutil.log.FMLog;
 
-import eq.f_2;
-import eq.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * submitting is set to false after a failed submit and to true after a successful one.
  */
 public final class UserInfoContentEditViewModel extends AndroidViewModel {
     public static final Companion Companion = new Companion(null);
-    public final u_2<Boolean> mutableSubmitting;
+    public final MutableLiveData<Boolean> mutableSubmitting;
     public final LiveData<Boolean> submitting;
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public UserInfoContentEditViewModel(Application application) {
         super(application);
-        h_2.f(application, "application");
-        u_2<Boolean> liveData = new u_2<>();
+        Intrinsics.checkNotNullParameter(application, "application");
+        MutableLiveData<Boolean> liveData = new MutableLiveData<>();
         this.mutableSubmitting = liveData;
         // Both fields hold the same object; only the LiveData view is exposed, so values are set
         // only from this class.
@@ -56,12 +56,12 @@ public final class UserInfoContentEditViewModel extends AndroidViewModel {
      * user through updateBindCode, which is skipped when no user info is loaded.
      */
     public final void submitFeedback(final String content) {
-        h_2.f(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         HttpMaster.INSTANCE.request(new InviteCodeRequest(content), new DataCallback<Object>() {
             @Override // app.network.callback.DataCallback
             public void onFail(DataFrom dataFrom, HttpErrorRsp httpErrorRsp) {
                 FMLog.INSTANCE.debug("UserInfoContentEditViewModel", "submitFeedback onFail code=" + (httpErrorRsp != null ? Integer.valueOf(httpErrorRsp.code) : null) + ", msg=" + (httpErrorRsp != null ? httpErrorRsp.message : null));
-                UserInfoContentEditViewModel.getMutableSubmitting(UserInfoContentEditViewModel.this).o(Boolean.FALSE);
+                UserInfoContentEditViewModel.getMutableSubmitting(UserInfoContentEditViewModel.this).setValue(Boolean.FALSE);
                 // When httpErrorRsp is null, null is passed as the toast text.
                 ToastUtils.showToast$default(ToastUtils.INSTANCE, httpErrorRsp != null ? httpErrorRsp.message : null, 0, 0L, 0, 0, 30, null);
             }
@@ -71,7 +71,7 @@ public final class UserInfoContentEditViewModel extends AndroidViewModel {
                 FMLog.INSTANCE.debug("UserInfoContentEditViewModel", "submitFeedback onSuccess rsp=" + obj);
                 // The toast comes before the success flag and the local user update.
                 ToastUtils.showToast$default(ToastUtils.INSTANCE, "提交成功", 0, 0L, 0, 0, 30, null);
-                UserInfoContentEditViewModel.getMutableSubmitting(UserInfoContentEditViewModel.this).o(Boolean.TRUE);
+                UserInfoContentEditViewModel.getMutableSubmitting(UserInfoContentEditViewModel.this).setValue(Boolean.TRUE);
                 UserInfo userInfo = UserManager.INSTANCE.getUserInfo();
                 // Local user info changes only after the server accepts the value.
                 if (userInfo != null) {
@@ -84,7 +84,7 @@ public final class UserInfoContentEditViewModel extends AndroidViewModel {
     /**
      * Gives the anonymous callback access to mutableSubmitting.
      */
-    public static final u_2 getMutableSubmitting(UserInfoContentEditViewModel viewModel) {
+    public static final MutableLiveData getMutableSubmitting(UserInfoContentEditViewModel viewModel) {
         return viewModel.mutableSubmitting;
     }
 }

@@ -42,13 +42,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.events.UserDeleteEvent;
+import event.UserDeleteEvent;
 
 import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Every result is published through the LiveData pairs below. Each result callback puts its

@@ -17,7 +17,7 @@ import moment.events.CyviLixSuccessEvent;
 import moment.events.MomentDeleteEvent;
 import moment.events.GalriDorSuccessEvent;
 
-import app.events.MomentLikedEvent;
+import moment.events.MomentLikedEvent;
 
 public interface UserProfileView {
     void setActionListener(GalriDorSuccessEvent actionListener);

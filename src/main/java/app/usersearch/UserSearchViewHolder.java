@@ -11,13 +11,13 @@ import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation;
 
-import event.KvoEvent;
+import com.dorrolia.baseutil.event.kvo.KvoEvent;
 
-import kvo.KvoObserver;
+import com.dorrolia.baseutil.event.kvo.KvoObserver;
 
-import view.ViewUtils;
+import views.ViewUtils;
 
-import viewholder.BaseViewHolder;
+import holder.BaseViewHolder;
 
 import app.keyboard.ResourceUtils;
 
@@ -41,7 +41,7 @@ public final class UserSearchViewHolder extends BaseViewHolder<RecommendData> {
     }
 
     @Override
-    public void onShown() {
+    public void onVisible() {
         super.onShown();
         RecommendData data = this.recommendData;
         if (data != null) {
@@ -61,7 +61,7 @@ public final class UserSearchViewHolder extends BaseViewHolder<RecommendData> {
     }
 
     @Override
-    public void bindItem(RecommendData item) {
+    public void bind(RecommendData item) {
         recommendData = item;
         RecommendUserInfo userInfo = item.getUserInfo();
         if (userInfo != null) {

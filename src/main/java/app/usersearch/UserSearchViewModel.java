@@ -70,10 +70,10 @@ public final class UserSearchViewModel extends AndroidViewModel {
                 if (result != null) {
                     pageIndex = page;
                     searchData = UserSearchViewModel.this.searchResultData;
-                    searchData.o(ResponseFactory.INSTANCE.okResponse3(page, result, error));
+                    searchData.setValue(ResponseFactory.INSTANCE.okResponse3(page, result, error));
                 } else {
                     searchData = UserSearchViewModel.this.searchResultData;
-                    searchData.o(ResponseFactory.INSTANCE.failResponse3(page, null, error));
+                    searchData.setValue(ResponseFactory.INSTANCE.failResponse3(page, null, error));
                 }
             }
 
@@ -104,9 +104,9 @@ public final class UserSearchViewModel extends AndroidViewModel {
             public void handleGreetResult(boolean result, HttpErrorRsp error) {
                 if (result) {
                     // Success posts the item that was greeted. Failure posts only the error.
-                    UserSearchViewModel.this.greetResultData.o(recommendData);
+                    UserSearchViewModel.this.greetResultData.setValue(recommendData);
                 } else {
-                    UserSearchViewModel.this.errorData.o(error);
+                    UserSearchViewModel.this.errorData.setValue(error);
                 }
             }
 

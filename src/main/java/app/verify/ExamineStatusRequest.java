@@ -1,13 +1,13 @@
 package app.verify;
 
 import app.mix.ApiService;
-import app.network.BaseRequest;
+import request.BaseRequest;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
 import com.drarirel.veltania.mix.other.IsExamineResp;
 
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * Queries the examine status for one user and target pair.
@@ -25,7 +25,7 @@ public final class ExamineStatusRequest extends BaseRequest<IsExamineResp> {
     }
 
     @Override
-    public b_2<HttpResponse<IsExamineResp>> createCall() {
+    public Call<HttpResponse<IsExamineResp>> createCall() {
         return getService(ApiService.class).getExamineStatus(this.userId, this.targetId);
     }
 }

@@ -1,11 +1,11 @@
 package app.verify;
 
 import app.mix.ApiService;
-import app.network.BaseRequest;
+import request.BaseRequest;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * Submits the info string through ApiService; the response body is left untyped.
@@ -18,7 +18,7 @@ public final class InfoRequest extends BaseRequest<Object> {
     }
 
     @Override
-    public b_2<HttpResponse<Object>> createCall() {
+    public Call<HttpResponse<Object>> createCall() {
         return getService(ApiService.class).submitInfo(this.info);
     }
 }

@@ -2,13 +2,13 @@ package app.xml;
 
 import org.xml.sax.Attributes;
 
-import app.xml.b_2;
+import ch.qos.logback.core.joran.action.Action;
 
 /**
  * Handles a param element: it needs both a name and a value attribute, and only a value is
  * trimmed.
  */
-public class ParamRule extends b_2 {
+public class ParamRule extends Action {
     public boolean failed = false;
 
     public static String noNameMessage = "No name attribute in <param> element";
@@ -16,7 +16,7 @@ public class ParamRule extends b_2 {
     public static String noValueMessage = "No value attribute in <param> element";
 
     @Override
-    public void H(t2.i_2 ctx, String namespace,
+    public void begin(ch.qos.logback.core.joran.spi.InterpretationContext ctx, String namespace,
                       Attributes atts) {
 
         String name = atts.getValue("name");
@@ -36,15 +36,15 @@ public class ParamRule extends b_2 {
         }
         value = value.trim();
 
-        Object parent = ctx.Q();
-        u2.e_2 elem = new u2.e_2(parent);
+        Object parent = ctx.peekObject();
+        ch.qos.logback.core.joran.util.PropertySetter elem = new ch.qos.logback.core.joran.util.PropertySetter(parent);
         elem.setContext(context);
-        value = ctx.V(value);
-        elem.c0(ctx.V(name), value);
+        value = ctx.subst(value);
+        elem.setProperty(ctx.subst(name), value);
     }
 
     @Override
-    public void J(t2.i_2 ctx, String namespace) {
+    public void end(ch.qos.logback.core.joran.spi.InterpretationContext ctx, String namespace) {
 
     }
 }

@@ -22,7 +22,7 @@ import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent;
 import com.netease.nimlib.sdk.avsignalling.model.ChannelBaseInfo;
 
 import app.activity.ActivityStackManager;
-import app.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.call3.CallRuntime;
 import app.callapi.VideoRoomInfoRequest;
 import app.callstats.CallStatisticsManager;
@@ -37,7 +37,7 @@ import app.im.ext.TextMessageExt;
 import app.keyboard.JsonConverter;
 import app.keyboard.ResourceUtils;
 import app.teen.TeenModeHelper;
-import app.user.UserManager;
+import user.UserManager;
 import app.userconfig.UserConfigModel;
 import app.util.ServerClock;
 
@@ -367,7 +367,7 @@ public final class CallEventManager implements ChannelEventObserver {
                             if (topActivity == null) {
                                 return;
                             }
-                            EventDispatcher.getInstance().post(new CallHideEvent());
+                            EventBus.getDefault().post(new CallHideEvent());
                             final IxlaRioManager ixlaRioManager = IxlaRioManager.INSTANCE;
                             ixlaRioManager.hideWindow();
                             if (!ApplicationObserver.Companion.isForeground()) {
@@ -376,7 +376,7 @@ public final class CallEventManager implements ChannelEventObserver {
                             }
                             if (callParam.getRoomSource() != 5) {
                                 log.info("CallEventManager", "receiveCallInvite windowStyle=" + callParam.getReceiverWindowStyle());
-                                EventDispatcher.getInstance().post(new CallStatus(1));
+                                EventBus.getDefault().post(new CallStatus(1));
                                 final int receiverWindowStyle = callParam.getReceiverWindowStyle();
                                 if (receiverWindowStyle != 0 && receiverWindowStyle != 1) {
                                     if (receiverWindowStyle == 2 || receiverWindowStyle == 3) {
@@ -400,7 +400,7 @@ public final class CallEventManager implements ChannelEventObserver {
                                 log.info("CallEventManager", "receive fast call pair but curr is not fast call pairing");
                             } else {
                                 log.info("CallEventManager", "post fast call pairing event");
-                                EventDispatcher.getInstance().post(new FastCallPairingEvent(callParam));
+                                EventBus.getDefault().post(new FastCallPairingEvent(callParam));
                             }
                         }
                     }

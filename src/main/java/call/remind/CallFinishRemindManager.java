@@ -2,13 +2,13 @@ package call.remind;
 
 import com.drarirel.veltania.appbase.biz.im.custom.IMNtfCallFinishRemind;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * State is static and process-wide: the last remind stays pending until cleared, and listeners
@@ -30,7 +30,7 @@ public final class CallFinishRemindManager {
     public final void dispatchClear() {
         pendingRemind = null;
         // Iterate over a copy so listeners may unregister while being notified
-        Iterator iterator = CollectionsKt___CollectionsKt.Z(listeners).iterator();
+        Iterator iterator = CollectionsKt.toList(listeners).iterator();
         while (iterator.hasNext()) {
             ((CallFinishRemindListener) iterator.next()).onClear();
         }
@@ -52,7 +52,7 @@ public final class CallFinishRemindManager {
             return;
         }
         pendingRemind = entity;
-        Iterator iterator = CollectionsKt___CollectionsKt.Z(listeners).iterator();
+        Iterator iterator = CollectionsKt.toList(listeners).iterator();
         while (iterator.hasNext()) {
             ((CallFinishRemindListener) iterator.next()).onRemind(entity);
         }

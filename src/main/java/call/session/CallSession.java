@@ -2,7 +2,7 @@ package call.session;
 
 import com.drarirel.veltania.appbase.biz.call.pojo.CallParam;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallSession {
     public final CallParam callParam;

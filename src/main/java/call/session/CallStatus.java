@@ -1,6 +1,6 @@
 package call.session;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CallStatus {
     public static final Companion Companion = new Companion(null);

@@ -3,8 +3,8 @@ package gartevia.ui
 import android.view.ViewGroup
 import com.drarirel.veltania.appbase.biz.pay.pojo.GarteViaReward
 import com.drarirel.veltania.pay.garteVia.widget.GarteViaRewardItemLayout
-import adapter.BaseViewHolder
-import display.DimenUtil
+import holder.BaseViewHolder
+import dimen.DimenUtil
 
 class GarteViaRewardViewHolder(
     layout: GarteViaRewardItemLayout,

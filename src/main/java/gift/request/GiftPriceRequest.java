@@ -14,7 +14,7 @@ public final class GiftPriceRequest extends request.BaseRequest<HashMap<Long, Fl
    }
 
    @Override
-   public vr.b_2<HttpResponse<HashMap<Long, Float>>> createCall() {
+   public retrofit2.Call<HttpResponse<HashMap<Long, Float>>> createCall() {
       return ((gift2.GiftApi)this.getService(gift2.GiftApi.class)).getLuckyValues(this.giftIds);
    }
 }

@@ -18,7 +18,7 @@ public final class LuckyGiftLotteryRequest extends request.BaseRequest<LuckyGift
    }
 
    @Override
-   public vr.b_2<HttpResponse<LuckyGiftLotteryResp>> createCall() {
+   public retrofit2.Call<HttpResponse<LuckyGiftLotteryResp>> createCall() {
       return ((gift2.GiftApi)this.getService(gift2.GiftApi.class)).luckyGiftLottery(this.giftId, this.count);
    }
 }

@@ -18,7 +18,7 @@ public final class SendGiftRequest extends request.BaseRequest<gift4.GiftListRes
    }
 
    @Override
-   public vr.b_2<HttpResponse<gift4.GiftListResponse>> createCall() {
+   public retrofit2.Call<HttpResponse<gift4.GiftListResponse>> createCall() {
       return ((gift2.GiftApi)this.getService(gift2.GiftApi.class)).getGiftList(this.amount, this.giftId, this.toImId);
    }
 }

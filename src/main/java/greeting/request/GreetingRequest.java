@@ -3,8 +3,8 @@ package greeting.request;
 import cn.com.dranelix.network.respon.HttpResponse;
 
 import api.ApiService;
-import net.ApiCall;
-import netbase.BaseRequest;
+import retrofit2.Call;
+import request.BaseRequest;
 
 /**
  * Greeting request with an untyped response body, built through ApiService.requestGreeting.
@@ -12,7 +12,7 @@ import netbase.BaseRequest;
 public final class GreetingRequest extends BaseRequest<Object> {
 
     @Override
-    public ApiCall<HttpResponse<Object>> createRequest() {
-        return ((ApiService) createService(ApiService.class)).requestGreeting();
+    public Call<HttpResponse<Object>> createCall() {
+        return ((ApiService) getService(ApiService.class)).requestGreeting();
     }
 }

@@ -6,17 +6,17 @@ import android.view.ViewGroup;
 import com.drarirel.veltania.home.R;
 import com.dorrolia.baseui.widget.FMImageView;
 
-import dq.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.ext.ImageViewKt;
 
-import screen.ScreenUtils;
+import display.ScreenUtils;
 
-public final class BatchGreetAdapter extends oi.b_2<BatchGreetItem, oi.c_2> {
-   public l_2<? super Boolean, sp.g_2> checkListener;
+public final class BatchGreetAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<BatchGreetItem, com.chad.library.adapter.base.BaseViewHolder> {
+   public Function1<? super Boolean, kotlin.Unit> checkListener;
    public final int itemWidth;
 
-   public BatchGreetAdapter(l_2<? super Boolean, sp.g_2> var1) {
+   public BatchGreetAdapter(Function1<? super Boolean, kotlin.Unit> var1) {
       super(R.layout.dialog_batch_greet_list_item);
       this.checkListener = var1;
       // Item width is 75/360 of the screen width, rounded down. For example, 1080 px gives 81000 /
@@ -25,20 +25,20 @@ public final class BatchGreetAdapter extends oi.b_2<BatchGreetItem, oi.c_2> {
    }
 
    // Default-argument constructor: bit 0 of the mask leaves the listener out.
-   public BatchGreetAdapter(l_2 var1, int var2, eq.f_2 var3) {
+   public BatchGreetAdapter(Function1 var1, int var2, kotlin.jvm.internal.DefaultConstructorMarker var3) {
       this((var2 & 1) != 0 ? null : var1);
    }
 
-   public static final void onItemClick$lambda$0(BatchGreetItem var0, BatchGreetAdapter var1, oi.c_2 var2, View var3) {
+   public static final void onItemClick$lambda$0(BatchGreetItem var0, BatchGreetAdapter var1, com.chad.library.adapter.base.BaseViewHolder var2, View var3) {
       // The flag is flipped before the listener runs, so the listener receives the new state. The
       // icon is refreshed last.
       var0.setChecked(var0.isChecked() ^ true);
-      l_2 var4 = var1.checkListener;
+      Function1 var4 = var1.checkListener;
       if (var4 != null) {
          var4.invoke(var0.isChecked());
       }
 
-      View var5 = var2.e(R.id.ivCheck);
+      View var5 = var2.getView(R.id.ivCheck);
       var1.updateCheckIcon((FMImageView)var5, var0.isChecked());
    }
 
@@ -51,7 +51,7 @@ public final class BatchGreetAdapter extends oi.b_2<BatchGreetItem, oi.c_2> {
    }
 
    @Override
-   public void s(oi.c_2 var1, BatchGreetItem var2) {
+   public void convert(com.chad.library.adapter.base.BaseViewHolder var1, BatchGreetItem var2) {
       // A fresh click listener is bound on every bind, so a recycled view acts on the item it
       // currently shows.
       var1.itemView.setOnClickListener(view -> onItemClick$lambda$0(var2, this, var1, view));
@@ -61,7 +61,7 @@ public final class BatchGreetAdapter extends oi.b_2<BatchGreetItem, oi.c_2> {
          var3.width = this.itemWidth;
       }
 
-      FMImageView var4 = (FMImageView)var1.e(R.id.ivAvatar);
+      FMImageView var4 = (FMImageView)var1.getView(R.id.ivAvatar);
       ViewGroup.LayoutParams var6 = var4.getLayoutParams();
       if (var6 != null) {
          var6.width = this.itemWidth;
@@ -70,21 +70,21 @@ public final class BatchGreetAdapter extends oi.b_2<BatchGreetItem, oi.c_2> {
       }
 
       ImageViewKt.loadImageWithCallback$default(var4, var2.getUserInfo().getAvatar(), 0, null, 6, null);
-      var1.j(R.id.tvNickname, var2.getUserInfo().getNickname());
-      View var5 = var1.e(R.id.ivCheck);
+      var1.setText(R.id.tvNickname, var2.getUserInfo().getNickname());
+      View var5 = var1.getView(R.id.ivCheck);
       this.updateCheckIcon((FMImageView)var5, var2.isChecked());
       CharSequence var7 = var2.getUserInfo().getCurrentCity();
       // The location row is hidden when the city is null or empty, and shown with the city text
       // otherwise.
       if (var7 == null || var7.length() == 0) {
-         var1.h(R.id.layoutLocation, false);
+         var1.setGone(R.id.layoutLocation, false);
       } else {
-         var1.h(R.id.layoutLocation, true);
-         var1.j(R.id.tvLocation, var2.getUserInfo().getCurrentCity());
+         var1.setGone(R.id.layoutLocation, true);
+         var1.setText(R.id.tvLocation, var2.getUserInfo().getCurrentCity());
       }
    }
 
-   public final void setCheckListener(l_2<? super Boolean, sp.g_2> var1) {
+   public final void setCheckListener(Function1<? super Boolean, kotlin.Unit> var1) {
       this.checkListener = var1;
    }
 }

@@ -2,7 +2,7 @@ package home.batchgreet;
 
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
 
-import eq.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash cover both the checked flag and the user, so toggling checked changes both.
@@ -39,7 +39,7 @@ public final class BatchGreetItem {
          if (this.checked != var2.checked) {
             return false;
          } else {
-            return h_2.a(this.userInfo, var2.userInfo);
+            return Intrinsics.areEqual(this.userInfo, var2.userInfo);
          }
       }
    }

@@ -4,7 +4,7 @@ import cn.com.dranelix.network.respon.HttpResponse;
 
 import com.drarirel.veltania.recommend.home.multigreet.GetBatchGreetListResp;
 
-import recommendapi.RecommendApi;
+import app.recommend.api.RecommendApi;
 
 import request.BaseRequest;
 
@@ -16,7 +16,7 @@ public final class GetBatchGreetListRequest extends BaseRequest<GetBatchGreetLis
    }
 
    @Override
-   public vr.b_2<HttpResponse<GetBatchGreetListResp>> createCall() {
+   public retrofit2.Call<HttpResponse<GetBatchGreetListResp>> createCall() {
       // The API takes a numeric code. It is 1 when male is true and 2 otherwise, and no other
       // value is ever sent.
       byte var1;

@@ -15,12 +15,12 @@ import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation;
 import app.keyboard.ResourceUtils;
 import app.system.AppConfig;
 import app.userinfo.UserInfoFormatter;
-import display.DimenUtil;
+import dimen.DimenUtil;
 import display.ScreenUtils;
-import event.KvoEvent;
+import com.dorrolia.baseutil.event.kvo.KvoEvent;
 import holder.BaseViewHolder;
 import image.ImageLoader2;
-import kvo.KvoObserver;
+import com.dorrolia.baseutil.event.kvo.KvoObserver;
 import views.ViewUtils;
 
 /**

@@ -14,13 +14,13 @@ import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation;
 
-import account.UserManager;
-import display.DimenUtil;
+import user.UserManager;
+import dimen.DimenUtil;
 import display.ScreenUtils;
-import event.KvoEvent;
+import com.dorrolia.baseutil.event.kvo.KvoEvent;
 import holder.BaseViewHolder;
 import image.ImageLoader2;
-import kvo.KvoObserver;
+import com.dorrolia.baseutil.event.kvo.KvoObserver;
 import views.ViewUtils;
 
 /**

@@ -16,10 +16,10 @@ import com.dorrolia.core.axis.Axis;
 
 import app.activity.ActivityStackManager;
 import display.ScreenUtils;
-import event.KvoEvent;
+import com.dorrolia.baseutil.event.kvo.KvoEvent;
 import holder.BaseViewHolder;
 import image.ImageLoader2;
-import kvo.KvoObserver;
+import com.dorrolia.baseutil.event.kvo.KvoObserver;
 import views.ViewUtils;
 
 /**

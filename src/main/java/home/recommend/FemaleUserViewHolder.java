@@ -11,15 +11,15 @@ import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation;
 
-import account.UserManager;
+import user.UserManager;
 import app.keyboard.ResourceUtils;
 import app.ui.ext.ImageViewKt;
 import app.userinfo.UserInfoFormatter;
-import event.KvoEvent;
+import com.dorrolia.baseutil.event.kvo.KvoEvent;
 import holder.BaseViewHolder;
-import kvo.KvoObserver;
+import com.dorrolia.baseutil.event.kvo.KvoObserver;
 import text.StringExt;
-import util.StringUtils;
+import text.StringUtils;
 import views.ViewUtils;
 
 /**

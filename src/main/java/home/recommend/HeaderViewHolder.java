@@ -3,25 +3,25 @@ package home.recommend;
 import com.drarirel.veltania.home.api.RecommendData;
 import com.drarirel.veltania.recommend.banner.RecommendHeaderLayout;
 
-import eq.h_2;
-import sk.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import holder.BaseViewHolder;
 
 import java.util.List;
 
 import banner.AppBannerInfo;
 
-public final class HeaderViewHolder extends b_2<RecommendData> {
+public final class HeaderViewHolder extends BaseViewHolder<RecommendData> {
     public final RecommendHeaderLayout header;
 
     public HeaderViewHolder(RecommendHeaderLayout recommendHeaderLayout) {
         super(recommendHeaderLayout);
-        h_2.f(recommendHeaderLayout, "layout");
+        Intrinsics.checkNotNullParameter(recommendHeaderLayout, "layout");
         this.header = recommendHeaderLayout;
     }
 
     @Override
-    public void m(RecommendData recommendData) {
-        h_2.f(recommendData, "item");
+    public void bind(RecommendData recommendData) {
+        Intrinsics.checkNotNullParameter(recommendData, "item");
         List<AppBannerInfo> bannerList = recommendData.getBannerList();
         if (bannerList != null) {
             this.header.setBannerList(bannerList);

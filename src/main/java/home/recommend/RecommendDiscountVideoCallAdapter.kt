@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.drarirel.veltania.home.R
 import com.drarirel.veltania.home.api.RecommendData
 import com.drarirel.veltania.home.databinding.AdapterRecommendDiscountVideoCallModuleSubItemBinding
-import display.DimenUtil
+import dimen.DimenUtil
 import listadapter.BaseItemAdapter
 
 class RecommendDiscountVideoCallAdapter :

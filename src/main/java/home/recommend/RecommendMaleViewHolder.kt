@@ -5,17 +5,17 @@ import com.drarirel.veltania.home.R
 import com.drarirel.veltania.home.api.RecommendData
 import com.drarirel.veltania.home.databinding.AdapterLoginerMaleListItemBinding
 import app.keyboard.ResourceUtils
-import display.DimenUtil
+import dimen.DimenUtil
 import display.ScreenUtils
-import imageloader.loadImage
-import viewext.gone
-import viewext.setVisibleOrGone
-import viewext.visible
-import viewholder.BaseBindingViewHolder
+import app.ui.ext.loadImage
+import views.gone
+import views.setVisibleOrGone
+import views.visible
+import holder.BaseViewHolder
 
 class RecommendMaleViewHolder(
     val binding: AdapterLoginerMaleListItemBinding
-) : BaseBindingViewHolder<RecommendData>(binding.root) {
+) : BaseViewHolder<RecommendData>(binding.root) {
     override fun bind(item: RecommendData) {
         // An item with no userInfo binds nothing.
         val userInfo = item.userInfo ?: return

@@ -10,22 +10,21 @@ import com.drarirel.veltania.recommend.list.UserListFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.dorrolia.baseutil.log.FMLog;
 
-import eq.f_2;
-import eq.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import util.collections.i_2;
 
 /**
  * Each tab gets one UserListFragment. It is cached in fragmentMap by tab id, so a tab keeps its
  * fragment for this adapter's lifetime.
  */
-public final class RecommendPageAdapter extends FragmentStateAdapter implements SlidingTabLayout.c_2 {
+public final class RecommendPageAdapter extends FragmentStateAdapter implements SlidingTabLayout.TabTitleProvider {
     public static final Companion Companion = new Companion(null);
     public final Map<String, UserListFragment> fragmentMap;
     public final List<RecommendTabInfo> tabList;
@@ -34,13 +33,13 @@ public final class RecommendPageAdapter extends FragmentStateAdapter implements 
         public Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         return this.tabList.get(position).getTabName();
     }
 
@@ -51,7 +50,7 @@ public final class RecommendPageAdapter extends FragmentStateAdapter implements 
      */
     public final boolean isTabActive(int position) {
         String defaultTabId;
-        RecommendTabInfo defaultTab = CollectionsKt___CollectionsKt.H(this.tabList, getDefaultTabIndex());
+        RecommendTabInfo defaultTab = CollectionsKt.getOrNull(this.tabList, getDefaultTabIndex());
         if (defaultTab == null || (defaultTabId = defaultTab.getTabId()) == null) {
             defaultTabId = "";
         }
@@ -66,7 +65,7 @@ public final class RecommendPageAdapter extends FragmentStateAdapter implements 
      * Returns null until createFragment has run for this tab, and also when the tab id is null.
      */
     public final UserListFragment getFragment(int position) {
-        RecommendTabInfo tabInfo = CollectionsKt___CollectionsKt.H(this.tabList, position);
+        RecommendTabInfo tabInfo = CollectionsKt.getOrNull(this.tabList, position);
         if (tabInfo == null) {
             return null;
         }
@@ -83,7 +82,7 @@ public final class RecommendPageAdapter extends FragmentStateAdapter implements 
     }
 
     public final RecommendTabInfo getTabInfo(int position) {
-        return CollectionsKt___CollectionsKt.H(this.tabList, position);
+        return CollectionsKt.getOrNull(this.tabList, position);
     }
 
     public final List<RecommendTabInfo> getTabList() {
@@ -95,7 +94,7 @@ public final class RecommendPageAdapter extends FragmentStateAdapter implements 
      * too. fragmentMap is kept, so a returning tab id reuses its old fragment.
      */
     public final void setTabList(List<RecommendTabInfo> list) {
-        h_2.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.tabList.clear();
         this.tabList.addAll(list);
         notifyDataSetChanged();
@@ -111,7 +110,7 @@ public final class RecommendPageAdapter extends FragmentStateAdapter implements 
         for (Object tabInfo : this.tabList) {
             int nextIndex = index + 1;
             if (index < 0) {
-                i_2.o();
+                CollectionsKt.throwIndexOverflow();
             }
             if (((RecommendTabInfo) tabInfo).isDefault()) {
                 defaultIndex = index;
@@ -143,8 +142,8 @@ public final class RecommendPageAdapter extends FragmentStateAdapter implements 
 
     public RecommendPageAdapter(Fragment fragment, List<RecommendTabInfo> list) {
         super(fragment);
-        h_2.f(fragment, "frag");
-        h_2.f(list, "mTabList");
+        Intrinsics.checkNotNullParameter(fragment, "frag");
+        Intrinsics.checkNotNullParameter(list, "mTabList");
         // The list is kept by reference, not copied.
         this.tabList = list;
         this.fragmentMap = new LinkedHashMap();

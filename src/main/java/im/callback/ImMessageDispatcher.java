@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.im.ChannelEventObserver;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class ImMessageDispatcher {
     public static final Companion Companion = new Companion(null);

@@ -9,7 +9,7 @@ import java.io.File;
 
 import app.storage.CacheTypes;
 
-import files.StorageDirs;
+import storage.StorageDirs;
 
 public class NimOptionsProvider {
     /**

@@ -3,7 +3,7 @@ package intimacy.ui;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.response.CommonResponse3;
 import app.response.ResponseFactory;
@@ -21,10 +21,10 @@ import userapi.BlackUserListResp;
  * View model that pages through the blacked user list. Every page outcome, success or failure,
  * goes out on one result stream tagged with the requested page number.
  */
-public final class IntimacyUserListViewModel extends androidx.lifecycle.a_2 {
+public final class IntimacyUserListViewModel extends androidx.lifecycle.AndroidViewModel {
     public static final Companion Companion = new Companion();
 
-    public final u_2<CommonResponse3<Integer, BlackUserListResp, HttpErrorRsp>> mutableResult;
+    public final MutableLiveData<CommonResponse3<Integer, BlackUserListResp, HttpErrorRsp>> mutableResult;
     public final LiveData<CommonResponse3<Integer, BlackUserListResp, HttpErrorRsp>> resultData;
 
     /**
@@ -40,7 +40,7 @@ public final class IntimacyUserListViewModel extends androidx.lifecycle.a_2 {
 
     public IntimacyUserListViewModel(Application application) {
         super(application);
-        u_2<CommonResponse3<Integer, BlackUserListResp, HttpErrorRsp>> mutableLiveData = new u_2<>();
+        MutableLiveData<CommonResponse3<Integer, BlackUserListResp, HttpErrorRsp>> mutableLiveData = new MutableLiveData<>();
         this.mutableResult = mutableLiveData;
         this.resultData = mutableLiveData;
         this.currentPage = 1;
@@ -60,7 +60,7 @@ public final class IntimacyUserListViewModel extends androidx.lifecycle.a_2 {
                 } else {
                     response = ResponseFactory.INSTANCE.failResponse3(Integer.valueOf(i), null, httpErrorRsp);
                 }
-                IntimacyUserListViewModel.this.mutableResult.o(response);
+                IntimacyUserListViewModel.this.mutableResult.setValue(response);
             }
 
             @Override

@@ -13,15 +13,15 @@ public final class ArrayConverter implements JsonDeserializer, JsonSerializer {
     }
 
     /**
-     * A value whose class is not exactly a_2 yields null, so JsonDecoder moves on to later
+     * A value whose class is not exactly org.json.alipay.a yields null, so JsonDecoder moves on to later
      * converters.
      */
     @Override
     public final Object deserialize(Object value, Type type) {
         Object storage = null;
-        if (!value.getClass().equals(org.json.alipay.a_2.class))
+        if (!value.getClass().equals(org.json.alipay.a.class))
             return storage;
-        org.json.alipay.a_2 jsonArray = (org.json.alipay.a_2) value;
+        org.json.alipay.a jsonArray = (org.json.alipay.a) value;
         // Generic arrays such as T[] have no component class to allocate, so they are rejected.
         if (type instanceof GenericArrayType) {
             throw new IllegalArgumentException("Does not support generic array!");

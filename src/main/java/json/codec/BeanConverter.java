@@ -18,11 +18,11 @@ public final class BeanConverter implements JsonDeserializer, JsonSerializer {
     public final Object deserialize(Object value, Type type) {
         try {
             Object storage = null;
-            // Only a b_2 value can fill a bean; any other value yields null.
-            if (!value.getClass().equals(org.json.alipay.b_2.class))
+            // Only an org.json.alipay.b value can fill a bean; any other value yields null.
+            if (!value.getClass().equals(org.json.alipay.b.class))
                 return storage;
 
-            org.json.alipay.b_2 jsonObject = (org.json.alipay.b_2) value;
+            org.json.alipay.b jsonObject = (org.json.alipay.b) value;
             Class<?> storeClass = (Class<?>) type;
 
             Class<?> clazz = null;

@@ -59,11 +59,11 @@ public final class CollectionConverter implements JsonDeserializer, JsonSerializ
     @Override
     public final Object deserialize(Object value, Type type) {
         Object storage = null;
-        if (!value.getClass().equals(org.json.alipay.a_2.class))
+        if (!value.getClass().equals(org.json.alipay.a.class))
             return storage;
 
         Class<?> rawClass = TypeUtils.getRawClass(type);
-        org.json.alipay.a_2 jsonArray = (org.json.alipay.a_2) value;
+        org.json.alipay.a jsonArray = (org.json.alipay.a) value;
         // Raw collection types are rejected because the element type can only come from the type
         // arguments.
         storage = createCollection(rawClass, type);

@@ -54,9 +54,9 @@ public final class JsonDecoder {
 
         Object value = null;
         if (jsonString.startsWith("[") && jsonString.endsWith("]")) {
-            value = new org.json.alipay.a_2(jsonString);
+            value = new org.json.alipay.a(jsonString);
         } else if (jsonString.startsWith("{") && jsonString.endsWith("}")) {
-            value = new org.json.alipay.b_2(jsonString);
+            value = new org.json.alipay.b(jsonString);
         } else {
             value = jsonString;
         }

@@ -37,11 +37,11 @@ public final class JsonEncoder {
         // A serialized value is a simple type, a List from the collection or array converter, or a
         // Map such as BeanConverter's TreeMap; anything else is rejected.
         if (TypeUtils.isSimpleType(json.getClass())) {
-            return org.json.alipay.b_2.c(json.toString());
+            return org.json.alipay.b.c(json.toString());
         } else if (Collection.class.isAssignableFrom(json.getClass())) {
-            return new org.json.alipay.a_2((List) json).toString();
+            return new org.json.alipay.a((List) json).toString();
         } else if (Map.class.isAssignableFrom(json.getClass())) {
-            return new org.json.alipay.b_2((Map) json).toString();
+            return new org.json.alipay.b((Map) json).toString();
         } else {
             throw new IllegalArgumentException("Unsupported Class : " + String.valueOf(json.getClass()));
         }

@@ -18,10 +18,10 @@ public final class SetConverter implements JsonDeserializer {
     @Override
     public final Object deserialize(Object value, Type type) {
         Object storage = null;
-        if (!value.getClass().equals(org.json.alipay.a_2.class))
+        if (!value.getClass().equals(org.json.alipay.a.class))
             return storage;
 
-        org.json.alipay.a_2 jsonArray = (org.json.alipay.a_2) value;
+        org.json.alipay.a jsonArray = (org.json.alipay.a) value;
         storage = new HashSet<Object>();
         // Without type arguments, each element is decoded against Object.class.
         Type itemType = (type instanceof ParameterizedType) ? ((ParameterizedType) type).getActualTypeArguments()[0]

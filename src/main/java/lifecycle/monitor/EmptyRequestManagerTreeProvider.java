@@ -8,7 +8,7 @@ import java.util.Set;
  */
 public final class EmptyRequestManagerTreeProvider implements RequestManagerTreeProvider {
     @Override
-    public Set<com.bumptech.glide.g_2> getRequestManagers() {
+    public Set<com.bumptech.glide.RequestManager> getRequestManagers() {
         return Collections.emptySet();
     }
 }

@@ -1,6 +1,6 @@
 package lifecycle.monitor;
 
-import lifecycle.monitor.h_2;
+import com.bumptech.glide.manager.Lifecycle;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -11,18 +11,18 @@ import java.util.WeakHashMap;
  * Fans lifecycle events out to listeners held through weak keys. A listener that no other code
  * keeps can vanish without a ever being called.
  */
-public class LifecycleListenerManager implements h_2 {
+public class LifecycleListenerManager implements Lifecycle {
     public boolean isStarted;
     public final Set<LifecycleEventListener> listeners = Collections.newSetFromMap(new WeakHashMap());
     public boolean isDestroyed;
 
     @Override
-    public void a(LifecycleEventListener l) {
+    public void removeListener(LifecycleEventListener l) {
         this.listeners.remove(l);
     }
 
     @Override
-    public void b(LifecycleEventListener listener) {
+    public void addListener(LifecycleEventListener listener) {
         // A new listener is brought up to date at once. Destroyed takes priority over started, and
         // a manager that was never started reports stop.
         this.listeners.add(listener);
@@ -38,7 +38,7 @@ public class LifecycleListenerManager implements h_2 {
     public void onDestroy() {
         // Nothing ever clears this flag, so every later registration gets onDestroy immediately.
         this.isDestroyed = true;
-        Iterator it = ki.k.j(this.listeners).iterator();
+        Iterator it = com.bumptech.glide.util.Util.getSnapshot(this.listeners).iterator();
         while (it.hasNext()) {
             ((LifecycleEventListener) it.next()).onDestroy();
         }
@@ -46,7 +46,7 @@ public class LifecycleListenerManager implements h_2 {
 
     public void onStart() {
         this.isStarted = true;
-        Iterator it = ki.k.j(this.listeners).iterator();
+        Iterator it = com.bumptech.glide.util.Util.getSnapshot(this.listeners).iterator();
         while (it.hasNext()) {
             ((LifecycleEventListener) it.next()).onStart();
         }
@@ -54,7 +54,7 @@ public class LifecycleListenerManager implements h_2 {
 
     public void onStop() {
         this.isStarted = false;
-        Iterator it = ki.k.j(this.listeners).iterator();
+        Iterator it = com.bumptech.glide.util.Util.getSnapshot(this.listeners).iterator();
         while (it.hasNext()) {
             ((LifecycleEventListener) it.next()).onStop();
         }

@@ -1,11 +1,11 @@
 package lifecycle.monitor;
 
-import lifecycle.monitor.c_2;
+import com.bumptech.glide.manager.ConnectivityMonitor;
 
 /**
  * Stands in when network permission is missing, and ignores every lifecycle callback.
  */
-public class NoOpConnectivityMonitor implements c_2 {
+public class NoOpConnectivityMonitor implements ConnectivityMonitor {
     @Override
     public void onDestroy() {
     }

@@ -1,17 +1,17 @@
 package lifecycle.monitor;
 
-import lifecycle.monitor.h_2;
+import com.bumptech.glide.manager.Lifecycle;
 
 /**
  * Registration only reports start once. Nothing is stored, so removal has nothing to undo.
  */
-public class StartOnlyListenerRegistrar implements h_2 {
+public class StartOnlyListenerRegistrar implements Lifecycle {
     @Override
-    public void b(LifecycleEventListener listener) {
+    public void addListener(LifecycleEventListener listener) {
         listener.onStart();
     }
 
     @Override
-    public void a(LifecycleEventListener listener) {
+    public void removeListener(LifecycleEventListener listener) {
     }
 }

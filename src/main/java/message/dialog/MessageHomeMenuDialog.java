@@ -23,7 +23,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import display.DimenUtil;
+import dimen.DimenUtil;
 import display.ScreenUtils;
 import views.ViewUtils;
 

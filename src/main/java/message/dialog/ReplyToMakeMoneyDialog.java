@@ -13,7 +13,7 @@ import app.dialog.DialogConfig;
 import app.dialog.replymoney.ReplyToMakeMoneyDialogHelper;
 import app.router.Router;
 
-import display.DimenUtil;
+import dimen.DimenUtil;
 import display.ScreenUtils;
 
 /**

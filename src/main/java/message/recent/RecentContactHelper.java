@@ -31,7 +31,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import util.StringUtils;
+import text.StringUtils;
 
 import text.StringExt;
 

@@ -21,7 +21,7 @@ import factory.FragmentCaster
 class FollowersFansPageAdapter(
     fragment: Fragment,
     private val tabIds: List<Int>
-) : FragmentStateAdapter(fragment), SlidingTabLayout.c_2 {
+) : FragmentStateAdapter(fragment), SlidingTabLayout.TabTitleProvider {
 
     private val fragments = mutableMapOf<Int, LazyFragment>()
     private val titles = listOf(
@@ -63,7 +63,7 @@ class FollowersFansPageAdapter(
      * There are exactly three titles, so only positions 0 to 2 have one, whatever the size of
      * tabIds.
      */
-    override fun b(position: Int): CharSequence {
+    override fun getPageTitle(position: Int): CharSequence {
         return titles[position]
     }
 

@@ -2,13 +2,13 @@ package net.evvelor;
 
 import ch.qos.logback.core.spi.FilterReply;
 
-import lifecycle.ContextBase;
-import lifecycle.LifeCycle;
+import ch.qos.logback.core.spi.ContextAwareBase;
+import ch.qos.logback.core.spi.LifeCycle;
 
 /**
  * Start and stop only flip a public flag, and decide runs whether the filter is started or not.
  */
-public abstract class BaseFilter<E> extends ContextBase implements LifeCycle {
+public abstract class BaseFilter<E> extends ContextAwareBase implements LifeCycle {
 
     public boolean started = false;
 

@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 import task.NGRunnable;
 
-import http.ApiCall;
+import retrofit2.Call;
 import http.HttpResult;
 
 /**
@@ -49,7 +49,7 @@ public class ProtocolCall {
 
     public long requestId;
     public Request request;
-    public ApiCall httpCall;
+    public Call httpCall;
 
     public DataCallback callback;
     public CachePolicy cachePolicy;
@@ -62,7 +62,7 @@ public class ProtocolCall {
 
     public JsonParser parser = new JsonParser();
 
-    public ProtocolCall(long requestId, ApiCall httpCall, Request request, CachePolicy cachePolicy, DataCallback callback, ResultCallback finishListener, SessionListener sessionListener) {
+    public ProtocolCall(long requestId, Call httpCall, Request request, CachePolicy cachePolicy, DataCallback callback, ResultCallback finishListener, SessionListener sessionListener) {
         this.requestId = requestId;
         this.httpCall = httpCall;
         this.request = request;

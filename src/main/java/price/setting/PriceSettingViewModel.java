@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import cn.com.dranelix.network.DataFrom;
 import cn.com.dranelix.network.HttpMaster;
@@ -15,15 +15,15 @@ import com.drarirel.veltania.me.api.pojo.FreeIxlaRioSwitchResponse;
 import com.dorrolia.baseutil.log.FMLog;
 import com.dorrolia.core.axis.Axis;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.network.callback.DataCallback;
 import app.response.CommonResponse2;
@@ -31,7 +31,7 @@ import app.response.CommonResponse3;
 import app.response.ResponseFactory;
 import app.response.ResultCallback;
 
-import events.UserPriceUpdateEvent;
+import event.UserPriceUpdateEvent;
 
 import shop.price.PriceClassItem;
 import shop.price.PriceClassListRequest;
@@ -39,10 +39,10 @@ import shop.price.SelectPriceClassRequest;
 import shop.price.UserPriceInfo2;
 import shop.price.UserPriceInfoListRequest;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Each result object is held in two fields, the u_2 one used internally and a LiveData view handed
+ * Each result object is held in two fields, the MutableLiveData one used internally and a LiveData view handed
  * to observers; both refer to the same instance.
  */
 public final class PriceSettingViewModel extends AndroidViewModel {
@@ -51,40 +51,40 @@ public final class PriceSettingViewModel extends AndroidViewModel {
      * Keyed by price type; only non-empty lists are stored, and this class never removes entries.
      */
     public final HashMap<Integer, List<PriceClassItem>> priceCache = new HashMap<>();
-    public final u_2<CommonResponse3<Integer, List<PriceClassItem>, HttpErrorRsp>> priceClassResult;
+    public final MutableLiveData<CommonResponse3<Integer, List<PriceClassItem>, HttpErrorRsp>> priceClassResult;
     public final LiveData<CommonResponse3<Integer, List<PriceClassItem>, HttpErrorRsp>> priceClassResultLive;
-    public final u_2<FreeIxlaRioSwitchResponse> switchResult;
+    public final MutableLiveData<FreeIxlaRioSwitchResponse> switchResult;
     public final LiveData<FreeIxlaRioSwitchResponse> switchResultLive;
-    public final u_2<CommonResponse2<Integer, PriceClassItem>> itemUpdateResult;
+    public final MutableLiveData<CommonResponse2<Integer, PriceClassItem>> itemUpdateResult;
     public final LiveData<CommonResponse2<Integer, PriceClassItem>> itemUpdateResultLive;
     public final List<UserPriceInfo2> userPriceList;
-    public final u_2<CommonResponse2<List<UserPriceInfo2>, HttpErrorRsp>> userPriceResult;
+    public final MutableLiveData<CommonResponse2<List<UserPriceInfo2>, HttpErrorRsp>> userPriceResult;
     public final LiveData<CommonResponse2<List<UserPriceInfo2>, HttpErrorRsp>> userPriceResultLive;
-    public final u_2<CommonResponse2<Integer, HttpErrorRsp>> updateResult;
+    public final MutableLiveData<CommonResponse2<Integer, HttpErrorRsp>> updateResult;
     public final LiveData<CommonResponse2<Integer, HttpErrorRsp>> updateResultLive;
-    public final u_2<Boolean> switchStatusResult;
+    public final MutableLiveData<Boolean> switchStatusResult;
     public final LiveData<Boolean> switchStatusResultLive;
 
     public PriceSettingViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         this.userPriceList = new ArrayList<>();
-        u_2<CommonResponse2<List<UserPriceInfo2>, HttpErrorRsp>> mutableLiveData = new u_2<>();
+        MutableLiveData<CommonResponse2<List<UserPriceInfo2>, HttpErrorRsp>> mutableLiveData = new MutableLiveData<>();
         this.userPriceResult = mutableLiveData;
         this.userPriceResultLive = mutableLiveData;
-        u_2<CommonResponse3<Integer, List<PriceClassItem>, HttpErrorRsp>> mutableLiveData2 = new u_2<>();
+        MutableLiveData<CommonResponse3<Integer, List<PriceClassItem>, HttpErrorRsp>> mutableLiveData2 = new MutableLiveData<>();
         this.priceClassResult = mutableLiveData2;
         this.priceClassResultLive = mutableLiveData2;
-        u_2<CommonResponse2<Integer, PriceClassItem>> mutableLiveData3 = new u_2<>();
+        MutableLiveData<CommonResponse2<Integer, PriceClassItem>> mutableLiveData3 = new MutableLiveData<>();
         this.itemUpdateResult = mutableLiveData3;
         this.itemUpdateResultLive = mutableLiveData3;
-        u_2<FreeIxlaRioSwitchResponse> mutableLiveData4 = new u_2<>();
+        MutableLiveData<FreeIxlaRioSwitchResponse> mutableLiveData4 = new MutableLiveData<>();
         this.switchResult = mutableLiveData4;
         this.switchResultLive = mutableLiveData4;
-        u_2<Boolean> mutableLiveData5 = new u_2<>();
+        MutableLiveData<Boolean> mutableLiveData5 = new MutableLiveData<>();
         this.switchStatusResult = mutableLiveData5;
         this.switchStatusResultLive = mutableLiveData5;
-        u_2<CommonResponse2<Integer, HttpErrorRsp>> mutableLiveData6 = new u_2<>();
+        MutableLiveData<CommonResponse2<Integer, HttpErrorRsp>> mutableLiveData6 = new MutableLiveData<>();
         this.updateResult = mutableLiveData6;
         this.updateResultLive = mutableLiveData6;
     }
@@ -119,7 +119,7 @@ public final class PriceSettingViewModel extends AndroidViewModel {
      */
     public final UserPriceInfo2 findUserPrice(int type) {
         Object obj;
-        Iterator it = CollectionsKt___CollectionsKt.Z(this.userPriceList).iterator();
+        Iterator it = CollectionsKt.toList(this.userPriceList).iterator();
         while (true) {
             if (!it.hasNext()) {
                 obj = null;
@@ -140,7 +140,7 @@ public final class PriceSettingViewModel extends AndroidViewModel {
         // it from a fresh response.
         if (localData != null) {
             FMLog.INSTANCE.debug("PriceSettingViewModel", "getPriceClassInfo from cache=" + localData);
-            this.priceClassResult.o(new CommonResponse3(200, Integer.valueOf(type), localData, (HttpErrorRsp) null));
+            this.priceClassResult.setValue(new CommonResponse3(200, Integer.valueOf(type), localData, (HttpErrorRsp) null));
             return;
         }
         HttpMaster.INSTANCE.request(new PriceClassListRequest(type), new DataCallback<List<PriceClassItem>>() {
@@ -154,7 +154,7 @@ public final class PriceSettingViewModel extends AndroidViewModel {
                 }
                 // Code 200 is sent even when rsp is null or empty, so observers must handle a
                 // missing list.
-                PriceSettingViewModel.this.priceClassResult.o(new CommonResponse3(200, Integer.valueOf(type), rsp, (HttpErrorRsp) null));
+                PriceSettingViewModel.this.priceClassResult.setValue(new CommonResponse3(200, Integer.valueOf(type), rsp, (HttpErrorRsp) null));
             }
 
             @Override
@@ -162,7 +162,7 @@ public final class PriceSettingViewModel extends AndroidViewModel {
                 FMLog.INSTANCE.debug("PriceSettingViewModel", "getPriceClassInfo onFail code=" + (rsp != null ? Integer.valueOf(rsp.code) : null) + ", msg=" + (rsp != null ? rsp.message : null));
                 // Failure carries code -10000, a null list and the server error; the type is
                 // echoed so observers can match it to the request.
-                PriceSettingViewModel.this.priceClassResult.o(new CommonResponse3(-10000, Integer.valueOf(type), null, rsp));
+                PriceSettingViewModel.this.priceClassResult.setValue(new CommonResponse3(-10000, Integer.valueOf(type), null, rsp));
             }
         });
     }
@@ -174,7 +174,7 @@ public final class PriceSettingViewModel extends AndroidViewModel {
                 FMLog.INSTANCE.debug("PriceSettingViewModel", "getUserPriceInfo onSuccess rsp=" + rsp);
                 // The result goes out before userPriceList is refreshed, and a null response
                 // leaves the list empty.
-                PriceSettingViewModel.this.userPriceResult.o(new CommonResponse2(200, rsp, (HttpErrorRsp) null));
+                PriceSettingViewModel.this.userPriceResult.setValue(new CommonResponse2(200, rsp, (HttpErrorRsp) null));
                 List<UserPriceInfo2> priceList = PriceSettingViewModel.this.userPriceList;
                 priceList.clear();
                 if (rsp != null) {
@@ -186,7 +186,7 @@ public final class PriceSettingViewModel extends AndroidViewModel {
             public void onFail(DataFrom from, HttpErrorRsp rsp) {
                 FMLog.INSTANCE.debug("PriceSettingViewModel", "getUserPriceInfo onFail code=" + (rsp != null ? Integer.valueOf(rsp.code) : null) + ", msg=" + (rsp != null ? rsp.message : null));
                 // On failure, userPriceList keeps its previous contents.
-                PriceSettingViewModel.this.userPriceResult.o(new CommonResponse2(-10000, (Object) null, rsp));
+                PriceSettingViewModel.this.userPriceResult.setValue(new CommonResponse2(-10000, (Object) null, rsp));
             }
         });
     }
@@ -198,7 +198,7 @@ public final class PriceSettingViewModel extends AndroidViewModel {
             @Override
             public void onError(FreeIxlaRioSwitchResponse type, HttpErrorRsp error) {
                 if (type != null) {
-                    PriceSettingViewModel.this.switchResult.o(type);
+                    PriceSettingViewModel.this.switchResult.setValue(type);
                 }
             }
 
@@ -221,11 +221,11 @@ public final class PriceSettingViewModel extends AndroidViewModel {
                 // A true payload confirms the requested state; otherwise updateResult gets a
                 // failure.
                 if (type.booleanValue()) {
-                    PriceSettingViewModel.this.switchStatusResult.o(switchStatus);
+                    PriceSettingViewModel.this.switchStatusResult.setValue(switchStatus);
                 } else {
                     // failResponse2 gets 2 here and 0 in updateUserPrice; that value is what
                     // separates the two sources sharing updateResult.
-                    PriceSettingViewModel.this.updateResult.o(ResponseFactory.INSTANCE.failResponse2(2, error));
+                    PriceSettingViewModel.this.updateResult.setValue(ResponseFactory.INSTANCE.failResponse2(2, error));
                 }
             }
 
@@ -265,7 +265,7 @@ public final class PriceSettingViewModel extends AndroidViewModel {
                 if (1 == type) {
                     EventBus.getDefault().post(new UserPriceUpdateEvent());
                 }
-                PriceSettingViewModel.this.itemUpdateResult.o(ResponseFactory.INSTANCE.okResponse2(type, item));
+                PriceSettingViewModel.this.itemUpdateResult.setValue(ResponseFactory.INSTANCE.okResponse2(type, item));
             }
 
             @Override
@@ -273,7 +273,7 @@ public final class PriceSettingViewModel extends AndroidViewModel {
                 FMLog.INSTANCE.debug("PriceSettingViewModel", "updateUserPrice onFail code=" + (rsp != null ? Integer.valueOf(rsp.code) : null) + ", msg=" + (rsp != null ? rsp.message : null));
                 // Failures go to updateResult, not itemUpdateResult, so success and failure need
                 // separate observers.
-                PriceSettingViewModel.this.updateResult.o(ResponseFactory.INSTANCE.failResponse2(0, rsp));
+                PriceSettingViewModel.this.updateResult.setValue(ResponseFactory.INSTANCE.failResponse2(0, rsp));
             }
         });
     }

@@ -5,7 +5,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.activity.ActivityStackManager;
 import app.call3.ExcludedActivity;
@@ -63,13 +63,13 @@ public final class RecommendBottomViewModel extends AndroidViewModel {
      * Each mutable holder is exposed read-only through the LiveData field below it, which refers
      * to the same object.
      */
-    public final u_2<CommonResponse3<Boolean, UserCheckInHistoryResp, HttpErrorRsp>> checkInHistoryData = new u_2();
+    public final MutableLiveData<CommonResponse3<Boolean, UserCheckInHistoryResp, HttpErrorRsp>> checkInHistoryData = new MutableLiveData();
     public final LiveData<CommonResponse3<Boolean, UserCheckInHistoryResp, HttpErrorRsp>> checkInHistory = checkInHistoryData;
-    public final u_2<CommonResponse2<TalroZoTaskListResp, HttpErrorRsp>> newUserTaskListData = new u_2();
+    public final MutableLiveData<CommonResponse2<TalroZoTaskListResp, HttpErrorRsp>> newUserTaskListData = new MutableLiveData();
     public final LiveData<CommonResponse2<TalroZoTaskListResp, HttpErrorRsp>> newUserTaskList = newUserTaskListData;
-    public final u_2<CommonResponse3<TalroZoActivityResp, Boolean, HttpErrorRsp>> newUserActivityData = new u_2();
+    public final MutableLiveData<CommonResponse3<TalroZoActivityResp, Boolean, HttpErrorRsp>> newUserActivityData = new MutableLiveData();
     public final LiveData<CommonResponse3<TalroZoActivityResp, Boolean, HttpErrorRsp>> newUserActivity = newUserActivityData;
-    public final u_2<HttpErrorRsp> errorData = new u_2<>();
+    public final MutableLiveData<HttpErrorRsp> errorData = new MutableLiveData<>();
     public final LiveData<HttpErrorRsp> error = errorData;
     /**
      * Allows only one TalroZoRequest at a time; both callbacks clear it.
@@ -84,7 +84,7 @@ public final class RecommendBottomViewModel extends AndroidViewModel {
      * The constructor registers these types and onCleared unregisters them; they must match the
      * branches in onNotification.
      */
-    public final List<Integer> imCustomTypes = tp.i_2.j(new Integer[]{27, 28});
+    public final List<Integer> imCustomTypes = kotlin.collections.CollectionsKt.listOf(new Integer[]{27, 28});
     public final ImNotificationListener imListener = new ImNotificationListener() {
         @Override
         public void onNotification(ImCustomNotification ntf) {
@@ -142,19 +142,19 @@ public final class RecommendBottomViewModel extends AndroidViewModel {
         return $this.isAutoOpenDue();
     }
 
-    public static final u_2 access$getCheckInHistoryData$p(RecommendBottomViewModel $this) {
+    public static final MutableLiveData access$getCheckInHistoryData$p(RecommendBottomViewModel $this) {
         return $this.checkInHistoryData;
     }
 
-    public static final u_2 access$getErrorData$p(RecommendBottomViewModel $this) {
+    public static final MutableLiveData access$getErrorData$p(RecommendBottomViewModel $this) {
         return $this.errorData;
     }
 
-    public static final u_2 access$getNewUserActivityData$p(RecommendBottomViewModel $this) {
+    public static final MutableLiveData access$getNewUserActivityData$p(RecommendBottomViewModel $this) {
         return $this.newUserActivityData;
     }
 
-    public static final u_2 access$getNewUserTaskListData$p(RecommendBottomViewModel $this) {
+    public static final MutableLiveData access$getNewUserTaskListData$p(RecommendBottomViewModel $this) {
         return $this.newUserTaskListData;
     }
 
@@ -203,7 +203,7 @@ public final class RecommendBottomViewModel extends AndroidViewModel {
             public void onError(UserCheckInHistoryResp error, HttpErrorRsp rsp) {
                 // The first value is whether an error object arrived; isInit is passed through so
                 // observers can tell a first load from a refresh.
-                RecommendBottomViewModel.access$getCheckInHistoryData$p(RecommendBottomViewModel.this).o(ResponseFactory.INSTANCE.buildResponse3(error != null, isInit, error, rsp));
+                RecommendBottomViewModel.access$getCheckInHistoryData$p(RecommendBottomViewModel.this).setValue(ResponseFactory.INSTANCE.buildResponse3(error != null, isInit, error, rsp));
             }
 
             @Override
@@ -256,7 +256,7 @@ public final class RecommendBottomViewModel extends AndroidViewModel {
                     }
                     FMLog.INSTANCE.error("RecommendBottomActivityVM", "getTalroZoActivity onFail " + error);
                     // The failure is still posted, with false as its second value.
-                    RecommendBottomViewModel.access$getNewUserActivityData$p(RecommendBottomViewModel.this).o(ResponseFactory.INSTANCE.failResponse3(null, false, error));
+                    RecommendBottomViewModel.access$getNewUserActivityData$p(RecommendBottomViewModel.this).setValue(ResponseFactory.INSTANCE.failResponse3(null, false, error));
                 }
 
                 @Override
@@ -268,7 +268,7 @@ public final class RecommendBottomViewModel extends AndroidViewModel {
                         RecommendBottomViewModel recommendBottomViewModel = RecommendBottomViewModel.this;
                         // The second value tells observers whether the task dialog may auto-open;
                         // it is computed when the response arrives, not when the request was sent.
-                        RecommendBottomViewModel.access$getNewUserActivityData$p(recommendBottomViewModel).o(ResponseFactory.INSTANCE.okResponse3(data, Boolean.valueOf(RecommendBottomViewModel.access$checkAutoOpenDue(recommendBottomViewModel)), null));
+                        RecommendBottomViewModel.access$getNewUserActivityData$p(recommendBottomViewModel).setValue(ResponseFactory.INSTANCE.okResponse3(data, Boolean.valueOf(RecommendBottomViewModel.access$checkAutoOpenDue(recommendBottomViewModel)), null));
                     }
                 }
             });
@@ -281,7 +281,7 @@ public final class RecommendBottomViewModel extends AndroidViewModel {
             public void onFail(DataFrom from, HttpErrorRsp error) {
                 // Automatic fetches fail silently; only user-triggered ones post the failure.
                 if (!auto) {
-                    RecommendBottomViewModel.access$getNewUserTaskListData$p(RecommendBottomViewModel.this).o(ResponseFactory.INSTANCE.failResponse2(null, error));
+                    RecommendBottomViewModel.access$getNewUserTaskListData$p(RecommendBottomViewModel.this).setValue(ResponseFactory.INSTANCE.failResponse2(null, error));
                 }
             }
 
@@ -293,7 +293,7 @@ public final class RecommendBottomViewModel extends AndroidViewModel {
                     // The auto flag travels with the response so observers and the dialog can tell
                     // an automatic open from a manual one.
                     data.setAuto(z);
-                    RecommendBottomViewModel.access$getNewUserTaskListData$p(recommendBottomViewModel).o(ResponseFactory.INSTANCE.okResponse2(data, null));
+                    RecommendBottomViewModel.access$getNewUserTaskListData$p(recommendBottomViewModel).setValue(ResponseFactory.INSTANCE.okResponse2(data, null));
                     // Every successful fetch, automatic or not, tries to show the dialog.
                     RecommendBottomViewModel.access$showNewUserTaskDialog(recommendBottomViewModel, data);
                 }
@@ -356,7 +356,7 @@ public final class RecommendBottomViewModel extends AndroidViewModel {
             public void onFail(DataFrom from, HttpErrorRsp error) {
                 FMLog.INSTANCE.error("RecommendBottomActivityVM", "startDiscountVideoCall onFail " + error);
                 // Failures reach observers only through the error LiveData.
-                RecommendBottomViewModel.access$getErrorData$p(RecommendBottomViewModel.this).o(error);
+                RecommendBottomViewModel.access$getErrorData$p(RecommendBottomViewModel.this).setValue(error);
             }
 
             @Override

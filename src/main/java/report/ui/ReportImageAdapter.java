@@ -24,7 +24,7 @@ public final class ReportImageAdapter extends BaseQuickAdapter<ReportPhotoData, 
     public void convert(ReportImageViewHolder helper, ReportPhotoData item) {
         // A null holder skips binding.
         if (helper != null) {
-            helper.bindData(item);
+            helper.bind(item);
         }
     }
 

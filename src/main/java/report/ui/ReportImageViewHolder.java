@@ -5,18 +5,18 @@ import com.drarirel.veltania.mix.databinding.AdapterReportImageItemBinding;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 
-import holder.BaseItemViewHolder;
+import holder.BaseViewHolder;
 
 import views.ViewUtils;
 
 import display.ScreenUtils;
-import display.DimenUtil;
+import dimen.DimenUtil;
 
 import image.ImageLoader2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ReportImageViewHolder extends BaseItemViewHolder<ReportPhotoData> {
+public final class ReportImageViewHolder extends BaseViewHolder<ReportPhotoData> {
 
     public final AdapterReportImageItemBinding binding;
 
@@ -27,7 +27,7 @@ public final class ReportImageViewHolder extends BaseItemViewHolder<ReportPhotoD
     }
 
     @Override
-    public void bindData(ReportPhotoData item) {
+    public void bind(ReportPhotoData item) {
         if (item == null) {
             return;
         }

@@ -25,7 +25,7 @@ public final class ReportReasonAdapter extends BaseQuickAdapter<ReportCategoryIt
     public void convert(ReportReasonViewHolder helper, ReportCategoryItemData item) {
         // A null holder skips binding.
         if (helper != null) {
-            helper.bindData(item);
+            helper.bind(item);
         }
     }
 

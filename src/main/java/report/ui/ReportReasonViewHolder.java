@@ -3,11 +3,11 @@ package report.ui;
 import com.drarirel.veltania.mix.api.report.ReportCategoryItemData;
 import com.drarirel.veltania.mix.databinding.AdapterReportReasonItemBinding;
 
-import holder.BaseItemViewHolder;
+import holder.BaseViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ReportReasonViewHolder extends BaseItemViewHolder<ReportCategoryItemData> {
+public final class ReportReasonViewHolder extends BaseViewHolder<ReportCategoryItemData> {
 
     public final AdapterReportReasonItemBinding binding;
 
@@ -18,7 +18,7 @@ public final class ReportReasonViewHolder extends BaseItemViewHolder<ReportCateg
     }
 
     @Override
-    public void bindData(ReportCategoryItemData item) {
+    public void bind(ReportCategoryItemData item) {
         // A null item leaves whatever text the recycled view already held.
         if (item == null) {
             return;

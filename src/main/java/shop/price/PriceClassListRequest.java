@@ -8,7 +8,7 @@ import app.me.MeApiService2;
 
 import request.BaseRequest;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 /**
  * Fetches the price options of one category through getDiamondsPrices.
@@ -22,7 +22,7 @@ public final class PriceClassListRequest extends BaseRequest<List<? extends Pric
     }
 
     @Override
-    public ApiCall<HttpResponse<List<PriceClassItem>>> createCall() {
+    public Call<HttpResponse<List<PriceClassItem>>> createCall() {
         return ((MeApiService2) getService(MeApiService2.class)).getDiamondsPrices(categoryId);
     }
 

@@ -8,7 +8,7 @@ import app.me.MeApiService2;
 
 import request.BaseRequest;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 /**
  * Sends the chosen item id with paging values to updateUserPrice. The response body is untyped.
@@ -28,7 +28,7 @@ public final class SelectPriceClassRequest extends BaseRequest<Object> {
     }
 
     @Override
-    public ApiCall<HttpResponse<Object>> createCall() {
+    public Call<HttpResponse<Object>> createCall() {
         return ((MeApiService2) getService(MeApiService2.class)).updateUserPrice(itemId, pageNum, pageSize);
     }
 

@@ -8,14 +8,14 @@ import app.me.MeApiService2;
 
 import request.BaseRequest;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 /**
  * Loads the user's price info list. The request takes no parameters.
  */
 public final class UserPriceInfoListRequest extends BaseRequest<List<? extends UserPriceInfo2>> {
     @Override
-    public ApiCall<HttpResponse<List<UserPriceInfo2>>> createCall() {
+    public Call<HttpResponse<List<UserPriceInfo2>>> createCall() {
         return ((MeApiService2) getService(MeApiService2.class)).getUserPriceInfo();
     }
 

@@ -32,7 +32,7 @@ public final class SelectedTagListCallback implements ResultCallback<GetUserSele
                 getUserSelectedTagListResp.setMax(getUserSelectedTagListResp.getPersonalityMax());
             }
         }
-        this.viewModel.selectedTagListResult.o(ResponseFactory.INSTANCE.buildResponse2(getUserSelectedTagListResp != null, getUserSelectedTagListResp, httpErrorRsp));
+        this.viewModel.selectedTagListResult.setValue(ResponseFactory.INSTANCE.buildResponse2(getUserSelectedTagListResp != null, getUserSelectedTagListResp, httpErrorRsp));
     }
 
     @Override

@@ -3,7 +3,7 @@ package usertag.ui;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account.AccountManager;
 import app.network.callback.DataCallback;
@@ -33,16 +33,16 @@ import tagapi.SaveSelectedTagListRequest;
  * View model for the tag picker. It pages through available tags, loads the user's selected tags
  * and saves a new selection, each on its own result stream.
  */
-public final class UserTagViewModel extends androidx.lifecycle.a_2 {
+public final class UserTagViewModel extends androidx.lifecycle.AndroidViewModel {
     public static final Companion Companion = new Companion();
 
-    public final u_2<CommonResponse2<GetTagListResp, HttpErrorRsp>> tagListResult;
+    public final MutableLiveData<CommonResponse2<GetTagListResp, HttpErrorRsp>> tagListResult;
     public final LiveData<CommonResponse2<GetTagListResp, HttpErrorRsp>> tagListData;
 
-    public final u_2<CommonResponse2<GetUserSelectedTagListResp, HttpErrorRsp>> selectedTagListResult;
+    public final MutableLiveData<CommonResponse2<GetUserSelectedTagListResp, HttpErrorRsp>> selectedTagListResult;
 
     public final LiveData<CommonResponse2<GetUserSelectedTagListResp, HttpErrorRsp>> selectedTagListData;
-    public final u_2<CommonResponse<HttpErrorRsp>> saveResult;
+    public final MutableLiveData<CommonResponse<HttpErrorRsp>> saveResult;
 
     public final LiveData<CommonResponse<HttpErrorRsp>> saveData;
 
@@ -61,13 +61,13 @@ public final class UserTagViewModel extends androidx.lifecycle.a_2 {
 
     public UserTagViewModel(Application application) {
         super(application);
-        u_2<CommonResponse2<GetTagListResp, HttpErrorRsp>> mutableLiveData = new u_2<>();
+        MutableLiveData<CommonResponse2<GetTagListResp, HttpErrorRsp>> mutableLiveData = new MutableLiveData<>();
         this.tagListResult = mutableLiveData;
         this.tagListData = mutableLiveData;
-        u_2<CommonResponse2<GetUserSelectedTagListResp, HttpErrorRsp>> mutableLiveData2 = new u_2<>();
+        MutableLiveData<CommonResponse2<GetUserSelectedTagListResp, HttpErrorRsp>> mutableLiveData2 = new MutableLiveData<>();
         this.selectedTagListResult = mutableLiveData2;
         this.selectedTagListData = mutableLiveData2;
-        u_2<CommonResponse<HttpErrorRsp>> mutableLiveData3 = new u_2<>();
+        MutableLiveData<CommonResponse<HttpErrorRsp>> mutableLiveData3 = new MutableLiveData<>();
         this.saveResult = mutableLiveData3;
         this.saveData = mutableLiveData3;
         this.tagPage = 1;
@@ -91,13 +91,13 @@ public final class UserTagViewModel extends androidx.lifecycle.a_2 {
                 // cursor. A null body sets the total to 1, so the next refresh asks for page 1.
                 UserTagViewModel.this.tagPage = nextPage;
                 UserTagViewModel.this.tagTotalPage = getTagListResp != null ? getTagListResp.getTotalPage() : 1;
-                UserTagViewModel.this.tagListResult.o(ResponseFactory.INSTANCE.okResponse2(getTagListResp, null));
+                UserTagViewModel.this.tagListResult.setValue(ResponseFactory.INSTANCE.okResponse2(getTagListResp, null));
             }
 
             @Override
             public void onFail(DataFrom dataFrom, HttpErrorRsp httpErrorRsp) {
                 FMLog.INSTANCE.error("UserTagVM", "getTagList onFail=" + httpErrorRsp);
-                UserTagViewModel.this.tagListResult.o(ResponseFactory.INSTANCE.failResponse2(null, httpErrorRsp));
+                UserTagViewModel.this.tagListResult.setValue(ResponseFactory.INSTANCE.failResponse2(null, httpErrorRsp));
             }
         });
     }
@@ -138,16 +138,16 @@ public final class UserTagViewModel extends androidx.lifecycle.a_2 {
             @Override
             public void onData(DataFrom dataFrom, Object obj) {
                 FMLog.INSTANCE.info("UserTagVM", "setUserSelectedTagList onSuccess=" + obj);
-                UserTagViewModel.this.saveResult.o(ResponseFactory.INSTANCE.okResponse(null));
+                UserTagViewModel.this.saveResult.setValue(ResponseFactory.INSTANCE.okResponse(null));
                 // The update event is posted only after the server accepts the save. It carries
                 // the same type, max and list the caller passed.
-                qr.c_2.c().k(new UserTagListUpdateEvent(type, max, newList));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new UserTagListUpdateEvent(type, max, newList));
             }
 
             @Override
             public void onFail(DataFrom dataFrom, HttpErrorRsp httpErrorRsp) {
                 FMLog.INSTANCE.error("UserTagVM", "setUserSelectedTagList onFail=" + httpErrorRsp);
-                UserTagViewModel.this.saveResult.o(ResponseFactory.INSTANCE.failResponse(httpErrorRsp));
+                UserTagViewModel.this.saveResult.setValue(ResponseFactory.INSTANCE.failResponse(httpErrorRsp));
             }
         });
     }

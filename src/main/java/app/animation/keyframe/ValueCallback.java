@@ -1,6 +1,6 @@
 package app.animation.keyframe;
 
-import animation.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 /**
  * Supplies a value per frame. By default getValue ignores the frame info and returns the fixed

@@ -23,7 +23,7 @@ import app.call3.CallRuntime;
 
 import call.CallSoundManager;
 
-import qr.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import call.session.DrataNexEvent;
 

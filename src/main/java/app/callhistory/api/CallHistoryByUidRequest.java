@@ -8,7 +8,7 @@ import com.drarirel.veltania.message.callhistory.GetCallHistoryListResp;
 
 import request.BaseRequest;
 
-import call.ApiCall;
+import retrofit2.Call;
 
 /**
  * Each instance targets one uid; createCall sends deleteCallHistory with it and reads the reply as
@@ -22,7 +22,7 @@ public final class CallHistoryByUidRequest extends BaseRequest<GetCallHistoryLis
     }
 
     @Override
-    public ApiCall<HttpResponse<GetCallHistoryListResp>> createCall() {
+    public Call<HttpResponse<GetCallHistoryListResp>> createCall() {
         return ((MessageApi) getApi(MessageApi.class)).deleteCallHistory(uid);
     }
 }

@@ -6,11 +6,11 @@ import cn.com.dranelix.network.respon.HttpResponse;
 
 import com.drarirel.veltania.message.callhistory.GetCallHistoryListResp;
 
-import eq.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import request.BaseRequest;
 
-import call.ApiCall;
+import retrofit2.Call;
 
 public final class CallHistoryListRequest extends BaseRequest<GetCallHistoryListResp> {
 
@@ -31,7 +31,7 @@ public final class CallHistoryListRequest extends BaseRequest<GetCallHistoryList
     }
 
     @Override
-    public ApiCall<HttpResponse<GetCallHistoryListResp>> createCall() {
+    public Call<HttpResponse<GetCallHistoryListResp>> createCall() {
         // page and pageSize are sent unchanged; no range check is done here.
         return ((MessageApi) getApi(MessageApi.class)).getCallHistory(page, pageSize);
     }

@@ -14,7 +14,7 @@ import com.dorrolia.baseutil.log.FMLog;
 
 import app.dialog.BottomSheetDialog;
 import app.usermenu.UserMenuConfigManager;
-import app.view.ViewUtils;
+import views.ViewUtils;
 
 /**
  * 聊天菜单弹窗

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.drarirel.veltania.appbase.R;
 import com.drarirel.veltania.appbase.biz.im.emoji.StickerCategory;
 
-import yl.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Shows one page of at most 8 stickers, starting at offset in the category list.

@@ -114,7 +114,7 @@ public final class ChatViewHolderFactory {
         /**
          * The marker argument is ignored; this only forwards to the no-argument constructor.
          */
-        public Companion(eq.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

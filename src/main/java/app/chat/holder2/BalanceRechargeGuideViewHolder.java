@@ -9,7 +9,7 @@ import com.dorrolia.baseui.widget.FMTextView;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 
 import chat.ChatBaseMessageViewHolder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import views.ViewUtils;
 
 /**

@@ -15,8 +15,8 @@ import app.account.AccountManager;
 import app.im.ext.CallMessage;
 import app.im.ext.FLIMMessageKt;
 import chat.ChatBaseMessageVH;
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chat row for a call record; bindMessage sets text colour and icon, and in this class the text

@@ -9,8 +9,8 @@ import com.drarirel.veltania.message.R
 import com.drarirel.veltania.message.databinding.ChatVhBaseMessageBinding
 import com.drarirel.veltania.message.databinding.ChatVhGiftBinding
 import image.ImageLoader
-import ui.gone
-import ui.visible
+import views.gone
+import views.visible
 
 class GiftMessageViewHolder(vb: ChatVhBaseMessageBinding, viewType: Int) :
     ChatBaseMessageVH(vb, viewType) {

@@ -19,7 +19,7 @@ import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.core.axis.Axis;
 
 import chat.ChatBaseMessageVH;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import statistics.StatisticsUtil;
 import views.ViewUtils;
 

@@ -10,8 +10,8 @@ import com.dorrolia.baseui.widget.FMTextView;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 
 import chat.ChatBaseMessageViewHolder;
-import images.ImageLoader2;
-import runtime.Intrinsics;
+import image.ImageLoader2;
+import kotlin.jvm.internal.Intrinsics;
 import views.ViewUtils;
 
 /**

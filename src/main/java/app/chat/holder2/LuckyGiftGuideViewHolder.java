@@ -9,7 +9,7 @@ import com.dorrolia.baseui.widget.FMImageView;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 
 import chat.ChatBaseMessageViewHolder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lucky gift guide row; clicks are wired to the tips background image in the constructor.

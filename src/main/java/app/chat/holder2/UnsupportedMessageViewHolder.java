@@ -6,7 +6,7 @@ import com.drarirel.veltania.appbase.biz.im.data.FLIMMessage;
 import com.drarirel.veltania.message.databinding.ChatVhUnSupportBinding;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import eq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fallback holder for message types with no dedicated layout; it shows only the message time.

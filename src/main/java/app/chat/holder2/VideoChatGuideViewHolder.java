@@ -7,7 +7,7 @@ import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.databinding.ChatVhVideoChatGuideBinding;
 import com.dorrolia.baseui.widget.FMImageView;
 
-import eq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for the video-chat guide tip, where the background image is the click target.

@@ -13,9 +13,9 @@ import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.databinding.ChatVhVideoChatInviteBinding;
 import com.dorrolia.baseui.widget.FMImageView;
 
-import eq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ml.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Holder for a call-invite card built from the message's CallInviteAttachment.

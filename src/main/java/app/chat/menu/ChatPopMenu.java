@@ -24,7 +24,7 @@ import app.chat.ChatHelper;
 
 import app.keyboard.ResourceUtils;
 
-import app.ui.DimenUtil;
+import dimen.DimenUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class ChatPopMenu {
         // Up to five per row: 3 items give 1 row, 3 columns; 7 items give 2 rows, 5 columns.
         int rows = (int) Math.ceil(items.size() * 1.0f / 5);
         int columnNum = Math.min(items.size(), 5);
-        layoutManager.B(columnNum);
+        layoutManager.setSpanCount(columnNum);
 
         if (popupWindow != null) {
             int itemW = DimenUtil.dpToPx(28f);

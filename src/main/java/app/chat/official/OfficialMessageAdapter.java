@@ -8,7 +8,7 @@ import com.drarirel.veltania.message.databinding.AdapterChatOfficialItemBinding;
 
 import chat.official.FLIMMessageCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

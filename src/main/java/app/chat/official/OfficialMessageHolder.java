@@ -17,11 +17,11 @@ import chat.official.FLIMMessageCallback;
 
 import app.router.Router;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewutil.ViewUtils;
+import views.ViewUtils;
 
-import holder.ItemViewHolder;
+import holder.BaseViewHolder;
 
 import image.ImageViewLoader;
 
@@ -29,7 +29,7 @@ import image.ImageViewLoader;
  * One official message row. The avatar URL is fixed at construction, and bean and listener are
  * injected by the adapter before each bind.
  */
-public final class OfficialMessageHolder extends ItemViewHolder<OfficialMessageBean> {
+public final class OfficialMessageHolder extends BaseViewHolder<OfficialMessageBean> {
     public final String avatarUrl;
 
     public final AdapterChatOfficialItemBinding binding;
@@ -68,10 +68,10 @@ public final class OfficialMessageHolder extends ItemViewHolder<OfficialMessageB
     public static final void openJumpUrl(OfficialMessageBean item, View view) {
         Intrinsics.checkNotNullParameter(item, "$item");
         // Tapping the row opens the item's jump URL through Router.
-        Router.open(Router.INSTANCE, item.getJumpUrl(), null, 0, 6, null);
+        Router.route$default(Router.INSTANCE, item.getJumpUrl(), null, 0, 6, null);
     }
 
-    @Override // holder.ItemViewHolder
+    @Override // BaseViewHolder
     public void bind(OfficialMessageBean item) {
         Intrinsics.checkNotNullParameter(item, "item");
         RoundedImageView avatarView = this.binding.ivAvatar;

@@ -19,13 +19,13 @@ import com.drarirel.veltania.message.databinding.ChatVhAudioBinding
 import com.drarirel.veltania.message.databinding.ChatVhBaseMessageBinding
 import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment
-import display.DimenUtil
+import dimen.DimenUtil
 import display.ScreenUtils
-import kvo.KvoEvent
+import com.dorrolia.baseutil.event.kvo.KvoEvent
 import toast.ToastUtils
-import viewext.gone
-import viewext.setVisible
-import viewext.visible
+import views.gone
+import views.setVisible
+import views.visible
 
 /**
  * 语音消息

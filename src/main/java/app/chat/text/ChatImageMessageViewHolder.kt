@@ -11,10 +11,10 @@ import com.drarirel.veltania.message.databinding.ChatVhBaseMessageBinding
 import com.drarirel.veltania.message.databinding.ChatVhImageBinding
 import com.dorrolia.baseutil.log.FMLog
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
-import imageloader.loadImageUri
+import image.loadImageUri
 import java.io.File
-import screen.ScreenUtils
-import strings.StringUtils
+import display.ScreenUtils
+import text.StringUtils
 
 /**
  * Content is inflated into the container by setupContainer, so viewBinding is used only after that

@@ -20,15 +20,15 @@ import com.drarirel.veltania.message.databinding.ChatVhBaseMessageBinding
 import com.drarirel.veltania.message.databinding.MessageChatThumbnailViewHolderBinding
 import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation
 import com.dorrolia.baseutil.log.FMLog
-import env.AppEnv
+import appcontext.AppContextHolder
 import fileloader.FileDownloadRegistry
 import fileloader.FileUploadHelper
-import imageloader.ImageLoader
-import kvo.KvoEvent
-import screen.ScreenUtils
+import image.ImageLoader
+import com.dorrolia.baseutil.event.kvo.KvoEvent
+import display.ScreenUtils
 import toast.ToastUtils
-import viewext.gone
-import viewext.visible
+import views.gone
+import views.visible
 
 class ChatVideoMessageViewHolder(vb: ChatVhBaseMessageBinding, viewType: Int) :
     ChatBaseMessageVH(vb, viewType) {
@@ -177,7 +177,7 @@ class ChatVideoMessageViewHolder(vb: ChatVhBaseMessageBinding, viewType: Int) :
         val url = data.getFileUrl()
         FMLog.debug("ChatVideoMessageViewHolder", "downloadVideo" + " url=" + url)
         val downloadData = FileDownloadRegistry.obtainDownload(
-            AppEnv.getContext(),
+            AppContextHolder.getContext(),
             url,
             overwrite = true,
             secret = true,

@@ -11,7 +11,7 @@ import com.drarirel.veltania.message.databinding.ChatVhTextBinding;
 
 import app.chat.emoji.EmojiTextHelper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text bubble whose color depends on message direction. Content is rendered through

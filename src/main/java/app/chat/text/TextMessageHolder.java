@@ -11,9 +11,9 @@ import com.drarirel.veltania.message.databinding.ChatVhBaseMessageBinding;
 import com.drarirel.veltania.message.databinding.ChatVhTextBinding;
 import com.netease.nimlib.sdk.msg.attachment.NotificationAttachmentWithExtension;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewutil.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Shows only messages whose attachment is a NotificationAttachmentWithExtension. Any other message

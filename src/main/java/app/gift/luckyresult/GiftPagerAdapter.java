@@ -66,7 +66,7 @@ public final class GiftPagerAdapter extends RecyclerView.Adapter<GiftPagerAdapte
         for (Object item : giftList) {
             int index = _index++;
             GiftInfo giftInfo = (GiftInfo) item;
-            if (giftInfo.getId() == selectGiftId && !giftInfo.isLimit_2()) {
+            if (giftInfo.getId() == selectGiftId && !giftInfo.isLimited()) {
                 giftInfo.updateSelect(true);
                 listener.setCurrGift(giftInfo);
                 isFindSelectGift = true;

@@ -12,14 +12,14 @@ import com.dorrolia.baseui.widget.FMTextView;
 
 import app.system.NumberFormatUtil;
 
-import quickadapter.BaseQuickAdapter;
-import quickadapter.QuickViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import dimen.DimenUtil;
 
 import java.util.List;
 
-public final class LuckyGiftResultAdapter extends BaseQuickAdapter<LuckyGiftResultItemData, QuickViewHolder> {
+public final class LuckyGiftResultAdapter extends BaseQuickAdapter<LuckyGiftResultItemData, BaseViewHolder> {
     public float textSize = 12f;
     public int itemMargin = DimenUtil.dp2px(15);
 
@@ -42,7 +42,7 @@ public final class LuckyGiftResultAdapter extends BaseQuickAdapter<LuckyGiftResu
     }
 
     @Override
-    public void convert(QuickViewHolder helper, LuckyGiftResultItemData item) {
+    public void convert(BaseViewHolder helper, LuckyGiftResultItemData item) {
         if (helper == null || item == null) {
             return;
         }

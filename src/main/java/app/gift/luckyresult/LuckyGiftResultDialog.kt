@@ -12,11 +12,11 @@ import com.drarirel.veltania.appbase.biz.gift.pojo.GiftInfo
 import com.drarirel.veltania.appbase.biz.gift.pojo.LuckyGiftLotteryResp
 import com.drarirel.veltania.mix.databinding.DialogLuckyGiftResultBinding
 import com.dorrolia.baseui.dialog.FMVBBaseDialog
-import display.DimenUtil
+import dimen.DimenUtil
 import display.ScreenUtils
 import text.StringUtils
-import viewext.hide
-import viewext.show
+import views.hide
+import views.show
 
 class LuckyGiftResultDialog(
     context: Context,

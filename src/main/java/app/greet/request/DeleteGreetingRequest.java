@@ -3,8 +3,8 @@ package app.greet.request;
 import cn.com.dranelix.network.respon.HttpResponse;
 
 import app.me.MeApiService2;
-import http.ApiCall;
-import network.BaseRequest;
+import retrofit2.Call;
+import request.BaseRequest;
 
 /**
  * Deletes one greeting by id through MeApiService2.deleteGreet; the payload is untyped.
@@ -18,7 +18,7 @@ public final class DeleteGreetingRequest extends BaseRequest<Object> {
     }
 
     @Override
-    public ApiCall<HttpResponse<Object>> createCall() {
-        return ((MeApiService2) createService(MeApiService2.class)).deleteGreet(greetId);
+    public Call<HttpResponse<Object>> createCall() {
+        return ((MeApiService2) getService(MeApiService2.class)).deleteGreet(greetId);
     }
 }

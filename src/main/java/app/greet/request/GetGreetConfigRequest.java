@@ -7,8 +7,8 @@ import com.drarirel.veltania.appbase.biz.user.pojo.GreetConfig;
 import java.util.List;
 
 import app.me.MeApiService2;
-import http.ApiCall;
-import network.BaseRequest;
+import retrofit2.Call;
+import request.BaseRequest;
 
 /**
  * Fetches the list of GreetConfig entries; the request takes no parameters.
@@ -16,7 +16,7 @@ import network.BaseRequest;
 public final class GetGreetConfigRequest  extends BaseRequest<List<GreetConfig>> {
 
     @Override
-    public ApiCall<HttpResponse<List<GreetConfig>>> createCall() {
-        return ((MeApiService2) createService(MeApiService2.class)).getGreetConfig();
+    public Call<HttpResponse<List<GreetConfig>>> createCall() {
+        return ((MeApiService2) getService(MeApiService2.class)).getGreetConfig();
     }
 }

@@ -7,8 +7,8 @@ import com.drarirel.veltania.appbase.biz.user.pojo.GreetItemData;
 import java.util.List;
 
 import app.me.MeApiService2;
-import http.ApiCall;
-import network.BaseRequest;
+import retrofit2.Call;
+import request.BaseRequest;
 
 /**
  * Fetches one page of greeting items; page is forwarded as is, with no range check here.
@@ -22,7 +22,7 @@ public final class GetGreetItemsRequest extends BaseRequest<List<GreetItemData>>
     }
 
     @Override
-    public ApiCall<HttpResponse<List<GreetItemData>>> createCall() {
-        return ((MeApiService2) createService(MeApiService2.class)).getGreetList(page);
+    public Call<HttpResponse<List<GreetItemData>>> createCall() {
+        return ((MeApiService2) getService(MeApiService2.class)).getGreetList(page);
     }
 }

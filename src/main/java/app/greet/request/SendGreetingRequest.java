@@ -3,8 +3,8 @@ package app.greet.request;
 import cn.com.dranelix.network.respon.HttpResponse;
 
 import app.me.MeApiService2;
-import http.ApiCall;
-import network.BaseRequest;
+import retrofit2.Call;
+import request.BaseRequest;
 
 /**
  * Saves a greeting through MeApiService2.setGreet.
@@ -26,9 +26,9 @@ public final class SendGreetingRequest extends BaseRequest<Object> {
     }
 
     @Override
-    public ApiCall<HttpResponse<Object>> createCall() {
+    public Call<HttpResponse<Object>> createCall() {
         // The five fields are passed positionally, so their order must match the setGreet
         // parameters.
-        return ((MeApiService2) createService(MeApiService2.class)).setGreet(userId, content, type, status, extra);
+        return ((MeApiService2) getService(MeApiService2.class)).setGreet(userId, content, type, status, extra);
     }
 }

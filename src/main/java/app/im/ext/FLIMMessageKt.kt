@@ -14,7 +14,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import app.im.ImClient
-import util.MapUtils
+import maps.MapUtils
 
 fun FLIMMessage.setTextForVoiceMessage(text: String) {
     this.nimMessage.textOfVoice = text

@@ -1,7 +1,7 @@
 package app.im.ext
 
 import app.keyboard.JsonConverter
-import collections.MapUtils
+import maps.MapUtils
 import com.drarirel.veltania.appbase.biz.im.attachment.BaseCustomAttachment
 import com.drarirel.veltania.appbase.biz.im.attachment.CallAttachment
 import com.drarirel.veltania.appbase.biz.im.attachment.GiftAttachment
@@ -12,7 +12,7 @@ import com.drarirel.veltania.appbase.biz.im.custom.ImMsgPointStatus
 import com.dorrolia.baseutil.log.FMLog
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import strings.StringUtils
+import text.StringUtils
 
 fun IMMessage.shouldPlaySound(): Boolean {
     val attachmentObj = attachment

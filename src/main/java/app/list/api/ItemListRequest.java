@@ -10,7 +10,7 @@ import java.util.List;
 
 import request.BaseRequest;
 
-import call.ApiCall;
+import retrofit2.Call;
 
 public final class ItemListRequest extends BaseRequest<List<AppBannerInfo>> {
 
@@ -25,7 +25,7 @@ public final class ItemListRequest extends BaseRequest<List<AppBannerInfo>> {
     }
 
     @Override
-    public ApiCall<HttpResponse<List<AppBannerInfo>>> createCall() {
+    public Call<HttpResponse<List<AppBannerInfo>>> createCall() {
         ApiService apiService = (ApiService) getApi(ApiService.class);
         return apiService.getBannerList(uid);
     }

@@ -4,7 +4,7 @@ import java.net.URL;
 import java.security.AccessController;
 import java.security.PrivilegedAction;
 
-import core.Context2;
+import ch.qos.logback.core.Context;
 
 public class ClassLoaderUtil {
 
@@ -89,7 +89,7 @@ public class ClassLoaderUtil {
 
     }
 
-    public static Class<?> loadClassWithContext(String className, Context2 context) throws ClassNotFoundException {
+    public static Class<?> loadClassWithContext(String className, Context context) throws ClassNotFoundException {
         // A null context throws NullPointerException from getClassLoaderOfObject.
         ClassLoader classLoaderOfObject = getClassLoaderOfObject(context);
         return classLoaderOfObject.loadClass(className);

@@ -1,8 +1,8 @@
 package app.logging.support;
 
-import core.Context2;
-import lifecycle.ContextAware;
-import lifecycle.LifeCycle;
+import ch.qos.logback.core.Context;
+import ch.qos.logback.core.spi.ContextAware;
+import ch.qos.logback.core.spi.LifeCycle;
 import status.ContextAwareComponent;
 import status.StatusListener;
 
@@ -14,7 +14,7 @@ public class StatusListenerInstaller {
      *
      * @param statusListener the listener to be added
      */
-    public static void addAndStart(Context2 context, ContextAwareComponent statusListener) {
+    public static void addAndStart(Context context, ContextAwareComponent statusListener) {
         statusListener.setContext(context);
         // Start only when the manager accepted the listener, so a refused listener is never
         // started.
@@ -23,12 +23,12 @@ public class StatusListenerInstaller {
         }
     }
 
-    public static void installStatusListener(Context2 context, String listenerClass) {
+    public static void installStatusListener(Context context, String listenerClass) {
         StatusListener listener = instantiateListener(context, listenerClass);
         registerListener(context, listener);
     }
 
-    public static StatusListener instantiateListener(Context2 context, String listenerClass) {
+    public static StatusListener instantiateListener(Context context, String listenerClass) {
         StatusListener listener;
         try {
             listener = (StatusListener) OptionHelper.instantiateByClassName(listenerClass, StatusListener.class, context);
@@ -41,7 +41,7 @@ public class StatusListenerInstaller {
         return listener;
     }
 
-    public static void registerListener(Context2 context, StatusListener listener) {
+    public static void registerListener(Context context, StatusListener listener) {
         if (listener == null) {
             return;
         }
@@ -58,7 +58,7 @@ public class StatusListenerInstaller {
         }
     }
 
-    public static void installStatusListenerFromProperty(Context2 context) {
+    public static void installStatusListenerFromProperty(Context context) {
         String slClass = OptionHelper.getSystemProperty("logback.statusListenerClass");
         // An unset or empty property installs nothing.
         if (!OptionHelper.isEmpty(slClass)) {

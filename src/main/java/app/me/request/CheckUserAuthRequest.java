@@ -3,8 +3,8 @@ package app.me.request;
 import cn.com.dranelix.network.respon.HttpResponse;
 
 import app.me.MeApiService2;
-import call.ApiCall;
-import network.BaseRequest;
+import retrofit2.Call;
+import request.BaseRequest;
 
 import com.drarirel.veltania.me.api.pojo.CheckUserAuthResp;
 
@@ -15,7 +15,7 @@ public final class CheckUserAuthRequest extends BaseRequest<CheckUserAuthResp> {
     public final int userId;
 
     @Override
-    public ApiCall<HttpResponse<CheckUserAuthResp>> createApiCall() {
+    public Call<HttpResponse<CheckUserAuthResp>> createCall() {
         return ((MeApiService2) getService(MeApiService2.class)).checkUserAuth(userId);
     }
 

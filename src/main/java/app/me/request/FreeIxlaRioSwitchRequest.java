@@ -3,8 +3,8 @@ package app.me.request;
 import cn.com.dranelix.network.respon.HttpResponse;
 
 import app.me.MeApiService2;
-import call.ApiCall;
-import network.BaseRequest;
+import retrofit2.Call;
+import request.BaseRequest;
 
 import com.drarirel.veltania.me.api.pojo.FreeIxlaRioSwitchResponse;
 
@@ -13,7 +13,7 @@ import com.drarirel.veltania.me.api.pojo.FreeIxlaRioSwitchResponse;
  */
 public final class FreeIxlaRioSwitchRequest extends BaseRequest<FreeIxlaRioSwitchResponse> {
     @Override
-    public ApiCall<HttpResponse<FreeIxlaRioSwitchResponse>> createApiCall() {
+    public Call<HttpResponse<FreeIxlaRioSwitchResponse>> createCall() {
         return ((MeApiService2) getService(MeApiService2.class)).getFreeIxlaRioSwitch();
     }
 }

@@ -3,8 +3,8 @@ package app.me.request;
 import cn.com.dranelix.network.respon.HttpResponse;
 
 import app.me.MeApiService2;
-import call.ApiCall;
-import network.BaseRequest;
+import retrofit2.Call;
+import request.BaseRequest;
 
 /**
  * Calls setFreeIxlaRioSwitch with the given user id. The response body is typed only as Object.
@@ -13,7 +13,7 @@ public final class UserRequest extends BaseRequest<Object> {
     public final int userId;
 
     @Override
-    public ApiCall<HttpResponse<Object>> createApiCall() {
+    public Call<HttpResponse<Object>> createCall() {
         return ((MeApiService2) getService(MeApiService2.class)).setFreeIxlaRioSwitch(userId);
     }
 

@@ -8,7 +8,7 @@ import com.drarirel.veltania.appbase.biz.im.custom.IMNtfMatchmakingCollingNotice
 
 import request.BaseRequest;
 
-import call.ApiCall;
+import retrofit2.Call;
 
 /**
  * 拉取配对呼叫通知请求
@@ -18,7 +18,7 @@ public final class MatchmakingCollingNoticeRequest extends BaseRequest<IMNtfMatc
      * Carries no parameters, so every instance builds the same getMatchmakingCollingNotice call.
      */
     @Override
-    public ApiCall<HttpResponse<IMNtfMatchmakingCollingNotice>> createCall() {
+    public Call<HttpResponse<IMNtfMatchmakingCollingNotice>> createCall() {
         return ((MessageApi) getApi(MessageApi.class)).getMatchmakingCollingNotice();
     }
 }

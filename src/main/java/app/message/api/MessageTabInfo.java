@@ -1,7 +1,7 @@
 package app.message.api;
 
-import eq.DefaultConstructorMarker;
-import eq.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageTabInfo {
 
@@ -12,7 +12,7 @@ public final class MessageTabInfo {
     public final String tabTitle;
 
     public MessageTabInfo(int tabId, String tabTitle) {
-        Intrinsics.f(tabTitle, "tabTitle");
+        Intrinsics.checkNotNullParameter(tabTitle, "tabTitle");
         this.tabId = tabId;
         this.tabTitle = tabTitle;
     }
@@ -38,7 +38,7 @@ public final class MessageTabInfo {
             MessageTabInfo that = (MessageTabInfo) other;
             if (tabId != that.tabId) {
                 return false;
-            } else if (!Intrinsics.a(tabTitle, that.tabTitle)) {
+            } else if (!Intrinsics.areEqual(tabTitle, that.tabTitle)) {
                 return false;
             } else {
                 return true;

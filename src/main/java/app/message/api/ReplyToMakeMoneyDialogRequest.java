@@ -8,7 +8,7 @@ import com.drarirel.veltania.message.conversation.protocol.ShowReplyToMakeMoneyD
 
 import request.BaseRequest;
 
-import call.ApiCall;
+import retrofit2.Call;
 
 /**
  * 显示回复赚钱弹窗
@@ -20,7 +20,7 @@ public final class ReplyToMakeMoneyDialogRequest extends BaseRequest<ShowReplyTo
      * arguments.
      */
     @Override
-    public ApiCall<HttpResponse<ShowReplyToMakeMoneyDialogResp>> createCall() {
+    public Call<HttpResponse<ShowReplyToMakeMoneyDialogResp>> createCall() {
         return ((MessageApi) getApi(MessageApi.class)).showReplyToMakeMoneyDialog();
     }
 }

@@ -6,27 +6,27 @@ import cn.com.dranelix.network.respon.HttpResponse;
 
 import com.drarirel.veltania.message.conversation.protocol.IsStrangerItem;
 
-import eq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import request.BaseRequest;
 
-import call.ApiCall;
+import retrofit2.Call;
 
 public final class StrangerStatusRequest extends BaseRequest<List<IsStrangerItem>> {
     public final List<Long> uids;
 
     public StrangerStatusRequest(List<Long> uids) {
         super();
-        Intrinsics.f(uids, "uids");
+        Intrinsics.checkNotNullParameter(uids, "uids");
         // The list is kept by reference, so edits made to it before createCall runs change which
         // uids are sent.
         this.uids = uids;
     }
 
     @Override
-    public ApiCall<HttpResponse<List<IsStrangerItem>>> createCall() {
+    public Call<HttpResponse<List<IsStrangerItem>>> createCall() {
         return ((MessageApi) getApi(MessageApi.class))
                 .checkIsStranger(uids);
     }

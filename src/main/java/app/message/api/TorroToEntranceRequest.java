@@ -8,7 +8,7 @@ import com.drarirel.veltania.appbase.biz.message.pojo.GetTorroToEntranceResp;
 
 import request.BaseRequest;
 
-import call.ApiCall;
+import retrofit2.Call;
 
 public final class TorroToEntranceRequest extends BaseRequest<GetTorroToEntranceResp> {
     /**
@@ -16,7 +16,7 @@ public final class TorroToEntranceRequest extends BaseRequest<GetTorroToEntrance
      * createCall runs.
      */
     @Override
-    public ApiCall<HttpResponse<GetTorroToEntranceResp>> createCall() {
+    public Call<HttpResponse<GetTorroToEntranceResp>> createCall() {
         return ((MessageApi) getApi(MessageApi.class)).getVisitUnreadCount();
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 
 import drarador.TorroToListResp;
 
-import vr.b_2;
+import retrofit2.Call;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -27,30 +27,30 @@ import retrofit2.http.Query;
 
 /**
  * Retrofit service for the message, visit, call-history, intimacy and TV-wall endpoints. Every
- * call returns a b_2 wrapping HttpResponse.
+ * call returns a Call wrapping HttpResponse.
  */
 public interface MessageApi {
     @GET("/api/user/matchmakingCollingNotice")
-    b_2<HttpResponse<IMNtfMatchmakingCollingNotice>> getMatchmakingCollingNotice();
+    Call<HttpResponse<IMNtfMatchmakingCollingNotice>> getMatchmakingCollingNotice();
 
     @GET("/api/user/visit/unReadCount")
-    b_2<HttpResponse<GetTorroToEntranceResp>> getVisitUnreadCount();
+    Call<HttpResponse<GetTorroToEntranceResp>> getVisitUnreadCount();
 
     @GET("/api/naturalFemale/showDialog")
-    b_2<HttpResponse<ShowReplyToMakeMoneyDialogResp>> showReplyToMakeMoneyDialog();
+    Call<HttpResponse<ShowReplyToMakeMoneyDialogResp>> showReplyToMakeMoneyDialog();
 
     @POST("/api/user/visit/removeAll")
-    b_2<HttpResponse<Object>> removeAllVisits();
+    Call<HttpResponse<Object>> removeAllVisits();
 
     @GET("/api/activity/getBroadcastList")
-    b_2<HttpResponse<SelteVexBroadcastListResp>> getBroadcastList();
+    Call<HttpResponse<SelteVexBroadcastListResp>> getBroadcastList();
 
     @FormUrlEncoded
     @POST("/api/activity/setSelteVexBroadcastsStatus")
-    b_2<HttpResponse<Object>> setSelteVexBroadcastsStatus(@Field("willing_to_be_broadcast") int willingToBeBroadcast);
+    Call<HttpResponse<Object>> setSelteVexBroadcastsStatus(@Field("willing_to_be_broadcast") int willingToBeBroadcast);
 
     @GET("/api/call/callHistory")
-    b_2<HttpResponse<GetCallHistoryListResp>> getCallHistory(
+    Call<HttpResponse<GetCallHistoryListResp>> getCallHistory(
             @Query("page") int page,
             @Query("pageSize") int pageSize
     );
@@ -61,7 +61,7 @@ public interface MessageApi {
      */
     @FormUrlEncoded
     @POST("/api/message/messageServerStatus")
-    b_2<HttpResponse<List<ImMsgPointStatus>>> getMessageServerStatus(
+    Call<HttpResponse<List<ImMsgPointStatus>>> getMessageServerStatus(
             @Field("server_id[]") List<Long> serverIdList
     );
 
@@ -70,7 +70,7 @@ public interface MessageApi {
      * lists do.
      */
     @GET("/api/user/visit")
-    b_2<HttpResponse<TorroToListResp>> getVisitList(
+    Call<HttpResponse<TorroToListResp>> getVisitList(
             @Query("page") int page,
             @Query("size") int size
     );
@@ -81,48 +81,48 @@ public interface MessageApi {
      */
     @FormUrlEncoded
     @POST("/api/call/deleteCallHistory")
-    b_2<HttpResponse<GetCallHistoryListResp>> deleteCallHistory(
+    Call<HttpResponse<GetCallHistoryListResp>> deleteCallHistory(
             @Field("id") long id
     );
 
     @FormUrlEncoded
     @POST("/api/user/poke")
-    b_2<HttpResponse<Object>> pokeUser(
+    Call<HttpResponse<Object>> pokeUser(
             @Field("server_id") long serverId,
             @Field("accid") String accid
     );
 
     @GET("/api/message/intimacyList")
-    b_2<HttpResponse<GetIntimacyUserListResp>> getIntimacyList(
+    Call<HttpResponse<GetIntimacyUserListResp>> getIntimacyList(
             @Query("page") int page,
             @Query("pageSize") int pageSize
     );
 
     @GET("/api/activity/getSelteVexBroadcastsStatus")
-    b_2<HttpResponse<GetSelteVexBroadcastStatusResp>> getSelteVexBroadcastsStatus();
+    Call<HttpResponse<GetSelteVexBroadcastStatusResp>> getSelteVexBroadcastsStatus();
 
     /**
      * Each name becomes its own "cname_list[]" query pair, and an empty list adds none.
      */
     @GET("/api/message/callMsgPointStatus")
-    b_2<HttpResponse<List<ImMsgPointStatus>>> getCallMsgPointStatus(
+    Call<HttpResponse<List<ImMsgPointStatus>>> getCallMsgPointStatus(
             @Query("cname_list[]") List<String> cnameList
     );
 
     @GET("/api/user/intimacyDiscountList")
-    b_2<HttpResponse<GetIntimacyPrivilegeLevelResp>> getIntimacyDiscountList(@Query("to_uid") long uid);
+    Call<HttpResponse<GetIntimacyPrivilegeLevelResp>> getIntimacyDiscountList(@Query("to_uid") long uid);
 
     /**
      * Each uid becomes its own "uids[]" query pair. The reply has one IsStrangerItem entry per
      * item.
      */
     @GET("/api/user/isStranger")
-    b_2<HttpResponse<List<IsStrangerItem>>> checkIsStranger(
+    Call<HttpResponse<List<IsStrangerItem>>> checkIsStranger(
             @Query("uids[]") List<Long> uidList
     );
 
     @GET("/api/message/delIntimacy")
-    b_2<HttpResponse<Object>> deleteIntimacy(
+    Call<HttpResponse<Object>> deleteIntimacy(
             @Query("id") long id
     );
 

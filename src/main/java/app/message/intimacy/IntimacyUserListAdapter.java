@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import com.drarirel.veltania.message.databinding.AdapterIntimacyListItemBinding;
 import com.drarirel.veltania.message.intimacy.protocol.IntimacyUserListData;
 
-import baseadapter.BaseListAdapter;
-import baseadapter.BaseViewHolder;
+import adapter.BaseListAdapter;
+import holder.BaseViewHolder;
 
 import java.util.ArrayList;
 

@@ -16,17 +16,17 @@ import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation;
 import com.dorrolia.core.axis.Axis;
 
-import kvoevent.KvoEvent;
+import com.dorrolia.baseutil.event.kvo.KvoEvent;
 
-import kvo.KvoObserver;
+import com.dorrolia.baseutil.event.kvo.KvoObserver;
 
-import textutil.StringUtils;
+import text.StringUtils;
 
-import strings.StringExt;
+import text.StringExt;
 
-import viewutil.ViewUtils;
+import views.ViewUtils;
 
-import baseadapter.BaseViewHolder;
+import holder.BaseViewHolder;
 
 /**
  * List row for one intimacy user; also observes that user's UserInfo so the blacked tag can
@@ -43,7 +43,7 @@ public final class IntimacyUserViewHolder extends BaseViewHolder<IntimacyUserLis
     }
 
     @Override
-    public void onViewAttached() {
+    public void onAttachedToWindow() {
         super.onViewAttached();
         // Re-register the user info observer if it was dropped
         IntimacyUserListData userListData = this.currentItem;
@@ -56,7 +56,7 @@ public final class IntimacyUserViewHolder extends BaseViewHolder<IntimacyUserLis
     }
 
     @Override
-    public void onRecycle() {
+    public void onRecycled() {
         userActions.unbindAll();
     }
 
@@ -107,7 +107,7 @@ public final class IntimacyUserViewHolder extends BaseViewHolder<IntimacyUserLis
         binding.tvInfo.setText(sb.toString());
 
         UserBlackedTagLayout layoutBlackedTag = binding.layoutBlackedTag;
-        ViewUtils.setVisible(layoutBlackedTag, item.getUserInfo().isBlacked_2());
+        ViewUtils.setVisible(layoutBlackedTag, item.getUserInfo().isBlackedFlag());
         FMTextView tvTagCallable = binding.tvTagCallable;
         ViewUtils.setVisible(tvTagCallable, item.getUserInfo().isCallable());
         FMTextView tvTagActiveRecently = binding.tvTagActiveRecently;
@@ -131,7 +131,7 @@ public final class IntimacyUserViewHolder extends BaseViewHolder<IntimacyUserLis
             UserInfo userInfo = userListData.getUserInfo();
             if (userInfo != null) {
                 com.drarirel.veltania.appbase.widget.UserBlackedTagLayout layoutBlackedTag = binding.layoutBlackedTag;
-                ViewUtils.setVisible(layoutBlackedTag, userInfo.isBlacked_2());
+                ViewUtils.setVisible(layoutBlackedTag, userInfo.isBlackedFlag());
             }
         }
     }

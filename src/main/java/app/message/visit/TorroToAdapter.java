@@ -8,27 +8,27 @@ import com.drarirel.veltania.message.torroto.protocol.VisitUserInfo;
 
 import java.util.ArrayList;
 
-import oi.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import holder.BaseViewHolder;
 
 /**
  * Starts empty. Every row uses TorroToViewHolder whatever the view type.
  */
-public final class TorroToAdapter extends b_2<VisitUserInfo, BaseViewHolder<VisitUserInfo>> {
+public final class TorroToAdapter extends BaseQuickAdapter<VisitUserInfo, BaseViewHolder<VisitUserInfo>> {
 
     public TorroToAdapter() {
         super(new ArrayList());
     }
 
     @Override
-    public BaseViewHolder<VisitUserInfo> Z(ViewGroup viewGroup, int viewType) {
+    public BaseViewHolder<VisitUserInfo> onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
         AdapterTorroToItemBinding inflate = AdapterTorroToItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         return new TorroToViewHolder(inflate);
     }
 
     @Override
-    public void s(BaseViewHolder<VisitUserInfo> baseViewHolder, VisitUserInfo visitUserInfo) {
+    public void convert(BaseViewHolder<VisitUserInfo> baseViewHolder, VisitUserInfo visitUserInfo) {
         // A null holder or item is skipped, leaving whatever that reused row showed before.
         if (baseViewHolder == null || visitUserInfo == null) {
             return;

@@ -14,15 +14,15 @@ import app.keyboard.ResourceUtils;
 
 import app.userinfo.UserInfoFormatter;
 
-import lq.q_2;
+import kotlin.text.StringsKt;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 import views.ViewUtils;
 
 import holder.BaseViewHolder;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 public final class TorroToViewHolder extends BaseViewHolder<VisitUserInfo> {
     private final AdapterTorroToItemBinding binding;
@@ -58,7 +58,7 @@ public final class TorroToViewHolder extends BaseViewHolder<VisitUserInfo> {
         }
         String occupation = visitUserInfo.getOccupation();
         boolean hasOccupation = false;
-        if (occupation != null && !q_2.q(occupation)) {
+        if (occupation != null && !StringsKt.isBlank(occupation)) {
             hasOccupation = true;
         }
         if (hasOccupation) {
@@ -75,7 +75,7 @@ public final class TorroToViewHolder extends BaseViewHolder<VisitUserInfo> {
         } else {
             String income = visitUserInfo.getIncome();
             boolean hasIncome = false;
-            if (income != null && !q_2.q(income)) {
+            if (income != null && !StringsKt.isBlank(income)) {
                 hasIncome = true;
             }
             if (hasIncome) {

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.response.ResultCallback;
 
@@ -25,7 +25,7 @@ public final class MomentListViewModel extends AndroidViewModel {
     /**
      * Written only here. Observers get it read-only through tabs.
      */
-    private final u_2<List<MomentTabInfo>> mutableTabs = new u_2<>();
+    private final MutableLiveData<List<MomentTabInfo>> mutableTabs = new MutableLiveData<>();
     private final LiveData<List<MomentTabInfo>> tabs;
 
     public MomentListViewModel(Application application) {
@@ -48,7 +48,7 @@ public final class MomentListViewModel extends AndroidViewModel {
 
             @Override
             public void onError(List<MomentTabInfo> list, HttpErrorRsp httpErrorRsp) {
-                MomentListViewModel.this.mutableTabs.o(list);
+                MomentListViewModel.this.mutableTabs.setValue(list);
                 if (list == null) {
                     ToastUtils toastUtils = ToastUtils.INSTANCE;
                     String message = httpErrorRsp != null ? httpErrorRsp.message : null;

@@ -15,11 +15,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import util.collections.i_2;
 
-public final class MomentPagerAdapter extends FragmentStateAdapter implements SlidingTabLayout.c_2 {
+public final class MomentPagerAdapter extends FragmentStateAdapter implements SlidingTabLayout.TabTitleProvider {
 
     public static final Companion Companion = new Companion();
 
@@ -31,7 +30,7 @@ public final class MomentPagerAdapter extends FragmentStateAdapter implements Sl
     private final Map<Integer, MomentListFragment> fragmentCache;
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         return this.tabList.get(position).getTabTitle();
     }
 
@@ -46,7 +45,7 @@ public final class MomentPagerAdapter extends FragmentStateAdapter implements Sl
     public final MomentListFragment getFragmentAt(int position) {
         // Returns null when no tab resolves at this position, or when that tab's fragment has not
         // been created yet.
-        MomentTabInfo tabInfo = CollectionsKt___CollectionsKt.H(this.tabList, position);
+        MomentTabInfo tabInfo = CollectionsKt.getOrNull(this.tabList, position);
         if (tabInfo == null) {
             return null;
         }
@@ -88,7 +87,7 @@ public final class MomentPagerAdapter extends FragmentStateAdapter implements Sl
             MomentTabInfo next = it.next();
             int nextIndex = index + 1;
             if (index < 0) {
-                i_2.o();
+                CollectionsKt.throwIndexOverflow();
             }
             if (next.getTabId() == tabId) {
                 position = index;

@@ -8,7 +8,7 @@ import com.drarirel.veltania.moment.api.ui.MomentItemLayout;
 
 import java.util.ArrayList;
 
-import app.adapter.BaseListAdapter;
+import adapter.BaseListAdapter;
 
 public final class MomentListAdapter extends BaseListAdapter<Moment, MomentViewHolder> {
     public final boolean showActions;

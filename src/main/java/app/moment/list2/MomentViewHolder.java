@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.drarirel.veltania.moment.api.pojo.Moment;
 import com.drarirel.veltania.moment.api.ui.MomentItemLayout;
 
-import app.holder.BaseViewHolder;
+import holder.BaseViewHolder;
 
 public final class MomentViewHolder extends BaseViewHolder<Moment> {
     public final MomentItemLayout layout;

@@ -8,7 +8,7 @@ import com.drarirel.veltania.moment.notification.MomentNotificationItemLayout;
 
 import java.util.ArrayList;
 
-import app.ui.adapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Starts empty. Each row is a MomentNotificationItemLayout built in code, and the view holder does

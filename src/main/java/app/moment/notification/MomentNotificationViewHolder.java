@@ -6,7 +6,7 @@ import com.drarirel.veltania.moment.R;
 import com.drarirel.veltania.moment.api.pojo.MomentNotification;
 import com.drarirel.veltania.moment.notification.MomentNotificationItemLayout;
 
-import app.ui.holder.BaseViewHolder;
+import holder.BaseViewHolder;
 
 public final class MomentNotificationViewHolder extends BaseViewHolder<MomentNotification> {
 

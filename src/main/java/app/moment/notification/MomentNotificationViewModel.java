@@ -52,11 +52,11 @@ public final class MomentNotificationViewModel extends AndroidViewModel {
                     factory = ResponseFactory.INSTANCE;
                     // The failure still carries the requested page, so observers can tell which
                     // load failed.
-                    mutableResult.o(factory.failResponse3(page, null, rsp));
+                    mutableResult.setValue(factory.failResponse3(page, null, rsp));
                 } else {
                     MomentNotificationViewModel.this.page = page;
                     factory = ResponseFactory.INSTANCE;
-                    mutableResult.o(factory.okResponse3(page, resp, null));
+                    mutableResult.setValue(factory.okResponse3(page, resp, null));
                 }
             }
         };

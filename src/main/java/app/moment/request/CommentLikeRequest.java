@@ -1,9 +1,9 @@
 package app.moment.request;
 
 import app.moment.MomentApi;
-import app.request.BaseRequest;
+import request.BaseRequest;
 import cn.com.dranelix.network.respon.HttpResponse;
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * Sends commentId through MomentApi.deleteFloor; the response body is untyped Object.
@@ -16,7 +16,7 @@ public final class CommentLikeRequest extends BaseRequest<Object> {
     }
 
     @Override
-    public b_2<HttpResponse<Object>> createRequest() {
+    public Call<HttpResponse<Object>> createCall() {
         return ((MomentApi) getService(MomentApi.class)).deleteFloor(this.commentId);
     }
 }

@@ -1,10 +1,10 @@
 package app.moment.request;
 
 import app.moment.MomentApi;
-import app.request.BaseRequest;
+import request.BaseRequest;
 import cn.com.dranelix.network.respon.HttpResponse;
 import com.drarirel.veltania.moment.api.pojo.CyviLixListResp;
-import vr.b_2;
+import retrofit2.Call;
 
 public final class CyviLixListRequest extends BaseRequest<CyviLixListResp> {
     public final long momentId;
@@ -16,7 +16,7 @@ public final class CyviLixListRequest extends BaseRequest<CyviLixListResp> {
     }
 
     @Override
-    public b_2<HttpResponse<CyviLixListResp>> createRequest() {
+    public Call<HttpResponse<CyviLixListResp>> createCall() {
         // This goes through the default-argument helper. Mask 2 marks the 0L slot as defaulted, so
         // the API's own default applies there.
         return MomentApi.MomentApiDefaults.getCommentList((MomentApi) getService(MomentApi.class), this.momentId, 0L, this.page, 2, (Object) null);

@@ -1,10 +1,10 @@
 package app.moment.request;
 
 import app.moment.MomentApi;
-import app.request.BaseRequest;
+import request.BaseRequest;
 import cn.com.dranelix.network.respon.HttpResponse;
 import com.drarirel.veltania.moment.api.pojo.Moment;
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * Loads one moment by id through getMomentInfo; the id is sent unchanged.
@@ -17,7 +17,7 @@ public final class MomentDetailRequest extends BaseRequest<Moment> {
     }
 
     @Override
-    public b_2<HttpResponse<Moment>> createRequest() {
+    public Call<HttpResponse<Moment>> createCall() {
         return ((MomentApi) getService(MomentApi.class)).getMomentInfo(this.momentId);
     }
 }

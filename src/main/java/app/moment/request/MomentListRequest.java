@@ -1,10 +1,10 @@
 package app.moment.request;
 
 import app.moment.MomentApi;
-import app.request.BaseRequest;
+import request.BaseRequest;
 import cn.com.dranelix.network.respon.HttpResponse;
 import com.drarirel.veltania.moment.api.pojo.MomentListResp;
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * Pages by cursor, and cursor may be null. tabId, userId, cursor and pageSize go to getMomentList
@@ -24,7 +24,7 @@ public final class MomentListRequest extends BaseRequest<MomentListResp> {
     }
 
     @Override
-    public b_2<HttpResponse<MomentListResp>> createRequest() {
+    public Call<HttpResponse<MomentListResp>> createCall() {
         return ((MomentApi) getService(MomentApi.class)).getMomentList(this.tabId, this.userId, this.cursor, this.pageSize);
     }
 }

@@ -1,11 +1,11 @@
 package app.moment.request;
 
 import app.moment.MomentApi;
-import app.request.BaseRequest;
+import request.BaseRequest;
 import cn.com.dranelix.network.respon.HttpResponse;
 import com.drarirel.veltania.moment.api.pojo.Moment;
 import kotlin.jvm.internal.Intrinsics;
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * Only content goes through the constructor check. topic, location and mediaUrl may be null and
@@ -18,7 +18,7 @@ public final class MomentPublishRequest extends BaseRequest<Moment> {
     public final String mediaUrl;
 
     public MomentPublishRequest(String content, String topic, String location, String mediaUrl) {
-        Intrinsics.f(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.content = content;
         this.topic = topic;
         this.location = location;
@@ -26,7 +26,7 @@ public final class MomentPublishRequest extends BaseRequest<Moment> {
     }
 
     @Override
-    public b_2<HttpResponse<Moment>> createRequest() {
+    public Call<HttpResponse<Moment>> createCall() {
         return ((MomentApi) getService(MomentApi.class)).postMoment(this.content, this.topic, this.location, this.mediaUrl);
     }
 }

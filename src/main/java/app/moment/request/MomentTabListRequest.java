@@ -1,10 +1,10 @@
 package app.moment.request;
 
 import app.moment.MomentApi;
-import app.request.BaseRequest;
+import request.BaseRequest;
 import cn.com.dranelix.network.respon.HttpResponse;
 import com.drarirel.veltania.moment.api.pojo.MomentTabInfo;
-import vr.b_2;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public final class MomentTabListRequest extends BaseRequest<List<? extends MomentTabInfo>> {
     @Override
-    public b_2<HttpResponse<List<MomentTabInfo>>> createRequest() {
+    public Call<HttpResponse<List<MomentTabInfo>>> createCall() {
         return ((MomentApi) getService(MomentApi.class)).getMomentTabs();
     }
 }

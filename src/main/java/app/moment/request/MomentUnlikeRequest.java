@@ -1,9 +1,9 @@
 package app.moment.request;
 
 import app.moment.MomentApi;
-import app.request.BaseRequest;
+import request.BaseRequest;
 import cn.com.dranelix.network.respon.HttpResponse;
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * Forwards momentId and likeType to momentLike; likeType is not validated here.
@@ -18,7 +18,7 @@ public final class MomentUnlikeRequest extends BaseRequest<Object> {
     }
 
     @Override
-    public b_2<HttpResponse<Object>> createRequest() {
+    public Call<HttpResponse<Object>> createCall() {
         return ((MomentApi) getService(MomentApi.class)).momentLike(this.momentId, this.likeType);
     }
 }

@@ -1,10 +1,10 @@
 package app.moment.request;
 
 import app.moment.MomentApi;
-import app.request.BaseRequest;
+import request.BaseRequest;
 import cn.com.dranelix.network.respon.HttpResponse;
 import com.drarirel.veltania.moment.api.pojo.MomentNotificationListResp;
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * Fetches one page of moment notifications; page is forwarded without bounds checks.
@@ -17,7 +17,7 @@ public final class NotificationListRequest extends BaseRequest<MomentNotificatio
     }
 
     @Override
-    public b_2<HttpResponse<MomentNotificationListResp>> createRequest() {
+    public Call<HttpResponse<MomentNotificationListResp>> createCall() {
         return ((MomentApi) getService(MomentApi.class)).getNoticeList(this.page);
     }
 }

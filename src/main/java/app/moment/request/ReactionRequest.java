@@ -1,9 +1,9 @@
 package app.moment.request;
 
 import app.moment.MomentApi;
-import app.request.BaseRequest;
+import request.BaseRequest;
 import cn.com.dranelix.network.respon.HttpResponse;
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * Sends a reaction on a comment within a moment; likeComment returns an Integer.
@@ -20,7 +20,7 @@ public final class ReactionRequest extends BaseRequest<Integer> {
     }
 
     @Override
-    public b_2<HttpResponse<Integer>> createRequest() {
+    public Call<HttpResponse<Integer>> createCall() {
         // Both ids are long, so keep this order matching likeComment's parameters.
         return ((MomentApi) getService(MomentApi.class)).likeComment(this.momentId, this.commentId, this.reactionType);
     }

@@ -1,16 +1,16 @@
 package app.moment.request;
 
 import app.moment.MomentApi;
-import app.request.BaseRequest;
+import request.BaseRequest;
 import cn.com.dranelix.network.respon.HttpResponse;
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * Takes no parameters; the unread notice count comes back as an Integer.
  */
 public final class UnreadCountRequest extends BaseRequest<Integer> {
     @Override
-    public b_2<HttpResponse<Integer>> createRequest() {
+    public Call<HttpResponse<Integer>> createCall() {
         return ((MomentApi) getService(MomentApi.class)).getNoticeNum();
     }
 }

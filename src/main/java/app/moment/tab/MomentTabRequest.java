@@ -2,16 +2,16 @@ package app.moment.tab;
 
 import app.antifraud.AntiFraudWarnDialogItem;
 import app.antifraud.api.ApiService;
-import app.request.BaseRequest;
+import request.BaseRequest;
 import cn.com.dranelix.network.respon.HttpResponse;
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * Takes no parameters; loads an AntiFraudWarnDialogItem from the anti-fraud ApiService.
  */
 public final class MomentTabRequest extends BaseRequest<AntiFraudWarnDialogItem> {
     @Override
-    public b_2<HttpResponse<AntiFraudWarnDialogItem>> createRequest() {
+    public Call<HttpResponse<AntiFraudWarnDialogItem>> createCall() {
         return ((ApiService) getService(ApiService.class)).getWarnDialogItem();
     }
 }

@@ -94,11 +94,11 @@ public final class MomentInfoViewModel extends AndroidViewModel {
                 if (data == null) {
                     liveData = MomentInfoViewModel.this.momentResultData;
                     factory = ResponseFactory.INSTANCE;
-                    liveData.o(factory.failResponse2(null, rsp));
+                    liveData.setValue(factory.failResponse2(null, rsp));
                 } else {
                     liveData = MomentInfoViewModel.this.momentResultData;
                     factory = ResponseFactory.INSTANCE;
-                    liveData.o(factory.okResponse2(data, null));
+                    liveData.setValue(factory.okResponse2(data, null));
                 }
 
             }
@@ -139,14 +139,14 @@ public final class MomentInfoViewModel extends AndroidViewModel {
                     factory = ResponseFactory.INSTANCE;
                     // The page number travels with the failure so observers can tell which page
                     // failed.
-                    liveData.o(factory.failResponse3(page, null, rsp));
+                    liveData.setValue(factory.failResponse3(page, null, rsp));
                 } else {
                     // The page advances only when data arrived. It is set before the result is
                     // published so observers see the new value.
                     MomentInfoViewModel.this.currentPage = page;
                     liveData = MomentInfoViewModel.this.commentListData;
                     factory = ResponseFactory.INSTANCE;
-                    liveData.o(factory.okResponse3(page, data, null));
+                    liveData.setValue(factory.okResponse3(page, data, null));
                 }
 
             }
@@ -172,7 +172,7 @@ public final class MomentInfoViewModel extends AndroidViewModel {
                 ResponseFactory factory = ResponseFactory.INSTANCE;
                 // cid is carried in the response so observers know which comment the result is
                 // for.
-                liveData.o(factory.buildResponse2(data, cid, rsp));
+                liveData.setValue(factory.buildResponse2(data, cid, rsp));
             }
         };
         IMomentApiService service = Axis.Companion.getService(IMomentApiService.class);
@@ -196,7 +196,7 @@ public final class MomentInfoViewModel extends AndroidViewModel {
                 ResponseFactory factory = ResponseFactory.INSTANCE;
                 // momentId is carried in the response so observers know which moment the result is
                 // for.
-                liveData.o(factory.buildResponse2(data, momentId, rsp));
+                liveData.setValue(factory.buildResponse2(data, momentId, rsp));
             }
         };
         IMomentApiService service = Axis.Companion.getService(IMomentApiService.class);
@@ -218,9 +218,9 @@ public final class MomentInfoViewModel extends AndroidViewModel {
                 // A new comment is delivered through commentLikeData. Failures go to the shared
                 // errorData.
                 if (data == null) {
-                    MomentInfoViewModel.this.errorData.o(rsp);
+                    MomentInfoViewModel.this.errorData.setValue(rsp);
                 } else {
-                    MomentInfoViewModel.this.commentLikeData.o(data);
+                    MomentInfoViewModel.this.commentLikeData.setValue(data);
                 }
 
             }
@@ -273,9 +273,9 @@ public final class MomentInfoViewModel extends AndroidViewModel {
                 // data is unboxed here, so it must be non-null. True publishes the greeted user,
                 // false publishes the error.
                 if (data) {
-                    MomentInfoViewModel.this.greetUserData.o(user);
+                    MomentInfoViewModel.this.greetUserData.setValue(user);
                 } else {
-                    MomentInfoViewModel.this.errorData.o(rsp);
+                    MomentInfoViewModel.this.errorData.setValue(rsp);
                 }
 
             }

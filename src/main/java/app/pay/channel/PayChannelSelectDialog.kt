@@ -17,8 +17,8 @@ import com.drarirel.veltania.pay.databinding.DialogPayChannelSelectBinding
 import com.dorrolia.baseui.widget.FMImageView
 import com.dorrolia.baseui.widget.FMTextView
 import com.dorrolia.baseutil.log.FMLog
-import display.DimenUtil
-import imageloader.ImageLoader2
+import dimen.DimenUtil
+import image.ImageLoader2
 import statistics.StatisticsUtil
 import text.StringUtils
 

@@ -10,15 +10,15 @@ import app.pay.PayApi;
 
 import request.BaseRequest;
 
-import vr.b_2;
+import retrofit2.Call;
 
 public final class DiamondGoodsRequest extends BaseRequest<List<? extends DiamondGoods>> {
 
     @Override
-    public b_2<HttpResponse<List<DiamondGoods>>> createCall() {
+    public Call<HttpResponse<List<DiamondGoods>>> createCall() {
         // Diamond goods are loaded from PayApi's first-recharge list, and arrive as a list of
         // DiamondGoods.
-        return createService(PayApi.class).getGarteViaList();
+        return getService(PayApi.class).getGarteViaList();
     }
 
 }

@@ -8,9 +8,9 @@ import com.drarirel.veltania.appbase.biz.pay.pojo.DiamondGoods;
 
 import java.util.List;
 
-import network.BaseRequest;
+import request.BaseRequest;
 
-import call.ApiCall;
+import retrofit2.Call;
 
 /**
  * Fetches the diamond goods list; each call to createCall builds a new call from the PayApi
@@ -18,7 +18,7 @@ import call.ApiCall;
  */
 public final class DiamondGoodsListRequest extends BaseRequest<List<DiamondGoods>> {
     @Override
-    public ApiCall<HttpResponse<List<DiamondGoods>>> createCall() {
+    public Call<HttpResponse<List<DiamondGoods>>> createCall() {
         return ((PayApi)getService(PayApi.class)).getDiamondsList();
     }
 }

@@ -4,18 +4,18 @@ import app.pay.PayApi;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
-import network.BaseRequest;
+import request.BaseRequest;
 
 import pay.PayChannelListResp;
 
-import call.ApiCall;
+import retrofit2.Call;
 
 /**
  * Fetches the available pay channels from the PayApi service.
  */
 public final class FetchInfoRequest extends BaseRequest<PayChannelListResp> {
     @Override
-    public ApiCall<HttpResponse<PayChannelListResp>> createCall() {
+    public Call<HttpResponse<PayChannelListResp>> createCall() {
         return ((PayApi)getService(PayApi.class)).getPayChannels();
     }
 }

@@ -6,9 +6,9 @@ import cn.com.dranelix.network.respon.HttpResponse;
 
 import com.drarirel.veltania.pay.diamondpurchase.protocol.PayUnifiedRespV2;
 
-import network.BaseRequest;
+import request.BaseRequest;
 
-import call.ApiCall;
+import retrofit2.Call;
 
 /**
  * Places a unified order. Every field is fixed at construction, so each call sends the same order.
@@ -33,7 +33,7 @@ public final class PayUnifiedRequest extends BaseRequest<PayUnifiedRespV2> {
     }
 
     @Override
-    public ApiCall<HttpResponse<PayUnifiedRespV2>> createCall() {
+    public Call<HttpResponse<PayUnifiedRespV2>> createCall() {
         // The argument order differs from the constructor's: goodsId goes before payChannel here.
         return ((PayApi)getService(PayApi.class)).unifiedOrder(this.userId, this.goodsId, this.payChannel, this.goodsCount, this.fromSource, this.imId, this.cname);
     }

@@ -4,9 +4,9 @@ import app.pay.PayApi;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
-import network.BaseRequest;
+import request.BaseRequest;
 
-import call.ApiCall;
+import retrofit2.Call;
 
 /**
  * Reports the result of a third-party payment, identified by tradeNo. The response body is
@@ -27,7 +27,7 @@ public final class ThirdPartyPayReportRequest extends BaseRequest<Object> {
    }
 
    @Override
-   public ApiCall<HttpResponse<Object>> createCall() {
+   public Call<HttpResponse<Object>> createCall() {
       // The four fields are passed in the same order as the constructor takes them.
       return ((PayApi)this.getService(PayApi.class)).reportThirdPartyPayResult(this.tradeNo, this.status, this.content, this.ext);
    }

@@ -5,7 +5,7 @@ import android.net.NetworkInfo;
 
 import app.pay.network.NetworkUtils;
 
-import com.alipay.sdk.m.u.g_2;
+import com.alipay.sdk.m.u.g;
 
 public class DeviceInfoProvider {
     public static DeviceInfoProvider instance;
@@ -43,18 +43,18 @@ public class DeviceInfoProvider {
         }
     }
 
-    public static g_2 getNetworkType(Context context) {
+    public static g getNetworkType(Context context) {
         try {
             NetworkInfo networkInfo = NetworkUtils.getActiveNetworkInfo(null, context);
             if (networkInfo != null && networkInfo.getType() == 0) {
-                return g_2.a(networkInfo.getSubtype());
+                return g.a(networkInfo.getSubtype());
             }
             if (networkInfo != null && networkInfo.getType() == 1) {
-                return g_2.WIFI;
+                return g.WIFI;
             }
-            return g_2.NONE;
+            return g.NONE;
         } catch (Exception unused) {
-            return g_2.NONE;
+            return g.NONE;
         }
     }
 }

@@ -3,7 +3,7 @@ package app.pay.util;
 import app.pay.context.PayContext;
 import app.pay.stat.PayStatistics;
 
-import com.alipay.sdk.m.j.c_2;
+import com.alipay.sdk.m.j.c;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,7 +24,7 @@ public class ResultParser {
     }
 
     public static Map<String, String> getCanceledResult() {
-        c_2 b11 = c_2.b(c_2.CANCELED.b());
+        c b11 = c.b(c.CANCELED.b());
         HashMap hashMap = new HashMap();
         hashMap.put("resultStatus", Integer.toString(b11.b()));
         hashMap.put("memo", b11.a());

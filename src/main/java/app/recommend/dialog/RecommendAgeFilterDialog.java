@@ -19,7 +19,7 @@ import com.dorrolia.baseutil.log.FMLog;
 
 import views.ViewUtils;
 
-import account.UserManager;
+import user.UserManager;
 
 /**
  * Bottom sheet for choosing an age range and a filter type for one recommend tab. The age fields
@@ -89,7 +89,7 @@ public final class RecommendAgeFilterDialog extends BottomSheetDialog {
             // tab.
             RecommendHelper.INSTANCE.setCheckInButtonPosition(dialog.minAge, dialog.maxAge);
             RecommendHelper.INSTANCE.setTabIndex(dialog.filterType);
-            qr.c_2.c().k(new RecommendTabKey(dialog.tabId));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RecommendTabKey(dialog.tabId));
         }
 
     }

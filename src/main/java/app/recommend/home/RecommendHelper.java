@@ -7,7 +7,7 @@ import com.dorrolia.baseutil.db.CommonDBCache;
 import com.dorrolia.baseutil.log.FMLog;
 import com.dorrolia.baseutil.time.TimeUtils;
 
-import eq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import checkin.CheckInCacheItem;
 
@@ -31,7 +31,7 @@ public final class RecommendHelper {
     }
 
     public final int getTabIndexFor(String tabId) {
-        Intrinsics.f(tabId, "tabId");
+        Intrinsics.checkNotNullParameter(tabId, "tabId");
         return tabIndex;
     }
 

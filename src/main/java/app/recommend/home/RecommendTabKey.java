@@ -1,6 +1,6 @@
 package app.recommend.home;
 
-import eq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * There is no equals or hashCode, so two keys with the same tabId are not equal.
@@ -10,7 +10,7 @@ public final class RecommendTabKey {
     public final String tabId;
 
     public RecommendTabKey(String tabId) {
-        Intrinsics.f(tabId, "tabId");
+        Intrinsics.checkNotNullParameter(tabId, "tabId");
         this.tabId = tabId;
     }
 

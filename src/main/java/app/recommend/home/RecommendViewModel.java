@@ -28,8 +28,8 @@ import app.response.CommonResponse3;
 import app.response.ResponseFactory;
 import app.response.ResultCallback;
 
-import eq.DefaultConstructorMarker;
-import eq.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import home.batchgreet.GetBatchGreetListRequest;
 
@@ -70,7 +70,7 @@ public final class RecommendViewModel extends AndroidViewModel {
 
     public RecommendViewModel(Application application) {
         super(application);
-        Intrinsics.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     public final LiveData<List<RecommendTabInfo>> getTabs() {
@@ -86,23 +86,23 @@ public final class RecommendViewModel extends AndroidViewModel {
                 FMLog.INSTANCE.info("RecommendViewModel", "getRecommendTabs failed " + errorRsp);
                 // A failure passes null rather than an empty list, so observers of tabs must
                 // handle null.
-                mutableTabs.o(null);
+                mutableTabs.setValue(null);
             }
 
             @Override
             public void onData(DataFrom from, List<RecommendTabInfo> data) {
                 FMLog.INSTANCE.debug("RecommendViewModel", "getRecommendTabs success size=" + data);
-                mutableTabs.o(data);
+                mutableTabs.setValue(data);
             }
         };
         HttpMaster.INSTANCE.request(request, dataCallback);
     }
 
     public final void startBatchGreet(List<UserInfo> list) {
-        Intrinsics.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // The callback captures uidList, so both success and failure report exactly which uids the
         // request covered.
-        final List<Long> uidList = new ArrayList<>(tp.j_2.p(list, 10));
+        final List<Long> uidList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (UserInfo user : list) {
             uidList.add(user.getUid());
         }
@@ -115,9 +115,9 @@ public final class RecommendViewModel extends AndroidViewModel {
 
             public void onBatchGreetResult(boolean success, HttpErrorRsp errorRsp) {
                 if (success) {
-                    mutableUidResult.o(ResponseFactory.INSTANCE.okResponse2(uidList, null));
+                    mutableUidResult.setValue(ResponseFactory.INSTANCE.okResponse2(uidList, null));
                 } else {
-                    mutableUidResult.o(ResponseFactory.INSTANCE.failResponse2(uidList, errorRsp));
+                    mutableUidResult.setValue(ResponseFactory.INSTANCE.failResponse2(uidList, errorRsp));
                 }
             }
 
@@ -175,7 +175,7 @@ public final class RecommendViewModel extends AndroidViewModel {
             @Override
             public void onFail(DataFrom from, HttpErrorRsp errorRsp) {
                 FMLog.INSTANCE.info("RecommendViewModel", "checkNeedShowMultiGreetDialog onFail=" + errorRsp);
-                mutableBatchGreet.o(ResponseFactory.INSTANCE.failResponse3(null, auto, errorRsp));
+                mutableBatchGreet.setValue(ResponseFactory.INSTANCE.failResponse3(null, auto, errorRsp));
                 batchGreetRunning = false;
             }
 
@@ -184,7 +184,7 @@ public final class RecommendViewModel extends AndroidViewModel {
                 FMLog.INSTANCE.info("RecommendViewModel", "checkNeedShowMultiGreetDialog onSuccess=" + data);
                 // Null data is reported with the failure flag and stores no cooldown, so the next
                 // automatic call tries again.
-                mutableBatchGreet.o(ResponseFactory.INSTANCE.buildResponse3(data != null, data, auto, null));
+                mutableBatchGreet.setValue(ResponseFactory.INSTANCE.buildResponse3(data != null, data, auto, null));
                 if (data != null && auto) {
                     AccountManager am = AccountManager.instance;
                     String key = ResourceUtils.getString(R.string.db_next_auto_check_batch_greet_time, am.getUid());

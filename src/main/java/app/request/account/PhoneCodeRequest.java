@@ -1,12 +1,12 @@
 package app.request.account;
 
 import app.account.api.ApiService;
-import app.request.BaseRequest;
+import request.BaseRequest;
 import app.user.request2.PhoneCodeResult;
 import cn.com.dranelix.network.respon.HttpResponse;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * Requests a phone code for one number; phone and kind are final and are sent exactly as given at
@@ -31,13 +31,13 @@ public final class PhoneCodeRequest extends BaseRequest<PhoneCodeResult> {
     }
 
     public PhoneCodeRequest(String phone, int kind) {
-        Intrinsics.f(phone, "phone");
+        Intrinsics.checkNotNullParameter(phone, "phone");
         this.phone = phone;
         this.kind = kind;
     }
 
     @Override
-    public b_2<HttpResponse<PhoneCodeResult>> createRequest() {
+    public Call<HttpResponse<PhoneCodeResult>> createCall() {
         return ((ApiService) getService(ApiService.class)).requestPhoneCode(this.phone, this.kind);
     }
 }

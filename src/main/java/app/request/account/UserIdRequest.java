@@ -1,10 +1,10 @@
 package app.request.account;
 
 import app.account.api.ApiService;
-import app.request.BaseRequest;
+import request.BaseRequest;
 import cn.com.dranelix.network.respon.HttpResponse;
 import user.model.UserCheckStatus;
-import vr.b_2;
+import retrofit2.Call;
 
 /**
  * Fetches the check status for one user id; the id is sent unchanged, with no range check.
@@ -17,7 +17,7 @@ public final class UserIdRequest extends BaseRequest<UserCheckStatus> {
     }
 
     @Override
-    public b_2<HttpResponse<UserCheckStatus>> createRequest() {
+    public Call<HttpResponse<UserCheckStatus>> createCall() {
         return ((ApiService) getService(ApiService.class)).getUserCheckStatus(this.userId);
     }
 }

@@ -4,9 +4,9 @@ import cn.com.dranelix.network.respon.HttpResponse;
 
 import app.message.api2.MessageApi;
 
-import app.request.BaseRequest;
+import request.BaseRequest;
 
-import app.call.ApiCall;
+import retrofit2.Call;
 
 /**
  * 设置电视墙轮播状态
@@ -23,9 +23,9 @@ public final class FixedResultRequest extends BaseRequest<Object> {
     }
 
     @Override
-    public ApiCall<HttpResponse<Object>> createCall() {
+    public Call<HttpResponse<Object>> createCall() {
         // The response body is typed Object, so no typed result is read from it.
-        return ((MessageApi) createService(MessageApi.class)).setSelteVexBroadcastsStatus(this.id);
+        return ((MessageApi) getService(MessageApi.class)).setSelteVexBroadcastsStatus(this.id);
     }
 
     public static final class Companion {

@@ -6,9 +6,9 @@ import com.drarirel.veltania.appbase.biz.message.pojo.SelteVexBroadcastListResp;
 
 import app.message.api2.MessageApi;
 
-import app.request.BaseRequest;
+import request.BaseRequest;
 
-import app.call.ApiCall;
+import retrofit2.Call;
 
 /**
  * Fetches the TV wall broadcast list from MessageApi, parsed as SelteVexBroadcastListResp.
@@ -16,7 +16,7 @@ import app.call.ApiCall;
 public final class SelteVexBroadcastListRequest extends BaseRequest<SelteVexBroadcastListResp> {
 
     @Override
-    public ApiCall<HttpResponse<SelteVexBroadcastListResp>> createCall() {
-        return ((MessageApi) createService(MessageApi.class)).getBroadcastList();
+    public Call<HttpResponse<SelteVexBroadcastListResp>> createCall() {
+        return ((MessageApi) getService(MessageApi.class)).getBroadcastList();
     }
 }

@@ -6,9 +6,9 @@ import com.drarirel.veltania.appbase.biz.message.pojo.GetSelteVexBroadcastStatus
 
 import app.message.api2.MessageApi;
 
-import app.request.BaseRequest;
+import request.BaseRequest;
 
-import app.call.ApiCall;
+import retrofit2.Call;
 
 /**
  * 电视墙轮播状态请求
@@ -18,7 +18,7 @@ public final class SelteVexBroadcastStatusRequest extends BaseRequest<GetSelteVe
      * Asks MessageApi for the TV wall broadcast status, returned as GetSelteVexBroadcastStatusResp.
      */
     @Override
-    public ApiCall<HttpResponse<GetSelteVexBroadcastStatusResp>> createCall() {
-        return ((MessageApi) createService(MessageApi.class)).getSelteVexBroadcastsStatus();
+    public Call<HttpResponse<GetSelteVexBroadcastStatusResp>> createCall() {
+        return ((MessageApi) getService(MessageApi.class)).getSelteVexBroadcastsStatus();
     }
 }

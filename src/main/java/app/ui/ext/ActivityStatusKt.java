@@ -5,18 +5,18 @@ import cn.com.dranelix.network.respon.HttpErrorRsp;
 import com.drarirel.veltania.appbase.R;
 import com.dorrolia.framework.core.activity.BaseActivity;
 
-import dq.Function0;
+import kotlin.jvm.functions.Function0;
 
-import eq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import sp.Unit;
+import kotlin.Unit;
 
 import app.keyboard.ResourceUtils;
 
-import wl.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * ActivityStatus实现
@@ -29,7 +29,7 @@ public final class ActivityStatusKt {
      * @param baseActivity 基于活动对象
      */
     public static final void showEmptyStatus(@NotNull BaseActivity baseActivity) {
-        Intrinsics.f(baseActivity, "<this>");
+        Intrinsics.checkNotNullParameter(baseActivity, "<this>");
         // The empty state reuses the activity's error status view with the empty icon and tips,
         // and offers no retry action.
         baseActivity.showErrorStatus(R.drawable.app_empty_icon, ResourceUtils.getString(R.string.app_status_empty_tips));
@@ -42,11 +42,11 @@ public final class ActivityStatusKt {
      * @param retry        重试
      */
     public static final void showErrorStatus(@NotNull BaseActivity baseActivity, @Nullable Function0<Unit> retry) {
-        Intrinsics.f(baseActivity, "<this>");
+        Intrinsics.checkNotNullParameter(baseActivity, "<this>");
 
         int i10 = R.drawable.app_error_icon;
         String strE = ResourceUtils.getString(R.string.app_status_error_tips);
-        Intrinsics.e(strE, "getString(R.string.app_status_error_tips)");
+        Intrinsics.checkNotNullExpressionValue(strE, "getString(R.string.app_status_error_tips)");
         // Wrapping retry lets callers pass null: tapping retry then does nothing instead of
         // failing.
         baseActivity.showStatusSimple(i10, strE, ResourceUtils.getString(R.string.app_status_retry_tips), new Function0<Unit>() {
@@ -75,11 +75,11 @@ public final class ActivityStatusKt {
      * @param default      默认
      */
     public static final void showHttpErrorStatus(@NotNull BaseActivity baseActivity, @Nullable HttpErrorRsp httpErrorRsp, int i10) {
-        Intrinsics.f(baseActivity, "<this>");
+        Intrinsics.checkNotNullParameter(baseActivity, "<this>");
         // i10 is a string resource id. It is only the fallback, because a usable server message
         // still wins over it.
         String strE = ResourceUtils.getString(i10);
-        Intrinsics.e(strE, "getString(default)");
+        Intrinsics.checkNotNullExpressionValue(strE, "getString(default)");
         showHttpErrorMessage(baseActivity, httpErrorRsp, strE);
     }
 
@@ -101,8 +101,8 @@ public final class ActivityStatusKt {
      */
     public static final void showHttpErrorMessage(@NotNull BaseActivity baseActivity, @Nullable HttpErrorRsp httpErrorRsp, @NotNull String str) {
         String str2;
-        Intrinsics.f(baseActivity, "<this>");
-        Intrinsics.f(str, "default");
+        Intrinsics.checkNotNullParameter(baseActivity, "<this>");
+        Intrinsics.checkNotNullParameter(str, "default");
         str2 = str;
         if (httpErrorRsp != null) {
             CharSequence charSequence = httpErrorRsp.message;

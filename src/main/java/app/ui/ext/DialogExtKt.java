@@ -5,9 +5,8 @@ import android.view.ContextThemeWrapper;
 
 import com.dorrolia.framework.core.activity.BaseActivity;
 
-import eq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import f.ThemedContextWrapper;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,16 +24,16 @@ public final class DialogExtKt {
      * @param baseDialog 基于对话框
      */
     public static final void showAndRegisterDialog(@NotNull BaseDialog baseDialog) {
-        Intrinsics.f(baseDialog, "<this>");
+        Intrinsics.checkNotNullParameter(baseDialog, "<this>");
         Context context = baseDialog.getContext();
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // The dialog is shown before the lookup, so it appears even when no BaseActivity is found.
         baseDialog.show();
-        // ThemedContextWrapper is checked first and ends the method whether or not its base is a
+        // ContextThemeWrapper is checked first and ends the method whether or not its base is a
         // BaseActivity. Only one wrapper level is unwrapped; a BaseActivity nested deeper is not
         // registered.
-        if (context instanceof ThemedContextWrapper) {
-            Context baseContext = ((ThemedContextWrapper) context).getBaseContext();
+        if (context instanceof ContextThemeWrapper) {
+            Context baseContext = ((ContextThemeWrapper) context).getBaseContext();
             if (baseContext instanceof BaseActivity) {
                 ((BaseActivity) baseContext).showDialog(baseDialog);
                 return;
@@ -56,12 +55,12 @@ public final class DialogExtKt {
      */
     public static final void showAndRegisterPopup(@NotNull BottomSheetDialog bottomSheetDialog) {
         // Same lookup and order as showAndRegisterDialog, applied to bottom sheets.
-        Intrinsics.f(bottomSheetDialog, "<this>");
+        Intrinsics.checkNotNullParameter(bottomSheetDialog, "<this>");
         Context context = bottomSheetDialog.getContext();
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         bottomSheetDialog.show();
-        if (context instanceof ThemedContextWrapper) {
-            Context baseContext = ((ThemedContextWrapper) context).getBaseContext();
+        if (context instanceof ContextThemeWrapper) {
+            Context baseContext = ((ContextThemeWrapper) context).getBaseContext();
             if (baseContext instanceof BaseActivity) {
                 ((BaseActivity) baseContext).showDialog(bottomSheetDialog);
                 return;

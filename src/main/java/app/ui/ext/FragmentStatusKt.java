@@ -5,18 +5,18 @@ import cn.com.dranelix.network.respon.HttpErrorRsp;
 import com.drarirel.veltania.appbase.R;
 import com.dorrolia.framework.core.fragment.BaseFragment;
 
-import dq.Function0;
+import kotlin.jvm.functions.Function0;
 
-import eq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import sp.Unit;
+import kotlin.Unit;
 
 import app.keyboard.ResourceUtils;
 
-import wl.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * FragmentStatus实现
@@ -29,7 +29,7 @@ public final class FragmentStatusKt {
      * @param baseFragment 基于碎片对象
      */
     public static final void showEmptyStatus(@NotNull BaseFragment baseFragment) {
-        Intrinsics.f(baseFragment, "<this>");
+        Intrinsics.checkNotNullParameter(baseFragment, "<this>");
         // The empty state uses the fragment's showError with the empty icon and tips, with no
         // retry action.
         baseFragment.showError(R.drawable.app_empty_icon, ResourceUtils.getString(R.string.app_status_empty_tips));
@@ -43,10 +43,10 @@ public final class FragmentStatusKt {
      * @param retry        重试
      */
     public static final void showErrorStatus(@NotNull BaseFragment baseFragment, int i10, @Nullable Function0<Unit> retry) {
-        Intrinsics.f(baseFragment, "<this>");
+        Intrinsics.checkNotNullParameter(baseFragment, "<this>");
         int i11 = R.drawable.app_error_icon;
         String strE = ResourceUtils.getString(R.string.app_status_error_tips);
-        Intrinsics.e(strE, "getString(R.string.app_status_error_tips)");
+        Intrinsics.checkNotNullExpressionValue(strE, "getString(R.string.app_status_error_tips)");
         // i10 is the error level, passed unchanged to showStatus. A null retry makes the retry
         // button do nothing.
         baseFragment.showStatus(i11, strE, ResourceUtils.getString(R.string.app_status_retry_tips), i10, new Function0<Unit>() {
@@ -83,10 +83,10 @@ public final class FragmentStatusKt {
      * @param default      默认
      */
     public static final void showHttpErrorStatus(@NotNull BaseFragment baseFragment, @Nullable HttpErrorRsp httpErrorRsp, int i10) {
-        Intrinsics.f(baseFragment, "<this>");
+        Intrinsics.checkNotNullParameter(baseFragment, "<this>");
         // i10 is a string resource id used only as the fallback message.
         String strE = ResourceUtils.getString(i10);
-        Intrinsics.e(strE, "getString(default)");
+        Intrinsics.checkNotNullExpressionValue(strE, "getString(default)");
         showHttpErrorMessage(baseFragment, httpErrorRsp, strE);
     }
 
@@ -99,8 +99,8 @@ public final class FragmentStatusKt {
      */
     public static final void showHttpErrorMessage(@NotNull BaseFragment baseFragment, @Nullable HttpErrorRsp httpErrorRsp, @NotNull String str) {
         String str2;
-        Intrinsics.f(baseFragment, "<this>");
-        Intrinsics.f(str, "default");
+        Intrinsics.checkNotNullParameter(baseFragment, "<this>");
+        Intrinsics.checkNotNullParameter(str, "default");
         str2 = str;
         if (httpErrorRsp != null) {
             CharSequence charSequence = httpErrorRsp.message;

@@ -7,10 +7,10 @@ import androidx.annotation.DrawableRes;
 
 import com.bumptech.glide.Glide;
 
-import eq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import gi.GlideRequestListener;
-import gi.GlideRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.system.ImageUrlUtil;
 
@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.blur.BlurTransformation;
 
-import yl.ImageLoader;
+import image.ImageLoader;
 
 /**
  * ImageView实现
@@ -34,7 +34,7 @@ public final class ImageViewKt {
      * @param placeholder 占位符
      */
     public static final void loadImage(@NotNull ImageView imageView, @Nullable String str, int i10) {
-        Intrinsics.f(imageView, "<this>");
+        Intrinsics.checkNotNullParameter(imageView, "<this>");
         // Plain loads ask ImageUrlUtil for the 400 resize of the url; loadImageWithCallback uses
         // the smaller 200.
         ImageLoader.loadImage$default(ImageLoader.INSTANCE, imageView, ImageUrlUtil.INSTANCE.appendResize400(str), i10, null, 8, null);
@@ -48,12 +48,12 @@ public final class ImageViewKt {
      * @param placeholder   占位符
      * @param listener      侦听器
      */
-    public static final void loadImageWithCallback(@NotNull ImageView imageView, @Nullable String str, int i10, @Nullable GlideRequestListener<Drawable> glideRequestListener) {
-        Intrinsics.f(imageView, "<this>");
+    public static final void loadImageWithCallback(@NotNull ImageView imageView, @Nullable String str, int i10, @Nullable RequestListener<Drawable> glideRequestListener) {
+        Intrinsics.checkNotNullParameter(imageView, "<this>");
         ImageLoader.INSTANCE.loadImage(imageView, ImageUrlUtil.INSTANCE.appendResize200(str), i10, glideRequestListener);
     }
 
-    public static /* synthetic */ void loadImageWithCallback$default(ImageView imageView, String str, int i10, GlideRequestListener glideRequestListener, int i11, Object obj) {
+    public static /* synthetic */ void loadImageWithCallback$default(ImageView imageView, String str, int i10, RequestListener glideRequestListener, int i11, Object obj) {
         // Omitted arguments become placeholder 0 and no listener.
         if ((i11 & 2) != 0) {
             i10 = 0;
@@ -65,10 +65,10 @@ public final class ImageViewKt {
     }
 
     public static final void loadBlurImage(@NotNull ImageView imageView, @Nullable String str, @DrawableRes int i10, int i11, int i12) {
-        Intrinsics.f(imageView, "<this>");
+        Intrinsics.checkNotNullParameter(imageView, "<this>");
         // Goes straight to Glide with the raw url, skipping ImageLoader and the resize helpers,
         // and blurs with BlurTransformation(i11, i12).
-        Glide.with(imageView.getContext()).load(str).Q(i10).apply(GlideRequestOptions.bitmapTransform(new BlurTransformation(i11, i12))).into(imageView);
+        Glide.with(imageView.getContext()).load(str).placeholder(i10).apply(RequestOptions.bitmapTransform(new BlurTransformation(i11, i12))).into(imageView);
     }
 
     public static /* synthetic */ void loadBlurImage$default(ImageView imageView, String str, int i10, int i11, int i12, int i13, Object obj) {

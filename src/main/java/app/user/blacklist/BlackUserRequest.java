@@ -14,7 +14,7 @@ import app.network.callback.HttpResponseCallback;
 import app.response.ResultCallback3;
 
 import event.BlackStateEvent;
-import event.OptionHelper;
+import org.greenrobot.eventbus.EventBus;
 
 public final class BlackUserRequest extends HttpResponseCallback<Object> {
     public final ResultCallback3<Boolean, Integer, String> callback;
@@ -63,7 +63,7 @@ public final class BlackUserRequest extends HttpResponseCallback<Object> {
             dao.loadByImId(imId, updater);
         }
 
-        OptionHelper.instance.post(new BlackStateEvent(uid, imId, blacked ? 1 : 0));
+        EventBus.getDefault().post(new BlackStateEvent(uid, imId, blacked ? 1 : 0));
         if (callback != null) {
             ResultCallback3.CallbackDefaults.onResult(callback, true, black, tips, null, 8, null);
         }

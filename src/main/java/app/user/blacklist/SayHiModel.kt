@@ -7,7 +7,7 @@ import cn.com.dranelix.network.DataFrom
 import cn.com.dranelix.network.HttpMaster
 import cn.com.dranelix.network.respon.HttpErrorRsp
 import cn.com.dranelix.network.respon.HttpResponse
-import collection.MapUtils
+import maps.MapUtils
 import com.drarirel.veltania.appbase.biz.im.data.EChatMsgSessionType
 import com.drarirel.veltania.appbase.biz.im.data.FLIMMessage
 import com.drarirel.veltania.appbase.biz.user.pojo.GetAllGreetsResp
@@ -25,14 +25,14 @@ import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
 import event.ConversationUpdateEvent
 import app.im.ImClient
 import app.im.MessageFactory
-import imext.markAcked
+import app.im.ext.markAcked
 import java.io.File
 import net.renvatec.ErrorCode
-import qr.c_2
+import org.greenrobot.eventbus.EventBus
 import request.BatchGreetRequest
 import app.keyboard.ResourceUtils
 import app.response.ResultCallback
-import strings.StringUtils
+import text.StringUtils
 import user.api.task.GetAllGreetsTask
 import user.api.task.GetIntimacyConfigTask
 import user.api.task.GetUserDetailTask
@@ -248,7 +248,7 @@ internal class SayHiModel {
             }
         }
         // This is posted immediately, without waiting for the voice or image file loads.
-        c_2.c().k(ConversationUpdateEvent(listOf(uid), say.isEmpty))
+        EventBus.getDefault().post(ConversationUpdateEvent(listOf(uid), say.isEmpty))
     }
 
     /**
@@ -273,7 +273,7 @@ internal class SayHiModel {
         if (hadSayHi) {
             FMLog.info(TAG, "serverSayHi uid=${uidList.first()} had say hi")
             if (postEvent) {
-                c_2.c().k(ConversationUpdateEvent(uidList))
+                EventBus.getDefault().post(ConversationUpdateEvent(uidList))
             }
             resultCallback?.onSuccess(true)
             return
@@ -297,7 +297,7 @@ internal class SayHiModel {
                 if (postEvent) {
                     // isEmpty is true only when the server returns exactly 1. A null response
                     // gives false.
-                    c_2.c().k(ConversationUpdateEvent(uidList, resp?.isEmpty == 1))
+                    EventBus.getDefault().post(ConversationUpdateEvent(uidList, resp?.isEmpty == 1))
                 }
             }
         })

@@ -15,23 +15,23 @@ import com.dorrolia.baseutil.log.FMLog;
 import app.account.AccountManager;
 import app.db.ImUserInfoDao;
 import app.db.ObjectBoxHelper;
-import app.event.RelationshipUpdateEvent;
+import event.RelationshipUpdateEvent;
 import app.network.callback.DataCallback;
-import app.network.request.BaseRequest;
+import request.BaseRequest;
 import app.profile.UpdateUserRequest;
 import app.redpoint.MainRedPointManager;
 import app.request.account.UserIdRequest;
 import app.response.ResultCallback;
 import app.response.ResultCallback2WithError;
-import app.toast.ToastUtils;
-import app.user.manager.UserManager;
+import toast.ToastUtils;
+import user.UserManager;
 import app.user.request.FetchUserConfigRequest;
 import app.user.request.UserInfoByIdRequest;
 import app.user.request.UserInfoByImIdRequest;
 import app.user.request.UserPriceRequest;
 import app.user.request.UserStatusRequest;
 import app.user.ui.UserExtraCashInfo;
-import app.util.StringUtils;
+import text.StringUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -384,7 +384,7 @@ public final class UserModel {
                     // The event goes out only when a response body arrived. With a null body the
                     // caller gets a null relation, and the success toast still shows.
                     RelationshipUpdateEvent event = new RelationshipUpdateEvent(userInfo.getUid(), operate, response.getRelation());
-                    qr.c_2.c().k(event);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(event);
                 }
             }
         });

@@ -8,7 +8,7 @@ import com.drarirel.veltania.user.databinding.AdapterBlackListItemBinding;
 
 import java.util.ArrayList;
 
-import app.ui.adapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class BlackListAdapter extends BaseQuickAdapter<UserInfo, BlackListViewHolder> {
     public BlackListAdapter() {

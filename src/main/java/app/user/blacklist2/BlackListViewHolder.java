@@ -14,10 +14,10 @@ import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 import com.dorrolia.core.axis.Axis;
 
-import app.util.text.StringUtils;
+import text.StringUtils;
 import kotlin.text.StringsKt;
-import app.util.view.ViewUtils;
-import app.ui.holder.BaseViewHolder;
+import views.ViewUtils;
+import holder.BaseViewHolder;
 
 /**
  * Click listener is registered once in the constructor, not on each bind.

@@ -6,9 +6,9 @@ import cn.com.dranelix.network.respon.HttpResponse;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import network.BaseRequest;
+import request.BaseRequest;
 
-import call.ApiCall;
+import retrofit2.Call;
 
 /**
  * Reports an action for a user. The response body is ignored.
@@ -30,7 +30,7 @@ public final class ActionReportRequest extends BaseRequest<Object> {
     }
 
     @Override
-    public ApiCall<HttpResponse<Object>> createCall() {
+    public Call<HttpResponse<Object>> createCall() {
         return ((UserApi)getService(UserApi.class)).reportAction(this.userId, this.source);
     }
 }

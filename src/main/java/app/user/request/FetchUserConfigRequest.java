@@ -5,16 +5,16 @@ import app.user.ui.UserExtraCashInfo;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
-import network.BaseRequest;
+import request.BaseRequest;
 
-import call.ApiCall;
+import retrofit2.Call;
 
 /**
  * Fetches the user's extra cash info from the UserApi service.
  */
 public final class FetchUserConfigRequest extends BaseRequest<UserExtraCashInfo> {
     @Override
-    public ApiCall<HttpResponse<UserExtraCashInfo>> createCall() {
+    public Call<HttpResponse<UserExtraCashInfo>> createCall() {
         return ((UserApi)getService(UserApi.class)).getUserExtraCashInfo();
     }
 }

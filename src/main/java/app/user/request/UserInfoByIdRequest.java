@@ -6,9 +6,9 @@ import cn.com.dranelix.network.respon.HttpResponse;
 
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
 
-import network.BaseRequest;
+import request.BaseRequest;
 
-import call.ApiCall;
+import retrofit2.Call;
 
 /**
  * Looks up a user by numeric id. page is passed through as given.
@@ -23,7 +23,7 @@ public final class UserInfoByIdRequest extends BaseRequest<UserInfo> {
     }
 
     @Override
-    public ApiCall<HttpResponse<UserInfo>> createCall() {
+    public Call<HttpResponse<UserInfo>> createCall() {
         return ((UserApi)getService(UserApi.class)).getUserInfo(this.userId, this.page);
     }
 }

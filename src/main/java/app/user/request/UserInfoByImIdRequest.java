@@ -6,9 +6,9 @@ import cn.com.dranelix.network.respon.HttpResponse;
 
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
 
-import network.BaseRequest;
+import request.BaseRequest;
 
-import call.ApiCall;
+import retrofit2.Call;
 
 /**
  * Looks up a user by IM id. page is passed through as given.
@@ -23,7 +23,7 @@ public final class UserInfoByImIdRequest extends BaseRequest<UserInfo> {
     }
 
     @Override
-    public ApiCall<HttpResponse<UserInfo>> createCall() {
+    public Call<HttpResponse<UserInfo>> createCall() {
         // The argument order matches the constructor: imId, then page.
         return ((UserApi)getService(UserApi.class)).getUserInfoByImId(this.imId, this.page);
     }

@@ -6,9 +6,9 @@ import cn.com.dranelix.network.respon.HttpResponse;
 
 import com.drarirel.veltania.user.api.pojo.UserPriceInfo;
 
-import network.BaseRequest;
+import request.BaseRequest;
 
-import call.ApiCall;
+import retrofit2.Call;
 
 /**
  * Requests price info for a user. kind, userId and type are sent exactly as given.
@@ -25,7 +25,7 @@ public final class UserPriceRequest extends BaseRequest<UserPriceInfo> {
     }
 
     @Override
-    public ApiCall<HttpResponse<UserPriceInfo>> createCall() {
+    public Call<HttpResponse<UserPriceInfo>> createCall() {
         // The argument order matches the constructor: kind, userId, type.
         return ((UserApi)getService(UserApi.class)).getUserPrice(this.kind, this.userId, this.type);
     }

@@ -6,9 +6,9 @@ import cn.com.dranelix.network.respon.HttpResponse;
 
 import userapi.VideoCallButtonInfo;
 
-import network.BaseRequest;
+import request.BaseRequest;
 
-import call.ApiCall;
+import retrofit2.Call;
 
 /**
  * Fetches the video call button info for one user and type.
@@ -23,7 +23,7 @@ public final class UserStatusRequest extends BaseRequest<VideoCallButtonInfo> {
    }
 
    @Override
-   public ApiCall<HttpResponse<VideoCallButtonInfo>> createCall() {
+   public Call<HttpResponse<VideoCallButtonInfo>> createCall() {
       // The type is sent first, then userId, as in the constructor.
       return ((UserApi)this.getService(UserApi.class)).getVideoCallButtonInfo(this.type, this.userId);
    }

@@ -2,9 +2,9 @@ package app.user.request2;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
-import http.ApiCall;
-import network.BaseRequest;
-import userapi.UserApi;
+import retrofit2.Call;
+import request.BaseRequest;
+import app.user.blacklist.UserApi;
 
 /**
  * Calls the UserApi check-status endpoint; the response payload is a Boolean.
@@ -12,7 +12,7 @@ import userapi.UserApi;
 public final class CheckStatusRequest extends BaseRequest<Boolean> {
 
     @Override
-    public ApiCall<HttpResponse<Boolean>> createCall() {
-        return ((UserApi) createService(UserApi.class)).checkStatus();
+    public Call<HttpResponse<Boolean>> createCall() {
+        return ((UserApi) getService(UserApi.class)).checkStatus();
     }
 }

@@ -2,9 +2,9 @@ package app.user.request2;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
-import http.ApiCall;
-import network.BaseRequest;
-import userapi.UserApi;
+import retrofit2.Call;
+import request.BaseRequest;
+import app.user.blacklist.UserApi;
 
 /**
  * Fetches a user by id through UserApi.getUser; the payload is left untyped as Object.
@@ -18,7 +18,7 @@ public final class GetUserRequest extends BaseRequest<Object> {
     }
 
     @Override
-    public ApiCall<HttpResponse<Object>> createCall() {
-        return ((UserApi) createService(UserApi.class)).getUser(userId);
+    public Call<HttpResponse<Object>> createCall() {
+        return ((UserApi) getService(UserApi.class)).getUser(userId);
     }
 }

@@ -2,9 +2,9 @@ package app.user.request2;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
-import http.ApiCall;
-import network.BaseRequest;
-import userapi.UserApi;
+import retrofit2.Call;
+import request.BaseRequest;
+import app.user.blacklist.UserApi;
 
 /**
  * Sends profile fields through UserApi.replenishUserInfo; the reply carries a uid.
@@ -26,9 +26,9 @@ public final class UpdateProfileRequest extends BaseRequest<UserInfoReplenishRes
     }
 
     @Override
-    public ApiCall<HttpResponse<UserInfoReplenishResp>> createCall() {
+    public Call<HttpResponse<UserInfoReplenishResp>> createCall() {
         // Arguments are positional, so their order must match the replenishUserInfo parameters;
         // age is sent as a string.
-        return ((UserApi) createService(UserApi.class)).replenishUserInfo(userId, gender, age, username, avatar);
+        return ((UserApi) getService(UserApi.class)).replenishUserInfo(userId, gender, age, username, avatar);
     }
 }

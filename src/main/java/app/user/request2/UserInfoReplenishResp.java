@@ -1,6 +1,6 @@
 package app.user.request2;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class UserInfoReplenishResp {
     @SerializedName("uid")

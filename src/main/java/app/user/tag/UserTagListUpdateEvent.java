@@ -2,7 +2,7 @@ package app.user.tag;
 
 import com.drarirel.veltania.appbase.biz.user.UserTagItem;
 
-import eq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.user.ui;
 
-import ln.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 用户额外现金信息实体类
@@ -9,7 +9,7 @@ import ln.c_2;
  */
 public final class UserExtraCashInfo {
 
-    @c_2("free_call_num")
+    @SerializedName("free_call_num")
     public final int freeCall;
 
     public final int getFreeCall() {

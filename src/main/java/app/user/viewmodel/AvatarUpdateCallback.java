@@ -36,6 +36,6 @@ public final class AvatarUpdateCallback implements ResultCallback<UserUpdateResp
             userUpdateResp.setNewAvatar(this.avatar);
         }
         MutableLiveData<CommonResponse2<UserUpdateResp, HttpErrorRsp>> avatarUpdateMutable = this.viewModel.avatarUpdateMutable;
-        avatarUpdateMutable.o(ResponseFactory.INSTANCE.buildResponse2(userUpdateResp != null, userUpdateResp, httpErrorRsp));
+        avatarUpdateMutable.setValue(ResponseFactory.INSTANCE.buildResponse2(userUpdateResp != null, userUpdateResp, httpErrorRsp));
     }
 }

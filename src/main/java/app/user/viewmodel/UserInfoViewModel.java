@@ -111,7 +111,7 @@ public final class UserInfoViewModel extends AndroidViewModel {
                 MutableLiveData<CommonResponse2<IThumbViewInfo, String>> deletePictureMutable = UserInfoViewModel.this.deletePictureMutable;
                 // The outcome follows the callback's success flag, and the message travels as the
                 // error.
-                deletePictureMutable.o(ResponseFactory.INSTANCE.buildResponse2(success, thumbViewInfo, msg));
+                deletePictureMutable.setValue(ResponseFactory.INSTANCE.buildResponse2(success, thumbViewInfo, msg));
             }
         };
 
@@ -167,7 +167,7 @@ public final class UserInfoViewModel extends AndroidViewModel {
                 // Cleared before posting, so an observer can trigger the next load right away.
                 isLoading = false;
                 MutableLiveData<UserInfo> userInfoMutable = UserInfoViewModel.this.userInfoMutable;
-                userInfoMutable.o(userInfo);
+                userInfoMutable.setValue(userInfo);
             }
         };
 
@@ -189,7 +189,7 @@ public final class UserInfoViewModel extends AndroidViewModel {
             }
             @Override
             public void onResult(VideoCallButtonInfo videoCallButtonInfo, HttpErrorRsp httpErrorRsp) {
-                UserInfoViewModel.this.callButtonMutable.o(ResponseFactory.INSTANCE.buildResponse2(videoCallButtonInfo != null, videoCallButtonInfo, httpErrorRsp));
+                UserInfoViewModel.this.callButtonMutable.setValue(ResponseFactory.INSTANCE.buildResponse2(videoCallButtonInfo != null, videoCallButtonInfo, httpErrorRsp));
             }
         };
 
@@ -239,9 +239,9 @@ public final class UserInfoViewModel extends AndroidViewModel {
                 // The user passed to checkCanGreet is posted back unchanged, so observers know
                 // whom to greet.
                 if (canGreet) {
-                    UserInfoViewModel.this.greetUserMutable.o(userInfo);
+                    UserInfoViewModel.this.greetUserMutable.setValue(userInfo);
                 } else {
-                    UserInfoViewModel.this.greetErrorMutable.o(rsp);
+                    UserInfoViewModel.this.greetErrorMutable.setValue(rsp);
                 }
             }
         };
@@ -297,7 +297,7 @@ public final class UserInfoViewModel extends AndroidViewModel {
                 // The error carries the upload listener's code, not the code parsed from the
                 // response body. The message shown in the toast is the same one that is posted.
                 MutableLiveData<CommonResponse2<UserUpdateResp, HttpErrorRsp>> avatarUpdateMutable = UserInfoViewModel.this.avatarUpdateMutable;
-                avatarUpdateMutable.o(ResponseFactory.INSTANCE.failResponse2(null, new HttpErrorRsp(code, message)));
+                avatarUpdateMutable.setValue(ResponseFactory.INSTANCE.failResponse2(null, new HttpErrorRsp(code, message)));
                 ToastUtils.show$default(ToastUtils.INSTANCE, message, 0, 0L, 0, 0, 30, (Object) null);
             }
 

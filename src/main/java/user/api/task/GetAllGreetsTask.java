@@ -15,7 +15,7 @@ public final class GetAllGreetsTask extends BaseRequest<GetAllGreetsResp> {
     }
 
     @Override
-    public vr.b_2<HttpResponse<GetAllGreetsResp>> request() {
-        return this.createService(app.user.blacklist.UserApi.class).getAllGreets();
+    public retrofit2.Call<HttpResponse<GetAllGreetsResp>> createCall() {
+        return this.getService(app.user.blacklist.UserApi.class).getAllGreets();
     }
 }

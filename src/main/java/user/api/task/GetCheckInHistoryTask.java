@@ -13,7 +13,7 @@ public final class GetCheckInHistoryTask extends BaseRequest<com.drarirel.veltan
     }
 
     @Override
-    public vr.b_2<HttpResponse<com.drarirel.veltania.user.api.pojo.UserCheckInHistoryResp>> request() {
-        return this.createService(app.user.blacklist.UserApi.class).getCheckInHistory();
+    public retrofit2.Call<HttpResponse<com.drarirel.veltania.user.api.pojo.UserCheckInHistoryResp>> createCall() {
+        return this.getService(app.user.blacklist.UserApi.class).getCheckInHistory();
     }
 }

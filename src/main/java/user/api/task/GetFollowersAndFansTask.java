@@ -13,7 +13,7 @@ public final class GetFollowersAndFansTask extends BaseRequest<com.drarirel.velt
     }
 
     @Override
-    public vr.b_2<HttpResponse<com.drarirel.veltania.user.api.pojo.GetFollowersAndFansResp>> request() {
-        return this.createService(app.user.blacklist.UserApi.class).getFollowersAndFans();
+    public retrofit2.Call<HttpResponse<com.drarirel.veltania.user.api.pojo.GetFollowersAndFansResp>> createCall() {
+        return this.getService(app.user.blacklist.UserApi.class).getFollowersAndFans();
     }
 }

@@ -13,7 +13,7 @@ public final class GetIntimacyConfigTask extends BaseRequest<userapi.GetGreeting
     }
 
     @Override
-    public vr.b_2<HttpResponse<userapi.GetGreetingListResp>> request() {
-        return this.createService(app.user.blacklist.UserApi.class).getGreetingList();
+    public retrofit2.Call<HttpResponse<userapi.GetGreetingListResp>> createCall() {
+        return this.getService(app.user.blacklist.UserApi.class).getGreetingList();
     }
 }

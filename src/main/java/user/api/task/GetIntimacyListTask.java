@@ -13,7 +13,7 @@ public final class GetIntimacyListTask extends BaseRequest<userapi.CheckInResp> 
     }
 
     @Override
-    public vr.b_2<HttpResponse<userapi.CheckInResp>> request() {
-        return this.createService(app.user.blacklist.UserApi.class).checkIn();
+    public retrofit2.Call<HttpResponse<userapi.CheckInResp>> createCall() {
+        return this.getService(app.user.blacklist.UserApi.class).checkIn();
     }
 }

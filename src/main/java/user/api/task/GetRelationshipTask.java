@@ -19,7 +19,7 @@ public final class GetRelationshipTask extends BaseRequest<com.drarirel.veltania
     }
 
     @Override
-    public vr.b_2<HttpResponse<com.drarirel.veltania.user.api.pojo.GetRelationshipResp>> request() {
-        return this.createService(app.user.blacklist.UserApi.class).getRelationship(this.page, this.pageSize);
+    public retrofit2.Call<HttpResponse<com.drarirel.veltania.user.api.pojo.GetRelationshipResp>> createCall() {
+        return this.getService(app.user.blacklist.UserApi.class).getRelationship(this.page, this.pageSize);
     }
 }

@@ -13,7 +13,7 @@ public final class GetUnreadCountTask extends BaseRequest<Integer> {
     }
 
     @Override
-    public vr.b_2<HttpResponse<Integer>> request() {
-        return this.createService(app.user.blacklist.UserApi.class).getUnreadCount();
+    public retrofit2.Call<HttpResponse<Integer>> createCall() {
+        return this.getService(app.user.blacklist.UserApi.class).getUnreadCount();
     }
 }

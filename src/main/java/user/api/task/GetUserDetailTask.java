@@ -16,7 +16,7 @@ public final class GetUserDetailTask extends BaseRequest<userapi.CheckCanGreetRe
     }
 
     @Override
-    public vr.b_2<HttpResponse<userapi.CheckCanGreetResp>> request() {
-        return this.createService(app.user.blacklist.UserApi.class).checkCanGreet(this.uid);
+    public retrofit2.Call<HttpResponse<userapi.CheckCanGreetResp>> createCall() {
+        return this.getService(app.user.blacklist.UserApi.class).checkCanGreet(this.uid);
     }
 }

@@ -17,12 +17,12 @@ public final class GetUserInfoListTask extends BaseRequest<List<? extends UserIn
 
     public GetUserInfoListTask(List<String> imAccIds) {
         super();
-        eq.h_2.f(imAccIds, "imAccIds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imAccIds, "imAccIds");
         this.imAccIds = imAccIds;
     }
 
     @Override
-    public vr.b_2<HttpResponse<List<UserInfo>>> request() {
-        return this.createService(app.user.blacklist.UserApi.class).getUserInfoList(this.imAccIds);
+    public retrofit2.Call<HttpResponse<List<UserInfo>>> createCall() {
+        return this.getService(app.user.blacklist.UserApi.class).getUserInfoList(this.imAccIds);
     }
 }

@@ -8,12 +8,12 @@ public final class GetUserIntimacyResp {
      * Read and written under the key "data", so the field name can change without affecting the
      * wire format.
      */
-    @ln.c_2(value="data")
+    @com.google.gson.annotations.SerializedName(value="data")
     public final List<userapi.UserIntimacyData> intimacyList;
 
     public GetUserIntimacyResp(List<userapi.UserIntimacyData> intimacyList) {
         super();
-        eq.h_2.f(intimacyList, "intimacyList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intimacyList, "intimacyList");
         this.intimacyList = intimacyList;
     }
 
@@ -24,7 +24,7 @@ public final class GetUserIntimacyResp {
     /**
      * Bit 0x1 of mask swaps list for a new empty ArrayList; the marker argument is never used.
      */
-    public GetUserIntimacyResp(List list, int mask, eq.f_2 marker) {
+    public GetUserIntimacyResp(List list, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((mask & 0x1) != 0 ? new ArrayList<>() : list);
     }
 
@@ -43,7 +43,7 @@ public final class GetUserIntimacyResp {
             return false;
         }
         final GetUserIntimacyResp getUserIntimacyResp = (GetUserIntimacyResp)other;
-        return eq.h_2.a(this.intimacyList, getUserIntimacyResp.intimacyList);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.intimacyList, getUserIntimacyResp.intimacyList);
     }
 
     public int hashCode() {

@@ -16,7 +16,7 @@ public final class GetUserIntimacyTask extends BaseRequest<userapi.BlackUserList
     }
 
     @Override
-    public vr.b_2<HttpResponse<userapi.BlackUserListResp>> request() {
-        return this.createService(app.user.blacklist.UserApi.class).getBlackUserList(this.type);
+    public retrofit2.Call<HttpResponse<userapi.BlackUserListResp>> createCall() {
+        return this.getService(app.user.blacklist.UserApi.class).getBlackUserList(this.type);
     }
 }

@@ -18,14 +18,14 @@ public final class GetUserOnlineTagsTask extends BaseRequest<List<? extends User
 
     public GetUserOnlineTagsTask(List<Long> uids, List<String> imIdList) {
         super();
-        eq.h_2.f(uids, "uids");
-        eq.h_2.f(imIdList, "imIdList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uids, "uids");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imIdList, "imIdList");
         this.uids = uids;
         this.imIdList = imIdList;
     }
 
     @Override
-    public vr.b_2<HttpResponse<List<UserOnlineTag>>> request() {
-        return this.createService(app.user.blacklist.UserApi.class).getUserOnlineTags(this.uids, this.imIdList);
+    public retrofit2.Call<HttpResponse<List<UserOnlineTag>>> createCall() {
+        return this.getService(app.user.blacklist.UserApi.class).getUserOnlineTags(this.uids, this.imIdList);
     }
 }

@@ -17,15 +17,15 @@ public final class GetUserRelationDetailTask extends BaseRequest<GetUserIntimacy
 
     public GetUserRelationDetailTask(List<Long> uids, List<String> imIds, int type) {
         super();
-        eq.h_2.f(uids, "uids");
-        eq.h_2.f(imIds, "imIds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uids, "uids");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imIds, "imIds");
         this.uids = uids;
         this.imIds = imIds;
         this.type = type;
     }
 
     @Override
-    public vr.b_2<HttpResponse<GetUserIntimacyResp>> request() {
-        return this.createService(app.user.blacklist.UserApi.class).getUserIntimacy(this.uids, this.imIds, this.type);
+    public retrofit2.Call<HttpResponse<GetUserIntimacyResp>> createCall() {
+        return this.getService(app.user.blacklist.UserApi.class).getUserIntimacy(this.uids, this.imIds, this.type);
     }
 }

@@ -17,7 +17,7 @@ public final class GetUserRemarksTask extends BaseRequest<List<? extends UserRem
     }
 
     @Override
-    public vr.b_2<HttpResponse<List<UserRemarkResp>>> request() {
-        return this.createService(app.user.blacklist.UserApi.class).getUserRemarks();
+    public retrofit2.Call<HttpResponse<List<UserRemarkResp>>> createCall() {
+        return this.getService(app.user.blacklist.UserApi.class).getUserRemarks();
     }
 }

@@ -17,7 +17,7 @@ public final class UpdateRelationshipTask extends BaseRequest<com.drarirel.velta
     }
 
     @Override
-    public vr.b_2<HttpResponse<com.drarirel.veltania.user.protocol.UserRelationshipUpdateResp>> request() {
-        return this.createService(app.user.blacklist.UserApi.class).updateRelationship(this.uid);
+    public retrofit2.Call<HttpResponse<com.drarirel.veltania.user.protocol.UserRelationshipUpdateResp>> createCall() {
+        return this.getService(app.user.blacklist.UserApi.class).updateRelationship(this.uid);
     }
 }

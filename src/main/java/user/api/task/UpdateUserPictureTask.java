@@ -17,7 +17,7 @@ public final class UpdateUserPictureTask extends BaseRequest<UserPictureUpdateRe
             super();
         }
 
-        public DefaultArgs(eq.f_2 marker) {
+        public DefaultArgs(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -32,18 +32,18 @@ public final class UpdateUserPictureTask extends BaseRequest<UserPictureUpdateRe
      */
     public UpdateUserPictureTask(long uid, String operation, List<String> pictures) {
         super();
-        eq.h_2.f(operation, "operation");
-        eq.h_2.f(pictures, "pictures");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operation, "operation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pictures, "pictures");
         this.uid = uid;
         this.operation = operation;
         this.pictures = pictures;
     }
 
     @Override
-    public vr.b_2<HttpResponse<UserPictureUpdateResp>> request() {
+    public retrofit2.Call<HttpResponse<UserPictureUpdateResp>> createCall() {
         // Each call builds a fresh UserPhotoEditReq from the final fields, so repeated requests
         // send identical bodies.
-        return this.createService(app.user.blacklist.UserApi.class).updateUserPicture(new UserPhotoEditReq(this.uid, this.operation, this.pictures));
+        return this.getService(app.user.blacklist.UserApi.class).updateUserPicture(new UserPhotoEditReq(this.uid, this.operation, this.pictures));
     }
 
     public final String getOperation() {

@@ -12,12 +12,12 @@ public final class UpdateUserSignatureTask extends BaseRequest<userapi.UserSearc
 
     public UpdateUserSignatureTask(String content) {
         super();
-        eq.h_2.f(content, "content");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
         this.content = content;
     }
 
     @Override
-    public vr.b_2<HttpResponse<userapi.UserSearchResp>> request() {
-        return this.createService(app.user.blacklist.UserApi.class).updateUserSignature(this.content);
+    public retrofit2.Call<HttpResponse<userapi.UserSearchResp>> createCall() {
+        return this.getService(app.user.blacklist.UserApi.class).updateUserSignature(this.content);
     }
 }

@@ -7,17 +7,17 @@ import java.util.List;
  * tasks call it pictures.
  */
 public final class UserPhotoEditReq {
-    @ln.c_2(value="uid")
+    @com.google.gson.annotations.SerializedName(value="uid")
     public final long uid;
-    @ln.c_2(value="operation")
+    @com.google.gson.annotations.SerializedName(value="operation")
     public final String operation;
-    @ln.c_2(value="picture")
+    @com.google.gson.annotations.SerializedName(value="picture")
     public final List<String> picture;
 
     public UserPhotoEditReq(long uid, String operation, List<String> picture) {
         super();
-        eq.h_2.f(operation, "operation");
-        eq.h_2.f(picture, "picture");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operation, "operation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(picture, "picture");
         this.uid = uid;
         this.operation = operation;
         this.picture = picture;
@@ -32,7 +32,7 @@ public final class UserPhotoEditReq {
         }
         final UserPhotoEditReq userPhotoEditReq = (UserPhotoEditReq)other;
         // Different uids return false at once, before operation and picture are compared.
-        return this.uid != userPhotoEditReq.uid ? false : eq.h_2.a(this.operation, userPhotoEditReq.operation) && eq.h_2.a(this.picture, userPhotoEditReq.picture);
+        return this.uid != userPhotoEditReq.uid ? false : kotlin.jvm.internal.Intrinsics.areEqual(this.operation, userPhotoEditReq.operation) && kotlin.jvm.internal.Intrinsics.areEqual(this.picture, userPhotoEditReq.picture);
     }
 
     public int hashCode() {

@@ -22,6 +22,6 @@ public final class UpdateOccupationCallback implements ActionCallback {
       FMLog.INSTANCE.debug("UserInfoContentEditViewModel", "updateOccupation " + this.editType + ", " + var1);
       // Observers cannot tell which field changed from UpdateResp alone, since editType is only
       // logged here.
-      UserInfoContentEditViewModel.access$getMutableUpdate(this.viewModel).o(new UpdateResp(var1, var2, var3));
+      UserInfoContentEditViewModel.access$getMutableUpdate(this.viewModel).setValue(new UpdateResp(var1, var2, var3));
    }
 }

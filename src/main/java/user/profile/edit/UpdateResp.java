@@ -1,6 +1,6 @@
 package user.profile.edit;
 
-import eq.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one edit outcome. Equality covers success, code and msg, although only success and msg
@@ -38,7 +38,7 @@ public final class UpdateResp {
          } else if (this.code != var2.code) {
             return false;
          } else {
-            return h_2.a(this.msg, var2.msg);
+            return Intrinsics.areEqual(this.msg, var2.msg);
          }
       }
    }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import cn.com.dranelix.network.DataFrom;
 import cn.com.dranelix.network.HttpMaster;
@@ -16,7 +16,7 @@ import com.drarirel.veltania.user.api.pojo.UserRemarkResp;
 import com.dorrolia.baseutil.log.FMLog;
 import com.dorrolia.core.axis.Axis;
 
-import eq.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.network.callback.DataCallback;
 
@@ -31,9 +31,9 @@ import toast.ToastUtils;
  * class and its callbacks post to.
  */
 public final class UserInfoContentEditViewModel extends AndroidViewModel {
-   public static final Companion Companion = new Companion((f_2)null);
-   public final u_2<UserRemarkResp> mutableRemarkResult;
-   public final u_2<UpdateResp> mutableUpdateResult;
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+   public final MutableLiveData<UserRemarkResp> mutableRemarkResult;
+   public final MutableLiveData<UpdateResp> mutableUpdateResult;
    public final LiveData<UserRemarkResp> remarkResult;
    public final LiveData<UpdateResp> updateResult;
 
@@ -41,10 +41,10 @@ public final class UserInfoContentEditViewModel extends AndroidViewModel {
       super(var1);
       // Each LiveData field aliases its mutable holder, so observers of updateResult see every
       // value posted to mutableUpdateResult.
-      u_2 var2 = new u_2();
+      MutableLiveData var2 = new MutableLiveData();
       this.mutableUpdateResult = var2;
       this.updateResult = var2;
-      var2 = new u_2();
+      var2 = new MutableLiveData();
       this.mutableRemarkResult = var2;
       this.remarkResult = var2;
    }
@@ -52,11 +52,11 @@ public final class UserInfoContentEditViewModel extends AndroidViewModel {
    /**
     * The separate callback classes use these accessors to post into the holders.
     */
-   public static final u_2 access$getMutableRemark(UserInfoContentEditViewModel var0) {
+   public static final MutableLiveData access$getMutableRemark(UserInfoContentEditViewModel var0) {
       return var0.mutableRemarkResult;
    }
 
-   public static final u_2 access$getMutableUpdate(UserInfoContentEditViewModel var0) {
+   public static final MutableLiveData access$getMutableUpdate(UserInfoContentEditViewModel var0) {
       return var0.mutableUpdateResult;
    }
 
@@ -127,7 +127,7 @@ public final class UserInfoContentEditViewModel extends AndroidViewModel {
                   var4.updateUserRemark(var2, var1);
                }
 
-               UserInfoContentEditViewModel.access$getMutableRemark(UserInfoContentEditViewModel.this).o(new UserRemarkResp(var2, var1));
+               UserInfoContentEditViewModel.access$getMutableRemark(UserInfoContentEditViewModel.this).setValue(new UserRemarkResp(var2, var1));
             }
 
             @Override
@@ -144,7 +144,7 @@ public final class UserInfoContentEditViewModel extends AndroidViewModel {
                ToastUtils.show$default(ttmp, var3x, 0, 0L, 0, 0, 30, null);
                // Failure posts null, so remarkResult observers must treat null as a failed update.
                // A null error leaves the toast text null.
-               UserInfoContentEditViewModel.access$getMutableRemark(UserInfoContentEditViewModel.this).o(null);
+               UserInfoContentEditViewModel.access$getMutableRemark(UserInfoContentEditViewModel.this).setValue(null);
             }
          });
       }
@@ -154,7 +154,7 @@ public final class UserInfoContentEditViewModel extends AndroidViewModel {
       public Companion() {
       }
 
-      public Companion(f_2 var1) {
+      public Companion(DefaultConstructorMarker var1) {
          this();
       }
    }

@@ -16,8 +16,8 @@ public final class RelationshipLayoutSwitcher {
      * otherwise the image view.
      */
     public final void arrangeLayout(FMImageView ivUserRelationship, LinearLayout layoutKtRelationship) {
-        eq.h_2.f(ivUserRelationship, "ivUserRelationship");
-        eq.h_2.f(layoutKtRelationship, "layoutKtRelationship");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ivUserRelationship, "ivUserRelationship");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutKtRelationship, "layoutKtRelationship");
         if (AppConfig.INSTANCE.getVersionCode() == 2) {
             ViewUtils.show(layoutKtRelationship);
             ViewUtils.hide(ivUserRelationship);

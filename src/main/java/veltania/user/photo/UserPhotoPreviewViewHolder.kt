@@ -6,10 +6,10 @@ import com.drarirel.veltania.user.databinding.AdapterUserPhotoPreviewItemBinding
 import com.drarirel.veltania.user.edit.bean.UserPhotoData
 import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation
 import dimen.DimenUtil
-import event.KvoEvent
+import com.dorrolia.baseutil.event.kvo.KvoEvent
 import holder.BaseViewHolder
 import image.ImageLoader2
-import observer.KvoObserver
+import com.dorrolia.baseutil.event.kvo.KvoObserver
 import views.ViewUtils
 
 class UserPhotoPreviewViewHolder(val binding: AdapterUserPhotoPreviewItemBinding) :

@@ -8,8 +8,8 @@ import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorrolia.baseui.R
 import dimen.DimenUtil
-import ext.hide
-import ext.show
+import views.hide
+import views.show
 
 class FMIconLabelView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.dorrolia.baseui.R
-import viewext.ViewUtils
+import views.ViewUtils
 import dimen.DimenUtil
 
 /**

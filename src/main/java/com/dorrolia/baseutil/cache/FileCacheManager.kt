@@ -4,14 +4,14 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import android.os.Message
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import com.dorrolia.baseutil.log.FMLog
 import com.dorrolia.baseutil.thread.ThreadHelper
 import com.dorrolia.baseutil.thread.excutor.task.NGRunnableEnum
 import storage.StorageConfig
 import storage.StorageDirs
 import task.NGRunnable
-import util.FileNameUtil
+import app.keyboard.FileNameUtil
 import app.keyboard.JsonConverter
 import java.io.File
 import java.io.FileReader

@@ -1,8 +1,8 @@
 package com.dorrolia.baseutil.log
 
 import android.util.Log
-import bl.AppContextHolder
-import nl.Logger2
+import appcontext.AppContextHolder
+import com.dorrolia.baseutil.log.Logger2
 
 object FMLog : Logger2 {
 

@@ -5,9 +5,8 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import android.os.Message
-import nl.LogRecord
-import xk.AppEnv
-import xk.StorageDirs
+import com.dorrolia.baseutil.log.LogRecord
+import storage.StorageDirs
 import java.io.File
 import java.io.FileWriter
 import java.io.IOException
@@ -24,7 +23,7 @@ class WriteLogHelper(private val enabled: Boolean = false) {
             return
         }
         synchronized(lock) {
-            val dir = StorageDirs.getDir(AppEnv.getDirName())
+            val dir = StorageDirs.getDir(StorageDirs.getDirName())
             val file = File(dir, "log.txt")
             val absolutePath = file.absolutePath
             try {

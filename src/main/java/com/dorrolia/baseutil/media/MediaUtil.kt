@@ -9,7 +9,7 @@ import android.media.AudioManager
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.provider.MediaStore
-import bl.AppContextHolder
+import appcontext.AppContextHolder
 import com.dorrolia.baseutil.log.FMLog
 import java.io.File
 

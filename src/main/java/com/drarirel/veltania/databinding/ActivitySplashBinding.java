@@ -13,7 +13,7 @@ import com.drarirel.veltania.R;
 import com.drarirel.veltania.splash.SplashCountdownLayout;
 import com.dorrolia.baseui.widget.FMImageView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the splash layout: a ConstraintLayout root holding the countdown, image and container

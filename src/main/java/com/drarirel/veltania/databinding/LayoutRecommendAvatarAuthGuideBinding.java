@@ -11,7 +11,7 @@ import com.dorrolia.baseui.widget.FMTextView;
 
 import java.util.Objects;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * As with the countdown binding, rootView is the parent the layout was inflated into, and there is

@@ -2,8 +2,8 @@ package com.drarirel.veltania.dev;
 
 import android.app.Activity;
 
-import kotlinruntime.DefaultConstructorMarker;
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DevActivity extends Activity {
 

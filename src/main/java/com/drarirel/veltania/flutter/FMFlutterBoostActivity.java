@@ -5,17 +5,17 @@ import android.os.Bundle;
 import com.dorrolia.framework.ui.R;
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 
-import kotlinruntime.DefaultConstructorMarker;
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import flutter.statusbar.StatusBarEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 public final class FMFlutterBoostActivity extends FlutterBoostActivity {
 
@@ -30,15 +30,15 @@ public final class FMFlutterBoostActivity extends FlutterBoostActivity {
         EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
         ImmersionBar config = ImmersionBar.with(this);
-        config.g0(0);
-        config.h0(true);
-        config.i(false);
-        config.k0();
-        config.P(false);
-        config.M(R.color.color_navigation_bar);
-        config.p(true);
-        config.o(R.color.color_flymeos_status_bar_font);
-        config.E();
+        config.statusBarColorInt(0);
+        config.statusBarDarkFont(true);
+        config.fitsSystemWindows(false);
+        config.transparentStatusBar();
+        config.navigationBarDarkIcon(false);
+        config.navigationBarColor(R.color.color_navigation_bar);
+        config.keyboardEnable(true);
+        config.flymeOSStatusBarFontColor(R.color.color_flymeos_status_bar_font);
+        config.init();
         // Kept so later StatusBarEvents change this same config and reapply it.
         this.statusBarConfig = config;
     }
@@ -59,20 +59,20 @@ public final class FMFlutterBoostActivity extends FlutterBoostActivity {
         Intrinsics.checkNotNullParameter(event, "event");
         ImmersionBar it = this.statusBarConfig;
         if (it != null) {
-            it.g0(event.getStatusBarColor());
+            it.statusBarColorInt(event.getStatusBarColor());
         }
         ImmersionBar it2 = this.statusBarConfig;
         if (it2 != null) {
-            it2.h0(event.getStatusBarDarkFont());
+            it2.statusBarDarkFont(event.getStatusBarDarkFont());
         }
         ImmersionBar it3 = this.statusBarConfig;
         if (it3 != null) {
-            it3.i(event.getFitsSystemWindows());
+            it3.fitsSystemWindows(event.getFitsSystemWindows());
         }
         ImmersionBar it4 = this.statusBarConfig;
         // Called after the three values are set, matching the last step of onCreate.
         if (it4 != null) {
-            it4.E();
+            it4.init();
         }
     }
 

@@ -5,10 +5,10 @@ import app.activity.ActivityStackManager
 import app.auth.AuthUtil
 import app.channel.MethodCallHandler
 import app.db.ObjectBoxHelper
-import app.event.BlackStateEvent
-import app.event.OptionHelper
+import event.BlackStateEvent
+import org.greenrobot.eventbus.EventBus
 import app.keyboard.JsonConverter
-import app.user.UserManager
+import user.UserManager
 import com.drarirel.veltania.user.api.IUserApiService
 import com.dorrolia.core.axis.Axis
 import io.flutter.plugin.common.MethodCall
@@ -195,7 +195,7 @@ class UserMethodCallHandler: MethodCallHandler {
                 ObjectBoxHelper.getUserInfoDao()?.loadByImId(imId, callback)
 
                 // Posted even when the DAO is unavailable and nothing was stored.
-                OptionHelper.post(BlackStateEvent(uid, imId, blacked))
+                EventBus.getDefault().post(BlackStateEvent(uid, imId, blacked))
                 result.success(true)
                 return true
             }

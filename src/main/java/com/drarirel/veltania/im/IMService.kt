@@ -17,8 +17,8 @@ import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import event.IMLoginSuccessEvent
 import lannevio.LanneVioManager
 import im.callback.ImMessageListener
-import qr.c_2
-import textutil.StringUtils
+import org.greenrobot.eventbus.EventBus
+import text.StringUtils
 import toast.ToastUtils
 import user.UserManager
 
@@ -277,7 +277,7 @@ class IMService : ImService {
     fun onImLoginSuccess() {
         FMLog.info(TAG, "onImLoginSuccess")
         ImClient.setEnabled(true)
-        c_2.c().k(IMLoginSuccessEvent())
+        EventBus.getDefault().post(IMLoginSuccessEvent())
 
         ImClient.logDebug("IMService onImLoginSuccess")
         // Cancelling here stops a retry that was queued before this point from logging in again.

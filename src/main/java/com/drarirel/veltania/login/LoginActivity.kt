@@ -43,11 +43,11 @@ import app.chat.listener.ChatInputListener
 import config.AppConfig
 import authsdk.AuthSdkConfig
 import wxauth.WechatAuthResponse
-import viewutil.ViewUtils
+import views.ViewUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import statistics.StatisticsUtil
-import appinfo.AppContextHolder
+import appcontext.AppContextHolder
 import toast.ToastUtils
 import statelayout.StateLayoutConfig
 import org.greenrobot.eventbus.ThreadMode

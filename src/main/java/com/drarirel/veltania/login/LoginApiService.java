@@ -9,7 +9,7 @@ import androidx.annotation.Keep;
 import com.drarirel.veltania.login.api.ILoginApiService;
 import com.dorrolia.annotation.ServiceRegister;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 @ServiceRegister(

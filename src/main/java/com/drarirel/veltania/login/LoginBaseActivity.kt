@@ -24,7 +24,7 @@ import com.dorrolia.core.axis.Axis
 import com.dorrolia.framework.core.activity.BaseActivity
 import app.dialog2.CommonDialog
 import app.dialog2.CommonDialogConfig
-import errortip.showHttpErrorStatus
+import app.ui.ext.showHttpErrorStatus
 import event.LoginEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -7,7 +7,7 @@ import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import appstate.AppContextHolder
+import appcontext.AppContextHolder
 import app.network.callback.DataCallback
 import cn.com.dranelix.network.DataFrom
 import cn.com.dranelix.network.HttpMaster
@@ -24,13 +24,13 @@ import app.chat.listener.ChatInputListener
 import app.login.CheckPrivacyResp
 import app.login.SmsCooldownManager
 import request.MsgTypeCodes
-import request.PhoneCodeResponse
+import response.PhoneCodeResponse
 import app.response.CommonResponse3
 import app.response.ResponseFactory
 import statistics.StatisticsUtil
-import strings.StringUtils
+import text.StringUtils
 import toast.ToastUtils
-import wechat.WechatAuthResponse
+import wxauth.WechatAuthResponse
 
 /**
  * Holds login state for LoginBaseActivity. Each login request publishes one result to loginResult,

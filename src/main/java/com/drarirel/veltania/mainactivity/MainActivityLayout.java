@@ -13,7 +13,7 @@ import app.recommend.avatar.RecommendBottomTask;
 
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
 
-import ui.ViewUtils;
+import views.ViewUtils;
 
 import dimen.DimenUtil;
 

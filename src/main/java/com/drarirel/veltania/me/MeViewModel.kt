@@ -24,7 +24,7 @@ import invite2.InviteProfileRequest
 import app.keyboard.ResourceUtils
 import app.response.CommonResponse2
 import app.response.ResultCallback
-import strings.StringUtils
+import text.StringUtils
 import user.UserManager
 
 /**

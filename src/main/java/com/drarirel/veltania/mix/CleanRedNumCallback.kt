@@ -5,7 +5,7 @@ import cn.com.dranelix.network.DataFrom
 import cn.com.dranelix.network.respon.HttpErrorRsp
 import com.dorrolia.baseutil.log.FMLog
 import event.CleanRedNumEvent
-import qr.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * flag is the count passed to cleanRedNum.
@@ -23,7 +23,7 @@ class CleanRedNumCallback(private val flag: Int) : DataCallback<Any> {
 
         // Only a cleared count of exactly 1 posts CleanRedNumEvent.
         if (flag == 1) {
-            c_2.c().k(CleanRedNumEvent())
+            EventBus.getDefault().post(CleanRedNumEvent())
         }
     }
 }

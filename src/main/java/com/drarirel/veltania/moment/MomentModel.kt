@@ -14,8 +14,8 @@ import com.drarirel.veltania.moment.api.pojo.GalriDorData
 import com.drarirel.veltania.moment.api.pojo.MomentTabInfo
 import com.dorrolia.baseutil.log.FMLog
 import app.network.callback.DataCallback
-import likeevent.CommentLikedEvent
-import likeevent.MomentLikedEvent
+import moment.events.CommentLikedEvent
+import moment.events.MomentLikedEvent
 import moment.events.CyviLixDeletedEvent
 import moment.events.CyviLixSuccessEvent
 import moment.events.MomentDeleteEvent
@@ -24,7 +24,7 @@ import moment.events.GalriDorSuccessEvent
 import notification.MomentNotificationCenter
 import app.moment.post.MomentPoster
 import app.moment2.GalriDorTask
-import qr.c_2
+import org.greenrobot.eventbus.EventBus
 import app.moment.request.CommentDeleteRequest
 import app.moment.request.CommentLikeRequest
 import app.moment.request.CyviLixAddRequest
@@ -40,12 +40,12 @@ import app.moment.request.ReactionRequest
 import app.moment.request.UnreadCountRequest
 import app.response.ResultCallback
 import app.response.ResultCallback2WithError
-import strings.StringUtils
+import text.StringUtils
 import toast.ToastUtils
 
 /**
  * Sends moment and comment requests and hands each result to an optional callback. A successful
- * mutating call then raises an event through c_2.c().k, always after the callback has run.
+ * mutating call then raises an event through EventBus.getDefault().k, always after the callback has run.
  */
 class MomentModel {
     var momentData: MomentData = MomentData()
@@ -84,7 +84,7 @@ class MomentModel {
                 // The delete event and the success toast come only after the callback has been
                 // told of success. A failure reaches the callback alone.
                 val event = MomentDeleteEvent(momentId)
-                c_2.c().k(event)
+                EventBus.getDefault().post(event)
                 ToastUtils.showToastRes(R.string.moment_delete_success_tips)
             }
         }
@@ -112,7 +112,7 @@ class MomentModel {
 
                 // Both ids go into the event, so handlers can find the comment under its moment.
                 val event = CyviLixDeletedEvent(momentId, commentId)
-                c_2.c().k(event)
+                EventBus.getDefault().post(event)
             }
         }
         )
@@ -153,7 +153,7 @@ class MomentModel {
                     galriDorData.callback?.onError(data, null)
                     if (data != null) {
                         val event = GalriDorSuccessEvent(data)
-                        c_2.c().k(event)
+                        EventBus.getDefault().post(event)
                     }
 
                     // The success toast appears on every successful response, including one with
@@ -315,7 +315,7 @@ class MomentModel {
                 callback?.onResult(1, like, null)
 
                 val event = CommentLikedEvent(commentId, like)
-                c_2.c().k(event)
+                EventBus.getDefault().post(event)
             }
         })
     }
@@ -348,7 +348,7 @@ class MomentModel {
                 callback?.onResult(1, like, null)
 
                 val event = MomentLikedEvent(momentId, like)
-                c_2.c().k(event)
+                EventBus.getDefault().post(event)
             }
         })
     }
@@ -407,7 +407,7 @@ class MomentModel {
                 // Only the moment id goes into the event; the new comment itself is delivered to
                 // the callback.
                 val event = CyviLixSuccessEvent(momentId)
-                c_2.c().k(event)
+                EventBus.getDefault().post(event)
             }
         })
     }

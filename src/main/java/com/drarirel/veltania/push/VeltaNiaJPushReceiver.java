@@ -9,7 +9,7 @@ import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.dorrolia.baseutil.log.FMLog;
 
-import fq.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Receives JPush callbacks. Every override here only writes a debug log line and returns, so no
@@ -27,7 +27,7 @@ public final class VeltaNiaJPushReceiver extends JPushMessageReceiver {
         public Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
-import account.UserManager
+import user.UserManager
 import app.http.ApiUrls
 import app.system.AppConfig
-import appevent.ConversationVisibleEvent
+import event.ConversationVisibleEvent
 import appevent.DiamondRewardEvent
-import appevent.SwitchTabEvent
-import appevent.TabReselectEvent
-import appevent.UserLocationConfigEvent
+import event.SwitchTabEvent
+import event.TabReselectEvent
+import event.UserLocationConfigEvent
 import app.auth.AuthUtil
 import config.ChannelHolder
 import cn.com.dranelix.network.respon.HttpErrorRsp
@@ -37,8 +37,8 @@ import com.google.android.material.appbar.AppBarLayout
 import app.dialog2.CommonDialog
 import app.dialog2.CommonDialogConfig
 import app.dialog2.DiamondRewardDialog
-import kvobinder.KvoObserver
-import kvoevent.KvoEvent
+import com.dorrolia.baseutil.event.kvo.KvoObserver
+import com.dorrolia.baseutil.event.kvo.KvoEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -51,16 +51,16 @@ import app.response.CommonResponse3
 import app.response.PageSelectedListener
 import app.router.DeepLinkScheme
 import app.router.Router
-import screen.ScreenUtils
+import display.ScreenUtils
 import statelayout.StateLayoutConfig
-import textutil.StringUtils
+import text.StringUtils
 import toast.ToastUtils
-import uiext.showAndRegisterDialog
-import uiext.showErrorStatus
-import uiext.showHttpErrorStatus
+import app.ui.ext.showAndRegisterDialog
+import app.ui.ext.showErrorStatus
+import app.ui.ext.showHttpErrorStatus
 import app.usermenu.UserMenuConfigManager
-import viewext.isShowing
-import viewext.setVisible
+import views.isShowing
+import views.setVisible
 
 class RecommendFragment : LazyFragment() {
     /**

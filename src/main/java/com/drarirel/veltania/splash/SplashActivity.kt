@@ -23,7 +23,7 @@ import com.dorrolia.framework.core.activity.BaseActivity
 import app.dialog2.CommonDialog
 import app.dialog2.CommonDialogConfig
 import app.dialog2.PrivacyDialog
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import events.PrivacyAgreedEvent
 import app.im.ImClient
 import app.privacy.PrivacyAgreement
@@ -47,7 +47,7 @@ class SplashActivity : BaseActivity() {
 
 
     override fun createAfConfigure(): StateLayoutConfig? {
-        return StateLayoutConfig(childView = vb.root).apply {
+        return StateLayoutConfig(contentView = vb.root).apply {
             setShowTitleBar(false)
             setBackgroundColorRes(R.color.splash_bg)
             setFullScreen(true)
@@ -268,7 +268,7 @@ class SplashActivity : BaseActivity() {
 
         val loginApiService = Axis.getService(ILoginApiService::class.java)
 
-        loginApiService?.toLogin2(this, true)
+        loginApiService?.toLogin(this, true, false)
         finish()
     }
 

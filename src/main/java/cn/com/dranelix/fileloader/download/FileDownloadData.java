@@ -2,11 +2,11 @@ package cn.com.dranelix.fileloader.download;
 
 import com.dorrolia.baseutil.event.kvo.KvoFieldAnnotation;
 
-import kvo.KvoModel;
+import com.dorrolia.baseutil.event.kvo.KvoModel;
 
-import eq.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import eq.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.download.DownloadListener;
 
@@ -54,10 +54,10 @@ public final class FileDownloadData extends KvoModel {
      */
     public FileDownloadData(long id, String url, String savePath, int status, int errCode, int progress, String response, boolean progressCallback, boolean callbackInThread, Map<String, String> headers, int buffLen, boolean destroy, Map<String, Object> extParam, DownloadListener listener) {
         super();
-        h_2.f(url, "url");
-        h_2.f(savePath, "savePath");
-        h_2.f(headers, "headers");
-        h_2.f(extParam, "extParam");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(savePath, "savePath");
+        Intrinsics.checkNotNullParameter(headers, "headers");
+        Intrinsics.checkNotNullParameter(extParam, "extParam");
         this.id = id;
         this.url = url;
         this.savePath = savePath;
@@ -76,7 +76,7 @@ public final class FileDownloadData extends KvoModel {
 
     // Each set bit of mask replaces the matching argument with its default value
     public FileDownloadData(long id, String url, String savePath, int status, int errCode, int progress, String response, boolean progressCallback, boolean callbackInThread, Map headers,
-                            int buffLen, boolean destroy, Map extParam, DownloadListener listener, int mask, f_2 marker) {
+                            int buffLen, boolean destroy, Map extParam, DownloadListener listener, int mask, DefaultConstructorMarker marker) {
         // Each mask bit matches one parameter position: 1 is id, 8 status, 0x10 errCode, up to
         // 0x2000 listener. Bits 2 and 4 (url, savePath) have no default. The default id flips all
         // bits of a random UUID half except the sign bit, so it can be negative. The default
@@ -92,7 +92,7 @@ public final class FileDownloadData extends KvoModel {
     }
 
     public final void addExtParam(Map<String, ? extends Object> param) {
-        h_2.f(param, "param");
+        Intrinsics.checkNotNullParameter(param, "param");
         // When a key already exists, the value from param replaces it.
         this.extParam.putAll(param);
     }
@@ -220,7 +220,7 @@ public final class FileDownloadData extends KvoModel {
         public Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,11 +2,11 @@ package cn.com.dranelix.fileloader.uploader;
 
 import com.dorrolia.baseutil.event.kvo.KvoFieldAnnotation;
 
-import kvo.KvoModel;
+import com.dorrolia.baseutil.event.kvo.KvoModel;
 
-import eq.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import eq.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import upload.FileUploadListener;
 
@@ -18,7 +18,7 @@ import java.util.Map;
  * names below, and only updateStatus and updateProgress publish through setValue.
  */
 public final class FileUploadData extends KvoModel {
-    public static final FileUploadData.Companion Companion = new FileUploadData.Companion((f_2)null);
+    public static final FileUploadData.Companion Companion = new FileUploadData.Companion((DefaultConstructorMarker)null);
     private final long id;
     private final String localPath;
     private final String serverUrl;
@@ -99,9 +99,9 @@ public final class FileUploadData extends KvoModel {
     }
 
     public final void setRspUrl(String rspUrl) {
-        // rspUrl goes through the same h_2.f call as in the constructor, and the mask
+        // rspUrl goes through the same Intrinsics.checkNotNullParameter call as in the constructor, and the mask
         // constructor's default for it is "" rather than null.
-        h_2.f(rspUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(rspUrl, "<set-?>");
         this.rspUrl = rspUrl;
     }
 
@@ -163,16 +163,16 @@ public final class FileUploadData extends KvoModel {
     }
 
     /**
-     * localPath, rspUrl and the three maps pass through h_2.f, while serverUrl, response and
+     * localPath, rspUrl and the three maps pass through Intrinsics.checkNotNullParameter, while serverUrl, response and
      * listener may be null. The maps are kept by reference, not copied.
      */
     public FileUploadData(long id, String localPath, String serverUrl, int status, int errCode, int progress, String response, String rspUrl, boolean progressCallback, boolean callbackInThread, Map<String, String> headers, Map<String, String> formDataPartParam, FileUploadListener listener, boolean destroy, Map<String, Object> extParam) {
         super();
-        h_2.f(localPath, "localPath");
-        h_2.f(rspUrl, "rspUrl");
-        h_2.f(headers, "headers");
-        h_2.f(formDataPartParam, "formDataPartParam");
-        h_2.f(extParam, "extParam");
+        Intrinsics.checkNotNullParameter(localPath, "localPath");
+        Intrinsics.checkNotNullParameter(rspUrl, "rspUrl");
+        Intrinsics.checkNotNullParameter(headers, "headers");
+        Intrinsics.checkNotNullParameter(formDataPartParam, "formDataPartParam");
+        Intrinsics.checkNotNullParameter(extParam, "extParam");
         this.id = id;
         this.localPath = localPath;
         this.serverUrl = serverUrl;
@@ -191,7 +191,7 @@ public final class FileUploadData extends KvoModel {
     }
 
     // Each set bit of mask replaces the matching argument with its default value
-    public FileUploadData(long id, String localPath, String serverUrl, int status, int errCode, int progress, String response, String rspUrl, boolean progressCallback, boolean callbackInThread, Map headers, Map formDataPartParam, FileUploadListener listener, boolean destroy, Map extParam, int mask, f_2 marker) {
+    public FileUploadData(long id, String localPath, String serverUrl, int status, int errCode, int progress, String response, String rspUrl, boolean progressCallback, boolean callbackInThread, Map headers, Map formDataPartParam, FileUploadListener listener, boolean destroy, Map extParam, int mask, DefaultConstructorMarker marker) {
         // The mask bit for each parameter is 1 << its position. For example, 1024 | 2048 | 16384
         // gives three fresh LinkedHashMaps. Bit 2 (localPath) has no default. The default id is
         // the current time in milliseconds, so two instances made in the same millisecond get
@@ -203,7 +203,7 @@ public final class FileUploadData extends KvoModel {
         public Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -21,17 +21,17 @@ import com.dorrolia.framework.widget.status.FMStatusLayout
 import com.tencent.bugly.crashreport.CrashReport
 import views.ViewUtils
 import pub.devrel.easypermissions.EasyPermissions
-import screen.ScreenUtils
-import sn.g_2
+import display.ScreenUtils
+import com.gyf.immersionbar.ImmersionBar
 import statistics.StatisticsUtil
 import config.AppConfig
-import config.StateLayoutConfig
-import env.AppContextHolder
+import statelayout.StateLayoutConfig
+import appcontext.AppContextHolder
 
 abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
     open val pageName: String
         get() = "NONE"
-    lateinit var mImmersionBar: g_2
+    lateinit var mImmersionBar: ImmersionBar
 
     lateinit var topLayer: FrameLayout
 
@@ -101,7 +101,7 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
 
     }
 
-    open fun configImmersionBar(bar: g_2) {
+    open fun configImmersionBar(bar: ImmersionBar) {
 
     }
 
@@ -216,7 +216,7 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (AppConfig.isDebug()) {
-            kf.a_2.d().f(this)
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this)
         }
 
         // Layout precedence is base layout, then layoutResId, then customLayout. Debug builds
@@ -245,31 +245,31 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
         }
 
         val statusBarColor = mAFConfigure.statusBarColor()
-        val navigationBarColor = mAFConfigure.navigationBarColor()
-        val barColor = mAFConfigure.barColor()
-        val barColorT = barColor
+        val statusBarDarkFont = mAFConfigure.statusBarDarkFont()
+        val fitsSystemWindows = mAFConfigure.fitsSystemWindows()
+        val fitsSystemWindowsT = fitsSystemWindows
 
 
-        val immersionBar = g_2.n0(this)
-        immersionBar.f0(statusBarColor)
-        immersionBar.h0(navigationBarColor)
-        immersionBar.i(barColorT)
-        immersionBar.k0()
-        immersionBar.P(false)
-        immersionBar.M(R.color.color_navigation_bar)
-        immersionBar.p(true)
-        immersionBar.o(R.color.color_flymeos_status_bar_font)
-        immersionBar.W { popup, kbHeight ->
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarColor(statusBarColor)
+        immersionBar.statusBarDarkFont(statusBarDarkFont)
+        immersionBar.fitsSystemWindows(fitsSystemWindowsT)
+        immersionBar.transparentStatusBar()
+        immersionBar.navigationBarDarkIcon(false)
+        immersionBar.navigationBarColor(R.color.color_navigation_bar)
+        immersionBar.keyboardEnable(true)
+        immersionBar.flymeOSStatusBarFontColor(R.color.color_flymeos_status_bar_font)
+        immersionBar.setOnKeyboardListener { popup, kbHeight ->
             logKeyboardChange(
                 popup, kbHeight
             )
         }
 
-        // The subclass hook runs after the defaults above and before E(), so its settings override
+        // The subclass hook runs after the defaults above and before init(), so its settings override
         // those defaults.
         configImmersionBar(immersionBar)
 
-        immersionBar.E()
+        immersionBar.init()
         mImmersionBar = immersionBar
         // The subclass hooks run in a fixed order, after the content view and bar are set:
         // onPrepare2, initListener, onInitData, afterCreate.

@@ -10,9 +10,9 @@ import com.dorrolia.baseutil.log.FMLog
 import com.dorrolia.framework.ui.R
 import com.dorrolia.framework.widget.FMLoadingLayout
 import com.dorrolia.framework.widget.status.FMStatusLayout
-import viewutil.ViewUtils
-import screenutil.ScreenUtils
-import uiconfig.StateLayoutConfig
+import views.ViewUtils
+import display.ScreenUtils
+import statelayout.StateLayoutConfig
 
 abstract class BaseFragment : Fragment() {
 

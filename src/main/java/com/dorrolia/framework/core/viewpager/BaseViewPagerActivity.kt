@@ -12,7 +12,7 @@ import com.dorrolia.framework.ui.databinding.BaseViewpagerActivityBinding
 import com.dorrolia.framework.widget.tab.TabItemData
 import com.dorrolia.framework.widget.tab.TabItemLayout
 import ui.tabs.TabPagerAdapter
-import uiconfig.StateLayoutConfig
+import statelayout.StateLayoutConfig
 
 abstract class BaseViewPagerActivity : BaseActivity(), TabItemLayout.OnTabSelectedListener {
 

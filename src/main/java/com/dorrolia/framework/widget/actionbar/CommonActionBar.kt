@@ -9,8 +9,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorrolia.baseui.widget.FMTextView
 import com.dorrolia.framework.ui.databinding.LayoutCommonActionBarBinding
-import viewutil.ViewUtils
-import uiconfig.TitleBarItem
+import views.ViewUtils
+import statelayout.TitleBarItem
 
 class CommonActionBar @JvmOverloads constructor(
     context: Context,

@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 
 import com.dorrolia.framework.ui.databinding.LayoutFmStatusCommonEmptyBinding;
 
-import em.EmptyStatusView;
+import com.dorrolia.framework.widget.status.EmptyStatusView;
 
-import ml.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Default empty-state view, used by FMStatusLayout when its factory supplies none.

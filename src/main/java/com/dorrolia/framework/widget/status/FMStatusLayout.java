@@ -3,24 +3,24 @@ package com.dorrolia.framework.widget.status;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import dq.Function0;
+import kotlin.jvm.functions.Function0;
 
-import em.EmptyStatusView;
-import em.ErrorStatusView;
-import em.MsgTypeCodes;
+import com.dorrolia.framework.widget.status.EmptyStatusView;
+import com.dorrolia.framework.widget.status.ErrorStatusView;
+import com.dorrolia.framework.widget.status.StatusViewFactory;
 
-import sp.Unit;
+import kotlin.Unit;
 
 /**
  * Holds an empty view and an error view, stacked at full size. Only one is meant to be visible at
  * a time.
  */
 public final class FMStatusLayout extends FrameLayout {
-    public final MsgTypeCodes statusFactory;
+    public final StatusViewFactory statusFactory;
     public EmptyStatusView emptyLayout;
     public ErrorStatusView errorLayout;
 
-    public FMStatusLayout(Context context,MsgTypeCodes statusFactory) {
+    public FMStatusLayout(Context context,StatusViewFactory statusFactory) {
         super(context);
         this.statusFactory = statusFactory;
     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.drarirel.veltania.appbase.R;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the dialog_common layout, so callers skip repeated id

@@ -11,7 +11,7 @@ import com.drarirel.veltania.appbase.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Direct references to the views of the dialog_common_status layout. Every field is set once in

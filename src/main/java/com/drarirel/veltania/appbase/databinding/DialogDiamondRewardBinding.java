@@ -10,7 +10,7 @@ import com.drarirel.veltania.appbase.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for the dialog_diamond_reward layout: an icon, a title, the diamond count text

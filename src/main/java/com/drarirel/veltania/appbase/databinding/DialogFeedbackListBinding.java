@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.drarirel.veltania.appbase.R;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for the dialog_feedback_list layout. layoutMenu is a LinearLayout found by id,

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import com.drarirel.veltania.appbase.R;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a NestedScrollView, so getRoot returns that scroll container rather than any item

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import com.drarirel.veltania.appbase.R;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for the dialog_upgrade_progress layout; root is the same LinearLayout as

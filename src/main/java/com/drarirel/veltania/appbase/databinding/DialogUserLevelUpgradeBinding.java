@@ -11,7 +11,7 @@ import com.drarirel.veltania.appbase.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for the dialog_user_level_upgrade layout. layoutDialog is a separate

@@ -11,7 +11,7 @@ import com.dorrolia.baseui.widget.FMTextView;
 
 import java.util.Objects;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for layout_audio_record. rootView is whatever View was passed to bind, and there

@@ -9,7 +9,7 @@ import com.drarirel.veltania.appbase.R;
 
 import java.util.Objects;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class LayoutRefreshHeaderBinding {
 

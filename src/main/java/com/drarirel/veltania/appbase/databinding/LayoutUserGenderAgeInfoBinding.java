@@ -10,7 +10,7 @@ import com.dorrolia.baseui.widget.FMTextView;
 
 import java.util.Objects;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class LayoutUserGenderAgeInfoBinding {
 

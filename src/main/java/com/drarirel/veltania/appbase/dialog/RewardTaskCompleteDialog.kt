@@ -9,8 +9,8 @@ import com.drarirel.veltania.appbase.biz.im.custom.IMNtfTalroZoTaskCompleteNotif
 import com.drarirel.veltania.appbase.databinding.DialogRewardTaskCompleteBinding
 import com.dorrolia.baseui.dialog.FMVBBaseDialog
 import image.load
-import util.DimenUtil
-import util.ScreenUtils
+import dimen.DimenUtil
+import display.ScreenUtils
 
 class RewardTaskCompleteDialog(
     context: Context,

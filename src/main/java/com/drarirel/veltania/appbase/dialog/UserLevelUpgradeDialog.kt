@@ -10,7 +10,7 @@ import com.dorrolia.baseui.dialog.FMVBBaseDialog
 import com.dorrolia.baseutil.log.FMLog
 import image.load
 import user.level.UserLevelUpgrade
-import util.ScreenUtils
+import display.ScreenUtils
 
 class UserLevelUpgradeDialog(context: Context, private var mInfo: UserLevelUpgrade) :
     FMVBBaseDialog(context, "UserLevelUpgradeDialog") {

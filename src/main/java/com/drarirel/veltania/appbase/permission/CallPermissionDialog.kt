@@ -9,15 +9,14 @@ import app.config.AppConfigModel
 import app.dialog.DialogConfig
 import app.permission.PermissionHelper
 import app.svga.render.SvgaDrawable
-import theme.ThemeContextWrapper
 import com.drarirel.veltania.appbase.databinding.DialogCallPermissionBinding
 import com.dorrolia.baseui.dialog.FMVBBaseDialog
 import com.dorrolia.baseutil.log.FMLog
 import com.dorrolia.framework.core.activity.BaseActivity
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import util.DimenUtil
-import util.ScreenUtils
+import dimen.DimenUtil
+import display.ScreenUtils
 
 class CallPermissionDialog(
     context: Context,
@@ -147,7 +146,7 @@ class CallPermissionDialog(
     override fun show() {
         super.show()
         val activity = context
-        if (activity is ThemeContextWrapper) {
+        if (activity is ContextThemeWrapper) {
             val baseActivity = activity.baseContext
             if (baseActivity is BaseActivity) {
                 baseActivity.showDialog(this)

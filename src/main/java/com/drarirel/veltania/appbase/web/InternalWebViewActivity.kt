@@ -26,8 +26,8 @@ import app.http.HttpHelper
 import app.jsbridge.JsBridge
 import app.jsbridge.WebBridge
 import kotlinx.coroutines.Job
-import state.StateLayoutConfig
-import state.TitleBarItem
+import statelayout.StateLayoutConfig
+import statelayout.TitleBarItem
 import toast.ToastUtils
 
 @Route(path = "/web/internet")

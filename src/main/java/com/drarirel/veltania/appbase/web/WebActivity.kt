@@ -3,7 +3,7 @@ package com.drarirel.veltania.appbase.web
 import android.view.LayoutInflater
 import com.drarirel.veltania.appbase.databinding.ActivityWebviewBinding
 import com.dorrolia.framework.core.activity.BaseActivity
-import state.StateLayoutConfig
+import statelayout.StateLayoutConfig
 
 class WebActivity : BaseActivity() {
     override fun createAfConfigure(): StateLayoutConfig {

@@ -10,7 +10,7 @@ import com.dorrolia.baseutil.log.FMLog
 import app.system.NumberFormatUtil
 import kotlin.math.min
 import viewutil.FontUtil
-import viewutil.ViewUtils
+import views.ViewUtils
 
 /**
  * Number display with an optional prefix or suffix that can count up to a new value.

@@ -13,9 +13,9 @@ import com.drarirel.veltania.appbase.R;
 import com.drarirel.veltania.appbase.databinding.LayoutLabelSwitchBinding;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ui.ViewUtils;
+import views.ViewUtils;
 
 import dimen.DimenUtil;
 

@@ -13,15 +13,15 @@ import com.dorrolia.baseui.widget.FMTextView;
 
 import app.router.Router;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.HtmlTextUtils;
-import ui.ViewUtils;
+import views.ViewUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Empty-list placeholder with an image, a message and an open button. The status chooses the
@@ -74,7 +74,7 @@ public final class ListEmptyStatusLayout extends ConstraintLayout {
         // Only the status 3 message mentions the privacy settings, so tapping the message opens
         // that page only in that state.
         if (layout.mStatus == 3) {
-            Router.openPage(Router.INSTANCE, "privacy_setting", null, 0, 6, null);
+            Router.route$default(Router.INSTANCE, "privacy_setting", null, 0, 6, null);
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.drarirel.veltania.appbase.R;
 import com.drarirel.veltania.appbase.databinding.LayoutUserAvatarAuthTagBinding;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dimen.DimenUtil;
 

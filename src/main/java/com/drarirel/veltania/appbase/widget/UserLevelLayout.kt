@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import com.drarirel.veltania.appbase.databinding.LayoutUserLevelBinding
-import ml.ViewUtils
-import yl.ImageLoader
+import views.ViewUtils
+import image.ImageLoader
 
 /**
  * 用户等级布局

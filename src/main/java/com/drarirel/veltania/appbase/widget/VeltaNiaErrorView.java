@@ -13,15 +13,15 @@ import com.dorrolia.framework.ui.databinding.LayoutFmStatusCommonErrorBinding;
 
 import app.keyboard.ResourceUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringExt;
 
-import ui.ViewUtils;
+import views.ViewUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Error state view with an optional icon, tips text and retry button, stacked and centred. Each

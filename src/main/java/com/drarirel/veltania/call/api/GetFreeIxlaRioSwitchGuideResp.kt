@@ -1,7 +1,7 @@
 package com.drarirel.veltania.call.api
 
 import java.io.Serializable
-import ln.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 获取免费邀请通话的开关引导信息

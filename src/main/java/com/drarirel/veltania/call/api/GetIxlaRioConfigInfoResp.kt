@@ -1,7 +1,7 @@
 package com.drarirel.veltania.call.api
 
 import java.io.Serializable
-import ln.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class GetIxlaRioConfigInfoResp(
     @SerializedName("video_call_title")

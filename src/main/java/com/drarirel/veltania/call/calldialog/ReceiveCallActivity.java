@@ -45,12 +45,12 @@ import app.system.ScreenManager;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import qr.EventBus;
-import qr.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.EnterCallingPageEvent;
 
-import layoutconfig.StateLayoutConfig;
+import statelayout.StateLayoutConfig;
 
 /**
  * Incoming-call page. It closes when the caller cancels, the channel closes, the invite times out,
@@ -201,7 +201,7 @@ public class ReceiveCallActivity extends BaseActivity implements ChannelEventObs
         if (window5 != null) {
             window5.addFlags(128);
         }
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         
         // A missing or wrongly typed extra becomes null, which makes the page finish below.
         CallParam callParam = getIntent().getSerializableExtra("call_param") instanceof CallParam ? (CallParam) getIntent().getSerializableExtra("call_param") : null;
@@ -266,7 +266,7 @@ public class ReceiveCallActivity extends BaseActivity implements ChannelEventObs
             incomingCallController.markHandled();
         }
         CallSoundManager.stopRing(CallSoundManager.INSTANCE, false, 1, null);
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         // Clears the invite state set in onCreate.
         CallRuntime.INSTANCE.setCallInvite(false, null);
         ImClient.INSTANCE.removeStatusObserver(this);

@@ -58,14 +58,14 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.avsignalling.SignallingService
 import app.dialog2.CommonDialog
 import app.dialog2.CommonDialogConfig
-import env.AppEnv
+import appcontext.AppContextHolder
 import app.activity.ActivityLifecycleLogger
 import event.CallEndEvent
 import event.EnterFullCallEvent
 import event.GiftOfflineEvent
 import event.LoginEvent
 import event.NotificationEvent
-import event.RechargeSuccessfulEvent
+import event.RechargeSuccessEvent
 import event.ShowGiftEvent
 import floating.FloatWindowState
 import gift.GiftAnimLayout
@@ -75,10 +75,10 @@ import gift3.GiftPanelListener
 import gift.LuckyGiftLotteryLayout
 import gift.LuckyGiftLotteryListener
 import gift4.GiftListResponse
-import httperror.showHttpError
+import app.ui.ext.showHttpError
 import app.keyboard.JsonConverter
-import kvo.KvoObserver
-import kvoevent.KvoEvent
+import com.dorrolia.baseutil.event.kvo.KvoObserver
+import com.dorrolia.baseutil.event.kvo.KvoEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -90,16 +90,16 @@ import pub.devrel.easypermissions.EasyPermissions
 import call.remind.CallFinishRemindManager
 import call.CallNoDisturbHelper
 import call.CallSoundManager
-import screen.ScreenUtils
+import display.ScreenUtils
 import signal.ControlMessage
 import app.activity.ActivityStackManager
 import statelayout.StateLayoutConfig
 import app.callstats.CallStatisticsManager
 import system.BackstagePermissionChecker
-import system.PermissionSettingsHelper
+import utils.PermissionSettingsHelper
 import app.system.ScreenManager
 import toast.ToastUtils
-import viewext.ViewUtils
+import views.ViewUtils
 
 class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
     CallingMenuLayout.MenuListener, ExcludedActivity {
@@ -575,7 +575,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         // and every callLayout?. call becomes a no-op.
         when (callType) {
             0 -> {
-                if (!AppEnv.isDebug()) {
+                if (!AppContextHolder.isDebug()) {
                     // keep the video call out of screenshots and screen recordings
                     window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
                 }
@@ -1216,7 +1216,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRechargeSuccessful(event: RechargeSuccessfulEvent) {
+    fun onRechargeSuccessful(event: RechargeSuccessEvent) {
         FMLog.debug(TAG, "onRechargeSuccessful")
         // Only recharge events of type 1 clear the finish reminder.
         if (event.type == 1) {

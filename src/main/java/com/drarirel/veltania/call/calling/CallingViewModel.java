@@ -34,10 +34,10 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -76,7 +76,7 @@ import gift3.GiftStateStore;
 
 import gift4.GiftListResponse;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.dialog2.CommonDialog;
 import app.dialog2.CommonDialogConfig;
@@ -150,7 +150,7 @@ public final class CallingViewModel extends AndroidViewModel {
                 IMMessage msg = iterator.next();
                 MsgAttachment attachment = msg.getAttachment();
                 if (attachment instanceof GiftAttachment) {
-                    CallingViewModel.access$getGiftData$p(callingViewModel2).o(((GiftAttachment) attachment).getGiftInfo());
+                    CallingViewModel.access$getGiftData$p(callingViewModel2).setValue(((GiftAttachment) attachment).getGiftInfo());
                     // Each published gift is marked as played locally right after it is handed on.
                     GiftStateStore.INSTANCE.updateGiftPlayedLocally(msg, true);
                 }
@@ -215,7 +215,7 @@ public final class CallingViewModel extends AndroidViewModel {
                     break;
                 default:
                     // Every other subscribed type (10, 1, 16) is handed on unchanged.
-                    CallingViewModel.access$getImNtfData$p(CallingViewModel.this).o(content);
+                    CallingViewModel.access$getImNtfData$p(CallingViewModel.this).setValue(content);
                     break;
             }
         }
@@ -275,12 +275,12 @@ public final class CallingViewModel extends AndroidViewModel {
             public void onFail(DataFrom from, HttpErrorRsp error) {
                 // Success and failure both carry the gift, so the observer knows which gift the
                 // lottery result belongs to.
-                CallingViewModel.access$getLuckyData$p(CallingViewModel.this).o(ResponseFactory.INSTANCE.failResponse3(gift, null, error));
+                CallingViewModel.access$getLuckyData$p(CallingViewModel.this).setValue(ResponseFactory.INSTANCE.failResponse3(gift, null, error));
             }
 
             @Override
             public void onData(DataFrom from, LuckyGiftLotteryResp data) {
-                CallingViewModel.access$getLuckyData$p(CallingViewModel.this).o(ResponseFactory.INSTANCE.okResponse3(gift, data, null));
+                CallingViewModel.access$getLuckyData$p(CallingViewModel.this).setValue(ResponseFactory.INSTANCE.okResponse3(gift, data, null));
             }
         };
         IGiftApiService iGiftApiService = Axis.Companion.getService(IGiftApiService.class);
@@ -315,7 +315,7 @@ public final class CallingViewModel extends AndroidViewModel {
             public void onError(UserInfo data, HttpErrorRsp error) {
                 // Only the error path writes userInfoData here, and data may be null. Success goes
                 // through the interface's default handling.
-                CallingViewModel.access$getUserInfoData$p(CallingViewModel.this).o(data);
+                CallingViewModel.access$getUserInfoData$p(CallingViewModel.this).setValue(data);
             }
 
             @Override
@@ -395,7 +395,7 @@ public final class CallingViewModel extends AndroidViewModel {
         ResultCallback<CheckPayTypeBalanceEnoughResp> callback = new ResultCallback<CheckPayTypeBalanceEnoughResp>() {
             @Override
             public void onError(CheckPayTypeBalanceEnoughResp resp, HttpErrorRsp errBody) {
-                CallingViewModel.access$getBalanceData$p(CallingViewModel.this).o(resp);
+                CallingViewModel.access$getBalanceData$p(CallingViewModel.this).setValue(resp);
             }
 
             @Override
@@ -423,7 +423,7 @@ public final class CallingViewModel extends AndroidViewModel {
                 // Null or empty lists are not published, so the previous banners stay.
                 boolean z = (list == null || list.isEmpty()) ^ true;
                 if (z) {
-                    CallingViewModel.access$getBannerData$p(CallingViewModel.this).o(list);
+                    CallingViewModel.access$getBannerData$p(CallingViewModel.this).setValue(list);
                 }
             }
         };
@@ -441,12 +441,12 @@ public final class CallingViewModel extends AndroidViewModel {
                 // seqNum and isFirst are copied onto the response, nulls included, so the observer
                 // gets the paging context.
                 if (data == null) {
-                    CallingViewModel.access$getErrorData$p(CallingViewModel.this).o(error);
+                    CallingViewModel.access$getErrorData$p(CallingViewModel.this).setValue(error);
                 } else {
                     data.setUnreadCount(unread);
                     data.setLastSeqNo(seqNum);
                     data.setGiftPosition(isFirst);
-                    CallingViewModel.access$getCallInfoData$p(CallingViewModel.this).o(data);
+                    CallingViewModel.access$getCallInfoData$p(CallingViewModel.this).setValue(data);
                 }
             }
 
@@ -479,5 +479,4 @@ public final class CallingViewModel extends AndroidViewModel {
         }
     }
 
-    public static final u_2_placeholder_unused_guard dummy = null;
 }

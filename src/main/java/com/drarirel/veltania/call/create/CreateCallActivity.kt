@@ -16,8 +16,8 @@ import app.permission.PermissionHelper
 import app.response.CommonResponse2
 import toast.ToastUtils
 import statelayout.StateLayoutConfig
-import httperror.showHttpErrorMessage
-import httperror.showHttpErrorStatus
+import app.ui.ext.showHttpErrorMessage
+import app.ui.ext.showHttpErrorStatus
 import cn.com.dranelix.network.respon.HttpErrorRsp
 import com.drarirel.veltania.appbase.biz.call.pojo.CallParam
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo

@@ -19,7 +19,7 @@ import com.drarirel.veltania.call.widget.CallMonitorToastView;
 import com.drarirel.veltania.call.widget.JallaRaInfoLayout;
 import com.drarirel.veltania.call.widget.CallTopLayout;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_call_video. Every field is non-null once bind returns,

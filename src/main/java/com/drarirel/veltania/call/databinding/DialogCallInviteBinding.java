@@ -12,7 +12,7 @@ import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is whichever view bind receives. Through inflate that is the parent, so the parent's

@@ -13,7 +13,7 @@ import com.drarirel.veltania.call.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of dialog_intimacy_upgrade, all set once by bind.

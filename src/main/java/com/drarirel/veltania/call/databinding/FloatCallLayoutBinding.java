@@ -14,7 +14,7 @@ import com.drarirel.veltania.call.calling.widget.VideoViewWrapperLayout;
 import com.drarirel.veltania.call.widget.CallFloatCountdownView;
 import com.dorrolia.baseui.widget.FMImageView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of float_call_layout, all set once by bind.

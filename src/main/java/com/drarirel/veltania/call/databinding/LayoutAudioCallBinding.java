@@ -13,7 +13,7 @@ import com.drarirel.veltania.call.widget.CallDiamondGoodsHorizontalLayout;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_audio_call, whose views are inflated straight into a caller-supplied parent.

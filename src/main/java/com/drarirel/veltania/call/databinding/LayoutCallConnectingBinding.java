@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.drarirel.veltania.call.R;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_call_connecting into a parent. rootView and getRoot return that parent, not a view

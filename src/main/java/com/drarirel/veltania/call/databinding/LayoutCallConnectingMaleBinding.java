@@ -13,7 +13,7 @@ import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 import com.dorrolia.framework.widget.FMLoadingLayout;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_call_connecting_male into a caller-supplied parent. rootView is that parent, and

@@ -10,7 +10,7 @@ import com.drarirel.veltania.call.widget.CallDiamondGoodsItemLayout;
 
 import java.util.Objects;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two goods items and the more row of the horizontal goods layout. rootView is whatever

@@ -10,7 +10,7 @@ import com.drarirel.veltania.call.widget.CallDiamondGoodsItemLayout;
 
 import java.util.Objects;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same three views as the horizontal variant, bound from the vertical layout. rootView is the view

@@ -9,7 +9,7 @@ import com.dorrolia.baseui.widget.FMTextView;
 
 import java.util.Objects;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a single required text view. rootView is the view bind received.

@@ -14,7 +14,7 @@ import com.dorrolia.baseui.widget.FMTextView;
 
 import java.util.Objects;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds 23 views of the calling menu layout. All of them are required at once, so the layout must

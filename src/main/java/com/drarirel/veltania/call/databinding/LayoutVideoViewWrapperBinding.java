@@ -11,7 +11,7 @@ import com.netease.lava.nertc.sdk.video.NERtcVideoView;
 
 import java.util.Objects;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the five required views of layout_video_view_wrapper, including the NERtcVideoView that

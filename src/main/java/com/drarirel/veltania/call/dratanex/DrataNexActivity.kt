@@ -14,16 +14,16 @@ import app.dialog2.CommonDialogConfig
 import app.keyboard.ResourceUtils
 import app.permission.PermissionHelper
 import app.router.Router
-import uiext.loadImageWithCallback
-import uiext.showHttpErrorStatus
+import app.ui.ext.loadImageWithCallback
+import app.ui.ext.showHttpErrorStatus
 import user.UserManager
 import dimen.DimenUtil
 import toast.ToastUtils
-import viewext.ViewUtils
+import views.ViewUtils
 import statelayout.StateLayoutConfig
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModelProvider
-import callevent.EnterCallingPageEvent
+import event.EnterCallingPageEvent
 import call.session.CallStatus
 import pairevent.CancelDrataNexEvent
 import pairevent.DrataNexCallEvent
@@ -244,7 +244,7 @@ class DrataNexActivity : BaseActivity() {
             }
         }
 
-        viewModel.matchErrorLiveData.i(this) {
+        viewModel.matchErrorLiveData.observe(this) {
             if (it.isError()) {
                 stopPairingUi()
                 val error = it.data as HttpErrorRsp?
@@ -252,7 +252,7 @@ class DrataNexActivity : BaseActivity() {
             }
         }
 
-        viewModel.waitingErrorLiveData.i(this) {
+        viewModel.waitingErrorLiveData.observe(this) {
             if (it.isError()) {
                 stopPairingUi()
                 val error = it.data as HttpErrorRsp?
@@ -260,12 +260,12 @@ class DrataNexActivity : BaseActivity() {
             }
         }
 
-        viewModel.matchTimeoutLiveData.i(this) {
+        viewModel.matchTimeoutLiveData.observe(this) {
             ToastUtils.show(R.string.fast_call_pair_pairing_timeout_tips)
             stopPairingUi()
         }
 
-        viewModel.pairInfoLiveData.i(this) {
+        viewModel.pairInfoLiveData.observe(this) {
             // This clears the loading state that showContent or earlier requests left behind.
             hideLoading()
             pairInfo = it
@@ -300,7 +300,7 @@ class DrataNexActivity : BaseActivity() {
             }
         }
 
-        viewModel.statusLiveData.i(this) {
+        viewModel.statusLiveData.observe(this) {
             hideLoading()
             // The status is stored only when pairInfo has already loaded. The open menu dialog's
             // switch is synced either way.
@@ -308,7 +308,7 @@ class DrataNexActivity : BaseActivity() {
             pairStatusDialog?.setSwitchState(it)
         }
 
-        viewModel.error.i(this) {
+        viewModel.error.observe(this) {
             hideLoading()
             handleHttpError(it)
         }

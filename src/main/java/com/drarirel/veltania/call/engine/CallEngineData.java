@@ -4,7 +4,7 @@ import com.dorrolia.baseutil.event.kvo.KvoFieldAnnotation;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import kvo.KvoModel;
+import com.dorrolia.baseutil.event.kvo.KvoModel;
 
 /**
  * Holds the call state that observers watch by field name. The setRemote*Status and

@@ -57,12 +57,12 @@ import com.netease.nimlib.sdk.avsignalling.event.UserLeaveEvent
 import com.netease.nimlib.sdk.avsignalling.model.ChannelBaseInfo
 import com.netease.nimlib.sdk.avsignalling.model.ChannelFullInfo
 import config.AppConfig
-import eventbus.AppEventBus
-import events.CallFinishEvent
+import org.greenrobot.eventbus.EventBus
+import event.CallFinishEvent
 import app.call2.CallHeartBeatManager
 import app.im.ChannelEventObserver
 import app.im.ImClient
-import im.ImNotificationListener
+import app.im.ImNotificationListener
 import app.keyboard.JsonConverter
 import app.media.MediaPlayerHelper
 import app.system.PermissionUtil
@@ -261,7 +261,7 @@ class NeteaseCallEngine(
         subscribeRemoteVideoStream2(remoteUid, false)
         releaseNertc()
         mCallEventModel.onDestroy()
-        AppEventBus.getDefault().post(CallFinishEvent())
+        EventBus.getDefault().post(CallFinishEvent())
     }
 
     /**

@@ -29,9 +29,9 @@ import event.EnterFullCallEvent;
 import floatwindow.FloatWindowInfo;
 import floatwindow.FloatWindowView;
 import call.remind.CallFinishRemindManager;
-import ui.ViewUtils;
-import util.DimenUtil;
-import util.ScreenUtils;
+import views.ViewUtils;
+import dimen.DimenUtil;
+import display.ScreenUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,10 +43,10 @@ public final class FloatCallWindowLayout extends FrameLayout implements FloatWin
     // Inflated into this view (attachToRoot true), so binding.getRoot() is the view that receives
     // click, touch and layout params.
     public final com.drarirel.veltania.call.databinding.FloatCallLayoutBinding binding = com.drarirel.veltania.call.databinding.FloatCallLayoutBinding.inflate(LayoutInflater.from(getContext()), this, true);
-    public final int audioWidth = util.DimenUtil.dpToPx(60.0f);
-    public final int audioHeight = util.DimenUtil.dpToPx(60.0f);
-    public final int videoWidth = util.DimenUtil.dpToPx(66.0f);
-    public final int videoHeight = util.DimenUtil.dpToPx(88.0f);
+    public final int audioWidth = DimenUtil.dpToPx(60.0f);
+    public final int audioHeight = DimenUtil.dpToPx(60.0f);
+    public final int videoWidth = DimenUtil.dpToPx(66.0f);
+    public final int videoHeight = DimenUtil.dpToPx(88.0f);
     // Initial Y is this fraction of maxY. With maxY 1800 the window starts at y 1080.
     public final double topRatio = 0.6d;
     public int maxX;

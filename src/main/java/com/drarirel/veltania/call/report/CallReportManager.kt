@@ -9,10 +9,10 @@ import cn.com.dranelix.network.respon.HttpErrorRsp
 import com.drarirel.veltania.appbase.biz.call.pojo.CallParam
 import com.dorrolia.baseutil.log.FMLog
 import keyboard.MsgTypeCodes
-import log.LogRecord
+import com.dorrolia.baseutil.log.LogRecord
 import app.call3.CallRuntime
 import app.upload.UploadTokenRequest
-import util.NetworkUtils
+import app.util.NetworkUtils
 import util.TimeManager
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -4,7 +4,7 @@ import app.account.AccountManager
 import android.app.Activity
 import android.app.Dialog
 import androidx.annotation.Keep
-import bus.EventCenter
+import org.greenrobot.eventbus.EventBus
 import app.callapi.FreeIxlaRioSwitchGuideRequest
 import app.callapi.RoomDurationRequest
 import app.network.callback.DataCallback
@@ -14,7 +14,7 @@ import app.callstats.CallStatisticsManager
 import cn.com.dranelix.network.DataFrom
 import cn.com.dranelix.network.HttpMaster
 import cn.com.dranelix.network.respon.HttpErrorRsp
-import collection.MapUtils
+import maps.MapUtils
 import com.drarirel.veltania.appbase.biz.call.pojo.CallParam
 import com.drarirel.veltania.appbase.biz.im.custom.ImCustomNotification
 import com.drarirel.veltania.call.R
@@ -38,7 +38,7 @@ import app.call4.CallModel
 import app.response.ResultCallback
 import app.call3.CallRuntime
 import call.session.CallSession
-import teen.TeenModeManager
+import app.teenmode.TeenModeManager
 import toast.ToastUtils
 
 @Keep
@@ -184,7 +184,7 @@ class CallApiService : ICallApiService {
                     inviteVideoFreeCount()
                 )
                 //通知通话参数已获取
-                EventCenter.getDefault().post(CallSession(rsp, remoteUid, remoteImAccId))
+                EventBus.getDefault().post(CallSession(rsp, remoteUid, remoteImAccId))
             }
             // Runs even when rsp is null; the listener then receives null, and no config update or
             // CallSession is posted.
@@ -412,6 +412,6 @@ class CallApiService : ICallApiService {
         mCallModel.updateIxlaRioConfig(audioContent, videoContent, audioFreeCount, videoFreeCount)
         // InviteFreeCountEvent takes the video count first and the audio count second, which is
         // the reverse of this method's parameter order.
-        EventCenter.getDefault().post(InviteFreeCountEvent(videoFreeCount, audioFreeCount))
+        EventBus.getDefault().post(InviteFreeCountEvent(videoFreeCount, audioFreeCount))
     }
 }

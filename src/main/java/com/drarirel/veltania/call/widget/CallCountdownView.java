@@ -13,9 +13,9 @@ import com.dorrolia.baseutil.log.FMLog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.ViewUtils;
+import views.ViewUtils;
 
-import display.DimenUtil;
+import dimen.DimenUtil;
 
 /**
  * Stadium-shaped countdown ring. A faint full outline is drawn first. Over it, a progress path

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import ui.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Side-by-side goods strip. Its children come from the binding inflated into this view.

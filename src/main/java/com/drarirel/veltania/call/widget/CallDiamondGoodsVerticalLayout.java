@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import ui.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Stacked goods strip. It follows the same list rules as the horizontal one, but with vertical

@@ -9,13 +9,13 @@ import android.os.CountDownTimer;
 import android.util.AttributeSet;
 import android.view.View;
 
-import dq.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.util.ServerClock;
 
-import sl.DimenUtil;
+import dimen.DimenUtil;
 
-import sp.Unit;
+import kotlin.Unit;
 
 /**
  * Draws a rounded-rectangle border whose colored part shrinks as the countdown runs. Once server

@@ -13,7 +13,7 @@ import com.drarirel.veltania.call.databinding.LayoutCallIntimacyPrivilegeInfoBin
 import com.drarirel.veltania.mix.api.IMixApiService;
 import com.dorrolia.core.axis.Axis;
 
-import ml.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Shows the intimacy value and the discount, with a temporary highlight style each time the value

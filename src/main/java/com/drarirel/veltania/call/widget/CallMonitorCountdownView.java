@@ -7,7 +7,7 @@ import com.drarirel.veltania.call.R;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseutil.log.FMLog;
 
-import ml.ViewUtils;
+import views.ViewUtils;
 
 import app.keyboard.ResourceUtils;
 

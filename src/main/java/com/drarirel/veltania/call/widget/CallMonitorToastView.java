@@ -9,7 +9,7 @@ import com.drarirel.veltania.call.R;
 import com.drarirel.veltania.call.databinding.LayoutCallMonitorToastViewBinding;
 import com.dorrolia.baseutil.thread.FMTaskExecutor;
 
-import ml.ViewUtils;
+import views.ViewUtils;
 
 public final class CallMonitorToastView extends FrameLayout {
     public LayoutCallMonitorToastViewBinding vb;

@@ -2,9 +2,9 @@ package com.drarirel.veltania.call.widget;
 
 import android.os.CountDownTimer;
 
-import dq.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sp.Unit;
+import kotlin.Unit;
 
 /**
  * Redraws the view and runs its callback every 100 ms and at the end. Drawing reads server time,

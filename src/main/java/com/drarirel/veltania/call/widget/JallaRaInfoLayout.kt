@@ -13,11 +13,11 @@ import com.drarirel.veltania.message.api.IMessageApiService
 import com.dorrolia.baseutil.log.FMLog
 import com.dorrolia.core.axis.Axis
 import event.IntimacyUpgradeEvent
-import eventbus.EventDispatcher
-import ext.showAndRegisterDialog
+import org.greenrobot.eventbus.EventBus
+import app.ui.ext.showAndRegisterDialog
 import app.im.ImClient
 import app.im.ImNotificationListener
-import ui.ViewUtils
+import views.ViewUtils
 import userapi.UserIntimacyData
 
 class JallaRaInfoLayout : FrameLayout {
@@ -55,7 +55,7 @@ class JallaRaInfoLayout : FrameLayout {
                         // other screens are told the call id.
                         mModel.requestIntimacy(imId, true)
                         forwardContent(content)
-                        EventDispatcher.getDefault().post(IntimacyUpgradeEvent(callId))
+                        EventBus.getDefault().post(IntimacyUpgradeEvent(callId))
                     }
                 }
             }

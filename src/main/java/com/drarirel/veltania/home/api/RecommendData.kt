@@ -2,14 +2,14 @@ package com.drarirel.veltania.home.api
 
 import banner.AppBannerInfo
 import app.tree.MultiItem
-import kvo.KvoModel
-import json.JsonKey
+import com.dorrolia.baseutil.event.kvo.KvoModel
+import com.google.gson.annotations.SerializedName
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo
 import com.dorrolia.baseutil.event.kvo.KvoFieldAnnotation
 import java.io.Serializable
 
 data class RecommendData(
-    @JsonKey("user")
+    @SerializedName("user")
     val userInfo: RecommendUserInfo? = null,
     val bannerList: List<AppBannerInfo>? = null,
     var discountVideoCallList: List<RecommendData>? = null,

@@ -1,23 +1,23 @@
 package com.drarirel.veltania.home.api
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class RecommendTabInfo(
-    @JsonKey("tab_id")
+    @SerializedName("tab_id")
     val tabId: String,
-    @JsonKey("tab_name")
+    @SerializedName("tab_name")
     var tabName: String,
-    @JsonKey("join_discount_tips_visibility")
+    @SerializedName("join_discount_tips_visibility")
     val joinDiscountTipsVisibility: Int = 1,
-    @JsonKey("default")
+    @SerializedName("default")
     val default: Int = 0,
-    @JsonKey("view_type")
+    @SerializedName("view_type")
     val viewType: Int = 0,
 
-    @JsonKey("banner_position")
+    @SerializedName("banner_position")
     var bannerPosition: Int = -1,
-    @JsonKey("nearby_code")
+    @SerializedName("nearby_code")
     var nearbyCode: String? = ""
 ) : Serializable {
 

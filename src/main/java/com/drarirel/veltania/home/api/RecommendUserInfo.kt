@@ -3,7 +3,7 @@ package com.drarirel.veltania.home.api
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo
 import com.dorrolia.baseutil.event.kvo.KvoFieldAnnotation
 import com.google.gson.annotations.SerializedName
-import kvo.KvoModel
+import com.dorrolia.baseutil.event.kvo.KvoModel
 import java.io.Serializable
 
 /**

@@ -14,7 +14,7 @@ import com.drarirel.veltania.home.R;
 import com.dorrolia.baseui.widget.FMRecyclerView;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the user search screen. The root ConstraintLayout is exposed twice, as rootView and as

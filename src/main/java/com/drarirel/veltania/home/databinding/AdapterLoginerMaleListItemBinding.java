@@ -12,7 +12,7 @@ import com.drarirel.veltania.home.R;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a list item. Ids are stored under shorter names; for example, tvOnline is stored as

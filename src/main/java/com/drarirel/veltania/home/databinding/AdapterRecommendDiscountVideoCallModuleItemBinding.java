@@ -12,7 +12,7 @@ import com.dorrolia.baseui.widget.FMTextView;
 
 import java.util.Objects;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The layout is inflated into the given parent, so rootView is that parent. There is no getRoot.

@@ -11,7 +11,7 @@ import com.drarirel.veltania.home.R;
 import com.drarirel.veltania.recommend.widget.bar.DoubleHeadedDragonBar;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_recommend_filter. All nine children, including the Group and the age bar, are

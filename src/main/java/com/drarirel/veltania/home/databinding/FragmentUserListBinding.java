@@ -11,7 +11,7 @@ import com.drarirel.veltania.home.R;
 import com.dorrolia.baseui.widget.RecyclerViewAtViewPager2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for fragment_user_list. bind either fills all three children or throws.

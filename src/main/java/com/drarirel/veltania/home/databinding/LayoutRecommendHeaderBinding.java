@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.drarirel.veltania.home.R;
 import com.youth.banner.Banner;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout inflated directly into a caller-supplied parent. rootView is that parent,

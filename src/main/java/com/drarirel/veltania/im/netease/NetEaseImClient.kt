@@ -1,7 +1,7 @@
 package com.drarirel.veltania.im.netease
 
 import android.app.Application
-import bl.AppContextHolder
+import appcontext.AppContextHolder
 import com.drarirel.veltania.appbase.biz.im.custom.ImCustomNotification
 import com.drarirel.veltania.appbase.biz.im.custom.ImCustomNtfContent
 import com.drarirel.veltania.appbase.biz.im.data.EChatMsgStatus
@@ -34,13 +34,13 @@ import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification
 import app.response.ResultCallback2
 import config.AppConfig
 import app.account.AccountManager
-import qr.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.im.ChannelEventObserver
 import app.im.ImClient
 import app.im.ImNotificationFactory
 import app.im.MessageFactory
-import s5.RevokeMessageEvent
-import s5.SendingMessageEvent
+import event.RevokeMessageEvent
+import event.SendingMessageEvent
 import im.callback.ImMessageDispatcher
 import app.im.ext.markAcked
 import app.im.ext.putRemoteExtension
@@ -48,9 +48,8 @@ import app.im.ext.setMessageStatus
 import im.config.NimOptionsProvider
 import app.keyboard.JsonConverter
 import app.chat.emoji.EmojiManager
-import w4.UserManager
+import user.UserManager
 import fileloader.FileDownloadRegistry
-import xk.AppEnv
 
 private const val TAG = "ThirdIMBaseClient"
 
@@ -208,7 +207,7 @@ internal class NetEaseImClient : ImMessageDispatcher() {
                 val uuid = msg.uuid
                 FMLog.info(TAG, "dealReceiveMessage download audio $uuid, ${attachment.url}")
                 FileDownloadRegistry.obtainDownload(
-                    AppEnv.current(),
+                    AppContextHolder.getContext(),
                     attachment.url
                 )
             }

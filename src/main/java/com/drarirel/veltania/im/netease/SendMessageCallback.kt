@@ -4,10 +4,10 @@ import com.drarirel.veltania.appbase.biz.im.data.EChatMsgStatus
 import com.drarirel.veltania.appbase.biz.im.data.FLIMMessage
 import com.dorrolia.baseutil.log.FMLog
 import com.netease.nimlib.sdk.RequestCallback
-import qr.EventBus
-import s5.ImForceLogoutEvent
+import org.greenrobot.eventbus.EventBus
+import event.ImForceLogoutEvent
 import app.im.ext.setMessageStatus
-import wl.ToastUtils
+import toast.ToastUtils
 
 private const val TAG = "ThirdIMBaseClient"
 

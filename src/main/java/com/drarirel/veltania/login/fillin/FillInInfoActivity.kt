@@ -19,7 +19,7 @@ import app.keyboard.ResourceUtils
 import app.permission.PermissionHelper
 import app.pictureselect.PictureSelectorLauncher
 import app.pictureselect.SelectConfig
-import httperror.showHttpErrorStatus
+import app.ui.ext.showHttpErrorStatus
 import com.drarirel.veltania.appbase.biz.login.protocol.ServerLoginResp
 import com.drarirel.veltania.appbase.service.ICommonApiService
 import com.drarirel.veltania.login.R
@@ -30,14 +30,14 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import java.util.ArrayList
 import pub.devrel.easypermissions.EasyPermissions
-import textwatcher.SimpleTextWatcher
+import watcher.SimpleTextWatcher
 import statistics.StatisticsUtil
 import toast.ToastUtils
 import image.ImageLoader2
 import statelayout.StateLayoutConfig
 import statelayout.TitleBarItem
-import textutil.StringUtils
-import display.DimenUtil
+import text.StringUtils
+import dimen.DimenUtil
 import user.UserManager
 
 class FillInInfoActivity : BaseActivity() {

@@ -28,12 +28,12 @@ import app.login.SmsCooldownManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import screen.ScreenUtils
+import display.ScreenUtils
 import statelayout.StateLayoutConfig
-import textutil.StringUtils
+import text.StringUtils
 import toast.ToastUtils
 import watcher.SimpleTextWatcher
-import wechat.WechatAuthResponse
+import wxauth.WechatAuthResponse
 
 class PhoneLoginActivity : LoginBaseActivity(), ExcludedActivity, OverlaySkippable {
 

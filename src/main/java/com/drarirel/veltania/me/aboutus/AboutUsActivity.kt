@@ -17,7 +17,7 @@ import com.dorrolia.baseutil.log.FMLog
 import com.dorrolia.core.axis.Axis
 import com.dorrolia.framework.core.activity.BaseActivity
 import app.system.AppConfig
-import ext.showHttpErrorStatus
+import app.ui.ext.showHttpErrorStatus
 import java.util.Calendar
 import java.util.Date
 import locale.LocaleUtils

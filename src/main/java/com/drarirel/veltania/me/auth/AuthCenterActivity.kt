@@ -18,20 +18,20 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation
 import com.dorrolia.baseutil.log.FMLog
 import com.dorrolia.framework.core.activity.BaseActivity
-import kvobinding.KvoObserver
-import kvoevent.KvoEvent
+import com.dorrolia.baseutil.event.kvo.KvoObserver
+import com.dorrolia.baseutil.event.kvo.KvoEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.system.PhoneMaskUtil
 import app.keyboard.ResourceUtils
-import router.FMRouter
+import app.router.Router
 import statelayout.StateLayoutConfig
 import statelayout.TitleBarItem
 import statistics.StatisticsUtil
 import toast.ToastUtils
 import user.UserManager
-import userevent.UserInfoUpdateEvent
+import event.UserInfoUpdateEvent
 
 /**
  * 认证中心
@@ -249,7 +249,7 @@ class AuthCenterActivity : BaseActivity() {
 
             // bankCard may be null; the bind page receives the current card, if any.
             val bundle = hashMapOf("bank_card" to UserManager.getUserInfo()?.bankCard)
-            FMRouter.route("pay_bind_bank_card", bundle)
+            Router.route("pay_bind_bank_card", bundle)
         }
 
     }

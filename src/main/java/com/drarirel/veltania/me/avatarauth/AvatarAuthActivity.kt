@@ -14,11 +14,11 @@ import app.permission.PermissionHelper
 import app.pictureselect.PictureSelectorLauncher
 import app.pictureselect.SelectConfig
 import app.response.CommonResponse2
-import ui.StateLayoutConfig
-import uiext.showHttpErrorStatus
+import statelayout.StateLayoutConfig
+import app.ui.ext.showHttpErrorStatus
 import user.UserManager
-import imageloader.ImageLoader2
-import screen.ScreenUtils
+import image.ImageLoader2
+import display.ScreenUtils
 import text.StringUtils
 import toast.ToastUtils
 import com.drarirel.veltania.me.R
@@ -53,7 +53,7 @@ class AvatarAuthActivity : BaseActivity() {
     }
 
     override fun createAfConfigure(): StateLayoutConfig? {
-        return StateLayoutConfig(childView = vb.root).apply {
+        return StateLayoutConfig(contentView = vb.root).apply {
             backgroundRes = R.color.color_transparent
             topLayerEnabled = false
         }

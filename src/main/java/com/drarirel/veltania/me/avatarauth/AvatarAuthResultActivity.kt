@@ -1,6 +1,6 @@
 package com.drarirel.veltania.me.avatarauth
 
-import account.UserManager
+import user.UserManager
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import bus.EventCenter
+import org.greenrobot.eventbus.EventBus
 import com.drarirel.veltania.appbase.biz.im.custom.IMNtfTalroZoTaskCompleteNotify
 import com.drarirel.veltania.appbase.dialog.RewardTaskCompleteDialog
 import com.drarirel.veltania.me.R
@@ -20,23 +20,23 @@ import com.dorrolia.framework.core.activity.BaseActivity
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import app.dialog2.RealPersonPictureSelectDialog
-import dialogext.showAndRegisterDialog
+import app.ui.ext.showAndRegisterDialog
 import event.RewardCloseEvent
 import app.system.HttpErrorUtil
-import image.loadImage
-import pageconfig.StateLayoutConfig
-import pageconfig.TitleBarItem
+import app.ui.ext.loadImage
+import statelayout.StateLayoutConfig
+import statelayout.TitleBarItem
 import app.permission.PermissionHelper
 import app.pictureselect.PictureSelectorLauncher
 import app.pictureselect.SelectConfig
 import pub.devrel.easypermissions.EasyPermissions
 import statistics.StatisticsUtil
-import stringutil.StringUtils
+import text.StringUtils
 import toast.ToastUtils
 import utils.PermissionSettingsHelper
 import app.keyboard.ResourceUtils
-import viewext.hide
-import viewext.show
+import views.hide
+import views.show
 import app.me.avatarauth.AvatarAuthViewModel
 
 class AvatarAuthResultActivity : BaseActivity() {
@@ -50,7 +50,7 @@ class AvatarAuthResultActivity : BaseActivity() {
     private lateinit var mAvatarAuthResult: AvatarAuthResult
 
     override fun createAfConfigure(): StateLayoutConfig {
-        val config = StateLayoutConfig(rootView = vb.root)
+        val config = StateLayoutConfig(contentView = vb.root)
         config.setBackgroundColorRes(R.color.white)
         config.setTitleBar(
             TitleBarItem(
@@ -101,13 +101,13 @@ class AvatarAuthResultActivity : BaseActivity() {
             StatisticsUtil.onEvent("MeAvatarAuthFailAgainAuthBtnClick")
             pickAvatarForAuth()
         }
-        mViewModel.avatarAuthResult.i(this) { result ->
+        mViewModel.avatarAuthResult.observe(this) { result ->
             hideLoading()
             // A null result means the auth request produced no response, so a generic failure
             // toast is shown and the page stays as it is.
             if (result == null) {
                 ToastUtils.showRes(R.string.avatar_auth_failed)
-                return@i
+                return@observe
             }
             // A 403 failure only shows a toast and leaves the current page state as it is. The
             // server's error text is used if it is non-empty, otherwise the local limit message.
@@ -117,11 +117,11 @@ class AvatarAuthResultActivity : BaseActivity() {
                 } else {
                     ToastUtils.showRes(R.string.avatar_auth_limit_failed)
                 }
-                return@i
+                return@observe
             }
             showAuthResult(result)
         }
-        mViewModel.authError.i(this) { result ->
+        mViewModel.authError.observe(this) { result ->
             hideLoading()
             if (result.isSuccess) {
                 val resp = result.data
@@ -133,7 +133,7 @@ class AvatarAuthResultActivity : BaseActivity() {
                 HttpErrorUtil.showError(result.error)
             }
         }
-        mViewModel.uploadError.i(this) { error ->
+        mViewModel.uploadError.observe(this) { error ->
             ToastUtils.showText(error)
         }
     }
@@ -274,7 +274,7 @@ class AvatarAuthResultActivity : BaseActivity() {
         }
 
         fun postRewardEvent() {
-            EventCenter.getDefault().post(RewardCloseEvent())
+            EventBus.getDefault().post(RewardCloseEvent())
         }
     }
 

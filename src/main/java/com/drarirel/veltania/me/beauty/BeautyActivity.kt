@@ -13,7 +13,7 @@ import android.view.View
 import android.view.WindowManager
 import beauty.BeautyHelper
 import search.sha1.FaceUnityManager
-import call.CallAudioController
+import callaudio.CallAudioController
 import chat2.ChatModeConfig
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drarirel.veltania.me.R
@@ -35,8 +35,8 @@ import config.AppConfig
 import app.dialog2.CommonDialog
 import app.dialog2.CommonDialogConfig
 import faceunity.FaceUnityUtil
-import layout.StateLayoutConfig
-import layout.TitleBarItem
+import statelayout.StateLayoutConfig
+import statelayout.TitleBarItem
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -47,7 +47,7 @@ import app.call3.NERtcCallbackAdapter
 import call.session.CallStatus
 import statistics.StatisticsUtil
 import toast.ToastUtils
-import ui.show
+import views.show
 import app.keyboard.AvatarAuthNavigator
 import app.keyboard.ResourceUtils
 import java.util.Locale

@@ -13,7 +13,7 @@ import com.dorrolia.baseui.widget.FMSettingItemView;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the views of R.layout.activity_about_us. Every field is required and set

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.drarirel.veltania.me.R;
 import com.dorrolia.baseui.widget.FMSettingItemView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the four required setting rows of R.layout.activity_auth_center under a

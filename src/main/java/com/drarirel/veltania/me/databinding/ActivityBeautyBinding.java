@@ -10,7 +10,7 @@ import com.drarirel.veltania.me.R;
 import com.veltania.faceunity.nama.ui.FaceUnityView;
 import com.netease.lava.nertc.sdk.video.NERtcVideoView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the face-effect panel and the local video view of R.layout.activity_beauty. Both are

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.drarirel.veltania.me.R;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two input fields and the submit button of R.layout.activity_feedback under a

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.drarirel.veltania.me.R;
 import com.dorrolia.baseui.widget.FMSettingItemView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the picture, text and voice setting rows of R.layout.activity_greeting_setting under a

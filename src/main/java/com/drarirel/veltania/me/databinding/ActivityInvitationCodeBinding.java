@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.drarirel.veltania.me.R;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single required input of R.layout.activity_invitation_code under a LinearLayout root.

@@ -12,7 +12,7 @@ import com.drarirel.veltania.me.invite.info.widget.InviteFriendsInfoLayout;
 import com.drarirel.veltania.me.invite.info.widget.InviteMyRewardLayout;
 import com.dorrolia.baseui.widget.FMImageView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Field names differ from the layout ids: backImage is R.id.ivBack, ruleImage is R.id.ivRule, and

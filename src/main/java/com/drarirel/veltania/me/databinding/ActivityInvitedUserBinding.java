@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.drarirel.veltania.me.R;
 import com.flyco.tablayout.SlidingTabLayout;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_invited_user. It requires a ConstraintLayout root holding the tab layout

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.drarirel.veltania.appbase.widget.LabelSwitchLayout;
 import com.drarirel.veltania.me.R;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_message_notify_setting: a LinearLayout root with five LabelSwitchLayout

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.drarirel.veltania.me.R;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_name_auth. The two EditText fields and the three FMTextView fields must all

@@ -10,7 +10,7 @@ import com.drarirel.veltania.me.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of activity_permission_guide, looked up once by bind. Every

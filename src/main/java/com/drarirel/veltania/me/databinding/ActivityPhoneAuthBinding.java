@@ -14,7 +14,7 @@ import com.drarirel.veltania.me.phoneauth.widget.GetSmsVerificationButton;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views of activity_phone_auth. bind throws unless all twelve child views are found, so no

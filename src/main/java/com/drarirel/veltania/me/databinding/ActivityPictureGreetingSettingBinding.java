@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.drarirel.veltania.me.R;
 import com.dorrolia.baseui.widget.FMRecyclerView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_picture_greeting_setting, which requires only the recycler view mRv under a

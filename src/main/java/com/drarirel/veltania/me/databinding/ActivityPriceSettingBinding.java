@@ -10,7 +10,7 @@ import com.drarirel.veltania.me.R;
 import com.dorrolia.baseui.widget.FMSettingItemView;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views of activity_price_setting. bind throws unless all seven child views are found, so no

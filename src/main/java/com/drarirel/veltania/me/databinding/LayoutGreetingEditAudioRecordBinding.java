@@ -12,7 +12,7 @@ import com.dorrolia.baseui.widget.FMTextView;
 
 import java.util.Objects;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the greeting audio record layout. The root is typed as View rather than a

@@ -11,7 +11,7 @@ import com.drarirel.veltania.me.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the bottom and record layouts, this binding's root is the inflated item itself, and it

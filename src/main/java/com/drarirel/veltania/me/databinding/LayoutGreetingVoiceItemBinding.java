@@ -11,7 +11,7 @@ import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one voice greeting row. The root is the inflated LinearLayout, so getRootView

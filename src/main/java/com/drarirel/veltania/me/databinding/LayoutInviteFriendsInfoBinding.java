@@ -10,7 +10,7 @@ import com.dorrolia.baseui.widget.FMTextView;
 
 import java.util.Objects;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the invite friends info layout. The today and total counts each have a containing

@@ -10,7 +10,7 @@ import com.dorrolia.baseui.widget.FMTextView;
 
 import java.util.Objects;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view with an ID in layout_invite_my_reward. All twenty are
@@ -118,49 +118,49 @@ public final class LayoutInviteMyRewardBinding {
     // inside.
     missingId: {
       id = R.id.layoutIncomingPointsEarning;
-      LinearLayout layoutIncomingPointsEarning = a_2.a(rootView, id);
+      LinearLayout layoutIncomingPointsEarning = ViewBindings.findChildViewById(rootView, id);
       if (layoutIncomingPointsEarning == null) {
         break missingId;
       }
 
       id = R.id.layoutRechargePointsEarning;
-      LinearLayout layoutRechargePointsEarning = a_2.a(rootView, id);
+      LinearLayout layoutRechargePointsEarning = ViewBindings.findChildViewById(rootView, id);
       if (layoutRechargePointsEarning == null) {
         break missingId;
       }
 
       id = R.id.layoutRegisterPointsEarning;
-      LinearLayout layoutRegisterPointsEarning = a_2.a(rootView, id);
+      LinearLayout layoutRegisterPointsEarning = ViewBindings.findChildViewById(rootView, id);
       if (layoutRegisterPointsEarning == null) {
         break missingId;
       }
 
       id = R.id.layoutType;
-      LinearLayout layoutType = a_2.a(rootView, id);
+      LinearLayout layoutType = ViewBindings.findChildViewById(rootView, id);
       if (layoutType == null) {
         break missingId;
       }
 
       id = R.id.tvDataUpdateTips;
-      FMTextView tvDataUpdateTips = a_2.a(rootView, id);
+      FMTextView tvDataUpdateTips = ViewBindings.findChildViewById(rootView, id);
       if (tvDataUpdateTips == null) {
         break missingId;
       }
 
       id = R.id.tvIncomeSharingEarning;
-      FMTextView tvIncomeSharingEarning = a_2.a(rootView, id);
+      FMTextView tvIncomeSharingEarning = ViewBindings.findChildViewById(rootView, id);
       if (tvIncomeSharingEarning == null) {
         break missingId;
       }
 
       id = R.id.tvIncomeSharingEarningLabel;
-      FMTextView tvIncomeSharingEarningLabel = a_2.a(rootView, id);
+      FMTextView tvIncomeSharingEarningLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvIncomeSharingEarningLabel == null) {
         break missingId;
       }
 
       id = R.id.tvInviteRewardDetail;
-      FMTextView tvInviteRewardDetail = a_2.a(rootView, id);
+      FMTextView tvInviteRewardDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvInviteRewardDetail == null) {
         break missingId;
       }
@@ -168,73 +168,73 @@ public final class LayoutInviteMyRewardBinding {
       // This ID is snake case while the field is tvMyRewardTitle. Renaming the layout ID or the
       // field does not rename the other.
       id = R.id.tv_my_reward_title;
-      FMTextView tvMyRewardTitle = a_2.a(rootView, id);
+      FMTextView tvMyRewardTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMyRewardTitle == null) {
         break missingId;
       }
 
       id = R.id.tvRechargeEarning;
-      FMTextView tvRechargeEarning = a_2.a(rootView, id);
+      FMTextView tvRechargeEarning = ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeEarning == null) {
         break missingId;
       }
 
       id = R.id.tvRechargeEarningLabel;
-      FMTextView tvRechargeEarningLabel = a_2.a(rootView, id);
+      FMTextView tvRechargeEarningLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeEarningLabel == null) {
         break missingId;
       }
 
       id = R.id.tvRegisterEarning;
-      FMTextView tvRegisterEarning = a_2.a(rootView, id);
+      FMTextView tvRegisterEarning = ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterEarning == null) {
         break missingId;
       }
 
       id = R.id.tvRegisterEarningLabel;
-      FMTextView tvRegisterEarningLabel = a_2.a(rootView, id);
+      FMTextView tvRegisterEarningLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterEarningLabel == null) {
         break missingId;
       }
 
       id = R.id.tvTotalPoints;
-      FMTextView tvTotalPoints = a_2.a(rootView, id);
+      FMTextView tvTotalPoints = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPoints == null) {
         break missingId;
       }
 
       id = R.id.tvTotalPointsLabel;
-      FMTextView tvTotalPointsLabel = a_2.a(rootView, id);
+      FMTextView tvTotalPointsLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPointsLabel == null) {
         break missingId;
       }
 
       id = R.id.tvTypeLastWeek;
-      FMTextView tvTypeLastWeek = a_2.a(rootView, id);
+      FMTextView tvTypeLastWeek = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeLastWeek == null) {
         break missingId;
       }
 
       id = R.id.tvTypeThisWeek;
-      FMTextView tvTypeThisWeek = a_2.a(rootView, id);
+      FMTextView tvTypeThisWeek = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeThisWeek == null) {
         break missingId;
       }
 
       id = R.id.tvTypeToday;
-      FMTextView tvTypeToday = a_2.a(rootView, id);
+      FMTextView tvTypeToday = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeToday == null) {
         break missingId;
       }
 
       id = R.id.tvTypeTotal;
-      FMTextView tvTypeTotal = a_2.a(rootView, id);
+      FMTextView tvTypeTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeTotal == null) {
         break missingId;
       }
 
       id = R.id.tvTypeYesterday;
-      FMTextView tvTypeYesterday = a_2.a(rootView, id);
+      FMTextView tvTypeYesterday = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeYesterday == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the parent-based bindings here, the root is the ConstraintLayout created by inflation,
@@ -59,25 +59,25 @@ public final class LayoutInviteSharePosterItemBinding {
     int id;
     missingId: {
       id = R.id.ivInviteQRCode;
-      FMImageView ivInviteQRCode = a_2.a(rootView, id);
+      FMImageView ivInviteQRCode = ViewBindings.findChildViewById(rootView, id);
       if (ivInviteQRCode == null) {
         break missingId;
       }
 
       id = R.id.ivPoster;
-      RoundedImageView ivPoster = a_2.a(rootView, id);
+      RoundedImageView ivPoster = ViewBindings.findChildViewById(rootView, id);
       if (ivPoster == null) {
         break missingId;
       }
 
       id = R.id.layoutInviteQRCode;
-      FrameLayout layoutInviteQRCode = a_2.a(rootView, id);
+      FrameLayout layoutInviteQRCode = ViewBindings.findChildViewById(rootView, id);
       if (layoutInviteQRCode == null) {
         break missingId;
       }
 
       id = R.id.tvInviteCode;
-      FMTextView tvInviteCode = a_2.a(rootView, id);
+      FMTextView tvInviteCode = ViewBindings.findChildViewById(rootView, id);
       if (tvInviteCode == null) {
         break missingId;
       }

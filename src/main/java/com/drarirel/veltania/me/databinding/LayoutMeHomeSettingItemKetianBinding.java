@@ -10,7 +10,7 @@ import com.dorrolia.baseui.widget.FMTextView;
 
 import java.util.Objects;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class LayoutMeHomeSettingItemKetianBinding {
   public final View rootView;
@@ -45,13 +45,13 @@ public final class LayoutMeHomeSettingItemKetianBinding {
     int id;
     missingId: {
       id = R.id.ivIcon;
-      FMImageView ivIcon = a_2.a(rootView, id);
+      FMImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tvLabel;
-      FMTextView tvLabel = a_2.a(rootView, id);
+      FMTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.google.android.flexbox.FlexboxLayout;
 
 import java.util.Objects;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Requires all eleven views: the flexbox and ten setting items. The field types assume every one
@@ -80,67 +80,67 @@ public final class LayoutMeHomeSettingKetianBinding {
     int id;
     missingId: {
       id = R.id.layoutFbl;
-      FlexboxLayout layoutFbl = a_2.a(rootView, id);
+      FlexboxLayout layoutFbl = ViewBindings.findChildViewById(rootView, id);
       if (layoutFbl == null) {
         break missingId;
       }
 
       id = R.id.vAuthCenter;
-      KtMeHomeSettingItemLayout vAuthCenter = a_2.a(rootView, id);
+      KtMeHomeSettingItemLayout vAuthCenter = ViewBindings.findChildViewById(rootView, id);
       if (vAuthCenter == null) {
         break missingId;
       }
 
       id = R.id.vCheckIn;
-      KtMeHomeSettingItemLayout vCheckIn = a_2.a(rootView, id);
+      KtMeHomeSettingItemLayout vCheckIn = ViewBindings.findChildViewById(rootView, id);
       if (vCheckIn == null) {
         break missingId;
       }
 
       id = R.id.vCustomerService;
-      KtMeHomeSettingItemLayout vCustomerService = a_2.a(rootView, id);
+      KtMeHomeSettingItemLayout vCustomerService = ViewBindings.findChildViewById(rootView, id);
       if (vCustomerService == null) {
         break missingId;
       }
 
       id = R.id.vDev;
-      KtMeHomeSettingItemLayout vDev = a_2.a(rootView, id);
+      KtMeHomeSettingItemLayout vDev = ViewBindings.findChildViewById(rootView, id);
       if (vDev == null) {
         break missingId;
       }
 
       id = R.id.vFeedback;
-      KtMeHomeSettingItemLayout vFeedback = a_2.a(rootView, id);
+      KtMeHomeSettingItemLayout vFeedback = ViewBindings.findChildViewById(rootView, id);
       if (vFeedback == null) {
         break missingId;
       }
 
       id = R.id.vHelpCenter;
-      KtMeHomeSettingItemLayout vHelpCenter = a_2.a(rootView, id);
+      KtMeHomeSettingItemLayout vHelpCenter = ViewBindings.findChildViewById(rootView, id);
       if (vHelpCenter == null) {
         break missingId;
       }
 
       id = R.id.vInviteCode;
-      KtMeHomeSettingItemLayout vInviteCode = a_2.a(rootView, id);
+      KtMeHomeSettingItemLayout vInviteCode = ViewBindings.findChildViewById(rootView, id);
       if (vInviteCode == null) {
         break missingId;
       }
 
       id = R.id.vSetting;
-      KtMeHomeSettingItemLayout vSetting = a_2.a(rootView, id);
+      KtMeHomeSettingItemLayout vSetting = ViewBindings.findChildViewById(rootView, id);
       if (vSetting == null) {
         break missingId;
       }
 
       id = R.id.vUserActiveInfo;
-      KtMeHomeSettingItemLayout vUserActiveInfo = a_2.a(rootView, id);
+      KtMeHomeSettingItemLayout vUserActiveInfo = ViewBindings.findChildViewById(rootView, id);
       if (vUserActiveInfo == null) {
         break missingId;
       }
 
       id = R.id.vUserLevel;
-      KtMeHomeSettingItemLayout vUserLevel = a_2.a(rootView, id);
+      KtMeHomeSettingItemLayout vUserLevel = ViewBindings.findChildViewById(rootView, id);
       if (vUserLevel == null) {
         break missingId;
       }

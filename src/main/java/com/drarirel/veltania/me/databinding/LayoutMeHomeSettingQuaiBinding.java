@@ -12,7 +12,7 @@ import com.dorrolia.baseui.widget.FMTextView;
 
 import java.util.Objects;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the same setting items as the Ketian binding but typed FMSettingItemView. It adds a
@@ -95,85 +95,85 @@ public final class LayoutMeHomeSettingQuaiBinding {
     int id;
     missingId: {
       id = R.id.ivCustomerService;
-      FMImageView ivCustomerService = a_2.a(rootView, id);
+      FMImageView ivCustomerService = ViewBindings.findChildViewById(rootView, id);
       if (ivCustomerService == null) {
         break missingId;
       }
 
       id = R.id.ivSetting;
-      FMImageView ivSetting = a_2.a(rootView, id);
+      FMImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
       id = R.id.ivSettingRedPoint;
-      FMImageView ivSettingRedPoint = a_2.a(rootView, id);
+      FMImageView ivSettingRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (ivSettingRedPoint == null) {
         break missingId;
       }
 
       id = R.id.layoutCustomerService;
-      LinearLayout layoutCustomerService = a_2.a(rootView, id);
+      LinearLayout layoutCustomerService = ViewBindings.findChildViewById(rootView, id);
       if (layoutCustomerService == null) {
         break missingId;
       }
 
       id = R.id.tvCustomerServiceUnread;
-      FMTextView tvCustomerServiceUnread = a_2.a(rootView, id);
+      FMTextView tvCustomerServiceUnread = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerServiceUnread == null) {
         break missingId;
       }
 
       id = R.id.vAuthCenter;
-      FMSettingItemView vAuthCenter = a_2.a(rootView, id);
+      FMSettingItemView vAuthCenter = ViewBindings.findChildViewById(rootView, id);
       if (vAuthCenter == null) {
         break missingId;
       }
 
       id = R.id.vCheckIn;
-      FMSettingItemView vCheckIn = a_2.a(rootView, id);
+      FMSettingItemView vCheckIn = ViewBindings.findChildViewById(rootView, id);
       if (vCheckIn == null) {
         break missingId;
       }
 
       id = R.id.vDev;
-      FMSettingItemView vDev = a_2.a(rootView, id);
+      FMSettingItemView vDev = ViewBindings.findChildViewById(rootView, id);
       if (vDev == null) {
         break missingId;
       }
 
       id = R.id.vFeedback;
-      FMSettingItemView vFeedback = a_2.a(rootView, id);
+      FMSettingItemView vFeedback = ViewBindings.findChildViewById(rootView, id);
       if (vFeedback == null) {
         break missingId;
       }
 
       id = R.id.vHelpCenter;
-      FMSettingItemView vHelpCenter = a_2.a(rootView, id);
+      FMSettingItemView vHelpCenter = ViewBindings.findChildViewById(rootView, id);
       if (vHelpCenter == null) {
         break missingId;
       }
 
       id = R.id.vInviteCode;
-      FMSettingItemView vInviteCode = a_2.a(rootView, id);
+      FMSettingItemView vInviteCode = ViewBindings.findChildViewById(rootView, id);
       if (vInviteCode == null) {
         break missingId;
       }
 
       id = R.id.vSetting;
-      LinearLayout vSetting = a_2.a(rootView, id);
+      LinearLayout vSetting = ViewBindings.findChildViewById(rootView, id);
       if (vSetting == null) {
         break missingId;
       }
 
       id = R.id.vUserActiveInfo;
-      FMSettingItemView vUserActiveInfo = a_2.a(rootView, id);
+      FMSettingItemView vUserActiveInfo = ViewBindings.findChildViewById(rootView, id);
       if (vUserActiveInfo == null) {
         break missingId;
       }
 
       id = R.id.vUserLevel;
-      FMSettingItemView vUserLevel = a_2.a(rootView, id);
+      FMSettingItemView vUserLevel = ViewBindings.findChildViewById(rootView, id);
       if (vUserLevel == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import com.drarirel.veltania.me.databinding.ActivityFeedbackBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorrolia.core.axis.Axis
 import com.dorrolia.framework.core.activity.BaseActivity
-import g8.FeedbackViewModel
-import rk.SimpleTextWatcher
+import com.drarirel.veltania.me.feedback.FeedbackViewModel
+import watcher.SimpleTextWatcher
 import app.keyboard.KeyboardUtils
 import app.keyboard.ResourceUtils
-import wl.ToastUtils
-import zl.StateLayoutConfig
-import zl.TitleBarItem
+import toast.ToastUtils
+import statelayout.StateLayoutConfig
+import statelayout.TitleBarItem
 
 @Route(path = "/setting/feedback")
 class FeedbackActivity : BaseActivity() {

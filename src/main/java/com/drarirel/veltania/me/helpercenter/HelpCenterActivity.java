@@ -12,8 +12,8 @@ import com.dorrolia.core.axis.Axis;
 
 import app.keyboard.ResourceUtils;
 
-import titlebar.StateLayoutConfig;
-import titlebar.TitleBarItem;
+import statelayout.StateLayoutConfig;
+import statelayout.TitleBarItem;
 
 /**
  * Path under which the router resolves this screen.

@@ -25,20 +25,20 @@ import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation
 import com.dorrolia.baseutil.log.FMLog
 import com.dorrolia.core.axis.Axis
 import com.dorrolia.framework.core.fragment.LazyFragment
-import el.KvoEvent
+import com.dorrolia.baseutil.event.kvo.KvoEvent
 import app.redpoint.MainRedPointManager
-import fl.KvoObserver
+import com.dorrolia.baseutil.event.kvo.KvoObserver
 import app.chat.ui.RefreshListener
 import app.usermenu.UserMenuConfigManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.invite.InviteProtocolHelper
-import s5.UserInfoUpdateEvent
-import sl.ScreenUtils
+import event.UserInfoUpdateEvent
+import display.ScreenUtils
 import app.keyboard.ResourceUtils
-import w4.UserManager
-import zl.StateLayoutConfig
+import user.UserManager
+import statelayout.StateLayoutConfig
 
 class MeFragment : LazyFragment() {
 

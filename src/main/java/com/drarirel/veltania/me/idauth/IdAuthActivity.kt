@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 import statelayout.StateLayoutConfig
 import statelayout.TitleBarItem
 import statistics.StatisticsUtil
-import strings.StringUtils
+import text.StringUtils
 import toast.ToastUtils
 import user.UserManager
 import views.setVisible

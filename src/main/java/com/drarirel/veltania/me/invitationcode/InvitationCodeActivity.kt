@@ -8,9 +8,9 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.keyboard.KeyboardUtils
-import app.toast.ToastUtils
-import app.ui.StateLayoutConfig
-import app.ui.TitleBarItem
+import toast.ToastUtils
+import statelayout.StateLayoutConfig
+import statelayout.TitleBarItem
 import app.userprofile.UserInfoContentEditViewModel
 import com.drarirel.veltania.me.R
 import com.drarirel.veltania.me.databinding.ActivityInvitationCodeBinding

@@ -21,8 +21,8 @@ import app.keyboard.JsonConverter
 import app.keyboard.KeyboardUtils
 import app.keyboard.ResourceUtils
 import app.phoneauth.PhoneAuthViewModel
-import uiext.showAndRegisterDialog
-import uiext.showHttpErrorStatus
+import app.ui.ext.showAndRegisterDialog
+import app.ui.ext.showHttpErrorStatus
 import cn.com.dranelix.network.respon.HttpErrorRsp
 import com.drarirel.veltania.appbase.biz.im.custom.IMNtfTalroZoTaskCompleteNotify
 import com.drarirel.veltania.appbase.dialog.RewardTaskCompleteDialog
@@ -38,14 +38,14 @@ import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
 import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate
 import config.AppConfig
-import strings.StringUtils
+import text.StringUtils
 import views.ViewUtils
 import org.json.JSONException
 import org.json.JSONObject
-import qr.c_2
-import textwatcher.SimpleTextWatcher
-import events.LoginSuccessEvent
-import events.RewardCloseEvent
+import org.greenrobot.eventbus.EventBus
+import watcher.SimpleTextWatcher
+import event.LoginEvent
+import event.RewardCloseEvent
 import user.UserManager
 import toast.ToastUtils
 import statelayout.StateLayoutConfig
@@ -414,7 +414,7 @@ class PhoneAuthActivity : BaseActivity() {
     private fun finishWithSuccess() {
         // Defaults to 1, matching the default in start().
         val source = intent.getIntExtra("source", 1)
-        c_2.c().k(LoginSuccessEvent(source))
+        EventBus.getDefault().post(LoginEvent(source))
         releaseAuthHelper()
         finish()
         ToastUtils.show("手机号认证成功")
@@ -452,7 +452,7 @@ class PhoneAuthActivity : BaseActivity() {
         }
 
         private fun postRewardClose() {
-            c_2.c().k(RewardCloseEvent())
+            EventBus.getDefault().post(RewardCloseEvent())
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.drarirel.veltania.me.phoneauth
 
-import ln.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class PhoneAuthResp(
-    @c_2("phone") val phone: String,
-    @c_2("diamonds") private val diamonds: Int = 0,
-    @c_2("reward_detail") val rewardDetail: String? = null
+    @SerializedName("phone") val phone: String,
+    @SerializedName("diamonds") private val diamonds: Int = 0,
+    @SerializedName("reward_detail") val rewardDetail: String? = null
 ) : Serializable {
     /**
      * Transient keeps this flag out of Java serialization, so a deserialized copy reads false.

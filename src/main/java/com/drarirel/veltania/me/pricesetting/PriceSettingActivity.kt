@@ -17,7 +17,7 @@ import com.dorrolia.core.axis.Axis
 import com.dorrolia.framework.core.activity.BaseActivity
 import app.dialog2.WheelPicker
 import dimen.DimenUtil
-import httperror.showHttpErrorStatus
+import app.ui.ext.showHttpErrorStatus
 import shop.price.PriceClassItem
 import shop.price.UserPriceInfo2
 import app.keyboard.ResourceUtils
@@ -25,7 +25,7 @@ import price.setting.PriceSettingViewModel
 import statelayout.StateLayoutConfig
 import statelayout.TitleBarItem
 import toast.ToastUtils
-import viewutil.ViewUtils
+import views.ViewUtils
 
 @Route(path = "/setting/priceSetting")
 class PriceSettingActivity : BaseActivity() {

@@ -14,9 +14,9 @@ import com.dorrolia.framework.core.activity.BaseActivity
 import app.greeting.GreetingEditViewModel
 import event.GreetingUpdateEvent
 import app.keyboard.ResourceUtils
-import layout.StateLayoutConfig
-import layout.TitleBarItem
-import ext.showHttpErrorStatus
+import statelayout.StateLayoutConfig
+import statelayout.TitleBarItem
+import app.ui.ext.showHttpErrorStatus
 import statistics.StatisticsUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

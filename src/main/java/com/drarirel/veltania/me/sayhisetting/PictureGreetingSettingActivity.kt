@@ -22,13 +22,13 @@ import app.greeting.GreetingEditViewModel
 import greeting.GreetingPictureAdapter
 import app.keyboard.AvatarAuthNavigator
 import app.keyboard.ResourceUtils
-import layout.StateLayoutConfig
-import layout.TitleBarItem
+import statelayout.StateLayoutConfig
+import statelayout.TitleBarItem
 import app.permission.PermissionHelper
 import app.pictureselect.PictureSelectorLauncher
 import app.pictureselect.SelectConfig
 import toast.ToastUtils
-import ext.showHttpErrorStatus
+import app.ui.ext.showHttpErrorStatus
 
 class PictureGreetingSettingActivity: BaseActivity() {
     private val binding by lazy { ActivityPictureGreetingSettingBinding.inflate(LayoutInflater.from(this), null, false) }

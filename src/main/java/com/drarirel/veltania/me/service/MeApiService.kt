@@ -123,7 +123,7 @@ class MeApiService : IMeApiService {
     }
 
     override fun toDev(activity: BaseActivity) {
-        DevActivity.start(activity)
+        DevActivity.companion.validate(activity)
     }
 
     override fun toGreetingEdit(context: Context) {

@@ -9,9 +9,9 @@ import com.drarirel.veltania.me.databinding.ActivityNoDisturbSettingBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorrolia.baseutil.log.FMLog
 import com.dorrolia.framework.core.activity.BaseActivity
-import extension.show
+import views.show
 import org.greenrobot.eventbus.EventBus
-import event.NoDisturbChangedEvent
+import event.NoDisturbConfigEvent
 import user.UserManager
 import statelayout.StateLayoutConfig
 import statelayout.TitleBarItem
@@ -101,7 +101,7 @@ class NoDisturbSettingActivity : BaseActivity() {
         setConfigList(list)
         // Posted after every list delivery, even a null one or one without matching keys, so
         // subscribers can receive it with no real change.
-        EventBus.getDefault().post(NoDisturbChangedEvent())
+        EventBus.getDefault().post(NoDisturbConfigEvent())
     }
 
     private fun setConfigList(list: List<UserConfigInfo>?) {

@@ -25,7 +25,7 @@ import statelayout.TitleBarItem
 import toast.ToastUtils
 import app.keyboard.AvatarAuthNavigator
 import app.keyboard.ResourceUtils
-import viewutil.ViewUtils
+import views.ViewUtils
 
 /**
  * 权限引导页，引导用户完成必要权限设置。

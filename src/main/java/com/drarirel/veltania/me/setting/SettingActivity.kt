@@ -24,8 +24,8 @@ import com.dorrolia.framework.core.activity.BaseActivity
 import app.dialog2.CommonDialog
 import app.dialog2.CommonDialogConfig
 import keyboard.KeyboardManager
-import kvoevent.KvoEvent
-import kvoobserver.KvoObserver
+import com.dorrolia.baseutil.event.kvo.KvoEvent
+import com.dorrolia.baseutil.event.kvo.KvoObserver
 import app.redpoint.MainRedPointManager
 import app.router.Router
 import statelayout.StateLayoutConfig
@@ -33,7 +33,7 @@ import statelayout.TitleBarItem
 import statistics.StatisticsUtil
 import toast.ToastUtils
 import user.UserManager
-import viewutil.ViewUtils
+import views.ViewUtils
 
 /**
  * Reachable both through this router path and through launch().

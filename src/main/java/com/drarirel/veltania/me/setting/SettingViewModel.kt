@@ -34,7 +34,7 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
         FMLog.info("SettingViewModel", "signOut")
         Axis.getService(IUserApiService::class.java)
             ?.signOut { aBoolean: Boolean ->
-                signOutResult.o(
+                signOutResult.setValue(
                     aBoolean
                 )
             }
@@ -55,7 +55,7 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
 
     fun checkExamine() {
         Axis.getService(IMixApiService::class.java)
-            ?.checkExamine { aBoolean: Boolean? -> examineResult.o(aBoolean) }
+            ?.checkExamine { aBoolean: Boolean? -> examineResult.setValue(aBoolean) }
     }
 
     /**
@@ -65,7 +65,7 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
     fun fetchUserConfigs(force: Boolean = false) {
         UserConfigModel.loadConfigs(force, object : DataCallback<Boolean, List<UserConfigInfo>> {
             override fun onResult(success: Boolean, configs: List<UserConfigInfo>?, errorRsp: HttpErrorRsp?) {
-                userConfigs.o(if (configs != null) configs else emptyList())
+                userConfigs.setValue(if (configs != null) configs else emptyList())
             }
         })
     }

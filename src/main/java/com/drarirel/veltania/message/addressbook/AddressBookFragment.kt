@@ -10,15 +10,15 @@ import com.flyco.tablayout.listener.OnTabSelectListener
 import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation
 import com.dorrolia.baseutil.log.FMLog
 import com.dorrolia.framework.core.fragment.LazyFragment
-import events.ConversationVisibleEvent
-import kvobinder.KvoObserver
-import kvoevent.KvoEvent
+import event.ConversationVisibleEvent
+import com.dorrolia.baseutil.event.kvo.KvoObserver
+import com.dorrolia.baseutil.event.kvo.KvoEvent
 import app.lifecycle.StateListener
 import messagehome2.ToggleState
 import app.response.PageSelectedListener
-import qr.c_2
+import org.greenrobot.eventbus.EventBus
 import app.redpoint.MainRedPointManager
-import state.StateLayoutConfig
+import statelayout.StateLayoutConfig
 import message.tabs.FollowersFansPageAdapter
 import widget.InterceptTouchCallback
 
@@ -56,7 +56,7 @@ class AddressBookFragment : LazyFragment(), StateListener {
             val isReady = it.isReady()
             FMLog.info("AddressBookFragment", "checkIsNeedShowTopIcon $isReady")
             // Nothing is posted while there is no adapter or no fragment at the position.
-            c_2.c().k(ConversationVisibleEvent("message", isReady))
+            EventBus.getDefault().post(ConversationVisibleEvent("message", isReady))
         }
     }
 
@@ -93,7 +93,7 @@ class AddressBookFragment : LazyFragment(), StateListener {
     }
 
     override fun createConfigure(): StateLayoutConfig {
-        return StateLayoutConfig(rootView = binding.root)
+        return StateLayoutConfig(contentView = binding.root)
     }
 
     override fun onDestroyView() {
@@ -150,7 +150,7 @@ class AddressBookFragment : LazyFragment(), StateListener {
                 if (current == 0) {
                     // Only the first page forwards this, and it sends the opposite of
                     // disallowIntercept.
-                    c_2.c().k(ToggleState(!disallowIntercept))
+                    EventBus.getDefault().post(ToggleState(!disallowIntercept))
                 }
             }
         })
@@ -168,7 +168,7 @@ class AddressBookFragment : LazyFragment(), StateListener {
                 if (tabIdList[position] == 2 && MainRedPointManager.redPointData.newFansNum > 0) {
                     pagerAdapter?.refreshTab(position)
                 }
-                c_2.c().k(ToggleState(position == 0))
+                EventBus.getDefault().post(ToggleState(position == 0))
                 updateTopIcon(position)
             }
         })

@@ -1,18 +1,18 @@
 package com.drarirel.veltania.message.api
 
-import ln.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class IntimacyPrivilegeLevel(
-    @c_2(value = "is_lock")
+    @SerializedName(value = "is_lock")
     val lock: Int,
-    @c_2(value = "discount")
+    @SerializedName(value = "discount")
     val discount: String,
-    @c_2(value = "desc")
+    @SerializedName(value = "desc")
     val desc: String,
-    @c_2(value = "intimacy_threshold")
+    @SerializedName(value = "intimacy_threshold")
     val intimacyThreshold: String,
-    @c_2(value = "title")
+    @SerializedName(value = "title")
     val title: String
 ) : Serializable {
     /**

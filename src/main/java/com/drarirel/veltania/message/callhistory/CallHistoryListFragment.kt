@@ -18,14 +18,14 @@ import com.dorrolia.framework.core.fragment.LazyFragment
 import app.dialog2.BottomMenuDialogData
 import app.dialog2.MenuDialog
 import event.ConversationVisibleEvent
-import ext.showEmptyStatus
+import app.ui.ext.showEmptyStatus
 import app.lifecycle.StateListener
 import org.greenrobot.eventbus.EventBus
 import app.keyboard.ResourceUtils
-import state.StateLayoutConfig
+import statelayout.StateLayoutConfig
 import toast.ToastUtils
-import utils.DimenUtil
-import utils.ScreenUtils
+import dimen.DimenUtil
+import display.ScreenUtils
 import java.util.Collections
 
 /**

@@ -72,22 +72,22 @@ import app.dialog2.CommonDialogConfig
 import dialogs.FeedbackListDialog
 import app.dialog2.FeedbackListDialogItem
 import app.dialog2.MenuDialog
-import events.BlackStateEvent
+import event.BlackStateEvent
 import events.CallCreateEvent
-import events.CallFinishEvent
+import event.CallFinishEvent
 import events.ChatGiftEvent
-import events.ConversationUpdateEvent
+import event.ConversationUpdateEvent
 import events.FreeInviteCallNumberEvent
 import events.GiftBackpackRedCleanEvent
-import events.GiftOfflineEvent
-import events.IMLoginSuccessEvent
-import events.ImMessageEvent
-import events.IntimacyUpgradeEvent
-import events.RelationshipUpdateEvent
-import events.RevokeMessageEvent
+import event.GiftOfflineEvent
+import event.IMLoginSuccessEvent
+import event.ImMessageEvent
+import event.IntimacyUpgradeEvent
+import event.RelationshipUpdateEvent
+import event.RevokeMessageEvent
 import events.SendGiftMsgEvent
-import events.UserDeleteEvent
-import events.UserInfoChangedEvent
+import event.UserDeleteEvent
+import event.UserInfoUpdateEvent
 import gift3.GiftBarView
 import gift3.GiftPanelListener
 import gift3.GiftPanelView
@@ -97,9 +97,9 @@ import gift3.LuckyGiftView
 import giftpanel.GiftPanelData
 import app.im.ImClient
 import app.im.ext.MessageTypeConstants
-import immessage.getContent2
-import immessage.getFilePath
-import immessage.getGiftInfo2
+import app.im.ext.getContent2
+import app.im.ext.getFilePath
+import app.im.ext.getGiftInfo2
 import mime.MimeTypeUtils
 import app.chat.dialog.ChatMenuDialog
 import event.SendMsgTipEvent
@@ -119,21 +119,21 @@ import app.response.ResultCallback3
 import app.router.Router
 import statelayout.StateLayoutConfig
 import statistics.StatisticsUtil
-import stringext.isNotEmptyText
+import text.isNotEmptyText
 import tipattachment.TipAttachment
 import toast.ToastUtils
-import uiext.showAndRegisterDialog
-import uiext.showHttpError
-import uiext.showHttpErrorOrDefault
-import uiext.showSafely
+import app.ui.ext.showAndRegisterDialog
+import app.ui.ext.showHttpError
+import app.ui.ext.showHttpErrorOrDefault
+import app.ui.ext.showSafely
 import app.user.ui.UnfollowDialogHelper
-import usermanager.UserManager
+import user.UserManager
 import user.model.UserCheckStatus
 import app.keyboard.AvatarAuthNavigator
 import app.keyboard.ClipboardUtil
 import app.keyboard.KeyboardUtils
 import app.keyboard.ResourceUtils
-import viewext.setVisibleOrGone
+import views.setVisibleOrGone
 import java.io.File
 
 @Route(path = "/message/chat")
@@ -733,7 +733,7 @@ class ChatActivity : BaseActivity() {
             // Lets other screens pick up the latest peer info, such as remark name and
             // relationship.
             userInfo?.let {
-                EventBus.getDefault().post(UserInfoChangedEvent(it))
+                EventBus.getDefault().post(UserInfoUpdateEvent(it))
             }
         }
         // Playback always stops, even if imId is empty.

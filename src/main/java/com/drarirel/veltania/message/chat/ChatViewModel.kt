@@ -80,13 +80,13 @@ import gift4.GiftListResponse
 import messagepoint.CnameMsgPointStatusRequest
 import messagepoint.ServerIdMsgPointStatusRequest
 import net.renvatec.ErrorCode
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import event.IntimacyChangeEvent
 import event.MessageStatusEvent
 import event.UserDeleteEvent
 import user.model.UserCheckStatus
 import toast.ToastUtils
-import textutil.StringUtils
+import text.StringUtils
 import java.io.File
 import java.util.Collections
 

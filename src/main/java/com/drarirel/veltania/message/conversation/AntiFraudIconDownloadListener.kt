@@ -17,6 +17,6 @@ class AntiFraudIconDownloadListener(
     override fun onCompleteBasic(data: FileDownloadData, url: String, savePath: String) {
         FMLog.debug("MessageViewModel", "downloadAntiFraudWarnIcon downloadSuccess")
         item.extraText = savePath
-        model.antiFraudWarnData.o(item)
+        model.antiFraudWarnData.setValue(item)
     }
 }

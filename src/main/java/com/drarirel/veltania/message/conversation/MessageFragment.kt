@@ -46,7 +46,7 @@ import event.LoginEvent
 import event.UserDeleteEvent
 import event.UserLocationConfigEvent
 import viewholder.ViewLifecycleCallbacks
-import screen.ScreenUtils
+import display.ScreenUtils
 import statistics.StatisticsUtil
 import statelayout.StateLayoutConfig
 import warndialog.AntiFraudWarnDialog

@@ -22,10 +22,10 @@ import com.dorrolia.baseutil.log.FMLog
 import com.dorrolia.core.axis.Axis
 import message.dialog.ReplyToMakeMoneyDialog
 import fileloader.FileDownloadRegistry
-import event.KvoEvent
+import com.dorrolia.baseutil.event.kvo.KvoEvent
 import app.im.ImClient
 import app.im.ImNotificationListener
-import kvo.KvoObserver
+import com.dorrolia.baseutil.event.kvo.KvoObserver
 import app.message.listener.MessageListCallback
 import message.recent.RecentContactHelper
 import app.dialog.replymoney.ReplyToMakeMoneyDialogHelper
@@ -34,7 +34,7 @@ import app.message.api.ReplyToMakeMoneyDialogRequest
 import app.response.ResultCallback
 import app.storage.CacheTypes
 import app.seltevex.SelteVexModel
-import ui.showAndRegisterDialog
+import app.ui.ext.showAndRegisterDialog
 
 /**
  * Backs the message tab. It exposes the conversation list and one-off dialog triggers, and on the
@@ -92,7 +92,7 @@ class MessageViewModel(application: Application) : AndroidViewModel(application)
             if (content.type == 19) {
                 val notice = content.matchmakingCollingNotice
                 if (notice != null) {
-                    matchmakingNoticeData.o(notice)
+                    matchmakingNoticeData.setValue(notice)
                 }
 
             }
@@ -102,7 +102,7 @@ class MessageViewModel(application: Application) : AndroidViewModel(application)
     private val conversationListener = object : MessageListCallback {
         override fun onMessagesLoaded(t: List<MessageData>) {
             FMLog.debug(TAG, "onListUpdate")
-            mutableMessageList.m(t)
+            mutableMessageList.postValue(t)
             // Only the first delivered list runs the dialog check. Later updates only refresh the
             // list.
             if (firstLoad) {
@@ -176,7 +176,7 @@ class MessageViewModel(application: Application) : AndroidViewModel(application)
             ) {
                 FMLog.debug(TAG, "getMatchmakingCollingNotice onSuccess=$notice")
                 if (notice != null) {
-                    matchmakingNoticeData.o(notice)
+                    matchmakingNoticeData.setValue(notice)
                 }
             }
 
@@ -275,7 +275,7 @@ class MessageViewModel(application: Application) : AndroidViewModel(application)
         if (kvoEvent.isInitEvent()) {
             return
         }
-        showDialogData.o(true)
+        showDialogData.setValue(true)
     }
 
     fun onExit() {

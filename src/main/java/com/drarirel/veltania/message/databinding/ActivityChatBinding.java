@@ -14,7 +14,7 @@ import com.drarirel.veltania.message.chat.ui.ChatTopBar;
 import com.drarirel.veltania.message.chat.ui.input.MessageBottomLayout;
 import com.drarirel.veltania.message.chat.widget.NextUnreadUserButton;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_chat. Once bind returns, every field is non-null, because any

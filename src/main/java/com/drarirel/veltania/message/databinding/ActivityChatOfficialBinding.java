@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.drarirel.veltania.message.R;
 import com.dorrolia.baseui.widget.FMRecyclerView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityChatOfficialBinding {
   public final LinearLayout rootView;

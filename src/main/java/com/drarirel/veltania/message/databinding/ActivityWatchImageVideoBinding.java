@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.drarirel.veltania.message.R;
 import com.dorrolia.baseui.widget.FMImageView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_watch_image_video: the close, download and more buttons plus the FrameLayout

@@ -9,7 +9,7 @@ import com.drarirel.veltania.message.R;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Photo wall cell: a RoundedImageView and a load-more FMTextView inside a RelativeLayout root.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.drarirel.veltania.message.R;
 import com.youth.banner.Banner;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds adapter_message_banner_item. Both the Banner and the index LinearLayout must be present,

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.drarirel.veltania.message.R;
 import com.dorrolia.baseui.widget.FMImageView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds adapter_message_banner_sub_item. Its root must be a RelativeLayout with an ivImage child.

@@ -15,7 +15,7 @@ import com.drarirel.veltania.message.R;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds adapter_message_list_item: seventeen required children under a ConstraintLayout root. If

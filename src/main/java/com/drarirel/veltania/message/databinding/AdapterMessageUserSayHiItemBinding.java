@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.conversation.adapter.MessageUserSayHiLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds adapter_message_user_say_hi_item. Its root is a ViewSwitcher with two

@@ -12,7 +12,7 @@ import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 
 import java.util.Objects;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has no getRoot. rootView is whatever view was passed to bind, and after inflate that is the

@@ -13,7 +13,7 @@ import com.drarirel.veltania.message.R;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds adapter_visit_me_item: nine required children under a ConstraintLayout root.

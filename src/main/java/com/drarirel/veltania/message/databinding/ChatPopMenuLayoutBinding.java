@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.drarirel.veltania.message.R;
 import com.dorrolia.baseui.widget.FMRecyclerView;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of chat_pop_menu_layout. rootView and container are the same FrameLayout
@@ -64,7 +64,7 @@ public final class ChatPopMenuLayoutBinding {
     // Breaks out with the id of the first missing view.
     missingId: {
       id = R.id.recyclerView;
-      FMRecyclerView recyclerView = (FMRecyclerView) a_2.a(rootView, id);
+      FMRecyclerView recyclerView = (FMRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

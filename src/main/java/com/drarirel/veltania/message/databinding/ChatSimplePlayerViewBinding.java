@@ -15,7 +15,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import java.util.Objects;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for chat_simple_player_view. Its rootView is the parent passed to inflate, not a view
@@ -80,43 +80,43 @@ public final class ChatSimplePlayerViewBinding {
       // Lookups run in field order. The first one that yields null decides which id the exception
       // names, and the later views are not checked.
       id = R.id.video_play;
-      FMImageView videoPlay = (FMImageView) a_2.a(rootView, id);
+      FMImageView videoPlay = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoPlay == null) {
         break missingId;
       }
 
       id = R.id.video_progress;
-      LinearProgressIndicator videoProgress = (LinearProgressIndicator) a_2.a(rootView, id);
+      LinearProgressIndicator videoProgress = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (videoProgress == null) {
         break missingId;
       }
 
       id = R.id.video_progress_action;
-      FMImageView videoProgressAction = (FMImageView) a_2.a(rootView, id);
+      FMImageView videoProgressAction = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoProgressAction == null) {
         break missingId;
       }
 
       id = R.id.video_progress_layout;
-      Group videoProgressLayout = (Group) a_2.a(rootView, id);
+      Group videoProgressLayout = (Group) ViewBindings.findChildViewById(rootView, id);
       if (videoProgressLayout == null) {
         break missingId;
       }
 
       id = R.id.video_progress_time;
-      FMTextView videoProgressTime = (FMTextView) a_2.a(rootView, id);
+      FMTextView videoProgressTime = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (videoProgressTime == null) {
         break missingId;
       }
 
       id = R.id.video_total_time;
-      FMTextView videoTotalTime = (FMTextView) a_2.a(rootView, id);
+      FMTextView videoTotalTime = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (videoTotalTime == null) {
         break missingId;
       }
 
       id = R.id.video_view;
-      SurfaceView videoView = (SurfaceView) a_2.a(rootView, id);
+      SurfaceView videoView = (SurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.drarirel.veltania.message.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for chat_vh_audio. container is the root LinearLayout itself, not a child looked up by
@@ -62,7 +62,7 @@ public final class ChatVhAudioBinding {
     // Breaks out with the id of the first missing view.
     missingId: {
       id = R.id.animation;
-      FMImageView animation = (FMImageView) a_2.a(rootView, id);
+      FMImageView animation = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
       }
@@ -72,13 +72,13 @@ public final class ChatVhAudioBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.tvRemoteDuration;
-      FMTextView remoteDuration = (FMTextView) a_2.a(rootView, id);
+      FMTextView remoteDuration = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (remoteDuration == null) {
         break missingId;
       }
 
       id = R.id.tvSelfDuration;
-      FMTextView selfDuration = (FMTextView) a_2.a(rootView, id);
+      FMTextView selfDuration = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (selfDuration == null) {
         break missingId;
       }

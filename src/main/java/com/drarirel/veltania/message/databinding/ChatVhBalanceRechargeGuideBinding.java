@@ -12,7 +12,7 @@ import com.drarirel.veltania.message.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for chat_vh_balance_recharge_guide. It has the same four-view shape as
@@ -69,25 +69,25 @@ public final class ChatVhBalanceRechargeGuideBinding {
     // Breaks out with the id of the first missing view.
     missingId: {
       id = R.id.ivBg;
-      FMImageView background = (FMImageView) a_2.a(rootView, id);
+      FMImageView background = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.tvButton;
-      FMTextView button = (FMTextView) a_2.a(rootView, id);
+      FMTextView button = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.tvSubTitle;
-      FMTextView subTitle = (FMTextView) a_2.a(rootView, id);
+      FMTextView subTitle = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      FMTextView title = (FMTextView) a_2.a(rootView, id);
+      FMTextView title = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.drarirel.veltania.message.chat.widget.ChatUserAvatarLayout;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for chat_vh_base_message: 21 views found by id, plus the root held twice. rootView and
@@ -160,7 +160,7 @@ public final class ChatVhBaseMessageBinding {
       // Lookups go in field order, starting with avatarMine. Whichever id is first found missing
       // is the one reported, and the ids after it are not checked.
       id = R.id.avatarMine;
-      ChatUserAvatarLayout avatarMine = (ChatUserAvatarLayout) a_2.a(rootView, id);
+      ChatUserAvatarLayout avatarMine = (ChatUserAvatarLayout) ViewBindings.findChildViewById(rootView, id);
       if (avatarMine == null) {
         break missingId;
       }
@@ -170,25 +170,25 @@ public final class ChatVhBaseMessageBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.from_avatar;
-      ChatUserAvatarLayout fromAvatar = (ChatUserAvatarLayout) a_2.a(rootView, id);
+      ChatUserAvatarLayout fromAvatar = (ChatUserAvatarLayout) ViewBindings.findChildViewById(rootView, id);
       if (fromAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivRemoteRead;
-      FMImageView remoteRead = (FMImageView) a_2.a(rootView, id);
+      FMImageView remoteRead = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (remoteRead == null) {
         break missingId;
       }
 
       id = R.id.ivStatus;
-      FMImageView status = (FMImageView) a_2.a(rootView, id);
+      FMImageView status = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.layoutMessageContent;
-      LinearLayout messageContent = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout messageContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageContent == null) {
         break missingId;
       }
@@ -197,98 +197,98 @@ public final class ChatVhBaseMessageBinding {
       // to voiceTextLayout, llyMessage to messageLayout, tv_name to tvName. Renaming an id in the
       // layout needs the matching constant here changed.
       id = R.id.layoutTextOfVoice;
-      FrameLayout voiceTextLayout = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout voiceTextLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (voiceTextLayout == null) {
         break missingId;
       }
 
       id = R.id.llyMessage;
-      LinearLayout messageLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = R.id.marginEnd;
-      Guideline marginEnd = (Guideline) a_2.a(rootView, id);
+      Guideline marginEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (marginEnd == null) {
         break missingId;
       }
 
       id = R.id.marginStart;
-      Guideline marginStart = (Guideline) a_2.a(rootView, id);
+      Guideline marginStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (marginStart == null) {
         break missingId;
       }
 
       id = R.id.messageBody;
-      ConstraintLayout messageBody = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout messageBody = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageBody == null) {
         break missingId;
       }
 
       id = R.id.messageContainer;
-      FrameLayout messageContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout messageContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageContainer == null) {
         break missingId;
       }
 
       id = R.id.messageSending;
-      ProgressBar messageSending = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar messageSending = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (messageSending == null) {
         break missingId;
       }
 
       id = R.id.messageStatus;
-      FrameLayout messageStatus = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout messageStatus = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageStatus == null) {
         break missingId;
       }
 
       id = R.id.pbAudioTrans;
-      ProgressBar pbAudioTrans = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar pbAudioTrans = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbAudioTrans == null) {
         break missingId;
       }
 
       id = R.id.tvBtnVoiceToText;
-      FMTextView tvBtnVoiceToText = (FMTextView) a_2.a(rootView, id);
+      FMTextView tvBtnVoiceToText = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnVoiceToText == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      FMTextView tvName = (FMTextView) a_2.a(rootView, id);
+      FMTextView tvName = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvPointStatus;
-      FMTextView tvPointStatus = (FMTextView) a_2.a(rootView, id);
+      FMTextView tvPointStatus = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPointStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_reply;
-      FMTextView tvReply = (FMTextView) a_2.a(rootView, id);
+      FMTextView tvReply = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReply == null) {
         break missingId;
       }
 
       id = R.id.tvTextOfVoice;
-      FMTextView tvTextOfVoice = (FMTextView) a_2.a(rootView, id);
+      FMTextView tvTextOfVoice = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTextOfVoice == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      FMTextView tvTime = (FMTextView) a_2.a(rootView, id);
+      FMTextView tvTime = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.vUnreadTag;
       // vUnreadTag is kept as a plain View with no cast, so a view of any type with this id binds.
-      View vUnreadTag = a_2.a(rootView, id);
+      View vUnreadTag = ViewBindings.findChildViewById(rootView, id);
       if (vUnreadTag == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.drarirel.veltania.message.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for chat_vh_call_chat: a LinearLayout root holding the call type icon and the message
@@ -53,13 +53,13 @@ public final class ChatVhCallChatBinding {
     // Breaks out with the id of the first missing view.
     missingId: {
       id = R.id.ivCallType;
-      FMImageView callTypeIcon = (FMImageView) a_2.a(rootView, id);
+      FMImageView callTypeIcon = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (callTypeIcon == null) {
         break missingId;
       }
 
       id = R.id.messageText;
-      FMTextView messageText = (FMTextView) a_2.a(rootView, id);
+      FMTextView messageText = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

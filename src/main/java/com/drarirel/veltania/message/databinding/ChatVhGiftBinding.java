@@ -12,7 +12,7 @@ import com.drarirel.veltania.message.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for chat_vh_gift. iconStart and iconEnd are separate image views, and both are required.
@@ -71,31 +71,31 @@ public final class ChatVhGiftBinding {
       // The lookup order is ivGiftIconEnd, ivGiftIconStart, layoutLabel, tvGiftName,
       // tvSendGiftLabel. The first null stops binding and names that id.
       id = R.id.ivGiftIconEnd;
-      FMImageView iconEnd = (FMImageView) a_2.a(rootView, id);
+      FMImageView iconEnd = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconEnd == null) {
         break missingId;
       }
 
       id = R.id.ivGiftIconStart;
-      FMImageView iconStart = (FMImageView) a_2.a(rootView, id);
+      FMImageView iconStart = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconStart == null) {
         break missingId;
       }
 
       id = R.id.layoutLabel;
-      LinearLayout labelLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout labelLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (labelLayout == null) {
         break missingId;
       }
 
       id = R.id.tvGiftName;
-      FMTextView giftName = (FMTextView) a_2.a(rootView, id);
+      FMTextView giftName = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (giftName == null) {
         break missingId;
       }
 
       id = R.id.tvSendGiftLabel;
-      FMTextView sendGiftLabel = (FMTextView) a_2.a(rootView, id);
+      FMTextView sendGiftLabel = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (sendGiftLabel == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.drarirel.veltania.message.R;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for chat_vh_greeting. It uses the same R.id.messageText as ChatVhCallChatBinding, but
@@ -59,13 +59,13 @@ public final class ChatVhGreetingBinding {
       // messageText is checked before tvSystemContent, so if both are absent the error names
       // messageText.
       id = R.id.messageText;
-      FMTextView messageText = (FMTextView) a_2.a(rootView, id);
+      FMTextView messageText = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.tvSystemContent;
-      FMTextView systemContent = (FMTextView) a_2.a(rootView, id);
+      FMTextView systemContent = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (systemContent == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.drarirel.veltania.message.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for chat_vh_guide_card. It uses the same ivBg, tvButton and tvSubTitle ids as
@@ -69,25 +69,25 @@ public final class ChatVhGuideCardBinding {
       // The ids are checked in the order ivBg, tvButton, tvContent, tvSubTitle. The first null
       // stops binding, and the exception names that id.
       id = R.id.ivBg;
-      FMImageView background = (FMImageView) a_2.a(rootView, id);
+      FMImageView background = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.tvButton;
-      FMTextView button = (FMTextView) a_2.a(rootView, id);
+      FMTextView button = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      FMTextView content = (FMTextView) a_2.a(rootView, id);
+      FMTextView content = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.tvSubTitle;
-      FMTextView subTitle = (FMTextView) a_2.a(rootView, id);
+      FMTextView subTitle = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.drarirel.veltania.message.R;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 
-import v1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the thumbnail view of the chat_vh_image layout. It has no getRoot, so callers read the
@@ -40,7 +40,7 @@ public final class ChatVhImageBinding {
     int id;
     missingId: {
       id = R.id.ivThumbnail;
-      RoundedImageView ivThumbnail = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
+      RoundedImageView ivThumbnail = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumbnail == null) {
         break missingId;
       }

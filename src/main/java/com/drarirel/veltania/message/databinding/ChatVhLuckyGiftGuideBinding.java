@@ -11,7 +11,7 @@ import com.drarirel.veltania.message.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ChatVhLuckyGiftGuideBinding {
   public final ConstraintLayout rootView;
@@ -52,13 +52,13 @@ public final class ChatVhLuckyGiftGuideBinding {
     int id;
     missingId: {
       id = R.id.ivTipsBg;
-      FMImageView ivTipsBg = (FMImageView) ViewFinder.findChildViewById(rootView, id);
+      FMImageView ivTipsBg = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTipsBg == null) {
         break missingId;
       }
 
       id = R.id.tvLuckyGiftGuideContent;
-      FMTextView tvLuckyGiftGuideContent = (FMTextView) ViewFinder.findChildViewById(rootView, id);
+      FMTextView tvLuckyGiftGuideContent = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLuckyGiftGuideContent == null) {
         break missingId;
       }
@@ -66,7 +66,7 @@ public final class ChatVhLuckyGiftGuideBinding {
       // The guideline is required too. A layout without it fails bind even though a guideline
       // draws nothing.
       id = R.id.vGl;
-      Guideline vGl = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline vGl = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (vGl == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.drarirel.veltania.message.R;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps the chat_vh_system_tips layout. Without getRoot, callers use the rootView field.
@@ -39,7 +39,7 @@ public final class ChatVhSystemTipsBinding {
     int id;
     missingId: {
       id = R.id.tvSystemContent;
-      FMTextView tvSystemContent = (FMTextView) ViewFinder.findChildViewById(rootView, id);
+      FMTextView tvSystemContent = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSystemContent == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.drarirel.veltania.message.R;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ChatVhTextBinding {
   public final FrameLayout rootView;
@@ -46,7 +46,7 @@ public final class ChatVhTextBinding {
     int id;
     missingId: {
       id = R.id.messageText;
-      FMTextView messageText = (FMTextView) ViewFinder.findChildViewById(rootView, id);
+      FMTextView messageText = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

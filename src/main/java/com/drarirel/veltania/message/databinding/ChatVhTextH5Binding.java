@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.drarirel.veltania.message.R;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for chat_vh_text_h5. It exposes only the rootView field and tvContent, with no getRoot.
@@ -39,7 +39,7 @@ public final class ChatVhTextH5Binding {
       id = R.id.tvContent;
       // A null lookup counts as a missing view. tvContent is the only view this layout must
       // contain.
-      FMTextView tvContent = (FMTextView) ViewFinder.findChildViewById(rootView, id);
+      FMTextView tvContent = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

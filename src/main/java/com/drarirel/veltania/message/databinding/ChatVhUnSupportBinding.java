@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.drarirel.veltania.message.R;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ChatVhUnSupportBinding {
   public final LinearLayout rootView;
@@ -48,13 +48,13 @@ public final class ChatVhUnSupportBinding {
     int id;
     missingId: {
       id = R.id.messageText;
-      FMTextView messageText = (FMTextView) ViewFinder.findChildViewById(rootView, id);
+      FMTextView messageText = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      FMTextView tvTime = (FMTextView) ViewFinder.findChildViewById(rootView, id);
+      FMTextView tvTime = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.drarirel.veltania.message.R;
 import com.dorrolia.baseui.widget.FMImageView;
 
-import v1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for chat_vh_video_chat_guide: a RelativeLayout root with one required image view.
@@ -42,7 +42,7 @@ public final class ChatVhVideoChatGuideBinding {
     missingId: {
       // The id is assigned before the lookup so the failure path below can name it.
       id = R.id.ivTipsBg;
-      FMImageView ivTipsBg = (FMImageView) ViewFinder.findChildViewById(rootView, id);
+      FMImageView ivTipsBg = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTipsBg == null) {
         break missingId;
       }

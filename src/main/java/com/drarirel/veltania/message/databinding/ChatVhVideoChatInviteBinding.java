@@ -10,7 +10,7 @@ import com.drarirel.veltania.message.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ChatVhVideoChatInviteBinding {
   public final ConstraintLayout rootView;
@@ -51,13 +51,13 @@ public final class ChatVhVideoChatInviteBinding {
     int id;
     missingId: {
       id = R.id.ivTipsBg;
-      FMImageView ivTipsBg = (FMImageView) ViewFinder.findChildViewById(rootView, id);
+      FMImageView ivTipsBg = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTipsBg == null) {
         break missingId;
       }
 
       id = R.id.tvExpense;
-      FMTextView tvExpense = (FMTextView) ViewFinder.findChildViewById(rootView, id);
+      FMTextView tvExpense = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpense == null) {
         break missingId;
       }
@@ -65,7 +65,7 @@ public final class ChatVhVideoChatInviteBinding {
       // Each lookup result is cast before its null check, so a view of the wrong type throws
       // ClassCastException rather than the missing-view error.
       id = R.id.tvTitle;
-      FMTextView tvTitle = (FMTextView) ViewFinder.findChildViewById(rootView, id);
+      FMTextView tvTitle = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

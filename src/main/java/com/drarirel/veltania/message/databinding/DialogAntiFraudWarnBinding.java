@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.drarirel.veltania.message.R;
 import com.dorrolia.baseui.widget.FMImageView;
 
-import v1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * vClose and vDetail are typed as plain View, so any kind of view with those ids is accepted.
@@ -52,20 +52,20 @@ public final class DialogAntiFraudWarnBinding {
     int id;
     missingId: {
       id = R.id.ivIcon;
-      FMImageView ivIcon = (FMImageView) ViewFinder.findChildViewById(rootView, id);
+      FMImageView ivIcon = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.vClose;
       // No cast here, unlike ivIcon. Only the absence of this view fails bind.
-      View vClose = ViewFinder.findChildViewById(rootView, id);
+      View vClose = ViewBindings.findChildViewById(rootView, id);
       if (vClose == null) {
         break missingId;
       }
 
       id = R.id.vDetail;
-      View vDetail = ViewFinder.findChildViewById(rootView, id);
+      View vDetail = ViewBindings.findChildViewById(rootView, id);
       if (vDetail == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.drarirel.veltania.message.R;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Nine menu views are all required: eight FMTextView items and a divider typed as plain View. bind
@@ -78,49 +78,49 @@ public final class DialogChatMenuBottomBinding {
     int id;
     missingId: {
       id = R.id.tvItemBlack;
-      FMTextView tvItemBlack = (FMTextView) ViewFinder.findChildViewById(rootView, id);
+      FMTextView tvItemBlack = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemBlack == null) {
         break missingId;
       }
 
       id = R.id.tvItemCancel;
-      FMTextView tvItemCancel = (FMTextView) ViewFinder.findChildViewById(rootView, id);
+      FMTextView tvItemCancel = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemCancel == null) {
         break missingId;
       }
 
       id = R.id.tvItemClearChatHistory;
-      FMTextView tvItemClearChatHistory = (FMTextView) ViewFinder.findChildViewById(rootView, id);
+      FMTextView tvItemClearChatHistory = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemClearChatHistory == null) {
         break missingId;
       }
 
       id = R.id.tvItemFollow;
-      FMTextView tvItemFollow = (FMTextView) ViewFinder.findChildViewById(rootView, id);
+      FMTextView tvItemFollow = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemFollow == null) {
         break missingId;
       }
 
       id = R.id.tvItemInviteRemoteCall;
-      FMTextView tvItemInviteRemoteCall = (FMTextView) ViewFinder.findChildViewById(rootView, id);
+      FMTextView tvItemInviteRemoteCall = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemInviteRemoteCall == null) {
         break missingId;
       }
 
       id = R.id.tvItemRemarks;
-      FMTextView tvItemRemarks = (FMTextView) ViewFinder.findChildViewById(rootView, id);
+      FMTextView tvItemRemarks = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemRemarks == null) {
         break missingId;
       }
 
       id = R.id.tvItemReport;
-      FMTextView tvItemReport = (FMTextView) ViewFinder.findChildViewById(rootView, id);
+      FMTextView tvItemReport = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemReport == null) {
         break missingId;
       }
 
       id = R.id.tvItemUserInfo;
-      FMTextView tvItemUserInfo = (FMTextView) ViewFinder.findChildViewById(rootView, id);
+      FMTextView tvItemUserInfo = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemUserInfo == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class DialogChatMenuBottomBinding {
       // The divider is not cast, so any view with this id satisfies bind. Each of the eight items
       // above throws ClassCastException if its view is not an FMTextView.
       id = R.id.vInviteRemoteCallDivider;
-      View vInviteRemoteCallDivider = ViewFinder.findChildViewById(rootView, id);
+      View vInviteRemoteCallDivider = ViewBindings.findChildViewById(rootView, id);
       if (vInviteRemoteCallDivider == null) {
         break missingId;
       }

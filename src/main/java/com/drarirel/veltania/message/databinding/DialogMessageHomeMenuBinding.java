@@ -15,7 +15,7 @@ import com.drarirel.veltania.message.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the dialog_message_home_menu layout. Each view is looked up once by bind and then

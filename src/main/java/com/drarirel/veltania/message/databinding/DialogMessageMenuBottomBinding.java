@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.drarirel.veltania.message.R;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the dialog_message_menu_bottom layout: a LinearLayout root holding the cancel, clear

@@ -13,7 +13,7 @@ import com.drarirel.veltania.message.R;
 import com.flyco.tablayout.CommonTabLayout;
 import com.dorrolia.baseui.widget.NestedScrollableHost;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fragment_address_book layout: a ConstraintLayout root with a tab layout and a

@@ -12,7 +12,7 @@ import com.drarirel.veltania.message.R;
 import com.dorrolia.baseui.widget.RecyclerViewAtViewPager2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fragment_intimacy_user_list layout: a FrameLayout root holding a

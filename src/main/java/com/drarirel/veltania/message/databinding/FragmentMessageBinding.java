@@ -12,7 +12,7 @@ import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.conversation.widget.MessageNoticeLayout;
 import com.dorrolia.baseui.widget.RecyclerViewAtViewPager2;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fragment_message layout: a ConstraintLayout root with a MessageNoticeLayout and

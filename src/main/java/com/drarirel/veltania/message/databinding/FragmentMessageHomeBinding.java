@@ -13,7 +13,7 @@ import com.drarirel.veltania.message.R;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.dorrolia.baseui.widget.FMImageView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fragment_message_home layout: a ConstraintLayout root with delete and menu

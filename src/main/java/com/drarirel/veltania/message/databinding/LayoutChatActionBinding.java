@@ -9,7 +9,7 @@ import com.dorrolia.baseui.widget.FMImageView;
 
 import java.util.Objects;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_chat_action. All eight views are required, so no instance is built with any

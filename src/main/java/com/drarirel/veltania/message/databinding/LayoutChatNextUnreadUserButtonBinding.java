@@ -8,7 +8,7 @@ import com.drarirel.veltania.message.R;
 
 import java.util.Objects;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class LayoutChatNextUnreadUserButtonBinding {
   public final android.view.View rootView;

@@ -9,7 +9,7 @@ import com.dorrolia.baseui.widget.FMImageView;
 
 import java.util.Objects;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * tvCountdown and tvLabel only need to be TextView instances, while ivClose must be an

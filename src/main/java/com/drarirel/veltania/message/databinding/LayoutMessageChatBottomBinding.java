@@ -17,7 +17,7 @@ import com.drarirel.veltania.message.chat.ui.input.RecordView;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_message_chat_bottom, whose root is a ConstraintLayout. rootView is that

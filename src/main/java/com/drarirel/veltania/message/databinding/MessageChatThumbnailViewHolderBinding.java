@@ -14,7 +14,7 @@ import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to a thumbnail view holder. Unlike the parent-attached bindings, rootView here is

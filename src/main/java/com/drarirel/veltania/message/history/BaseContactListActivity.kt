@@ -14,9 +14,9 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import message.dialog.MessageMenuBottomDialog
-import fl.KvoObserver
+import com.dorrolia.baseutil.event.kvo.KvoObserver
 import app.userinfo.UserInfoFormatter
-import qr.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.keyboard.ResourceUtils
 
 /**

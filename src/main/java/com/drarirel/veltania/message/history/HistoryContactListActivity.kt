@@ -11,14 +11,14 @@ import com.drarirel.veltania.message.api.IConversationApiService
 import com.drarirel.veltania.message.api.IMessageApiService
 import com.dorrolia.core.axis.Axis
 import org.greenrobot.eventbus.ThreadMode
-import qr.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.dialog2.CommonDialog
 import app.dialog2.CommonDialogConfig
-import s5.ConversationListUpdateEvent
-import s5.HistoryContactClearCompleteEvent
+import event.ConversationListUpdateEvent
+import event.HistoryContactClearCompleteEvent
 import app.keyboard.ResourceUtils
-import zl.StateLayoutConfig
-import zl.TitleBarItem
+import statelayout.StateLayoutConfig
+import statelayout.TitleBarItem
 
 /**
  * Lists history contacts and offers a clear-all action from the title bar.

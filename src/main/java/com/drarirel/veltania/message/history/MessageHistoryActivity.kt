@@ -12,8 +12,8 @@ import com.dorrolia.framework.core.activity.BaseActivity
 import app.dialog2.CommonDialog
 import app.dialog2.CommonDialogConfig
 import app.message.MessageListAdapter
-import pageconfig.StateLayoutConfig
-import pageconfig.TitleBarItem
+import statelayout.StateLayoutConfig
+import statelayout.TitleBarItem
 import app.keyboard.ResourceUtils
 import app.history.MessageHistoryViewModel
 

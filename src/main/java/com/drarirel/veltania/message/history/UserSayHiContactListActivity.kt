@@ -12,13 +12,13 @@ import com.drarirel.veltania.message.api.IMessageApiService
 import com.dorrolia.core.axis.Axis
 import app.dialog2.CommonDialog
 import app.dialog2.CommonDialogConfig
-import dialogutil.showAndRegisterDialog
-import events.ConversationListUpdateEvent
+import app.ui.ext.showAndRegisterDialog
+import event.ConversationListUpdateEvent
 import events.UserSayHiContactClearCompleteEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pageconfig.StateLayoutConfig
-import pageconfig.TitleBarItem
+import statelayout.StateLayoutConfig
+import statelayout.TitleBarItem
 import app.keyboard.ResourceUtils
 
 /**

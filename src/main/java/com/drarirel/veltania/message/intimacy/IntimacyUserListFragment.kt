@@ -26,8 +26,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import event.BlackStateEvent
 import event.ConversationVisibleEvent
-import uiutil.DimenUtil
-import uiutil.ScreenUtils
+import dimen.DimenUtil
+import display.ScreenUtils
 import toast.ToastUtils
 import statelayout.StateLayoutConfig
 import java.util.Collections

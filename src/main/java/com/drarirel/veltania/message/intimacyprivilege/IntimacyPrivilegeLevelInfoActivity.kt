@@ -8,7 +8,7 @@ import app.intimacy.IntimacyPrivilegeAdapter
 import app.intimacy.IntimacyViewModel
 import app.keyboard.ResourceUtils
 import app.system.NumberFormatUtil
-import errors.showHttpErrorStatus
+import app.ui.ext.showHttpErrorStatus
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo
 import com.drarirel.veltania.message.R
 import com.drarirel.veltania.message.databinding.ActivityIntimacyPrivilegeLevelInfoBinding
@@ -17,14 +17,14 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorrolia.baseutil.log.FMLog
 import com.dorrolia.framework.core.activity.BaseActivity
 import org.greenrobot.eventbus.ThreadMode
-import qr.c_2
-import qr.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import event.EnterFullCallEvent
-import screen.ScreenUtils
+import display.ScreenUtils
 import views.visible
 import user.UserManager
 import image.loadUrl
-import state.StateLayoutConfig
+import statelayout.StateLayoutConfig
 
 @Route(path = "/intimacy/privilegeLevelInfo")
 class IntimacyPrivilegeLevelInfoActivity : BaseActivity() {
@@ -90,7 +90,7 @@ class IntimacyPrivilegeLevelInfoActivity : BaseActivity() {
             if (intimacy > 0) NumberFormatUtil.formatFloat(intimacy) else "0"
         )
 
-        vb.intimacyAnimation.q()
+        vb.intimacyAnimation.playAnimation()
     }
 
     private fun showPartnerAvatar(user: UserInfo) {
@@ -102,16 +102,16 @@ class IntimacyPrivilegeLevelInfoActivity : BaseActivity() {
         vb.backButton.setOnClickListener { finish() }
         // On error the intimacy already shown is kept; a null payload shows 0 and passes null to
         // the adapter.
-        mViewModel.getPrivilegeLevel().i(this) {
+        mViewModel.getPrivilegeLevel().observe(this) {
             hideLoading()
             if (it.isError()) {
                 showHttpErrorStatus(it.getError())
-                return@i
+                return@observe
             }
             showIntimacy(it.getData()?.currentIntimacy ?: 0f)
-            adapter.k0(it.getData()?.list)
+            adapter.setNewData(it.getData()?.list)
         }
-        mViewModel.getUserInfo().i(this) {
+        mViewModel.getUserInfo().observe(this) {
             showPartnerAvatar(it)
         }
     }
@@ -120,12 +120,12 @@ class IntimacyPrivilegeLevelInfoActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Registered here and unregistered in onDestroy so the registration lasts exactly as long
         // as the activity.
-        c_2.c().o(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     companion object {
@@ -136,7 +136,7 @@ class IntimacyPrivilegeLevelInfoActivity : BaseActivity() {
     /**
      * Entering a full call closes this screen, handled on the main thread.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEnterFullCallEvent(event: EnterFullCallEvent) {
         FMLog.debug("IntimacyPrivilegeLevelInfoActivity", "onEnterFullCallEvent")
         finish()

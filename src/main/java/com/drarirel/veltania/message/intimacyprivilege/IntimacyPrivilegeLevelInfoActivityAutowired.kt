@@ -2,7 +2,7 @@ package com.drarirel.veltania.message.intimacyprivilege
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import kf.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Copies route extras into the activity's fields; any other target makes the cast throw.
@@ -10,7 +10,7 @@ import kf.a_2
 class `IntimacyPrivilegeLevelInfoActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = a_2.d().h(
+        serializationService = ARouter.getInstance().navigation(
             SerializationService::class.java
         )
         val substitute = target as IntimacyPrivilegeLevelInfoActivity

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
-import anim.SimpleAnimatorListener
+import animutil.SimpleAnimatorListener
 import app.im.ext.getImExtJson
 import app.velvotor.VelvoTorRemoteModel
 import app.keyboard.ResourceUtils
@@ -18,7 +18,7 @@ import app.router.DeepLinkScheme
 import app.ui.ext.loadImageWithCallback
 import app.userinfo.UserInfoFormatter
 import appevent.InnerPushClickEvent
-import bus.EventCenter
+import org.greenrobot.eventbus.EventBus
 import cn.com.dranelix.network.respon.HttpErrorRsp
 import com.drarirel.veltania.appbase.biz.im.data.FLIMMessage
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo
@@ -27,13 +27,13 @@ import com.drarirel.veltania.message.databinding.LayoutNotificationLayoutBinding
 import com.drarirel.veltania.user.api.IUserApiService
 import com.dorrolia.baseutil.log.FMLog
 import com.dorrolia.core.axis.Axis
-import display.DimenUtil
+import dimen.DimenUtil
 import event.UpdateOfficialInfoEvent
 import lannevio.LanneVioManager
 import floatwindow.FloatWindowInfo
 import floatwindow.FloatWindowView
 import navigation.PageRouter
-import util.StringUtils
+import text.StringUtils
 import kotlin.math.abs
 
 /**
@@ -178,7 +178,7 @@ class InnerPushMessageLayout(
     }
 
     private fun jumpToTarget() {
-        EventCenter.getDefault().post(InnerPushClickEvent())
+        EventBus.getDefault().post(InnerPushClickEvent())
         // 跳转到IM消息详情
         val targetUrl = when {
             StringUtils.isNotEmpty(mJumpUrl) -> mJumpUrl.orEmpty()
@@ -344,7 +344,7 @@ class InnerPushMessageLayout(
 
                         if(this@InnerPushMessageLayout.mImId == "10000"){
                             // 官方账号：广播更新后的名称和头像
-                            EventCenter.getDefault().post(
+                            EventBus.getDefault().post(
                                 UpdateOfficialInfoEvent(
                                     officialName = this@InnerPushMessageLayout.mTitle,
                                     officialAvatar = this@InnerPushMessageLayout.mAvatar

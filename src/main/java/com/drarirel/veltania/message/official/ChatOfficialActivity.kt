@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.chat.official.OfficialMessageAdapter
 import app.im.ImClient
 import app.keyboard.ResourceUtils
-import emptystatus.showEmptyStatus
+import app.ui.ext.showEmptyStatus
 import chat.official.ChatOfficialViewModel
 import chat.official.OfficialMessageListener
 import chat2.ChatRuntime
@@ -29,8 +29,8 @@ import event.UpdateOfficialInfoEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import imevent.ImMessageEvent
-import imevent.RevokeEvent
+import event.ImMessageEvent
+import event.RevokeMessageEvent
 
 @Route(path = "/message/official")
 class ChatOfficialActivity : BaseActivity() {
@@ -172,7 +172,7 @@ class ChatOfficialActivity : BaseActivity() {
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	fun onRevokeEvent(event: RevokeEvent) {
+	fun onRevokeEvent(event: RevokeMessageEvent) {
 		FMLog.debug("ChatOfficialActivity", "onRevokeEvent")
 	}
 

@@ -15,7 +15,7 @@ import app.redpoint.MainRedPointManager
 import app.router.Router
 import app.tvswitch.TvSwitchTipsDialog
 import app.seltevex.SelteVexModel
-import httperror.showHttpErrorStatus
+import app.ui.ext.showHttpErrorStatus
 import com.drarirel.veltania.appbase.biz.im.custom.ImCustomNotification
 import com.drarirel.veltania.appbase.biz.im.custom.ImCustomNtfContent
 import com.drarirel.veltania.appbase.biz.message.pojo.AppDialog
@@ -32,7 +32,7 @@ import com.dorrolia.core.axis.Axis
 import com.dorrolia.framework.core.activity.BaseActivity
 import event.SendMsgTipEvent
 import lannevio.LanneVioManager
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import user.UserManager
 import toast.ToastUtils
 

@@ -15,8 +15,8 @@ import com.dorrolia.baseui.widget.FMTextView;
 import app.activity.ActivityStackManager;
 import app.floatwindow.FloatWindowManager;
 import app.floatwindow.FloatingView;
-import jvminternal.DefaultConstructorMarker;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.router.Router;
 import views.ViewUtils;
 

@@ -13,12 +13,12 @@ import app.antifraud.AntiFraudWarnDialogItem;
 import app.privacy.UserProtocolRsp;
 import app.response.ResultCallback;
 import banner.AppBannerInfo;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import giftview.GiftAnimView;
 import gift3.GiftPanelView;
 import gift3.LuckyGiftView;
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

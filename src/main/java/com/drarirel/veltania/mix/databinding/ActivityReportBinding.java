@@ -10,7 +10,7 @@ import com.drarirel.veltania.mix.R;
 import com.dorrolia.baseui.widget.FMRecyclerView;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_report so callers can use them without repeated lookups.

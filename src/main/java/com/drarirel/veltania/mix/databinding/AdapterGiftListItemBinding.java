@@ -10,7 +10,7 @@ import com.drarirel.veltania.mix.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one adapter_gift_list_item row: tag, icon, name, price and the limit view.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.drarirel.veltania.mix.R;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the avatar and user-info text of one adapter_recommend_female_list_item row.

@@ -9,7 +9,7 @@ import com.drarirel.veltania.mix.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the photo and delete button of one adapter_report_image_item row.

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.drarirel.veltania.mix.R;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root here is whatever view bind was given, typed as plain View, and no getRoot is offered.

@@ -22,8 +22,8 @@ import report.ReportViewModel
 import report.ui.ReportImageAdapter
 import report.ui.ReportPhotoData
 import toast.ToastUtils
-import pageconfig.StateLayoutConfig
-import pageconfig.TitleBarItem
+import statelayout.StateLayoutConfig
+import statelayout.TitleBarItem
 
 /**
  * Report page with free text and up to GROUP_MAX_COUNT attached images. It must be opened through
@@ -65,13 +65,13 @@ class ReportOthersActivity : BaseActivity() {
 
         // The list starts with only the add item. selectedImages stays empty until images are
         // picked.
-        adapter.k0(listOf(ReportPhotoData(null, true)))
+        adapter.setNewData(listOf(ReportPhotoData(null, true)))
         binding.recyclerView.adapter = adapter
     }
 
     override fun initListener() {
-        adapter.n0 { _, _, position -> onImageClick(position) }
-        adapter.l0 { _, view, position -> onImageChildClick(view, position) }
+        adapter.setOnItemClickListener { _, _, position -> onImageClick(position) }
+        adapter.setOnItemChildClickListener { _, view, position -> onImageChildClick(view, position) }
         binding.tvSubmit.setOnClickListener { onSubmitClick() }
         viewModel.result.observe(this) { result ->
             onSubmitResult(result)
@@ -79,7 +79,7 @@ class ReportOthersActivity : BaseActivity() {
     }
 
     private fun onImageClick(position: Int) {
-        val photo = adapter.D(position) ?: return
+        val photo = adapter.getItem(position) ?: return
         if (photo.isAdd) {
             pickImages()
         } else {
@@ -102,15 +102,15 @@ class ReportOthersActivity : BaseActivity() {
     }
 
     private fun onImageChildClick(view: View, position: Int) {
-        val photo = adapter.D(position) ?: return
+        val photo = adapter.getItem(position) ?: return
         if (view.id == R.id.ivBtnDel) {
             // Removal matches by equality against the item taken from the adapter at this
             // position.
             selectedImages.remove(photo)
-            adapter.d0(position)
+            adapter.remove(position)
             // A slot became free again, so the add button comes back
             if (selectedImages.size == GROUP_MAX_COUNT - 1) {
-                adapter.j(ReportPhotoData(null, true))
+                adapter.addData(ReportPhotoData(null, true))
             }
         }
     }
@@ -176,7 +176,7 @@ class ReportOthersActivity : BaseActivity() {
                     if (list.size < GROUP_MAX_COUNT) {
                         list.add(ReportPhotoData(null, true))
                     }
-                    adapter.k0(list)
+                    adapter.setNewData(list)
                 }
 
             }

@@ -15,8 +15,8 @@ import report.ReportViewModel
 import report.ui.ReportSubAdapter
 import app.keyboard.KeyboardUtils
 import toast.ToastUtils
-import pageconfig.StateLayoutConfig
-import pageconfig.TitleBarItem
+import statelayout.StateLayoutConfig
+import statelayout.TitleBarItem
 
 /**
  * Report page where one sub-category must be chosen and a phone number given. The content text is
@@ -52,7 +52,7 @@ class ReportSubActivity : BaseActivity() {
         reportId = intent?.getStringExtra("id") ?: ""
         uid = intent?.getLongExtra("uid", 0L) ?: 0L
 
-        adapter.k0(category.child)
+        adapter.setNewData(category.child)
         binding.recyclerView.adapter = adapter
 
         // The content field is capped at 500 characters as it is typed.
@@ -68,7 +68,7 @@ class ReportSubActivity : BaseActivity() {
                 binding.etContent
             ); false
         }
-        adapter.n0 { _, _, position -> onItemClick(position) }
+        adapter.setOnItemClickListener { _, _, position -> onItemClick(position) }
         binding.tvSubmit.setOnClickListener {
             onSubmitClick()
         }

@@ -13,7 +13,7 @@ import com.drarirel.veltania.moment.R;
 import com.drarirel.veltania.moment.post.widget.GalriDorEmojiLayout;
 import com.dorrolia.baseui.widget.FMRecyclerView;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_moment_post; bind fails unless etMomentInput, layoutEmoji and rv are all present
@@ -60,19 +60,19 @@ public final class ActivityGalriDorBinding {
     int id;
     missingId: {
       id = R.id.etMomentInput;
-      EditText etMomentInput = a_2.a(rootView, id);
+      EditText etMomentInput = ViewBindings.findChildViewById(rootView, id);
       if (etMomentInput == null) {
         break missingId;
       }
 
       id = R.id.layoutEmoji;
-      GalriDorEmojiLayout layoutEmoji = a_2.a(rootView, id);
+      GalriDorEmojiLayout layoutEmoji = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmoji == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      FMRecyclerView rv = a_2.a(rootView, id);
+      FMRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }

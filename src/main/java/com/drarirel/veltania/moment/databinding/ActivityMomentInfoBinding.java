@@ -14,7 +14,7 @@ import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_moment_info found under one FrameLayout root; each field is set once
@@ -71,31 +71,31 @@ public final class ActivityMomentInfoBinding {
     // views are not looked up.
     missingId: {
       id = R.id.ivBtnBack;
-      FMImageView ivBtnBack = a_2.a(rootView, id);
+      FMImageView ivBtnBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBtnBack == null) {
         break missingId;
       }
 
       id = R.id.layoutCommentInput;
-      CyviLixInputLayout layoutCommentInput = a_2.a(rootView, id);
+      CyviLixInputLayout layoutCommentInput = ViewBindings.findChildViewById(rootView, id);
       if (layoutCommentInput == null) {
         break missingId;
       }
 
       id = R.id.layoutSrl;
-      SmartRefreshLayout layoutSrl = a_2.a(rootView, id);
+      SmartRefreshLayout layoutSrl = ViewBindings.findChildViewById(rootView, id);
       if (layoutSrl == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      FMRecyclerView rv = a_2.a(rootView, id);
+      FMRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.v_under_line;
-      View vUnderLine = a_2.a(rootView, id);
+      View vUnderLine = ViewBindings.findChildViewById(rootView, id);
       if (vUnderLine == null) {
         break missingId;
       }

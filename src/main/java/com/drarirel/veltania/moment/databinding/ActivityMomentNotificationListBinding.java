@@ -12,7 +12,7 @@ import com.drarirel.veltania.moment.R;
 import com.dorrolia.baseui.widget.FMRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_moment_notification_list, whose root must be a ConstraintLayout holding layoutSrl
@@ -57,13 +57,13 @@ public final class ActivityMomentNotificationListBinding {
     // layoutSrl is checked before rv, so if both are absent the error names layoutSrl.
     missingId: {
       id = R.id.layoutSrl;
-      SmartRefreshLayout layoutSrl = a_2.a(rootView, id);
+      SmartRefreshLayout layoutSrl = ViewBindings.findChildViewById(rootView, id);
       if (layoutSrl == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      FMRecyclerView rv = a_2.a(rootView, id);
+      FMRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_moment_home: seven required views under a ConstraintLayout root, from the
@@ -83,43 +83,43 @@ public final class FragmentMomentHomeBinding {
     // only id reported, so a layout lacking both tvUnread and vp reports tvUnread.
     missingId: {
       id = R.id.ivNotification;
-      FMImageView ivNotification = a_2.a(rootView, id);
+      FMImageView ivNotification = ViewBindings.findChildViewById(rootView, id);
       if (ivNotification == null) {
         break missingId;
       }
 
       id = R.id.ivTopBg;
-      FMImageView ivTopBg = a_2.a(rootView, id);
+      FMImageView ivTopBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTopBg == null) {
         break missingId;
       }
 
       id = R.id.layoutMomentPosting;
-      MomentPostingLayout layoutMomentPosting = a_2.a(rootView, id);
+      MomentPostingLayout layoutMomentPosting = ViewBindings.findChildViewById(rootView, id);
       if (layoutMomentPosting == null) {
         break missingId;
       }
 
       id = R.id.svgaBtnPost;
-      SVGAImageView svgaBtnPost = a_2.a(rootView, id);
+      SVGAImageView svgaBtnPost = ViewBindings.findChildViewById(rootView, id);
       if (svgaBtnPost == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      SlidingTabLayout tabLayout = a_2.a(rootView, id);
+      SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tvUnread;
-      FMTextView tvUnread = a_2.a(rootView, id);
+      FMTextView tvUnread = ViewBindings.findChildViewById(rootView, id);
       if (tvUnread == null) {
         break missingId;
       }
 
       id = R.id.vp;
-      ViewPager2 vp = a_2.a(rootView, id);
+      ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;
       }

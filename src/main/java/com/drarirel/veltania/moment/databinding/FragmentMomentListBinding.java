@@ -13,7 +13,7 @@ import com.drarirel.veltania.moment.R;
 import com.dorrolia.baseui.widget.RecyclerViewAtViewPager2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_moment_list; layoutEmptyStatus, layoutSrl and rv must all exist under a
@@ -62,19 +62,19 @@ public final class FragmentMomentListBinding {
     // layoutEmptyStatus is checked first.
     missingId: {
       id = R.id.layoutEmptyStatus;
-      ListEmptyStatusLayout layoutEmptyStatus = a_2.a(rootView, id);
+      ListEmptyStatusLayout layoutEmptyStatus = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyStatus == null) {
         break missingId;
       }
 
       id = R.id.layoutSrl;
-      SmartRefreshLayout layoutSrl = a_2.a(rootView, id);
+      SmartRefreshLayout layoutSrl = ViewBindings.findChildViewById(rootView, id);
       if (layoutSrl == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerViewAtViewPager2 rv = a_2.a(rootView, id);
+      RecyclerViewAtViewPager2 rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_moment_comment, whose views are placed straight into a caller's parent, so the root
@@ -92,55 +92,55 @@ public final class LayoutCyviLixBinding {
     // message.
     missingId: {
       id = R.id.ivAvatar;
-      RoundedImageView ivAvatar = a_2.a(rootView, id);
+      RoundedImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivLike;
-      FMImageView ivLike = a_2.a(rootView, id);
+      FMImageView ivLike = ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
       id = R.id.layoutNickname;
-      LinearLayout layoutNickname = a_2.a(rootView, id);
+      LinearLayout layoutNickname = ViewBindings.findChildViewById(rootView, id);
       if (layoutNickname == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      FMTextView tvContent = a_2.a(rootView, id);
+      FMTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvLikeNum;
-      FMTextView tvLikeNum = a_2.a(rootView, id);
+      FMTextView tvLikeNum = ViewBindings.findChildViewById(rootView, id);
       if (tvLikeNum == null) {
         break missingId;
       }
 
       id = R.id.tvNickname;
-      FMTextView tvNickname = a_2.a(rootView, id);
+      FMTextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = R.id.tvReply;
-      TextView tvReply = a_2.a(rootView, id);
+      TextView tvReply = ViewBindings.findChildViewById(rootView, id);
       if (tvReply == null) {
         break missingId;
       }
 
       id = R.id.tvReplyNickname;
-      TextView tvReplyNickname = a_2.a(rootView, id);
+      TextView tvReplyNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyNickname == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      FMTextView tvTime = a_2.a(rootView, id);
+      FMTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

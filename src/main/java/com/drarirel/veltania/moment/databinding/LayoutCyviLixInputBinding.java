@@ -12,7 +12,7 @@ import com.drarirel.veltania.moment.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_moment_comment_input into an existing parent, which serves as the root returned by
@@ -81,37 +81,37 @@ public final class LayoutCyviLixInputBinding {
     // absent.
     missingId: {
       id = R.id.etCommentInput;
-      EditText etCommentInput = a_2.a(rootView, id);
+      EditText etCommentInput = ViewBindings.findChildViewById(rootView, id);
       if (etCommentInput == null) {
         break missingId;
       }
 
       id = R.id.ivEmoji;
-      FMImageView ivEmoji = a_2.a(rootView, id);
+      FMImageView ivEmoji = ViewBindings.findChildViewById(rootView, id);
       if (ivEmoji == null) {
         break missingId;
       }
 
       id = R.id.layoutEmojiKeyboard;
-      EmojiPickerView layoutEmojiKeyboard = a_2.a(rootView, id);
+      EmojiPickerView layoutEmojiKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmojiKeyboard == null) {
         break missingId;
       }
 
       id = R.id.tvSend;
-      FMTextView tvSend = a_2.a(rootView, id);
+      FMTextView tvSend = ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
 
       id = R.id.vFilling;
-      View vFilling = a_2.a(rootView, id);
+      View vFilling = ViewBindings.findChildViewById(rootView, id);
       if (vFilling == null) {
         break missingId;
       }
 
       id = R.id.vKeyboardOutside;
-      View vKeyboardOutside = a_2.a(rootView, id);
+      View vKeyboardOutside = ViewBindings.findChildViewById(rootView, id);
       if (vKeyboardOutside == null) {
         break missingId;
       }

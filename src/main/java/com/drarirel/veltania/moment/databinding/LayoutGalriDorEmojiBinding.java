@@ -12,7 +12,7 @@ import com.dorrolia.baseui.widget.FMImageView;
 
 import java.util.Objects;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the two views of layout_moment_post_emoji. The layout is added straight into the parent

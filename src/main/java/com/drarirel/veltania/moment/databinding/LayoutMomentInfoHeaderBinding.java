@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.drarirel.veltania.moment.R;
 import com.drarirel.veltania.moment.api.ui.MomentItemLayout;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_moment_info_header into a caller's parent; the only required view is layoutMoment.
@@ -45,7 +45,7 @@ public final class LayoutMomentInfoHeaderBinding {
     int id;
     missingId: {
       id = R.id.layoutMoment;
-      MomentItemLayout layoutMoment = a_2.a(rootView, id);
+      MomentItemLayout layoutMoment = ViewBindings.findChildViewById(rootView, id);
       if (layoutMoment == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.drarirel.veltania.moment.R;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_moment_notification_item inside a given parent; eight views must be found, and the
@@ -85,49 +85,49 @@ public final class LayoutMomentNotificationItemBinding {
     // reported.
     missingId: {
       id = R.id.ivAvatar;
-      RoundedImageView ivAvatar = a_2.a(rootView, id);
+      RoundedImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivOriginAvatar;
-      RoundedImageView ivOriginAvatar = a_2.a(rootView, id);
+      RoundedImageView ivOriginAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivOriginAvatar == null) {
         break missingId;
       }
 
       id = R.id.layoutOriginContent;
-      ConstraintLayout layoutOriginContent = a_2.a(rootView, id);
+      ConstraintLayout layoutOriginContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutOriginContent == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      FMTextView tvContent = a_2.a(rootView, id);
+      FMTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvNickname;
-      FMTextView tvNickname = a_2.a(rootView, id);
+      FMTextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = R.id.tvOperateType;
-      FMTextView tvOperateType = a_2.a(rootView, id);
+      FMTextView tvOperateType = ViewBindings.findChildViewById(rootView, id);
       if (tvOperateType == null) {
         break missingId;
       }
 
       id = R.id.tvOriginContent;
-      FMTextView tvOriginContent = a_2.a(rootView, id);
+      FMTextView tvOriginContent = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginContent == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      FMTextView tvTime = a_2.a(rootView, id);
+      FMTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.dorrolia.baseui.widget.FMImageView;
 
 import java.util.Objects;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the four required views of layout_moment_posting. When it is built through inflate,

@@ -29,7 +29,7 @@ import dimen.DimenUtil;
 import app.chat.emoji.EmojiKeyboardListener;
 import app.chat.emoji.EmojiTextHelper;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import app.keyboard.KeyboardUtils;
 import app.keyboard.ResourceUtils;
@@ -107,7 +107,7 @@ public final class CyviLixInputLayout extends LinearLayout {
         binding.tvSend.setOnClickListener(v -> {
             // A tap on send does nothing while no listener is set.
             if (listener != null) {
-                String content = StringsKt__StringsKt.C0(binding.etCommentInput.getText().toString()).toString();
+                String content = StringsKt.trim(binding.etCommentInput.getText().toString()).toString();
                 listener.onSubmit(content, replyId);
             }
         });
@@ -129,7 +129,7 @@ public final class CyviLixInputLayout extends LinearLayout {
             @Override
             public void afterTextChanged(@NonNull Editable s) {
                 FMTextView tvSend = binding.tvSend;
-                ViewUtils.setVisible(tvSend, !TextUtils.isEmpty(StringsKt__StringsKt.C0(s.toString()).toString()));
+                ViewUtils.setVisible(tvSend, !TextUtils.isEmpty(StringsKt.trim(s.toString()).toString()));
                 // Emoji spans are sized at 19dp and applied only to start..start+count of this
                 // edit.
                 EmojiTextHelper.applyEmojiSpans(CyviLixInputLayout.this.getContext(), s, start, count, DimenUtil.dp(19));

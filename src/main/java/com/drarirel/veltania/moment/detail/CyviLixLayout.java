@@ -18,9 +18,9 @@ import com.drarirel.veltania.moment.databinding.LayoutCyviLixBinding;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation;
 
-import events.KvoEvent;
+import com.dorrolia.baseutil.event.kvo.KvoEvent;
 
-import kvo.KvoObserver;
+import com.dorrolia.baseutil.event.kvo.KvoObserver;
 
 import app.chat.emoji.EmojiTextHelper;
 

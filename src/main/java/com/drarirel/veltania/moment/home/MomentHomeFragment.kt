@@ -14,13 +14,13 @@ import com.drarirel.veltania.moment.post.GalriDorActivity
 import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation
 import com.dorrolia.baseutil.log.FMLog
 import com.dorrolia.framework.core.fragment.LazyFragment
-import events.ConversationVisibleEvent
-import events.SwitchTabEvent
-import events.TabReselectEvent
-import events.UserLocationConfigEvent
-import kvobinder.KvoObserver
-import kvoevent.KvoEvent
-import loadstate.showRetryStatus
+import event.ConversationVisibleEvent
+import event.SwitchTabEvent
+import event.TabReselectEvent
+import event.UserLocationConfigEvent
+import com.dorrolia.baseutil.event.kvo.KvoObserver
+import com.dorrolia.baseutil.event.kvo.KvoEvent
+import app.ui.ext.showRetryStatus
 import moment.events.GalriDorSuccessEvent
 import app.moment.list.MomentListViewModel
 import app.moment.list.MomentPagerAdapter
@@ -31,8 +31,8 @@ import app.response.PageSelectedListener
 import app.redpoint.MainRedPointManager
 import statelayout.StateLayoutConfig
 import statusbar.StatusBarUtil
-import textutil.StringUtils
-import viewext.setVisible
+import text.StringUtils
+import views.setVisible
 
 class MomentHomeFragment : LazyFragment() {
 

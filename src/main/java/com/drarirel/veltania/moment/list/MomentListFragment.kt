@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import account.UserManager
+import user.UserManager
 import cn.com.dranelix.network.respon.HttpErrorRsp
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo
 import com.drarirel.veltania.appbase.image.enitity.IThumbViewInfo
@@ -24,13 +24,13 @@ import com.dorrolia.baseutil.log.FMLog
 import com.dorrolia.core.axis.Axis
 import com.dorrolia.framework.core.activity.BaseActivity
 import com.dorrolia.framework.core.fragment.LazyFragment
-import display.DimenUtil
+import dimen.DimenUtil
 import display.ScreenUtils
-import events.ConversationUpdateEvent
-import events.ConversationVisibleEvent
-import events.MomentLikedEvent
-import events.SwitchTabEvent
-import events.UserLocationConfigEvent
+import event.ConversationUpdateEvent
+import event.ConversationVisibleEvent
+import moment.events.MomentLikedEvent
+import event.SwitchTabEvent
+import event.UserLocationConfigEvent
 import moment.MomentListViewModel
 import app.moment2.MomentActionHelper
 import app.moment.list2.MomentListAdapter
@@ -38,7 +38,7 @@ import moment.events.CyviLixDeletedEvent
 import moment.events.CyviLixSuccessEvent
 import moment.events.MomentDeleteEvent
 import moment.events.GalriDorSuccessEvent
-import oi.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -46,10 +46,10 @@ import app.keyboard.ResourceUtils
 import app.response.CommonResponse2
 import app.response.CommonResponse3
 import statelayout.StateLayoutConfig
-import uiext.showErrorStatus
-import uiext.showHttpErrorMessage
-import uiext.showHttpErrorStatus
-import uo.f_2
+import app.ui.ext.showErrorStatus
+import app.ui.ext.showHttpErrorMessage
+import app.ui.ext.showHttpErrorStatus
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.userconfig.UserConfigModel
 import java.util.ArrayList
 
@@ -176,28 +176,28 @@ class MomentListFragment : LazyFragment() {
                 }
             }
         })
-        mViewModel.momentListLiveData.i(this, ::onListResult)
-        vb.layoutSrl.M(
+        mViewModel.momentListLiveData.observe(this, ::onListResult)
+        vb.layoutSrl.setRefreshHeader(
             CommonRefreshHeader(requireContext()).header,
             ViewGroup.LayoutParams.MATCH_PARENT,
             DimenUtil.dp2px(60)
         )
-        vb.layoutSrl.I(::onRefreshRequested)
-        mAdapter.n0(::onItemClick)
-        mAdapter.p0(::onItemLongClick)
-        mAdapter.q0(::onLoadMoreRequested, vb.rv)
-        mViewModel.deleteResultLiveData.i(this, ::onLoadFailed)
-        mViewModel.greetedUserLiveData.i(this, ::startChatWithUser)
-        mViewModel.errorLiveData.i(this, ::onRequestError)
+        vb.layoutSrl.setOnRefreshListener(::onRefreshRequested)
+        mAdapter.setOnItemClickListener(::onItemClick)
+        mAdapter.setOnItemLongClickListener(::onItemLongClick)
+        mAdapter.setOnLoadMoreListener(::onLoadMoreRequested, vb.rv)
+        mViewModel.deleteResultLiveData.observe(this, ::onLoadFailed)
+        mViewModel.greetedUserLiveData.observe(this, ::startChatWithUser)
+        mViewModel.errorLiveData.observe(this, ::onRequestError)
     }
 
-    private fun onItemClick(b: b_2<*, *>, view: View, i: Int) {
-        val moment = mAdapter.D(i) ?: return
+    private fun onItemClick(b: BaseQuickAdapter<*, *>, view: View, i: Int) {
+        val moment = mAdapter.getItem(i) ?: return
         MomentInfoActivity.start(requireActivity(), moment.id, moment)
     }
 
-    private fun onItemLongClick(b: b_2<*, *>, view: View, i: Int): Boolean {
-        val moment = mAdapter.D(i) ?: return false
+    private fun onItemLongClick(b: BaseQuickAdapter<*, *>, view: View, i: Int): Boolean {
+        val moment = mAdapter.getItem(i) ?: return false
         showMomentActions(moment)
         return true
     }
@@ -233,7 +233,7 @@ class MomentListFragment : LazyFragment() {
         setMomentList(resp)
     }
 
-    private fun onRefreshRequested(f: f_2) {
+    private fun onRefreshRequested(f: RefreshLayout) {
         mViewModel.refreshMomentList()
     }
 
@@ -248,7 +248,7 @@ class MomentListFragment : LazyFragment() {
 
     private fun setRefreshEnabled(h: Boolean) {
         refreshEnabled = h
-        vb.layoutSrl.G(h)
+        vb.layoutSrl.setEnableRefresh(h)
     }
 
     /**
@@ -256,7 +256,7 @@ class MomentListFragment : LazyFragment() {
      * views; the failure branches below may disable refresh again.
      */
     private fun setMomentList(b: CommonResponse3<Int, MomentListResp, HttpErrorRsp>) {
-        vb.layoutSrl.o()
+        vb.layoutSrl.finishRefresh()
         hideLoading()
         hideStatusLayout()
         setRefreshEnabled(true)
@@ -269,13 +269,13 @@ class MomentListFragment : LazyFragment() {
             // A later page that arrives while the adapter is empty takes the same path as page 1,
             // including the scroll reset, instead of the append branch.
             if (pageNum == 1) {
-                mAdapter.k0(list)
+                mAdapter.setNewData(list)
                 scrollToTop()
                 updateEmptyState()
             } else if (mAdapter.itemCount > 0) {
-                mAdapter.k(list)
+                mAdapter.addData(list)
             } else {
-                mAdapter.k0(list)
+                mAdapter.setNewData(list)
                 scrollToTop()
             }
             updateLoadMoreState(pageNum, totalPageCount)
@@ -288,7 +288,7 @@ class MomentListFragment : LazyFragment() {
                 showHttpErrorStatus(this, b.data3)
             } else {
                 if (b.data3?.code == 10014) {
-                    mAdapter.k0(ArrayList())
+                    mAdapter.setNewData(ArrayList())
                     vb.layoutEmptyStatus.showStatus(2, 3)
                 } else {
                     showErrorStatus(this) {
@@ -299,16 +299,16 @@ class MomentListFragment : LazyFragment() {
                 setRefreshEnabled(false)
             }
         } else {
-            mAdapter.W()
+            mAdapter.loadMoreFail()
         }
     }
 
     private fun updateLoadMoreState(i: Int, i1: Int) {
         // Example: page 3 of totalPage 3, or any page when totalPage is 0, takes the first branch.
         if (i >= i1) {
-            mAdapter.U()
+            mAdapter.loadMoreEnd()
         } else {
-            mAdapter.T()
+            mAdapter.loadMoreComplete()
         }
     }
 
@@ -319,8 +319,8 @@ class MomentListFragment : LazyFragment() {
     fun handleBackPress(): Boolean {
         if (vb.rv.canScrollVertically(-1)) {
             vb.rv.scrollToPosition(0)
-            if (!vb.layoutSrl.C() && refreshEnabled) {
-                vb.layoutSrl.j()
+            if (!vb.layoutSrl.isRefreshing() && refreshEnabled) {
+                vb.layoutSrl.autoRefresh()
             }
             // The list was already moved at 298, so only the tracking is reset and the visible
             // event posted.
@@ -328,7 +328,7 @@ class MomentListFragment : LazyFragment() {
             return true
         }
         if (tabId == 2 && refreshEnabled) {
-            vb.layoutSrl.j()
+            vb.layoutSrl.autoRefresh()
             return true
         }
         return false
@@ -449,7 +449,7 @@ class MomentListFragment : LazyFragment() {
         // returns right after the first removal.
         mAdapter.data.toList().forEachIndexed { index, item ->
             if (item.id == event.momentId) {
-                mAdapter.d0(index)
+                mAdapter.remove(index)
                 updateEmptyState()
                 return
             }

@@ -15,11 +15,11 @@ import com.dorrolia.core.axis.Axis;
 
 import dimen.DimenUtil;
 
-import event.KvoEvent;
+import com.dorrolia.baseutil.event.kvo.KvoEvent;
 
-import kvo.KvoObserver;
+import com.dorrolia.baseutil.event.kvo.KvoObserver;
 
-import viewext.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Strip above the moment list that shows a post in progress or a failed post, and is hidden

@@ -18,9 +18,9 @@ import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 
 import app.ui.ext.ImageViewKt;
 
-import textext.StringExt;
+import text.StringExt;
 
-import viewext.ViewUtils;
+import views.ViewUtils;
 
 import app.chat.emoji.EmojiTextHelper;
 

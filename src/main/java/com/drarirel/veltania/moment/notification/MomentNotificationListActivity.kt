@@ -20,9 +20,9 @@ import app.moment.notification.MomentNotificationViewModel
 import app.response.CommonResponse3
 import statelayout.StateLayoutConfig
 import statelayout.TitleBarItem
-import status.showEmptyStatus
-import status.showErrorStatus
-import status.showHttpErrorStatus
+import app.ui.ext.showEmptyStatus
+import app.ui.ext.showErrorStatus
+import app.ui.ext.showHttpErrorStatus
 
 @Route(path = "/moment/notificationList")
 class MomentNotificationListActivity : BaseActivity() {
@@ -47,30 +47,30 @@ class MomentNotificationListActivity : BaseActivity() {
         binding.rv.adapter = adapter
         showContent()
         viewModel.refresh()
-        binding.layoutSrl.G(false)
+        binding.layoutSrl.setEnableRefresh(false)
     }
 
     override fun initListener() {
-        binding.layoutSrl.M(CommonRefreshHeader(this).header, -1, DimenUtil.dpToPx(60))
+        binding.layoutSrl.setRefreshHeader(CommonRefreshHeader(this).header, -1, DimenUtil.dpToPx(60))
 
-        binding.layoutSrl.I {
+        binding.layoutSrl.setOnRefreshListener {
             viewModel.refresh()
         }
-        viewModel.result.i(this) {
+        viewModel.result.observe(this) {
             setNotificationList(it)
         }
 
-        binding.layoutSrl.I {
+        binding.layoutSrl.setOnRefreshListener {
             viewModel.refresh()
         }
-        adapter.n0 { _, _, position ->
-            val item = adapter.D(position) ?: return@n0
+        adapter.setOnItemClickListener { _, _, position ->
+            val item = adapter.getItem(position) ?: return@setOnItemClickListener
             if (!item.isOriginDelete && item.moment != null) {
                 MomentInfoActivity.start(this, item.moment?.id ?: 0, item.moment)
             }
         }
-        adapter.l0 { _, view, position ->
-            val item = adapter.D(position) ?: return@l0
+        adapter.setOnItemChildClickListener { _, view, position ->
+            val item = adapter.getItem(position) ?: return@setOnItemChildClickListener
             // The avatar and the nickname both open the profile. Any other child only opens the
             // moment, and only while the original moment still exists.
             val isAvatarClick = view.id == R.id.ivAvatar || view.id == R.id.tvNickname
@@ -84,16 +84,16 @@ class MomentNotificationListActivity : BaseActivity() {
                 }
             }
         }
-        adapter.q0({
+        adapter.setOnLoadMoreListener({
             viewModel.loadNextPage()
         }, binding.rv)
     }
 
     fun setNotificationList(resp: CommonResponse3<Int, MomentNotificationListResp, HttpErrorRsp>) {
-        binding.layoutSrl.o()
+        binding.layoutSrl.finishRefresh()
         hideLoading()
         hideStatusLayout()
-        binding.layoutSrl.G(true)
+        binding.layoutSrl.setEnableRefresh(true)
         val page = resp.data1
         if (resp.isSuccess) {
             val rsp = resp.data2
@@ -102,26 +102,26 @@ class MomentNotificationListActivity : BaseActivity() {
             // Page 1 replaces the whole list, so a refresh drops rows from earlier pages; an empty
             // first page shows the empty state instead of a blank list.
             if (page == 1) {
-                adapter.k0(datas)
+                adapter.setNewData(datas)
                 if (datas.isEmpty()) {
                     showEmptyStatus()
-                    binding.layoutSrl.G(false)
+                    binding.layoutSrl.setEnableRefresh(false)
                 }
             } else {
                 // A later page is appended to the rows already shown; if the list is somehow
                 // empty, the page becomes the whole list.
                 if (adapter.itemCount > 0) {
-                    adapter.k(datas)
+                    adapter.addData(datas)
                 } else {
-                    adapter.k0(datas)
+                    adapter.setNewData(datas)
                 }
             }
             // A missing response leaves totalPage at 0, so any page counts as the last one.
             // Example: page 3 with totalPage 3 also ends paging.
             if (page >= totalPage) {
-                adapter.U()
+                adapter.loadMoreEnd()
             } else {
-                adapter.T()
+                adapter.loadMoreComplete()
             }
         } else {
             // When page 1 fails and rows are already shown, they stay visible under an error
@@ -134,10 +134,10 @@ class MomentNotificationListActivity : BaseActivity() {
                         showContent()
                         viewModel.refresh()
                     }
-                    binding.layoutSrl.G(false)
+                    binding.layoutSrl.setEnableRefresh(false)
                 }
             } else {
-                adapter.W()
+                adapter.loadMoreFail()
             }
         }
     }

@@ -26,14 +26,14 @@ import dimen.DimenUtil
 import moment.events.MomentMediaDraft
 import galridor.GalriDorAdapter
 import galridor.GalriDorViewModel
-import oi.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.permission.PermissionHelper
 import app.pictureselect.PictureSelectorLauncher
 import app.pictureselect.SelectConfig
 import pub.devrel.easypermissions.EasyPermissions
 import statelayout.StateLayoutConfig
 import statelayout.TitleBarItem
-import status.showHttpErrorStatus
+import app.ui.ext.showHttpErrorStatus
 import app.keyboard.AvatarAuthNavigator
 import app.keyboard.KeyboardUtils
 import watcher.SimpleTextWatcher
@@ -59,7 +59,7 @@ class GalriDorActivity : BaseActivity() {
     }
 
     override fun onInitData() {
-        adapter.k0(mutableListOf(MomentMediaDraft(true)))
+        adapter.setNewData(mutableListOf(MomentMediaDraft(true)))
         binding.rv.adapter = adapter
 
         binding.root.postDelayed({
@@ -76,13 +76,13 @@ class GalriDorActivity : BaseActivity() {
                 updateSendButton()
             }
         })
-        adapter.n0(this::onImageClick)
-        adapter.l0(this::onDeleteClick)
-        viewModel.postSuccess.i(this) {
+        adapter.setOnItemClickListener(this::onImageClick)
+        adapter.setOnItemChildClickListener(this::onDeleteClick)
+        viewModel.postSuccess.observe(this) {
             hideLoading()
             finish()
         }
-        viewModel.postError.i(this, ::onPostError)
+        viewModel.postError.observe(this, ::onPostError)
     }
 
     override fun onPrepare2(savedInstanceState: Bundle?) {
@@ -161,7 +161,7 @@ class GalriDorActivity : BaseActivity() {
                 if (selectedItems.size < 9) {
                     selectedItems.add(MomentMediaDraft(true))
                 }
-                adapter.k0(selectedItems)
+                adapter.setNewData(selectedItems)
 
                 updateSendButton()
             }
@@ -239,14 +239,14 @@ class GalriDorActivity : BaseActivity() {
         }
     }
 
-    private fun onDeleteClick(adapter: b_2<*, *>, view: View, position: Int) {
-        val item = this.adapter.D(position) ?: return
+    private fun onDeleteClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val item = this.adapter.getItem(position) ?: return
         when (view.id) {
             R.id.ivBtnDel -> {
-                this.adapter.d0(position)
+                this.adapter.remove(position)
                 // Re-append the add-image entry when the list no longer ends with one
                 if (this.adapter.data.lastOrNull()?.isSelected != true) {
-                    this.adapter.j(MomentMediaDraft(true))
+                    this.adapter.addData(MomentMediaDraft(true))
                 }
                 updateSendButton()
             }
@@ -257,8 +257,8 @@ class GalriDorActivity : BaseActivity() {
      * The add-image entry only ever sits at the end of the list. So an adapter position on a media
      * entry is also its index among the preview images.
      */
-    private fun onImageClick(adapter: b_2<*, *>, view: View, position: Int) {
-        val item = this.adapter.D(position) ?: return
+    private fun onImageClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val item = this.adapter.getItem(position) ?: return
         if (item.isSelected) {
             openImagePicker()
         } else {

@@ -1,6 +1,6 @@
 package com.drarirel.veltania.pay.api
 
-import ln.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,18 +8,18 @@ import java.io.Serializable
  */
 data class PayChannelInfo(
 
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("icon")
+    @SerializedName("icon")
     val icon: String,
-    @c_2("channel_str")
+    @SerializedName("channel_str")
     val channelStr: String,
-    @c_2("channel")
+    @SerializedName("channel")
     val channelType: Int=-1,
-    @c_2("channel_id")
+    @SerializedName("channel_id")
     val channelId:Int,
-    @c_2("activity_tips")
+    @SerializedName("activity_tips")
     val activityTips:String?,
-    @c_2("ext")
+    @SerializedName("ext")
     val ext :PayChannelInfoExt?
 ):Serializable

@@ -1,18 +1,18 @@
 package com.drarirel.veltania.pay.api
 
-import ln.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Every field has a default, with payChannel at -1; only extParam may be null.
  */
 data class PayChannelInfoExt(
-    @c_2("path")
+    @SerializedName("path")
     val path: String = "",
-    @c_2("miniProgramId")
+    @SerializedName("miniProgramId")
     val miniProgramId: String = "",
-    @c_2("extParam")
+    @SerializedName("extParam")
     val extParam: String? = "",
-    @c_2("pay_channel")
+    @SerializedName("pay_channel")
     val payChannel: Int = -1
 ):Serializable

@@ -1,7 +1,7 @@
 package com.drarirel.veltania.pay.api
 
 import com.dorrolia.baseutil.event.kvo.KvoFieldAnnotation
-import kvo.KvoModel
+import com.dorrolia.baseutil.event.kvo.KvoModel
 
 /**
  *

@@ -14,13 +14,13 @@ import com.dorrolia.framework.core.activity.BaseActivity
 import brisarex.BrisaRexPagerAdapter
 import app.system.NumberFormatUtil
 import app.keyboard.ResourceUtils
-import viewext.hide
-import viewext.invisible
-import viewext.show
+import views.hide
+import views.invisible
+import views.show
 import statistics.StatisticsUtil
-import event.KvoEvent
-import observer.KvoObserver
-import display.dp
+import com.dorrolia.baseutil.event.kvo.KvoEvent
+import com.dorrolia.baseutil.event.kvo.KvoObserver
+import dimen.dp
 import statelayout.StateLayoutConfig
 import statelayout.TitleBarItem
 

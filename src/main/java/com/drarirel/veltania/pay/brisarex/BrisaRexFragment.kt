@@ -23,7 +23,7 @@ import app.pay.channel.MenuEntry
 import app.pay.channel.PayChannelSelectDialog
 import app.points.BrisaRexViewModel2
 import app.router.Router
-import ext.showHttpErrorStatus
+import app.ui.ext.showHttpErrorStatus
 import com.drarirel.veltania.appbase.service.ICommonApiService
 import com.drarirel.veltania.me.api.IMeApiService
 import com.drarirel.veltania.mix.api.IMixApiService
@@ -35,10 +35,10 @@ import com.drarirel.veltania.pay.brisarex.protocol.PointsWithdrawResp
 import com.dorrolia.baseutil.log.FMLog
 import com.dorrolia.core.axis.Axis
 import com.dorrolia.framework.core.fragment.LazyFragment
-import viewext.ViewUtils
+import views.ViewUtils
 import brisarex.PointsGoodsAdapter
-import screen.DimenUtil
-import screen.ScreenUtils
+import dimen.DimenUtil
+import display.ScreenUtils
 import statistics.StatisticsUtil
 import toast.ToastUtils
 import statelayout.StateLayoutConfig
@@ -59,7 +59,7 @@ class BrisaRexFragment : LazyFragment() {
     private val goodsAdapter = PointsGoodsAdapter()
 
     override fun createConfigure(): StateLayoutConfig {
-        return StateLayoutConfig(view = binding.root)
+        return StateLayoutConfig(contentView = binding.root)
     }
 
     /**

@@ -15,7 +15,7 @@ import com.drarirel.veltania.pay.diamondpurchase.widget.DiamondPurchaseToastLayo
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into activity_diamond_purchase, rooted at a FrameLayout. Every field is

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.drarirel.veltania.pay.R;
 import com.drarirel.veltania.pay.diamondpurchase.widget.DiamondPurchaseToastLayout;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into activity_first_recharge_dialog: a FrameLayout root, a content frame and a

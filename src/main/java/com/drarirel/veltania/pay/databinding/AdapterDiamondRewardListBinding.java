@@ -12,7 +12,7 @@ import com.dorrolia.baseui.widget.BetterRecyclerView;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the adapter_diamond_reward_list layout. Every field is non-null once the

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.drarirel.veltania.pay.R;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single photo view of the adapter_diamonds_purchase_banner_item layout, rooted at a

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.drarirel.veltania.pay.R;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed reference to the single text view of a cash-log type entry under a LinearLayout root.

@@ -10,7 +10,7 @@ import com.drarirel.veltania.pay.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of adapter_points_diamond_goods_item, rooted at a FrameLayout. The fields are

@@ -12,7 +12,7 @@ import com.drarirel.veltania.pay.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eight views of adapter_points_goods_item. Here layoutContent is a ConstraintLayout,

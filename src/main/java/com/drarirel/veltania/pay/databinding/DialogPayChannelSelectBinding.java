@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.drarirel.veltania.pay.R;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the channel list container and the cancel button of dialog_pay_channel_select, rooted at a

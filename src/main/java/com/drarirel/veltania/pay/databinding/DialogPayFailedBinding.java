@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.drarirel.veltania.pay.R;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the menu container and the two buttons of dialog_pay_failed, rooted at a LinearLayout.

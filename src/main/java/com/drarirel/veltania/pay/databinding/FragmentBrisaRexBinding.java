@@ -9,7 +9,7 @@ import com.drarirel.veltania.pay.R;
 import com.dorrolia.baseui.widget.FMRecyclerView;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the list, confirm button and agreement text of fragment_points_exchange, rooted at a

@@ -9,7 +9,7 @@ import com.drarirel.veltania.pay.R;
 import com.dorrolia.baseui.widget.FMRecyclerView;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the list and confirm button of fragment_points_exchange_diamond, rooted at a LinearLayout.

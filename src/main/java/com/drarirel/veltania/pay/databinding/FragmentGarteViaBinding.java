@@ -12,7 +12,7 @@ import com.drarirel.veltania.pay.diamondpurchase.widget.DiamondPurchaseButtonLay
 import com.drarirel.veltania.pay.garteVia.widget.GarteViaRewardLayout;
 import com.dorrolia.baseui.widget.FMImageView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_first_recharge. rootLayout and rootView refer to the same

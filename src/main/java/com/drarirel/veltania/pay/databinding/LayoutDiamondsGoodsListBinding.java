@@ -10,7 +10,7 @@ import com.dorrolia.baseui.widget.FMRecyclerView;
 
 import java.util.Objects;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the banner and list views of layout_diamonds_goods_list. Every field is set once in the
@@ -38,10 +38,10 @@ public final class LayoutDiamondsGoodsListBinding {
         int viewId = R.id.layoutBanner;
         // A view found under this id but of another type fails this cast with a
         // ClassCastException, not the NullPointerException below.
-        DiamondsPurchaseBannerLayout diamondsPurchaseBannerLayout = (DiamondsPurchaseBannerLayout) a_2.a(view, viewId);
+        DiamondsPurchaseBannerLayout diamondsPurchaseBannerLayout = (DiamondsPurchaseBannerLayout) ViewBindings.findChildViewById(view, viewId);
         if (diamondsPurchaseBannerLayout != null) {
             viewId = R.id.mRv;
-            FMRecyclerView recyclerView = (FMRecyclerView) a_2.a(view, viewId);
+            FMRecyclerView recyclerView = (FMRecyclerView) ViewBindings.findChildViewById(view, viewId);
             if (recyclerView != null) {
                 return new LayoutDiamondsGoodsListBinding(view, diamondsPurchaseBannerLayout, recyclerView);
             }

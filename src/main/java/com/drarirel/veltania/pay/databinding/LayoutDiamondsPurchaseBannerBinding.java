@@ -10,7 +10,7 @@ import com.youth.banner.Banner;
 
 import java.util.Objects;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the index row and banner of layout_diamonds_purchase_banner. The field indexLayout is
@@ -37,10 +37,10 @@ public final class LayoutDiamondsPurchaseBannerBinding {
      */
     public static LayoutDiamondsPurchaseBannerBinding bind(View view) {
         int viewId = R.id.layoutIndex;
-        LinearLayout linearLayout = (LinearLayout) a_2.a(view, viewId);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
         if (linearLayout != null) {
             viewId = R.id.vBanner;
-            Banner banner = (Banner) a_2.a(view, viewId);
+            Banner banner = (Banner) ViewBindings.findChildViewById(view, viewId);
             if (banner != null) {
                 return new LayoutDiamondsPurchaseBannerBinding(view, linearLayout, banner);
             }

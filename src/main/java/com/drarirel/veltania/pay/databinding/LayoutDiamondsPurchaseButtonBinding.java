@@ -10,7 +10,7 @@ import com.dorrolia.baseui.widget.FMTextView;
 
 import java.util.Objects;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the agreement checkbox, its range view, the confirm button and the agreement text of
@@ -42,18 +42,18 @@ public final class LayoutDiamondsPurchaseButtonBinding {
 
     public static LayoutDiamondsPurchaseButtonBinding bind(View view) {
         int viewId = R.id.cbAgreement;
-        CheckBox checkBox = (CheckBox) a_2.a(view, viewId);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, viewId);
         if (checkBox != null) {
             viewId = R.id.cbAgreementRange;
             // No cast here, so any view type under R.id.cbAgreementRange is accepted. Only its
             // absence stops binding.
-            View rangeView = a_2.a(view, viewId);
+            View rangeView = ViewBindings.findChildViewById(view, viewId);
             if (rangeView != null) {
                 viewId = R.id.tvBtnConfirm;
-                FMTextView confirmText = (FMTextView) a_2.a(view, viewId);
+                FMTextView confirmText = (FMTextView) ViewBindings.findChildViewById(view, viewId);
                 if (confirmText != null) {
                     viewId = R.id.tvPurchaseAgreement;
-                    FMTextView agreementText = (FMTextView) a_2.a(view, viewId);
+                    FMTextView agreementText = (FMTextView) ViewBindings.findChildViewById(view, viewId);
                     if (agreementText != null) {
                         return new LayoutDiamondsPurchaseButtonBinding(view, checkBox, rangeView, confirmText, agreementText);
                     }

@@ -9,7 +9,7 @@ import com.drarirel.veltania.pay.R;
 
 import java.util.Objects;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single text view of layout_diamonds_purchase_toast. Binding fails only when
@@ -28,7 +28,7 @@ public final class LayoutDiamondsPurchaseToastBinding {
 
     public static LayoutDiamondsPurchaseToastBinding bind(View view) {
         int viewId = R.id.tvToast;
-        TextView textView = (TextView) a_2.a(view, viewId);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, viewId);
         if (textView != null) {
             return new LayoutDiamondsPurchaseToastBinding(view, textView);
         }

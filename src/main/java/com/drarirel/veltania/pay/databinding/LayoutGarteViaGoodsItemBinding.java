@@ -11,7 +11,7 @@ import com.dorrolia.baseui.widget.FMTextView;
 
 import java.util.Objects;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the select-tag icon, content frame, fee text and tag text of
@@ -47,16 +47,16 @@ public final class LayoutGarteViaGoodsItemBinding {
      */
     public static LayoutGarteViaGoodsItemBinding bind(View view) {
         int viewId = R.id.ivSelectTag;
-        FMImageView selectTagIcon = (FMImageView) a_2.a(view, viewId);
+        FMImageView selectTagIcon = (FMImageView) ViewBindings.findChildViewById(view, viewId);
         if (selectTagIcon != null) {
             viewId = R.id.layoutContent;
-            FrameLayout frameLayout = (FrameLayout) a_2.a(view, viewId);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, viewId);
             if (frameLayout != null) {
                 viewId = R.id.tvFee;
-                FMTextView feeText = (FMTextView) a_2.a(view, viewId);
+                FMTextView feeText = (FMTextView) ViewBindings.findChildViewById(view, viewId);
                 if (feeText != null) {
                     viewId = R.id.tvTag;
-                    FMTextView tagText = (FMTextView) a_2.a(view, viewId);
+                    FMTextView tagText = (FMTextView) ViewBindings.findChildViewById(view, viewId);
                     if (tagText != null) {
                         return new LayoutGarteViaGoodsItemBinding(view, selectTagIcon, frameLayout, feeText, tagText);
                     }

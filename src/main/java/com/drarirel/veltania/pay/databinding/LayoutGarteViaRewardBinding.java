@@ -11,7 +11,7 @@ import com.dorrolia.baseui.widget.FMTextView;
 
 import java.util.Objects;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_first_recharge_reward. titleText and subTitleText are image views
@@ -61,31 +61,31 @@ public final class LayoutGarteViaRewardBinding {
      */
     public static LayoutGarteViaRewardBinding bind(View view) {
         int viewId = R.id.ivBg;
-        FMImageView backgroundImage = (FMImageView) a_2.a(view, viewId);
+        FMImageView backgroundImage = (FMImageView) ViewBindings.findChildViewById(view, viewId);
         if (backgroundImage != null) {
             viewId = R.id.ivTitleIconLeft;
-            FMImageView titleText = (FMImageView) a_2.a(view, viewId);
+            FMImageView titleText = (FMImageView) ViewBindings.findChildViewById(view, viewId);
             if (titleText != null) {
                 viewId = R.id.ivTitleIconRight;
-                FMImageView subTitleText = (FMImageView) a_2.a(view, viewId);
+                FMImageView subTitleText = (FMImageView) ViewBindings.findChildViewById(view, viewId);
                 if (subTitleText != null) {
                     viewId = R.id.layoutReward;
-                    LinearLayout linearLayout = (LinearLayout) a_2.a(view, viewId);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
                     if (linearLayout != null) {
                         viewId = R.id.layoutTitle;
                         // R.id.layoutTitle is cast to LinearLayout here, but
                         // LayoutGarteViaRewardItemBinding casts the same id to FrameLayout.
                         // The type is set per layout.
-                        LinearLayout linearLayout2 = (LinearLayout) a_2.a(view, viewId);
+                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
                         if (linearLayout2 != null) {
                             viewId = R.id.tvRewardTips;
-                            FMTextView rewardTipsText = (FMTextView) a_2.a(view, viewId);
+                            FMTextView rewardTipsText = (FMTextView) ViewBindings.findChildViewById(view, viewId);
                             if (rewardTipsText != null) {
                                 viewId = R.id.tvSubTitle;
-                                FMTextView titleTextView2 = (FMTextView) a_2.a(view, viewId);
+                                FMTextView titleTextView2 = (FMTextView) ViewBindings.findChildViewById(view, viewId);
                                 if (titleTextView2 != null) {
                                     viewId = R.id.tvTitle;
-                                    FMTextView titleTextView = (FMTextView) a_2.a(view, viewId);
+                                    FMTextView titleTextView = (FMTextView) ViewBindings.findChildViewById(view, viewId);
                                     if (titleTextView != null) {
                                         // The tvSubTitle view goes before the tvTitle view, to
                                         // match the constructor's parameter order.

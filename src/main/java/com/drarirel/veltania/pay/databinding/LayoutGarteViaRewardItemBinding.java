@@ -11,7 +11,7 @@ import com.dorrolia.baseui.widget.FMTextView;
 
 import java.util.Objects;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the icon, title frame, name, number and tag views of layout_first_recharge_reward_item.
@@ -45,21 +45,21 @@ public final class LayoutGarteViaRewardItemBinding {
 
     public static LayoutGarteViaRewardItemBinding bind(View view) {
         int viewId = R.id.ivIcon;
-        FMImageView iconImage = (FMImageView) a_2.a(view, viewId);
+        FMImageView iconImage = (FMImageView) ViewBindings.findChildViewById(view, viewId);
         if (iconImage != null) {
             viewId = R.id.layoutTitle;
             // Here R.id.layoutTitle must be a FrameLayout. A LinearLayout under this id would fail
             // the cast with a ClassCastException.
-            FrameLayout frameLayout = (FrameLayout) a_2.a(view, viewId);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, viewId);
             if (frameLayout != null) {
                 viewId = R.id.tvName;
-                FMTextView nameText = (FMTextView) a_2.a(view, viewId);
+                FMTextView nameText = (FMTextView) ViewBindings.findChildViewById(view, viewId);
                 if (nameText != null) {
                     viewId = R.id.tvNum;
-                    FMTextView numText = (FMTextView) a_2.a(view, viewId);
+                    FMTextView numText = (FMTextView) ViewBindings.findChildViewById(view, viewId);
                     if (numText != null) {
                         viewId = R.id.tvTag;
-                        FMTextView tagText = (FMTextView) a_2.a(view, viewId);
+                        FMTextView tagText = (FMTextView) ViewBindings.findChildViewById(view, viewId);
                         if (tagText != null) {
                             return new LayoutGarteViaRewardItemBinding(view, iconImage, frameLayout, nameText, numText, tagText);
                         }

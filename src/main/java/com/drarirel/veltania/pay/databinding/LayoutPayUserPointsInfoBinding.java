@@ -10,7 +10,7 @@ import com.dorrolia.baseui.widget.FMTextView;
 
 import java.util.Objects;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_pay_user_points_info. There are four item rows with their point texts
@@ -85,56 +85,56 @@ public final class LayoutPayUserPointsInfoBinding {
      */
     public static LayoutPayUserPointsInfoBinding bind(View view) {
         int viewId = R.id.layoutCallItem;
-        LinearLayout linearLayout = (LinearLayout) a_2.a(view, viewId);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
         if (linearLayout != null) {
             viewId = R.id.layoutGiftItem;
-            LinearLayout linearLayout2 = (LinearLayout) a_2.a(view, viewId);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
             if (linearLayout2 != null) {
                 viewId = R.id.layoutMessageItem;
-                LinearLayout linearLayout3 = (LinearLayout) a_2.a(view, viewId);
+                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
                 if (linearLayout3 != null) {
                     viewId = R.id.layoutOthersItem;
-                    LinearLayout linearLayout4 = (LinearLayout) a_2.a(view, viewId);
+                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
                     if (linearLayout4 != null) {
                         viewId = R.id.layoutTab;
                         // This is the tab row container. The four tab texts bound below are kept
                         // as separate fields, so there is no need to search inside this layout.
-                        LinearLayout linearLayout5 = (LinearLayout) a_2.a(view, viewId);
+                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
                         if (linearLayout5 != null) {
                             viewId = R.id.tvCallPoints;
-                            FMTextView callPointsText = (FMTextView) a_2.a(view, viewId);
+                            FMTextView callPointsText = (FMTextView) ViewBindings.findChildViewById(view, viewId);
                             if (callPointsText != null) {
                                 viewId = R.id.tvGiftPoints;
-                                FMTextView giftPointsText = (FMTextView) a_2.a(view, viewId);
+                                FMTextView giftPointsText = (FMTextView) ViewBindings.findChildViewById(view, viewId);
                                 if (giftPointsText != null) {
                                     viewId = R.id.tvMessagePoints;
-                                    FMTextView messagePointsText = (FMTextView) a_2.a(view, viewId);
+                                    FMTextView messagePointsText = (FMTextView) ViewBindings.findChildViewById(view, viewId);
                                     if (messagePointsText != null) {
                                         viewId = R.id.tvOthersPoints;
-                                        FMTextView othersPointsText = (FMTextView) a_2.a(view, viewId);
+                                        FMTextView othersPointsText = (FMTextView) ViewBindings.findChildViewById(view, viewId);
                                         if (othersPointsText != null) {
                                             viewId = R.id.tvRefreshFrequencyTips;
-                                            FMTextView refreshFrequencyTipsText = (FMTextView) a_2.a(view, viewId);
+                                            FMTextView refreshFrequencyTipsText = (FMTextView) ViewBindings.findChildViewById(view, viewId);
                                             if (refreshFrequencyTipsText != null) {
                                                 viewId = R.id.tvTabLastWeek;
-                                                FMTextView tabLastWeekText = (FMTextView) a_2.a(view, viewId);
+                                                FMTextView tabLastWeekText = (FMTextView) ViewBindings.findChildViewById(view, viewId);
                                                 if (tabLastWeekText != null) {
                                                     viewId = R.id.tvTabThisWeek;
-                                                    FMTextView tabThisWeekText = (FMTextView) a_2.a(view, viewId);
+                                                    FMTextView tabThisWeekText = (FMTextView) ViewBindings.findChildViewById(view, viewId);
                                                     if (tabThisWeekText != null) {
                                                         viewId = R.id.tvTabToday;
-                                                        FMTextView tabTodayText = (FMTextView) a_2.a(view, viewId);
+                                                        FMTextView tabTodayText = (FMTextView) ViewBindings.findChildViewById(view, viewId);
                                                         if (tabTodayText != null) {
                                                             viewId = R.id.tvTabYesterday;
-                                                            FMTextView tabYesterdayText = (FMTextView) a_2.a(view, viewId);
+                                                            FMTextView tabYesterdayText = (FMTextView) ViewBindings.findChildViewById(view, viewId);
                                                             if (tabYesterdayText != null) {
                                                                 // The total is looked up before its label. If both
                                                                 // are absent, the message names R.id.tvTotalPoints.
                                                                 viewId = R.id.tvTotalPoints;
-                                                                FMTextView totalPointsText = (FMTextView) a_2.a(view, viewId);
+                                                                FMTextView totalPointsText = (FMTextView) ViewBindings.findChildViewById(view, viewId);
                                                                 if (totalPointsText != null) {
                                                                     viewId = R.id.tvTotalPointsLabel;
-                                                                    FMTextView totalPointsLabelText = (FMTextView) a_2.a(view, viewId);
+                                                                    FMTextView totalPointsLabelText = (FMTextView) ViewBindings.findChildViewById(view, viewId);
                                                                     if (totalPointsLabelText != null) {
                                                                         // Seventeen views share the same three types, so
                                                                         // this argument order alone ties each view to its

@@ -9,7 +9,7 @@ import com.dorrolia.baseui.widget.FMTextView;
 
 import java.util.Objects;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the confirm button and the current-points text of layout_points_2_diamonds_button.
@@ -35,10 +35,10 @@ public final class LayoutPoints2DiamondsButtonBinding {
      */
     public static LayoutPoints2DiamondsButtonBinding bind(View view) {
         int viewId = R.id.tvBtnConfirm;
-        FMTextView confirmButton = (FMTextView) a_2.a(view, viewId);
+        FMTextView confirmButton = (FMTextView) ViewBindings.findChildViewById(view, viewId);
         if (confirmButton != null) {
             viewId = R.id.tvCurrPoints;
-            FMTextView currPointsText = (FMTextView) a_2.a(view, viewId);
+            FMTextView currPointsText = (FMTextView) ViewBindings.findChildViewById(view, viewId);
             if (currPointsText != null) {
                 return new LayoutPoints2DiamondsButtonBinding(view, confirmButton, currPointsText);
             }

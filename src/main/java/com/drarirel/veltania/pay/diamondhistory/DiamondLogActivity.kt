@@ -15,8 +15,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorrolia.framework.core.activity.BaseActivity
 import paylog.DordaNorType
 import statelayout.StateLayoutConfig
-import toastutils.ToastUtils
-import viewutils.ViewUtils
+import toast.ToastUtils
+import views.ViewUtils
 
 @Route(path = "/wallet/diamond/history")
 class DiamondLogActivity : BaseActivity() {

@@ -21,35 +21,35 @@ import com.dorrolia.baseutil.thread.FMTaskExecutor
 import com.dorrolia.core.axis.Axis
 import com.dorrolia.framework.core.activity.BaseActivity
 
-import el.KvoEvent
+import com.dorrolia.baseutil.event.kvo.KvoEvent
 
 import app.router.Router
 
-import fl.KvoObserver
+import com.dorrolia.baseutil.event.kvo.KvoObserver
 
 import app.system.NumberFormatUtil
 
-import ml.ViewUtils
+import views.ViewUtils
 
 import org.greenrobot.eventbus.ThreadMode
 
 import app.pay3.PayActionListener
 import app.pay3.PayViewModel
 
-import qr.EventBus
-import qr.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import app.dialog2.CommonDialog
 import app.dialog2.CommonDialogConfig
 import app.dialog2.CommonStatusDialog
 import app.dialog2.CommonStatusDialogConfig
 
-import s5.CloseDiamondPurchaseActivityEvent
-import s5.RechargeSuccessEvent
+import event.CloseDiamondPurchaseActivityEvent
+import event.RechargeSuccessEvent
 
 import app.keyboard.ResourceUtils
 
-import zc.PointsGoods2
+import goods.PointsGoods2
 
 /**
  * Hosts a DiamondPurchaseFragment and turns its pay callbacks into the bottom-bar state, a
@@ -106,7 +106,7 @@ abstract class DiamondPurchaseBaseActivity : BaseActivity(), PayActionListener {
     }
 
     override fun initListener() {
-        viewModel.getOrder().i(this) {
+        viewModel.getOrder().observe(this) {
             onOrderPaid(it)
         }
     }

@@ -3,7 +3,7 @@ package com.drarirel.veltania.pay.diamondpurchase
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import kf.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `DiamondPurchaseBaseActivity$$ARouter$$Autowired` : ISyringe{
     private var serializationService: SerializationService? = null

@@ -20,7 +20,7 @@ import app.pay2.ThirdPayResponse
 import app.pay3.PayFailedDialog
 import app.pay4.PayResultDialogData
 import app.response.CommonResponse2
-import uiext.showHttpErrorStatus
+import app.ui.ext.showHttpErrorStatus
 import app.wechat.WeChatHelper
 import cn.com.dranelix.network.respon.HttpErrorRsp
 import com.drarirel.veltania.appbase.biz.pay.pojo.DiamondGoods

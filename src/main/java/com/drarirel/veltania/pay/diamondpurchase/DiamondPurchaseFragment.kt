@@ -12,7 +12,7 @@ import com.drarirel.veltania.pay.R
 import com.drarirel.veltania.pay.diamondpurchase.widget.DiamondGoodsListLayout
 import kotlin.math.ceil
 import statistics.StatisticsUtil
-import util.DimenUtil
+import dimen.DimenUtil
 
 class DiamondPurchaseFragment: DiamondPurchaseBaseFragment() {
 

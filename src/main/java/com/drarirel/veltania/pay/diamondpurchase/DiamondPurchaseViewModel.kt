@@ -26,7 +26,7 @@ import com.pay.paytypelibrary.base.OnPayResultListener
 import com.pay.paytypelibrary.base.OrderInfo
 import com.pay.paytypelibrary.base.PayUtil
 import app.dialog2.CommonStatusDialogConfig
-import event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import event.RechargeSuccessEvent
 import app.im.ImClient
 import app.im.ImNotificationListener
@@ -141,7 +141,7 @@ class DiamondPurchaseViewModel(application: Application) : AndroidViewModel(appl
                                 ResourceUtil.getString(R.string.common_get_it)
                             )
                             payResultData.value = result
-                            EventDispatcher.post(RechargeSuccessEvent(resp.ext.canContinueCall))
+                            EventBus.getDefault().post(RechargeSuccessEvent(resp.ext.canContinueCall))
                         } else {
                             payUnifiedData.value = resp
                         }
@@ -249,7 +249,7 @@ class DiamondPurchaseViewModel(application: Application) : AndroidViewModel(appl
             }
             val service = Axis.getService(IPayApiService::class.java)
             service?.updateUserCashData()
-            EventDispatcher.post(RechargeSuccessEvent(payResult.canContinueCall))
+            EventBus.getDefault().post(RechargeSuccessEvent(payResult.canContinueCall))
         }
         payResultData.postValue(payResult)
     }

@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import com.drarirel.veltania.pay.R
 import com.drarirel.veltania.pay.databinding.ActivityDiamondPurchaseDialogBinding
 import com.drarirel.veltania.pay.diamondpurchase.DiamondPurchaseBaseActivity
-import util.DimenUtil
-import widget.StateLayoutConfig
+import dimen.DimenUtil
+import statelayout.StateLayoutConfig
 
 class DiamondPurchaseActivityDialog : DiamondPurchaseBaseActivity(), ExcludedActivity {
 
@@ -43,7 +43,7 @@ class DiamondPurchaseActivityDialog : DiamondPurchaseBaseActivity(), ExcludedAct
     fun getBinding() = binding.value
 
     override fun createAfConfigure(): StateLayoutConfig {
-        val result = StateLayoutConfig(rootView = getBinding().root)
+        val result = StateLayoutConfig(contentView = getBinding().root)
         result.marginTop = 0
         result.backgroundColor = R.color.color_transparent
         return result

@@ -14,7 +14,7 @@ import java.util.List;
 import paylog.DordaNorType;
 import paylog.DordaNorTypeAdapter;
 
-import ui.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Type picker overlay. Cancel, a background tap and an item selection all hide the binding root.

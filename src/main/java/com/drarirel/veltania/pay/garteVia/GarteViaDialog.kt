@@ -13,7 +13,7 @@ import com.drarirel.veltania.pay.diamondpurchase.DiamondPurchaseBaseActivity
 import com.drarirel.veltania.pay.diamondpurchase.widget.DiamondPurchaseBottomLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import event.GarteViaEvent
-import widget.StateLayoutConfig
+import statelayout.StateLayoutConfig
 
 /**
  * Also reachable through ARouter by this path, not only through launch().
@@ -44,7 +44,7 @@ class GarteViaDialog : DiamondPurchaseBaseActivity(), ExcludedActivity {
     fun getBinding() = binding.value
 
     override fun createAfConfigure(): StateLayoutConfig {
-        val result = StateLayoutConfig(rootView = getBinding().root)
+        val result = StateLayoutConfig(contentView = getBinding().root)
         result.marginTop = 0
         result.backgroundColor = R.color.color_transparent
         return result
@@ -70,7 +70,7 @@ class GarteViaDialog : DiamondPurchaseBaseActivity(), ExcludedActivity {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        qr.c_2.c().k(GarteViaEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(GarteViaEvent())
     }
 
     companion object {

@@ -7,9 +7,9 @@ import com.drarirel.veltania.appbase.biz.pay.pojo.DiamondGoods
 import com.drarirel.veltania.pay.databinding.FragmentGarteViaBinding
 import com.drarirel.veltania.pay.diamondpurchase.DiamondPurchaseBaseFragment
 import com.drarirel.veltania.pay.garteVia.widget.GarteViaGoodsLayout
-import ext.showErrorStatus
-import util.DimenUtil
-import widget.StateLayoutConfig
+import app.ui.ext.showErrorStatus
+import dimen.DimenUtil
+import statelayout.StateLayoutConfig
 
 class GarteViaFragment : DiamondPurchaseBaseFragment() {
 
@@ -30,7 +30,7 @@ class GarteViaFragment : DiamondPurchaseBaseFragment() {
     }
 
     override fun createConfigure(): StateLayoutConfig {
-        val result = StateLayoutConfig(rootView = getBinding().root)
+        val result = StateLayoutConfig(contentView = getBinding().root)
         result.isShowStatusBar = false
         result.marginTop = 0
         return result

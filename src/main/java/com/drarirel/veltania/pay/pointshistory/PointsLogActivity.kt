@@ -18,7 +18,7 @@ import com.dorrolia.framework.core.activity.BaseActivity
 import points.PointsLogPage
 import points.UserPointsIncomeInfo
 import paylog.DordaNorType
-import ui.ViewUtils
+import views.ViewUtils
 import toast.ToastUtils
 import statelayout.StateLayoutConfig
 
@@ -178,7 +178,7 @@ class PointsLogActivity : BaseActivity() {
 
     companion object {
         fun launch(act: Activity, type: Int = -1) {
-            Router.navTo(
+            Router.route(
                 "points_log_list", mapOf("type" to type)
             )
         }

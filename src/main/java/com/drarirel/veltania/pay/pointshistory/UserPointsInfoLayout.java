@@ -11,11 +11,11 @@ import com.drarirel.veltania.pay.databinding.LayoutPayUserPointsInfoBinding;
 
 import points.UserPointsIncomeInfo;
 
-import dq.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.system.NumberFormatUtil;
 
-import sp.g_2;
+import kotlin.Unit;
 
 /**
  * Points summary with four tabs and per-source totals. Tab indices are 0 today, 1 yesterday, 2
@@ -24,7 +24,7 @@ import sp.g_2;
 public final class UserPointsInfoLayout extends ConstraintLayout implements View.OnClickListener {
 
     public final LayoutPayUserPointsInfoBinding binding;
-    public l_2<? super Integer, g_2> tabClickListener;
+    public Function1<? super Integer, Unit> tabClickListener;
 
     public UserPointsInfoLayout(Context context) {
         super(context);
@@ -46,7 +46,7 @@ public final class UserPointsInfoLayout extends ConstraintLayout implements View
      * happens when no listener is set.
      */
     public final void notifyTabSelected() {
-        l_2<? super Integer, g_2> listener = this.tabClickListener;
+        Function1<? super Integer, Unit> listener = this.tabClickListener;
         if (listener != null) {
             listener.invoke(0);
         }
@@ -56,8 +56,8 @@ public final class UserPointsInfoLayout extends ConstraintLayout implements View
      * Returns the same listener object, typed with Integer.
      */
     @SuppressWarnings("unchecked")
-    public final l_2<Integer, g_2> getMTabClickListener() {
-        return (l_2<Integer, g_2>) this.tabClickListener;
+    public final Function1<Integer, Unit> getMTabClickListener() {
+        return (Function1<Integer, Unit>) this.tabClickListener;
     }
 
     @Override // android.view.View.OnClickListener
@@ -69,7 +69,7 @@ public final class UserPointsInfoLayout extends ConstraintLayout implements View
             return;
         }
         if (view == this.binding.tabYesterdayText) {
-            l_2<? super Integer, g_2> listener = this.tabClickListener;
+            Function1<? super Integer, Unit> listener = this.tabClickListener;
             if (listener != null) {
                 listener.invoke(1);
                 return;
@@ -77,7 +77,7 @@ public final class UserPointsInfoLayout extends ConstraintLayout implements View
             return;
         }
         if (view == this.binding.tabThisWeekText) {
-            l_2<? super Integer, g_2> listener = this.tabClickListener;
+            Function1<? super Integer, Unit> listener = this.tabClickListener;
             if (listener != null) {
                 listener.invoke(2);
                 return;
@@ -85,14 +85,14 @@ public final class UserPointsInfoLayout extends ConstraintLayout implements View
             return;
         }
         if (view == this.binding.tabLastWeekText) {
-            l_2<? super Integer, g_2> listener = this.tabClickListener;
+            Function1<? super Integer, Unit> listener = this.tabClickListener;
             if (listener != null) {
                 listener.invoke(3);
             }
         }
     }
 
-    public final void setMTabClickListener(l_2<? super Integer, g_2> listener) {
+    public final void setMTabClickListener(Function1<? super Integer, Unit> listener) {
         this.tabClickListener = listener;
     }
 

@@ -12,8 +12,8 @@ import com.drarirel.veltania.home.R
 import com.drarirel.veltania.home.api.RecommendData
 import com.drarirel.veltania.home.databinding.AdapterRecommendDiscountVideoCallModuleItemBinding
 import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation
-import kvoevent.KvoEvent
-import kvohelper.KvoObserver
+import com.dorrolia.baseutil.event.kvo.KvoEvent
+import com.dorrolia.baseutil.event.kvo.KvoObserver
 import home.recommend.RecommendDiscountVideoCallAdapter
 
 class RecommendDiscountVideoCallLayout : ConstraintLayout {
@@ -43,7 +43,7 @@ class RecommendDiscountVideoCallLayout : ConstraintLayout {
         vb.recyclerView.adapter = mAdapter
         // 设置点击事件
         vb.topLayout.setOnClickListener {
-            Router.navTo("/main/home?tab=recommend&sub_tab=discount")
+            Router.route("/main/home?tab=recommend&sub_tab=discount")
         }
         // Returning false lets the click listener still receive the touch.
         vb.topLayout.setOnTouchListener { _, event ->

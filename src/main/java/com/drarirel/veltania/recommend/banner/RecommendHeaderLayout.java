@@ -27,11 +27,11 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import viewkit.ViewUtils;
+import views.ViewUtils;
 
-import display.DimenUtil;
+import dimen.DimenUtil;
 
-import account.UserManager;
+import user.UserManager;
 
 /**
  * Header with a looping banner and a row of dots that follow the selected page.

@@ -12,22 +12,22 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.ext.showEmptyStatus
 import app.ui.ext.showErrorStatus
 import app.ui.ext.showHttpErrorStatus
-import app.event.ConversationUpdateEvent
-import app.event.ConversationVisibleEvent
+import event.ConversationUpdateEvent
+import event.ConversationVisibleEvent
 import app.event.PersonalizedRecommendSwitchEvent
-import app.event.TabSelectEvent
-import app.event.UserLocationConfigEvent
-import app.event.UserPriceUpdateEvent
+import event.MainTabSelectedEvent
+import event.UserLocationConfigEvent
+import event.UserPriceUpdateEvent
 import app.recommend.RecommendResult
 import app.recommend.home.RecommendTabKey
-import app.state.StateLayoutConfig
+import statelayout.StateLayoutConfig
 import statistics.StatisticsUtil
-import app.toast.ToastUtils
-import app.user.UserManager
+import toast.ToastUtils
+import user.UserManager
 import app.userconfig.UserConfigModel
-import app.utils.DimenUtil
-import app.utils.ScreenUtils
-import app.view.ViewUtils
+import dimen.DimenUtil
+import display.ScreenUtils
+import views.ViewUtils
 import banner.AppBannerInfo
 import cn.com.dranelix.network.respon.HttpErrorRsp
 import com.drarirel.veltania.appbase.widget.CommonRefreshHeader
@@ -126,7 +126,7 @@ class UserListFragment : LazyFragment() {
                 4 -> {
                     EventBus.getDefault()
                         .post(
-                            TabSelectEvent(
+                            MainTabSelectedEvent(
                                 "recommend",
                                 "recommend",
                                 null
@@ -158,22 +158,22 @@ class UserListFragment : LazyFragment() {
                 }
             }
         }
-        viewBinding.layoutSrl.M(
+        viewBinding.layoutSrl.setRefreshHeader(
             CommonRefreshHeader(requireContext()).header,
             ViewGroup.LayoutParams.MATCH_PARENT,
             DimenUtil.dp2px(60)
         )
-        viewBinding.layoutSrl.I {
+        viewBinding.layoutSrl.setOnRefreshListener {
             onRefreshListener()
         }
 
-        adapter.n0 { _, _, index ->
+        adapter.setOnItemClickListener { _, _, index ->
             onItemClick(index)
         }
-        adapter.l0 { _, view, index ->
+        adapter.setOnItemChildClickListener { _, view, index ->
             onItemChildClick(view, index)
         }
-        adapter.q0({
+        adapter.setOnLoadMoreListener({
             onLoadMoreRequested()
         }, viewBinding.recyclerView)
         viewModel.banners.observe(this) {
@@ -225,15 +225,15 @@ class UserListFragment : LazyFragment() {
         // load more enabled acts again.
         if (viewBinding.recyclerView.canScrollVertically(-1)) {
             viewBinding.recyclerView.scrollToPosition(0)
-            if (!viewBinding.layoutSrl.C() && loadMoreEnabled) {
-                viewBinding.layoutSrl.j()
+            if (!viewBinding.layoutSrl.isRefreshing() && loadMoreEnabled) {
+                viewBinding.layoutSrl.autoRefresh()
             }
             // The scroll to 0 was already issued above, so only the offset and the top flag are
             // reset.
             resetScrollState(false)
             return true
         } else if (defaultTabId == tabId && loadMoreEnabled) {
-            viewBinding.layoutSrl.j()
+            viewBinding.layoutSrl.autoRefresh()
             return true
         } else {
             return false
@@ -353,7 +353,7 @@ class UserListFragment : LazyFragment() {
         // Positions include inserted banner and discount entries. Those without userInfo add no
         // uid.
         for (index in firstVisible..lastVisible) {
-            val data = adapter.D(index)
+            val data = adapter.getItem(index)
             val userInfo = data?.userInfo
             FMLog.debugIfEnabled(
                 "UserListFragment",
@@ -380,7 +380,7 @@ class UserListFragment : LazyFragment() {
     }
 
     private fun onItemChildClick(view: View, index: Int) {
-        val data = adapter.D(index) ?: return
+        val data = adapter.getItem(index) ?: return
         val id = view.id
         if (id == R.id.ivBtnGreeting) {
             // 打招呼
@@ -430,7 +430,7 @@ class UserListFragment : LazyFragment() {
 
     private fun setLoadMoreEnabled(status: Boolean) {
         loadMoreEnabled = status
-        viewBinding.layoutSrl.G(status)
+        viewBinding.layoutSrl.setEnableRefresh(status)
     }
 
     /**
@@ -438,7 +438,7 @@ class UserListFragment : LazyFragment() {
      * null-list first page disables it again.
      */
     private fun handleRecommendResult(result: RecommendResult) {
-        viewBinding.layoutSrl.o()
+        viewBinding.layoutSrl.finishRefresh()
         hideLoading()
         hideStatusLayout()
         setLoadMoreEnabled(true)
@@ -451,7 +451,7 @@ class UserListFragment : LazyFragment() {
                     hideStatusLayout()
                     return
                 }
-                adapter.k0(ArrayList())
+                adapter.setNewData(ArrayList())
                 // Error code 10014 gets its own status view instead of the generic error with
                 // retry.
                 result.error?.takeIf { it.code == 10014 }?.let {
@@ -498,7 +498,7 @@ class UserListFragment : LazyFragment() {
                     // Visible items are reported one second after a non-empty first page.
                     FMTaskExecutor.getInstanceLazy().postDelayed2(visibleReportTask, 1000)
                 }
-                adapter.k0(data)
+                adapter.setNewData(data)
                 // A new first page always scrolls back to the top and resets the top state.
                 resetScrollState()
                 updateLoadState(result)
@@ -512,11 +512,11 @@ class UserListFragment : LazyFragment() {
                     // 获取下一页数据后，处理重复问题
                     appendRecommendData(data)
                 } else {
-                    adapter.k0(data)
+                    adapter.setNewData(data)
                     resetScrollState()
                 }
             } ?: let {
-                adapter.W()
+                adapter.loadMoreFail()
             }
         }
     }
@@ -550,19 +550,19 @@ class UserListFragment : LazyFragment() {
         // When nothing matched, the incoming page is added as received rather than as the copy.
         if (existIndex) {
             FMLog.debugIfEnabled("UserListFragment", "addData duplicate, sizes=${addDataList.size}")
-            adapter.k(addDataList)
+            adapter.addData(addDataList)
         } else {
             FMLog.debugIfEnabled("UserListFragment", "addData size=${data.size}")
-            adapter.k(data)
+            adapter.addData(data)
         }
         FMLog.debugIfEnabled("UserListFragment", "after, total size=${adapter.itemCount}")
     }
 
     private fun updateLoadState(result: RecommendResult) {
         if (result.isEmpty()) {
-            adapter.U()
+            adapter.loadMoreEnd()
         } else {
-            adapter.T()
+            adapter.loadMoreComplete()
         }
     }
 
@@ -578,12 +578,12 @@ class UserListFragment : LazyFragment() {
         val layoutManager = GridLayoutManager(context, 2)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                // Positions below adapter.A() take the full row of 2 spans. Later positions are
+                // Positions below adapter.getHeaderLayoutCount() take the full row of 2 spans. Later positions are
                 // offset by that count, and an unresolved entry also takes the full row.
-                if (position < adapter.A()) {
+                if (position < adapter.getHeaderLayoutCount()) {
                     return 2
                 }
-                val recommendData = adapter.D(position - adapter.A())
+                val recommendData = adapter.getItem(position - adapter.getHeaderLayoutCount())
                 return recommendData?.spanSize() ?: let { 2 }
             }
         }
@@ -639,7 +639,7 @@ class UserListFragment : LazyFragment() {
 
     private fun onItemClick(index: Int) {
         StatisticsUtil.onEvent("MainRecommendUserClick")
-        val data = adapter.D(index) ?: return
+        val data = adapter.getItem(index) ?: return
         val userInfo = data.userInfo ?: return
         when (userInfo.action) {
             0 -> {
@@ -700,7 +700,7 @@ class UserListFragment : LazyFragment() {
         if ((data?.size ?: 0) > 0 && bannerPosition >= 0 && curList.size > 0) {
             val index = Math.min(bannerPosition, curList.size)
             FMLog.debug("UserListFragment", "BannerList index=${index}")
-            adapter.h(index, RecommendData(bannerList = data, itemType = 100))
+            adapter.addData(index, RecommendData(bannerList = data, itemType = 100))
         }
     }
 
@@ -715,7 +715,7 @@ class UserListFragment : LazyFragment() {
             if (adapter.data.size <= 0) {
                 return
             }
-            adapter.h(0, data)
+            adapter.addData(0, data)
             viewBinding.recyclerView.smoothScrollToPosition(0)
         } else {
             curData.updateDiscountVideoModule(data)

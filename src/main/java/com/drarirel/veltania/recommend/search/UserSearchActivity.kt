@@ -13,7 +13,7 @@ import event.ConversationUpdateEvent
 import app.keyboard.KeyboardUtils
 import app.keyboard.ResourceUtils
 import app.response.CommonResponse3
-import uiext.showHttpErrorStatus
+import app.ui.ext.showHttpErrorStatus
 import app.usersearch.UserSearchAdapter
 import app.usersearch.UserSearchViewModel
 import cn.com.dranelix.network.respon.HttpErrorRsp
@@ -28,7 +28,7 @@ import com.drarirel.veltania.user.api.IUserApiService
 import com.dorrolia.baseutil.log.FMLog
 import com.dorrolia.core.axis.Axis
 import com.dorrolia.framework.core.activity.BaseActivity
-import layout.StateLayoutConfig
+import statelayout.StateLayoutConfig
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -6,11 +6,11 @@ import com.drarirel.veltania.appbase.biz.config.menuconfig.UserMenuKVData
 import com.dorrolia.baseui.widget.FMImageView
 import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation
 import com.dorrolia.baseutil.log.FMLog
-import kvobinder.KvoObserver
-import kvoevent.KvoEvent
+import com.dorrolia.baseutil.event.kvo.KvoObserver
+import com.dorrolia.baseutil.event.kvo.KvoEvent
 import app.usermenu.UserMenuConfigManager
-import viewext.gone
-import viewext.setVisible
+import views.gone
+import views.setVisible
 
 /**
  * Shown only when the caller wants it and the user menu config allows it; it re-evaluates when

@@ -12,7 +12,7 @@ import com.dorrolia.framework.core.activity.BaseActivity
 import app.keyboard.ResourceUtils
 import statelayout.StateLayoutConfig
 import statelayout.TitleBarItem
-import uistatus.showErrorStatus
+import app.ui.ext.showErrorStatus
 import user.activeinfo.UserActiveInfoViewModel
 
 /**
@@ -38,7 +38,7 @@ class UserActiveInfoActivity : BaseActivity() {
     private val items = mutableListOf<UserActiveInfoItem>()
 
     override fun createAfConfigure(): StateLayoutConfig? {
-        return StateLayoutConfig(childView = vb.root).apply {
+        return StateLayoutConfig(contentView = vb.root).apply {
             setTitleBarItem(
                 TitleBarItem(
                     title = ResourceUtils.getString(R.string.user_active_info_title)

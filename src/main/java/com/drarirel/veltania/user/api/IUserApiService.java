@@ -25,7 +25,7 @@ import com.drarirel.veltania.user.api.pojo.UserOnlineTag;
 import com.drarirel.veltania.user.api.pojo.UserPriceInfo;
 import com.dorrolia.framework.core.activity.BaseActivity;
 
-import dq.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ import app.dialog2.CommonStatusDialog;
 
 import user.model.UserCheckStatus;
 
-import sp.g_2;
+import kotlin.Unit;
 
 @Keep
 public interface IUserApiService {
@@ -91,17 +91,17 @@ public interface IUserApiService {
             service.getUserInfoByImId(imId, source, flag, resultCallback);
         }
 
-        public static void getUserIntimacyList$default(IUserApiService service, List userIds, List imIds, int type, l_2 callback, int mask, Object superMarker) {
+        public static void getUserIntimacyList$default(IUserApiService service, List userIds, List imIds, int type, Function1 callback, int mask, Object superMarker) {
             if (superMarker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getUserIntimacyList");
             }
-            // Omitted id lists are replaced by whatever tp.i_2.g() returns, not by null. The
+            // Omitted id lists are replaced by whatever kotlin.collections.CollectionsKt.emptyList() returns, not by null. The
             // callback has no default and is always passed.
             if ((mask & 1) != 0) {
-                userIds = tp.i_2.g();
+                userIds = kotlin.collections.CollectionsKt.emptyList();
             }
             if ((mask & 2) != 0) {
-                imIds = tp.i_2.g();
+                imIds = kotlin.collections.CollectionsKt.emptyList();
             }
             if ((mask & 4) != 0) {
                 type = 0;
@@ -109,15 +109,15 @@ public interface IUserApiService {
             service.getUserIntimacyList(userIds, imIds, type, callback);
         }
 
-        public static void getUserOnlineTagList$default(IUserApiService service, List userIds, List imIds, l_2 callback, int mask, Object superMarker) {
+        public static void getUserOnlineTagList$default(IUserApiService service, List userIds, List imIds, Function1 callback, int mask, Object superMarker) {
             if (superMarker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getUserOnlineTagList");
             }
             if ((mask & 1) != 0) {
-                userIds = tp.i_2.g();
+                userIds = kotlin.collections.CollectionsKt.emptyList();
             }
             if ((mask & 2) != 0) {
-                imIds = tp.i_2.g();
+                imIds = kotlin.collections.CollectionsKt.emptyList();
             }
             service.getUserOnlineTagList(userIds, imIds, callback);
         }
@@ -142,7 +142,7 @@ public interface IUserApiService {
             service.photoPreview(activity, list, position, userId, userInfo, flag);
         }
 
-        public static void signOut$default(IUserApiService service, l_2 callback, int mask, Object superMarker) {
+        public static void signOut$default(IUserApiService service, Function1 callback, int mask, Object superMarker) {
             if (superMarker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: signOut");
             }
@@ -192,7 +192,7 @@ public interface IUserApiService {
     /**
      * Either id list may be used. The DefaultImpls helper fills a list the caller leaves out.
      */
-    void getUserIntimacyList(List<Long> userIds, List<String> imIds, int type, l_2<? super List<UserIntimacyData>, g_2> callback);
+    void getUserIntimacyList(List<Long> userIds, List<String> imIds, int type, Function1<? super List<UserIntimacyData>, Unit> callback);
 
     void setHadSayHi(long userId);
 
@@ -202,7 +202,7 @@ public interface IUserApiService {
 
     void blackUser(long userId, String text, int type, ResultCallback3<Boolean, Integer, String> resultCallback3);
 
-    void canMakeFreeCall(l_2<? super UserExtraCashInfo, g_2> callback);
+    void canMakeFreeCall(Function1<? super UserExtraCashInfo, Unit> callback);
 
     CommonStatusDialog checkAvatarAuth(Activity activity, boolean flag, int type);
 
@@ -210,7 +210,7 @@ public interface IUserApiService {
 
     void checkIn(ResultCallback<CheckInResp> resultCallback);
 
-    void deleteAccount(l_2<? super Boolean, g_2> callback);
+    void deleteAccount(Function1<? super Boolean, Unit> callback);
 
     void deletePictures(List<String> list, ActionCallback actionCallback);
 
@@ -225,15 +225,15 @@ public interface IUserApiService {
 
     String getRelationshipFragment();
 
-    void getUserInfo(l_2<? super UserInfo, g_2> callback);
+    void getUserInfo(Function1<? super UserInfo, Unit> callback);
 
     void getUserInfoById(long userId, String source, ResultCallback<UserInfo> resultCallback);
 
     void getUserInfoByImId(String imId, String source, boolean flag, ResultCallback<UserInfo> resultCallback);
 
-    void getUserInfoListByImIdList(List<String> imIds, l_2<? super List<UserInfo>, g_2> callback);
+    void getUserInfoListByImIdList(List<String> imIds, Function1<? super List<UserInfo>, Unit> callback);
 
-    void getUserOnlineTagList(List<Long> userIds, List<String> imIds, l_2<? super List<UserOnlineTag>, g_2> callback);
+    void getUserOnlineTagList(List<Long> userIds, List<String> imIds, Function1<? super List<UserOnlineTag>, Unit> callback);
 
     void getUserPriceInfo(int type, long userId, String text, ResultCallback<UserPriceInfo> resultCallback);
 
@@ -262,7 +262,7 @@ public interface IUserApiService {
 
     void showBlackUserDialog(BaseActivity baseActivity, long userId, String text, int type, ResultCallback3<Boolean, Integer, String> resultCallback3);
 
-    void signOut(l_2<? super Boolean, g_2> callback);
+    void signOut(Function1<? super Boolean, Unit> callback);
 
     void toBlackUserList(Activity activity);
 

@@ -5,16 +5,16 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import app.kvo.KvoObserver
-import app.event.BlackStateEvent
+import com.dorrolia.baseutil.event.kvo.KvoObserver
+import event.BlackStateEvent
 import app.keyboard.ResourceUtils
 import app.response.CommonResponse3
 import app.response.ResultCallback3
 import app.ui.ext.showEmptyStatus
 import app.ui.ext.showErrorStatus
 import app.ui.ext.showHttpErrorStatus
-import app.ui.state.StateLayoutConfig
-import app.ui.state.TitleBarItem
+import statelayout.StateLayoutConfig
+import statelayout.TitleBarItem
 import app.user.blacklist2.BlackListAdapter
 import cn.com.dranelix.network.respon.HttpErrorRsp
 import com.drarirel.veltania.appbase.widget.CommonRefreshHeader
@@ -30,8 +30,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import userapi.BlackUserListResp
-import util.screen.DimenUtil
-import util.toast.ToastUtils
+import dimen.DimenUtil
+import toast.ToastUtils
 
 @Route(path = "/user/blackedUserList")
 class BlackUserListActivity : BaseActivity() {
@@ -74,19 +74,19 @@ class BlackUserListActivity : BaseActivity() {
     }
 
     override fun initListener() {
-        vb.refreshLayout.M(
+        vb.refreshLayout.setRefreshHeader(
             CommonRefreshHeader(this).header,
             -1, DimenUtil.dp2px(60)
         )
-        vb.refreshLayout.I { mViewModel.reload() }
-        mAdapter.n0 { _, _, position ->
-            mAdapter.D(position)?.let {
+        vb.refreshLayout.setOnRefreshListener { mViewModel.reload() }
+        mAdapter.setOnItemClickListener { _, _, position ->
+            mAdapter.getItem(position)?.let {
                 Axis.getService(IUserApiService::class.java)
                     ?.toUserInfoActivity(this, it.uid, it)
             }
         }
-        mAdapter.l0 { _, view, position ->
-            mAdapter.D(position)?.let { user ->
+        mAdapter.setOnItemChildClickListener { _, view, position ->
+            mAdapter.getItem(position)?.let { user ->
                 when (view.id) {
                     R.id.tvBtnCancelBlack -> {
                         showBlackUserDialog(user.uid, user.imAccId)
@@ -94,7 +94,7 @@ class BlackUserListActivity : BaseActivity() {
                 }
             }
         }
-        mAdapter.q0({ mViewModel.loadNextPage() }, vb.recyclerView)
+        mAdapter.setOnLoadMoreListener({ mViewModel.loadNextPage() }, vb.recyclerView)
         mViewModel.result.observe(this) {
             setBlackUserList(it)
         }
@@ -104,8 +104,8 @@ class BlackUserListActivity : BaseActivity() {
         // These run before any branch, so every response clears loading and status overlays.
         hideLoading()
         hideStatusLayout()
-        vb.refreshLayout.o()
-        vb.refreshLayout.G(true)
+        vb.refreshLayout.finishRefresh()
+        vb.refreshLayout.setEnableRefresh(true)
 
         // data1 is the page this response answers. Page 1 replaces the list. A later page appends,
         // or replaces if the adapter is empty.
@@ -116,13 +116,13 @@ class BlackUserListActivity : BaseActivity() {
             // reached.
             val totalPage = result.data2?.getTotalPage() ?: 1
             if (page == 1) {
-                mAdapter.k0(userList)
+                mAdapter.setNewData(userList)
                 checkEmptyState()
             } else {
                 if (mAdapter.itemCount > 0) {
-                    mAdapter.k(userList)
+                    mAdapter.addData(userList)
                 } else {
-                    mAdapter.k0(userList)
+                    mAdapter.setNewData(userList)
                 }
             }
             updateLoadMoreState(this, page, totalPage)
@@ -138,10 +138,10 @@ class BlackUserListActivity : BaseActivity() {
                         showContent()
                         mViewModel.reload()
                     }
-                    vb.refreshLayout.G(false)
+                    vb.refreshLayout.setEnableRefresh(false)
                 }
             } else {
-                mAdapter.W()
+                mAdapter.loadMoreFail()
             }
         }
     }
@@ -149,9 +149,9 @@ class BlackUserListActivity : BaseActivity() {
     fun updateLoadMoreState(activity: BlackUserListActivity, page: Int, totalPage: Int) {
         // Page 3 of 3 takes the U branch. Page 2 of 3 takes T.
         if (page >= totalPage) {
-            activity.mAdapter.U()
+            activity.mAdapter.loadMoreEnd()
         } else {
-            activity.mAdapter.T()
+            activity.mAdapter.loadMoreComplete()
         }
     }
 
@@ -179,7 +179,7 @@ class BlackUserListActivity : BaseActivity() {
     }
 
     fun removeItem(position: Int) {
-        mAdapter.d0(position)
+        mAdapter.remove(position)
         checkEmptyState()
     }
 

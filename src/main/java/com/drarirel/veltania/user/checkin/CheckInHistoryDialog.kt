@@ -6,7 +6,7 @@ import app.dialog.DialogConfig
 import checkin.CheckInHistoryDialog2
 import com.drarirel.veltania.user.api.pojo.UserCheckInHistoryResp
 import com.drarirel.veltania.user.databinding.DialogCheckInHistoryBinding
-import util.screen.ScreenUtils
+import display.ScreenUtils
 
 class CheckInHistoryDialog(context: Context, historyResp: UserCheckInHistoryResp) :
     CheckInHistoryDialog2(context, historyResp) {

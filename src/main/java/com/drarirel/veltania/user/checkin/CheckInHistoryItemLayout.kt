@@ -10,9 +10,9 @@ import com.drarirel.veltania.user.R
 import com.drarirel.veltania.user.api.pojo.UserCheckInHistoryResp
 import com.drarirel.veltania.user.api.pojo.UserCheckInListItem
 import com.drarirel.veltania.user.databinding.LayoutCheckInHistoryItemBinding
-import util.image.ImageLoader2
-import util.screen.DimenUtil
-import util.view.ViewUtils
+import image.ImageLoader2
+import dimen.DimenUtil
+import views.ViewUtils
 
 class CheckInHistoryItemLayout : ConstraintLayout {
 

@@ -12,7 +12,7 @@ import com.drarirel.veltania.user.R;
 import com.dorrolia.baseui.widget.FMRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the FrameLayout root of activity_black_user_list and the two child views used from it.

@@ -14,7 +14,7 @@ import com.drarirel.veltania.user.R;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.dorrolia.baseui.widget.FMImageView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_relationship: a ConstraintLayout root with a back button, tab strip, tips text,

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.drarirel.veltania.user.R;
 import com.dorrolia.baseui.widget.FMRecyclerView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_user_active_info: a LinearLayout root that holds one FMRecyclerView.

@@ -15,7 +15,7 @@ import com.drarirel.veltania.user.info.widget.UserInfoBottomOperateLayout;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_user_info. All eight child views must be present in the layout, or bind throws.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.drarirel.veltania.user.R;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_user_info_content_edit: a LinearLayout root with one EditText and one FMTextView.

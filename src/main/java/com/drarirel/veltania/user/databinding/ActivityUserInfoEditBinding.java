@@ -16,7 +16,7 @@ import com.dorrolia.baseui.widget.FMSettingItemView;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_user_info_edit, whose root is a NestedScrollView. All twenty-three child views

@@ -13,7 +13,7 @@ import com.drarirel.veltania.user.R;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.google.android.flexbox.FlexboxLayout;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_user_tag_edit: a ScrollView root with two FlexboxLayout tag containers, a main

@@ -13,7 +13,7 @@ import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of adapter_black_list_item. bind only builds it once every one of them has been
@@ -97,49 +97,49 @@ public final class AdapterBlackListItemBinding {
       // absent view is reported. If rivAvatar and tvName are both absent, the message names
       // rivAvatar.
       id = R.id.ivUserOnlineTag;
-      FMImageView ivUserOnlineTag = (FMImageView) a_2.a(rootView, id);
+      FMImageView ivUserOnlineTag = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserOnlineTag == null) {
         break missingId;
       }
 
       id = R.id.rivAvatar;
-      RoundedImageView rivAvatar = (RoundedImageView) a_2.a(rootView, id);
+      RoundedImageView rivAvatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (rivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvBtnCancelBlack;
-      FMTextView tvBtnCancelBlack = (FMTextView) a_2.a(rootView, id);
+      FMTextView tvBtnCancelBlack = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnCancelBlack == null) {
         break missingId;
       }
 
       id = R.id.tvDeclaration;
-      FMTextView tvDeclaration = (FMTextView) a_2.a(rootView, id);
+      FMTextView tvDeclaration = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeclaration == null) {
         break missingId;
       }
 
       id = R.id.tvInfo;
-      FMTextView tvInfo = (FMTextView) a_2.a(rootView, id);
+      FMTextView tvInfo = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      FMTextView tvName = (FMTextView) a_2.a(rootView, id);
+      FMTextView tvName = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvTagActiveRecently;
-      FMTextView tvTagActiveRecently = (FMTextView) a_2.a(rootView, id);
+      FMTextView tvTagActiveRecently = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTagActiveRecently == null) {
         break missingId;
       }
 
       id = R.id.tvTagCallable;
-      FMTextView tvTagCallable = (FMTextView) a_2.a(rootView, id);
+      FMTextView tvTagCallable = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTagCallable == null) {
         break missingId;
       }

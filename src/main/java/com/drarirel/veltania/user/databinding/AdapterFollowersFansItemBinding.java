@@ -17,7 +17,7 @@ import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of adapter_followers_fans_item, including btnFollow and three tag layouts. bind
@@ -114,67 +114,67 @@ public final class AdapterFollowersFansItemBinding {
       // Eleven lookups run in field order, starting with btnFollow. id is updated before each one,
       // so the error names only the first absent view.
       id = R.id.btnFollow;
-      FollowButton btnFollow = (FollowButton) a_2.a(rootView, id);
+      FollowButton btnFollow = (FollowButton) ViewBindings.findChildViewById(rootView, id);
       if (btnFollow == null) {
         break missingId;
       }
 
       id = R.id.ivUserOnlineTag;
-      FMImageView ivUserOnlineTag = (FMImageView) a_2.a(rootView, id);
+      FMImageView ivUserOnlineTag = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserOnlineTag == null) {
         break missingId;
       }
 
       id = R.id.layoutAgeGender;
-      UserGenderAgeInfoLayout layoutAgeGender = (UserGenderAgeInfoLayout) a_2.a(rootView, id);
+      UserGenderAgeInfoLayout layoutAgeGender = (UserGenderAgeInfoLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAgeGender == null) {
         break missingId;
       }
 
       id = R.id.layoutAvatarAuth;
-      UserAvatarAuthTagLayout layoutAvatarAuth = (UserAvatarAuthTagLayout) a_2.a(rootView, id);
+      UserAvatarAuthTagLayout layoutAvatarAuth = (UserAvatarAuthTagLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAvatarAuth == null) {
         break missingId;
       }
 
       id = R.id.layoutBlackedTag;
-      UserBlackedTagLayout layoutBlackedTag = (UserBlackedTagLayout) a_2.a(rootView, id);
+      UserBlackedTagLayout layoutBlackedTag = (UserBlackedTagLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBlackedTag == null) {
         break missingId;
       }
 
       id = R.id.rivAvatar;
-      RoundedImageView rivAvatar = (RoundedImageView) a_2.a(rootView, id);
+      RoundedImageView rivAvatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (rivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvDeclaration;
-      FMTextView tvDeclaration = (FMTextView) a_2.a(rootView, id);
+      FMTextView tvDeclaration = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeclaration == null) {
         break missingId;
       }
 
       id = R.id.tvInfo;
-      FMTextView tvInfo = (FMTextView) a_2.a(rootView, id);
+      FMTextView tvInfo = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      FMTextView tvName = (FMTextView) a_2.a(rootView, id);
+      FMTextView tvName = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvTagActiveRecently;
-      FMTextView tvTagActiveRecently = (FMTextView) a_2.a(rootView, id);
+      FMTextView tvTagActiveRecently = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTagActiveRecently == null) {
         break missingId;
       }
 
       id = R.id.tvTagCallable;
-      FMTextView tvTagCallable = (FMTextView) a_2.a(rootView, id);
+      FMTextView tvTagCallable = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTagCallable == null) {
         break missingId;
       }

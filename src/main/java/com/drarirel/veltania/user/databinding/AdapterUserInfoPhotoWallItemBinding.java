@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.drarirel.veltania.user.R;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds adapter_user_info_photo_wall_item, a RelativeLayout root with one bound view, ivPhoto.
@@ -52,7 +52,7 @@ public final class AdapterUserInfoPhotoWallItemBinding {
     int id;
     missingId: {
       id = R.id.ivPhoto;
-      RoundedImageView ivPhoto = (RoundedImageView) a_2.a(rootView, id);
+      RoundedImageView ivPhoto = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.drarirel.veltania.user.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds adapter_user_photo_preview_item: ivBtnAdd, ivPhoto and vSelectBg under a RelativeLayout
@@ -62,13 +62,13 @@ public final class AdapterUserPhotoPreviewItemBinding {
     missingId: {
       // Lookups run in field order. The error names the first of the three IDs that is absent.
       id = R.id.ivBtnAdd;
-      FMImageView ivBtnAdd = (FMImageView) a_2.a(rootView, id);
+      FMImageView ivBtnAdd = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBtnAdd == null) {
         break missingId;
       }
 
       id = R.id.ivPhoto;
-      RoundedImageView ivPhoto = (RoundedImageView) a_2.a(rootView, id);
+      RoundedImageView ivPhoto = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class AdapterUserPhotoPreviewItemBinding {
       id = R.id.vSelectBg;
       // vSelectBg is kept as a plain View, so no cast is applied and any view type under that ID
       // is accepted.
-      View vSelectBg = a_2.a(rootView, id);
+      View vSelectBg = ViewBindings.findChildViewById(rootView, id);
       if (vSelectBg == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.drarirel.veltania.user.R;
 import com.drarirel.veltania.user.dialog.sincere.SincereAudioRecordLayout;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_audio_sincere_record_fragment. Its only bound view is layoutSincereRecord, under a
@@ -53,7 +53,7 @@ public final class DialogAudioSincereRecordFragmentBinding {
     int id;
     missingId: {
       id = R.id.layoutSincereRecord;
-      SincereAudioRecordLayout layoutSincereRecord = (SincereAudioRecordLayout) a_2.a(rootView, id);
+      SincereAudioRecordLayout layoutSincereRecord = (SincereAudioRecordLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSincereRecord == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.google.android.flexbox.FlexboxLayout;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_check_in_history. rootView and rootLayout hold the same ConstraintLayout, so a
@@ -83,19 +83,19 @@ public final class DialogCheckInHistoryBinding {
       // Lookups run in field order and id holds the one just tried, so the error names the first
       // absent view.
       id = R.id.flCheckInHistory;
-      FlexboxLayout flCheckInHistory = (FlexboxLayout) a_2.a(rootView, id);
+      FlexboxLayout flCheckInHistory = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (flCheckInHistory == null) {
         break missingId;
       }
 
       id = R.id.ivTopIcon;
-      FMImageView ivTopIcon = (FMImageView) a_2.a(rootView, id);
+      FMImageView ivTopIcon = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutDialog;
-      ConstraintLayout layoutDialog = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout layoutDialog = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDialog == null) {
         break missingId;
       }
@@ -106,19 +106,19 @@ public final class DialogCheckInHistoryBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.tvBtnCheckIn;
-      FMTextView tvBtnCheckIn = (FMTextView) a_2.a(rootView, id);
+      FMTextView tvBtnCheckIn = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnCheckIn == null) {
         break missingId;
       }
 
       id = R.id.tvCheckInTips;
-      FMTextView tvCheckInTips = (FMTextView) a_2.a(rootView, id);
+      FMTextView tvCheckInTips = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCheckInTips == null) {
         break missingId;
       }
 
       id = R.id.tvClose;
-      FMTextView tvClose = (FMTextView) a_2.a(rootView, id);
+      FMTextView tvClose = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.drarirel.veltania.user.R;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_check_in_result: ivResultIcon, tvBtnConfirm and tvResultMessage under a
@@ -65,19 +65,19 @@ public final class DialogCheckInResultBinding {
       // Lookups run in field order. If both tvBtnConfirm and tvResultMessage are absent, the
       // message names only tvBtnConfirm.
       id = R.id.ivResultIcon;
-      FMImageView ivResultIcon = (FMImageView) a_2.a(rootView, id);
+      FMImageView ivResultIcon = (FMImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivResultIcon == null) {
         break missingId;
       }
 
       id = R.id.tvBtnConfirm;
-      FMTextView tvBtnConfirm = (FMTextView) a_2.a(rootView, id);
+      FMTextView tvBtnConfirm = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvResultMessage;
-      FMTextView tvResultMessage = (FMTextView) a_2.a(rootView, id);
+      FMTextView tvResultMessage = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResultMessage == null) {
         break missingId;
       }

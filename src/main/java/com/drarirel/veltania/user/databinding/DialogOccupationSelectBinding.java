@@ -12,7 +12,7 @@ import com.drarirel.veltania.user.R;
 import com.dorrolia.baseui.widget.FMRecyclerView;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_occupation_select, a LinearLayout root holding one list and three text views.
@@ -68,25 +68,25 @@ public final class DialogOccupationSelectBinding {
       // The recyclerView field is looked up by the ID mRv, not by a matching name. A missing list
       // is therefore reported in the error as mRv.
       id = R.id.mRv;
-      FMRecyclerView recyclerView = (FMRecyclerView) a_2.a(rootView, id);
+      FMRecyclerView recyclerView = (FMRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvBtnCancel;
-      FMTextView tvBtnCancel = (FMTextView) a_2.a(rootView, id);
+      FMTextView tvBtnCancel = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnCancel == null) {
         break missingId;
       }
 
       id = R.id.tvBtnOK;
-      FMTextView tvBtnOK = (FMTextView) a_2.a(rootView, id);
+      FMTextView tvBtnOK = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnOK == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      FMTextView tvTitle = (FMTextView) a_2.a(rootView, id);
+      FMTextView tvTitle = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

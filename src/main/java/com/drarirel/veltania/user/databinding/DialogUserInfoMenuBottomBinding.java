@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.drarirel.veltania.user.R;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_user_info_menu_bottom: four text views under a LinearLayout root.
@@ -67,25 +67,25 @@ public final class DialogUserInfoMenuBottomBinding {
       // Lookups run in field order, starting with tvItemBlack. id holds the one just tried, so
       // only the first absent view is named.
       id = R.id.tvItemBlack;
-      FMTextView tvItemBlack = (FMTextView) a_2.a(rootView, id);
+      FMTextView tvItemBlack = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemBlack == null) {
         break missingId;
       }
 
       id = R.id.tvItemCancel;
-      FMTextView tvItemCancel = (FMTextView) a_2.a(rootView, id);
+      FMTextView tvItemCancel = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemCancel == null) {
         break missingId;
       }
 
       id = R.id.tvItemRemarks;
-      FMTextView tvItemRemarks = (FMTextView) a_2.a(rootView, id);
+      FMTextView tvItemRemarks = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemRemarks == null) {
         break missingId;
       }
 
       id = R.id.tvItemReport;
-      FMTextView tvItemReport = (FMTextView) a_2.a(rootView, id);
+      FMTextView tvItemReport = (FMTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemReport == null) {
         break missingId;
       }

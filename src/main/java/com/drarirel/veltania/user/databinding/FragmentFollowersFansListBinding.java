@@ -11,7 +11,7 @@ import com.drarirel.veltania.user.R;
 import com.dorrolia.baseui.widget.RecyclerViewAtViewPager2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_followers_fans_list. Every field is non-null once bind returns.

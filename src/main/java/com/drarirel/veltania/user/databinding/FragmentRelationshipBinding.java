@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.drarirel.veltania.user.R;
 import com.flyco.tablayout.CommonTabLayout;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the tab strip and pager of fragment_relationship. Both are non-null after bind.

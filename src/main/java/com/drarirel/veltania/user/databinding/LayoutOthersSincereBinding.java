@@ -10,7 +10,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import java.util.Objects;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Uses the same view ids as LayoutSelfSincereBinding but inflates layout_others_sincere.

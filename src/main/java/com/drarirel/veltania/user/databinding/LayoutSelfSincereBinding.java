@@ -10,7 +10,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import java.util.Objects;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Uses the same view ids as LayoutOthersSincereBinding but inflates layout_self_sincere.

@@ -9,7 +9,7 @@ import com.drarirel.veltania.user.info.widget.UserInfoItemLayout;
 
 import java.util.Objects;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds nine profile rows, all of type UserInfoItemLayout. The root is the parent given to

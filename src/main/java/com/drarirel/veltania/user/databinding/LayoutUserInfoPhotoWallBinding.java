@@ -13,7 +13,7 @@ import com.youth.banner.Banner;
 
 import java.util.Objects;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_user_info_photo_wall inside a caller's parent, used as rootView. The

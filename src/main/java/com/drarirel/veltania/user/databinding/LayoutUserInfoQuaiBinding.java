@@ -11,7 +11,7 @@ import com.drarirel.veltania.user.info.quai.UserInfoMomentListLayout;
 
 import java.util.Objects;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single UserInfoMomentListLayout of layout_user_info_quai, placed under a caller's

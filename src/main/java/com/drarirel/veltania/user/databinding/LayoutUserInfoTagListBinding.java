@@ -11,7 +11,7 @@ import com.google.android.flexbox.FlexboxLayout;
 
 import java.util.Objects;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_user_info_tag_list. Its title, subtitle and flexbox tag container are

@@ -12,7 +12,7 @@ import com.drarirel.veltania.user.info.widget.UserSimpleInfoLayout;
 
 import java.util.Objects;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_user_info_top. The declaration, sincerity, photo wall and simple-info

@@ -9,7 +9,7 @@ import com.dorrolia.baseui.widget.FMRecyclerView;
 
 import java.util.Objects;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_user_photo_edit, whose only required child is the recycler view.

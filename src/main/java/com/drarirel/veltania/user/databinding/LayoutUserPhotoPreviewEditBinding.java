@@ -9,7 +9,7 @@ import com.drarirel.veltania.user.R;
 
 import java.util.Objects;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_user_photo_preview_edit. It holds the delete and update-avatar buttons, both

@@ -1,6 +1,6 @@
 package com.drarirel.veltania.user.edit
 
-import account.UserManager
+import user.UserManager
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -31,8 +31,8 @@ import app.keyboard.ResourceUtils
 import app.dialog2.CommonStatusDialog
 import app.dialog2.CommonStatusDialogConfig
 import dimen.DimenUtil
-import kvobinder.KvoObserver
-import kvoevent.KvoEvent
+import com.dorrolia.baseutil.event.kvo.KvoObserver
+import com.dorrolia.baseutil.event.kvo.KvoEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -45,14 +45,14 @@ import app.router.Router
 import statelayout.StateLayoutConfig
 import statelayout.TitleBarItem
 import statistics.StatisticsUtil
-import stringutil.StringUtils
+import text.StringUtils
 import toast.ToastUtils
-import uiext.loadImageWithCallback
-import uiext.showHttpErrorStatus
+import app.ui.ext.loadImageWithCallback
+import app.ui.ext.showHttpErrorStatus
 import userapi.UserUpdateResp
 import app.userinfo.UserInfoFormatter
 import app.user.tag.UserTagListUpdateEvent
-import viewutil.ViewUtils
+import views.ViewUtils
 
 @Route(path = "/user/edit")
 class UserInfoEditActivity : BaseActivity() {

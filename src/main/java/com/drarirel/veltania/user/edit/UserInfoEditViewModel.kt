@@ -4,7 +4,7 @@ import app.account.AccountManager
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import app.auth.AuthUtil
 import app.user.ui.ActionCallback
 import cn.com.dranelix.fileloader.uploader.FileUploadData
@@ -31,24 +31,24 @@ import userapi.UserUpdateResp
  * failure path and the avatar update outcome arrive on avatarResult.
  */
 class UserInfoEditViewModel(application: Application) : AndroidViewModel(application), FileUploadListener {
-    private val picturesSavedData = u_2<Boolean>()
+    private val picturesSavedData = MutableLiveData<Boolean>()
     val picturesSaved: LiveData<Boolean> = picturesSavedData
 
-    private val avatarResultData = u_2<CommonResponse2<UserUpdateResp, HttpErrorRsp>>()
+    private val avatarResultData = MutableLiveData<CommonResponse2<UserUpdateResp, HttpErrorRsp>>()
     val avatarResult: LiveData<CommonResponse2<UserUpdateResp, HttpErrorRsp>> = avatarResultData
 
-    private val userInfoResultData = u_2<CommonResponse2<UserInfo, HttpErrorRsp>>()
+    private val userInfoResultData = MutableLiveData<CommonResponse2<UserInfo, HttpErrorRsp>>()
     val userInfoResult: LiveData<CommonResponse2<UserInfo, HttpErrorRsp>> = userInfoResultData
 
-    private val selectedTagsData = u_2<GetUserSelectedTagListResp>()
+    private val selectedTagsData = MutableLiveData<GetUserSelectedTagListResp>()
     val selectedTags: LiveData<GetUserSelectedTagListResp> = selectedTagsData
 
-    private val authRewardInfoData = u_2<GetAuthRewardInfoResp>()
+    private val authRewardInfoData = MutableLiveData<GetAuthRewardInfoResp>()
     val authRewardInfo: LiveData<GetAuthRewardInfoResp> = authRewardInfoData
 
     fun loadAuthRewardInfo() {
         AuthUtil.getAuthRewardInfo(true) { info ->
-            authRewardInfoData.o(info)
+            authRewardInfoData.setValue(info)
         }
     }
 
@@ -57,7 +57,7 @@ class UserInfoEditViewModel(application: Application) : AndroidViewModel(applica
             override fun onError(data: UserInfo?, errorRsp: HttpErrorRsp?) {
                 // Success is judged only by non-null data, so a null body with no errorRsp still
                 // counts as a failure.
-                userInfoResultData.o(ResponseFactory.buildResponse2(data != null, data, errorRsp))
+                userInfoResultData.setValue(ResponseFactory.buildResponse2(data != null, data, errorRsp))
             }
         }
         // If the service lookup returns null, nothing is requested and userInfoResult never
@@ -70,7 +70,7 @@ class UserInfoEditViewModel(application: Application) : AndroidViewModel(applica
         val callback = object : ResultCallback<UserUpdateResp> {
 
             override fun onError(data: UserUpdateResp?, errorRsp: HttpErrorRsp?) {
-                avatarResultData.o(ResponseFactory.buildResponse2(data != null, data, errorRsp))
+                avatarResultData.setValue(ResponseFactory.buildResponse2(data != null, data, errorRsp))
             }
 
         }
@@ -103,7 +103,7 @@ class UserInfoEditViewModel(application: Application) : AndroidViewModel(applica
                     // carried, e.g. types [1, 2, 2] give 1 personality tag and 2 interest tags.
                     rsp.interestTagsNum = interestTagsNum
                     rsp.personalityTagsNum = personalityTagsNum
-                    selectedTagsData.o(rsp)
+                    selectedTagsData.setValue(rsp)
                 }
             }
         }
@@ -114,7 +114,7 @@ class UserInfoEditViewModel(application: Application) : AndroidViewModel(applica
         val callback = object : ActionCallback {
             override fun onResult(ok: Boolean, code: Int, msg: String) {
                 // The message is toasted whether ok is true or false.
-                picturesSavedData.o(ok)
+                picturesSavedData.setValue(ok)
                 ToastUtils.showMessage(msg)
             }
         }
@@ -126,7 +126,7 @@ class UserInfoEditViewModel(application: Application) : AndroidViewModel(applica
         val callback = object : ActionCallback {
             override fun onResult(ok: Boolean, code: Int, msg: String) {
                 // Unlike addPictures, deleting shows no toast.
-                picturesSavedData.o(ok)
+                picturesSavedData.setValue(ok)
             }
         }
         // The single url is sent as a one-element list.
@@ -149,7 +149,7 @@ class UserInfoEditViewModel(application: Application) : AndroidViewModel(applica
                     errorRsp?.msg ?: ResourceUtils.getString(R.string.avatar_upload_failed)
                 }
 
-                avatarResultData.o(ResponseFactory.failResponse2(null, HttpErrorRsp(errorCode, msg)))
+                avatarResultData.setValue(ResponseFactory.failResponse2(null, HttpErrorRsp(errorCode, msg)))
                 ToastUtils.showToast(msg)
             }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.drarirel.veltania.user.databinding.LayoutUserPhotoPreviewEditBinding;
 
-import viewutils.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Edit bar for the photo preview, with update-avatar and delete buttons. Clicks are forwarded to

@@ -14,9 +14,9 @@ import com.drarirel.veltania.user.databinding.LayoutUserRelationshipStatusBindin
 import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation;
 import com.dorrolia.baseutil.log.FMLog;
 
-import event.KvoEvent;
+import com.dorrolia.baseutil.event.kvo.KvoEvent;
 
-import observer.KvoObserver;
+import com.dorrolia.baseutil.event.kvo.KvoObserver;
 
 import app.keyboard.ResourceUtils;
 

@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
 import app.relationship.FollowersFansViewModel
-import ext.showErrorStatus
-import ext.showHttpErrorStatus
+import app.ui.ext.showErrorStatus
+import app.ui.ext.showHttpErrorStatus
 import app.user.ui.UnfollowDialogHelper
 
 import cn.com.dranelix.network.respon.HttpErrorRsp
@@ -34,16 +34,16 @@ import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-import events.BlackStateEvent
-import events.ConversationVisibleEvent
-import events.RelationshipUpdateEvent
+import event.BlackStateEvent
+import event.ConversationVisibleEvent
+import event.RelationshipUpdateEvent
 
 import adapter.FollowersFansAdapter
 
-import utils.DimenUtil
-import utils.ScreenUtils
+import dimen.DimenUtil
+import display.ScreenUtils
 
-import state.StateLayoutConfig
+import statelayout.StateLayoutConfig
 
 /**
  * One relationship list tab. The list loads lazily, and the fragment reports its "at top" state to
@@ -109,25 +109,25 @@ class FollowersFansFragment : LazyFragment(), StateListener {
                 EventBus.getDefault().post(ConversationVisibleEvent("message", scrollTop))
             }
         })
-        vb.refreshLayout.M(
+        vb.refreshLayout.setRefreshHeader(
             CommonRefreshHeader(requireContext()).getHeader(),
             -1,
             DimenUtil.dp2px(60)
         )
-        vb.refreshLayout.I { mViewModel.refresh(type) }
+        vb.refreshLayout.setOnRefreshListener { mViewModel.refresh(type) }
 
         mViewModel.result.observe(this) {
             setUserList(it)
         }
 
-        mAdapter.n0 { _, _, position ->
-            val userInfo = mAdapter.D(position) ?: return@n0
-            val userApiService = Axis.getService(IUserApiService::class.java) ?: return@n0
+        mAdapter.setOnItemClickListener { _, _, position ->
+            val userInfo = mAdapter.getItem(position) ?: return@setOnItemClickListener
+            val userApiService = Axis.getService(IUserApiService::class.java) ?: return@setOnItemClickListener
             userApiService.toUserInfoActivity(requireActivity(), userInfo.uid, userInfo)
         }
 
-        mAdapter.l0 { _, view, position ->
-            val userInfo = mAdapter.D(position) ?: return@l0
+        mAdapter.setOnItemChildClickListener { _, view, position ->
+            val userInfo = mAdapter.getItem(position) ?: return@setOnItemChildClickListener
             when (view.id) {
                 R.id.btnFollow -> {
                     UnfollowDialogHelper.showUnfollowConfirm(
@@ -144,7 +144,7 @@ class FollowersFansFragment : LazyFragment(), StateListener {
         }
 
         // Next pages are requested for the same tab id as the refresh.
-        mAdapter.q0({
+        mAdapter.setOnLoadMoreListener({
             mViewModel.loadNextPage(type)
         }, vb.recyclerView)
     }
@@ -168,7 +168,7 @@ class FollowersFansFragment : LazyFragment(), StateListener {
      */
     private fun enableRefresh(enable: Boolean) {
         this.enableRefresh = enable
-        vb.refreshLayout.G(enable)
+        vb.refreshLayout.setEnableRefresh(enable)
     }
 
     /**
@@ -176,16 +176,16 @@ class FollowersFansFragment : LazyFragment(), StateListener {
      */
     private fun updateListState(curPage: Int, totalPage: Int) {
         if (curPage >= totalPage) {
-            mAdapter.U()
+            mAdapter.loadMoreEnd()
         } else {
-            mAdapter.T()
+            mAdapter.loadMoreComplete()
         }
     }
 
     private fun setUserList(resp: CommonResponse3<Int, GetRelationshipResp, HttpErrorRsp?>) {
         // All loading indicators are cleared before branching, so both success and failure end
         // them. Refresh is enabled again here after an error disabled it.
-        vb.refreshLayout.o()
+        vb.refreshLayout.finishRefresh()
         hideLoading()
         hideStatusLayout()
         enableRefresh(true)
@@ -196,16 +196,16 @@ class FollowersFansFragment : LazyFragment(), StateListener {
             val totalPage = resp.getData2()?.getTotalPage() ?: 0
             // Only a first page replaces the list and rechecks the empty view.
             if (curPage == 1) {
-                mAdapter.k0(userList)
+                mAdapter.setNewData(userList)
                 cleanList()
                 updateEmptyView()
             } else {
                 // A later page that arrives while the adapter is empty is handled like a first
                 // page.
                 if (mAdapter.itemCount > 0) {
-                    mAdapter.k(userList)
+                    mAdapter.addData(userList)
                 } else {
-                    mAdapter.k0(userList)
+                    mAdapter.setNewData(userList)
                     cleanList()
                 }
             }
@@ -224,7 +224,7 @@ class FollowersFansFragment : LazyFragment(), StateListener {
                     enableRefresh(false)
                 }
             } else {
-                mAdapter.W()
+                mAdapter.loadMoreFail()
             }
         }
     }
@@ -275,8 +275,8 @@ class FollowersFansFragment : LazyFragment(), StateListener {
     override fun isActive(): Boolean {
         if (vb.recyclerView.canScrollVertically(-1)) {
             vb.recyclerView.scrollToPosition(0)
-            if (!vb.refreshLayout.C() && enableRefresh) {
-                vb.refreshLayout.j()
+            if (!vb.refreshLayout.isRefreshing() && enableRefresh) {
+                vb.refreshLayout.autoRefresh()
             }
             cleanList(false)
             return true
@@ -292,7 +292,7 @@ class FollowersFansFragment : LazyFragment(), StateListener {
     }
 
     override fun createConfigure(): StateLayoutConfig {
-        return StateLayoutConfig(root = vb.root).apply {
+        return StateLayoutConfig(contentView = vb.root).apply {
             setStyle(0)
         }
     }

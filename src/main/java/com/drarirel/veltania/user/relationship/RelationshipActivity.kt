@@ -14,13 +14,13 @@ import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation
 import com.dorrolia.core.axis.Axis
 import com.dorrolia.framework.core.activity.BaseActivity
 
-import kvo.KvoEvent
+import com.dorrolia.baseutil.event.kvo.KvoEvent
 
-import binder.KvoObserver
+import com.dorrolia.baseutil.event.kvo.KvoObserver
 
-import ui.ViewUtils
+import views.ViewUtils
 
-import state.StateLayoutConfig
+import statelayout.StateLayoutConfig
 
 /**
  * 透传 关注tab id
@@ -48,14 +48,14 @@ class RelationshipActivity : BaseActivity() {
         // A null or non-positive count takes the else branch.
         val newFansNum = kvoEvent.newValue as Int? ?: 0
         if (newFansNum > 0) {
-            vb.tabLayout.s(2, newFansNum)
+            vb.tabLayout.showMsg(2, newFansNum)
         } else {
-            vb.tabLayout.m(2)
+            vb.tabLayout.hideMsg(2)
         }
     }
 
     override fun createAfConfigure(): StateLayoutConfig {
-        return StateLayoutConfig(root = vb.root)
+        return StateLayoutConfig(contentView = vb.root)
     }
 
     override fun onInitData() {

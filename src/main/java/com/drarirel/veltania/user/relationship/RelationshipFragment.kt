@@ -13,10 +13,10 @@ import com.drarirel.veltania.user.databinding.FragmentRelationshipBinding
 import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation
 import com.dorrolia.baseutil.log.FMLog
 import com.dorrolia.framework.core.fragment.LazyFragment
-import event.KvoEvent
-import observer.KvoObserver
-import yj.a_2
-import yj.b_2
+import com.dorrolia.baseutil.event.kvo.KvoEvent
+import com.dorrolia.baseutil.event.kvo.KvoObserver
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import statelayout.StateLayoutConfig
 
 class RelationshipFragment : LazyFragment(), StateListener {
@@ -54,9 +54,9 @@ class RelationshipFragment : LazyFragment(), StateListener {
         val newFansNum = event.newValue() as Int? ?: 0
 
         if (newFansNum > 0) {
-            binding.tabLayout.k(2, newFansNum)
+            binding.tabLayout.showMsg(2, newFansNum)
         } else {
-            binding.tabLayout.g(2)
+            binding.tabLayout.hideMsg(2)
         }
 
     }
@@ -131,12 +131,12 @@ class RelationshipFragment : LazyFragment(), StateListener {
         })
 
         binding.tabLayout.setTabData(ArrayList(adapter.titles.map { TabItem(it) }))
-        binding.tabLayout.setOnTabSelectListener(object : b_2 {
-            override fun a(position: Int) {
+        binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabReselect(position: Int) {
 
             }
 
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 binding.viewPager.currentItem = position
             }
         })
@@ -158,12 +158,12 @@ class RelationshipFragment : LazyFragment(), StateListener {
     private val viewModelLazy = lazy { ViewModelProvider(this).get(RelationshipViewModel::class.java) }
     val viewModel: RelationshipViewModel by viewModelLazy
 
-    private class TabItem(val title: String) : a_2 {
-        override fun b(): String = title
+    private class TabItem(val title: String) : CustomTabEntity {
+        override fun getTabTitle(): String = title
 
-        override fun a(): Int = 0
+        override fun getTabSelectedIcon(): Int = 0
 
-        override fun c(): Int = 0
+        override fun getTabUnselectedIcon(): Int = 0
 
     }
 

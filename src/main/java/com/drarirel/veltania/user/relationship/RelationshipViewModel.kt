@@ -3,14 +3,14 @@ package com.drarirel.veltania.user.relationship
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import com.drarirel.veltania.mix.api.IMixApiService
 import com.dorrolia.core.axis.Axis
 
 class RelationshipViewModel(application: Application) :
     AndroidViewModel(application) {
 
-    private val mutableCheckResult: u_2<Boolean> = u_2()
+    private val mutableCheckResult: MutableLiveData<Boolean> = MutableLiveData()
     val checkResult: LiveData<Boolean> = mutableCheckResult
 
     fun checkIsExaim() {
@@ -19,7 +19,7 @@ class RelationshipViewModel(application: Application) :
             IMixApiService::class.java
         )?.queryExamStatus {
             // A null result is posted as true.
-            mutableCheckResult.o(it ?: true)
+            mutableCheckResult.setValue(it ?: true)
         }
     }
 

@@ -80,7 +80,7 @@ import userapi.UserUpdateResp
 import userapi.VideoCallButtonInfo
 import app.user.ui.ActionCallback
 import app.user.ui.UserExtraCashInfo
-import userinfo.UserManager
+import user.UserManager
 import app.user.blacklist.BlackUserModel
 import app.user.blacklist.SayHiModel
 import app.user.blacklist.UserModel
@@ -783,7 +783,7 @@ class UserApiService : IUserApiService {
         }
         ctx.startActivity(intent)
         if (AppContextHolder.isEnabled()) {
-            Router.open("user_info_edit")
+            Router.route("user_info_edit")
         }
     }
 

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.forEach
 import androidx.lifecycle.ViewModelProvider
-import status.showErrorStatus
-import status.showHttpErrorStatus
+import app.ui.ext.showErrorStatus
+import app.ui.ext.showHttpErrorStatus
 import app.keyboard.ResourceUtils
 import com.drarirel.veltania.appbase.biz.user.UserTagItem
 import com.drarirel.veltania.appbase.biz.user.UserTagItemLayout
@@ -19,8 +19,8 @@ import com.dorrolia.framework.core.activity.BaseActivity
 import views.ViewUtils
 import usertag.ui.UserTagViewModel
 import toast.ToastUtils
-import pageconfig.StateLayoutConfig
-import pageconfig.TitleBarItem
+import statelayout.StateLayoutConfig
+import statelayout.TitleBarItem
 
 @Route(path = "/user/userTagEdit")
 class UserTagEditActivity : BaseActivity() {

@@ -14,7 +14,7 @@ import androidx.annotation.StringRes;
 import com.drarirel.veltania.user.R;
 import com.drarirel.veltania.user.databinding.LayoutInReviewItemBinding;
 
-import viewutils.ViewUtils;
+import views.ViewUtils;
 
 /**
  * One label/value row with an "in review" marker. Null or empty texts hide their view, so the row

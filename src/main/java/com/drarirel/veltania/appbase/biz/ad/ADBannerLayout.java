@@ -13,12 +13,12 @@ import image.ImageLoader;
 
 import dimen.DimenUtil;
 
-import predicate.ActivityPredicate;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -26,14 +26,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.router.Router;
 
-import recharge.RechargeSuccessEvent;
+import event.RechargeSuccessEvent;
 
 /**
  * Shows at most one banner image and listens on EventBus only while attached to a window.
  */
 public final class ADBannerLayout extends FrameLayout {
     
-    public ActivityPredicate<? super BannerAd, Boolean> clickCallback;
+    public Function1<? super BannerAd, Boolean> clickCallback;
     public BannerAd currentAd;
     public String from;
     public String targetImId;
@@ -54,7 +54,7 @@ public final class ADBannerLayout extends FrameLayout {
     public final void setBannerList(List<BannerAd> list) {
         // A null result returns early, so the banner already shown and currentAd stay as they
         // were.
-        final BannerAd ad = (BannerAd) CollectionsKt___CollectionsKt.G(list);
+        final BannerAd ad = (BannerAd) CollectionsKt.firstOrNull(list);
         if (ad == null) return;
         currentAd = ad;
         // Clears the previous image so the layout never holds more than one banner.
@@ -74,7 +74,7 @@ public final class ADBannerLayout extends FrameLayout {
         if (uri == null) {
             return;
         }
-        if(StringsKt__StringsKt.G(uri, "?", false, 2, null)){
+        if(StringsKt.contains(uri, "?", false)){
             uri +=("&from="+this$.from+"&target_imid="+this$.targetImId+"&cname="+this$.cname);
         }else{
             uri +=("?from="+this$.from+"&target_imid="+this$.targetImId+"&cname="+this$.cname);
@@ -88,12 +88,12 @@ public final class ADBannerLayout extends FrameLayout {
         this.cname = cname;
     }
     
-    public final void setMClickCallback(ActivityPredicate<? super BannerAd, Boolean> activityPredicate) {
+    public final void setMClickCallback(Function1<? super BannerAd, Boolean> activityPredicate) {
         this.clickCallback = activityPredicate;
     }
     
-    public final ActivityPredicate<BannerAd, Boolean> getMClickCallback() {
-        return (ActivityPredicate<BannerAd, Boolean>) this.clickCallback;
+    public final Function1<BannerAd, Boolean> getMClickCallback() {
+        return (Function1<BannerAd, Boolean>) this.clickCallback;
     }
     
     @Override

@@ -18,7 +18,7 @@ import com.qiyukf.unicorn.api.YSFUserInfo
 import com.qiyukf.unicorn.api.event.EventProcessFactory
 import com.qiyukf.unicorn.api.event.SDKEvents
 import com.qiyukf.unicorn.api.event.UnicornEventBase
-import account.UserManager
+import user.UserManager
 import app.AppContext
 import app.keyboard.ImeiReader
 import app.keyboard.ResourceUtils
@@ -28,7 +28,7 @@ import app.system.DeviceUtil
 import kotlin.random.Random
 import unicorn.MsgTypeCodes
 import unicorn.UnicornInitCallback
-import badge.BadgeSettings
+import rom.BadgeSettings
 
 object CustomerServiceManager {
     private const val TAG = "CustomerServiceManager"

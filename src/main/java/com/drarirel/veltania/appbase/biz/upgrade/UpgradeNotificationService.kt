@@ -17,7 +17,7 @@ import com.dorrolia.baseutil.log.FMLog
 import app.download.DownloadListener
 import fileloader.FileDownloadRegistry
 import fileloader.FileUploadHelper
-import s0.h_2
+import androidx.core.app.NotificationCompat
 import app.storage.CacheTypes
 import toast.ToastUtils
 import app.upgrade2.UpgradeModel
@@ -27,7 +27,7 @@ import app.upgrade2.UpgradeModel
  * notification either installs the finished package or retries a failed download.
  */
 class UpgradeNotificationService : Service() {
-    private var notificationBuilder: h_2.c_2? = null
+    private var notificationBuilder: NotificationCompat.Builder? = null
     private var notificationManager: NotificationManager? = null
     private var clickReceiver: NotificationClickReceiver? = null
     private var upgradeResp: UpgradeResp? = null
@@ -60,18 +60,18 @@ class UpgradeNotificationService : Service() {
                 mChannel.setSound(null, null)
                 mNotificationManager.createNotificationChannel(mChannel)
             }
-            val notifyBuilder = h_2.c_2(context, channelId)
-                .g("正在下载(0%)")
-                .l(R.drawable.icon_ntf)
-                .j(2)
-                .d(false)
-                .m(null)
-                .k(100, 0, false)
-                .e(createClickPendingIntent(context))
+            val notifyBuilder = NotificationCompat.Builder(context, channelId)
+                .setContentTitle("正在下载(0%)")
+                .setSmallIcon(R.drawable.icon_ntf)
+                .setPriority(2)
+                .setAutoCancel(false)
+                .setSound(null)
+                .setProgress(100, 0, false)
+                .setContentIntent(createClickPendingIntent(context))
 
             // Every update reuses id 100, so it replaces this notification instead of stacking new
             // ones.
-            mNotificationManager.notify(100, notifyBuilder.a())
+            mNotificationManager.notify(100, notifyBuilder.build())
             notificationBuilder = notifyBuilder
             notificationManager = mNotificationManager
         } catch (ex: Exception) {
@@ -174,34 +174,34 @@ class UpgradeNotificationService : Service() {
         when (data.status) {
             1 -> {
                 notificationBuilder.run {
-                    g("正在下载(0%)")
-                    k(100, 0, false)
+                    setContentTitle("正在下载(0%)")
+                    setProgress(100, 0, false)
                 }
             }
 
             3 -> {
                 notificationBuilder.run {
-                    g("正在下载(${progress}%)")
-                    k(100, progress, false)
+                    setContentTitle("正在下载(${progress}%)")
+                    setProgress(100, progress, false)
                 }
             }
 
             4 -> {
                 notificationBuilder.run {
-                    g("下载完成 点击安装")
-                    d(true)
-                    k(100, progress, false)
+                    setContentTitle("下载完成 点击安装")
+                    setAutoCancel(true)
+                    setProgress(100, progress, false)
                 }
                 UpgradeModel.setPendingSavePath(data.savePath)
             }
 
             2 -> {
                 notificationBuilder.run {
-                    g("下载失败 点击重试")
+                    setContentTitle("下载失败 点击重试")
                 }
             }
         }
-        notificationManager?.notify(100, notificationBuilder.a())
+        notificationManager?.notify(100, notificationBuilder.build())
     }
 
     override fun onCreate() {

@@ -1,27 +1,27 @@
 package com.drarirel.veltania.appbase.biz.upgrade
 
 import java.io.Serializable
-import ln.c_2
+import com.google.gson.annotations.SerializedName
 import text.StringUtils
 
 /**
  * Serializable so it can travel as the "data" Intent extra.
  */
 data class UpgradeResp(
-    @c_2("download_url")
+    @SerializedName("download_url")
     val downloadUrl: String = "",
-    @c_2("latest_version_code")
+    @SerializedName("latest_version_code")
     val latestVersionCode: Int = 0,
-    @c_2("latest_version_name")
+    @SerializedName("latest_version_name")
     val latestVersionName: String? = null,
-    @c_2("min_version_code")
+    @SerializedName("min_version_code")
     val minVersionCode: Int = 0,
-    @c_2("max_version_code")
+    @SerializedName("max_version_code")
     val maxVersionCode: Int = 0,
-    @c_2("upgrade_content")
+    @SerializedName("upgrade_content")
     val upgradeContent: String? = null,
 
-    @c_2("force")
+    @SerializedName("force")
     val force: Int = 0
 ) : Serializable {
 

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder;
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
 import com.dorrolia.baseutil.event.kvo.KvoFieldAnnotation;
 
-import el.KvoModel;
+import com.dorrolia.baseutil.event.kvo.KvoModel;
 
 import io.objectbox.annotation.Entity;
 

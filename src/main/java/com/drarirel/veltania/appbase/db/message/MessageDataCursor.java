@@ -34,7 +34,7 @@ public final class MessageDataCursor extends Cursor<MessageData> {
     /**
      * Lets ObjectBox create this cursor type for MessageData transactions.
      */
-    public static final class Factory implements lp.CursorFactory<MessageData> {
+    public static final class Factory implements io.objectbox.internal.CursorFactory<MessageData> {
         @Override
         public Cursor<MessageData> createCursor(Transaction transaction, long cursorHandle, BoxStore boxStore) {
             return new MessageDataCursor(transaction, cursorHandle, boxStore);
@@ -59,16 +59,16 @@ public final class MessageDataCursor extends Cursor<MessageData> {
         String message = messageData.getMessage();
         // Flag 1 opens the put for a new write sequence. Middle chunks pass 0 and the final chunk
         // passes 2.
-        Cursor.collect400000(this.b, 0L, 1, imIdProperty, imId, avatarProperty, avatar, nameProperty, name, message != null ? messageColumn : 0, message);
+        Cursor.collect400000(this.cursor, 0L, 1, imIdProperty, imId, avatarProperty, avatar, nameProperty, name, message != null ? messageColumn : 0, message);
         String recentMessageId = messageData.getRecentMessageId();
         int recentMessageIdProperty = recentMessageId != null ? recentMessageIdColumn : 0;
         // Unused string slots are passed as 0 and null. Intimacy fills the float slot and the
         // trailing double slot is left empty.
-        Cursor.collect313311(this.b, 0L, 0, recentMessageIdProperty, recentMessageId, 0, null, 0, null, 0, null, uidColumn, messageData.getUid(), timeColumn, messageData.getTime(), selfLastMessageTimeColumn, messageData.getSelfLastMessageTime(), topColumn, messageData.getTop(), unreadNumColumn, messageData.getUnreadNum(), isBlackedColumn, messageData.isBlacked(), intimacyColumn, messageData.getIntimacy(), 0, 0.0d);
-        Cursor.collect004000(this.b, 0L, 0, remoteLastMessageTimeColumn, messageData.getRemoteLastMessageTime(), remoteReceiptTimeColumn, messageData.getRemoteReceiptTime(), selfHadReplyColumn, messageData.getSelfHadReply(), remoteHadReplyColumn, messageData.getRemoteHadReply());
+        Cursor.collect313311(this.cursor, 0L, 0, recentMessageIdProperty, recentMessageId, 0, null, 0, null, 0, null, uidColumn, messageData.getUid(), timeColumn, messageData.getTime(), selfLastMessageTimeColumn, messageData.getSelfLastMessageTime(), topColumn, messageData.getTop(), unreadNumColumn, messageData.getUnreadNum(), isBlackedColumn, messageData.isBlacked(), intimacyColumn, messageData.getIntimacy(), 0, 0.0d);
+        Cursor.collect004000(this.cursor, 0L, 0, remoteLastMessageTimeColumn, messageData.getRemoteLastMessageTime(), remoteReceiptTimeColumn, messageData.getRemoteReceiptTime(), selfHadReplyColumn, messageData.getSelfHadReply(), remoteHadReplyColumn, messageData.getRemoteHadReply());
         // Only this final chunk carries the entity id; 0 asks for a new id. The returned id is
         // stored back so later puts update the same row.
-        long id = Cursor.collect004000(this.b, messageData.getId(), 2, remoteHadCallMeColumn, messageData.getRemoteHadCallMe(), selfHadCallRemoteColumn, messageData.getSelfHadCallRemote(), classificationColumn, messageData.getClassification(), latestMessageTypeColumn, messageData.getLatestMessageType());
+        long id = Cursor.collect004000(this.cursor, messageData.getId(), 2, remoteHadCallMeColumn, messageData.getRemoteHadCallMe(), selfHadCallRemoteColumn, messageData.getSelfHadCallRemote(), classificationColumn, messageData.getClassification(), latestMessageTypeColumn, messageData.getLatestMessageType());
         messageData.setId(id);
         return id;
     }

@@ -23,7 +23,7 @@ import call3.CallViewDelegate;
 
 import app.keyboard.ResourceUtils;
 
-import viewext.ViewUtils;
+import views.ViewUtils;
 import image.ImageLoader2;
 
 @SuppressLint("UseCompatLoadingForDrawables")

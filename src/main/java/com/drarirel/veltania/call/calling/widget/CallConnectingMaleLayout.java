@@ -24,11 +24,11 @@ import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 import com.dorrolia.core.axis.Axis;
 
-import account.UserManager;
+import user.UserManager;
 import app.ui.ext.ImageViewKt;
-import imageloader.ImageLoader;
+import image.ImageLoader;
 import app.keyboard.ResourceUtils;
-import viewutil.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Pre-call screen for the caller while the call is still connecting. It shows the callee's card,

@@ -15,12 +15,12 @@ import com.veltania.faceunity.nama.ui.FaceUnityView;
 import com.dorrolia.auth.EGender;
 import com.dorrolia.baseutil.log.FMLog;
 
-import account.UserManager;
+import user.UserManager;
 import beauty.BeautyHelper;
 import callaudio.CallAudioController;
 import toast.ToastUtils;
 import call.event.CallButtonTracker;
-import viewutil.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Bottom menu during a call. It holds separate video and audio button sets, the beauty panel and

@@ -36,15 +36,15 @@ import call2.CallLayoutListener;
 
 import search.sha1.FaceUnityManager;
 
-import camera.FaceUnityUtil;
+import faceunity.FaceUnityUtil;
 
-import appconfig.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import auth.AuthModel;
 
 import user.UserManager;
 
-import viewutil.ViewUtils;
+import views.ViewUtils;
 
 import java.util.concurrent.CountDownLatch;
 

@@ -16,7 +16,7 @@ import com.netease.lava.nertc.sdk.NERtcEx;
 import com.netease.lava.nertc.sdk.video.NERtcVideoView;
 import com.netease.lava.video.render.LavaSurfaceView;
 
-import viewutil.ViewUtils;
+import views.ViewUtils;
 
 import dimen.DimenUtil;
 

@@ -8,8 +8,8 @@ import android.graphics.drawable.Drawable
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
-import animator.SimpleAnimatorListener
-import callwindow.CallWindow
+import animutil.SimpleAnimatorListener
+import app.call.window.CallWindow
 import app.call.window.CallWindowView
 import com.drarirel.veltania.call.callwindow.CallWindowData
 import com.bumptech.glide.Glide

@@ -23,9 +23,9 @@ import app.call.window.CallWindow;
 
 import app.keyboard.ResourceUtils;
 
-import stringutils.StringUtils;
+import text.StringUtils;
 
-import viewutils.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Lint check suppressed because the only constructor takes (Context, int), so this view cannot be

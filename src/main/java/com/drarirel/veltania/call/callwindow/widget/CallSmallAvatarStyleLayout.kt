@@ -11,7 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
-import animation.SimpleAnimatorListener
+import animutil.SimpleAnimatorListener
 import app.keyboard.ResourceUtils
 import app.router.Router
 import com.drarirel.veltania.call.R
@@ -22,7 +22,7 @@ import text.StringUtils
 import views.hide
 import views.setVisible
 import views.show
-import display.DimenUtil
+import dimen.DimenUtil
 import display.ScreenUtils
 import statistics.StatisticsUtil
 import kotlin.math.abs

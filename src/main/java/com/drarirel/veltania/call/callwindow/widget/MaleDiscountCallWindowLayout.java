@@ -17,7 +17,7 @@ import app.call.window.CallWindow;
 
 import app.router.Router;
 
-import viewutils.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Card-style window; showData, hide and setAvatarUrl do nothing here, so the buttons stay as the

@@ -105,7 +105,7 @@ abstract class CallBaseWindow(var style: Int, val mWindowInfo: CallWindowData, v
     ) {
     }
 
-    override fun m(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         when (requestCode) {
             // Only request code 1009 is handled, and nothing happens if there is no top activity.
             1009 -> {

@@ -32,7 +32,7 @@ import com.dorrolia.baseutil.log.FMLog;
 import com.dorrolia.baseutil.thread.FMTaskExecutor;
 import com.dorrolia.core.axis.Axis;
 
-import eq.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
         public Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -175,7 +175,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
         if (callRuntime.isInReceiveCallPage()) {
             return;
         }
-        qr.c_2.c().k(new CallStatus(0));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CallStatus(0));
         int roomSource = getWindowData().getRoomSource();
         // Full-screen path: the call is created through ICallApiService and this window closes
         // without building its own engine. With no top activity nothing happens and the window

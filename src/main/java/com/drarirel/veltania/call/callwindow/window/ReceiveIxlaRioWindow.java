@@ -37,8 +37,8 @@ import com.netease.nimlib.sdk.avsignalling.event.ChannelCloseEvent;
 import com.netease.nimlib.sdk.avsignalling.event.ChannelCommonEvent;
 import com.netease.nimlib.sdk.avsignalling.model.ChannelBaseInfo;
 
-import eq.f_2;
-import eq.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
         public Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -156,14 +156,14 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
     }
 
     public final void onInviteCanceled(CanceledInviteEvent canceledInviteEvent) {
-        // Ringing stops for any cancel event. The report and call message go out only when h_2.a
+        // Ringing stops for any cancel event. The report and call message go out only when Intrinsics.areEqual
         // accepts the two request ids.
         CallSoundManager.stopPlaySound$default(CallSoundManager.INSTANCE, false, 1, (Object) null);
         CallParam callParam = getCallParam();
         if (callParam == null) {
             return;
         }
-        if (h_2.a(callParam.getRequestId(), canceledInviteEvent.getRequestId())) {
+        if (Intrinsics.areEqual(callParam.getRequestId(), canceledInviteEvent.getRequestId())) {
             CallBaseWindow.reportCall$default(this, "remote_cancel", 1, null, null, 12, (Object) null);
             CallEventManager.sendCallMessage$default(CallEventManager.instance, callParam, 13, false, false, 0L, true, 28, (Object) null);
         }
@@ -230,15 +230,15 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
         ChannelBaseInfo channelBaseInfo = channelCommonEvent.getChannelBaseInfo();
         sb2.append((Object) (channelBaseInfo != null ? channelBaseInfo.getChannelId() : null));
         log.info("ReceiveIxlaRioWindow", sb2.toString());
-        // Events go further only when h_2.a accepts the sender and this window's IM id.
-        if (!h_2.a(channelCommonEvent.getFromAccountId(), getImId())) {
+        // Events go further only when Intrinsics.areEqual accepts the sender and this window's IM id.
+        if (!Intrinsics.areEqual(channelCommonEvent.getFromAccountId(), getImId())) {
             return;
         }
         if (channelCommonEvent instanceof CanceledInviteEvent) {
             CanceledInviteEvent canceledInviteEvent = (CanceledInviteEvent) channelCommonEvent;
             String requestId = canceledInviteEvent.getRequestId();
             CallParam callParam = getCallParam();
-            if (h_2.a(requestId, callParam == null ? null : callParam.getRequestId())) {
+            if (Intrinsics.areEqual(requestId, callParam == null ? null : callParam.getRequestId())) {
                 onInviteCanceled(canceledInviteEvent);
                 dismiss$default(this, false, 1, (Object) null);
             }

@@ -1,6 +1,6 @@
 package com.drarirel.veltania.call.dratanex.pojo
 
-import ln.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,9 +8,9 @@ import java.io.Serializable
  */
 data class DrataNexInstructionsRecord(
     //弹窗次数
-    @c_2("show_count")
+    @SerializedName("show_count")
     var showCount: Int = 0,
     //最近一次弹窗时间
-    @c_2("last_show_time")
+    @SerializedName("last_show_time")
     var lastShowTime: Long = 0,
 ) : Serializable

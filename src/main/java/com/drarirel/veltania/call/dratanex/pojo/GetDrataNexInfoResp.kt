@@ -1,6 +1,6 @@
 package com.drarirel.veltania.call.dratanex.pojo
 
-import ln.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,15 +8,15 @@ import java.io.Serializable
  */
 data class GetDrataNexInfoResp(
     //当前状态
-    @c_2("status")
+    @SerializedName("status")
     var status: Int,
     //等待匹配按钮是否显示
-    @c_2("waiting_pair_btn_visible")
+    @SerializedName("waiting_pair_btn_visible")
     var waitingPairBtnVisible: Int,
-    @c_2("start_pair_btn_tag")
+    @SerializedName("start_pair_btn_tag")
     //匹配按钮角标
     var startPairBtnTag: String? = "",
     //匹配按钮文本
-    @c_2("start_pair_btn_price")
+    @SerializedName("start_pair_btn_price")
     var startPairBtnPrice: String? = "",
 ) : Serializable

@@ -1,14 +1,14 @@
 package com.drarirel.veltania.call.dratanex.pojo
 
-import ln.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Both fields are read-only and have no defaults.
  */
 data class StartDrataNexResp(
-    @c_2("max")
+    @SerializedName("max")
     val max: Int,
-    @c_2("wait_timeout")
+    @SerializedName("wait_timeout")
     val waitTimeout: Int
 ) : Serializable

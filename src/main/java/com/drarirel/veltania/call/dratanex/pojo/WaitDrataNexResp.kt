@@ -1,6 +1,6 @@
 package com.drarirel.veltania.call.dratanex.pojo
 
-import ln.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,9 +8,9 @@ import java.io.Serializable
  */
 data class WaitDrataNexResp(
     //等待超时时长
-    @c_2("timeout")
+    @SerializedName("timeout")
     var timeout: Int,
     //等待超时提示
-    @c_2("timeout_tips")
+    @SerializedName("timeout_tips")
     var timeoutTips: String
 ) : Serializable

@@ -16,7 +16,7 @@ import com.dorrolia.baseutil.db.CommonDBCache
 import com.dorrolia.core.axis.Axis
 import app.system.AppConfig
 import dimen.DimenUtil
-import env.AppEnv
+import appcontext.AppContextHolder
 import app.http.ApiUrls
 import app.chat.ui.ChatMenuView
 import menu.SettingListener
@@ -91,7 +91,7 @@ class MeHomeSettingLayout : FrameLayout, SettingProxy {
         // Every handler that casts context requires this view to be created with an Activity
         // context. Any other context throws ClassCastException.
         FeedbackActivity.start(context as Activity)
-        if (AppEnv.isDebugBuild) {
+        if (AppContextHolder.isDebugBuild) {
             Router.route("feedback")
         }
     }
@@ -111,7 +111,7 @@ class MeHomeSettingLayout : FrameLayout, SettingProxy {
     }
 
     override fun onDevClick() {
-        DevActivity.validate(context as Activity)
+        DevActivity.companion.validate(context as Activity)
     }
 
     override fun onHelpCenterClick() {
@@ -138,7 +138,7 @@ class MeHomeSettingLayout : FrameLayout, SettingProxy {
         // The active-info red-dot flag is cleared on every click, before routing away.
         CommonDBCache.put(R.string.db_need_show_active_red, false)
         Router.route("/user/activeInfo")
-        if (AppEnv.isDebugBuild) {
+        if (AppContextHolder.isDebugBuild) {
             Router.route("user_active_info")
         }
     }

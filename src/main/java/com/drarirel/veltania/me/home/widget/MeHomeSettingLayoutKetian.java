@@ -15,11 +15,11 @@ import mehome.MeHomeSettingProxy;
 import app.http.HostConfig;
 import app.usermenu.UserMenuConfigManager;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import views.ViewUtils;
 
-import display.DimenUtil;
+import dimen.DimenUtil;
 import display.ScreenUtils;
 
 /**

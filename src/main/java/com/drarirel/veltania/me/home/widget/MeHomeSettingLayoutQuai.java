@@ -20,11 +20,11 @@ import mehome.MeHomeSettingProxy;
 import app.http.HostConfig;
 import app.usermenu.UserMenuConfigManager;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import views.ViewUtils;
 
-import display.DimenUtil;
+import dimen.DimenUtil;
 
 import user.UserManager;
 

@@ -60,7 +60,7 @@ public final class MeInviteInfoLayout extends ConstraintLayout {
     }
 
     public static final void onInviteInfoCardClick(View view) {
-        Router.navigate$default(Router.INSTANCE, "invite_info", null, 0, 6, null);
+        Router.route$default(Router.INSTANCE, "invite_info", null, 0, 6, null);
     }
 
     public static final void onInviteButtonClick(MeInviteInfoLayout meInviteInfoLayout, View view) {

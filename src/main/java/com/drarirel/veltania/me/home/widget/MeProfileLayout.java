@@ -33,11 +33,11 @@ import app.keyboard.ResourceUtils;
 import app.system.AppConfig;
 import app.system.NumberFormatUtil;
 import statistics.StatisticsUtil;
-import viewext.ViewUtils;
+import views.ViewUtils;
 import text.StringUtils;
 import toast.ToastUtils;
-import kvo.KvoEvent;
-import kvobinder.KvoObserver;
+import com.dorrolia.baseutil.event.kvo.KvoEvent;
+import com.dorrolia.baseutil.event.kvo.KvoObserver;
 
 /**
  * Header card of the "me" page. It follows UserInfo and UserCashData fields through kvoHelper;

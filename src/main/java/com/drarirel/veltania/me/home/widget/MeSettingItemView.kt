@@ -13,7 +13,7 @@ import androidx.annotation.StringRes
 import com.drarirel.veltania.me.databinding.LayoutMeItemBinding
 import com.dorrolia.baseui.R
 import dimen.DimenUtil
-import view.ViewUtils
+import views.ViewUtils
 
 class MeSettingItemView @JvmOverloads constructor(
     context: Context,

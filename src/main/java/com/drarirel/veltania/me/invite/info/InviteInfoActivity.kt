@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.response.CommonResponse2
 import app.response.CommonResponse3
 import app.router.Router
-import app.screen.DimenUtil
-import app.screen.ScreenUtils
-import app.ui.StateLayoutConfig
+import dimen.DimenUtil
+import display.ScreenUtils
+import statelayout.StateLayoutConfig
 import app.ui.ext.showHttpErrorStatus
 import cn.com.dranelix.network.respon.HttpErrorRsp
 import com.drarirel.veltania.me.R

@@ -1,21 +1,21 @@
 package com.drarirel.veltania.me.invite.pojo
 
 import java.io.Serializable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * 分享统计数据
  */
 data class GetInviteEarningDetailResp(
-    @JsonKey("total_earning")
+    @SerializedName("total_earning")
     val totalEarning: String,
-    @JsonKey("headcount_earning")
+    @SerializedName("headcount_earning")
     val headcountEarning: String,
-    @JsonKey("recharge_earning")
+    @SerializedName("recharge_earning")
     val rechargeEarning: String,
-    @JsonKey("earning_commission")
+    @SerializedName("earning_commission")
     val earningCommission: String,
-    @JsonKey("refresh_frequency_tips")
+    @SerializedName("refresh_frequency_tips")
     val refreshFrequencyTips: String,
 ) : Serializable {
 }

@@ -1,34 +1,34 @@
 package com.drarirel.veltania.me.invite.pojo
 
 import java.io.Serializable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class GetInviteInfoResp(
-    @JsonKey("id")
+    @SerializedName("id")
     val id: Int,
     /**
      * 推荐码
      */
-    @JsonKey("invite_code")
+    @SerializedName("invite_code")
     val inviteCode: String = "",
     /**
      * 邀请码可见性
      */
-    @JsonKey("invite_code_visibility")
+    @SerializedName("invite_code_visibility")
     val inviteCodeVisibility: Int = 0,
     /**
      * 邀请活动可见性
      */
-    @JsonKey("invite_activity_visibility")
+    @SerializedName("invite_activity_visibility")
     val inviteActivityVisibility: Int = 0,
-    @JsonKey("commission_tips")
+    @SerializedName("commission_tips")
     val commissionTips: InviteCommissionTips,
     /**
      * 规则url
      */
-    @JsonKey("rule_url")
+    @SerializedName("rule_url")
     val ruleUrl: String = "",
-    @JsonKey("share_list")
+    @SerializedName("share_list")
     val shareData: List<InviteShareData> = arrayListOf()
 ) : Serializable {
     /**

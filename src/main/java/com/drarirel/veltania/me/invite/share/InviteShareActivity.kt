@@ -23,11 +23,11 @@ import app.invite.InviteSharePosterAdapter
 import java.io.File
 import java.io.FileOutputStream
 import statelayout.StateLayoutConfig
-import storage.AppEnv
+import appcontext.AppContextHolder
 import storage.StorageDirs
 import toast.ToastUtils
-import viewext.hide
-import viewext.show
+import views.hide
+import views.show
 
 /**
  * Share sheet for invite posters: one layout for image posters and another for web-link shares,
@@ -201,7 +201,7 @@ internal class InviteShareActivity : BaseActivity(), ExcludedActivity {
             ToastUtils.showShort(R.string.invite_share_poster_generate_failed_tips)
             return null
         }
-        val shareDir = StorageDirs.getShareDir(AppEnv.getContext())
+        val shareDir = StorageDirs.getShareDir(AppContextHolder.getContext())
         val file = File(shareDir, "share_poster.jpg")
         if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, FileOutputStream(file))) {
             ToastUtils.showShort(R.string.invite_share_poster_generate_failed_tips)

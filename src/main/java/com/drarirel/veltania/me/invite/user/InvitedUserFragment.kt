@@ -14,8 +14,8 @@ import com.dorrolia.framework.core.fragment.LazyFragment
 import app.invite2.InvitedUserAdapter
 import app.invite2.InviteUserViewModel
 import app.response.CommonResponse3
-import status.showErrorStatus
-import status.showHttpErrorStatus
+import app.ui.ext.showErrorStatus
+import app.ui.ext.showHttpErrorStatus
 import dimen.DimenUtil
 import toast.ToastUtils
 import statelayout.StateLayoutConfig
@@ -46,7 +46,7 @@ internal class InvitedUserFragment : LazyFragment() {
 
         // Called with false here and with true on every response, so this state lasts only until
         // the first result.
-        vb.refreshLayout.G(false)
+        vb.refreshLayout.setEnableRefresh(false)
     }
 
 
@@ -59,66 +59,66 @@ internal class InvitedUserFragment : LazyFragment() {
     }
 
     private fun bindListeners() {
-        mViewModel.userListLiveData.i(this) {
+        mViewModel.userListLiveData.observe(this) {
             handleUserList(it)
         }
         // 设置刷新 Header
-        vb.refreshLayout.M(
+        vb.refreshLayout.setRefreshHeader(
             CommonRefreshHeader(requireContext()).header,
             -1,
             DimenUtil.dpToPx(60)
         )
 
         // 刷新事件
-        vb.refreshLayout.I {
+        vb.refreshLayout.setOnRefreshListener {
             mViewModel.loadFirstPage(type)
         }
         // Item 点击
-        mAdapter.n0 { _, _, position ->
-            val item = mAdapter.D(position) as InviteUserInfo? ?: return@n0
+        mAdapter.setOnItemClickListener { _, _, position ->
+            val item = mAdapter.getItem(position) as InviteUserInfo? ?: return@setOnItemClickListener
             // Users with sex 0 get a toast instead of a profile.
             if (item.sex == 0) {
                 ToastUtils.show(R.string.unsupport_view_user_info)
-                return@n0
+                return@setOnItemClickListener
             }
             Axis.getService(IUserApiService::class.java)?.toUserInfoActivity2(requireActivity(),item.uid)
         }
         // Item 长按
-        mAdapter.p0 { _, _, position ->
-            mAdapter.D(position) != null
+        mAdapter.setOnItemLongClickListener { _, _, position ->
+            mAdapter.getItem(position) != null
         }
         // Item 子控件点击
-        mAdapter.l0 { _, view, position ->
-            val item = mAdapter.D(position) ?: return@l0
+        mAdapter.setOnItemChildClickListener { _, view, position ->
+            val item = mAdapter.getItem(position) ?: return@setOnItemChildClickListener
             when (view.id) {
             }
         }
 
         // 加载更多
-        mAdapter.q0({
+        mAdapter.setOnLoadMoreListener({
             mViewModel.loadNextPage(type)
         }, vb.recyclerView)
     }
 
     private fun handleUserList(response: CommonResponse3<Int, GetInviteUserListResp, HttpErrorRsp>) {
-        vb.refreshLayout.o()
+        vb.refreshLayout.finishRefresh()
         hideLoading()
         hideStatusLayout()
-        vb.refreshLayout.G(true)
+        vb.refreshLayout.setEnableRefresh(true)
         val requestPage = response.data1
         if (response.isSuccess) {
             val list = response.data2?.list ?: mutableListOf()
             val totalPage = response.data2?.totalPage ?: 0
             if (requestPage == 1) {
-                mAdapter.k0(list)
+                mAdapter.setNewData(list)
                 updateEmptyView()
             } else {
                 // A later page that arrives while the adapter is empty is given to the same call
                 // as page 1, not the other one.
                 if (mAdapter.itemCount > 0) {
-                    mAdapter.k(list)
+                    mAdapter.addData(list)
                 } else {
-                    mAdapter.k0(list)
+                    mAdapter.setNewData(list)
                 }
             }
             // Example: page 3 with totalPage 3 takes the first branch; a missing body gives
@@ -135,20 +135,20 @@ internal class InvitedUserFragment : LazyFragment() {
                         showLoading()
                         mViewModel.loadFirstPage(type)
                     }
-                    vb.refreshLayout.G(false)
+                    vb.refreshLayout.setEnableRefresh(false)
                 }
             } else {
                 // A failed later page leaves the loaded rows untouched.
-                mAdapter.W()
+                mAdapter.loadMoreFail()
             }
         }
     }
 
     private fun updateLoadMoreState(requestPage: Int, totalPage: Int) {
         if (requestPage >= totalPage) {
-            mAdapter.U()
+            mAdapter.loadMoreEnd()
         } else {
-            mAdapter.T()
+            mAdapter.loadMoreComplete()
         }
     }
 

@@ -14,8 +14,8 @@ import com.drarirel.veltania.me.databinding.LayoutGreetingEditAudioRecordBinding
 import com.dorrolia.baseutil.log.FMLog
 import java.io.File
 import storage.StorageDirs
-import viewext.visibilityGone
-import viewext.visibilityVisible
+import views.visibilityGone
+import views.visibilityVisible
 
 /**
  * Record, play back and re-record a single greeting clip; it holds at most one output file at a

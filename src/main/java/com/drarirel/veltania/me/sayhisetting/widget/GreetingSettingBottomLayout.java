@@ -19,7 +19,7 @@ import greeting.GreetingSettingAdapter;
 
 import app.keyboard.ResourceUtils;
 
-import viewutil.ViewUtils;
+import views.ViewUtils;
 
 import adapter.BaseListAdapter;
 

@@ -2,25 +2,25 @@ package com.drarirel.veltania.message.callhistory.protocol
 
 import app.tree.MultiItem
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class CallHistoryItem(
-    @JsonName("id")
+    @SerializedName("id")
     val id: Long,
-    @JsonName("user_info")
+    @SerializedName("user_info")
     val user: UserInfo,
-    @JsonName("is_online")
+    @SerializedName("is_online")
     val online: Int,
-    @JsonName("call_type")
+    @SerializedName("call_type")
     val callType: Int,
-    @JsonName("time")
+    @SerializedName("time")
     val time: String,
-    @JsonName("is_connected")
+    @SerializedName("is_connected")
     val isConnected: Int,
-    @JsonName("content")
+    @SerializedName("content")
     val content: String,
-    @JsonName("content_color")
+    @SerializedName("content_color")
     val contentColor: String
 ) : MultiItem, Serializable {
     /**

@@ -26,11 +26,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import call.CallMessage;
+import app.im.ext.CallMessage;
 
 import app.keyboard.JsonConverter;
 
-import textutil.StringUtils;
+import text.StringUtils;
 
 /**
  * NIM attachment parser. It reads the integer "type" and the "data" object of a custom message and

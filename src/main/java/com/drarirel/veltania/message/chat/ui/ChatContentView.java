@@ -11,8 +11,8 @@ import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.chat.ui.message.ChatMessageListView;
 import com.drarirel.veltania.message.databinding.LayoutMessageUserChatBinding;
 
-import eq.DefaultConstructorMarker;
-import eq.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -41,13 +41,13 @@ public final class ChatContentView extends FrameLayout {
 
     public ChatContentView(Context context) {
         super(context);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        Intrinsics.e(inflater, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(context)");
         // Inflates with this view as parent, so the binding's views are already children when the
         // constructor returns.
         this.binding = LayoutMessageUserChatBinding.inflate(inflater, this);
-        Intrinsics.e(this.binding, "viewBindingInflate(Layou\u2026atBinding::inflate, this)");
+        Intrinsics.checkNotNullExpressionValue(this.binding, "viewBindingInflate(Layou\u2026atBinding::inflate, this)");
         this.binding.messageView.setOnListViewEventListener(new ChatMessageListView.ListViewEventListener() {
             @Override
             public void onListViewStartScroll() {
@@ -68,11 +68,11 @@ public final class ChatContentView extends FrameLayout {
 
     public ChatContentView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        Intrinsics.e(inflater, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(context)");
         this.binding = LayoutMessageUserChatBinding.inflate(inflater, this);
-        Intrinsics.e(this.binding, "viewBindingInflate(Layou\u2026atBinding::inflate, this)");
+        Intrinsics.checkNotNullExpressionValue(this.binding, "viewBindingInflate(Layou\u2026atBinding::inflate, this)");
         this.binding.messageView.setOnListViewEventListener(new ChatMessageListView.ListViewEventListener() {
             @Override
             public void onListViewStartScroll() {
@@ -90,11 +90,11 @@ public final class ChatContentView extends FrameLayout {
 
     public ChatContentView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        Intrinsics.e(inflater, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(context)");
         this.binding = LayoutMessageUserChatBinding.inflate(inflater, this);
-        Intrinsics.e(this.binding, "viewBindingInflate(Layou\u2026atBinding::inflate, this)");
+        Intrinsics.checkNotNullExpressionValue(this.binding, "viewBindingInflate(Layou\u2026atBinding::inflate, this)");
         this.binding.messageView.setOnListViewEventListener(new ChatMessageListView.ListViewEventListener() {
             @Override
             public void onListViewStartScroll() {
@@ -111,22 +111,22 @@ public final class ChatContentView extends FrameLayout {
     }
 
     public final void showUserInfo(UserInfo userInfo) {
-        Intrinsics.f(userInfo, "userInfo");
+        Intrinsics.checkNotNullParameter(userInfo, "userInfo");
         this.binding.messageView.addChatUserInfoCard(userInfo);
     }
 
     public final void setMessages(List<FLIMMessage> messageList) {
-        Intrinsics.f(messageList, "messageList");
+        Intrinsics.checkNotNullParameter(messageList, "messageList");
         this.binding.messageView.setMessageList(messageList);
     }
 
     public final void addMessage(FLIMMessage message) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.binding.messageView.addMessage(message);
     }
 
     public final void addMessages(List<FLIMMessage> messageList) {
-        Intrinsics.f(messageList, "messageList");
+        Intrinsics.checkNotNullParameter(messageList, "messageList");
         this.binding.messageView.addMessages(messageList);
     }
 
@@ -135,7 +135,7 @@ public final class ChatContentView extends FrameLayout {
     }
 
     public final void removeMessage(FLIMMessage message) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.binding.messageView.removeMessage(message);
     }
 
@@ -161,7 +161,7 @@ public final class ChatContentView extends FrameLayout {
      */
     public final ChatMessageListView getMessageListView() {
         ChatMessageListView chatMessageListView = this.binding.messageView;
-        Intrinsics.e(chatMessageListView, "vb.messageView");
+        Intrinsics.checkNotNullExpressionValue(chatMessageListView, "vb.messageView");
         return chatMessageListView;
     }
 
@@ -195,7 +195,7 @@ public final class ChatContentView extends FrameLayout {
      * field.
      */
     public final void setImId(String imAccId) {
-        Intrinsics.f(imAccId, "imAccId");
+        Intrinsics.checkNotNullParameter(imAccId, "imAccId");
         this.mChatImId = imAccId;
         this.binding.messageView.setImId(imAccId);
     }
@@ -213,7 +213,7 @@ public final class ChatContentView extends FrameLayout {
     }
 
     public final void setMChatImId(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.mChatImId = str;
     }
 
@@ -258,7 +258,7 @@ public final class ChatContentView extends FrameLayout {
     }
 
     public final void updateMessage(FLIMMessage message) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.binding.messageView.updateMessage(message);
     }
 

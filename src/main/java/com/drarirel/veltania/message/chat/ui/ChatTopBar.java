@@ -21,8 +21,8 @@ import com.dorrolia.auth.EGender;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 import com.dorrolia.core.axis.Axis;
 
-import eq.DefaultConstructorMarker;
-import eq.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -31,9 +31,9 @@ import statistics.StatisticsUtil;
 import app.router.Router;
 import app.system.AppConfig;
 import app.config.AppConfigModel;
-import w4.AccountModel;
-import yl.ImageLoader;
-import ml.ViewUtils;
+import user.UserManager;
+import image.ImageLoader;
+import views.ViewUtils;
 
 /**
  * Chat header with back and more buttons, both avatars, an intimacy badge, an unread counter and a
@@ -56,17 +56,17 @@ public final class ChatTopBar extends ConstraintLayout {
 
     public ChatTopBar(Context context) {
         super(context);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        Intrinsics.e(inflater, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(context)");
         this.binding = LayoutMessageChatTopBarBinding.inflate(inflater, this);
-        Intrinsics.e(this.binding, "viewBindingInflate(Layou\u2026arBinding::inflate, this)");
+        Intrinsics.checkNotNullExpressionValue(this.binding, "viewBindingInflate(Layou\u2026arBinding::inflate, this)");
         this.binding.rivAvatarUser.setOnClickListener(view -> onOtherAvatarClick(this, view));
         RoundedImageView rivAvatarMe = this.binding.rivAvatarMe;
-        Intrinsics.e(rivAvatarMe, "vb.rivAvatarMe");
+        Intrinsics.checkNotNullExpressionValue(rivAvatarMe, "vb.rivAvatarMe");
         // Your own avatar is loaded once, from the account at construction time. Later account
         // changes do not reach this view.
-        UserInfo user = AccountModel.instance.getUserInfo();
+        UserInfo user = UserManager.instance.getUserInfo();
         ImageLoader.loadImage(rivAvatarMe, user != null ? user.getAvatar() : null, R.drawable.shape_user_avatar_default_bg, null, 4, null);
         this.binding.rivAvatarMe.setOnClickListener(view -> onSelfAvatarClick(this, view));
         this.binding.layoutIntimacy.setOnClickListener(view -> onIntimacyClick(this, view));
@@ -75,7 +75,7 @@ public final class ChatTopBar extends ConstraintLayout {
         setupWarningBar();
         IntimacyTextView intimacyTextView = this.binding.tvIntimacy;
         String prefix = ResourceUtils.getString(R.string.intimacy);
-        Intrinsics.e(prefix, "getString(R.string.intimacy)");
+        Intrinsics.checkNotNullExpressionValue(prefix, "getString(R.string.intimacy)");
         intimacyTextView.setMPrefix(prefix);
         this.binding.ivBack.setOnClickListener(view -> onBackClick(this, view));
         this.binding.ivMore.setOnClickListener(view -> onMoreButtonClick(this, view));
@@ -86,13 +86,13 @@ public final class ChatTopBar extends ConstraintLayout {
      * user service; without either, the tap does nothing more.
      */
     public static final void onOtherAvatarClick(ChatTopBar chatTopBar, View view) {
-        Intrinsics.f(chatTopBar, "this$0");
+        Intrinsics.checkNotNullParameter(chatTopBar, "this$0");
         StatisticsUtil.instance.onEvent("MsgTopOtherAvatarClick");
         UserInfo info = chatTopBar.userInfo;
         IUserApiService service;
         if (info != null && (service = Axis.Companion.getService(IUserApiService.class)) != null) {
             Context context = chatTopBar.getContext();
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             service.toUserInfoActivity(context, info.getUid(), info);
         }
     }
@@ -102,13 +102,13 @@ public final class ChatTopBar extends ConstraintLayout {
      * field.
      */
     public static final void onSelfAvatarClick(ChatTopBar chatTopBar, View view) {
-        Intrinsics.f(chatTopBar, "this$0");
+        Intrinsics.checkNotNullParameter(chatTopBar, "this$0");
         StatisticsUtil.instance.onEvent("MsgTopSelfAvatarClick");
-        UserInfo user = AccountModel.instance.getUserInfo();
+        UserInfo user = UserManager.instance.getUserInfo();
         IUserApiService service;
         if (user != null && (service = Axis.Companion.getService(IUserApiService.class)) != null) {
             Context context = chatTopBar.getContext();
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             service.toUserInfoActivity(context, user.getUid(), user);
         }
     }
@@ -119,7 +119,7 @@ public final class ChatTopBar extends ConstraintLayout {
      * after reset it is 0.
      */
     public static final void onIntimacyClick(ChatTopBar chatTopBar, View view) {
-        Intrinsics.f(chatTopBar, "this$0");
+        Intrinsics.checkNotNullParameter(chatTopBar, "this$0");
         IMixApiService iMixApiService = Axis.Companion.getService(IMixApiService.class);
         AppConfigureData appConfig;
         boolean isIntimacyPrivilegeEnable = (iMixApiService == null || (appConfig = iMixApiService.getAppConfig()) == null) ? false : appConfig.isIntimacyPrivilegeEnable();
@@ -133,7 +133,7 @@ public final class ChatTopBar extends ConstraintLayout {
     }
 
     public static final void onBackClick(ChatTopBar chatTopBar, View view) {
-        Intrinsics.f(chatTopBar, "this$0");
+        Intrinsics.checkNotNullParameter(chatTopBar, "this$0");
         OnTopBarListener onTopBarListener = chatTopBar.listener;
         if (onTopBarListener != null) {
             onTopBarListener.onBack();
@@ -141,7 +141,7 @@ public final class ChatTopBar extends ConstraintLayout {
     }
 
     public static final void onMoreButtonClick(ChatTopBar chatTopBar, View view) {
-        Intrinsics.f(chatTopBar, "this$0");
+        Intrinsics.checkNotNullParameter(chatTopBar, "this$0");
         OnTopBarListener onTopBarListener = chatTopBar.listener;
         if (onTopBarListener != null) {
             onTopBarListener.onMoreClick();
@@ -183,7 +183,7 @@ public final class ChatTopBar extends ConstraintLayout {
             // ends once start steps past length - 1.
             for (int start = 0; start <= text.length() - 1; start += 26) {
                 String substring = text.substring(start, endPos);
-                Intrinsics.e(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 arrayList.add(substring);
                 endPos += 26;
                 if (endPos > text.length()) {
@@ -198,11 +198,11 @@ public final class ChatTopBar extends ConstraintLayout {
 
     public final void setupWarningBar() {
         this.binding.tvVerticalWarning.setOnItemClickListener(pos -> onWarningItemClick(pos));
-        UserInfo user = AccountModel.instance.getUserInfo();
+        UserInfo user = UserManager.instance.getUserInfo();
         // Only an account whose sex equals EGender.MALE gets the male text. A missing account or
         // any other value falls back to the female text.
         String string = getContext().getString(user != null && user.getSex() == EGender.MALE.getValue() ? R.string.chat_top_warning_bar_male : R.string.chat_top_warning_bar_female);
-        Intrinsics.e(string, "if (AccountModel.getUser\u2026ing_bar_female)\n        }");
+        Intrinsics.checkNotNullExpressionValue(string, "if (AccountModel.getUser\u2026ing_bar_female)\n        }");
         ArrayList<String> splitText = splitText(string);
         this.binding.tvVerticalWarning.setTextList(splitText);
         this.binding.tvVerticalWarning.g(13.0f, 0, Color.parseColor("#ffff6465"));
@@ -210,14 +210,14 @@ public final class ChatTopBar extends ConstraintLayout {
         this.binding.tvVerticalWarning.setAnimTime(300L);
         this.binding.tvVerticalWarning.h();
         LinearLayout linearLayout = this.binding.llWarning;
-        Intrinsics.e(linearLayout, "vb.llWarning");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "vb.llWarning");
         ViewUtils.show(linearLayout);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        this.binding.lavIntimacy.p();
+        this.binding.lavIntimacy.cancelAnimation();
         this.binding.lavIntimacy.clearAnimation();
     }
 
@@ -243,7 +243,7 @@ public final class ChatTopBar extends ConstraintLayout {
         this.intimacy = 0.0f;
         this.binding.tvIntimacy.reset();
         IntimacyTextView intimacyTextView = this.binding.tvIntimacy;
-        Intrinsics.e(intimacyTextView, "vb.tvIntimacy");
+        Intrinsics.checkNotNullExpressionValue(intimacyTextView, "vb.tvIntimacy");
         ViewUtils.hide(intimacyTextView);
     }
 
@@ -254,13 +254,13 @@ public final class ChatTopBar extends ConstraintLayout {
     public final void setIntimacy(float value, boolean isAnim) {
         if (value > 0.0f) {
             IntimacyTextView intimacyTextView = this.binding.tvIntimacy;
-            Intrinsics.e(intimacyTextView, "vb.tvIntimacy");
+            Intrinsics.checkNotNullExpressionValue(intimacyTextView, "vb.tvIntimacy");
             ViewUtils.show(intimacyTextView);
             this.binding.tvIntimacy.setIntimacy(value, isAnim);
-            this.binding.lavIntimacy.q();
+            this.binding.lavIntimacy.playAnimation();
         } else {
             IntimacyTextView intimacyTextView2 = this.binding.tvIntimacy;
-            Intrinsics.e(intimacyTextView2, "vb.tvIntimacy");
+            Intrinsics.checkNotNullExpressionValue(intimacyTextView2, "vb.tvIntimacy");
             ViewUtils.hide(intimacyTextView2);
         }
         this.intimacy = value;
@@ -271,7 +271,7 @@ public final class ChatTopBar extends ConstraintLayout {
      * more callbacks and leaves the view's own click listener alone.
      */
     public final void setOnClickListener(OnTopBarListener listener) {
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
@@ -287,31 +287,31 @@ public final class ChatTopBar extends ConstraintLayout {
      * placeholder.
      */
     public final void setUserInfo(UserInfo info) {
-        Intrinsics.f(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         this.userInfo = info;
         RoundedImageView rivAvatarUser = this.binding.rivAvatarUser;
-        Intrinsics.e(rivAvatarUser, "vb.rivAvatarUser");
+        Intrinsics.checkNotNullExpressionValue(rivAvatarUser, "vb.rivAvatarUser");
         ImageLoader.loadImage(rivAvatarUser, info.getAvatar(), R.drawable.shape_user_avatar_default_bg, null, 4, null);
     }
 
     public ChatTopBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        Intrinsics.e(inflater, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(context)");
         this.binding = LayoutMessageChatTopBarBinding.inflate(inflater, this);
-        Intrinsics.e(this.binding, "viewBindingInflate(Layou\u2026arBinding::inflate, this)");
+        Intrinsics.checkNotNullExpressionValue(this.binding, "viewBindingInflate(Layou\u2026arBinding::inflate, this)");
         this.binding.rivAvatarUser.setOnClickListener(view -> onOtherAvatarClick(this, view));
         RoundedImageView rivAvatarMe = this.binding.rivAvatarMe;
-        Intrinsics.e(rivAvatarMe, "vb.rivAvatarMe");
-        UserInfo user = AccountModel.instance.getUserInfo();
+        Intrinsics.checkNotNullExpressionValue(rivAvatarMe, "vb.rivAvatarMe");
+        UserInfo user = UserManager.instance.getUserInfo();
         ImageLoader.loadImage(rivAvatarMe, user != null ? user.getAvatar() : null, R.drawable.shape_user_avatar_default_bg, null, 4, null);
         this.binding.rivAvatarMe.setOnClickListener(view -> onSelfAvatarClick(this, view));
         this.binding.layoutIntimacy.setOnClickListener(view -> onIntimacyClick(this, view));
         setupWarningBar();
         IntimacyTextView intimacyTextView = this.binding.tvIntimacy;
         String prefix = ResourceUtils.getString(R.string.intimacy);
-        Intrinsics.e(prefix, "getString(R.string.intimacy)");
+        Intrinsics.checkNotNullExpressionValue(prefix, "getString(R.string.intimacy)");
         intimacyTextView.setMPrefix(prefix);
         this.binding.ivBack.setOnClickListener(view -> onBackClick(this, view));
         this.binding.ivMore.setOnClickListener(view -> onMoreButtonClick(this, view));
@@ -319,22 +319,22 @@ public final class ChatTopBar extends ConstraintLayout {
 
     public ChatTopBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        Intrinsics.e(inflater, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(context)");
         this.binding = LayoutMessageChatTopBarBinding.inflate(inflater, this);
-        Intrinsics.e(this.binding, "viewBindingInflate(Layou\u2026arBinding::inflate, this)");
+        Intrinsics.checkNotNullExpressionValue(this.binding, "viewBindingInflate(Layou\u2026arBinding::inflate, this)");
         this.binding.rivAvatarUser.setOnClickListener(view -> onOtherAvatarClick(this, view));
         RoundedImageView rivAvatarMe = this.binding.rivAvatarMe;
-        Intrinsics.e(rivAvatarMe, "vb.rivAvatarMe");
-        UserInfo user = AccountModel.instance.getUserInfo();
+        Intrinsics.checkNotNullExpressionValue(rivAvatarMe, "vb.rivAvatarMe");
+        UserInfo user = UserManager.instance.getUserInfo();
         ImageLoader.loadImage(rivAvatarMe, user != null ? user.getAvatar() : null, R.drawable.shape_user_avatar_default_bg, null, 4, null);
         this.binding.rivAvatarMe.setOnClickListener(view -> onSelfAvatarClick(this, view));
         this.binding.layoutIntimacy.setOnClickListener(view -> onIntimacyClick(this, view));
         setupWarningBar();
         IntimacyTextView intimacyTextView = this.binding.tvIntimacy;
         String prefix = ResourceUtils.getString(R.string.intimacy);
-        Intrinsics.e(prefix, "getString(R.string.intimacy)");
+        Intrinsics.checkNotNullExpressionValue(prefix, "getString(R.string.intimacy)");
         intimacyTextView.setMPrefix(prefix);
         this.binding.ivBack.setOnClickListener(view -> onBackClick(this, view));
         this.binding.ivMore.setOnClickListener(view -> onMoreButtonClick(this, view));

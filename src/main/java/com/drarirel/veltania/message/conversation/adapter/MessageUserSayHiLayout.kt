@@ -14,10 +14,10 @@ import com.drarirel.veltania.message.databinding.LayoutMessageUserSayHiBinding
 import com.drarirel.veltania.message.history.UserSayHiContactListActivity
 import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation
 import com.dorrolia.core.axis.Axis
-import kvo.KvoEvent
-import kvobinding.KvoObserver
+import com.dorrolia.baseutil.event.kvo.KvoEvent
+import com.dorrolia.baseutil.event.kvo.KvoObserver
 import messagehome.UnreadBadgeHelper
-import viewutil.ViewUtils
+import views.ViewUtils
 
 /**
  * Row for say-hi conversations. conversationType 5 shows a fixed icon and hides the time and the

@@ -1,6 +1,6 @@
 package com.drarirel.veltania.message.conversation.service
 
-import bl.AppContextHolder
+import appcontext.AppContextHolder
 import com.drarirel.veltania.appbase.db.message.MessageData
 import com.drarirel.veltania.message.api.IConversationApiService
 import com.dorrolia.baseutil.log.FMLog

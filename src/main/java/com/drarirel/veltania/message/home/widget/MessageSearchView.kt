@@ -7,9 +7,9 @@ import com.drarirel.veltania.appbase.biz.config.menuconfig.UserMenuKVData
 import com.dorrolia.baseui.widget.FMImageView
 import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation
 import com.dorrolia.baseutil.log.FMLog
-import kvoevent.KvoEvent
-import kvobinder.KvoObserver
-import viewutil.ViewUtils
+import com.dorrolia.baseutil.event.kvo.KvoEvent
+import com.dorrolia.baseutil.event.kvo.KvoObserver
+import views.ViewUtils
 
 /**
  * Stays bound to the user menu data from construction until detach, and shows or hides itself when

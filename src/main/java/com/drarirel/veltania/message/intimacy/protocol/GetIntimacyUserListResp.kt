@@ -1,14 +1,14 @@
 package com.drarirel.veltania.message.intimacy.protocol
 
-import ln.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
  data class GetIntimacyUserListResp(
-    @c_2("list")
+    @SerializedName("list")
     val list: List<IntimacyUserListData>,
-    @c_2("total_page")
+    @SerializedName("total_page")
     val totalPage: Int,
-    @c_2("total")
+    @SerializedName("total")
     val total: Int
  ): Serializable{
      /**

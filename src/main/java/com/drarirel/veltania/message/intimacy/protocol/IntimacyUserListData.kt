@@ -1,20 +1,20 @@
 package com.drarirel.veltania.message.intimacy.protocol
 
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo
-import ln.c_2
-import app.tree.b_2
+import com.google.gson.annotations.SerializedName
+import app.tree.MultiItem
 import java.io.Serializable
 
 data class IntimacyUserListData(
-    @c_2("id")
+    @SerializedName("id")
     val id: Long,
-    @c_2("user_info")
+    @SerializedName("user_info")
     val userInfo: UserInfo,
-    @c_2("is_online")
+    @SerializedName("is_online")
     val online: Int,
-    @c_2("intimacy")
+    @SerializedName("intimacy")
     val intimacy: Float
-): Serializable, b_2 {
+): Serializable, MultiItem {
 
     /**
      * is_online arrives as an int; only 1 counts as online.
@@ -24,6 +24,6 @@ data class IntimacyUserListData(
     /**
      * Every entry reports item type 0.
      */
-    override val itemType: Int
-           get() = 0
+    override fun getItemType(): Int
+           = 0
 }

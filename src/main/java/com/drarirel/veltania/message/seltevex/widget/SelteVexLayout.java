@@ -17,9 +17,9 @@ import com.dorrolia.baseutil.thread.FMTaskExecutor;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import viewutil.ViewUtils;
+import views.ViewUtils;
 import dimen.DimenUtil;
 
 /**
@@ -131,7 +131,7 @@ public final class SelteVexLayout extends ViewFlipper {
      * restarts at 0.
      */
     public final void onPlayEnd() {
-        List<SelteVexBroadcastInfo> sortList = sortList(CollectionsKt___CollectionsKt.b0(infoList), true);
+        List<SelteVexBroadcastInfo> sortList = sortList(CollectionsKt.toMutableList(infoList), true);
         FMLog fMLog = FMLog.INSTANCE;
         fMLog.debug("SelteVexLayout", "onPlayEnd newList" + sortList.size());
         synchronized (lock) {
@@ -180,7 +180,7 @@ public final class SelteVexLayout extends ViewFlipper {
 
     public final List<SelteVexBroadcastInfo> sortList(List<SelteVexBroadcastInfo> list, boolean playEnd) {
         AccountManager.INSTANCE.getUid();
-        return CollectionsKt___CollectionsKt.sortedWith(list, (selteVexBroadcastInfo, selteVexBroadcastInfo2) -> compareInfos(this, playEnd, selteVexBroadcastInfo, selteVexBroadcastInfo2));
+        return CollectionsKt.sortedWith(list, (selteVexBroadcastInfo, selteVexBroadcastInfo2) -> compareInfos(this, playEnd, selteVexBroadcastInfo, selteVexBroadcastInfo2));
     }
 
     public final void setMISelteVexLayoutListener(SelteVexLayout.SelteVexLayoutListener selteVexLayoutListener) {
@@ -196,7 +196,7 @@ public final class SelteVexLayout extends ViewFlipper {
         if (list.isEmpty()) {
             ViewUtils.gone(this);
         }else {
-            List<SelteVexBroadcastInfo> sortList = sortList(CollectionsKt___CollectionsKt.b0(list), false);
+            List<SelteVexBroadcastInfo> sortList = sortList(CollectionsKt.toMutableList(list), false);
             if (this.firstItem == null) {
                 Context context = getContext();
                 this.firstItem = new SelteVexBroadcastItemLayout(context);
@@ -215,7 +215,7 @@ public final class SelteVexLayout extends ViewFlipper {
                 infoList.clear();
                 infoList.addAll(sortList);
             }
-            SelteVexBroadcastInfo firstInfo = CollectionsKt___CollectionsKt.G(sortList);
+            SelteVexBroadcastInfo firstInfo = CollectionsKt.firstOrNull(sortList);
             if (firstInfo != null) {
                 // Only the first sorted entry is bound here. Later ones are bound as showNext
                 // reaches them.
@@ -249,7 +249,7 @@ public final class SelteVexLayout extends ViewFlipper {
         // Needs started, no flip already running and at least two entries; a single entry stays
         // still. The interval comes from the current entry.
         if (!isFlipping() && started && infoList.size() > 1) {
-            SelteVexBroadcastInfo selteVexBroadcastInfo = CollectionsKt___CollectionsKt.H(infoList, currentIndex);
+            SelteVexBroadcastInfo selteVexBroadcastInfo = CollectionsKt.getOrNull(infoList, currentIndex);
             if (selteVexBroadcastInfo != null) {
                 setFlipInterval(selteVexBroadcastInfo);
             }
@@ -271,7 +271,7 @@ public final class SelteVexLayout extends ViewFlipper {
             onPlayEnd();
             currentIndex = 0;
         }
-        SelteVexBroadcastInfo selteVexBroadcastInfo = CollectionsKt___CollectionsKt.H(infoList, this.currentIndex);
+        SelteVexBroadcastInfo selteVexBroadcastInfo = CollectionsKt.getOrNull(infoList, this.currentIndex);
         // An empty list leaves the current view in place and does not flip.
         if (selteVexBroadcastInfo == null) {
             return;

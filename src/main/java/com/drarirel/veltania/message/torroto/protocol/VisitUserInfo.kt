@@ -1,48 +1,48 @@
 package com.drarirel.veltania.message.torroto.protocol
 
-import kvo.KvoModel
-import json.FieldName
+import com.dorrolia.baseutil.event.kvo.KvoModel
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * 访问我的人的信息
  */
 data class VisitUserInfo(
-    @FieldName("uid")
+    @SerializedName("uid")
     val uid: Long = 0,
-    @FieldName("username")
+    @SerializedName("username")
     var nickname: String = "",
-    @FieldName("remark_name")
+    @SerializedName("remark_name")
     val remarkName: String = "",
-    @FieldName("age")
+    @SerializedName("age")
     var age: Int = 0,
-    @FieldName("height")
+    @SerializedName("height")
     var height: Float = 0f,
-    @FieldName("sex")
+    @SerializedName("sex")
     var sex: Int = 0,
-    @FieldName("avatar")
+    @SerializedName("avatar")
     var avatar: String = "",
-    @FieldName("current_city")
+    @SerializedName("current_city")
     var currentCity: String = "",
-    @FieldName("income")
+    @SerializedName("income")
     var income: String? = null,
-    @FieldName("province")
+    @SerializedName("province")
     var province: String? = null,
-    @FieldName("city")
+    @SerializedName("city")
     var city: String? = null,
-    @FieldName("occupation")
+    @SerializedName("occupation")
     var occupation: String? = null,
-    @FieldName("avatarAuth")
+    @SerializedName("avatarAuth")
     var avatarAuth: Int = 0,
-    @FieldName("visit_time")
+    @SerializedName("visit_time")
     var visitTime: Long = 0,
-    @FieldName("count")
+    @SerializedName("count")
     var count: Int = 0,
-    @FieldName("active_recently")
+    @SerializedName("active_recently")
     var activeRecently: Int? = 0,
-    @FieldName("callable")
+    @SerializedName("callable")
     var callable: Int? = 0,
-    @FieldName("online")
+    @SerializedName("online")
     var online: Int? = 0,
 ) : KvoModel(), Serializable {
     /**

@@ -1,6 +1,6 @@
 package com.drarirel.veltania.mix.api.feedback
 
-import ln.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

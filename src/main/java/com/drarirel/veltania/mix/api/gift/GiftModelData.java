@@ -3,10 +3,10 @@ package com.drarirel.veltania.mix.api.gift;
 import com.drarirel.veltania.appbase.biz.gift.pojo.GiftLuckyValue;
 import com.dorrolia.baseutil.event.kvo.KvoFieldAnnotation;
 
-import kvo.KvoModel;
+import com.dorrolia.baseutil.event.kvo.KvoModel;
 
-import jvminternal.DefaultConstructorMarker;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GiftModelData extends KvoModel {
     public static final Companion Companion = new Companion(null);

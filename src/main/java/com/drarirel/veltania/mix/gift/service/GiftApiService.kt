@@ -13,9 +13,9 @@ import app.response.ResultCallback
 import gift2.GiftModel
 import gift4.GiftListResponse
 import org.greenrobot.eventbus.ThreadMode
-import qr.EventBus
-import qr.Subscribe
-import s5.LoginEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import event.LoginEvent
 
 @Keep
 @ServiceRegister(serviceInterface = IGiftApiService::class)

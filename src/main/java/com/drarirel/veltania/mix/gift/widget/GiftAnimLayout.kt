@@ -18,12 +18,12 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import gift2.GiftResourceManager
 import gift3.GiftPanelListener
 import gift3.GiftPanelView
-import imageutil.loadImage
+import app.ui.ext.loadImage
 import svgautil.SimpleSvgaCallback
-import uiutil.dp2px
-import uiutil.getScreenHeight
-import uiutil.getStatusBarHeight
-import viewutil.gone
+import dimen.dp2px
+import display.getScreenHeight
+import display.getStatusBarHeight
+import views.gone
 
 class GiftAnimLayout : FrameLayout, GiftPanelView, ValueAnimator.AnimatorUpdateListener,
     GiftResourceManager.DownloadListener {

@@ -10,22 +10,22 @@ import com.drarirel.veltania.appbase.biz.gift.pojo.GiftInfo;
 import com.drarirel.veltania.mix.R;
 import com.drarirel.veltania.mix.databinding.LayoutGiftListBinding;
 
-import eq.DefaultConstructorMarker;
-import eq.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.response.PageSelectedListener;
 
-import lb.GiftPage;
+import gift.GiftPage;
 
 import gift.GiftPageAdapter;
 import gift.OnGiftClickListener;
 
-import ml.ViewUtils;
+import views.ViewUtils;
 
-import sl.DimenUtil;
+import dimen.DimenUtil;
 
 /**
  * Shows gifts in a pager of eight-gift pages, with a row of index dots that follows the current

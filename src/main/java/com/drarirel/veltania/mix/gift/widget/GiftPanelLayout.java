@@ -27,7 +27,7 @@ import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation;
 import com.dorrolia.baseutil.log.FMLog;
 import com.dorrolia.core.axis.Axis;
 
-import observer.KvoObserver;
+import com.dorrolia.baseutil.event.kvo.KvoObserver;
 
 import java.util.List;
 
@@ -53,9 +53,9 @@ import app.system.NumberFormatUtil;
 
 import statistics.StatisticsUtil;
 
-import event.KvoEvent;
+import com.dorrolia.baseutil.event.kvo.KvoEvent;
 
-import view.ViewUtils;
+import views.ViewUtils;
 
 import toast.ToastUtils;
 
@@ -110,7 +110,7 @@ public final class GiftPanelLayout extends LinearLayout implements GiftBarView, 
         public void onPageSelected(int position) {
             super.onPageSelected(position);
             if (position == 1) {
-                binding.tabLayout.m(1);
+                binding.tabLayout.hideMsg(1);
                 IMixApiService mixApiService = Axis.Companion.getService(IMixApiService.class);
                 if (mixApiService != null) {
                     mixApiService.cleanRedNum(1);
@@ -287,7 +287,7 @@ public final class GiftPanelLayout extends LinearLayout implements GiftBarView, 
         // single-page adapter never jumps to page 1.
         if (giftListResponse.getBackpackNew() > 0 && adapter.getItemCount() > 1) {
             flag = true;
-            binding.tabLayout.r(1);
+            binding.tabLayout.showDot(1);
             // The page switch is posted 100 ms later rather than applied at once, just after the
             // adapter and tab binding above.
             binding.viewPager.postDelayed(() -> binding.viewPager.setCurrentItem(1), 100L);

@@ -17,7 +17,7 @@ import functions.LuckyGiftConfirmListener;
 
 import app.media.MediaPlayerHelper;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import views.ViewUtils;
 
@@ -28,7 +28,7 @@ import app.gift.luckyresult.LuckyGiftResultDialog;
 
 import dimen.DimenUtil;
 
-import core.Unit;
+import kotlin.Unit;
 
 import anim.AnimEndListener;
 
@@ -59,12 +59,12 @@ public final class LuckyGiftLotteryLayout extends LinearLayout implements LuckyG
     }
 
     /**
-     * Runs from the composition-loaded callback and repeats the same q() call that
+     * Runs from the composition-loaded callback and repeats the same playAnimation() call that
      * showLotteryResult makes right after setup.
      */
     public static final void playOnLoaded(LottieAnimationView lottieAnimationView, LottieComposition composition) {
         FMLog.INSTANCE.debug(TAG, "addLottieOnCompositionLoadedListener");
-        lottieAnimationView.q();
+        lottieAnimationView.playAnimation();
     }
 
     /**
@@ -75,7 +75,7 @@ public final class LuckyGiftLotteryLayout extends LinearLayout implements LuckyG
         FMLog.INSTANCE.debug(TAG, "onAnimEnd");
         LottieAnimationView lottieAnimationView = this.animView;
         if (lottieAnimationView != null) {
-            lottieAnimationView.p();
+            lottieAnimationView.cancelAnimation();
             lottieAnimationView.clearAnimation();
         }
         // Clearing the flag is what lets the next showLotteryResult through. If it stays true,
@@ -184,7 +184,7 @@ public final class LuckyGiftLotteryLayout extends LinearLayout implements LuckyG
             // its end listener.
             LottieAnimationView lottieAnimationView = this.animView;
             if (lottieAnimationView != null) {
-                lottieAnimationView.q();
+                lottieAnimationView.playAnimation();
                 return;
             }
             LottieAnimationView lottieAnimationView2 = new LottieAnimationView(getContext());
@@ -204,8 +204,8 @@ public final class LuckyGiftLotteryLayout extends LinearLayout implements LuckyG
             });
             // q() is issued here on composition load and again right below, so it runs on both
             // paths.
-            lottieAnimationView2.g(composition -> playOnLoaded(lottieAnimationView2, composition));
-            lottieAnimationView2.q();
+            lottieAnimationView2.addLottieOnCompositionLoadedListener(composition -> playOnLoaded(lottieAnimationView2, composition));
+            lottieAnimationView2.playAnimation();
             // Stored last; the animPlaying guard already blocks a second build while this one is
             // set up.
             this.animView = lottieAnimationView2;

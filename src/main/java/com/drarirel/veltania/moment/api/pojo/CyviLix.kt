@@ -2,30 +2,30 @@ package com.drarirel.veltania.moment.api.pojo
 
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo
 import com.dorrolia.baseutil.event.kvo.KvoFieldAnnotation
-import kvo.KvoModel
-import ln.c_2
+import com.dorrolia.baseutil.event.kvo.KvoModel
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class CyviLix(
-    @c_2("id")
+    @SerializedName("id")
     val id: Long = 0,
-    @c_2("uid")
+    @SerializedName("uid")
     val uid: Long = 0,
-    @c_2("moment_id")
+    @SerializedName("moment_id")
     val momentId: Long = 0,
-    @c_2("content")
+    @SerializedName("content")
     val content: String = "",
     @KvoFieldAnnotation(name = KVO_LIKE_NUM)
-    @c_2("like_num")
+    @SerializedName("like_num")
     val likeNum: Int = 0,
     @KvoFieldAnnotation(name = KVO_LIKED)
-    @c_2("is_like")
+    @SerializedName("is_like")
     val liked: Int = 0,
-    @c_2("time")
+    @SerializedName("time")
     val time: String = "",
-    @c_2("user_info")
+    @SerializedName("user_info")
     val user: UserInfo? = null,
-    @c_2("parent_comment")
+    @SerializedName("parent_comment")
     val parentComment: CyviLix? = null
 ) : KvoModel(), Serializable {
     companion object {

@@ -1,13 +1,13 @@
 package com.drarirel.veltania.moment.api.pojo
 
-import ln.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * No defaults, so every field must be supplied at construction.
  */
 data class CyviLixListResp(
-    @c_2("data") val list: List<CyviLix>,
-    @c_2("total_page") val totalPage: Int,
-    @c_2("total") val total: Int,
+    @SerializedName("data") val list: List<CyviLix>,
+    @SerializedName("total_page") val totalPage: Int,
+    @SerializedName("total") val total: Int,
 ) : Serializable

@@ -2,10 +2,10 @@ package com.drarirel.veltania.moment.api.pojo
 
 import app.response.ResultCallback
 import com.dorrolia.baseutil.event.kvo.KvoFieldAnnotation
-import kvo.KvoModel
+import com.dorrolia.baseutil.event.kvo.KvoModel
 import com.dorrolia.baseutil.log.FMLog
 import moment.events.MomentMediaDraft
-import utils.StringUtils
+import text.StringUtils
 
 /**
  * Draft of a post. updateUrl fills in videoUrl, audioUrl and each image's text with uploaded URLs.

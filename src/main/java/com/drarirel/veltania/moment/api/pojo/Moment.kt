@@ -4,38 +4,38 @@ import app.keyboard.ResourceUtils
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo
 import com.drarirel.veltania.moment.api.R
 import com.dorrolia.baseutil.event.kvo.KvoFieldAnnotation
-import kvo.KvoModel
-import strings.StringUtils
-import ln.c_2
+import com.dorrolia.baseutil.event.kvo.KvoModel
+import text.StringUtils
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class Moment(
-    @c_2("id")
+    @SerializedName("id")
     val id: Long = 0,
-    @c_2("uid")
+    @SerializedName("uid")
     val uid: Long = 0,
-    @c_2("content")
+    @SerializedName("content")
     val content: String = "",
     @KvoFieldAnnotation(name = KVO_COMMENT_NUM)
-    @c_2("floor_num")
+    @SerializedName("floor_num")
     val commentNum: Int = 0,
     @KvoFieldAnnotation(name = KVO_LIKE_NUM)
-    @c_2("like_num")
+    @SerializedName("like_num")
     val likeNum: Int = 0,
-    @c_2("is_top")
+    @SerializedName("is_top")
     val isTop: Int = 0,
-    @c_2("is_recommend")
+    @SerializedName("is_recommend")
     val isRecommend: Int = 0,
-    @c_2("current_city")
+    @SerializedName("current_city")
     var currentCity: String? = "",
     @KvoFieldAnnotation(name = KVO_LIKED)
-    @c_2("is_like")
+    @SerializedName("is_like")
     val liked: Int = 0,
-    @c_2("time")
+    @SerializedName("time")
     val time: String = "",
-    @c_2("user_info")
+    @SerializedName("user_info")
     val user: UserInfo? = null,
-    @c_2("images")
+    @SerializedName("images")
     val imageList: List<MomentImageInfo> = emptyList()
 ) : KvoModel(), Serializable {
     companion object {

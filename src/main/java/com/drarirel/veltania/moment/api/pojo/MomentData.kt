@@ -1,7 +1,7 @@
 package com.drarirel.veltania.moment.api.pojo
 
 import com.dorrolia.baseutil.event.kvo.KvoFieldAnnotation
-import kvo.KvoModel
+import com.dorrolia.baseutil.event.kvo.KvoModel
 
 /**
  * The post data is replaced by key through KVO_MOMENT_POST_DATA, never assigned directly.

@@ -1,12 +1,12 @@
 package com.drarirel.veltania.moment.api.pojo
 
-import ln.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class MomentImageInfo(
-    @c_2("url") val url: String,
-    @c_2("width") val width: Int,
-    @c_2("height") val height: Int,
+    @SerializedName("url") val url: String,
+    @SerializedName("width") val width: Int,
+    @SerializedName("height") val height: Int,
     @Transient var isAdd: Boolean = true
 ) : Serializable {
     companion object {

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import app.ui.ext.loadImage
-import app.util.DimenUtil
-import app.util.ScreenUtils
-import app.view.ViewUtils
+import dimen.DimenUtil
+import display.ScreenUtils
+import views.ViewUtils
 import com.drarirel.veltania.appbase.image.enitity.IThumbViewInfo
 import com.drarirel.veltania.appbase.image.enitity.ImagePreviewInfo
 import com.drarirel.veltania.moment.api.R

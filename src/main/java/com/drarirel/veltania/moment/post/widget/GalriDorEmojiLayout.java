@@ -20,7 +20,7 @@ import dimen.DimenUtil;
 
 import app.keyboard.KeyboardUtils;
 
-import viewext.ViewUtils;
+import views.ViewUtils;
 
 import app.chat.emoji.EmojiKeyboardListener;
 import app.chat.emoji.EmojiTextHelper;

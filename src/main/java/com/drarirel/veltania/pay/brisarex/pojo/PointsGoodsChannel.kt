@@ -1,13 +1,13 @@
 package com.drarirel.veltania.pay.brisarex.pojo
 
 import java.io.Serializable
-import ln.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * channel defaults to the same value as WithdrawChannel.CHANNEL_ZFB; channelId defaults to -1.
  */
 data class PointsGoodsChannel(
-    @c_2("tag") val tag: String? = "",
-    @c_2("channel") val channel: String = "ali",
-    @c_2("channel_id") val channelId: Int = -1,
+    @SerializedName("tag") val tag: String? = "",
+    @SerializedName("channel") val channel: String = "ali",
+    @SerializedName("channel_id") val channelId: Int = -1,
 ) : Serializable

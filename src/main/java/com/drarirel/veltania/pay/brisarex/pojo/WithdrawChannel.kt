@@ -1,16 +1,16 @@
 package com.drarirel.veltania.pay.brisarex.pojo
 
 import java.io.Serializable
-import ln.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * tag defaults to null here, unlike the other tag fields.
  */
 data class WithdrawChannel(
-    @c_2("channel") val channel: String = "",
-    @c_2("icon") val icon: String = "",
-    @c_2("name") val name: String = "",
-    @c_2("tag") val tag: String? = null,
+    @SerializedName("channel") val channel: String = "",
+    @SerializedName("icon") val icon: String = "",
+    @SerializedName("name") val name: String = "",
+    @SerializedName("tag") val tag: String? = null,
 ) : Serializable {
     companion object {
         /**

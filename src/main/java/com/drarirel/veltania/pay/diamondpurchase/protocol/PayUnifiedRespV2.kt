@@ -1,7 +1,7 @@
 package com.drarirel.veltania.pay.diamondpurchase.protocol
 
 import java.io.Serializable
-import ln.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 用户统一支付接口

@@ -1,7 +1,7 @@
 package com.drarirel.veltania.pay.diamondpurchase.protocol
 
 import java.io.Serializable
-import ln.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * appId defaults to an empty string, and every other field is null when not set.

@@ -18,7 +18,7 @@ import com.drarirel.veltania.pay.databinding.LayoutDiamondsGoodsListBinding;
 
 import app.ralrevan.DiamondGoodsAdapter;
 
-import display.DimenUtil;
+import dimen.DimenUtil;
 import display.ScreenUtils;
 
 import java.util.ArrayList;
@@ -26,11 +26,11 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import oi.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.purchase.PurchaseGoodsData;
 
@@ -77,7 +77,7 @@ public final class DiamondGoodsListLayout extends LinearLayout {
         final GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         layoutManager.setSpanSizeLookup(new GoodsSpanSizeLookup(this));
         binding.goodsRecyclerView.setLayoutManager(layoutManager);
-        adapter.n0((adapter, view, position) -> onGoodsItemClick(this, adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onGoodsItemClick(this, adapter, view, position));
         // The banner keeps a 310:48 aspect ratio.
         final int bannerWidth = ScreenUtils.getScreenWidth() * 310 / 350;
         // Integer math truncates. On a 1080 px wide screen the banner is 1080*310/350 = 956 px
@@ -100,9 +100,9 @@ public final class DiamondGoodsListLayout extends LinearLayout {
      * Only type 0 rows are goods. The type 1 reward row placed on top cannot be selected, and a
      * null item at the position is ignored.
      */
-    public static final void onGoodsItemClick(DiamondGoodsListLayout this$0, b_2<?, ?> adapter,
+    public static final void onGoodsItemClick(DiamondGoodsListLayout this$0, BaseQuickAdapter<?, ?> adapter,
             View view, int position) {
-        final PurchaseGoodsData goods = this$0.adapter.D(position);
+        final PurchaseGoodsData goods = this$0.adapter.getItem(position);
         if (goods == null) {
             return;
         }
@@ -139,13 +139,13 @@ public final class DiamondGoodsListLayout extends LinearLayout {
                             goodsItems.add(new PurchaseGoodsData(0, diamondGoods));
                         }
                         list.addAll(goodsItems);
-                        adapter.k0(list);
+                        adapter.setNewData(list);
                     } else if (adapter.getItemCount() > goods.size()) {
                         final List<PurchaseGoodsData> list = new ArrayList<>(goods.size());
                         for (DiamondGoods diamondGoods : goods) {
                             list.add(new PurchaseGoodsData(0, diamondGoods));
                         }
-                        adapter.k0(list);
+                        adapter.setNewData(list);
                     }
                 }
                 // The first matching entry ends the search.
@@ -184,7 +184,7 @@ public final class DiamondGoodsListLayout extends LinearLayout {
         for (DiamondGoods diamondGoods : goodsList) {
             list.add(new PurchaseGoodsData(0, diamondGoods));
         }
-        adapter.k0(list);
+        adapter.setNewData(list);
         boolean hasDefaultGoodsSelected = false;
         // An empty list leaves nothing selected and the listener uncalled.
         if (!goodsList.isEmpty()) {
@@ -200,7 +200,7 @@ public final class DiamondGoodsListLayout extends LinearLayout {
             }
             // Reached only when no entry is marked default.
             if (!hasDefaultGoodsSelected) {
-                DiamondGoods goods2 = CollectionsKt___CollectionsKt.G(goodsList);
+                DiamondGoods goods2 = CollectionsKt.firstOrNull(goodsList);
                 if (goods2 == null) {
                     return;
                 }
@@ -223,7 +223,7 @@ public final class DiamondGoodsListLayout extends LinearLayout {
 
         @Override
         public int getSpanSize(int position) {
-            final PurchaseGoodsData goods = layout.adapter.D(position);
+            final PurchaseGoodsData goods = layout.adapter.getItem(position);
             return goods == null ? 0 : goods.getSpanSize();
         }
     }
@@ -241,7 +241,7 @@ public final class DiamondGoodsListLayout extends LinearLayout {
             final List<PurchaseGoodsData> data = layout.adapter.getData();
             for (int i = 0; i < data.size(); i++) {
                 if (Intrinsics.areEqual(purchaseGoodsData, data.get(i))) {
-                    layout.adapter.d0(i);
+                    layout.adapter.remove(i);
                     return;
                 }
             }

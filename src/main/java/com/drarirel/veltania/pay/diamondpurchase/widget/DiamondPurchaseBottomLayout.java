@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.pay3.PayActionListener;
 
-import points.PointsGoods2;
+import goods.PointsGoods2;
 
 import views.ViewUtils;
 

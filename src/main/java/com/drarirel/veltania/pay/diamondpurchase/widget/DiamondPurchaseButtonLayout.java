@@ -27,7 +27,7 @@ import app.http.ApiUrls;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import app.keyboard.ResourceUtils;
 
@@ -145,7 +145,7 @@ public final class DiamondPurchaseButtonLayout extends LinearLayout {
             }
         };
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#E72A37"));
-        int startIndex = StringsKt__StringsKt.R(builder, purchaseAgreementStr, 0, false, 6, (Object) null);
+        int startIndex = StringsKt.indexOf(builder, purchaseAgreementStr, 0, false);
         int endIndex = startIndex + purchaseAgreementStr.length();
         // With INCLUSIVE_EXCLUSIVE, text inserted at the start of the range joins the span, while
         // text added at its end does not.

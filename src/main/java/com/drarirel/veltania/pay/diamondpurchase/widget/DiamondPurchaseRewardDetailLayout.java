@@ -60,7 +60,7 @@ public final class DiamondPurchaseRewardDetailLayout extends ConstraintLayout {
         if (list != null && !list.isEmpty()) {
             ViewUtils.show(this);
             final GarteViaRewardAdapter adapter = new GarteViaRewardAdapter();
-            adapter.k0(list);
+            adapter.setNewData(list);
             binding.recyclerView.setAdapter(adapter);
         } else {
             ViewUtils.hide(this);

@@ -17,9 +17,9 @@ import com.dorrolia.core.axis.Axis;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kvo.KvoObserver;
+import com.dorrolia.baseutil.event.kvo.KvoObserver;
 
-import events.KvoEvent;
+import com.dorrolia.baseutil.event.kvo.KvoEvent;
 
 import app.system.NumberFormatUtil;
 

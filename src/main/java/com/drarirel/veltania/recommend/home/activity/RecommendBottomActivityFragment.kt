@@ -17,21 +17,21 @@ import com.dorrolia.core.axis.Axis
 import com.dorrolia.framework.core.activity.BaseActivity
 import com.dorrolia.framework.core.fragment.BaseFragment
 import events.CheckInSuccessEvent
-import events.MainTabSelectedEvent
-import events.RewardCloseEvent
-import events.SwitchTabEvent
+import event.MainTabSelectedEvent
+import event.RewardCloseEvent
+import event.SwitchTabEvent
 import app.recommend.home.RecommendHelper
-import httperror.showHttpErrorStatus
+import app.ui.ext.showHttpErrorStatus
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import recommend.home.CheckInController
 import recommend.home.RecommendBottomViewModel
 import recommend.home.TaskCallback
-import screen.DimenUtil
+import dimen.DimenUtil
 import statelayout.StateLayoutConfig
 import app.util.UrlUtil
-import viewutil.ViewUtils
+import views.ViewUtils
 
 /**
  * Hosts the bottom-centred check-in button and the new-user reward entry inside vb.root, which

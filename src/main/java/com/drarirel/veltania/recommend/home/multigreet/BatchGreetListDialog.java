@@ -8,7 +8,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
-import appcore.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
 import com.drarirel.veltania.home.R;
@@ -30,9 +30,9 @@ import java.util.List;
 
 import display.ScreenUtils;
 
-import textutil.StringUtils;
+import text.StringUtils;
 
-import viewkit.ViewUtils;
+import views.ViewUtils;
 
 /**
  * A full-screen overlay used as a dialog. It lists users, all checked at first. Greet sends the

@@ -2,7 +2,7 @@ package com.drarirel.veltania.user.activeinfo.protocol
 
 import com.dorrolia.baseutil.event.kvo.KvoFieldAnnotation
 import com.google.gson.annotations.SerializedName
-import kvo.KvoModel
+import com.dorrolia.baseutil.event.kvo.KvoModel
 
 data class UserActiveInfoItem(
     @SerializedName("data")

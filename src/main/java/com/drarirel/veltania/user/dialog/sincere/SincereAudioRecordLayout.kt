@@ -21,10 +21,10 @@ import com.dorrolia.baseutil.log.FMLog
 
 import java.io.File
 
-import strings.StringUtils
+import text.StringUtils
 import views.ViewUtils
-import dimens.DimenUtil
-import dirs.StorageDirs
+import dimen.DimenUtil
+import storage.StorageDirs
 
 /**
  * Records a sincere audio clip of 5 to 60 seconds and caches its path and duration in

@@ -1,7 +1,7 @@
 package com.drarirel.veltania.user.edit.bean
 
 import com.dorrolia.baseutil.event.kvo.KvoFieldAnnotation
-import kvo.KvoModel
+import com.dorrolia.baseutil.event.kvo.KvoModel
 
 data class UserPhotoData(
     var url: String? = null,

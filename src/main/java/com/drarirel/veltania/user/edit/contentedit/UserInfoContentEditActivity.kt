@@ -13,14 +13,14 @@ import com.drarirel.veltania.user.R
 import com.drarirel.veltania.user.api.TextEditConfigure
 import com.drarirel.veltania.user.databinding.ActivityUserInfoContentEditBinding
 import com.dorrolia.framework.core.activity.BaseActivity
-import textutil.StringUtils
-import viewutil.ViewUtils
-import dispatch.EventDispatcher
-import textwatch.SimpleTextWatcher
+import text.StringUtils
+import views.ViewUtils
+import org.greenrobot.eventbus.EventBus
+import watcher.SimpleTextWatcher
 import user.profile.edit.UserInfoContentEditViewModel
 import toast.ToastUtils
-import titlebar.StateLayoutConfig
-import titlebar.TitleBarItem
+import statelayout.StateLayoutConfig
+import statelayout.TitleBarItem
 
 class UserInfoContentEditActivity : BaseActivity() {
 
@@ -128,7 +128,7 @@ class UserInfoContentEditActivity : BaseActivity() {
             // A null remark result only hides loading and keeps the screen open. A non-null result
             // is broadcast on the event bus before finishing.
             if (it != null) {
-                EventDispatcher.getDefault().post(it)
+                EventBus.getDefault().post(it)
                 finish()
             }
         }

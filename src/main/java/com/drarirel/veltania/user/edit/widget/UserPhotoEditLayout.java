@@ -14,13 +14,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import userphoto.UserPhotoAdapter;
 
-import oi.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import util.collections.CollectionUtil;
 
 /**
  * Photo editor grid with exactly nine slots: filled photos come first, then placeholder "add"
@@ -49,11 +48,11 @@ public final class UserPhotoEditLayout extends RelativeLayout {
         this.photos = new ArrayList<>();
         this.adapter = new UserPhotoAdapter();
         this.binding.recyclerView.setAdapter(this.adapter);
-        this.adapter.k0(this.photos);
-        this.adapter.n0((quickAdapter, view, position) -> onPhotoItemClick(this, quickAdapter, view, position));
-        this.adapter.l0((quickAdapter, view, position) -> onPhotoItemChildClick(this, quickAdapter, view, position));
+        this.adapter.setNewData(this.photos);
+        this.adapter.setOnItemClickListener((quickAdapter, view, position) -> onPhotoItemClick(this, quickAdapter, view, position));
+        this.adapter.setOnItemChildClickListener((quickAdapter, view, position) -> onPhotoItemChildClick(this, quickAdapter, view, position));
         // Starts with all nine slots as add placeholders.
-        setPhotoList(CollectionUtil.emptyList());
+        setPhotoList(CollectionsKt.emptyList());
     }
 
     public static final void onPhotoItemClick(UserPhotoEditLayout userPhotoEditLayout, BaseQuickAdapter baseQuickAdapter, View view, int position) {
@@ -73,7 +72,7 @@ public final class UserPhotoEditLayout extends RelativeLayout {
     }
 
     public static final void onPhotoItemChildClick(UserPhotoEditLayout userPhotoEditLayout, BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        UserPhotoData userPhotoData = userPhotoEditLayout.adapter.D(position);
+        UserPhotoData userPhotoData = userPhotoEditLayout.adapter.getItem(position);
         if (userPhotoData != null && view.getId() == R.id.ivBtnDel) {
             Listener deleteListener = userPhotoEditLayout.listener;
             if (deleteListener != null) {
@@ -95,7 +94,7 @@ public final class UserPhotoEditLayout extends RelativeLayout {
     private final int getAddSize() {
         // For example, four filled slots leave 9 - 4 = 5.
         int size = 9;
-        for (UserPhotoData photo : CollectionsKt___CollectionsKt.Z(this.photos)) {
+        for (UserPhotoData photo : CollectionsKt.toList(this.photos)) {
             if (!photo.isAdd()) {
                 size--;
             }
@@ -109,7 +108,7 @@ public final class UserPhotoEditLayout extends RelativeLayout {
         while (it.hasNext()) {
             int nextIndex = index + 1;
             if (index < 0) {
-                CollectionUtil.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             if (it.next().isAdd()) {
                 return index;
@@ -155,10 +154,10 @@ public final class UserPhotoEditLayout extends RelativeLayout {
         this.photos = new ArrayList<>();
         this.adapter = new UserPhotoAdapter();
         this.binding.recyclerView.setAdapter(this.adapter);
-        this.adapter.k0(this.photos);
-        this.adapter.n0((quickAdapter, view, position) -> onPhotoItemClick(this, quickAdapter, view, position));
-        this.adapter.l0((quickAdapter, view, position) -> onPhotoItemChildClick(this, quickAdapter, view, position));
-        setPhotoList(CollectionUtil.emptyList());
+        this.adapter.setNewData(this.photos);
+        this.adapter.setOnItemClickListener((quickAdapter, view, position) -> onPhotoItemClick(this, quickAdapter, view, position));
+        this.adapter.setOnItemChildClickListener((quickAdapter, view, position) -> onPhotoItemChildClick(this, quickAdapter, view, position));
+        setPhotoList(CollectionsKt.emptyList());
     }
 
     public UserPhotoEditLayout(Context context, AttributeSet set, int defStyleAttr) {
@@ -168,9 +167,9 @@ public final class UserPhotoEditLayout extends RelativeLayout {
         this.photos = new ArrayList<>();
         this.adapter = new UserPhotoAdapter();
         this.binding.recyclerView.setAdapter(this.adapter);
-        this.adapter.k0(this.photos);
-        this.adapter.n0((quickAdapter, view, position) -> onPhotoItemClick(this, quickAdapter, view, position));
-        this.adapter.l0((quickAdapter, view, position) -> onPhotoItemChildClick(this, quickAdapter, view, position));
-        setPhotoList(CollectionUtil.emptyList());
+        this.adapter.setNewData(this.photos);
+        this.adapter.setOnItemClickListener((quickAdapter, view, position) -> onPhotoItemClick(this, quickAdapter, view, position));
+        this.adapter.setOnItemChildClickListener((quickAdapter, view, position) -> onPhotoItemChildClick(this, quickAdapter, view, position));
+        setPhotoList(CollectionsKt.emptyList());
     }
 }

@@ -18,7 +18,7 @@ import app.response.CommonResponse3;
 
 import app.userprofile2.UserProfileView;
 
-import s5.MomentLikedEvent;
+import moment.events.MomentLikedEvent;
 
 import moment.events.CyviLixSuccessEvent;
 import moment.events.MomentDeleteEvent;

@@ -17,7 +17,7 @@ import com.drarirel.veltania.user.info.widget.UserInfoHeaderLayout
 import moment.events.CyviLixSuccessEvent
 import moment.events.MomentDeleteEvent
 import moment.events.GalriDorSuccessEvent
-import moment.MomentLikedEvent
+import moment.events.MomentLikedEvent
 import header.UserInfoHeaderListener
 
 /**

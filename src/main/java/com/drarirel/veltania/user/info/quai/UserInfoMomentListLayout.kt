@@ -25,8 +25,8 @@ import app.moment.list2.MomentListAdapter
 import moment.events.CyviLixSuccessEvent
 import moment.events.MomentDeleteEvent
 import moment.events.GalriDorSuccessEvent
-import social.MomentLikedEvent
-import display.DimenUtil
+import moment.events.MomentLikedEvent
+import dimen.DimenUtil
 
 /**
  * @des Moment list for the profile activity.

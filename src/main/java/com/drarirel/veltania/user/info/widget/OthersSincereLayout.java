@@ -9,9 +9,9 @@ import com.drarirel.veltania.user.databinding.LayoutOthersSincereBinding;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import ml.ViewUtils;
+import views.ViewUtils;
 
-import sl.DimenUtil;
+import dimen.DimenUtil;
 
 /**
  * Voice intro chip on another user's profile. Unlike the self variant, it hides itself entirely

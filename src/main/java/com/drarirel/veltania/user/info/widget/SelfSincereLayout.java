@@ -9,9 +9,9 @@ import com.drarirel.veltania.user.databinding.LayoutSelfSincereBinding;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import ml.ViewUtils;
+import views.ViewUtils;
 
-import sl.DimenUtil;
+import dimen.DimenUtil;
 
 /**
  * Voice intro chip on the user's own profile. It always stays visible, and with no audio it shows

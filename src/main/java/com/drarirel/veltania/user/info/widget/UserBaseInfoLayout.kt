@@ -11,14 +11,14 @@ import com.drarirel.veltania.user.databinding.LayoutUserBaseInfoBinding
 import com.drarirel.veltania.user.info.UserInfoActivity
 import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation
 import com.google.android.flexbox.FlexboxLayout
-import display.DimenUtil
+import dimen.DimenUtil
 import display.ScreenUtils
-import event.KvoEvent
-import kvo.KvoObserver
+import com.dorrolia.baseutil.event.kvo.KvoEvent
+import com.dorrolia.baseutil.event.kvo.KvoObserver
 import photoupload.UserHelper
 import toast.ToastUtils
 import app.userinfo.UserInfoFormatter
-import viewutils.ViewUtils
+import views.ViewUtils
 
 /**
  * Profile item grid. A filled value shows in dark text. An empty value shows a grey fill-in prompt

@@ -14,17 +14,17 @@ import com.drarirel.veltania.user.databinding.LayoutUserInfoBottomOperateBinding
 import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseutil.thread.FMTaskExecutor;
 
-import ll.StringUtils;
+import text.StringUtils;
 
-import ml.TextViewUtils;
-import ml.ViewUtils;
+import views.TextViewUtils;
+import views.ViewUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import qr.EventBus;
-import qr.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import s5.FreeIxlaRioNumberChangeEvent;
+import event.FreeIxlaRioNumberChangeEvent;
 
 /**
  * Bottom action bar: the say-hi or chat button is the primary action and the video call button is
@@ -80,7 +80,7 @@ public final class UserInfoBottomOperateLayout extends ConstraintLayout {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Paired with the call in onDetachedFromWindow, so the two must stay balanced.
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         // A hide scheduled before a detach is dropped. After re-attaching, the price stays shown
         // until setUserCallPriceInfo schedules a new hide.
         FMTaskExecutor.Companion.getInstanceLazy().removeTask(this.hidePriceTask);
@@ -89,7 +89,7 @@ public final class UserInfoBottomOperateLayout extends ConstraintLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

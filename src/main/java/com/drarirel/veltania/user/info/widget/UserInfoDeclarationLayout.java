@@ -11,9 +11,9 @@ import com.drarirel.veltania.user.R;
 import com.drarirel.veltania.user.databinding.LayoutUserInfoDeclarationBinding;
 import com.dorrolia.baseui.widget.FMTextView;
 
-import ml.ViewUtils;
+import views.ViewUtils;
 
-import sl.DimenUtil;
+import dimen.DimenUtil;
 
 /**
  * Declaration card with a minimum height of 55 dp and three display states set by

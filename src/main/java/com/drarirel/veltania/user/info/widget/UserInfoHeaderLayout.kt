@@ -15,7 +15,7 @@ import com.drarirel.veltania.user.databinding.LayoutUserInfoHeaderBinding
 import com.dorrolia.core.axis.Axis
 import header.UserInfoHeaderListener
 import app.keyboard.ResourceUtils
-import viewutils.ViewUtils
+import views.ViewUtils
 
 /**
  * Vertical profile header that forwards banner, tag, and block calls to its top and more-info

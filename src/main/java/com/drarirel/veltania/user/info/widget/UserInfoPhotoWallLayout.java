@@ -17,9 +17,9 @@ import com.youth.banner.listener.OnPageChangeListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import account.UserManager;
+import user.UserManager;
 
 import adapter.PhotoBannerAdapter;
 import adapter.PhotoWallAdapter;
@@ -49,8 +49,8 @@ public final class UserInfoPhotoWallLayout extends ConstraintLayout {
         binding.mRv.setAdapter(photoAdapter);
         // A position with no item is ignored. The add cell reports how many slots remain, and
         // every other cell reports its position and view.
-        photoAdapter.n0((adapter, view, position) -> {
-            UserPhotoData item = photoAdapter.D(position);
+        photoAdapter.setOnItemClickListener((adapter, view, position) -> {
+            UserPhotoData item = photoAdapter.getItem(position);
             if (item == null) {
                 return;
             }
@@ -94,8 +94,8 @@ public final class UserInfoPhotoWallLayout extends ConstraintLayout {
         bannerAdapter = new PhotoBannerAdapter();
 
         binding.mRv.setAdapter(photoAdapter);
-        photoAdapter.n0((adapter, view, position) -> {
-            UserPhotoData item = photoAdapter.D(position);
+        photoAdapter.setOnItemClickListener((adapter, view, position) -> {
+            UserPhotoData item = photoAdapter.getItem(position);
             if (item == null) {
                 return;
             }
@@ -138,8 +138,8 @@ public final class UserInfoPhotoWallLayout extends ConstraintLayout {
         bannerAdapter = new PhotoBannerAdapter();
 
         binding.mRv.setAdapter(photoAdapter);
-        photoAdapter.n0((adapter, view, position) -> {
-            UserPhotoData item = photoAdapter.D(position);
+        photoAdapter.setOnItemClickListener((adapter, view, position) -> {
+            UserPhotoData item = photoAdapter.getItem(position);
             if (item == null) {
                 return;
             }
@@ -252,19 +252,19 @@ public final class UserInfoPhotoWallLayout extends ConstraintLayout {
             showIndexDots(list);
         }
 
-        UserPhotoData firstPhoto = CollectionsKt___CollectionsKt.G(list);
+        UserPhotoData firstPhoto = CollectionsKt.firstOrNull(list);
         if (firstPhoto != null) {
             firstPhoto.setSelected(true);
         }
 
-        List<UserPhotoData> finalPhotoList = CollectionsKt___CollectionsKt.b0(list);
+        List<UserPhotoData> finalPhotoList = CollectionsKt.toMutableList(list);
         // The add cell depends on the size of photos, not the size of the built list, so a
         // non-null first does not change whether it appears.
         if (photos.size() < 9) {
             finalPhotoList.add(new UserPhotoData(null, true, false, false, 13, null));
         }
 
-        photoAdapter.k0(finalPhotoList);
+        photoAdapter.setNewData(finalPhotoList);
         photoAdapter.notifyDataSetChanged();
     }
 

@@ -41,7 +41,7 @@ public final class UserInfoTagLayout extends LinearLayout {
      * "/user/userTagEdit?type=2".
      */
     public static final void openTagEdit(int type, View view) {
-        Router.navigate$default(Router.INSTANCE, "/user/userTagEdit?type=" + type, null, 0, 6, null);
+        Router.route$default(Router.INSTANCE, "/user/userTagEdit?type=" + type, null, 0, 6, null);
     }
 
     /**

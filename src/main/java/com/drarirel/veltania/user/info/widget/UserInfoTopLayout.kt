@@ -24,11 +24,11 @@ import com.dorrolia.core.axis.Axis
 import com.dorrolia.framework.core.activity.BaseActivity
 import com.previewlibrary.GPreviewBuilder
 import app.user.ui.UnfollowDialogHelper
-import display.DimenUtil
+import dimen.DimenUtil
 import display.ScreenUtils
-import kvo.KvoEvent
-import kvobinder.KvoObserver
-import listener.UserInfoHeaderListener
+import com.dorrolia.baseutil.event.kvo.KvoEvent
+import com.dorrolia.baseutil.event.kvo.KvoObserver
+import header.UserInfoHeaderListener
 import app.permission.PermissionHelper
 import photoupload.PhotoEditHelper
 import photoupload.UserHelper
@@ -36,7 +36,7 @@ import app.keyboard.ResourceUtils
 import statistics.StatisticsUtil
 import toast.ToastUtils
 import user.UserManager
-import viewutil.ViewUtils
+import views.ViewUtils
 
 /**
  * 用户详情页头部布局

@@ -19,9 +19,9 @@ import app.keyboard.ResourceUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import userinfo.UserInfoHeaderListener;
+import header.UserInfoHeaderListener;
 
 import toast.ToastUtils;
 
@@ -148,9 +148,9 @@ public final class UserMoreInfoLayout extends LinearLayout {
      */
     public final void setTagsByType(int type, List<UserTagItem> list) {
         if (type == 1) {
-            this.binding.personalityLayout.setTags(type, CollectionsKt___CollectionsKt.toMutableList(list), isSelf());
+            this.binding.personalityLayout.setTags(type, CollectionsKt.toMutableList(list), isSelf());
         } else if (type == 2) {
-            this.binding.interestLayout.setTags(type, CollectionsKt___CollectionsKt.toMutableList(list), isSelf());
+            this.binding.interestLayout.setTags(type, CollectionsKt.toMutableList(list), isSelf());
         }
     }
 

@@ -18,9 +18,9 @@ import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation;
 
 import app.account.AccountManager;
 
-import kvoevent.KvoEvent;
+import com.dorrolia.baseutil.event.kvo.KvoEvent;
 
-import kvobinding.KvoObserver;
+import com.dorrolia.baseutil.event.kvo.KvoObserver;
 
 import views.ViewUtils;
 

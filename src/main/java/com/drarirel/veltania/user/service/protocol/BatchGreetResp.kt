@@ -1,9 +1,9 @@
 package com.drarirel.veltania.user.service.protocol
 
-import ln.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class BatchGreetResp(
-    @c_2("is_empty")
+    @SerializedName("is_empty")
     val isEmpty: Int = 0
 ): Serializable

@@ -1,7 +1,7 @@
 package com.drarirel.veltania.user.tag.protocol
 
 import com.drarirel.veltania.appbase.biz.user.UserTagItem
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

@@ -13,9 +13,9 @@ import com.drarirel.veltania.appbase.biz.user.UserTagItem;
 import com.drarirel.veltania.user.R;
 import com.drarirel.veltania.user.databinding.LayoutUserTagSelectedItemBinding;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Chip for one selected tag. Tapping anywhere on the chip, not only a delete icon, calls

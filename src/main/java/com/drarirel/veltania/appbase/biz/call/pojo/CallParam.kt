@@ -5,7 +5,7 @@ import app.util.ServerClock
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo
 import com.dorrolia.baseutil.log.FMLog
 import java.io.Serializable
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import text.StringUtils
 
 data class CallParam(

@@ -1,7 +1,7 @@
 package com.drarirel.veltania.appbase.biz.config.menuconfig
 
 import com.google.gson.annotations.SerializedName
-import strings.StringUtils
+import text.StringUtils
 import java.io.Serializable
 
 data class UserMenuConfigItem(

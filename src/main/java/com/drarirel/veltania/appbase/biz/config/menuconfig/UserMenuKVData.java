@@ -2,7 +2,7 @@ package com.drarirel.veltania.appbase.biz.config.menuconfig;
 
 import com.dorrolia.baseutil.event.kvo.KvoFieldAnnotation;
 
-import kvo.KvoModel;
+import com.dorrolia.baseutil.event.kvo.KvoModel;
 
 import java.util.Iterator;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.drarirel.veltania.appbase.biz.gift.pojo
 
 import com.dorrolia.baseutil.event.kvo.KvoFieldAnnotation
 import com.google.gson.annotations.SerializedName
-import kvo.KvoModel
+import com.dorrolia.baseutil.event.kvo.KvoModel
 import java.io.Serializable
 
 data class GiftInfo(

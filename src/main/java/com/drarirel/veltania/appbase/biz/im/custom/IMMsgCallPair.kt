@@ -1,6 +1,6 @@
 package com.drarirel.veltania.appbase.biz.im.custom
 
-import ln.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,44 +8,44 @@ import java.io.Serializable
  * defaults to 2 and startCallEnterFull to 1, not 0.
  */
 data class IMMsgCallPair(
-    @c_2("avatar")
+    @SerializedName("avatar")
     val avatar: String = "",
-    @c_2("nickname")
+    @SerializedName("nickname")
     val nickname: String = "",
-    @c_2("age")
+    @SerializedName("age")
     val age: Int = 0,
-    @c_2("uid")
+    @SerializedName("uid")
     val uid: Long = 0L,
-    @c_2("online")
+    @SerializedName("online")
     val online: Int = 0,
-    @c_2("imId")
+    @SerializedName("imId")
     val imAccId: String = "",
-    @c_2("newRegister")
+    @SerializedName("newRegister")
     val newRegister: Int = 0,
-    @c_2("callType")
+    @SerializedName("callType")
     val callType: Int = 0,
-    @c_2("btnMsg")
+    @SerializedName("btnMsg")
     val btnMsg: String = "",
-    @c_2("expense")
+    @SerializedName("expense")
     val expense: String = "",
-    @c_2("timeLimit")
+    @SerializedName("timeLimit")
     val timeLimit: Int = 0,
-    @c_2("window_style")
+    @SerializedName("window_style")
     val windowStyle: Int = 2,
 
-    @c_2("pair_title")
+    @SerializedName("pair_title")
     var pairTitle: String? = "",
 
-    @c_2("start_call_enter_full")
+    @SerializedName("start_call_enter_full")
     var startCallEnterFull: Int = 1,//是否需要强制进入，全屏
 
-    @c_2("pair_type")
+    @SerializedName("pair_type")
     var pairType: Int = 0,
 
-    @c_2("is_free")
+    @SerializedName("is_free")
     var isFree: Int? = 0,//是否免费配对
 
-    @c_2("pair_id")
+    @SerializedName("pair_id")
     var pairId: Long = 0L,//配对ID
 ) : Serializable {
     companion object {

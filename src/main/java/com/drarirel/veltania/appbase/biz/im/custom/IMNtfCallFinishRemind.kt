@@ -1,15 +1,15 @@
 package com.drarirel.veltania.appbase.biz.im.custom
 
 import com.drarirel.veltania.appbase.biz.pay.pojo.DiamondGoods
-import ln.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class IMNtfCallFinishRemind(
-    @c_2("cname")
+    @SerializedName("cname")
     val cname: String,
-    @c_2("finish_time")
+    @SerializedName("finish_time")
     val finishTime: Int,
-    @c_2("diamonds_goods_list")
+    @SerializedName("diamonds_goods_list")
     val diamondsGoodsList: List<DiamondGoods>
 ) : Serializable {
     /**

@@ -1,13 +1,13 @@
 package com.drarirel.veltania.appbase.biz.im.custom
 
 import app.keyboard.JsonConverter
-import ln.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class IMNtfCallPayTypeChange(
-    @c_2("pay_type")
+    @SerializedName("pay_type")
     val payType: Int,//pay_type 1:收费 2 非收费 3混合
-    @c_2("cname")
+    @SerializedName("cname")
     val cname: String
 ) : Serializable {
 

@@ -1,18 +1,18 @@
 package com.drarirel.veltania.appbase.biz.im.custom
 
-import ln.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * No field has a default, so every key is expected in the message.
  */
 data class IMNtfFreeCallWillDeductionRemind(
-    @c_2("cname")
+    @SerializedName("cname")
     val cname: String,
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("message")
+    @SerializedName("message")
     val message: String,
-    @c_2("button")
+    @SerializedName("button")
     val button: String
 ) : Serializable

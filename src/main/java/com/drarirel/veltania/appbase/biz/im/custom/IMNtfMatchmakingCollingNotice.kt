@@ -2,7 +2,7 @@ package com.drarirel.veltania.appbase.biz.im.custom
 
 import java.io.Serializable
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Times are in epoch seconds, and collingTimestampMs converts them to milliseconds.

@@ -2,7 +2,7 @@ package com.drarirel.veltania.appbase.biz.im.custom
 
 import java.io.Serializable
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * This is a display payload whose fields map one-to-one to the JSON keys in SerializedName.

@@ -6,7 +6,7 @@ import app.keyboard.JsonConverter
 
 import java.io.Serializable
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ImCustomNotification(
     @SerializedName("sessionId") val sessionId: String,

@@ -5,7 +5,7 @@ import com.drarirel.veltania.appbase.biz.message.pojo.AppCommonPush
 import com.drarirel.veltania.appbase.biz.message.pojo.AppDialog
 import com.drarirel.veltania.appbase.biz.message.pojo.AppRedPointEvent
 import com.drarirel.veltania.appbase.biz.message.pojo.SelteVexBroadcastInfo
-import ln.c_2
+import com.google.gson.annotations.SerializedName
 import org.json.JSONObject
 import java.io.Serializable
 
@@ -15,71 +15,71 @@ import java.io.Serializable
  * its own new empty msgPointStatusList.
  */
 data class ImCustomNtfContent(
-    @c_2("type")
+    @SerializedName("type")
     val type: Int = 0,
-    @c_2("coin")
+    @SerializedName("coin")
     val diamond: Float = 0f,
-    @c_2("intimacy")
+    @SerializedName("intimacy")
     val intimacy: Float = 0f,
-    @c_2("fromUserId")
+    @SerializedName("fromUserId")
     val fromUserId: String = "",
-    @c_2("toUserId")
+    @SerializedName("toUserId")
     val toUserId: String = "",
-    @c_2("title")
+    @SerializedName("title")
     val title: String = "",
-    @c_2("message")
+    @SerializedName("message")
     val message: String = "",
-    @c_2("source")
+    @SerializedName("source")
     val source: Int = 0,
-    @c_2("highlightStart")
+    @SerializedName("highlightStart")
     val highlightStart: Int = 0,
-    @c_2("highlightEnd")
+    @SerializedName("highlightEnd")
     val highlightEnd: Int = 0,
-    @c_2("highlightColor")
+    @SerializedName("highlightColor")
     val highlightColor: String? = null,
-    @c_2("jumpUrl")
+    @SerializedName("jumpUrl")
     val jumpUrl: String = "",
-    @c_2("msgPointStatusList")
+    @SerializedName("msgPointStatusList")
     val msgPointStatusList: List<ImMsgPointStatus> = mutableListOf(),
-    @c_2("contactContent")
+    @SerializedName("contactContent")
     val contactContent: String = "",
-    @c_2("contactContentHighlight")
+    @SerializedName("contactContentHighlight")
     val contactContentHighlight: Boolean = false,
-    @c_2("imMsgCallPair")
+    @SerializedName("imMsgCallPair")
     val imMsgCallPair: IMMsgCallPair? = null,
-    @c_2("time")
+    @SerializedName("time")
     val time: Long = 0L,
-    @c_2("expense")
+    @SerializedName("expense")
     val expense: String = "",
-    @c_2("sound")
+    @SerializedName("sound")
     val sound: Int = NEED_SOUND,
-    @c_2("notify")
+    @SerializedName("notify")
     val notify: Int = NEED_NOTIFY,
-    @c_2("ext")
+    @SerializedName("ext")
     val ext: JSONObject? = null,
-    @c_2("logReq")
+    @SerializedName("logReq")
     val logReq: GetLogReq? = null,
-    @c_2("logResp")
+    @SerializedName("logResp")
     val logResp: GetLogResp? = null,
-    @c_2("imMsgStatus")
+    @SerializedName("imMsgStatus")
     val imMsgStatus: ImMsgStatus? = null,
-    @c_2("callMonitor")
+    @SerializedName("callMonitor")
     val callMonitor: CallMonitor? = null,
-    @c_2("giftLuckyValue")
+    @SerializedName("giftLuckyValue")
     val giftLuckyValue: GiftLuckyValue? = null,
-    @c_2("selteVexBroadcastInfo")
+    @SerializedName("selteVexBroadcastInfo")
     val selteVexBroadcastInfo: SelteVexBroadcastInfo? = null,
-    @c_2("red_point_event")
+    @SerializedName("red_point_event")
     val appRedPointEvent: AppRedPointEvent? = null,
-    @c_2("app_common_push")
+    @SerializedName("app_common_push")
     val appCommonPush: AppCommonPush? = null,
-    @c_2("app_dialog")
+    @SerializedName("app_dialog")
     val appDialog: AppDialog? = null,
-    @c_2("matchmaking_colling")
+    @SerializedName("matchmaking_colling")
     val matchmakingCollingNotice: IMNtfMatchmakingCollingNotice? = null,
-    @c_2("free_invite_call_info")
+    @SerializedName("free_invite_call_info")
     val freeIxlaRioInfo: IMNtfFreeIxlaRioInfo? = null,
-    @c_2("ntf_json")
+    @SerializedName("ntf_json")
     val ntfJson: String? = null
 ) : Serializable {
     // Flag values for the sound and notify properties, where 0 turns an effect off and 1 turns it

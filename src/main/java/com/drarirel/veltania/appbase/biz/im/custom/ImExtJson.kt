@@ -4,7 +4,7 @@ import app.keyboard.JsonConverter
 
 import java.io.Serializable
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ImExtJson(
     @SerializedName("strange_message") val strangeMessage: Int = 0,

@@ -2,7 +2,7 @@ package com.drarirel.veltania.appbase.biz.im.custom
 
 import java.io.Serializable
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The id and cname fields are nullable despite their defaults, so check them before use.

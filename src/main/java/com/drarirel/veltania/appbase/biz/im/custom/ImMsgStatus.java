@@ -1,11 +1,11 @@
 package com.drarirel.veltania.appbase.biz.im.custom;
 
-import eq.DefaultConstructorMarker;
-import eq.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import ln.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class ImMsgStatus implements Serializable {
 
@@ -21,7 +21,7 @@ public final class ImMsgStatus implements Serializable {
     private final int status;
 
     public ImMsgStatus(String clientId, int status) {
-        Intrinsics.f(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
         this.clientId = clientId;
         this.status = status;
     }

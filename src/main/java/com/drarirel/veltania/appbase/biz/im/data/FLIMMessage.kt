@@ -7,15 +7,15 @@ import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo
 import com.dorrolia.baseutil.event.kvo.KvoFieldAnnotation
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import kvo.KvoModel
+import com.dorrolia.baseutil.event.kvo.KvoModel
 import app.im.ext.MessageTypeConstants
-import messages.getImExtSubType
-import messages.getMsgViewType
-import messages.getPointStatus
-import messages.getViewType2
-import messages.isMessageRead
-import messages.setMessageText
-import messages.setVoicePlayed
+import app.im.ext.getImExtSubType
+import app.im.ext.getMsgViewType
+import app.im.ext.getPointStatus
+import app.im.ext.getViewType2
+import app.im.ext.isMessageRead
+import app.im.ext.setMessageText
+import app.im.ext.setVoicePlayed
 import java.io.Serializable
 import java.util.Objects
 
@@ -129,7 +129,7 @@ data class FLIMMessage(
         msgPointStatus = getPointStatus()
     }
 
-    override val itemType: Int get() = nimMessage.getViewType2()
+    override fun getItemType(): Int = nimMessage.getViewType2()
 
     @Transient
     var textOfVoice = ""

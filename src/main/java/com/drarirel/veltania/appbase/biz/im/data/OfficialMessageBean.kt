@@ -1,7 +1,7 @@
 package com.drarirel.veltania.appbase.biz.im.data
 
 import androidx.annotation.Keep
-import ln.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,19 +9,19 @@ import java.io.Serializable
  */
 @Keep
 data class OfficialMessageBean(
-    @c_2("jumpUrl")
+    @SerializedName("jumpUrl")
     var jumpUrl: String? = "",
-    @c_2("image")
+    @SerializedName("image")
     var image: String? = "",
-    @c_2("title")
+    @SerializedName("title")
     var title: String? = "",
-    @c_2("content")
+    @SerializedName("content")
     var content: String? = "",
-    @c_2("avatar")
+    @SerializedName("avatar")
     var avatar: String? = "",
-    @c_2("time")
+    @SerializedName("time")
     var time: Long = 0L,
-    @c_2("im_message")
+    @SerializedName("im_message")
     var messageData: FLIMMessage,
 ) : Serializable {
 

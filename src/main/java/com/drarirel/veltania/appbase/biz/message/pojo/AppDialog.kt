@@ -1,6 +1,6 @@
 package com.drarirel.veltania.appbase.biz.message.pojo
 
-import ln.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,12 +8,12 @@ import java.io.Serializable
  * defaults to empty.
  */
 data class AppDialog(
-    @c_2("title") val title: String? = "",
-    @c_2("message") val message: String? = "",
-    @c_2("positive") val positive: String? = "",
-    @c_2("negative") val negative: String? = "",
-    @c_2("cancelable") val cancelable: Int = 1,
-    @c_2("canceled_on_touch_outside") val canceledOnTouchOutside: Int = 1,
-    @c_2("positive_jump_url") val positiveJumpUrl: String? = "",
-    @c_2("negative_jump_url") val negativeJumpUrl: String? = ""
+    @SerializedName("title") val title: String? = "",
+    @SerializedName("message") val message: String? = "",
+    @SerializedName("positive") val positive: String? = "",
+    @SerializedName("negative") val negative: String? = "",
+    @SerializedName("cancelable") val cancelable: Int = 1,
+    @SerializedName("canceled_on_touch_outside") val canceledOnTouchOutside: Int = 1,
+    @SerializedName("positive_jump_url") val positiveJumpUrl: String? = "",
+    @SerializedName("negative_jump_url") val negativeJumpUrl: String? = ""
 ) : Serializable

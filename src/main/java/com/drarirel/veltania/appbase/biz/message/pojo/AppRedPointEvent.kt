@@ -1,11 +1,11 @@
 package com.drarirel.veltania.appbase.biz.message.pojo
 
-import ln.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class AppRedPointEvent(
-    @c_2("type") val type: Int,
-    @c_2("num") val num: Int
+    @SerializedName("type") val type: Int,
+    @SerializedName("num") val num: Int
 ) : Serializable {
     /**
      * Known values of type; any other value matches neither constant.

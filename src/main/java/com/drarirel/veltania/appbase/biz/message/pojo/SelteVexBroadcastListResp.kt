@@ -2,7 +2,7 @@ package com.drarirel.veltania.appbase.biz.message.pojo
 
 import java.io.Serializable
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /** 电视墙广播列表响应 */
 data class SelteVexBroadcastListResp(

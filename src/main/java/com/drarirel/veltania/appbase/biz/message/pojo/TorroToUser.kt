@@ -2,9 +2,9 @@ package com.drarirel.veltania.appbase.biz.message.pojo
 
 import java.io.Serializable
 
-import strings.hasContent
+import text.hasContent
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 访问我的人 数据实体

@@ -1,12 +1,12 @@
 package com.drarirel.veltania.appbase.biz.user.pojo
 
-import ln.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class GetAllGreetsResp(
-    @c_2("text") val text: List<GreetItemData>?,
-    @c_2("img") val img: List<GreetItemData>?,
-    @c_2("audio") val audio: List<GreetItemData>?
+    @SerializedName("text") val text: List<GreetItemData>?,
+    @SerializedName("img") val img: List<GreetItemData>?,
+    @SerializedName("audio") val audio: List<GreetItemData>?
 ) : Serializable {
 
     fun getRandomAudioGreet(): GreetItemData? {

@@ -1,16 +1,16 @@
 package com.drarirel.veltania.appbase.biz.user.pojo
 
-import ln.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * The defaults describe a text greet with none used out of TOTAL_MAX (10).
  */
 data class GreetConfig(
-    @c_2("type") val type: Int = TYPE_TEXT,//类型：1-文字，2-图片，3-语音
-    @c_2("num") val num: Int = 0,//当前个数
-    @c_2("total") val total: Int = TOTAL_MAX,//最大个数
-    @c_2("title") val title: String = ""//标题
+    @SerializedName("type") val type: Int = TYPE_TEXT,//类型：1-文字，2-图片，3-语音
+    @SerializedName("num") val num: Int = 0,//当前个数
+    @SerializedName("total") val total: Int = TOTAL_MAX,//最大个数
+    @SerializedName("title") val title: String = ""//标题
 ) : Serializable {
     companion object {
         //类型：1-文字

@@ -2,22 +2,22 @@ package com.drarirel.veltania.appbase.biz.user.pojo
 
 import com.dorrolia.baseutil.event.kvo.KvoFieldAnnotation
 import com.dorrolia.baseutil.log.FMLog
-import kvo.KvoModel
-import app.tree.b_2
-import ln.c_2
+import com.dorrolia.baseutil.event.kvo.KvoModel
+import app.tree.MultiItem
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class GreetItemData(
-    @c_2("id") val id: Long = 0,
-    @c_2("type") val type: Int = TYPE_TEXT,//类型：1-文字，2-图片，3-语音
-    @c_2("content") var content: String = "",//文字问候，图片或语音资源的URL
-    @c_2("status") val status: Int = 0,//审核状态，1-已通过
-    @c_2("width") var imageWidth: Int = 0,//宽度
-    @c_2("height") var imageHeight: Int = 0,//高度
-    @c_2("dur") val duration: Int = 0// 时长
-) : KvoModel(), Serializable, b_2 {
-    override val itemType: Int
-        get() = type
+    @SerializedName("id") val id: Long = 0,
+    @SerializedName("type") val type: Int = TYPE_TEXT,//类型：1-文字，2-图片，3-语音
+    @SerializedName("content") var content: String = "",//文字问候，图片或语音资源的URL
+    @SerializedName("status") val status: Int = 0,//审核状态，1-已通过
+    @SerializedName("width") var imageWidth: Int = 0,//宽度
+    @SerializedName("height") var imageHeight: Int = 0,//高度
+    @SerializedName("dur") val duration: Int = 0// 时长
+) : KvoModel(), Serializable, MultiItem {
+    override fun getItemType(): Int
+        = type
 
     /**
      * These flags are transient, so they are dropped when the item is serialized.

@@ -1,10 +1,10 @@
 package com.drarirel.veltania.appbase.biz.user.pojo
 
-import util.StringUtils
-import ln.c_2
+import text.StringUtils
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-data class IdAuthCert(@c_2("name") var name: String = "", @c_2("idNo") var idNo: String = "") : Serializable {
+data class IdAuthCert(@SerializedName("name") var name: String = "", @SerializedName("idNo") var idNo: String = "") : Serializable {
     /**
      * Counts as authenticated only when both name and ID number have text.
      */

@@ -1,18 +1,18 @@
 package com.drarirel.veltania.appbase.biz.user.pojo
 
 import com.dorrolia.baseutil.event.kvo.KvoFieldAnnotation
-import kvo.KvoModel
-import ln.c_2
+import com.dorrolia.baseutil.event.kvo.KvoModel
+import com.google.gson.annotations.SerializedName
 
 data class UserConfigInfo(
-    @c_2("config_name")
+    @SerializedName("config_name")
     val configName: String = "",
-    @c_2("key")
+    @SerializedName("key")
     val key: String = "",
     @KvoFieldAnnotation(name = KVO_VALUE)
-    @c_2("value")
+    @SerializedName("value")
     val value: String = "",
-    @c_2("desc")
+    @SerializedName("desc")
     val desc: String = "",
 ) : KvoModel() {
     companion object {

@@ -2,9 +2,9 @@ package com.drarirel.veltania.appbase.biz.user.pojo
 
 import com.dorrolia.auth.EGender
 import com.dorrolia.baseutil.event.kvo.KvoFieldAnnotation
-import kvo.KvoModel
-import strings.isNullString
-import json.SerializedName
+import com.dorrolia.baseutil.event.kvo.KvoModel
+import text.isNullString
+import com.google.gson.annotations.SerializedName
 import collections.removeAllList
 import java.io.Serializable
 

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.invite.InviteProtocolHelper
 import app.keyboard.ClipboardUtil
 import app.keyboard.ResourceUtils
-import app.toast.ToastUtils
-import app.view.visible
+import toast.ToastUtils
+import views.visible
 import com.drarirel.veltania.me.R
 import com.drarirel.veltania.me.databinding.LayoutInviteActivityInfoBinding
 import com.drarirel.veltania.me.invite.pojo.GetInviteInfoResp

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.view.visible
+import views.visible
 import com.drarirel.veltania.me.databinding.LayoutInviteFriendsInfoBinding
 import com.drarirel.veltania.me.invite.pojo.GetInviteProfileResp
 import com.drarirel.veltania.me.invite.user.InvitedUserActivity

@@ -11,8 +11,8 @@ import com.drarirel.veltania.me.databinding.LayoutInviteMyRewardBinding
 import com.drarirel.veltania.me.invite.pojo.GetInviteEarningDetailResp
 import com.drarirel.veltania.pay.api.IPayApiService
 import com.dorrolia.core.axis.Axis
-import ext.gone
-import ext.visible
+import views.gone
+import views.visible
 import app.keyboard.ResourceUtils
 
 /**

@@ -14,7 +14,7 @@ import app.config.AppConfigModel;
 import com.drarirel.veltania.message.databinding.LayoutChatActionBinding;
 import com.dorrolia.baseui.widget.FMImageView;
 
-import viewutil.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Row of chat action buttons. Each click sends a fixed action string to the current listener, and

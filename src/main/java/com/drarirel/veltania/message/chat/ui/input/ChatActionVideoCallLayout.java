@@ -13,8 +13,8 @@ import com.drarirel.veltania.message.databinding.LayoutChatActionVideoCallBindin
 import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseutil.thread.FMTaskExecutor;
 
-import textutil.StringUtils;
-import viewutil.TextViewUtils;
+import text.StringUtils;
+import views.TextViewUtils;
 
 /**
  * Video call button label. A subtitle can be shown for a limited number of seconds before the

@@ -15,7 +15,7 @@ import com.drarirel.veltania.message.databinding.LayoutMessageChatRecordBinding
 import com.netease.nimlib.sdk.media.record.AudioRecorder
 import com.netease.nimlib.sdk.media.record.IAudioRecordCallback
 import com.netease.nimlib.sdk.media.record.RecordType
-import util.DimenUtil
+import dimen.DimenUtil
 
 /**
  * 录制视图

@@ -3,7 +3,7 @@ package com.drarirel.veltania.message.conversation.model.message
 import app.db.ObjectBoxHelper
 import com.drarirel.veltania.appbase.db.message.MessageData
 import com.dorrolia.baseutil.event.kvo.KvoFieldAnnotation
-import kvo.KvoModel
+import com.dorrolia.baseutil.event.kvo.KvoModel
 
 class MessageSyriTecData : KvoModel() {
 

@@ -10,10 +10,10 @@ import com.dorrolia.baseui.dialog.FMVBBaseDialog
 import app.dialog.DialogConfig
 import talrozo.TalroZoTaskAdapter
 import app.router.Router
-import screen.DimenUtil
-import screen.ScreenUtils
-import textutil.StringUtils
-import viewutil.ViewUtils
+import dimen.DimenUtil
+import display.ScreenUtils
+import text.StringUtils
+import views.ViewUtils
 
 /**
  * Lists the new-user tasks. The main button always targets the first task that is not complete.
@@ -50,13 +50,13 @@ class TalroZoTaskDialog(context: Context) : FMVBBaseDialog(context, "TalroZoTask
         vb.ivBtnClose.setOnClickListener {
             dismiss()
         }
-        adapter.n0 { _, _, position ->
-            val item = adapter.D(position)
+        adapter.setOnItemClickListener { _, _, position ->
+            val item = adapter.getItem(position)
         }
     }
 
     fun bindTaskList(resp: TalroZoTaskListResp) {
-        adapter.k0(resp.list)
+        adapter.setNewData(resp.list)
         vb.tvTips.text = Html.fromHtml(resp.tips)
         // Tasks are checked in list order. If every task is complete, currentTask and the button
         // text keep their previous values.

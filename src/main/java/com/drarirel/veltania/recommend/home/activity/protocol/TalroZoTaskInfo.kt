@@ -1,23 +1,23 @@
 package com.drarirel.veltania.recommend.home.activity.protocol
 
-import ln.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class TalroZoTaskInfo(
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("icon")
+    @SerializedName("icon")
     val icon: String,
-    @c_2("reward")
+    @SerializedName("reward")
     val reward: String,
-    @c_2("button_guide_tips")
+    @SerializedName("button_guide_tips")
     val buttonGuideTips: String,
-    @c_2("jump_url")
+    @SerializedName("jump_url")
     val jumpUrl: String?,
-    @c_2("is_complete")
+    @SerializedName("is_complete")
     val complete: Int,
     // 1：跳转链接 2：折扣通话
-    @c_2("type")
+    @SerializedName("type")
     val type: Int
 ) : Serializable {
 

@@ -4,8 +4,8 @@ import recommend2.RecommendBottomTask
 import com.drarirel.veltania.appbase.biz.config.menuconfig.UserMenuKVData
 import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation
 import com.dorrolia.baseutil.log.FMLog
-import kvobinder.KvoObserver
-import kvoevent.KvoEvent
+import com.dorrolia.baseutil.event.kvo.KvoObserver
+import com.dorrolia.baseutil.event.kvo.KvoEvent
 import recommend.home.TaskCallback
 import app.usermenu.UserMenuConfigManager
 
