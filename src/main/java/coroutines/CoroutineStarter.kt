@@ -11,7 +11,7 @@ import kotlinx.coroutines.internal.updateThreadContext
 object CoroutineStarter {
     @JvmStatic
     fun <T> startCoroutine(block: Function1<Continuation<T>, Any?>, completion: Continuation<T>) {
-        val actualCompletion: Continuation<T> = kotlin.coroutines.jvm.internal.DebugProbesKt.probeCoroutineCreated(completion)
+        val actualCompletion: Continuation<T> = kotlin.coroutines.jvm.internal.probeCoroutineCreated(completion)
         val result = try {
             val context = completion.context
             // The completion's thread context applies only while the block runs synchronously. The
@@ -45,7 +45,7 @@ object CoroutineStarter {
         receiver: R,
         completion: Continuation<T>
     ) {
-        val actualCompletion: Continuation<T> = kotlin.coroutines.jvm.internal.DebugProbesKt.probeCoroutineCreated(completion)
+        val actualCompletion: Continuation<T> = kotlin.coroutines.jvm.internal.probeCoroutineCreated(completion)
         val result = try {
             val context = completion.context
             val oldValue = updateThreadContext(context, null)

@@ -8,7 +8,7 @@ import com.dorrolia.baseutil.log.FMLog;
 import storage.StorageDirs;
 import app.download.FileDownloadListener;
 import app.fileloader.FileLoader;
-import app.keyboard.FileNameUtils;
+import app.keyboard.FileNameUtil;
 import app.storage.CacheTypes;
 
 import kotlin.Unit;
@@ -65,7 +65,7 @@ public final class GiftResourceManager implements FileDownloadListener {
         if (resUrl == null) {
             return null;
         }
-        String fileName = FileNameUtils.getFileName(resUrl);
+        String fileName = FileNameUtil.getFileName(resUrl);
         File dir = getCacheDir();
         if (dir == null) {
             return null;

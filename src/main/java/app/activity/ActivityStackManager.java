@@ -22,6 +22,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class ActivityStackManager {
     public static final ActivityStackManager INSTANCE = new ActivityStackManager();
+    public static final ActivityStackManager instance = INSTANCE;
 
     /**
      * Index 0 is the oldest activity and the last index is the newest. Entries leave only when the
@@ -44,7 +45,7 @@ public final class ActivityStackManager {
      * empty actName finishes all of them. finish() does not remove an entry at once, so indices
      * stay valid during the loop.
      */
-    public final void finishAllExcept(String... actName) {
+    public static void finishAllExcept(String... actName) {
         Object next;
         Intrinsics.checkNotNullParameter(actName, "actName");
         FMLog.INSTANCE.debug("ActivityStackManager", "clearExcept " + actName);
@@ -76,7 +77,7 @@ public final class ActivityStackManager {
      * Finishes activities above the given one, newest first, and stops at it. If it is not in the
      * stack, every activity is finished.
      */
-    public final void finishAbove(Activity activity) {
+    public static void finishAbove(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         FMLog.INSTANCE.debug("ActivityStackManager", "clearUtil " + activity);
         int i = activityStack.size() - 1;
@@ -93,7 +94,7 @@ public final class ActivityStackManager {
         }
     }
 
-    public final Activity getTopActivity() {
+    public static Activity getTopActivity() {
         return CollectionsKt.lastOrNull(activityStack);
     }
 
@@ -150,7 +151,7 @@ public final class ActivityStackManager {
     /**
      * A negative i counts back from the end: with 4 entries, -1 asks for index 3.
      */
-    public final Activity getActivityAt(int i) {
+    public static Activity getActivityAt(int i) {
         return i < 0 ? CollectionsKt.getOrNull(activityStack, activityStack.size() + i) : CollectionsKt.getOrNull(activityStack, i);
     }
 
@@ -166,7 +167,7 @@ public final class ActivityStackManager {
     /**
      * Compares fully qualified class names, not simple names.
      */
-    public final boolean hasActivity(String actName) {
+    public static boolean hasActivity(String actName) {
         Object next;
         Intrinsics.checkNotNullParameter(actName, "actName");
         Iterator<Activity> it = activityStack.iterator();

@@ -20,11 +20,11 @@ public final class DbCacheStore {
         Intrinsics.checkNotNullParameter(cls, "cls");
         // An absent key hands null JSON to the converter, and its result is what get returns.
         String json = CommonDBCache.INSTANCE.getString(key, null);
-        return JsonConverter.Companion.fromJson(json, cls);
+        return JsonConverter.INSTANCE.fromJson(json, cls);
     }
 
     public final void put(int key, Object obj) {
         Intrinsics.checkNotNullParameter(obj, "obj");
-        CommonDBCache.INSTANCE.put(key, JsonConverter.Companion.toJson(obj));
+        CommonDBCache.INSTANCE.put(key, JsonConverter.INSTANCE.toJson(obj));
     }
 }

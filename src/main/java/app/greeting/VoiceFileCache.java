@@ -2,7 +2,7 @@ package app.greeting;
 
 import app.fileloader.FileLoader;
 
-import app.keyboard.StringHasher;
+import app.keyboard.UrlKeyUtils;
 
 import app.storage.CacheTypes;
 
@@ -23,7 +23,7 @@ public final class VoiceFileCache {
             return null;
         }
         // 使用 URL 的 Hash 作为文件名
-        final String fileName = StringHasher.hash(url) + ".amr";
+        final String fileName = UrlKeyUtils.toKey(url) + ".amr";
         File dir = StorageDirs.instance.getDirectory(CacheTypes.instance.getGreetingCache());
         return new File(dir, fileName).getAbsolutePath();
     }

@@ -20,3 +20,7 @@ fun <T: Comparable<T>> naturalOrder(): Comparator<T> {
   @Suppress("UNCHECKED_CAST")
   return NaturalOrderComparator as Comparator<T>
 }
+
+private object NaturalOrderComparator : Comparator<Comparable<Any>> {
+  override fun compare(a: Comparable<Any>, b: Comparable<Any>): Int = a.compareTo(b)
+}

@@ -187,8 +187,7 @@ public final class UserModel {
                     // written to the local user table in the background, and that write is skipped
                     // when the DAO is not available.
                     if (uid == AccountManager.instance.getUid()) {
-                        // Mask 2 leaves the second argument of setUserInfo at its default.
-                        UserManager.setUserInfo$default(UserManager.instance, response, null, 2, null);
+                        UserManager.instance.setUserInfo(response);
                     } else {
                         ImUserInfoDao dao = ObjectBoxHelper.instance.getUserInfoDao();
                         if (dao != null) {
@@ -223,7 +222,7 @@ public final class UserModel {
                     // Own-account check by IM id. With no current user this matches only when imId
                     // is also null, since areEqual treats two nulls as equal.
                     if (Intrinsics.areEqual(imId, currentUser != null ? currentUser.getImAccId() : null)) {
-                        UserManager.setUserInfo$default(userManager, response, null, 2, null);
+                        userManager.setUserInfo(response);
                     } else {
                         ImUserInfoDao dao = ObjectBoxHelper.instance.getUserInfoDao();
                         if (dao != null) {

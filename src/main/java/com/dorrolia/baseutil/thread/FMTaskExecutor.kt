@@ -12,9 +12,20 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class FMTaskExecutor {
     companion object {
+        @get:JvmName("instanceValue")
         val instance: FMTaskExecutor by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             FMTaskExecutor()
         }
+
+        // The names callers use for the shared instance.
+        fun getInstance(): FMTaskExecutor = instance
+
+        fun instance(): FMTaskExecutor = instance
+
+        fun getInstanceLazy(): FMTaskExecutor = instance
+
+        val instanceLazy: FMTaskExecutor
+            @JvmName("instanceLazyValue") get() = instance
     }
 
     /**
@@ -120,6 +131,20 @@ class FMTaskExecutor {
 
     fun submit2(task: Runnable) {
         sThreadPoolExecutor.submit(task)
+    }
+
+    fun post(task: Runnable) = post2(task)
+
+    fun postDelayed(task: Runnable, delay: Long) = postDelayed2(task, delay)
+
+    fun submit(task: Runnable) = submit2(task)
+
+    fun execute(task: Runnable) = submit2(task)
+
+    /** Posts the task on the main thread after the delay, dropping a post of it still pending. */
+    fun postUnique(task: Runnable, delay: Long) {
+        sMainHandler.removeCallbacks(task)
+        postDelayed2(task, delay)
     }
 
     fun submitDelayed(task: Runnable, delay: Long) {

@@ -7,6 +7,11 @@ public final class Axis {
 
     public static final Companion Companion = new Companion();
 
+    /** The same lookup for callers that use Axis.getService directly. */
+    public static <T> T getService(Class<T> clazz) {
+        return Companion.getService(clazz);
+    }
+
     public static final class Companion {
 
         private Companion() {

@@ -13,7 +13,7 @@ import com.umeng.commonsdk.UMConfigure;
 import app.activity.ActivityStackManager;
 import appcontext.AppContextHolder;
 import bootstrap.AppBootstrap;
-import keyboard.KeyboardHelper;
+import applifecycle.AppLifecycleRegistrar;
 import app.locale.LocaleManager;
 import statistics.StatisticsUtil;
 
@@ -32,7 +32,7 @@ public class CommonApplication extends BaseApplication {
         // Debug must be set first because the statistics switch below reads it. With false,
         // statistics end up enabled.
         AppContextHolder.instance.setDebug(false);
-        FMLog.init(FMLog.INSTANCE, false, false, 0, 6, null);
+        FMLog.INSTANCE.setConfig(false, false, 4);
         StatisticsUtil.instance.setEnabled(!AppContextHolder.instance.isDebug());
         CommonDBCache.INSTANCE.init(this);
     }
@@ -72,7 +72,7 @@ public class CommonApplication extends BaseApplication {
     public void onCreate() {
         initBaseComponents();
         super.onCreate();
-        KeyboardHelper.init();
+        AppLifecycleRegistrar.INSTANCE.register();
         ActivityStackManager.instance.registerLifecycle(this);
         initHook();
     }

@@ -5,7 +5,7 @@ import com.dorrolia.baseutil.event.kvo.KvoFieldAnnotation
 import com.dorrolia.baseutil.event.kvo.KvoModel
 import text.isNullString
 import com.google.gson.annotations.SerializedName
-import collections.removeAllList
+import util.collections.removeAllList
 import java.io.Serializable
 
 /**

@@ -1,0 +1,5 @@
+package event;
+
+/** Asks to show the beauty-setting guide. */
+public final class BeautySettingGuideEvent {
+}

@@ -1,0 +1,5 @@
+package event;
+
+/** A call ended. */
+public final class CallFinishEvent {
+}

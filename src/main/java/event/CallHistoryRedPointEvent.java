@@ -1,0 +1,5 @@
+package event;
+
+/** The call-history red dot was cleared. */
+public final class CallHistoryRedPointEvent {
+}

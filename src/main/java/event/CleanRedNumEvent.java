@@ -1,0 +1,5 @@
+package event;
+
+/** Red-dot counts were cleared. */
+public final class CleanRedNumEvent {
+}

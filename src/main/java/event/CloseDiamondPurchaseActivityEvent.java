@@ -1,0 +1,5 @@
+package event;
+
+/** Asks the diamond purchase screen to close. */
+public final class CloseDiamondPurchaseActivityEvent {
+}

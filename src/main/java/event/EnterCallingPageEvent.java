@@ -1,0 +1,5 @@
+package event;
+
+/** The calling page opened. */
+public final class EnterCallingPageEvent {
+}

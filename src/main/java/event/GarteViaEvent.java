@@ -1,0 +1,5 @@
+package event;
+
+/** The GarteVia dialog finished. */
+public final class GarteViaEvent {
+}

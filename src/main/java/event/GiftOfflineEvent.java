@@ -1,0 +1,5 @@
+package event;
+
+/** A gift was taken offline. */
+public final class GiftOfflineEvent {
+}

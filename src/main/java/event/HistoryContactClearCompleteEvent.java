@@ -1,0 +1,5 @@
+package event;
+
+/** The history contact list was cleared. */
+public final class HistoryContactClearCompleteEvent {
+}

@@ -1,0 +1,5 @@
+package event;
+
+/** The IM login succeeded. */
+public final class IMLoginSuccessEvent {
+}

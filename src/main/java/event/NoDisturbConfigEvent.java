@@ -1,0 +1,5 @@
+package event;
+
+/** The do-not-disturb settings changed. */
+public final class NoDisturbConfigEvent {
+}

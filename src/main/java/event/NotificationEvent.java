@@ -1,0 +1,5 @@
+package event;
+
+/** A notification was opened during a call. */
+public final class NotificationEvent {
+}

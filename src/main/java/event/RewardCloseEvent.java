@@ -1,0 +1,5 @@
+package event;
+
+/** A reward dialog was closed. */
+public final class RewardCloseEvent {
+}

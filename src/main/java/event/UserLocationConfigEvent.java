@@ -1,0 +1,5 @@
+package event;
+
+/** The user's location setting changed. */
+public final class UserLocationConfigEvent {
+}

@@ -1,0 +1,5 @@
+package event;
+
+/** The user's call prices changed. */
+public final class UserPriceUpdateEvent {
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** A daily check-in succeeded. */
+public final class CheckInSuccessEvent {
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** The gift backpack red dot was cleared. */
+public final class GiftBackpackRedCleanEvent {
+}
