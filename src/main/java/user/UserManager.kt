@@ -2,6 +2,7 @@ package user
 
 import app.account.Account
 import app.account.AccountManager
+import app.db.ObjectBoxHelper
 import app.keyboard.JsonConverter
 import appcontext.AppContextHolder
 import com.dorrolia.auth.AuthState
@@ -129,6 +130,8 @@ object UserManager {
         CommonDBCache.put(KEY_IM_LOGIN, null)
         AccountManager.setProvider(null)
         AccountManager.setAuthState(AuthState.NOT_LOGIN)
+        // The local database belongs to the account: it is closed, so the next account opens its own.
+        ObjectBoxHelper.instance.onExit()
         if (toLogin) {
             Axis.getService(ILoginApiService::class.java)
                 ?.toLogin(AppContextHolder.getContext(), fromTaskNotification, true)

@@ -55,14 +55,14 @@ public final class ObjectBoxHelper {
      * Returns null when logged out or when no store could be opened. A dao is built once and
      * reused until onExit resets it.
      */
-    public final ImUserInfoDao getUserInfoDao() {
+    public static ImUserInfoDao getUserInfoDao() {
         if (!AccountManager.instance.isLoggedIn()) {
             FMLog.INSTANCE.info("ObjectBoxHelper", "getUserInfoDao curr not login");
             return null;
         }
         if (userInfoDao == null) {
             Box<ImUserInfo> dao;
-            BoxStore store = getBoxStore();
+            BoxStore store = instance.getBoxStore();
             if (store != null) {
                 dao = store.boxFor(ImUserInfo.class);
             } else {
@@ -77,14 +77,14 @@ public final class ObjectBoxHelper {
         return userInfoDao;
     }
 
-    public final MessageDao getMessageDao() {
+    public static MessageDao getMessageDao() {
         if (!AccountManager.instance.isLoggedIn()) {
             FMLog.INSTANCE.info("ObjectBoxHelper", "getMessageDao curr not login");
             return null;
         }
         if (messageDao == null) {
             Box<MessageData> dao;
-            BoxStore store = getBoxStore();
+            BoxStore store = instance.getBoxStore();
             if (store != null) {
                 dao = store.boxFor(MessageData.class);
             } else {

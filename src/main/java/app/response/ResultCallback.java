@@ -9,25 +9,27 @@ public interface ResultCallback<T> {
          * Mask bit 2 marks the error argument as omitted, so null is passed instead. A non-null
          * marker is rejected.
          */
-        public static void onDataResp$default(ResultCallback resultCallback, Object data, HttpErrorRsp httpErrorRsp, int mask, Object marker) {
+        public static void onError$default(ResultCallback resultCallback, Object data, HttpErrorRsp httpErrorRsp, int mask, Object marker) {
             if (marker != null) {
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onDataResp");
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onError");
             }
             if ((mask & 2) != 0) {
                 httpErrorRsp = null;
             }
-            resultCallback.onDataResp(data, httpErrorRsp);
+            resultCallback.onError(data, httpErrorRsp);
         }
 
         /**
          * Forwards the data with a null error.
          */
         public static <T> void onSuccess(ResultCallback<T> resultCallback, T data) {
-            onDataResp$default(resultCallback, data, null, 2, null);
+            onError$default(resultCallback, data, null, 2, null);
         }
     }
 
-    void onDataResp(T data, HttpErrorRsp error);
+    void onError(T data, HttpErrorRsp error);
 
-    void onSuccess(T data);
+    default void onSuccess(T data) {
+        DefaultImpls.onSuccess(this, data);
+    }
 }

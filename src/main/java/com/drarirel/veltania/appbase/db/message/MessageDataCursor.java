@@ -34,7 +34,7 @@ public final class MessageDataCursor extends Cursor<MessageData> {
     /**
      * Lets ObjectBox create this cursor type for MessageData transactions.
      */
-    public static final class Factory implements io.objectbox.internal.CursorFactory<MessageData> {
+    public static final class MessageDataCursorFactory implements io.objectbox.internal.CursorFactory<MessageData> {
         @Override
         public Cursor<MessageData> createCursor(Transaction transaction, long cursorHandle, BoxStore boxStore) {
             return new MessageDataCursor(transaction, cursorHandle, boxStore);
@@ -47,7 +47,7 @@ public final class MessageDataCursor extends Cursor<MessageData> {
 
     // Writes the entity in several chunks; only the last call passes the id and returns the stored one.
     @Override
-    public long A(MessageData messageData) {
+    public long put(MessageData messageData) {
         String imId = messageData.getImId();
         // A property id of 0 makes the collect call skip that slot, so a null string leaves its
         // column unset instead of storing null.
@@ -77,7 +77,7 @@ public final class MessageDataCursor extends Cursor<MessageData> {
      * Reads the id through the generated getter, the same field that A writes back after a put.
      */
     @Override
-    public long g(MessageData messageData) {
-        return idGetter.extractId(messageData);
+    public long getId(MessageData messageData) {
+        return idGetter.getId(messageData);
     }
 }

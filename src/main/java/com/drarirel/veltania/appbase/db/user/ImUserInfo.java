@@ -142,7 +142,7 @@ public final class ImUserInfo {
      * in memory only.
      */
     public final void notifyChanged() {
-        ImUserInfoDao userInfoDao = ObjectBoxHelper.Companion.getUserInfoDao();
+        ImUserInfoDao userInfoDao = ObjectBoxHelper.getUserInfoDao();
         if (userInfoDao != null) {
             userInfoDao.insertOrUpdate(this);
         }

@@ -46,7 +46,7 @@ class MessageSyriTecData : KvoModel() {
     fun removeData(imId: String) {
         mMessageList.removeAll {
             val hasRemove = it.imId == imId
-            if(hasRemove) ObjectBoxHelper.instance.messageDao?.delete(it)
+            if(hasRemove) ObjectBoxHelper.getMessageDao()?.delete(it)
             hasRemove
         }
     }
