@@ -82,10 +82,12 @@ object AppContextHolder {
     @JvmStatic
     fun isMainProcess(): Boolean {
         val ctx = appCtx ?: return true
-        return currentProcessName(ctx) == ctx.packageName
+        return getProcessName() == ctx.packageName
     }
 
-    private fun currentProcessName(ctx: Context): String? {
+    /** This process's name (the package name for the main process); null before init. */
+    fun getProcessName(): String? {
+        val ctx = appCtx ?: return null
         if (Build.VERSION.SDK_INT >= 28) {
             return Application.getProcessName()
         }

@@ -2,30 +2,30 @@ package sifting;
 
 import ch.qos.logback.core.joran.spi.JoranException;
 
-import ch.qos.logback.core.sift.AppenderTracker;
-import spi.ErrorReporter;
+import ch.qos.logback.core.spi.AbstractComponentTracker;
+import ch.qos.logback.core.spi.ContextAwareImpl;
 
 import ch.qos.logback.core.Appender;
 import ch.qos.logback.core.Context;
 
-import ch.qos.logback.core.helpers.NopAppender;
+import ch.qos.logback.core.helpers.NOPAppender;
 
-public class SiftingAppender<E> extends AppenderTracker<Appender<E>> {
+public class SiftingAppender<E> extends AbstractComponentTracker<Appender<E>> {
 
     public final Context context;
     public int nopAppenderCount = 0;
 
     public final AppenderFactory<E> factory;
-    public final ErrorReporter errorReporter;
+    public final ContextAwareImpl errorReporter;
 
     public SiftingAppender(Context context, AppenderFactory<E> factory) {
         this.context = context;
         this.factory = factory;
-        this.errorReporter = new ErrorReporter(context, this);
+        this.errorReporter = new ContextAwareImpl(context, this);
     }
 
     @Override
-    public Appender<E> buildAppender(String discriminatingValue) {
+    public Appender<E> buildComponent(String discriminatingValue) {
         Appender<E> appender = null;
         try {
             appender = factory.buildAppender(context, discriminatingValue);
@@ -36,13 +36,13 @@ public class SiftingAppender<E> extends AppenderTracker<Appender<E>> {
         // A null result and a JoranException both fall back to a NOP appender, so this never
         // returns null.
         if (appender == null) {
-            appender = buildNopAppender(discriminatingValue);
+            appender = buildNOPAppender(discriminatingValue);
         }
         return appender;
     }
 
     // Only the first few fallbacks are reported to avoid flooding the status log
-    public final NopAppender<E> buildNopAppender(String discriminatingValue) {
+    public final NOPAppender<E> buildNOPAppender(String discriminatingValue) {
         // Only four fallbacks are ever reported; the count never resets, and later fallbacks are
         // built silently.
         if (nopAppenderCount < 4) {
@@ -50,7 +50,7 @@ public class SiftingAppender<E> extends AppenderTracker<Appender<E>> {
             errorReporter.addError("Building NOPAppender for discriminating value [" + discriminatingValue + "]");
         }
 
-        final NopAppender<E> nopAppender = new NopAppender<E>();
+        final NOPAppender<E> nopAppender = new NOPAppender<E>();
         nopAppender.setContext(context);
         // Started here because isStale treats any unstarted appender as stale.
         nopAppender.start();
@@ -58,12 +58,12 @@ public class SiftingAppender<E> extends AppenderTracker<Appender<E>> {
     }
 
     @Override
-    public boolean isStale(Appender<E> appender) {
+    public boolean isComponentStale(Appender<E> appender) {
         return !appender.isStarted();
     }
 
     @Override
-    public void stopAppender(Appender<E> appender) {
+    public void processPriorToRemoval(Appender<E> appender) {
         appender.stop();
     }
 }

@@ -1,14 +1,14 @@
 package task;
 
-import function.Invokable;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class InvokeRunnable implements Runnable {
 
-    public final Invokable invokable;
+    public final Function0<?> invokable;
 
-    public InvokeRunnable(Invokable invokable) {
+    public InvokeRunnable(Function0<?> invokable) {
         this.invokable = invokable;
     }
 

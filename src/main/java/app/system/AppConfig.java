@@ -14,12 +14,12 @@ public final class AppConfig {
      * Also reported with Bugly crash data under the key "fl_channel".
      */
     public static int envType = 1;
-    public final int getEnvType() {
+    public static int getEnvType() {
         return envType;
     }
 
     public static int versionCode = 1;
-    public final int getVersionCode() {
+    public static int getVersionCode() {
         return versionCode;
     }
 
@@ -47,7 +47,7 @@ public final class AppConfig {
         return apiBaseUrl;
     }
 
-    public final String getWebFlag() {
+    public static String getWebFlag() {
         return webFlag;
     }
 

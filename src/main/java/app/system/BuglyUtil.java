@@ -49,7 +49,7 @@ public final class BuglyUtil {
     /**
      * @see CrashReport#postCatchedException
      */
-    public final void postException(Exception e) {
+    public static void postException(Exception e) {
         // Also writes the exception to the local log before handing it to Bugly.
         FMLog.INSTANCE.error("BuglyUtil", "postExceptions", e);
         CrashReport.postCatchedException(e);

@@ -43,7 +43,6 @@ public final class PermissionUtil {
                 host, requestCode, permissionArr
         );
         builder.setRationale(rationale);
-        builder.c(cancelable);
         builder.setTheme(R.style.AlertDialogTheme);
 
         EasyPermissions.requestPermissions(builder.build());

@@ -73,7 +73,7 @@ public final class VideoProcessUtil {
         } else {
             String fileName = FileNameUtil.getFileName(inputPath);
             File tempVideoFile =
-                    StorageDirs.INSTANCE.getTempFile(CacheTypes.INSTANCE.getDefaultCache(), fileName);
+                    StorageDirs.INSTANCE.getTempFile(CacheTypes.instance.getDefaultCache(), fileName);
             if (tempVideoFile == null) {
                 FMLog.INSTANCE.error(TAG, "processFile tempVideoFile is null");
                 listener.onFailed();

@@ -1,6 +1,7 @@
 package lifecycle.monitor;
 
 import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -13,16 +14,16 @@ import java.util.WeakHashMap;
  */
 public class LifecycleListenerManager implements Lifecycle {
     public boolean isStarted;
-    public final Set<LifecycleEventListener> listeners = Collections.newSetFromMap(new WeakHashMap());
+    public final Set<LifecycleListener> listeners = Collections.newSetFromMap(new WeakHashMap());
     public boolean isDestroyed;
 
     @Override
-    public void removeListener(LifecycleEventListener l) {
+    public void removeListener(LifecycleListener l) {
         this.listeners.remove(l);
     }
 
     @Override
-    public void addListener(LifecycleEventListener listener) {
+    public void addListener(LifecycleListener listener) {
         // A new listener is brought up to date at once. Destroyed takes priority over started, and
         // a manager that was never started reports stop.
         this.listeners.add(listener);
@@ -40,7 +41,7 @@ public class LifecycleListenerManager implements Lifecycle {
         this.isDestroyed = true;
         Iterator it = com.bumptech.glide.util.Util.getSnapshot(this.listeners).iterator();
         while (it.hasNext()) {
-            ((LifecycleEventListener) it.next()).onDestroy();
+            ((LifecycleListener) it.next()).onDestroy();
         }
     }
 
@@ -48,7 +49,7 @@ public class LifecycleListenerManager implements Lifecycle {
         this.isStarted = true;
         Iterator it = com.bumptech.glide.util.Util.getSnapshot(this.listeners).iterator();
         while (it.hasNext()) {
-            ((LifecycleEventListener) it.next()).onStart();
+            ((LifecycleListener) it.next()).onStart();
         }
     }
 
@@ -56,7 +57,7 @@ public class LifecycleListenerManager implements Lifecycle {
         this.isStarted = false;
         Iterator it = com.bumptech.glide.util.Util.getSnapshot(this.listeners).iterator();
         while (it.hasNext()) {
-            ((LifecycleEventListener) it.next()).onStop();
+            ((LifecycleListener) it.next()).onStop();
         }
     }
 }

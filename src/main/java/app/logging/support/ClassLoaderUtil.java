@@ -5,6 +5,7 @@ import java.security.AccessController;
 import java.security.PrivilegedAction;
 
 import ch.qos.logback.core.Context;
+import ch.qos.logback.core.util.OptionHelper;
 
 public class ClassLoaderUtil {
 

@@ -3,8 +3,9 @@ package app.logging.support;
 import ch.qos.logback.core.Context;
 import ch.qos.logback.core.spi.ContextAware;
 import ch.qos.logback.core.spi.LifeCycle;
-import status.ContextAwareComponent;
-import status.StatusListener;
+import ch.qos.logback.core.status.OnConsoleStatusListener;
+import ch.qos.logback.core.status.StatusListener;
+import ch.qos.logback.core.util.OptionHelper;
 
 public class StatusListenerInstaller {
 
@@ -14,7 +15,7 @@ public class StatusListenerInstaller {
      *
      * @param statusListener the listener to be added
      */
-    public static void addAndStart(Context context, ContextAwareComponent statusListener) {
+    public static void addAndStart(Context context, OnConsoleStatusListener statusListener) {
         statusListener.setContext(context);
         // Start only when the manager accepted the listener, so a refused listener is never
         // started.

@@ -88,7 +88,7 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
      * Created lazily on first use. Both style branches build the same layout type.
      */
     private val mLayout: UserProfileView by lazy {
-        if (AppConfig.uiStyle == 2) {
+        if (AppConfig.versionCode == 2) {
             UserInfoLayoutQuai(this, this)
         } else {
             UserInfoLayoutQuai(this, this)

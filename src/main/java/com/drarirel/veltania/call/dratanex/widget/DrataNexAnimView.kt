@@ -32,7 +32,7 @@ class DrataNexAnimView : View {
             0f,
             width.toFloat(),
             height.toFloat(),
-            if (AppConfig.getAppType() == 2) 0xFFD0BCFF.toInt() else 0xFFFFD3DB.toInt(),
+            if (AppConfig.getVersionCode() == 2) 0xFFD0BCFF.toInt() else 0xFFFFD3DB.toInt(),
             -0x1,
             Shader.TileMode.CLAMP
         )
@@ -41,7 +41,7 @@ class DrataNexAnimView : View {
     private val bottomCircleBgShaderLazy = lazy {
         val startColor: Int
         val endColor: Int
-        if (AppConfig.getAppType() == 2) {
+        if (AppConfig.getVersionCode() == 2) {
             startColor = 0xFFD0BCFF.toInt()
             endColor = 0x5CCBB8FF
         } else {
