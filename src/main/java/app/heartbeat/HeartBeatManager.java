@@ -88,7 +88,7 @@ public final class HeartBeatManager {
         int stateChanged;
         // On a blocked device or in the background, both values are reported as 0 whatever the
         // foreground flag says. The flag is still cleared below.
-        if (DeviceChecker.INSTANCE.isBlocked() || !ApplicationObserver.companion.isForeground()) {
+        if (DeviceChecker.INSTANCE.isBlocked() || !ApplicationObserver.Companion.isForeground()) {
             appState = 0;
             stateChanged = 0;
         } else {

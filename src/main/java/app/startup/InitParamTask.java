@@ -21,7 +21,7 @@ import app.keyboard.ImeiReader;
 import app.locale.DeviceUtil;
 import app.network.callback.DataCallback;
 import rom.BadgeSettings;
-import app.util.NetworkUtil;
+import app.util.NetworkUtils;
 import app.verify.InfoRequest;
 
 import kotlin.Unit;
@@ -95,7 +95,7 @@ public final class InitParamTask implements StartupTask {
             sb.append("fingerprint=");
             sb.append(fingerprint);
             sb.append(", ");
-            String networkType = NetworkUtil.getNetworkType();
+            String networkType = NetworkUtils.getNetWorkTypeName();
             sb.append("networkType=");
             sb.append(networkType);
             sb.append(", ");

@@ -5,7 +5,7 @@ import com.dorrolia.baseutil.db.CommonDBCache;
 
 import app.storage.CacheTypes;
 import storage.StorageDirs;
-import util.HashUtils;
+import app.keyboard.UrlKeyUtils;
 
 import java.io.File;
 
@@ -25,7 +25,7 @@ public final class SincereCacheConfig {
         if (str == null) {
             return null;
         }
-        String hash = HashUtils.hash(str);
+        String hash = UrlKeyUtils.toKey(str);
         File dir = StorageDirs.INSTANCE.getDir(CacheTypes.instance.getSincereCache());
         return new File(dir, hash + ".amr").getAbsolutePath();
     }

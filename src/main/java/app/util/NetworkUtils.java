@@ -74,4 +74,10 @@ public class NetworkUtils {
         }
         return b;
     }
+
+    /** The type name of the active network ("WIFI", "MOBILE" ...), or "NONE" without one. */
+    public static String getNetWorkTypeName() {
+        NetworkInfo info = getCachedNetworkInfo(appcontext.AppContextHolder.getContext());
+        return info == null ? "NONE" : info.getTypeName();
+    }
 }

@@ -13,7 +13,7 @@ import com.dorrolia.baseutil.log.LogRecord
 import app.call3.CallRuntime
 import app.upload.UploadTokenRequest
 import app.util.NetworkUtils
-import util.TimeManager
+import app.util.ServerClock
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -36,10 +36,10 @@ object CallReportManager {
         get() = sdfDelegate.value
 
     /**
-     * Stamps come from TimeManager's server time, not the device clock.
+     * Stamps come from ServerClock's server time, not the device clock.
      */
     private fun currentTimeText(): String {
-        return sdf.format(TimeManager.getServerTimeMillis())
+        return sdf.format(ServerClock.INSTANCE.getServerTime())
     }
 
     /**

@@ -46,7 +46,7 @@ import app.response.CommonResponse2
 import app.response.ResponseFactory
 import statistics.StatisticsUtil
 import app.keyboard.JsonConverter
-import util.ResourceUtil
+import app.keyboard.ResourceUtils as ResourceUtil
 
 class DiamondPurchaseViewModel(application: Application) : AndroidViewModel(application) {
     private var pendingResp: PayUnifiedRespV2? = null
@@ -211,7 +211,7 @@ class DiamondPurchaseViewModel(application: Application) : AndroidViewModel(appl
         val resp = JsonConverter.fromJson(result, MiniProgramPayResp::class.java) ?: return
         val payResult: PayResultDialogData = if (resp.payState == 1) {
             val title = ResourceUtil.getString(R.string.pay_recharge_success)
-            val msg = ResourceUtil.formatString(R.string.pay_success_diamond_got_format, resp.totalDiamond)
+            val msg = ResourceUtil.getString(R.string.pay_success_diamond_got_format, resp.totalDiamond)
             val positiveBtn = ResourceUtil.getString(R.string.common_get_it)
             PayResultDialogData(0, title, msg, positiveBtn = positiveBtn)
         } else {

@@ -1,0 +1,5 @@
+package com.dorrolia.core.axis;
+
+/** A service interface for ServiceCenterTest. */
+public interface TestService {
+}
