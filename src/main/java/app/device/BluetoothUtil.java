@@ -16,7 +16,7 @@ public final class BluetoothUtil {
      * Returns false when there is no audio service. Despite the name, wired headphones and
      * headsets also count as connected.
      */
-    public final boolean checkBluetoothHeadsetConnect() {
+    public static boolean isHeadsetConnected() {
         AudioManager audioManager = (AudioManager) AppContextHolder.INSTANCE.getContext().getSystemService("audio");
         if (audioManager == null) {
             return false;

@@ -47,7 +47,7 @@ public final class DeviceUtil {
         return totalMemoryMb;
     }
 
-    public final boolean isPackageInstalled(Context context, String packageName) {
+    public static boolean isPackageInstalled(Context context, String packageName) {
         return isPackageInstalledWithFlags(context, packageName, 0);
     }
 

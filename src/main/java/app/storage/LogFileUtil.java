@@ -20,7 +20,7 @@ public final class LogFileUtil {
      * plus the local date as yyyyMMdd, so all calls on one day return the same path.
      */
     @Nullable
-    public final String getLogFilePath() {
+    public static String getLogFilePath() {
         java.io.File logDir = StorageDirs.instance.resolveDir(CacheTypes.instance.getLogCache());
         if (logDir == null) {
             return null;

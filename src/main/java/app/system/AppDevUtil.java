@@ -28,7 +28,7 @@ public final class AppDevUtil {
     /**
      * 是否支持 Http 代理
      */
-    public final boolean isHttpProxySupported() {
+    public static boolean isHttpProxySupported() {
         return CommonDBCache.INSTANCE.getBoolean(R.string.db_support_http_proxy, false);
     }
 }

@@ -46,7 +46,7 @@ public final class DeviceUtil {
     }
 
     public static String imei;
-    public final String getImei() {
+    public static String getImei() {
         // Only below Android 10 (Q) and with READ_PHONE_STATE granted. Otherwise the result is ""
         // and nothing is cached.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
@@ -80,7 +80,7 @@ public final class DeviceUtil {
     }
     public static String oaid;
     public static boolean oaidLoading;
-    public final String getOaid() {
+    public static String getOaid() {
         // No lookup or caching happens before the privacy agreement is accepted.
         if (!PrivacyAgreement.INSTANCE.isPrivacyAgreed()) {
             return "";

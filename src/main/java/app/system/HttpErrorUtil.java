@@ -9,12 +9,12 @@ import com.drarirel.veltania.appbase.R;
 public final class HttpErrorUtil {
     public static final HttpErrorUtil INSTANCE = new HttpErrorUtil();
 
-    public final void showError(HttpErrorRsp rspErr) {
+    public static void showError(HttpErrorRsp rspErr) {
         // Falls back to the generic "failed to load data" string.
         showError(rspErr, R.string.common_failed_to_load_data);
     }
 
-    public final void showError(HttpErrorRsp rspErr, int defaultRes) {
+    public static void showError(HttpErrorRsp rspErr, int defaultRes) {
         showErrorMessage(rspErr, ResourceUtils.getString(defaultRes));
     }
 

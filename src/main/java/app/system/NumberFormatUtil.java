@@ -9,7 +9,7 @@ import kotlin.text.Regex;
 public final class NumberFormatUtil {
     public static final NumberFormatUtil INSTANCE = new NumberFormatUtil();
 
-    public final String formatNumber(float num) {
+    public static String formatNumber(float num) {
         String str;
         // Whole numbers print with no decimals. Other values round to two places and then lose
         // trailing zeros: 2.50 gives "2.5".
@@ -23,7 +23,7 @@ public final class NumberFormatUtil {
 
     public static DecimalFormat decimalFormat;
 
-    public final String formatFloat(float numFloat) {
+    public static String formatFloat(float numFloat) {
         return formatFloat(numFloat, false);
     }
 
@@ -31,7 +31,7 @@ public final class NumberFormatUtil {
      * Keeps at most one decimal and truncates instead of rounding: 3.79 gives "3.7". With hasZero
      * false, 3.0 gives "3".
      */
-    public final String formatFloat(float numFloat, boolean hasZero) {
+    public static String formatFloat(float numFloat, boolean hasZero) {
         if (decimalFormat == null) {
             decimalFormat = new DecimalFormat("0.0");
             decimalFormat.setRoundingMode(RoundingMode.FLOOR);
@@ -53,14 +53,14 @@ public final class NumberFormatUtil {
         return !hasZero ? trimTrailingZeros(ret) : ret;
     }
 
-    public final long calcDuration(float oldScore, float newScore) {
+    public static long calcDuration(float oldScore, float newScore) {
         // The score gain is halved, clamped to 2–6 s and returned in ms. A gain of 8 gives 4000, 1
         // gives 2000, and 20 gives 6000.
         long time = (long) (Math.min(Math.max((newScore - oldScore) * 10 / 20, 2.0F), 6.0F) * 1000);
         return time;
     }
 
-    public final String trimTrailingZeros(String numberStr) {
+    public static String trimTrailingZeros(String numberStr) {
         int index = numberStr.indexOf(".");
         // Strings with no dot, or with a dot at index 0, come back unchanged, so "100" keeps its
         // zeros.

@@ -10,7 +10,7 @@ import pub.devrel.easypermissions.PermissionRequest;
 public final class PermissionUtil {
     public static final PermissionUtil INSTANCE = new PermissionUtil();
 
-    public final boolean hasPermissions(String... permissionArr) {
+    public static boolean hasPermissions(String... permissionArr) {
         // Checks against the top activity. With no activity on the stack it returns false even if
         // the permissions are granted.
         Activity activity = ActivityStackManager.INSTANCE.getTopActivity();
@@ -20,7 +20,7 @@ public final class PermissionUtil {
         return EasyPermissions.hasPermissions(activity, permissionArr);
     }
 
-    public final void requestPermissions(
+    public static void requestPermissions(
             Activity host,
             int requestCode,
             int rationale,
@@ -30,7 +30,7 @@ public final class PermissionUtil {
         requestPermissions(host, requestCode, rationale, permissionArr, true);
     }
 
-    public final void requestPermissions(
+    public static void requestPermissions(
             Activity host,
             int requestCode,
             int rationale,

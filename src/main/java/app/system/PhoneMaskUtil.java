@@ -12,7 +12,7 @@ public final class PhoneMaskUtil {
      *
      * @param phoneNumber 手机号
      */
-    public final String maskPhoneNumber(String phoneNumber) {
+    public static String maskPhoneNumber(String phoneNumber) {
         StringBuffer buffer = new StringBuffer();
         // Needs at least 11 characters; shorter input gives "". Anything after index 11 is
         // dropped: "15512341234" gives "155****1234".

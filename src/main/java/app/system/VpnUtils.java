@@ -14,7 +14,7 @@ public final class VpnUtils {
     public static boolean usingVpn;
     public static final VpnUtils INSTANCE = new VpnUtils();
 
-    public final boolean isVpnActive() {
+    public static boolean isVpnActive() {
         long now = System.currentTimeMillis();
         boolean isget = false;
         if (now - lastCheckTime > 60 * 1000) {

@@ -19,7 +19,7 @@ public final class ServerClock {
         setElapsedBase(SystemClock.elapsedRealtime());
     }
 
-    public final long getServerTime() {
+    public static long getServerTime() {
         // Zero in either field means no sync has happened yet, so the device wall clock is used
         // instead. After a sync, time advances by elapsedRealtime, which keeps counting through
         // device clock changes.

@@ -32,7 +32,7 @@ public final class UrlUtil {
         return null;
     }
 
-    public final String getParam(String url, String key) {
+    public static String getParam(String url, String key) {
         Intrinsics.checkNotNullParameter(key, "key");
         // A null or blank url returns null before any parsing.
         if (url == null || StringsKt.isBlank(url)) {

@@ -386,7 +386,7 @@ class NeteaseCallEngine(
             return if (callStartTime == 0L) {
                 0
             } else {
-                ServerClock.serverTime - callStartTime
+                ServerClock.getServerTime() - callStartTime
             }
         }
 
@@ -991,7 +991,7 @@ class NeteaseCallEngine(
         heartbeatMonitor.start(mTargetImId, callType, mCallParam.cName)
         // The start time comes from the server clock, and the first value is kept. callDuration
         // measures against the same clock.
-        setCallStartTime(ServerClock.serverTime)
+        setCallStartTime(ServerClock.getServerTime())
         for (mCallListener in listeners.toList()) {
             NERtcEx.getInstance().setSpeakerphoneOn(true)
             mCallListener.onCallAccepted()

@@ -76,7 +76,7 @@ class MeApiService : IMeApiService {
         val diff = System.currentTimeMillis() - lastTime
         // 30 * 60 * 1000 = 1,800,000 ms; a gap of exactly 30 minutes does not report.
         if (diff > 30 * 60 * 1000L) {
-            val path = LogFileUtil.logFilePath
+            val path = LogFileUtil.getLogFilePath()
             mMeModel.submitFeedbackWithLogFile("进入客服自动反馈", "", path, 1)
         } else {
             FMLog.debug(TAG,"30m内再次进入客服界面不上报日志")

@@ -203,7 +203,7 @@ class MessageViewModel(application: Application) : AndroidViewModel(application)
                 // A null response or display() false falls back to the anti-fraud check. With no
                 // top activity, neither dialog is shown.
                 if (resp?.display() == true) {
-                    val topActivity = ActivityStackManager.topActivity
+                    val topActivity = ActivityStackManager.getTopActivity()
                     if (topActivity != null) {
                         showAndRegisterDialog(ReplyToMakeMoneyDialog(topActivity))
                     }

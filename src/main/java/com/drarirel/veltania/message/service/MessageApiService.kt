@@ -146,7 +146,7 @@ class MessageApiService : IMessageApiService {
 
     private fun showDialog(dialog: AppDialog) {
         // With no activity on the stack the dialog is dropped, not queued.
-        val activity = ActivityStackManager.instance.getTopActivity() ?: return
+        val activity = ActivityStackManager.getTopActivity() ?: return
         val layout = AppDialogLayout(activity)
         layout.setAppDialogData(dialog)
         // -1 is MATCH_PARENT, so the dialog layout fills the window in both directions.
@@ -157,7 +157,7 @@ class MessageApiService : IMessageApiService {
         // The dialog is built only after the status response arrives, and the top activity is
         // looked up at that moment.
         SelteVexModel.requestBroadcastStatus { rsp ->
-            val topActivity = ActivityStackManager.instance.getTopActivity() ?: return@requestBroadcastStatus
+            val topActivity = ActivityStackManager.getTopActivity() ?: return@requestBroadcastStatus
             val it = TvSwitchTipsDialog(topActivity, rsp.status)
             it.setOnSelectedListener(onSelectedListener = { dialog, selectId ->
                 SelteVexModel.setSelteVexStatus(selectId) status@{ success, error ->

@@ -109,7 +109,7 @@ abstract class CallBaseWindow(var style: Int, val mWindowInfo: CallWindowData, v
         when (requestCode) {
             // Only request code 1009 is handled, and nothing happens if there is no top activity.
             1009 -> {
-                val activity = ActivityStackManager.instance.getTopActivity()
+                val activity = ActivityStackManager.getTopActivity()
                 activity?.let { ac ->
                     if (EasyPermissions.somePermissionPermanentlyDenied(ac, perms)) {
                         PermissionHelper.isPermanentlyDenied(requestCode)

@@ -303,7 +303,7 @@ class UserInfoTopLayout : LinearLayout {
         }
         binding.layoutPhotoWall.mListener = object : UserInfoPhotoWallLayout.PhotoWallListener {
             override fun onAddClick(remaining: Int) {
-                ActivityStackManager.topActivity?.let {
+                ActivityStackManager.getTopActivity()?.let {
                     // Upload starts only when the photo permission check passes. remaining limits
                     // how many photos can be picked.
                     if (PermissionHelper.checkPhotoPermission(it, 10002)) {

@@ -59,7 +59,7 @@ object UserLocationModel {
      */
     fun showWarnDialog(dialogType: Int) {
         // With no foreground activity, nothing is shown and the show count stays unchanged.
-        val topMostActivity: Activity = ActivityStackManager.topMostActivity?:return
+        val topMostActivity: Activity = ActivityStackManager.getTopActivity()?:return
         val dialogConfig = CommonDialogConfig(
             "是否开启位置信息？",
             content = "开启后，会为你推荐相同位置的人，可在\"隐私设置\"关闭此功能。",
