@@ -39,7 +39,7 @@ public final class MomentPostingLayout extends FrameLayout {
         IMomentApiService service = Axis.Companion.getService(IMomentApiService.class);
         // Hands the observer the current MomentData, or null when no IMomentApiService is
         // registered. The other two constructors repeat this.
-        kvoHelper.notifyMomentData(service == null ? null : service.getMomentData());
+        kvoHelper.bind(service == null ? null : service.getMomentData());
     }
 
     public MomentPostingLayout(Context context, AttributeSet attrs) {
@@ -49,7 +49,7 @@ public final class MomentPostingLayout extends FrameLayout {
         setPadding(DimenUtil.dpToPx(15), 0, DimenUtil.dpToPx(15), 0);
 
         IMomentApiService service = Axis.Companion.getService(IMomentApiService.class);
-        kvoHelper.notifyMomentData(service == null ? null : service.getMomentData());
+        kvoHelper.bind(service == null ? null : service.getMomentData());
     }
 
     public MomentPostingLayout(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -59,14 +59,14 @@ public final class MomentPostingLayout extends FrameLayout {
         setPadding(DimenUtil.dpToPx(15), 0, DimenUtil.dpToPx(15), 0);
 
         IMomentApiService service = Axis.Companion.getService(IMomentApiService.class);
-        kvoHelper.notifyMomentData(service == null ? null : service.getMomentData());
+        kvoHelper.bind(service == null ? null : service.getMomentData());
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Detaching releases the observer. The constructors are the only place notifyMomentData is
-        // called, so re-attaching does not redo it.
+        // Detaching releases the observer. The constructors are the only place the data is bound,
+        // so re-attaching does not redo it.
         kvoHelper.unregister();
     }
 
