@@ -18,10 +18,12 @@ class FMTaskExecutor {
         }
 
         // The names callers use for the shared instance.
+        @JvmStatic
         fun getInstance(): FMTaskExecutor = instance
 
         fun instance(): FMTaskExecutor = instance
 
+        @JvmStatic
         fun getInstanceLazy(): FMTaskExecutor = instance
 
         val instanceLazy: FMTaskExecutor
@@ -137,15 +139,15 @@ class FMTaskExecutor {
 
     fun postDelayed(task: Runnable, delay: Long) = postDelayed2(task, delay)
 
+    /** Posts to the main thread after dropping an earlier post of the same runnable. */
+    fun postUnique(task: Runnable, delay: Long) {
+        removeTask(task)
+        postDelayed2(task, delay)
+    }
+
     fun submit(task: Runnable) = submit2(task)
 
     fun execute(task: Runnable) = submit2(task)
-
-    /** Posts the task on the main thread after the delay, dropping a post of it still pending. */
-    fun postUnique(task: Runnable, delay: Long) {
-        sMainHandler.removeCallbacks(task)
-        postDelayed2(task, delay)
-    }
 
     fun submitDelayed(task: Runnable, delay: Long) {
         // A delay of zero or less skips the id and the list and submits at once.
