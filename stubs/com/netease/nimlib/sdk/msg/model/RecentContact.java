@@ -1,0 +1,14 @@
+package com.netease.nimlib.sdk.msg.model;
+
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+
+/** Stand-in for the NetEase IM SDK's {@code RecentContact}: a conversation's latest message and unread count. */
+public interface RecentContact {
+    int getUnreadCount();
+
+    /** The latest message's text. */
+    String getContent();
+
+    /** The latest message's attachment, or null. */
+    MsgAttachment getAttachment();
+}
