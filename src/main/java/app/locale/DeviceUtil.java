@@ -51,7 +51,7 @@ public final class DeviceUtil {
         return isPackageInstalledWithFlags(context, packageName, 0);
     }
 
-    public final boolean isPackageInstalledWithFlags(Context context, String packageName,
+    public static boolean isPackageInstalledWithFlags(Context context, String packageName,
                                                      int flags) {
         // Null or empty names return false without asking PackageManager.
         boolean isValid = (packageName == null || packageName.length() == 0);
