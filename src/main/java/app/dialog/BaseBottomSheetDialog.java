@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.Context;
 
 import com.dorrolia.baseui.R;
-import app.dialog.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

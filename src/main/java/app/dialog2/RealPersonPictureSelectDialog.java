@@ -9,7 +9,7 @@ import android.view.Window;
 import com.drarirel.veltania.appbase.databinding.DialogRealPersonPictureSelectBinding;
 import com.dorrolia.baseutil.log.FMLog;
 
-import app.dialog.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Bottom sheet offering take-photo, gallery or cancel. Take-photo reports onAgree and gallery

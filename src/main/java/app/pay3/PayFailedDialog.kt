@@ -14,7 +14,7 @@ import com.dorrolia.baseui.widget.FMTextView
 import com.dorrolia.baseutil.log.FMLog
 import com.dorrolia.core.axis.Axis
 import app.router.Router
-import app.dialog.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import dimen.DimenUtil
 import app.keyboard.ResourceUtils
 import toast.ToastUtils

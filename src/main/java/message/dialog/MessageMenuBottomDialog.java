@@ -11,7 +11,7 @@ import com.drarirel.veltania.message.databinding.DialogMessageMenuBottomBinding;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseutil.log.FMLog;
 
-import app.dialog.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import views.ViewUtils;
 

@@ -12,7 +12,7 @@ import com.drarirel.veltania.message.databinding.DialogChatMenuBottomBinding;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.baseutil.log.FMLog;
 
-import app.dialog.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.usermenu.UserMenuConfigManager;
 import views.ViewUtils;
 

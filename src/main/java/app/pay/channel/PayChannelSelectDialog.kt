@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.LinearLayout
-import app.dialog.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.drarirel.veltania.pay.R
 import com.drarirel.veltania.pay.databinding.DialogPayChannelSelectBinding
 import com.dorrolia.baseui.widget.FMImageView

@@ -8,7 +8,7 @@ import android.view.Window;
 
 import androidx.constraintlayout.widget.Group;
 
-import app.dialog.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.recommend.home.RecommendHelper;
 import app.recommend.home.RecommendTabKey;
 

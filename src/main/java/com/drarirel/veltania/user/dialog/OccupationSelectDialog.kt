@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import com.drarirel.veltania.user.databinding.DialogOccupationSelectBinding
 import com.dorrolia.baseutil.log.FMLog
-import app.dialog.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import occupation.OccupationAdapter
 
 /**
