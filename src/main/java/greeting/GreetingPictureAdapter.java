@@ -6,7 +6,7 @@ import com.dorrolia.baseui.widget.FMImageView;
 
 import dimen.DimenUtil;
 import display.ScreenUtils;
-import image.ImageLoader2;
+import image.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -44,7 +44,7 @@ public final class GreetingPictureAdapter extends BaseQuickAdapter<GreetItemData
                 baseViewHolder.setVisible(R.id.ivBtnDel,true);
                 baseViewHolder.setVisible(R.id.tvExamineStatus,greetItemData.isInReview());
 
-                ImageLoader2.loadImage(picture, greetItemData.getContent(), R.drawable.shape_image_default_bg,null,4,null);
+                ImageLoader.loadImage(picture, greetItemData.getContent(), R.drawable.shape_image_default_bg,null,4,null);
                 if(greetItemData.isInReview()){
                     picture.setAlpha(0.49f);
                 }else {

@@ -6,7 +6,7 @@ import com.drarirel.veltania.mix.R;
 import com.drarirel.veltania.mix.databinding.AdapterRecommendFemaleListItemBinding;
 import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
 
-import image.ImageLoader2;
+import image.ImageLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class RecommendFemaleListItemViewHolder extends BaseViewHolder {
         RoundedImageView roundedImageView = this.binding.ivAvatar;
         Intrinsics.checkNotNullExpressionValue(roundedImageView, "binding.ivAvatar");
         // Passes shape_image_default_bg as the default image for the avatar.
-        ImageLoader2.loadImage(roundedImageView, recommendUserInfo.getAvatar(), R.drawable.shape_image_default_bg, null, 4, null);
+        ImageLoader.loadImage(roundedImageView, recommendUserInfo.getAvatar(), R.drawable.shape_image_default_bg, null, 4, null);
         this.binding.tvUserInfo.setText(recommendUserInfo.getMessage());
     }
 }

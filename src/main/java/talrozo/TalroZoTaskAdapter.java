@@ -9,7 +9,7 @@ import com.dorrolia.baseui.widget.FMTextView;
 
 import java.util.List;
 
-import image.ImageLoader2;
+import image.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -47,7 +47,7 @@ public final class TalroZoTaskAdapter extends BaseQuickAdapter<TalroZoTaskInfo, 
         }
         ((FMTextView) helper.getView(R.id.tvReward)).setText(item.getReward());
         View view = helper.getView(R.id.ivIcon);
-        ImageLoader2.loadImage$default((ImageView) view, item.getIcon(), 0, null, 6, null);
+        ImageLoader.loadImage$default((ImageView) view, item.getIcon(), 0, null, 6, null);
         ((FMTextView) helper.getView(R.id.tvTitle)).setText(item.getName());
     }
 }

@@ -3,13 +3,13 @@ package app.elevation;
 import android.content.Context;
 import android.graphics.Color;
 
-import theme.ThemeAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 
 import com.google.android.material.R;
 
 import com.google.android.material.color.MaterialColors;
 
-import graphics.ColorAlpha;
+import androidx.core.graphics.ColorUtils;
 
 public class ElevationOverlayProvider {
 
@@ -20,7 +20,7 @@ public class ElevationOverlayProvider {
 
     public ElevationOverlayProvider(Context context) {
         elevationOverlayEnabled =
-                ThemeAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+                MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
         elevationOverlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
         surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         displayDensity = context.getResources().getDisplayMetrics().density;
@@ -41,9 +41,9 @@ public class ElevationOverlayProvider {
         float overlayAlpha = calculateOverlayAlpha(elevation);
         int alpha = Color.alpha(color);
         // Blending is done on the opaque color, and the original alpha is restored afterwards.
-        color = ColorAlpha.withAlpha(color, 255);
+        color = ColorUtils.setAlphaComponent(color, 255);
         int colorWithOverlay = MaterialColors.layer(color, elevationOverlayColor, overlayAlpha);
-        int colorWithOverlayAlpha = ColorAlpha.withAlpha(colorWithOverlay, alpha);
+        int colorWithOverlayAlpha = ColorUtils.setAlphaComponent(colorWithOverlay, alpha);
         return colorWithOverlayAlpha;
     }
 
@@ -66,7 +66,7 @@ public class ElevationOverlayProvider {
     public final boolean isSurfaceColor(int color) {
         // The input alpha is ignored, but surfaceColor keeps its resolved alpha, so a translucent
         // surface color never matches.
-        return ColorAlpha.withAlpha(color, 255) == surfaceColor;
+        return ColorUtils.setAlphaComponent(color, 255) == surfaceColor;
     }
 
 }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import dimen.DimenUtil
 import display.ScreenUtils
 import app.keyboard.ResourceUtils
-import image.ImageLoader2
+import image.ImageLoader
 
 class InvitePosterViewHolder(val binding: LayoutInviteSharePosterItemBinding): BaseViewHolder(binding.root) {
 
@@ -25,8 +25,8 @@ class InvitePosterViewHolder(val binding: LayoutInviteSharePosterItemBinding): B
         linearLayoutParams.height = qrCodeSize
         linearLayoutParams.width = qrCodeSize
 
-        ImageLoader2.load(binding.ivPoster, item.posterIcon)
-        ImageLoader2.load(binding.ivInviteQRCode, item.shareQRCodeIcon)
+        ImageLoader.load(binding.ivPoster, item.posterIcon)
+        ImageLoader.load(binding.ivInviteQRCode, item.shareQRCodeIcon)
         binding.tvInviteCode.text = ResourceUtils.getString(R.string.invite_share_invite_code_format, item.inviteCode)
     }
 }

@@ -19,7 +19,7 @@ import dimen.DimenUtil;
 import display.ScreenUtils;
 import com.dorrolia.baseutil.event.kvo.KvoEvent;
 import holder.BaseViewHolder;
-import image.ImageLoader2;
+import image.ImageLoader;
 import com.dorrolia.baseutil.event.kvo.KvoObserver;
 import views.ViewUtils;
 
@@ -87,7 +87,7 @@ public final class BeautyUserViewHolder extends BaseViewHolder<RecommendData> {
         ViewUtils.goneIf(onlineView, !userInfo2.isOnline());
         this.binding.tvName.setText(userInfo2.getNickname());
         RoundedImageView roundedImageView = this.binding.rivAvatar;
-        ImageLoader2.loadImage(roundedImageView, userInfo2.getAvatar(), R.drawable.shape_recommend_list_avatar_default_bg, null, 4, null);
+        ImageLoader.loadImage(roundedImageView, userInfo2.getAvatar(), R.drawable.shape_recommend_list_avatar_default_bg, null, 4, null);
         updateChatIcon(userInfo2.getCanPrivateChat());
         // The age subtitle appears only when the version code is 2; otherwise the info view is
         // hidden.

@@ -18,7 +18,7 @@ import app.activity.ActivityStackManager;
 import display.ScreenUtils;
 import com.dorrolia.baseutil.event.kvo.KvoEvent;
 import holder.BaseViewHolder;
-import image.ImageLoader2;
+import image.ImageLoader;
 import com.dorrolia.baseutil.event.kvo.KvoObserver;
 import views.ViewUtils;
 
@@ -76,7 +76,7 @@ public final class DiscountVideoCallViewHolder extends BaseViewHolder<RecommendD
         this.actionHelper.bind(userInfo);
         RoundedImageView roundedImageView = this.binding.ivIcon;
         RecommendUserInfo userInfo2 = item.getUserInfo();
-        ImageLoader2.loadImage(roundedImageView, userInfo2 == null ? null : userInfo2.getAvatar(), 0, null, 6, null);
+        ImageLoader.loadImage(roundedImageView, userInfo2 == null ? null : userInfo2.getAvatar(), 0, null, 6, null);
         FMImageView onlineTag = this.binding.ivOnlineTag;
         RecommendUserInfo userInfo3 = item.getUserInfo();
         boolean isOnline = false;

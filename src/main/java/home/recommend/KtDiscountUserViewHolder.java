@@ -19,7 +19,7 @@ import dimen.DimenUtil;
 import display.ScreenUtils;
 import com.dorrolia.baseutil.event.kvo.KvoEvent;
 import holder.BaseViewHolder;
-import image.ImageLoader2;
+import image.ImageLoader;
 import com.dorrolia.baseutil.event.kvo.KvoObserver;
 import views.ViewUtils;
 
@@ -65,7 +65,7 @@ public final class KtDiscountUserViewHolder extends BaseViewHolder<RecommendData
 
         this.binding.tvName.setText(userInfo.getNickname());
         RoundedImageView roundedImageView = this.binding.rivAvatar;
-        ImageLoader2.loadImage(roundedImageView, userInfo.getAvatar(), R.drawable.shape_recommend_list_avatar_default_bg, null, 4, null);
+        ImageLoader.loadImage(roundedImageView, userInfo.getAvatar(), R.drawable.shape_recommend_list_avatar_default_bg, null, 4, null);
 
         FMImageView videoCallTag = this.binding.ivVideoCallTag;
         UserInfo currentUser = UserManager.INSTANCE.getCurrentUser();

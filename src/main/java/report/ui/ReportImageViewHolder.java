@@ -12,7 +12,7 @@ import views.ViewUtils;
 import display.ScreenUtils;
 import dimen.DimenUtil;
 
-import image.ImageLoader2;
+import image.ImageLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,7 +54,7 @@ public final class ReportImageViewHolder extends BaseViewHolder<ReportPhotoData>
             ViewUtils.visible(fmImageView);
             RoundedImageView imageView = binding.ivPhoto;
             Intrinsics.checkNotNullExpressionValue(imageView, "vb.ivPhoto");
-            ImageLoader2.loadImageDefault(imageView, item.getUrl(), R.drawable.shape_image_default_bg, null, 4, null);
+            ImageLoader.loadImageDefault(imageView, item.getUrl(), R.drawable.shape_image_default_bg, null, 4, null);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.dorrolia.baseui.widget.FMTextView;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 
 import chat.ChatBaseMessageViewHolder;
-import image.ImageLoader2;
+import image.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import views.ViewUtils;
 
@@ -42,7 +42,7 @@ public final class GuideCardViewHolder extends ChatBaseMessageViewHolder {
         }
         FMImageView fMImageView = this.binding.background;
         Intrinsics.checkNotNullExpressionValue(fMImageView, "vb.ivBg");
-        ImageLoader2.loadImage(fMImageView, guideCardAttachment.getBgUrl(), 0, null, 6, null);
+        ImageLoader.loadImage(fMImageView, guideCardAttachment.getBgUrl(), 0, null, 6, null);
         // Content is parsed as HTML, while the button text is set as plain text.
         this.binding.content.setText(Html.fromHtml(guideCardAttachment.getContent()));
         this.binding.button.setText(guideCardAttachment.getButton());

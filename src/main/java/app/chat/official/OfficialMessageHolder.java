@@ -23,7 +23,7 @@ import views.ViewUtils;
 
 import holder.BaseViewHolder;
 
-import image.ImageViewLoader;
+import image.ImageLoader;
 
 /**
  * One official message row. The avatar URL is fixed at construction, and bean and listener are
@@ -117,7 +117,7 @@ public final class OfficialMessageHolder extends BaseViewHolder<OfficialMessageB
         } else {
             FMImageView tipView = this.binding.ivTip;
             Intrinsics.checkNotNullExpressionValue(tipView, "vb.ivTip");
-            ImageViewLoader.loadImage(tipView, item.getImage(), R.drawable.shape_image_default_bg, null, 4, null);
+            ImageLoader.loadImage(tipView, item.getImage(), R.drawable.shape_image_default_bg, null, 4, null);
             FMImageView shownTipView = this.binding.ivTip;
             Intrinsics.checkNotNullExpressionValue(shownTipView, "vb.ivTip");
             ViewUtils.visible(shownTipView);

@@ -18,7 +18,7 @@ import com.dorrolia.baseui.widget.FMImageView
 import com.dorrolia.baseui.widget.FMTextView
 import com.dorrolia.baseutil.log.FMLog
 import dimen.DimenUtil
-import image.ImageLoader2
+import image.ImageLoader
 import statistics.StatisticsUtil
 import text.StringUtils
 
@@ -74,7 +74,7 @@ class PayChannelSelectDialog(
         }
 
         val iconView = FMImageView(context).apply {
-            ImageLoader2.load(this, icon)
+            ImageLoader.load(this, icon)
             itemView.addView(this, LinearLayout.LayoutParams(DimenUtil.dp(25f), DimenUtil.dp(25f)).apply {
                 // The icon is placed by a fixed 115dp start margin, not by gravity.
                 marginStart = DimenUtil.dp(115f)

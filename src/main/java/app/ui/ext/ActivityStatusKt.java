@@ -116,6 +116,6 @@ public final class ActivityStatusKt {
             }
         }
         // The result is shown as a toast; the activity's status view is not changed.
-        ToastUtils.showToast$default(ToastUtils.INSTANCE, str2, 0, 0L, 0, 0, 30, null);
+        ToastUtils.showToast(str2);
     }
 }

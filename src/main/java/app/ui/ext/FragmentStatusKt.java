@@ -113,7 +113,7 @@ public final class FragmentStatusKt {
             }
         }
         // Shown as a toast; the fragment's status view is left as it is.
-        ToastUtils.showToast$default(ToastUtils.INSTANCE, str2, 0, 0L, 0, 0, 30, null);
+        ToastUtils.showToast(str2);
     }
 
     public static void showHttpErrorStatus$default(BaseFragment baseFragment, HttpErrorRsp httpErrorRsp, int i10, int i11, Object obj) {

@@ -37,7 +37,7 @@ public final class ImageViewKt {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         // Plain loads ask ImageUrlUtil for the 400 resize of the url; loadImageWithCallback uses
         // the smaller 200.
-        ImageLoader.loadImage$default(ImageLoader.INSTANCE, imageView, ImageUrlUtil.INSTANCE.appendResize400(str), i10, null, 8, null);
+        ImageLoader.loadImage(imageView, ImageUrlUtil.INSTANCE.appendResize400(str), i10);
     }
 
     /**

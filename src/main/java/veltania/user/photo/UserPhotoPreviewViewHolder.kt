@@ -8,7 +8,7 @@ import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation
 import dimen.DimenUtil
 import com.dorrolia.baseutil.event.kvo.KvoEvent
 import holder.BaseViewHolder
-import image.ImageLoader2
+import image.ImageLoader
 import com.dorrolia.baseutil.event.kvo.KvoObserver
 import views.ViewUtils
 
@@ -58,7 +58,7 @@ class UserPhotoPreviewViewHolder(val binding: AdapterUserPhotoPreviewItemBinding
             binding.ivPhoto.setImageResource(R.drawable.shape_user_info_photo_preview_bg)
         } else {
             ViewUtils.gone(binding.ivBtnAdd)
-            ImageLoader2.loadImage(
+            ImageLoader.loadImage(
                 binding.ivPhoto,
                 item.url,
                 R.drawable.shape_user_info_photo_preview_bg

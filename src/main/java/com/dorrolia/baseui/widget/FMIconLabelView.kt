@@ -118,31 +118,31 @@ class FMIconLabelView @JvmOverloads constructor(
         if (alignment == 1) {
             mIvIcon.layoutParams.apply {
                 this as LayoutParams
-                this.l = 0
-                this.i = 0
-                this.t = 0
+                this.bottomToBottom = 0
+                this.topToTop = 0
+                this.startToStart = 0
             }
             mTvLabel.layoutParams.apply {
                 this as LayoutParams
-                this.v = 0
-                this.l = R.id.icon_label_id_icon
-                this.i = R.id.icon_label_id_icon
-                this.s = R.id.icon_label_id_icon
+                this.endToEnd = 0
+                this.bottomToBottom = R.id.icon_label_id_icon
+                this.topToTop = R.id.icon_label_id_icon
+                this.startToEnd = R.id.icon_label_id_icon
                 this.marginStart = iconLabelGapSize
             }
         } else {
             mIvIcon.layoutParams.apply {
                 this as LayoutParams
-                this.v = 0
-                this.t = 0
-                this.i = 0
+                this.endToEnd = 0
+                this.startToStart = 0
+                this.topToTop = 0
             }
             mTvLabel.layoutParams.apply {
                 this as LayoutParams
-                this.v = R.id.icon_label_id_icon
-                this.t = R.id.icon_label_id_icon
-                this.l = 0
-                this.j = R.id.icon_label_id_icon
+                this.endToEnd = R.id.icon_label_id_icon
+                this.startToStart = R.id.icon_label_id_icon
+                this.bottomToBottom = 0
+                this.topToBottom = R.id.icon_label_id_icon
                 // The gap becomes the top margin, and the other three margins are reset to 0.
                 setMargins(0, iconLabelGapSize, 0, 0)
             }

@@ -47,7 +47,7 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
      * The configuration is built lazily on first use, in onCreate, so the subclass override runs
      * after the subclass is fully constructed.
      */
-    private val mAFConfigure: StateLayoutConfig by lazy {
+    protected val mAFConfigure: StateLayoutConfig by lazy {
         createAfConfigure()
     }
 
@@ -110,7 +110,7 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
     }
 
     protected fun hideStatusLayout() {
-        statusLayout?.let { ViewUtils.hideView(it) }
+        statusLayout?.let { ViewUtils.hide(it) }
     }
 
     fun setupLayouts(
@@ -136,7 +136,7 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
             tmpActionBar.setTitleData(titleBarItem)
             // The title-bar back button consults onBackIntercept with false and the physical back
             // key with true. Returning true keeps the activity open.
-            tmpActionBar.setMBtnBackClickListener {
+            tmpActionBar.mBtnBackClickListener = {
                 if (!onBackIntercept(false)) {
                     this.finish()
                 }
@@ -145,7 +145,7 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
                 layoutActionbar,
                 tmpActionBar
             )
-            ViewUtils.showView(tmpActionBar)
+            ViewUtils.show(tmpActionBar)
             this.commonActionBar = tmpActionBar
         }
     }
@@ -181,7 +181,7 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
         // The global callback from AppConfig runs before the registry and is skipped when it is
         // null.
         AppConfig.permissionCallbacks()?.onPermissionsGranted(requestCode, perms)
-        PermissionCallbackRegistry.dispatchPermissionsGranted(requestCode, perms)
+        PermissionCallbackRegistry.INSTANCE.dispatchPermissionsGranted(requestCode, perms)
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
@@ -190,7 +190,7 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
             "onPermissionsDenied $requestCode, $perms"
         )
         AppConfig.permissionCallbacks()?.onPermissionsDenied(requestCode, perms)
-        PermissionCallbackRegistry.dispatchPermissionsDenied(requestCode, perms)
+        PermissionCallbackRegistry.INSTANCE.dispatchPermissionsDenied(requestCode, perms)
     }
 
     fun setTitle(title: String?) {
@@ -223,10 +223,10 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
         // throw when none is set; other builds continue with no content view.
         if (mAFConfigure.useBaseLayout()) {
             val view: View = layoutInflater.inflate(R.layout.base_activity_normal, null, false)
-            val layoutContent: ViewStub = view.findViewById(R.id.mContentLayout)
-            val layoutActionbar: ViewStub = view.findViewById(R.id.mActionbarLayout)
-            loadingLayout = view.findViewById(R.id.mLoadingLayout)
-            topLayer = view.findViewById(R.id.mTopLayer)
+            val layoutContent: ViewStub = view.findViewById(R.id.mContentLayout)!!
+            val layoutActionbar: ViewStub = view.findViewById(R.id.mActionbarLayout)!!
+            loadingLayout = view.findViewById<FMLoadingLayout>(R.id.mLoadingLayout)
+            topLayer = view.findViewById(R.id.mTopLayer)!!
             setupLayouts(
                 layoutContent,
                 layoutActionbar
@@ -336,7 +336,7 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
             requestCode,
             permissions, grantResults, this
         )
-        PermissionCallbackRegistry
+        PermissionCallbackRegistry.INSTANCE
             .dispatchRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
@@ -368,7 +368,7 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
          *
          * @return ConstraintLayout The root layout of the base activity layout.
          */
-        get() = findViewById(R.id.baseLayoutMain)
+        get() = findViewById(R.id.baseLayoutMain)!!
 
 
     /**
@@ -379,7 +379,7 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
      */
     protected fun setContentFitsSystemWindows(b: Boolean) {
         // This requires baseLayoutMain in the current content view.
-        findViewById<View>(R.id.baseLayoutMain).fitsSystemWindows = b
+        findViewById<View>(R.id.baseLayoutMain)!!.fitsSystemWindows = b
     }
 
     /**
@@ -394,7 +394,7 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
             ViewUtils.setVisible(statusBarSpaceView, b)
             val layoutParams = statusBarSpaceView.layoutParams
             // The height is set to the status bar height whether the view is shown or hidden.
-            layoutParams.height = ScreenUtils.statusBarHeight(statusBarSpaceView.context)
+            layoutParams.height = ScreenUtils.getStatusBarHeight(statusBarSpaceView.context)
         }
     }
 
@@ -419,7 +419,7 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
         loadingLayout?.hide()
         // The status layout is created on demand before it is shown.
         initStatusLayout()
-        statusLayout?.let { ViewUtils.showView(it) }
+        statusLayout?.let { ViewUtils.show(it) }
         statusLayout?.showEmpty(errorCode, errorMsg)
     }
 
@@ -429,7 +429,7 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
     ) {
         loadingLayout?.hide()
         initStatusLayout()
-        statusLayout?.let { ViewUtils.showView(it) }
+        statusLayout?.let { ViewUtils.show(it) }
         statusLayout?.showError(
             viewType,
             title, content, iconResId, clickAction
@@ -445,7 +445,7 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
     }
 
     fun showContent() {
-        statusLayout?.let { ViewUtils.hideView(it) }
+        statusLayout?.let { ViewUtils.hide(it) }
         loadingLayout?.show()
     }
 }

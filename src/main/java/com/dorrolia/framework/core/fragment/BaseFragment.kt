@@ -95,14 +95,14 @@ abstract class BaseFragment : Fragment() {
                 it.inflate()
             } else {
                 configure.contentView?.let { view ->
-                    ViewUtils.replace(it, view)
+                    ViewUtils.replaceViewStub(it, view)
                 }
             }
         }
 
         rootView?.findViewById<View>(R.id.v_status_bar_space)?.let {
             ViewUtils.setBackgroundColor(it, configure.statusBarColor)
-            it.layoutParams.height = ScreenUtils.statusBarHeight(it.context)
+            it.layoutParams.height = ScreenUtils.getStatusBarHeight(it.context)
         }
     }
 

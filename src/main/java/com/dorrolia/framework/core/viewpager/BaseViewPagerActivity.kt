@@ -114,7 +114,7 @@ abstract class BaseViewPagerActivity : BaseActivity(), TabItemLayout.OnTabSelect
     override fun onPrepare2(savedInstanceState: Bundle?) {
         // Swiping is off, so pages change only through selectTab.
         binding.viewPager.isUserInputEnabled = false
-        binding.root.setBackgroundColor(afConfigure.backgroundColor)
+        binding.root.setBackgroundColor(mAFConfigure.backgroundColor)
     }
 
     fun getCurrentFragment(): BaseFragment? {

@@ -50,7 +50,7 @@ class CommonActionBar @JvmOverloads constructor(
         } else {
             // The old end view is taken out before the new one is added, so setEndText keeps at
             // most one. An end view that is not an FMTextView is dropped and replaced.
-            mEndTextButton?.let { ViewUtils.remove(it) }
+            mEndTextButton?.let { ViewUtils.removeFromParent(it) }
             if (mEndTextButton is FMTextView) {
                 tv = mEndTextButton as FMTextView
             } else {
@@ -70,7 +70,7 @@ class CommonActionBar @JvmOverloads constructor(
 
         // addView without params gives this layout's own LayoutParams, so the cast holds.
         val lp = tv.layoutParams as LayoutParams
-        lp.v = 0
+        lp.endToEnd = LayoutParams.PARENT_ID
         lp.height = LayoutParams.MATCH_PARENT
         mEndTextButton = tv
     }

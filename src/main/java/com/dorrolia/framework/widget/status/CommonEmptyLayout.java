@@ -47,6 +47,8 @@ public final class CommonEmptyLayout extends LinearLayout implements EmptyStatus
 
     @Override
     public void showEmpty(int emptyIcon, String emptyTips) {
+        // FMStatusLayout hides this view when it shows an error, so showing it again starts here.
+        ViewUtils.show(this);
         // A zero resource id means no icon, so the image view is hidden instead of being given an
         // image.
         if (emptyIcon == 0) {

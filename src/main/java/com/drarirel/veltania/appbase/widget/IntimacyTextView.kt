@@ -88,7 +88,7 @@ class IntimacyTextView : FMTextView {
                 animateIntimacy(duration, from, increment)
             } else {
                 animatedValue = increment
-                setContent(NumberFormatUtil.formatFloat(animatedValue))
+                setContent(NumberFormatUtil.INSTANCE.formatFloat(animatedValue))
             }
             // The end listener formats this value, so the final text shows the exact target.
             intimacy = increment
@@ -106,11 +106,11 @@ class IntimacyTextView : FMTextView {
                 addUpdateListener { animator ->
                     val value = animator.animatedValue as Float
                     this@IntimacyTextView.animatedValue = value
-                    setContent(NumberFormatUtil.formatFloat(this@IntimacyTextView.animatedValue, true))
+                    setContent(NumberFormatUtil.INSTANCE.formatFloat(this@IntimacyTextView.animatedValue, true))
                 }
                 addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
-                        setContent(NumberFormatUtil.formatFloat(intimacy))
+                        setContent(NumberFormatUtil.INSTANCE.formatFloat(intimacy))
                     }
                 })
             }

@@ -57,7 +57,7 @@ class UserLevelLayout : RelativeLayout {
             return
         }
         ViewUtils.visible(this)
-        ImageLoader.loadUrl(binding.ivLevelIcon, icon)
+        ImageLoader.loadImage(binding.ivLevelIcon, icon)
         // For example, level 3 shows "等级3".
         binding.tvLevel.text = "等级$level"
     }

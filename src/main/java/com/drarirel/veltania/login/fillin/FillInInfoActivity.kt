@@ -33,7 +33,7 @@ import pub.devrel.easypermissions.EasyPermissions
 import watcher.SimpleTextWatcher
 import statistics.StatisticsUtil
 import toast.ToastUtils
-import image.ImageLoader2
+import image.ImageLoader
 import statelayout.StateLayoutConfig
 import statelayout.TitleBarItem
 import text.StringUtils
@@ -74,7 +74,7 @@ class FillInInfoActivity : BaseActivity() {
             viewBinding.etNicknameInput.setText(it.nickname)
             if (it.avatar.isNotEmpty()) {
                 avatarPath = it.avatar
-                ImageLoader2.loadImage(viewBinding.rivAvatar, it.avatar)
+                ImageLoader.loadImage(viewBinding.rivAvatar, it.avatar)
             }
         }
     }
@@ -121,7 +121,7 @@ class FillInInfoActivity : BaseActivity() {
             // from the server or the picker. Each gender tap picks a new one.
             if (avatarPath == null) {
                 defaultAvatarUrl = viewModel.randomIcon(false)
-                ImageLoader2.loadImage(viewBinding.rivAvatar, defaultAvatarUrl)
+                ImageLoader.loadImage(viewBinding.rivAvatar, defaultAvatarUrl)
             }
         }
 
@@ -132,7 +132,7 @@ class FillInInfoActivity : BaseActivity() {
 
             if (avatarPath == null) {
                 defaultAvatarUrl = viewModel.randomIcon(true)
-                ImageLoader2.loadImage(viewBinding.rivAvatar, defaultAvatarUrl)
+                ImageLoader.loadImage(viewBinding.rivAvatar, defaultAvatarUrl)
             }
         }
 
@@ -281,7 +281,7 @@ class FillInInfoActivity : BaseActivity() {
                         // Only the first result is used, and its compressed path is stored, not
                         // the original file.
                         avatarPath = compressPath
-                        ImageLoader2.loadImage(viewBinding.rivAvatar, compressPath)
+                        ImageLoader.loadImage(viewBinding.rivAvatar, compressPath)
                         updateFormState()
                     }
                 }

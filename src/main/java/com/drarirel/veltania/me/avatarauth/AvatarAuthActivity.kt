@@ -17,7 +17,7 @@ import app.response.CommonResponse2
 import statelayout.StateLayoutConfig
 import app.ui.ext.showHttpErrorStatus
 import user.UserManager
-import image.ImageLoader2
+import image.ImageLoader
 import display.ScreenUtils
 import text.StringUtils
 import toast.ToastUtils
@@ -71,7 +71,7 @@ class AvatarAuthActivity : BaseActivity() {
 
         val userInfo = UserManager.getUserInfo()
         if (userInfo != null) {
-            ImageLoader2.display(
+            ImageLoader.display(
                 vb.ivAvatar,
                 userInfo.avatar,
                 R.drawable.shape_user_avatar_default_bg
@@ -172,7 +172,7 @@ class AvatarAuthActivity : BaseActivity() {
             return
         }
         if (StringUtils.isNotEmpty(result.data1?.newAvatar)) {
-            ImageLoader2.display(vb.ivAvatar, result.data1?.newAvatar)
+            ImageLoader.display(vb.ivAvatar, result.data1?.newAvatar)
             // The new avatar is no longer a default, so the button moves on to starting
             // verification.
             vb.authButtonText.text = getString(R.string.avatar_auth_start_auth)

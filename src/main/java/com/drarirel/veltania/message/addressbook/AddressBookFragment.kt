@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
 import app.redpoint.MainRedPointManager
 import statelayout.StateLayoutConfig
 import message.tabs.FollowersFansPageAdapter
-import widget.InterceptTouchCallback
+import callbacks.InterceptCallback
 
 /**
  * Hosts three tabs with ids 0, 1 and 2 in a pager. Adapter state and the selected tab are restored
@@ -144,7 +144,7 @@ class AddressBookFragment : LazyFragment(), StateListener {
             savedAdapterState = null
         }
 
-        binding.layoutHost.setMCallback(object : InterceptTouchCallback {
+        binding.layoutHost.setMCallback(object : InterceptCallback {
             override fun requestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
                 val current = binding.viewPager.currentItem
                 if (current == 0) {

@@ -10,7 +10,7 @@ import com.drarirel.veltania.user.R
 import com.drarirel.veltania.user.api.pojo.UserCheckInHistoryResp
 import com.drarirel.veltania.user.api.pojo.UserCheckInListItem
 import com.drarirel.veltania.user.databinding.LayoutCheckInHistoryItemBinding
-import image.ImageLoader2
+import image.ImageLoader
 import dimen.DimenUtil
 import views.ViewUtils
 
@@ -80,7 +80,7 @@ class CheckInHistoryItemLayout : ConstraintLayout {
             vb.root.alpha = 1.0f
             ViewUtils.gone(vb.tvChecked)
             ViewUtils.show(vb.ivIcon)
-            ImageLoader2.loadImage(vb.ivIcon, checkInItem.icon)
+            ImageLoader.loadImage(vb.ivIcon, checkInItem.icon)
         }
     }
 }

@@ -19,7 +19,7 @@ import call3.CallViewDelegate;
 import app.keyboard.ResourceUtils;
 import app.keyboard.KeyboardUtils;
 
-import image.ImageLoader2;
+import image.ImageLoader;
 
 /**
  * Incoming-call invite view. All content and click listeners are set in setData; the lifecycle
@@ -118,7 +118,7 @@ public final class ReceiveCallFemaleLayout extends FrameLayout implements CallVi
         binding.tvReject.setOnClickListener(v -> onRejectClick(this, v));
         binding.ivAccept.setOnClickListener(v -> onAcceptClick(this, v));
         binding.tvIgnore.setOnClickListener(v -> onIgnoreClick(this, v));
-        ImageLoader2.loadImage(binding.ivCallAvatar, callParam.getUserInfo().getAvatar(), R.drawable.shape_image_default_bg, null, 4, null);
+        ImageLoader.loadImage(binding.ivCallAvatar, callParam.getUserInfo().getAvatar(), R.drawable.shape_image_default_bg, null, 4, null);
         // Takes this branch when either the label or the expense is non-empty. For example, an
         // empty label with a non-empty expense still shows the empty label here, not the tips.
         if (callParam.getCallTypeLabel().length() != 0 || callParam.getExpense().length() != 0) {

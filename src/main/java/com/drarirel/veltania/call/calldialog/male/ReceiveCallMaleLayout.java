@@ -24,7 +24,7 @@ import call3.CallViewDelegate;
 import app.keyboard.ResourceUtils;
 
 import views.ViewUtils;
-import image.ImageLoader2;
+import image.ImageLoader;
 
 @SuppressLint("UseCompatLoadingForDrawables")
 public final class ReceiveCallMaleLayout extends ConstraintLayout implements CallView {
@@ -147,7 +147,7 @@ public final class ReceiveCallMaleLayout extends ConstraintLayout implements Cal
     public void setData(CallParam callParam) {
         // The background and the avatar both load the same avatar URL.
         ImageViewKt.loadImage(binding.ivBg, callParam.getUserInfo().getAvatar(), R.drawable.shape_image_default_bg, 0, 0, 12, null);
-        ImageLoader2.loadImage(binding.ivAvatar, callParam.getUserInfo().getAvatar(), R.drawable.shape_image_default_bg, null, 4, null);
+        ImageLoader.loadImage(binding.ivAvatar, callParam.getUserInfo().getAvatar(), R.drawable.shape_image_default_bg, null, 4, null);
         ViewUtils.show(binding.ivAvatar);
         CharSequence callToVideoUrl = callParam.getCallToVideoUrl();
         boolean isLabelEmpty = true;
@@ -159,7 +159,7 @@ public final class ReceiveCallMaleLayout extends ConstraintLayout implements Cal
             binding.videoView.setOnInfoListener((mediaPlayer, what, extra) -> onVideoInfo(this, mediaPlayer, what, extra));
         } else {
             this.hasVideo = false;
-            ImageLoader2.loadImage(binding.ivAvatar, callParam.getUserInfo().getAvatar(), R.drawable.shape_image_default_bg, null, 4, null);
+            ImageLoader.loadImage(binding.ivAvatar, callParam.getUserInfo().getAvatar(), R.drawable.shape_image_default_bg, null, 4, null);
             ViewUtils.show(binding.ivAvatar);
         }
         // Style 1 shows the title and tip content. Style 0 shows the type label, or the tips when

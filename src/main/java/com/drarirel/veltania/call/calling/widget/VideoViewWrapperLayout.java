@@ -20,7 +20,7 @@ import views.ViewUtils;
 
 import dimen.DimenUtil;
 
-import image.ImageLoader2;
+import image.ImageLoader;
 
 /**
  * One video pane: an SDK video view, an avatar cover, a monitor layer and two tip rows.
@@ -123,7 +123,7 @@ public final class VideoViewWrapperLayout extends FrameLayout {
     public final void showCover(String url) {
         FMLog.INSTANCE.debug("VideoViewWrapperLayout", "showCover " + this.smallVideo);
         RoundedImageView roundedImageView = this.binding.rivCover;
-        ImageLoader2.loadImage$default(roundedImageView, url, R.drawable.shape_user_avatar_default_bg, null, 4, null);
+        ImageLoader.loadImage$default(roundedImageView, url, R.drawable.shape_user_avatar_default_bg, null, 4, null);
         LavaSurfaceView lavaSurfaceView = this.binding.vVideoView.mVideoView;
         ViewUtils.hide(lavaSurfaceView);
         if (!this.smallVideo) {

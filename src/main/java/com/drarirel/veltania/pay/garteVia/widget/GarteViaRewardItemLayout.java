@@ -13,7 +13,7 @@ import com.dorrolia.baseui.widget.FMTextView;
 
 import views.ViewUtils;
 
-import image.ImageLoader2;
+import image.ImageLoader;
 
 /**
  * One reward cell with an icon, a name, a "+num" count and an optional tag. Every constructor
@@ -55,7 +55,7 @@ public final class GarteViaRewardItemLayout extends ConstraintLayout {
 
     public final void setData(GarteViaReward garteViaReward) {
         FMImageView iconView = binding.iconImage;
-        ImageLoader2.loadImage$default(iconView, garteViaReward.getIcon(), 0, null, 6, null);
+        ImageLoader.loadImage$default(iconView, garteViaReward.getIcon(), 0, null, 6, null);
         binding.nameText.setText(garteViaReward.getName());
         // The count is prefixed with "+", so 3 is shown as "+3".
         binding.numText.setText("+" + garteViaReward.getNum());

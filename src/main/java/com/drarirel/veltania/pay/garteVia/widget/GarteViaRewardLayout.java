@@ -18,7 +18,7 @@ import views.TextViewUtils;
 
 import dimen.DimenUtil;
 
-import image.ImageLoader2;
+import image.ImageLoader;
 
 /**
  * Card for one goods entry, with a title, subtitle, background image and a row of reward cells
@@ -67,7 +67,7 @@ public final class GarteViaRewardLayout extends ConstraintLayout {
         TextViewUtils.setText(subTitleView, subTitle == null ? "" : subTitle);
         binding.rewardTipsText.setText(goods.getRewardTips());
         FMImageView backgroundView = binding.backgroundImage;
-        ImageLoader2.loadImage$default(backgroundView, goods.getBackground(), 0, null, 6, null);
+        ImageLoader.loadImage$default(backgroundView, goods.getBackground(), 0, null, 6, null);
         // The row is cleared before rebuilding, so binding again replaces the cells instead of
         // appending to them.
         binding.rewardLayout.removeAllViews();

@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * Told by NestedScrollableHost whether its parent should stop intercepting touches.
+ */
+public interface InterceptCallback {
+    void requestDisallowInterceptTouchEvent(boolean disallowIntercept);
+}
