@@ -56,7 +56,7 @@ public final class RealPersonPictureSelectDialog extends BottomSheetDialog {
 
     public RealPersonPictureSelectDialog(Context context, PictureSelectListener pictureSelectListener) {
         super(context);
-        this.binding = DialogRealPersonPictureSelectBinding.inflate(getLayoutInflater());
+        this.binding = DialogRealPersonPictureSelectBinding.inflate(getLayoutInflater(), null, false);
         this.mPictureSelectListener = pictureSelectListener;
     }
 }

@@ -52,11 +52,11 @@ class FMSettingItemView : LinearLayout {
         gravity = Gravity.CENTER_VERTICAL
         // The lookups must follow the inflate. Until they are assigned, touching any of these
         // fields throws.
-        mIvIcon = findViewById(R.id.iv_icon)
-        mTvLabel = findViewById(R.id.tv_label)
-        mTvValue = findViewById(R.id.tv_value)
-        mIvArrow = findViewById(R.id.iv_arrow)
-        mIvLeftRedPoint = findViewById(R.id.ivLeftRedPoint)
+        mIvIcon = findViewById(R.id.iv_icon)!!
+        mTvLabel = findViewById(R.id.tv_label)!!
+        mTvValue = findViewById(R.id.tv_value)!!
+        mIvArrow = findViewById(R.id.iv_arrow)!!
+        mIvLeftRedPoint = findViewById(R.id.ivLeftRedPoint)!!
 
 
         // Every attribute is read before recycle(). The array must not be used after that.

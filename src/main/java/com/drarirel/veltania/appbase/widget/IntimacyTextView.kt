@@ -84,7 +84,7 @@ class IntimacyTextView : FMTextView {
                 // Starts from whichever is lower, the last target or the displayed value, so a
                 // retarget mid-animation continues from what is on screen.
                 val from = min(intimacy, animatedValue)
-                duration = NumberFormatUtil.calcDuration(from, increment)
+                duration = NumberFormatUtil.INSTANCE.calcDuration(from, increment)
                 animateIntimacy(duration, from, increment)
             } else {
                 animatedValue = increment

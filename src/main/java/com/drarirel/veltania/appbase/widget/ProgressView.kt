@@ -28,9 +28,9 @@ class ProgressView @JvmOverloads constructor(
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.AudioRecordProgressView, defStyleAttr, defStyleRes)
-        progressWidth = typedArray.getDimension(R.styleable.AudioRecordProgressView_progress_width, DimenUtil.dpToPx(3f))
+        progressWidth = typedArray.getDimension(R.styleable.AudioRecordProgressView_progress_width, DimenUtil.floatDpToPx(3f))
         circlePaint = createPaint(typedArray.getColor(R.styleable.AudioRecordProgressView_circle_color, circleColor), progressWidth)
-        progressPaint = createPaint(typedArray.getColor(R.styleable.AudioRecordProgressView_circle_color, progressColor), progressWidth)
+        progressPaint = createPaint(typedArray.getColor(R.styleable.AudioRecordProgressView_progress_color, progressColor), progressWidth)
         typedArray.recycle()
         // Needed because a FrameLayout otherwise skips onDraw.
         setWillNotDraw(false)
@@ -61,7 +61,7 @@ class ProgressView @JvmOverloads constructor(
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         getRectF()?.let { rectF ->
             canvas?.drawArc(rectF, -90f, 360f, false, circlePaint)

@@ -106,7 +106,7 @@ public final class VeltaNiaErrorView extends LinearLayout {
         // Retry text made only of whitespace passes the length check but is hidden here.
         FMTextView retryButton = this.binding.tvBtnRetry;
         Intrinsics.checkNotNullExpressionValue(retryButton, "vb.tvBtnRetry");
-        ViewUtils.hideIf(retryButton, retryText == null || StringExt.isBlank(retryText));
+        ViewUtils.setVisible(retryButton, !(retryText == null || StringExt.isBlank(retryText)));
         // The previous callback is dropped even when the new one is null.
         this.retryCallback = callback;
         ViewUtils.show(getView());
