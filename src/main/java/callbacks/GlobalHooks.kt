@@ -1,7 +1,6 @@
 package callbacks
 
-/** App-wide hooks that the base widgets call. */
+/** App-wide hooks the base widgets call; afterAction runs after every accepted click. */
 object GlobalHooks {
-    /** Run after every click that FMImageView, FMTextView or ScrollListener lets through; null runs nothing. */
     var afterAction: (() -> Unit)? = null
 }

@@ -1,8 +1,6 @@
 package callbacks;
 
-/**
- * Told by NestedScrollableHost whether its parent should stop intercepting touches.
- */
+/** Told when a nested scrolling host asks its parents to stop (or resume) intercepting touches. */
 public interface InterceptCallback {
     void requestDisallowInterceptTouchEvent(boolean disallowIntercept);
 }
