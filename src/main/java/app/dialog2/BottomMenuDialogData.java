@@ -114,6 +114,11 @@ public final class BottomMenuDialogData {
         this.extData = (Map<String, Object>) extData;
     }
 
+    /** An item with the default title style, no subtitle and no extra data. */
+    public BottomMenuDialogData(int id, String title) {
+        this(id, title, 0, 0f, null, 0, null, 124, null);
+    }
+
     // Bits of defaultsMask mark the arguments that take their default values
     public /* synthetic */ BottomMenuDialogData(int id, String title, int titleColor, float titleSize, String subTitle, int subTitleColor, Map extData, int defaultsMask, DefaultConstructorMarker marker) {
         // For example, mask 24 (8 + 16) sets titleSize to 16.0f and subTitle to null and keeps the
