@@ -84,11 +84,11 @@ class IntimacyTextView : FMTextView {
                 // Starts from whichever is lower, the last target or the displayed value, so a
                 // retarget mid-animation continues from what is on screen.
                 val from = min(intimacy, animatedValue)
-                duration = NumberFormatUtil.INSTANCE.calcDuration(from, increment)
+                duration = NumberFormatUtil.calcDuration(from, increment)
                 animateIntimacy(duration, from, increment)
             } else {
                 animatedValue = increment
-                setContent(NumberFormatUtil.INSTANCE.formatFloat(animatedValue))
+                setContent(NumberFormatUtil.formatFloat(animatedValue))
             }
             // The end listener formats this value, so the final text shows the exact target.
             intimacy = increment
@@ -106,11 +106,11 @@ class IntimacyTextView : FMTextView {
                 addUpdateListener { animator ->
                     val value = animator.animatedValue as Float
                     this@IntimacyTextView.animatedValue = value
-                    setContent(NumberFormatUtil.INSTANCE.formatFloat(this@IntimacyTextView.animatedValue, true))
+                    setContent(NumberFormatUtil.formatFloat(this@IntimacyTextView.animatedValue, true))
                 }
                 addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
-                        setContent(NumberFormatUtil.INSTANCE.formatFloat(intimacy))
+                        setContent(NumberFormatUtil.formatFloat(intimacy))
                     }
                 })
             }
