@@ -167,7 +167,7 @@ public final class FileUploadTask extends OctetStreamThread {
             for (Map.Entry<String, String> entry : uploadData.getFormDataPartParam().entrySet()) {
                 multipartBuilder.addFormDataPart(entry.getKey(), entry.getValue());
             }
-            multipartBuilder.addFormDataPart(FileLoader.INSTANCE.getConfig().getFileFieldName(), file.getName(), progressRequestBody);
+            multipartBuilder.addFormDataPart(FileLoader.INSTANCE.getConfig().getUploadFileKey(), file.getName(), progressRequestBody);
             MultipartBody multipartBody = multipartBuilder.build();
             Request.Builder requestBuilder = new Request.Builder();
             // A per-upload URL overrides the configured one unless it is null or empty.

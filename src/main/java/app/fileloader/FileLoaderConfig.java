@@ -1,5 +1,7 @@
 package app.fileloader;
 
+import com.dorrolia.baseutil.log.FMLog;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -70,6 +72,13 @@ public final class FileLoaderConfig {
         }
         return null;
     }
+    /**
+     * Debug builds call this while a transfer runs; it logs where uploads go.
+     */
+    public final void checkDebug() {
+        FMLog.INSTANCE.debugIfEnabled("FileLoader", "serverUrl=" + serverUrl + ", uploadFileKey=" + uploadFileKey);
+    }
+
     public final boolean hasKey(String key) {
         ConfigLookup configLookup = this.configLookup;
         if (configLookup != null) {

@@ -339,7 +339,7 @@ public class ProtocolCall {
 
             HttpResult<HttpResponse> httpResult = null;
             try {
-                httpResult = httpCall.execute();
+                httpResult = new HttpResult<>(httpCall.execute());
             } catch (Exception e) {
                 FMLog.INSTANCE.error("ProtocolCall", className + " getFromNet execute exception", e);
             }

@@ -2,7 +2,7 @@ package app.request.account;
 
 import app.account.api.ApiService;
 import request.BaseRequest;
-import app.user.request2.PhoneCodeResult;
+import response.PhoneCodeResponse;
 import cn.com.dranelix.network.respon.HttpResponse;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +12,7 @@ import retrofit2.Call;
  * Requests a phone code for one number; phone and kind are final and are sent exactly as given at
  * construction.
  */
-public final class PhoneCodeRequest extends BaseRequest<PhoneCodeResult> {
+public final class PhoneCodeRequest extends BaseRequest<PhoneCodeResponse> {
     public final String phone;
     public final int kind;
 
@@ -37,7 +37,7 @@ public final class PhoneCodeRequest extends BaseRequest<PhoneCodeResult> {
     }
 
     @Override
-    public Call<HttpResponse<PhoneCodeResult>> createCall() {
+    public Call<HttpResponse<PhoneCodeResponse>> createCall() {
         return ((ApiService) getService(ApiService.class)).requestPhoneCode(this.phone, this.kind);
     }
 }

@@ -12,9 +12,15 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class FMTaskExecutor {
     companion object {
+        @JvmStatic
         val instance: FMTaskExecutor by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             FMTaskExecutor()
         }
+
+        /** The same shared executor, under the name most callers use. */
+        @JvmStatic
+        val instanceLazy: FMTaskExecutor
+            get() = instance
     }
 
     /**
@@ -121,6 +127,20 @@ class FMTaskExecutor {
     fun submit2(task: Runnable) {
         sThreadPoolExecutor.submit(task)
     }
+
+    fun post(task: Runnable) = post2(task)
+
+    fun postDelayed(task: Runnable, delay: Long) = postDelayed2(task, delay)
+
+    /** Posts to the main thread after dropping an earlier post of the same runnable. */
+    fun postUnique(task: Runnable, delay: Long) {
+        removeTask(task)
+        postDelayed2(task, delay)
+    }
+
+    fun submit(task: Runnable) = submit2(task)
+
+    fun execute(task: Runnable) = submit2(task)
 
     fun submitDelayed(task: Runnable, delay: Long) {
         // A delay of zero or less skips the id and the list and submits at once.

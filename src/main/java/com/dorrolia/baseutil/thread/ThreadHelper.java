@@ -44,4 +44,32 @@ public class ThreadHelper {
     public static void postDelayed(Runnable r, long delay) {
         FMTaskExecutor.Companion.getInstance().postDelayed(r, delay);
     }
+
+    /** Runs r on the main thread. */
+    public static void run(Runnable r) {
+        FMTaskExecutor.Companion.getInstance().post(r);
+    }
+
+    /** Runs r on the main thread after delay ms. */
+    public static void executeDelayed(Runnable r, long delay) {
+        FMTaskExecutor.Companion.getInstance().postDelayed(r, delay);
+    }
+
+    /** Runs r on a worker thread after delay ms. */
+    public static void executeDelayedDefault(Runnable r, long delay) {
+        FMTaskExecutor.Companion.getInstance().submitDelayed(r, delay);
+    }
+
+    public static void executeIo(Runnable r) {
+        FMTaskExecutor.Companion.getInstance().submit(r);
+    }
+
+    /** Delivers a network result: runs r on the main thread, where callbacks touch views and LiveData. */
+    public static void executeNetwork(Runnable r) {
+        FMTaskExecutor.Companion.getInstance().post(r);
+    }
+
+    public static void executeNetworkTask(NGRunnable r) {
+        executeNetwork(r);
+    }
 }
