@@ -27,10 +27,10 @@ public final class ReportCategoryRequest extends BaseRequest<List<? extends Repo
 
     // Categories are cached per source for one hour.
     @Override // request.BaseRequest
-    public void configureCache() {
+    public void configure() {
         // The key includes the source, so different sources never share a cached list.
-        cacheConfig.key = "ProGetReportCategory-" + this.source;
-        cacheConfig.expireTime = 3600000;
+        options.cacheKey = "ProGetReportCategory-" + this.source;
+        options.cacheMaxAge = 3600;
     }
 
     @Override // request.BaseRequest

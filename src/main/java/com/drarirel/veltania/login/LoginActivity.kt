@@ -201,11 +201,11 @@ class LoginActivity : LoginBaseActivity(), ExcludedActivity, OverlaySkippable {
             linkColor = "#FFFFFF",
             onUserAgreementClick = {
                 Axis.getService(ICommonApiService::class.java)
-                    ?.openH5Activity(this, urlString = ApiUrls.userAgreementUrl)
+                    ?.openH5Activity(this, urlString = ApiUrls.getUserAgreementUrl())
             },
             onPrivacyClick = {
                 Axis.getService(ICommonApiService::class.java)
-                    ?.openH5Activity(this, urlString = ApiUrls.privacyUrl)
+                    ?.openH5Activity(this, urlString = ApiUrls.getPrivacyUrl())
             }
         ).also {
             viewBinding.tvUserAgreementPrivacy.apply {
@@ -258,8 +258,8 @@ class LoginActivity : LoginBaseActivity(), ExcludedActivity, OverlaySkippable {
                 .setSwitchAccText("其它手机号登录")
                 .setSwitchAccTextColor(Color.parseColor("#FFFFFF"))
                 .setSwitchAccTextSizeDp(14)
-                .setAppPrivacyOne("《用户协议》", ApiUrls.userAgreementUrl)
-                .setAppPrivacyTwo("《隐私政策》", ApiUrls.privacyUrl)
+                .setAppPrivacyOne("《用户协议》", ApiUrls.getUserAgreementUrl())
+                .setAppPrivacyTwo("《隐私政策》", ApiUrls.getPrivacyUrl())
                 .setAppPrivacyColor(Color.parseColor("#999999"), Color.parseColor("#FFFFFF"))
                 .setPrivacyState(false)
                 .setCheckboxHidden(false)
