@@ -13,6 +13,10 @@ object StringUtils {
     @JvmStatic
     fun isNotBlank(text: CharSequence?): Boolean = !text.isNullOrBlank()
 
+    /** True when [text] holds something besides whitespace. */
+    @JvmStatic
+    fun hasText(text: CharSequence?): Boolean = !text.isNullOrBlank()
+
     /** [color] as "#RRGGBB"/"#AARRGGBB", or [defaultColor] when it is empty or malformed. */
     @JvmStatic
     fun parseColor(color: String?, defaultColor: Int): Int =

@@ -36,7 +36,7 @@ object HttpHelper {
 
     fun getUserAgent(): String {
         userAgent?.let { return it }
-        val ua = "veltania/${AppConfig.INSTANCE.versionCode} (Android ${Build.VERSION.RELEASE}; ${Build.MODEL})"
+        val ua = "veltania/${AppConfig.versionCode} (Android ${Build.VERSION.RELEASE}; ${Build.MODEL})"
         userAgent = ua
         return ua
     }
