@@ -21,7 +21,7 @@ public final class GreetingPictureAdapter extends BaseQuickAdapter<GreetItemData
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder baseViewHolder, GreetItemData greetItemData) {
+    public void convert(BaseViewHolder baseViewHolder, GreetItemData greetItemData) {
 
         if (baseViewHolder != null && greetItemData != null) {
 

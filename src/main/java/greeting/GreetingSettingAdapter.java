@@ -57,7 +57,7 @@ public final class GreetingSettingAdapter extends BaseQuickAdapter<GreetItemData
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder<GreetItemData> holder, GreetItemData data) {
+    public void convert(BaseViewHolder<GreetItemData> holder, GreetItemData data) {
         // A null item binds nothing, so the holder keeps whatever it showed before.
         if (data == null) {
             return;

@@ -1,9 +1,11 @@
 package app.tree;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 /**
  * Exposes an integer type so callers can tell item kinds apart.
  */
-public interface MultiItem {
+public interface MultiItem extends MultiItemEntity {
 
 
     /**
