@@ -7,11 +7,11 @@ import com.drarirel.veltania.me.databinding.LayoutGreetingVoiceItemBinding;
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation;
 import com.dorrolia.baseutil.log.FMLog;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import app.svga.render.SvgaDrawable;
 import dimen.DimenUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +53,7 @@ public final class GreetingVoiceViewHolder extends BaseViewHolder<GreetItemData>
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        this.binding.svgaAnim.y(true);
+        this.binding.svgaAnim.stopAnimation(true);
         this.playbackHelper.unbindAll();
     }
 
@@ -72,13 +72,13 @@ public final class GreetingVoiceViewHolder extends BaseViewHolder<GreetItemData>
                 Intrinsics.checkNotNullExpressionValue(fMImageView, "vb.ivIcon");
                 ViewUtils.gone(fMImageView);
 
-                if (this.binding.svgaAnim.k()) {
+                if (this.binding.svgaAnim.isAnimating()) {
                     return;
                 }
                 loadSpeakAnimation();
                 return;
             }
-            this.binding.svgaAnim.x();
+            this.binding.svgaAnim.stopAnimation();
             SVGAImageView sVGAImageView2 = this.binding.svgaAnim;
             Intrinsics.checkNotNullExpressionValue(sVGAImageView2, "vb.svgaAnim");
             ViewUtils.gone(sVGAImageView2);
@@ -132,12 +132,12 @@ public final class GreetingVoiceViewHolder extends BaseViewHolder<GreetItemData>
     public final void loadSpeakAnimation() {
         // Decodes the asset on each call. onError does nothing, so the views stay as
         // playStateUpdate left them.
-        SVGAParser.decodeFromAssets$default(SVGAParser.Companion.shareParser(), "sincere_speak.svga", new SVGAParser.ParseCompletion() {
+        SVGAParser.shareParser().decodeFromAssets("sincere_speak.svga", new SVGAParser.ParseCompletion() {
           @Override
           public void onComplete(SVGAVideoEntity videoItem) {
             Intrinsics.checkNotNullParameter(videoItem, "videoItem");
             GreetingVoiceViewHolder holder = GreetingVoiceViewHolder.this;
-            SvgaDrawable drawable = new SvgaDrawable(videoItem);
+            SVGADrawable drawable = new SVGADrawable(videoItem);
             
             holder.binding.svgaAnim.setImageDrawable(drawable);
             FMImageView fMImageView = holder.binding.ivIcon;
@@ -156,7 +156,7 @@ public final class GreetingVoiceViewHolder extends BaseViewHolder<GreetItemData>
           @Override
           public void onError() {
           }
-        }, null, 4, null);
+        }, null);
     }
 
     public static final class Companion {

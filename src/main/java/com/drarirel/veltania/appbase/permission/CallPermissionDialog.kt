@@ -8,11 +8,11 @@ import android.view.View
 import app.config.AppConfigModel
 import app.dialog.DialogConfig
 import app.permission.PermissionHelper
-import app.svga.render.SvgaDrawable
 import com.drarirel.veltania.appbase.databinding.DialogCallPermissionBinding
 import com.dorrolia.baseui.dialog.FMVBBaseDialog
 import com.dorrolia.baseutil.log.FMLog
 import com.dorrolia.framework.core.activity.BaseActivity
+import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import dimen.DimenUtil
@@ -91,12 +91,12 @@ class CallPermissionDialog(
         //获取SVGAParser对象执行解析assets中的文件
         val mParser = SVGAParser.shareParser()
         // Parsing finishes asynchronously, possibly after the dialog has left the window.
-        mParser.decodeFromAssets(fileName, object : SVGAParser.ParseCallback {
+        mParser.decodeFromAssets(fileName, object : SVGAParser.ParseCompletion {
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 // Skips binding the drawable to a view that onDetachedFromWindow has already
                 // stopped and cleared.
                 if (detached) return
-                val drawable = SvgaDrawable(videoItem)
+                val drawable = SVGADrawable(videoItem)
                 binding.svga.setImageDrawable(drawable)
                 binding.svga.startAnimation()
             }

@@ -551,8 +551,8 @@ class DrataNexActivity : BaseActivity() {
         // ViewModel did.
         CallRuntime.setFastCallPairing(false)
         CallRuntime.setWaitingDrataNex(false)
-        viewBinding.svgaImage.x()
-        viewBinding.svgaImage.h()
+        viewBinding.svgaImage.stopAnimation()
+        viewBinding.svgaImage.startAnimation()
         instructionsDialog?.dismiss()
         pairStatusDialog?.dismiss()
         super.onDestroy()

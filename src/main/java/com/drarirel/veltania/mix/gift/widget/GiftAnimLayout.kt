@@ -179,7 +179,7 @@ class GiftAnimLayout : FrameLayout, GiftPanelView, ValueAnimator.AnimatorUpdateL
         animator.cancel()
         when (val view = currentView) {
             is SVGAImageView -> {
-                view.x()
+                view.stopAnimation()
                 view.clearAnimation()
             }
         }
@@ -369,7 +369,7 @@ class GiftAnimLayout : FrameLayout, GiftPanelView, ValueAnimator.AnimatorUpdateL
                 override fun onComplete(videoItem: SVGAVideoEntity) {
                     FMLog.debug("GiftAnimLayout", "complete")
                     imageView.setVideoItem(videoItem)
-                    imageView.t()
+                    imageView.startAnimation()
                     imageView.callback = object : SimpleSvgaCallback() {
                         override fun onAnimFinished() {
                             // Passing the gift lets a self-sent full-screen gift reopen quick send

@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 
 import com.drarirel.veltania.user.R;
 import com.dorrolia.baseui.widget.FMTextView;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import dimen.DimenUtil;
 
-import app.svga.render.SvgaDrawable;
 
 import views.ViewUtils;
 
@@ -83,31 +83,31 @@ public abstract class UserInfoSincereBaseLayout extends LinearLayout {
         // A gone layout skips loading entirely, and the other public methods make the same check
         // before they touch the subclass views.
         if (ViewUtils.isGone(this)) return;
-        SVGAParser.o(SVGAParser.Companion.b(), "sincere_speak.svga", new SVGAParser.ParseCompletion() {
+        SVGAParser.shareParser().decodeFromAssets("sincere_speak.svga", new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(SVGAVideoEntity videoItem) {
                 // Each successful load installs a new drawable. isRtl is captured from this call
                 // and is applied once loading completes.
-                SvgaDrawable svgaDrawable = new SvgaDrawable(videoItem);
+                SVGADrawable svgaDrawable = new SVGADrawable(videoItem);
                 getSvgaView().setImageDrawable(svgaDrawable);
-                getSvgaView().w(0, isRtl);
+                getSvgaView().stepToFrame(0, isRtl);
             }
 
             @Override
             public void onError() {
             }
-        }, null, 4, null);
+        }, null);
     }
 
     public final void playSpeakAnimation() {
         if (ViewUtils.isGone(this)) return;
-        getSvgaView().h();
+        getSvgaView().startAnimation();
     }
 
     public final void stopSpeakAnimation() {
         if (ViewUtils.isGone(this)) return;
-        if (getSvgaView().k()) {
-            getSvgaView().x();
+        if (getSvgaView().isAnimating()) {
+            getSvgaView().stopAnimation();
         }
     }
 
