@@ -135,7 +135,7 @@ public final class PreviewPagerAdapter extends FragmentStateAdapter {
                 // Without a cached fragment, only the item's URL changes. No adapter notification
                 // is sent in either case.
                 if (basePhotoFragment != null) {
-                    basePhotoFragment.u(newUrl);
+                    basePhotoFragment.updateUrl(newUrl);
                     return;
                 }
                 return;

@@ -1188,7 +1188,7 @@ class ChatActivity : BaseActivity() {
             FMLog.error(TAG, "watchImage is empty")
             return
         }
-        GPreviewBuilder.a(this).d(images).c(selectedImageIndex).f(true).b(false).h()
+        GPreviewBuilder.from(this).setData(images).setCurrentIndex(selectedImageIndex).setSingleFling(true).setDrag(false).start()
     }
 
     private fun watchVideo(message: FLIMMessage) {

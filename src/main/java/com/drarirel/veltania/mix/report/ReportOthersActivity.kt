@@ -90,13 +90,13 @@ class ReportOthersActivity : BaseActivity() {
                 if (path != null) ImagePreviewInfo(path) else null
             }
             if (previewInfos.isNotEmpty()) {
-                GPreviewBuilder.a(this)
-                    .d(previewInfos)
-                    .c(position)
-                    .f(false)
-                    .b(false)
-                    .g(GPreviewBuilder.IndicatorType.Dot)
-                    .h()
+                GPreviewBuilder.from(this)
+                    .setData(previewInfos)
+                    .setCurrentIndex(position)
+                    .setSingleFling(false)
+                    .setDrag(false)
+                    .setType(GPreviewBuilder.IndicatorType.Dot)
+                    .start()
             }
         }
     }

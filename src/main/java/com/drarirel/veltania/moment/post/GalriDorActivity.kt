@@ -271,9 +271,9 @@ class GalriDorActivity : BaseActivity() {
             if (previewImgs.isNotEmpty()) {
                 GPreviewBuilder.from(this)
                     .setData(previewImgs)
-                    .c(position)
-                    .f(false)
-                    .b(false)
+                    .setCurrentIndex(position)
+                    .setSingleFling(false)
+                    .setDrag(false)
                     .setType(GPreviewBuilder.IndicatorType.Dot)
                     .start()
             }

@@ -259,12 +259,12 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
         // Passing false skips the toast: blocked viewers still see the images, through the plain
         // previewer instead of the user photo preview.
         if (isSameSexBlocked(false)) {
-            GPreviewBuilder.a(this)
-                .d(imgList)
-                .c(index)
-                .f(true)
-                .b(false)
-                .h()
+            GPreviewBuilder.from(this)
+                .setData(imgList)
+                .setCurrentIndex(index)
+                .setSingleFling(true)
+                .setDrag(false)
+                .start()
         } else {
             val getApiService = Axis.getService(IUserApiService::class.java)
             getApiService?.photoPreview2(this@UserInfoActivity,

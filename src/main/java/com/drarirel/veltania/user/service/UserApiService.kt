@@ -530,15 +530,15 @@ class UserApiService : IUserApiService {
             "user_info" to info,
             "support_edit" to supportEdit
         )
-        GPreviewBuilder.a(act)
-            .i(UserPhotoPreviewActivity::class.java)
-            .d(imgList)
-            .c(position)
-            .f(true)
-            .b(false)
-            .g(GPreviewBuilder.IndicatorType.Dot)
-            .e(extras)
-            .h()
+        GPreviewBuilder.from(act)
+            .to(UserPhotoPreviewActivity::class.java)
+            .setData(imgList)
+            .setCurrentIndex(position)
+            .setSingleFling(true)
+            .setDrag(false)
+            .setType(GPreviewBuilder.IndicatorType.Dot)
+            .setExtras(extras)
+            .start()
     }
 
     /**

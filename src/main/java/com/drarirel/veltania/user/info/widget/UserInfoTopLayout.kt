@@ -325,8 +325,8 @@ class UserInfoTopLayout : LinearLayout {
                 // Viewers of the same sex get the plain preview. Everyone else goes through the
                 // user service.
                 if (checkSameSex(false)) {
-                    GPreviewBuilder.a(getUserInfoActivity()).d(listData).c(position).f(true)
-                        .b(false).h()
+                    GPreviewBuilder.from(getUserInfoActivity()).setData(listData).setCurrentIndex(position).setSingleFling(true)
+                        .setDrag(false).start()
                 } else {
                     Axis.getService(IUserApiService::class.java)?.photoPreview(
                         getUserInfoActivity(),
