@@ -60,17 +60,17 @@ public final class WheelPicker<T> {
     public static final void onCancelClick(WheelPicker this$0, View view) {
         com.bigkoo.pickerview.view.BasePickerView pickerDialog = this$0.picker;
         if (pickerDialog != null) {
-            pickerDialog.f();
+            pickerDialog.dismiss();
         }
     }
 
     /**
-     * Makes the same f() call as the cancel button. It does nothing if the picker was never shown.
+     * Makes the same dismiss() call as the cancel button. It does nothing if the picker was never shown.
      */
     public final void dismiss() {
         com.bigkoo.pickerview.view.BasePickerView pickerDialog = this.picker;
         if (pickerDialog != null) {
-            pickerDialog.f();
+            pickerDialog.dismiss();
         }
     }
 
@@ -100,7 +100,7 @@ public final class WheelPicker<T> {
     }
 
     /**
-     * Confirm calls z() and then the same f() that cancel makes. Keep this order if it changes.
+     * Confirm calls returnData() and then the same dismiss() that cancel makes. Keep this order if it changes.
      */
     public static final void onConfirmClick(WheelPicker this$0, View view) {
         OptionsPickerView pickerView = this$0.picker;
@@ -109,7 +109,7 @@ public final class WheelPicker<T> {
         }
         com.bigkoo.pickerview.view.BasePickerView pickerDialog = this$0.picker;
         if (pickerDialog != null) {
-            pickerDialog.f();
+            pickerDialog.dismiss();
         }
     }
 
@@ -147,7 +147,7 @@ public final class WheelPicker<T> {
                             }
                         }
                     }
-                }).setSelectOptions(this.selectedIndex).setLayoutRes(R.layout.dialog_common_wheel_picker, view -> bindView(this, view)).setContentTextSize(this.textSize).setTextColorCenter(this.textColor).setTextColorOut(this.subTextColor).isDialog(true).setOutSideCancelable(false).e(-1, -2).f(0, 0).setLineSpacingMultiplier(this.lineSpacing).build();
+                }).setSelectOptions(this.selectedIndex).setLayoutRes(R.layout.dialog_common_wheel_picker, view -> bindView(this, view)).setContentTextSize(this.textSize).setTextColorCenter(this.textColor).setTextColorOut(this.subTextColor).isDialog(true).setOutSideCancelable(false).setDialogSize(-1, -2).setDialogMargin(0, 0).setLineSpacingMultiplier(this.lineSpacing).build();
             }
             OptionsPickerView<T> pickerView = this.picker;
             if (pickerView != null) {

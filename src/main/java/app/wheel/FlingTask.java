@@ -30,14 +30,14 @@ public final class FlingTask extends TimerTask {
         // The fling ends once speed is within 20, and message 2000 is posted to the view's
         // handler.
         if (Math.abs(velocity) >= 0 && Math.abs(velocity) <= 20) {
-            wheelView.b();
+            wheelView.cancelFuture();
             wheelView.getHandler().sendEmptyMessage(2000);
             return;
         }
         // Each step moves by a hundredth of the speed, truncated, e.g. 2000 gives 20 px.
         int y = (int) (velocity / 100f);
         wheelView.setTotalScrollY(wheelView.getTotalScrollY() - y);
-        if (!wheelView.j()) {
+        if (!wheelView.isLoop()) {
             float itemHeight = wheelView.getItemHeight();
             float top = (-wheelView.getInitPosition()) * itemHeight;
             float bottom = (wheelView.getItemsCount() - 1 - wheelView.getInitPosition()) * itemHeight;

@@ -21,9 +21,9 @@ public final class WheelMessageHandler extends Handler {
         if (msg.what == 1000) {
             wheelView.invalidate();
         } else if (msg.what == 3000) {
-            wheelView.o();
+            wheelView.onItemSelected();
         } else if (msg.what == 2000) {
-            wheelView.t(WheelView.ACTION.FLING);
+            wheelView.smoothScroll(WheelView.ACTION.FLING);
         }
     }
 
