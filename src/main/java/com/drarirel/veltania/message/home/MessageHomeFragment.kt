@@ -178,9 +178,9 @@ class MessageHomeFragment : LazyFragment() {
         if (badge > 0) {
             // Tab 1 shows a plain dot, passed as 0, whatever the badge count. A count of 0 or less
             // hides it.
-            vb.tabLayout.showRedPoint(1, 0)
+            vb.tabLayout.showMsg(1, 0)
         } else {
-            vb.tabLayout.hideRedPoint(1)
+            vb.tabLayout.hideMsg(1)
         }
     }
 
@@ -192,9 +192,9 @@ class MessageHomeFragment : LazyFragment() {
         // A missing value counts as 0 and hides the tab 2 badge.
         val num = (event.value as Int?) ?: 0
         if (num > 0) {
-            vb.tabLayout.showRedPoint(2, num)
+            vb.tabLayout.showMsg(2, num)
         } else {
-            vb.tabLayout.hideRedPoint(2)
+            vb.tabLayout.hideMsg(2)
         }
     }
 
