@@ -140,9 +140,9 @@ public class WheelView extends View {
         return false;
     }
 
+    /** The text size times the line spacing. */
     public float getItemHeight() {
-        Paint.FontMetrics fm = paintCenter.getFontMetrics();
-        return (fm.descent - fm.ascent) * lineSpacingMultiplier;
+        return paintCenter.getTextSize() * lineSpacingMultiplier;
     }
 
     public int getInitPosition() {
@@ -190,11 +190,11 @@ public class WheelView extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 cancelFuture();
-                lastY = event.getRawY();
+                lastY = event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dy = lastY - event.getRawY();
-                lastY = event.getRawY();
+                float dy = lastY - event.getY();
+                lastY = event.getY();
                 float itemHeight = getItemHeight();
                 float top = -initPosition * itemHeight;
                 float bottom = (items.size() - 1 - initPosition) * itemHeight;
