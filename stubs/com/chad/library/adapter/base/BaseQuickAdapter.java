@@ -138,6 +138,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void remove(int position) {
         mData.remove(position);
+        if (mData.isEmpty()) {
+            notifyDataSetChanged(); // the empty view takes the place of the rows and the footer
+            return;
+        }
         int row = position + getHeaderLayoutCount();
         notifyItemRemoved(row);
         notifyItemRangeChanged(row, mData.size() - position);
@@ -161,10 +165,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         mHeaderLayout.addView(header);
-        if (first) {
-            if (isEmptyViewShown() && !mHeadAndEmptyEnable) return 0;
-            notifyItemInserted(0);
-        }
+        if (first) notifyDataSetChanged();
         return mHeaderLayout.getChildCount() - 1;
     }
 
