@@ -197,7 +197,10 @@ class SVGAParser(context: Context?) {
             when (wireType) {
                 0 -> varint()
                 1 -> pos += 8
-                2 -> pos += varint().toInt()
+                2 -> {
+                    val len = varint().toInt() // read before pos is, as it moves pos
+                    pos += len
+                }
                 5 -> pos += 4
                 else -> throw IllegalArgumentException("wire type $wireType")
             }
