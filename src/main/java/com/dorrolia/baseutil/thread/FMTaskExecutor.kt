@@ -12,9 +12,22 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class FMTaskExecutor {
     companion object {
+        @get:JvmName("instanceValue")
         val instance: FMTaskExecutor by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             FMTaskExecutor()
         }
+
+        // The names callers use for the shared instance.
+        @JvmStatic
+        fun getInstance(): FMTaskExecutor = instance
+
+        fun instance(): FMTaskExecutor = instance
+
+        @JvmStatic
+        fun getInstanceLazy(): FMTaskExecutor = instance
+
+        val instanceLazy: FMTaskExecutor
+            @JvmName("instanceLazyValue") get() = instance
     }
 
     /**
@@ -121,6 +134,20 @@ class FMTaskExecutor {
     fun submit2(task: Runnable) {
         sThreadPoolExecutor.submit(task)
     }
+
+    fun post(task: Runnable) = post2(task)
+
+    fun postDelayed(task: Runnable, delay: Long) = postDelayed2(task, delay)
+
+    /** Posts to the main thread after dropping an earlier post of the same runnable. */
+    fun postUnique(task: Runnable, delay: Long) {
+        removeTask(task)
+        postDelayed2(task, delay)
+    }
+
+    fun submit(task: Runnable) = submit2(task)
+
+    fun execute(task: Runnable) = submit2(task)
 
     fun submitDelayed(task: Runnable, delay: Long) {
         // A delay of zero or less skips the id and the list and submits at once.
