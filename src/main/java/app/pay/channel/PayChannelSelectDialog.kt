@@ -11,14 +11,14 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.LinearLayout
-import app.dialog.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.drarirel.veltania.pay.R
 import com.drarirel.veltania.pay.databinding.DialogPayChannelSelectBinding
 import com.dorrolia.baseui.widget.FMImageView
 import com.dorrolia.baseui.widget.FMTextView
 import com.dorrolia.baseutil.log.FMLog
 import dimen.DimenUtil
-import image.ImageLoader2
+import image.ImageLoader
 import statistics.StatisticsUtil
 import text.StringUtils
 
@@ -74,7 +74,7 @@ class PayChannelSelectDialog(
         }
 
         val iconView = FMImageView(context).apply {
-            ImageLoader2.load(this, icon)
+            ImageLoader.load(this, icon)
             itemView.addView(this, LinearLayout.LayoutParams(DimenUtil.dp(25f), DimenUtil.dp(25f)).apply {
                 // The icon is placed by a fixed 115dp start margin, not by gravity.
                 marginStart = DimenUtil.dp(115f)
