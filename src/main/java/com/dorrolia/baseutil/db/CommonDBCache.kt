@@ -13,6 +13,9 @@ object CommonDBCache {
 
     private const val FILE_NAME = "common_db_cache"
 
+    /** Suffix of the entry that holds when a key was last stored, in seconds. */
+    private const val TIME_SUFFIX = "#updated"
+
     private var prefs: SharedPreferences? = null
 
     private var context: Context? = null
@@ -35,6 +38,8 @@ object CommonDBCache {
 
     fun put(key: String, value: Any?) {
         val editor = store().edit()
+        if (value == null) editor.remove(key + TIME_SUFFIX)
+        else editor.putInt(key + TIME_SUFFIX, (System.currentTimeMillis() / 1000).toInt())
         when (value) {
             null -> editor.remove(key)
             is Boolean -> editor.putBoolean(key, value)
@@ -65,6 +70,9 @@ object CommonDBCache {
     fun getString(key: Int, default: String?): String? = getString(keyOf(key), default)
 
     fun getString(key: String): String? = getString(key, null)
+
+    /** When [key] was last stored, in seconds since the epoch; 0 when it never was. */
+    fun getCacheUpdateTime(key: String): Int = getInt(key + TIME_SUFFIX, 0)
 
     fun getString(key: String, default: String?): String? = store().all[key]?.toString() ?: default
 }
