@@ -28,7 +28,7 @@ class LuckyGiftResultDialog(
     override fun createDialogConfigure(): DialogConfig {
         // The width is the screen width minus 80dp. For example, a 1080px screen at density 3
         // gives 1080 - 240 = 840px.
-        return DialogConfig(binding.root, ScreenUtils.screenWidth() - DimenUtil.dp(80f))
+        return DialogConfig(binding.root, ScreenUtils.getScreenWidth() - DimenUtil.dp(80f))
     }
 
     //中奖结果
@@ -44,7 +44,7 @@ class LuckyGiftResultDialog(
         lotteryResult = result
         this.luckyGift = luckyGift
 
-        val resultList = result.getResultList()
+        val resultList = result.resultList
         adapter.setData(resultList)
 
         //动态调整每行列数
@@ -58,9 +58,9 @@ class LuckyGiftResultDialog(
         }
         (binding.rvResult.layoutManager as GridLayoutManager).spanCount = columnNum
 
-        if (StringUtils.isNotEmpty(result.getValueDesc())) {
+        if (StringUtils.isNotEmpty(result.valueDesc)) {
             //如果提供了result的“valueDesc”字段，将以此作为提示
-            binding.tvTitle.text = Html.fromHtml(result.getValueDesc())
+            binding.tvTitle.text = Html.fromHtml(result.valueDesc)
             binding.tvTitle.show()
         } else {
             binding.tvTitle.hide()

@@ -26,7 +26,7 @@ public final class ItemListRequest extends BaseRequest<List<AppBannerInfo>> {
 
     @Override
     public Call<HttpResponse<List<AppBannerInfo>>> createCall() {
-        ApiService apiService = (ApiService) getApi(ApiService.class);
+        ApiService apiService = getService(ApiService.class);
         return apiService.getBannerList(uid);
     }
 }

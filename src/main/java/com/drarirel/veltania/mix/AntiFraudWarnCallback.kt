@@ -22,6 +22,6 @@ class AntiFraudWarnCallback(
 
     override fun onData(from: DataFrom?, data: AntiFraudWarnDialogItem?) {
         FMLog.debug(MixApiService.TAG, "getAntiFraudWarnDialogData onSuccess rsp=$data")
-        listener.onError(data)
+        listener.onSuccess(data)
     }
 }

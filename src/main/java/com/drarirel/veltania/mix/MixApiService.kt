@@ -19,9 +19,9 @@ import com.dorrolia.baseutil.log.FMLog
 import app.config.AppConfigModel
 import app.feedback.FeedbackListRequest
 import app.feedback.FeedbackReportRequest
-import gift.GiftContainerView
-import gift.GiftPanelContainerView
-import gift.LuckyGiftContainerView
+import gift3.GiftBarView
+import gift3.GiftPanelView
+import gift3.LuckyGiftView
 import app.list.api.ItemListRequest
 import app.moment.tab.MomentTabRequest
 import app.garrora.GarroRaReportModel
@@ -61,7 +61,7 @@ class MixApiService : IMixApiService {
      * response arrives get null.
      */
     override fun checkCurrentVersionIsExamine() {
-        isExamine {
+        isExamine(0) {
             mIsCurrentVersionIsExamine = it
         }
     }
@@ -72,7 +72,7 @@ class MixApiService : IMixApiService {
     override fun checkHadRecommendList(activity: Activity) {
         // Nothing is requested when no user info is loaded or the user is not male.
         UserManager.getUserInfo()?.let {
-            if (it.isMale()) {
+            if (it.isMale) {
                 femaleListRecommendModel.checkHadRecommendList(activity)
             }
         }
@@ -119,14 +119,14 @@ class MixApiService : IMixApiService {
     /**
      * 获取礼物动画层
      */
-    override fun getGiftAnimLayout(context: Context): GiftContainerView {
+    override fun getGiftAnimLayout(context: Context): GiftPanelView {
         return GiftAnimLayout(context)
     }
 
     /**
      * 获取礼物面板
      */
-    override fun getGiftPanelLayout(context: Context): GiftPanelContainerView {
+    override fun getGiftPanelLayout(context: Context): GiftBarView {
         return GiftPanelLayout(context)
     }
 
@@ -137,7 +137,7 @@ class MixApiService : IMixApiService {
         return LogService.getLogResponses()
     }
 
-    override fun getLuckyGiftLotteryLayout(context: Context): LuckyGiftContainerView {
+    override fun getLuckyGiftLotteryLayout(context: Context): LuckyGiftView {
         return LuckyGiftLotteryLayout(context)
     }
 
@@ -147,7 +147,7 @@ class MixApiService : IMixApiService {
     override fun getRecommendFemaleList() {
         FMLog.debug(TAG, "getRecommendFemaleList")
         UserManager.getUserInfo()?.let {
-            if (it.isMale()) {
+            if (it.isMale) {
                 femaleListRecommendModel.requestRecommendFemaleList()
             }
         }

@@ -21,6 +21,6 @@ class UserProtocolCallback(
 
     override fun onData(from: DataFrom?, data: UserProtocolRsp?) {
         FMLog.debug(MixApiService.TAG, "getUserProtocol onSuccess rsp=$data")
-        listener.onError(data)
+        listener.onSuccess(data)
     }
 }

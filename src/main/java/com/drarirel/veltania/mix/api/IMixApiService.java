@@ -15,7 +15,7 @@ import app.response.ResultCallback;
 import banner.AppBannerInfo;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import giftview.GiftAnimView;
+import gift3.GiftBarView;
 import gift3.GiftPanelView;
 import gift3.LuckyGiftView;
 import kotlin.Unit;
@@ -34,9 +34,9 @@ public interface IMixApiService {
 
     void getAppAdBannerList(int adBannerType, Function1<? super List<AppBannerInfo>, Unit> onResultCallback);
 
-    GiftAnimView getGiftAnimLayout(Context context);
+    GiftPanelView getGiftAnimLayout(Context context);
 
-    GiftPanelView getGiftPanelLayout(Context context);
+    GiftBarView getGiftPanelLayout(Context context);
 
     LuckyGiftView getLuckyGiftLotteryLayout(Context context);
 

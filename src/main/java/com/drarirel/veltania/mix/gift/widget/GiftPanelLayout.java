@@ -34,10 +34,9 @@ import java.util.List;
 import gift2.GiftResourceManager;
 
 import app.gift.luckyresult.GiftPagerAdapter;
-import page.GiftSelectListener;
+import app.gift.luckyresult.GiftSelectListener;
 
 import gift3.GiftBarView;
-import panel.GiftDialogListener;
 import gift3.GiftStateStore;
 
 import gift4.GiftListResponse;
@@ -79,7 +78,7 @@ public final class GiftPanelLayout extends LinearLayout implements GiftBarView, 
     public String fromImId = "";
     public String imId;
 
-    public GiftDialogListener mGiftDialogListener;
+    public gift3.GiftSelectListener mGiftDialogListener;
 
     public GiftInfo currentGift;
     public final KvoObserver kvoHelper = new KvoObserver(this);
@@ -248,7 +247,7 @@ public final class GiftPanelLayout extends LinearLayout implements GiftBarView, 
                         }
                     } else {
                         giftPanelLayout.hide();
-                        GiftDialogListener giftDialogListener = giftPanelLayout.mGiftDialogListener;
+                        gift3.GiftSelectListener giftDialogListener = giftPanelLayout.mGiftDialogListener;
                         if (giftDialogListener != null) {
                             giftDialogListener.onGiftSelected(giftInfo);
                         }
@@ -348,7 +347,7 @@ public final class GiftPanelLayout extends LinearLayout implements GiftBarView, 
     }
 
     @Override
-    public void setListener(GiftDialogListener giftDialogListener) {
+    public void setListener(gift3.GiftSelectListener giftDialogListener) {
         this.mGiftDialogListener = giftDialogListener;
     }
 
@@ -442,7 +441,7 @@ public final class GiftPanelLayout extends LinearLayout implements GiftBarView, 
         // wins.
         LinearLayout linearLayout = this.binding.layoutIntimacy;
         ViewUtils.show(linearLayout);
-        GiftStateStore.INSTANCE.setLastSelectId(giftInfo.getId());
+        GiftStateStore.instance.setLastSelectId(giftInfo.getId());
         GiftResourceManager.INSTANCE.checkAndDownload(giftInfo);
         if (StringUtils.isNotEmpty(giftInfo.getActivityBanner())) {
             FMImageView bannerView = this.binding.ivGiftBanner;
@@ -561,11 +560,11 @@ public final class GiftPanelLayout extends LinearLayout implements GiftBarView, 
         return ViewUtils.isVisible(this);
     }
 
-    public final GiftDialogListener getMGiftDialogListener() {
+    public final gift3.GiftSelectListener getMGiftDialogListener() {
         return this.mGiftDialogListener;
     }
 
-    public final void setMGiftDialogListener(GiftDialogListener giftDialogListener) {
+    public final void setMGiftDialogListener(gift3.GiftSelectListener giftDialogListener) {
         this.mGiftDialogListener = giftDialogListener;
     }
 }

@@ -13,7 +13,7 @@ import com.drarirel.veltania.appbase.biz.gift.pojo.GiftInfo;
 import com.drarirel.veltania.appbase.biz.gift.pojo.LuckyGiftLotteryResp;
 import com.dorrolia.baseutil.log.FMLog;
 
-import functions.LuckyGiftConfirmListener;
+import kotlin.jvm.functions.Function3;
 
 import app.media.MediaPlayerHelper;
 
@@ -30,7 +30,7 @@ import dimen.DimenUtil;
 
 import kotlin.Unit;
 
-import anim.AnimEndListener;
+import animutil.SimpleAnimatorListener;
 
 /**
  * Full-screen overlay for the lucky-gift draw. It shows a dimmed mask, plays one Lottie animation,
@@ -102,7 +102,7 @@ public final class LuckyGiftLotteryLayout extends LinearLayout implements LuckyG
             Context context = getContext();
             LuckyGiftResultDialog luckyGiftResultDialog = new LuckyGiftResultDialog(context);
             this.lotteryDialog = luckyGiftResultDialog;
-            luckyGiftResultDialog.setOnConfirmListener(new LuckyGiftConfirmListener() {
+            luckyGiftResultDialog.setConfirmListener(new Function3() {
                 // Forwards the values handed back by the dialog, not the layout's fields. If no
                 // listener is set, the dialog just closes.
                 public void onConfirm(Dialog dialog, GiftInfo giftInfo, LuckyGiftLotteryResp luckyGiftLotteryResp) {
@@ -122,7 +122,7 @@ public final class LuckyGiftLotteryLayout extends LinearLayout implements LuckyG
         }
         LuckyGiftResultDialog luckyGiftResultDialog2 = this.lotteryDialog;
         if (luckyGiftResultDialog2 != null) {
-            luckyGiftResultDialog2.setData(giftInfo, luckyGiftLotteryResp);
+            luckyGiftResultDialog2.showResult(giftInfo, luckyGiftLotteryResp);
         }
         LuckyGiftResultDialog luckyGiftResultDialog3 = this.lotteryDialog;
         if (luckyGiftResultDialog3 != null) {
@@ -195,7 +195,7 @@ public final class LuckyGiftLotteryLayout extends LinearLayout implements LuckyG
             lottieAnimationView2.setAnimation("lottie/lucky_gift_lottery.json");
             // This end listener is what leads to onAnimEnd. Without it, the mask and animPlaying
             // would never reset.
-            lottieAnimationView2.f(new AnimEndListener() {
+            lottieAnimationView2.addAnimatorListener(new SimpleAnimatorListener() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     FMLog.INSTANCE.debug(TAG, "onAnimationEnd");
