@@ -9,29 +9,25 @@ public interface CallEngineListener {
     /**
      * Callbacks from a CallEngine, registered through CallEngine.setListener.
      */
-    void onCallAccepted();
-
-    void onCallEnded();
-
-    void onCallRinging();
-
-    void onCallStarted();
-
-    void onError(int errorCode, @NotNull String message);
-
+    /** Both sides are in the RTC channel: the call runs. */
+    void onCallStart();
+    /** The peer left the call. */
+    void onRemoteLeave(long uid, int reason);
+    void onRemoteReject();
+    void onRemoteBusy();
+    /** The caller's invite went unanswered. */
+    void onInviteTimeout();
+    /** The callee did not answer in time. */
+    void onWaitingForAnswerTimeout();
+    /** The peer joined the RTC channel. */
+    void onRemoteJoined(long uid);
+    void onInviteFailed(int code, @NotNull String msg);
+    void onCreateRoomFailed(int code, @NotNull String msg);
+    void onRtcDisconnect(int code);
+    /** This side joined the RTC channel. */
+    default void onEngineReady() {
+    }
+    /** The caller cancelled the invite. */
+    void onRemoteCancelInvite(long uid);
     void onFirstVideoDataReceived(long uid);
-
-    void onLocalVideoReady();
-
-    void onNetworkDelay(long delay);
-
-    void onNetworkQuality(int quality);
-
-    void onReconnecting();
-
-    void onRemoteJoined(long nimUid, int accType);
-
-    void onTimeUpdate(long duration);
-
-    void onWarning(int warningCode, @NotNull String message);
 }

@@ -717,8 +717,8 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
                 callEngine?.resumeCall()
             }
         }
-        onUserJoined(chatUid)
-        onCallAccepted()
+        onRemoteJoined(chatUid)
+        onCallStart()
     }
 
     override fun onFirstVideoDataReceived(uid: Long) {
@@ -736,7 +736,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         exitCall(1)
     }
 
-    override fun onLocalVideoReady() {
+    override fun onWaitingForAnswerTimeout() {
         exitCall(8)
     }
 
@@ -751,27 +751,27 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         exitCall(exitType)
     }
 
-    override fun onNetworkDelay(state: Long) {
+    override fun onRemoteCancelInvite(state: Long) {
         exitCall(13)
     }
 
-    override fun onCallError(code: Int, msg: String) {
+    override fun onInviteFailed(code: Int, msg: String) {
         exitCall(5)
     }
 
-    override fun onCallStarted() {
+    override fun onRemoteBusy() {
         exitCall(11)
     }
 
-    override fun onCallWarning(code: Int, msg: String) {
+    override fun onCreateRoomFailed(code: Int, msg: String) {
         exitCall(5)
     }
 
-    override fun onCallRinging() {
+    override fun onInviteTimeout() {
         exitCall(14)
     }
 
-    override fun onDisconnect(reason: Int) {
+    override fun onRtcDisconnect(reason: Int) {
         FMLog.debug(TAG, "onDisconnect reason=$reason")
         callLayout?.onDisconnect(reason)
         exitCall(6)
@@ -780,7 +780,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
     /**
      * While the layout's speaker is off, a control message is signalled to the peer on each join.
      */
-    override fun onUserJoined(uid: Long) {
+    override fun onRemoteJoined(uid: Long) {
         FMLog.debug(TAG, "onUserJoined=对方进入房间${uid}")
         callLayout?.onRemoteJoin(uid)
         floatServiceBinder?.getService()?.showLayoutAfterJoin()
@@ -808,10 +808,10 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
     }
 
     /**
-     * onCallAccepted() can be reached both from resumeCall() and from the engine. callStarted
+     * onCallStart() can be reached both from resumeCall() and from the engine. callStarted
      * makes every call after the first a no-op.
      */
-    override fun onCallAccepted() {
+    override fun onCallStart() {
         FMLog.info(TAG, "onCallStart $callStarted")
         if (callStarted) return
         waitingForAnswer = false
@@ -905,7 +905,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         exitCall(3)
     }
 
-    override fun onCallEnded() {
+    override fun onRemoteReject() {
         FMLog.debug(TAG, "onReject")
         exitCall(2)
     }

@@ -267,7 +267,7 @@ class NeteaseCallEngine(
     /**
      * Rejects the invite on signalling, then ends the call with status 3.
      */
-    override fun pauseCall() {
+    override fun rejectCall() {
         FMLog.info(TAG, "selfReject")
         val paramBuilder =
             InviteParamBuilder(mCallParam.signalCid, mTargetImId, mCallParam.requestId)
@@ -275,7 +275,7 @@ class NeteaseCallEngine(
         endCall(3)
     }
 
-    override fun leaveChannel2() {
+    override fun leaveChannel() {
         NERtcEx.getInstance().stopVideoPreview()
         NERtcEx.getInstance().startVideoPreview()
     }
@@ -293,7 +293,7 @@ class NeteaseCallEngine(
      * Stops early if the engine is already invalid. It then reports, cancels the invite and ends
      * the call with status 7.
      */
-    override fun joinChannel2(remoteImId: String) {
+    override fun cancelInvite(remoteImId: String) {
         FMLog.info(TAG, "cancelInvite remoteImId=$remoteImId")
         if (!isValid()) {
             return
@@ -319,7 +319,7 @@ class NeteaseCallEngine(
         NERtcEx.getInstance().setSpeakerphoneOn(enable)
     }
 
-    override fun hangUp() {
+    override fun switchCamera() {
         // Toggles between positions 1 and 0, starting from 1. The new position is also sent to
         // tracking.
         cameraPosition = if (cameraPosition == 1) {
@@ -341,7 +341,7 @@ class NeteaseCallEngine(
      * The role is set before joining, so onJoinChannel treats this side as the callee and starts
      * the call on its own join.
      */
-    override fun switchCamera() {
+    override fun joinChannel() {
         FMLog.info(TAG, "joinRoom param=${mCallParam.cName}")
         // 1: callee
         callRole = 1
@@ -351,7 +351,7 @@ class NeteaseCallEngine(
     /**
      * Caller path. The timeout is started even when isCheck skips channel creation.
      */
-    override fun startPreview() {
+    override fun startCall() {
         waitingForAnswer = false
         callRole = 0
         FMLog.info(
@@ -367,7 +367,7 @@ class NeteaseCallEngine(
     /**
      * Callee waiting to answer. The waitingForAnswer flag sends a timeout to the status 8 branch.
      */
-    override fun release4() {
+    override fun waitForAnswer() {
         FMLog.info(TAG, "waitingForAnswer")
         waitingForAnswer = true
         callRole = 1
@@ -397,7 +397,7 @@ class NeteaseCallEngine(
         // Listeners are iterated over a copy. If a listener triggers onDestroy, the list is
         // cleared while being iterated, and a copy avoids a ConcurrentModificationException.
         for (mCallListener in listeners.toList()) {
-            mCallListener.onRemoteJoined(remoteUid, reason)
+            mCallListener.onRemoteLeave(remoteUid, reason)
         }
         CallReportManager.reportLeft()
         CallReportManager.finishReport("remote_leave")
@@ -429,7 +429,7 @@ class NeteaseCallEngine(
         FMLog.info(TAG, "onRemoteCancelInvite")
         if (!isValid()) return
         for (mCallListener in listeners.toList()) {
-            mCallListener.onNetworkDelay(remoteUid)
+            mCallListener.onRemoteCancelInvite(remoteUid)
         }
         CallReportManager.finishReport("remote_cancel")
         endCall(13)
@@ -454,7 +454,7 @@ class NeteaseCallEngine(
             )
 
             for (mCallListener in listeners.toList()) {
-                mCallListener.onLocalVideoReady()
+                mCallListener.onWaitingForAnswerTimeout()
             }
             endCall(8) //超时了
         } else {
@@ -469,7 +469,7 @@ class NeteaseCallEngine(
             // channel for the caller.
             doCancelInvite(mTargetImId)
             for (mCallListener in listeners.toList()) {
-                mCallListener.onCallRinging()
+                mCallListener.onInviteTimeout()
             }
             endCall(14) //超时了
         }
@@ -484,7 +484,7 @@ class NeteaseCallEngine(
         if (!isValid()) return
         CallReportManager.finishReport("remote_reject")
         for (mCallListener in listeners.toList()) {
-            mCallListener.onCallEnded()
+            mCallListener.onRemoteReject()
         }
         val callApiService = Axis.getService(ICallApiService::class.java)
         callApiService?.rejectedCall(mTargetImId)
@@ -497,7 +497,7 @@ class NeteaseCallEngine(
         if (!isValid()) return
         CallReportManager.finishReport("remote_busy")
         for (mCallListener in listeners.toList()) {
-            mCallListener.onCallStarted()
+            mCallListener.onRemoteBusy()
         }
         endCall(11)
     }
@@ -627,7 +627,7 @@ class NeteaseCallEngine(
         // A null message is reported as an empty string.
         CallReportManager.finishReport("create_room_failed", code, msg ?: "")
         for (mCallListener in listeners.toList()) {
-            mCallListener.onWarning(code, msg ?: "")
+            mCallListener.onCreateRoomFailed(code, msg ?: "")
         }
         StatisticsUtil.onEventWithLabel(
             "create_call_failed",
@@ -750,7 +750,7 @@ class NeteaseCallEngine(
                     mCallEventModel.onSelfEnterRtcRoom(mCallParam.cName, callType, callRole)
                     // 加入房间成功
                     for (mCallListener in listeners.toList()) {
-                        mCallListener.onReconnecting()
+                        mCallListener.onEngineReady()
                     }
                     if (callRole == 0) {
                         CallStatisticsManager.recordKeyEvent(
@@ -824,7 +824,7 @@ class NeteaseCallEngine(
                 FMLog.info(TAG, "onUserJoined=" + "对方进入房间" + userId)
                 if (userId == remoteUid && isValid()) {
                     for (mCallListener in listeners.toList()) {
-                        mCallListener.onTimeUpdate(userId)
+                        mCallListener.onRemoteJoined(userId)
                     }
                     CallReportManager.reportJoined()
                     onCallStart()
@@ -994,7 +994,7 @@ class NeteaseCallEngine(
         setCallStartTime(ServerClock.getServerTime())
         for (mCallListener in listeners.toList()) {
             NERtcEx.getInstance().setSpeakerphoneOn(true)
-            mCallListener.onCallAccepted()
+            mCallListener.onCallStart()
         }
         registerStatsObserver()
     }
@@ -1097,7 +1097,7 @@ class NeteaseCallEngine(
         FMLog.info(TAG, "onInviteFailed code=$code, msg=$msg")
         if (!isValid()) return
         for (mCallListener in listeners.toList()) {
-            mCallListener.onError(code, "signalling invite failed")
+            mCallListener.onInviteFailed(code, "signalling invite failed")
         }
         endCall(5)
     }
@@ -1168,7 +1168,7 @@ class NeteaseCallEngine(
      * Does nothing when there is no signalling channel id. Otherwise it leaves the signalling
      * channel, then the RTC channel, and ends the call with status 4.
      */
-    override fun leaveRoom() {
+    override fun hangUp() {
         val cName = mCallParam.signalCid
         FMLog.info(TAG, "leaveRoom signalCid=$cName")
         if (cName == null) {

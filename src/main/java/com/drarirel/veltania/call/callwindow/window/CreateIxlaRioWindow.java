@@ -256,7 +256,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
         CallRuntime.INSTANCE.setCallAccount((String) null);
         CallEngine callEngine = this.callEngine;
         if (callEngine != null) {
-            callEngine.joinChannel2(getImId());
+            callEngine.cancelInvite(getImId());
         }
         CallStatisticsManager instance = CallStatisticsManager.instance;
         int callType = getWindowData().getCallType();
@@ -531,7 +531,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
         }
 
         @Override
-        public void onRemoteUserUpdate(long uid) {
+        public void onRemoteCancelInvite(long uid) {
         }
 
         @Override

@@ -1,0 +1,7 @@
+/* Stand-in for the NetEase RTC SDK (com.netease.lava, a device and renderer that cannot be had here): see NERtcEx. */
+package com.netease.lava.nertc.sdk.video;
+
+public enum NERtcVideoStreamType {
+    kNERtcVideoStreamTypeMain,
+    kNERtcVideoStreamTypeSub
+}
