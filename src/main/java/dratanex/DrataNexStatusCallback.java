@@ -40,9 +40,9 @@ public final class DrataNexStatusCallback implements DataCallback<StartDrataNexR
         viewModel.statusData.setValue(statusCode);
         // The toast text follows the requested status, not anything in the response.
         if (status) {
-            ToastUtils.showToast$default(ToastUtils.INSTANCE, "已开启接收视频速配弹窗", 0, 0L, 0, 0, 30, null);
+            ToastUtils.showToast("已开启接收视频速配弹窗");
         } else {
-            ToastUtils.showToast$default(ToastUtils.INSTANCE, "已停止接收视频速配弹窗", 0, 0L, 0, 0, 30, null);
+            ToastUtils.showToast("已停止接收视频速配弹窗");
         }
     }
 }

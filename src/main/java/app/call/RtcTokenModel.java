@@ -11,7 +11,7 @@ import com.dorrolia.baseutil.log.FMLog;
 import kotlin.jvm.functions.Function2;
 
 import app.callapi.ConfigRequest;
-import app.callapi.RtcTokenRsp;
+import app.callapi.VideoTokenResp;
 
 import text.StringUtils;
 
@@ -63,7 +63,7 @@ public final class RtcTokenModel {
     public final boolean isTokenFresh() {
         long tokenTime = CommonDBCache.INSTANCE.getLong(tokenTimeKey(), 0L);
         // With no stored time the default 0 makes the age huge, so the token counts as stale.
-        return ServerClock.INSTANCE.getServerTimeStamp() - tokenTime < 82800000L;
+        return ServerClock.getServerTime() - tokenTime < 82800000L;
     }
 
     public final String tokenKey() {
@@ -86,7 +86,7 @@ public final class RtcTokenModel {
     /**
      * Token请求后的回调
      */
-    public static final class TokenCallback implements DataCallback<RtcTokenRsp> {
+    public static final class TokenCallback implements DataCallback<VideoTokenResp> {
         private final Function2<? super String, ? super Integer, Unit> callback;
 
         public TokenCallback(Function2<? super String, ? super Integer, Unit> callback) {
@@ -105,7 +105,7 @@ public final class RtcTokenModel {
         }
 
         @Override
-        public void onSuccess(DataFrom from, RtcTokenRsp response) {
+        public void onData(DataFrom from, VideoTokenResp response) {
             FMLog.INSTANCE.debug("RtcTokenModel", "getRtcToken success:" + (response != null ? response.getToken() : null));
             Function2<? super String, ? super Integer, Unit> function2 = this.callback;
             if (function2 != null) {
@@ -114,7 +114,7 @@ public final class RtcTokenModel {
                 function2.invoke(response != null ? response.getToken() : null, 0);
             }
             if (StringUtils.isNotEmpty(response != null ? response.getToken() : null)) {
-                RtcTokenModel.instance.putTokenTime(ServerClock.INSTANCE.getServerTimeStamp());
+                RtcTokenModel.instance.putTokenTime(ServerClock.getServerTime());
                 RtcTokenModel rtcTokenModel = RtcTokenModel.instance;
                 String strA = response != null ? response.getToken() : null;
                 if (strA == null) {

@@ -43,7 +43,7 @@ public final class CallRuntime {
      * marked at 10000 and checked at 11000 gives a gap of 1000, so the call is refused. If no
      * invite was ever marked, the time is 0 and the gap never blocks.
      */
-    public final boolean canReceiveNewCall() {
+    public static boolean canReceiveNewCall() {
         long timeGap = ServerClock.INSTANCE.getServerTime() - receiveCallInviteTime;
         boolean z = false;
         boolean lastCallInviting = timeGap < 1500;
@@ -57,50 +57,50 @@ public final class CallRuntime {
         return z;
     }
 
-    public final String getImId() {
+    public static String getImId() {
         return imId;
     }
 
     /**
      * callFloat alone is not enough; a stale float flag with no imId reads as false.
      */
-    public final boolean isCallFloat() {
+    public static boolean isCallFloat() {
         FMLog.INSTANCE.info("CallRuntime", "isCallFloat " + imId + ", " + callFloat);
         return imId != null && callFloat;
     }
 
-    public final boolean isFastCallPairing() {
+    public static boolean isFastCallPairing() {
         return fastCallPairing;
     }
 
     /**
      * Every query below also writes a log line, so calling it in a tight loop floods the log.
      */
-    public final boolean isInCall() {
+    public static boolean isInCall() {
         boolean callAccountValid = imId != null;
         FMLog.INSTANCE.info("CallRuntime", "isInCall callImId=" + imId);
         return callAccountValid;
     }
 
-    public final boolean isInCallPage() {
+    public static boolean isInCallPage() {
         FMLog.INSTANCE.info("CallRuntime", "isInCallPage=" + inCallPage);
         return inCallPage;
     }
 
-    public final boolean isInCallNotFloat() {
+    public static boolean isInCallNotFloat() {
         return imId != null && !callFloat;
     }
 
-    public final boolean isInReceiveCallPage() {
+    public static boolean isInReceiveCallPage() {
         FMLog.INSTANCE.info("CallRuntime", "isInReceiveCallPage " + callInvite);
         return callInvite;
     }
 
-    public final boolean isWaitingDrataNex() {
+    public static boolean isWaitingDrataNex() {
         return waitingDrataNex;
     }
 
-    public final void markReceiveCallInviteTime() {
+    public static void markReceiveCallInviteTime() {
         FMLog.INSTANCE.info("CallRuntime", "markReceiveCallInviteTime");
         receiveCallInviteTime = ServerClock.INSTANCE.getServerTime();
     }
@@ -108,27 +108,27 @@ public final class CallRuntime {
     /**
      * Passing null ends the call as far as these checks are concerned.
      */
-    public final void setCallAccount(String callAccountValid) {
+    public static void setCallAccount(String callAccountValid) {
         FMLog.INSTANCE.info("CallRuntime", "setCallAccount " + callAccountValid);
         imId = callAccountValid;
     }
 
-    public final void setCreatingCallParam(boolean creatingCallParam) {
+    public static void setCreatingCallParam(boolean creatingCallParam) {
         FMLog.INSTANCE.info("CallRuntime", "setCreateRoomParam " + creatingCallParam);
         CallRuntime.creatingCallParam = creatingCallParam;
     }
 
-    public final void setCallFloat(boolean float1) {
+    public static void setCallFloat(boolean float1) {
         FMLog.INSTANCE.info("CallRuntime", "setCallFloat " + float1);
         callFloat = float1;
     }
 
-    public final void setFastCallPairing(boolean fastCallPairing) {
+    public static void setFastCallPairing(boolean fastCallPairing) {
         FMLog.INSTANCE.info("CallRuntime", "setFastCallPairing " + fastCallPairing);
         CallRuntime.fastCallPairing = fastCallPairing;
     }
 
-    public final void setInCallPage(boolean inCallPage) {
+    public static void setInCallPage(boolean inCallPage) {
         FMLog.INSTANCE.info("CallRuntime", "setInCallPage=" + inCallPage);
         CallRuntime.inCallPage = inCallPage;
     }
@@ -136,13 +136,13 @@ public final class CallRuntime {
     /**
      * callParam is overwritten on every call, including with null when an invite is cleared.
      */
-    public final void setCallInvite(final boolean callInvite, final CallParam callParam) {
+    public static void setCallInvite(final boolean callInvite, final CallParam callParam) {
         FMLog.INSTANCE.info("CallRuntime", "setCallInvite " + callInvite + ", callParam=" + callParam);
         CallRuntime.callInvite = callInvite;
         CallRuntime.callParam = callParam;
     }
 
-    public final void setWaitingDrataNex(boolean waitingDrataNex) {
+    public static void setWaitingDrataNex(boolean waitingDrataNex) {
         FMLog.INSTANCE.info("CallRuntime", "setWaitingDrataNex " + waitingDrataNex);
         CallRuntime.waitingDrataNex = waitingDrataNex;
     }

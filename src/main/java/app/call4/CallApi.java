@@ -77,7 +77,7 @@ public interface CallApi {
 
     @FormUrlEncoded
     @POST("/api/call/setDrataNexStatus")
-    Call<HttpResponse<Object>> setDrataNexStatus(@Field("status") int status);
+    Call<HttpResponse<StartDrataNexResp>> setDrataNexStatus(@Field("status") int status);
 
     @GET("/api/call/openFreeIxlaRioSwitchGuide")
     Call<HttpResponse<GetFreeIxlaRioSwitchGuideResp>> openFreeIxlaRioSwitchGuide();

@@ -24,9 +24,9 @@ class FURenderKit private constructor() {
     fun renderTexture(texture: Int, width: Int, height: Int): Int = texture
 
     companion object {
-        private val instance by lazy { FURenderKit() }
+        private val shared by lazy { FURenderKit() }
 
         @JvmStatic
-        fun getInstance(): FURenderKit = instance
+        fun getInstance(): FURenderKit = shared
     }
 }

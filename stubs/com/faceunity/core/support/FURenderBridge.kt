@@ -8,8 +8,8 @@ class FURenderBridge private constructor() {
     val bodyBeautyController = BodyBeautyController()
 
     companion object {
-        private val instance by lazy { FURenderBridge() }
+        private val shared by lazy { FURenderBridge() }
 
-        fun getInstance(): FURenderBridge = instance
+        fun getInstance(): FURenderBridge = shared
     }
 }

@@ -67,7 +67,6 @@ import event.LoginEvent
 import event.NotificationEvent
 import event.RechargeSuccessEvent
 import event.ShowGiftEvent
-import floating.FloatWindowState
 import gift.GiftAnimLayout
 import gift.GiftAnimListener
 import gift.GiftPanelLayout
@@ -91,7 +90,7 @@ import call.remind.CallFinishRemindManager
 import call.CallNoDisturbHelper
 import call.CallSoundManager
 import display.ScreenUtils
-import signal.ControlMessage
+import callcontrol.CallControlMessage
 import app.activity.ActivityStackManager
 import statelayout.StateLayoutConfig
 import app.callstats.CallStatisticsManager
@@ -423,11 +422,11 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         mViewModel.balanceLiveData.observe(this) {
             dismissLoading()
             if (it == null) {
-                ToastUtils.show(R.string.app_request_failed_and_retry)
+                ToastUtils.showToastRes(R.string.app_request_failed_and_retry)
                 return@observe
             }
             if (it.check == 0) {
-                ToastUtils.show(R.string.app_balance_no_enogh_tips)
+                ToastUtils.showToastRes(R.string.app_balance_no_enogh_tips)
                 val payApi = Axis.getService(IPayApiService::class.java)
                 payApi?.showDiamondPurchaseDialog(
                     from = getFromPage(),
@@ -691,7 +690,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
     fun exitWithParamError() {
         FMLog.info(TAG, "exitWithParamErr")
         finish()
-        ToastUtils.show(R.string.common_param_error)
+        ToastUtils.showToastRes(R.string.common_param_error)
     }
 
     fun onWaitingForAnswer() {
@@ -794,7 +793,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
 
     fun sendSignallingControl(param: CallParam) {
         // If serialization returns null, no control message is sent.
-        val infoJson = JsonConverter.toJson(ControlMessage(type = 3, enable = false)) ?: return
+        val infoJson = JsonConverter.toJson(CallControlMessage(type = 3, videoStatus = false)) ?: return
         val service = NIMClient.getService(SignallingService::class.java)
         service.sendControl(param.signalCid, chatUserInfo?.imAccId, infoJson)
     }
@@ -1047,7 +1046,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         callDataObserver.unbindAll()
         // CallEndEvent is posted only for a video call that actually started and is not being
         // continued in a floating window.
-        if (callStarted && callType == 0 && !FloatWindowState.isShowing()) {
+        if (callStarted && callType == 0 && !CallRuntime.isCallFloat()) {
             EventBus.getDefault().post(CallEndEvent(true))
         }
     }

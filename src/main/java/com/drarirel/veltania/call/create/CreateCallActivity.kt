@@ -116,9 +116,9 @@ class CreateCallActivity : BaseActivity(), ExcludedActivity {
         }
         if (showTips) {
             if (param.isVideoCall) {
-                ToastUtils.show(R.string.video_call_permission_miss_tips)
+                ToastUtils.showToastRes(R.string.video_call_permission_miss_tips)
             } else {
-                ToastUtils.show(R.string.audio_call_permission_miss_tips)
+                ToastUtils.showToastRes(R.string.audio_call_permission_miss_tips)
             }
         }
     }
@@ -200,7 +200,7 @@ class CreateCallActivity : BaseActivity(), ExcludedActivity {
     private fun exitWithParamError() {
         FMLog.info(TAG, "exitWithParamError")
         finish()
-        ToastUtils.show(R.string.common_param_error)
+        ToastUtils.showToastRes(R.string.common_param_error)
     }
 
     /**
@@ -256,14 +256,14 @@ class CreateCallActivity : BaseActivity(), ExcludedActivity {
         // Every balance result closes this screen, whether it is null, enough or not enough.
         finish()
         if (result == null) {
-            ToastUtils.show(R.string.app_request_failed_and_retry)
+            ToastUtils.showToastRes(R.string.app_request_failed_and_retry)
         } else {
             // A nonzero check means the balance is enough. Zero shows a tip and opens recharge.
             if (result.check != 0) {
                 // 有余额
                 enterCallingActivity()
             } else {
-                ToastUtils.show(R.string.app_balance_no_enogh_tips)
+                ToastUtils.showToastRes(R.string.app_balance_no_enogh_tips)
                 goRecharge()
             }
         }

@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProvider
 import event.EnterCallingPageEvent
 import call.session.CallStatus
 import pairevent.CancelDrataNexEvent
-import pairevent.DrataNexCallEvent
+import call.session.FastCallPairingEvent
 import call.session.DrataNexEvent
 import call.session.CallTag
 import cn.com.dranelix.network.respon.HttpErrorRsp
@@ -213,7 +213,7 @@ class DrataNexActivity : BaseActivity() {
             // The in-call check runs before the debounce, so a rejected tap here does not move
             // lastClickTime.
             if (CallRuntime.isInCall()) {
-                ToastUtils.show(R.string.in_call_tips)
+                ToastUtils.showToastRes(R.string.in_call_tips)
                 return@setOnClickListener
             }
             if (System.currentTimeMillis() - lastClickTime < 1000L) {
@@ -231,7 +231,7 @@ class DrataNexActivity : BaseActivity() {
 
         viewBinding.layoutBtnStartPair.setOnClickListener {
             if (CallRuntime.isInCall()) {
-                ToastUtils.show(R.string.in_call_tips)
+                ToastUtils.showToastRes(R.string.in_call_tips)
                 return@setOnClickListener
             }
             if (System.currentTimeMillis() - lastClickTime < 1000L) {
@@ -261,7 +261,7 @@ class DrataNexActivity : BaseActivity() {
         }
 
         viewModel.matchTimeoutLiveData.observe(this) {
-            ToastUtils.show(R.string.fast_call_pair_pairing_timeout_tips)
+            ToastUtils.showToastRes(R.string.fast_call_pair_pairing_timeout_tips)
             stopPairingUi()
         }
 
@@ -440,7 +440,7 @@ class DrataNexActivity : BaseActivity() {
                 if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
                     PermissionHelper.recordPermissionRequestTime(requestCode)
                 } else {
-                    ToastUtils.show(R.string.video_call_permission_miss_tips)
+                    ToastUtils.showToastRes(R.string.video_call_permission_miss_tips)
                 }
             }
         }
@@ -456,7 +456,7 @@ class DrataNexActivity : BaseActivity() {
         val instructions = appConfig?.drataNexInstructions
         if (instructions.isNullOrEmpty()) {
             if (!manualTrigger) {
-                ToastUtils.show(R.string.common_failed_to_load_data)
+                ToastUtils.showToastRes(R.string.common_failed_to_load_data)
             }
             return
         }
@@ -598,7 +598,7 @@ class DrataNexActivity : BaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveDrataNexCall(event: DrataNexCallEvent) {
+    fun onReceiveDrataNexCall(event: FastCallPairingEvent) {
         FMLog.info("DrataNexActivity", "onReceiveDrataNexCall ${event.data}, pairing=${CallRuntime.isFastCallPairing()}")
         // Ignored unless a pairing is active, like the waiting case above.
         if (!CallRuntime.isFastCallPairing()) {

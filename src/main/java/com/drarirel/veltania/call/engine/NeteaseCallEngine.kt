@@ -7,7 +7,7 @@ import app.storage.CacheTypes
 import app.call.CallEngine
 import app.call.CallEngineListener
 import app.call.CallEngineManager
-import call.CallTimerListener
+import app.call.CallTimerListener
 import app.call.CallTimerManager
 import app.call.RtcTokenModel
 import callcontrol.CallControlMessage
@@ -195,7 +195,7 @@ class NeteaseCallEngine(
                     1 -> onRemoteBusy()
 
                     3 -> {
-                        callEngineData.remoteVideoStatus = controlMessage.videoStatus
+                        callEngineData.setRemoteVideoStatus(controlMessage.videoStatus)
                     }
 
                     else -> {}
@@ -568,7 +568,7 @@ class NeteaseCallEngine(
                         } else {
                             // The channel id is stored before joining. Nothing else in this flow
                             // sets it.
-                            mCallParam.nimSignalCid = cName
+                            mCallParam.setNimSignalCid(cName)
                             joinSignallingRoom()
                         }
                     } else {
@@ -651,7 +651,7 @@ class NeteaseCallEngine(
         if (!isValid()) return
         // The token request is asynchronous. The engine may have ended meanwhile, so validity is
         // checked again inside the callback.
-        RtcTokenModel.requestRtcToken { rtcToken, errCode ->
+        RtcTokenModel.instance.requestRtcToken { rtcToken, errCode ->
             CallReportManager.reportCancelled()
             FMLog.info(
                 TAG,
@@ -854,14 +854,14 @@ class NeteaseCallEngine(
             override fun onUserAudioStart(userId: Long) {
                 FMLog.info(TAG, "onUserAudioStart 对方开启音频，uid=$userId")
                 if (userId == remoteUid && isValid()) {
-                    callEngineData.remoteAudioStatus = true
+                    callEngineData.setRemoteAudioStatus(true)
                 }
             }
 
             override fun onUserAudioStop(userId: Long) {
                 FMLog.info(TAG, "onUserAudioStop 对方关闭音频，uid=$userId")
                 if (userId == remoteUid && isValid()) {
-                    callEngineData.remoteAudioStatus = false
+                    callEngineData.setRemoteAudioStatus(false)
                 }
             }
 
@@ -874,14 +874,14 @@ class NeteaseCallEngine(
                 // The stream is unsubscribed on leave and on release.
                 if (userId == remoteUid && isValid()) {
                     subscribeRemoteVideoStream2(userId, true)
-                    callEngineData.remoteVideoStatus = true
+                    callEngineData.setRemoteVideoStatus(true)
                 }
             }
 
             override fun onUserVideoStop(userId: Long) {
                 FMLog.info(TAG, "onUserVideoStop 对方关闭视频，uid=$userId")
                 if (userId == remoteUid && isValid()) {
-                    callEngineData.remoteVideoStatus = false
+                    callEngineData.setRemoteVideoStatus(false)
                 }
             }
         }

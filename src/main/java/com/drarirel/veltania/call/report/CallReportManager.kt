@@ -116,7 +116,7 @@ object CallReportManager {
             this.status = status
             this.errCode = errCode
             this.errMsg = errMsg
-            isFloating = CallRuntime.isCallFloat
+            isFloating = CallRuntime.isCallFloat()
         }
     }
 

@@ -243,11 +243,11 @@ class CallApiService : ICallApiService {
      * 0 and checkCanCreateCall refuses. Other operate types skip that check.
      */
     override fun toCall(activity: Activity, param: CreateOrAnswerCallParam): Boolean {
-        val inCall = CallRuntime.isInCall
+        val inCall = CallRuntime.isInCall()
         FMLog.info(TAG, "toCall inCall=$inCall, param=$param")
         //判断是否在通话中
         if (inCall) {
-            ToastUtils.show(ResourceUtils.getString(R.string.calling_no_call))
+            ToastUtils.showToast(ResourceUtils.getString(R.string.calling_no_call))
             return false
         }
         if (param.operateType == 0 && !checkCanCreateCall(param.remoteImId)) {

@@ -119,7 +119,7 @@ class ReportOthersActivity : BaseActivity() {
         val contentText = binding.etContent.text.toString().trim()
         // Text is required. Images are optional, so an empty selection still submits.
         if (TextUtils.isEmpty(contentText)) {
-            ToastUtils.show(R.string.report_content_empty_tips)
+            ToastUtils.showToastRes(R.string.report_content_empty_tips)
             return
         }
         showContent()
@@ -138,11 +138,11 @@ class ReportOthersActivity : BaseActivity() {
     private fun onSubmitResult(result: Boolean) {
         hideLoading()
         if (result) {
-            ToastUtils.showCustom(R.string.report_data_submit_success)
+            ToastUtils.showToastRes(R.string.report_data_submit_success)
             finish()
         } else {
             // On failure the page stays open, so the same input can be submitted again.
-            ToastUtils.show(R.string.report_data_submit_failed)
+            ToastUtils.showToastRes(R.string.report_data_submit_failed)
         }
     }
 

@@ -85,12 +85,12 @@ class ReportSubActivity : BaseActivity() {
         val selectInfo = adapter.getSelectedItem()
         // Checks run in order: category first, then phone. Only the first failure is shown.
         if (selectInfo == null) {
-            ToastUtils.show(R.string.report_report_category_empty_tips)
+            ToastUtils.showToastRes(R.string.report_report_category_empty_tips)
             return
         }
         val phoneText = binding.etPhoneInput.text.toString().trim()
         if (TextUtils.isEmpty(phoneText)) {
-            ToastUtils.show(R.string.report_phone_empty_tips)
+            ToastUtils.showToastRes(R.string.report_phone_empty_tips)
             return
         }
         // An empty content string is allowed and sent as is.

@@ -242,9 +242,9 @@ public final class CallingMenuLayout extends ConstraintLayout implements View.On
         this.setSpeakerEnable(nextEnabled);
         if (nextEnabled) {
           // The toast follows the new speaker state, after the listener has been told.
-          ToastUtils.showToastDefault(ToastUtils.INSTANCE, "扬声器已开启", 0, 0L, 0, 0, 30, null);
+          ToastUtils.showToast("扬声器已开启");
         } else {
-          ToastUtils.showToastDefault(ToastUtils.INSTANCE, "扬声器已关闭", 0, 0L, 0, 0, 30, null);
+          ToastUtils.showToast("扬声器已关闭");
         }
       }
     } else {

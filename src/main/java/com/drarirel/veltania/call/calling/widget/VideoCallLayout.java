@@ -40,7 +40,7 @@ import faceunity.FaceUnityUtil;
 
 import appcontext.AppContextHolder;
 
-import auth.AuthModel;
+import app.account.AccountManager;
 
 import user.UserManager;
 
@@ -137,8 +137,8 @@ public final class VideoCallLayout extends CallBaseLayout {
      * reverse.
      */
     public final void initFaceUnity() {
-        FURenderKit.p.a().p();
-        FURenderKit.p.a().B(true);
+        FURenderKit.getInstance().release();
+        FURenderKit.getInstance().setReadBackSync(true);
         FaceUnityManager faceUnityManager = FaceUnityManager.getInstance();
         faceUnityManager.setup(getContext());
         faceUnityManager.setRenderEnabled(true);
@@ -183,7 +183,7 @@ public final class VideoCallLayout extends CallBaseLayout {
         }
         System.nanoTime();
         // The processed texture replaces the input id. Width and height stay the same.
-        frame.textureId = FaceUnityManager.getInstance().onDrawFrame(frame.textureId, frame.width, frame.height);
+        frame.textureId = FaceUnityManager.getInstance().processTexture(frame.textureId, frame.width, frame.height);
         System.nanoTime();
         // The returned texture is tagged as RGB. Frames in other formats keep their format.
         if (frame.format == NERtcVideoFrame.Format.TEXTURE_OES) {
@@ -242,7 +242,7 @@ public final class VideoCallLayout extends CallBaseLayout {
     public void setMonitorStatus(boolean monitor, long uid) {
         VideoViewWrapperLayout videoViewWrapperLayout;
         this.monitorStatus = monitor;
-        if (uid == AuthModel.INSTANCE.getUid()) {
+        if (uid == AccountManager.INSTANCE.getUid()) {
             if (this.selfInSmallVideo) {
                 videoViewWrapperLayout = this.binding.layoutSmallVideoView;
             } else {

@@ -42,26 +42,26 @@ class CallSmallAvatarStyleLayout(context: Context, private var callState: Int) :
 			FMLog.info(TAG, "onBtnInviteClick")
 			// With no delegate attached, the click is only logged.
 			val delegate = layout.mDelegate ?: return
-			delegate.invite()
+			delegate.onInvite()
 		}
 
 		private fun onCancelClick(layout: CallSmallAvatarStyleLayout, view: View?) {
 			FMLog.info(TAG, "onBtnCancelClick")
 			val delegate = layout.mDelegate ?: return
-			delegate.cancel()
+			delegate.onCancel()
 		}
 
 		private fun onRejectClick(layout: CallSmallAvatarStyleLayout, view: View?) {
 			FMLog.info(TAG, "onBtnRejectClick")
 			val delegate = layout.mDelegate ?: return
-			delegate.reject()
+			delegate.onReject()
 		}
 
 		private fun onAcceptClick(layout: CallSmallAvatarStyleLayout, view: View?) {
 			FMLog.info(TAG, "onBtnAcceptClick")
 			val delegate = layout.mDelegate ?: return
 
-			delegate.accept()
+			delegate.onAccept()
 		}
 
 		private fun onSettingClick(

@@ -124,9 +124,9 @@ abstract class CallBaseWindow(var style: Int, val mWindowInfo: CallWindowData, v
     fun showPermissionMissTip() {
         // callType 0 shows the video tip; every other value shows the audio tip.
         if (mWindowInfo.callType == 0) {
-            ToastUtils.show(R.string.video_call_permission_miss_tips)
+            ToastUtils.showToastRes(R.string.video_call_permission_miss_tips)
         } else {
-            ToastUtils.show(R.string.audio_call_permission_miss_tips)
+            ToastUtils.showToastRes(R.string.audio_call_permission_miss_tips)
         }
     }
 
@@ -173,27 +173,27 @@ abstract class CallBaseWindow(var style: Int, val mWindowInfo: CallWindowData, v
         mIxlaRioLayout.getView().startAnimation(animation)
     }
 
-    override fun onShow() {
+    override fun onAccept() {
 
     }
 
-    override fun onHide() {
+    override fun onReject() {
 
     }
 
-    override fun onResume() {
+    override fun onWindowDetached() {
 
     }
 
-    override fun onPause() {
+    override fun onCancel() {
 
     }
 
-    override fun onStart() {
+    override fun onInvite() {
 
     }
 
-    override fun onStop() {
+    override fun onIgnore() {
 
     }
 

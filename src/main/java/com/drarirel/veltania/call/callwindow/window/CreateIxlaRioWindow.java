@@ -59,8 +59,8 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
     public int countdown = 10;
 
     /**
-     * Set once the invite request has started. markExiting uses it to choose between onPause and
-     * onStop.
+     * Set once the invite request has started. markExiting uses it to choose between onCancel and
+     * onIgnore.
      */
     public boolean inviting;
 
@@ -88,7 +88,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
                 if (!CallRuntime.INSTANCE.isInReceiveCallPage()) {
                     CallSoundManager.stopPlaySound$default(CallSoundManager.INSTANCE, false, 1, (Object) null);
                 }
-                // 1 marks a lapsed countdown; onStop reports 0 for the ignore path.
+                // 1 marks a lapsed countdown; onIgnore reports 0 for the ignore path.
                 reportIgnoreResult(1);
                 return;
             }
@@ -228,7 +228,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
                     if (message == null) {
                         message = ResourceUtils.getString(R.string.common_failed_to_load_data);
                     }
-                    ToastUtils.showToast$default(ToastUtils.instance, message, 0, 0L, 0, 0, 30, (Object) null);
+                    ToastUtils.showToast(message);
                     return;
                 }
                 access$createCallEngine(CreateIxlaRioWindow.this, param);
@@ -248,7 +248,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
      * dismissed.
      */
     @Override
-    public void onPause() {
+    public void onCancel() {
         FMLog.INSTANCE.info("CreateIxlaRioWindow", "onBtnCancelClick dismiss=" + isDismissed());
         if (isDismissed()) {
             return;
@@ -278,7 +278,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
      * recorded. With permissions it invites at once.
      */
     @Override
-    public void onStart() {
+    public void onInvite() {
         FMLog log = FMLog.INSTANCE;
         log.info("CreateIxlaRioWindow", "onBtnInviteClick dismiss=" + isDismissed());
         if (isDismissed()) {
@@ -303,7 +303,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
      * dismissed.
      */
     @Override
-    public void onStop() {
+    public void onIgnore() {
         FMLog.INSTANCE.info("CreateIxlaRioWindow", "onBtnIgnoreClick dismiss=" + isDismissed());
         if (isDismissed()) {
             return;
@@ -335,18 +335,18 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
     @Override
     public void markExiting() {
         super.markExiting();
-        // A window that has started inviting exits through onPause; otherwise it exits through the
-        // ignore path in onStop.
+        // A window that has started inviting exits through onCancel; otherwise it exits through the
+        // ignore path in onIgnore.
         if (this.inviting) {
-            onPause();
+            onCancel();
         } else {
-            onStop();
+            onIgnore();
         }
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
         // Cleared here, not in the request callback, so it holds for the window's whole life.
         CallRuntime.INSTANCE.setCreatingCallParam(false);
         FMTaskExecutor.Companion.getInstanceLazy().removeTask(this.countdownTask);
@@ -370,7 +370,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
     @Override
     public void onPermissionsGranted(int i11, List<String> list) {
         String str;
-        // Only the request code used by onStart's dialog continues the invite. Permissions are
+        // Only the request code used by onInvite's dialog continues the invite. Permissions are
         // checked again against the call type before inviting.
         if (i11 == 1009) {
             if (!isDestroyed()) {
@@ -394,7 +394,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
     }
 
     @Override
-    public void onResume() {
+    public void onWindowDetached() {
     }
 
     @Override

@@ -106,7 +106,7 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
                         str2 = ResourceUtils.getString(R.string.common_failed_to_load_data);
                     }
                     if (resp == null) {
-                        ToastUtils.showToast$default(ToastUtils.instance, str2, 0, 0L, 0, 0, 30, (Object) null);
+                        ToastUtils.showToast(str2);
                     } else if (resp.getCheck() == 0) {
                         IPayApiService iPayApiService = (IPayApiService) Axis.Companion.getService(IPayApiService.class);
                         if (iPayApiService != null) {
@@ -172,13 +172,13 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
     @Override
     public void markExiting() {
         super.markExiting();
-        // Exiting is treated as a reject by the remote-facing reject path in onHide.
-        onHide();
+        // Exiting is treated as a reject by the remote-facing reject path in onReject.
+        onReject();
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
         FMTaskExecutor.Companion.getInstanceLazy().removeTask(this.timeoutTask);
         ImClient.instance.removeStatusObserver(this);
         CallRuntime.INSTANCE.setCallInvite(false, (CallParam) null);
@@ -197,7 +197,7 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
     @Override
     public void onPermissionsGranted(int i11, List<String> list) {
         String str;
-        // Only the request code used by onShow's dialog continues to accept.
+        // Only the request code used by onAccept's dialog continues to accept.
         if (i11 == 1009) {
             boolean hasCallPermissions = PermissionHelper.INSTANCE.hasCallPermissions(getWindowData().getCallType());
             str = "onPermissionsGranted " + hasCallPermissions;
@@ -254,7 +254,7 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
      * dismissed.
      */
     @Override
-    public void onShow() {
+    public void onAccept() {
         FMLog log = FMLog.INSTANCE;
         log.info("ReceiveIxlaRioWindow", "onBtnAcceptClick dismiss=" + isDismissed());
         if (isDismissed()) {
@@ -278,7 +278,7 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
      * dismisses. Without call parameters it only stops ringing and dismisses.
      */
     @Override
-    public void onHide() {
+    public void onReject() {
         FMLog.INSTANCE.info("ReceiveIxlaRioWindow", "onBtnRejectClick dismiss=" + isDismissed());
         if (isDismissed()) {
             return;

@@ -237,7 +237,7 @@ public final class GiftPanelLayout extends LinearLayout implements GiftBarView, 
                 if (cashData != null) {
                     // A limited gift only shows its tip, even if the user could pay for it.
                     if (giftInfo.isLimit()) {
-                        ToastUtils.show$default(ToastUtils.INSTANCE, giftInfo.getLimitTips(), 0, 0L, 0, 0, 30, null);
+                        ToastUtils.showToast(giftInfo.getLimitTips());
                     } else if (cashData.getDiamonds() < giftInfo.getPrice() && giftInfo.getNum() < 1.0f) {
                         // Not enough diamonds and none owned: remember the gift and open recharge
                         giftPanelLayout.pendingGift = giftInfo;
@@ -411,7 +411,7 @@ public final class GiftPanelLayout extends LinearLayout implements GiftBarView, 
     public void setCurrGift(GiftInfo giftInfo) {
         // A limited gift is rejected with its tip before any selection state changes.
         if (giftInfo.isLimit()) {
-            ToastUtils.show$default(ToastUtils.INSTANCE, giftInfo.getLimitTips(), 0, 0L, 0, 0, 30, null);
+            ToastUtils.showToast(giftInfo.getLimitTips());
             return;
         }
         // Reselecting the same instance does nothing, so no download or lucky-value reset happens.

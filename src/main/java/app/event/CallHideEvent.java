@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when an incoming call invite is about to be shown.
+ */
+public final class CallHideEvent {
+}

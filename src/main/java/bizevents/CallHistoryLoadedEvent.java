@@ -1,0 +1,7 @@
+package bizevents;
+
+/**
+ * The call history list was loaded.
+ */
+public final class CallHistoryLoadedEvent {
+}
