@@ -6,7 +6,6 @@ import com.drarirel.veltania.appbase.biz.gift.pojo.GiftInfo;
 import com.dorrolia.baseutil.log.FMLog;
 
 import storage.StorageDirs;
-import app.download.FileDownloadListener;
 import app.fileloader.FileLoader;
 import app.keyboard.FileNameUtil;
 import app.storage.CacheTypes;
@@ -26,7 +25,7 @@ import kotlin.collections.CollectionsKt;
  * Downloads gift resource files into a shared cache directory, one file per resource URL. It tells
  * registered listeners when each download completes.
  */
-public final class GiftResourceManager implements FileDownloadListener {
+public final class GiftResourceManager implements app.download.DownloadListener {
     public static final GiftResourceManager INSTANCE = new GiftResourceManager();
     public static File cacheDir;
     /**
@@ -201,27 +200,27 @@ public final class GiftResourceManager implements FileDownloadListener {
      */
     @Override
     public void onProgress(FileDownloadData data, int progress) {
-        FileDownloadListener.DefaultImpls.onProgress(this, data, progress);
+        app.download.DownloadListener.DefaultImpls.defaultOnProgress(this, data, progress);
     }
 
     @Override
     public void onCancelWithExtra(FileDownloadData data, String url, String savePath, Map<String, ? extends Object> extParam) {
-        FileDownloadListener.DefaultImpls.onCancelWithExtra(this, data, url, savePath, extParam);
+        app.download.DownloadListener.DefaultImpls.defaultOnCancelWithExtra(this, data, url, savePath, extParam);
     }
 
     @Override
-    public void onCancel(FileDownloadData data, String url, String savePath) {
-        FileDownloadListener.DefaultImpls.onCancel(this, data, url, savePath);
+    public void onCancelBasic(FileDownloadData data, String url, String savePath) {
+        app.download.DownloadListener.DefaultImpls.defaultOnCancelBasic(this, data, url, savePath);
     }
 
     @Override
-    public void onComplete(FileDownloadData data, String url, String savePath) {
-        FileDownloadListener.DefaultImpls.onComplete(this, data, url, savePath);
+    public void onCompleteBasic(FileDownloadData data, String url, String savePath) {
+        app.download.DownloadListener.DefaultImpls.defaultOnCompleteBasic(this, data, url, savePath);
     }
 
     @Override
     public void onFailedWithExtra(FileDownloadData data, int errorCode, Map<String, ? extends Object> extParam) {
-        FileDownloadListener.DefaultImpls.onFailedWithExtra(this, data, errorCode, extParam);
+        app.download.DownloadListener.DefaultImpls.defaultOnFailedWithExtra(this, data, errorCode, extParam);
     }
 
     /**

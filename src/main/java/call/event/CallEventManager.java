@@ -183,7 +183,7 @@ public final class CallEventManager implements ChannelEventObserver {
             }
             if (Objects.equals(cid, channelId)) {
                 cachedInvite = null;
-                CallSoundManager.stopPlaySoundDefault$default(CallSoundManager.INSTANCE, false, 1, null);
+                CallSoundManager.stopPlaySound(false);
             }
         }
     }

@@ -140,7 +140,7 @@ public final class IxlaRioManager implements CallBaseWindow.DismissCallback {
         // Type 2 pairs open silently. The first sound flag is true only while the app is in the
         // background.
         if (imMsgCallPair.getPairType() != 2) {
-            CallSoundManager.playSound$default(CallSoundManager.INSTANCE, !ApplicationObserver.Companion.isForeground(), false, 2, null);
+            CallSoundManager.playSound(!ApplicationObserver.Companion.isForeground(), false);
         }
     }
 
@@ -153,7 +153,7 @@ public final class IxlaRioManager implements CallBaseWindow.DismissCallback {
         UserInfo targetUserInfo = callParam.getUserInfo();
         window.initParam(act, targetUserInfo.getUid(), targetUserInfo.getImAccId(), callParam, targetUserInfo);
         showWindow(act, window);
-        CallSoundManager.playSound$default(CallSoundManager.INSTANCE, false, false, 3, null);
+        CallSoundManager.playSound(true, false);
     }
 
     @Override

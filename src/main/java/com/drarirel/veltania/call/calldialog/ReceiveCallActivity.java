@@ -265,7 +265,7 @@ public class ReceiveCallActivity extends BaseActivity implements ChannelEventObs
         if (incomingCallController != null) {
             incomingCallController.markHandled();
         }
-        CallSoundManager.stopRing(CallSoundManager.INSTANCE, false, 1, null);
+        CallSoundManager.stopPlaySound(false);
         EventBus.getDefault().unregister(this);
         // Clears the invite state set in onCreate.
         CallRuntime.INSTANCE.setCallInvite(false, null);
@@ -325,7 +325,7 @@ public class ReceiveCallActivity extends BaseActivity implements ChannelEventObs
          */
         public final void show(Activity context, InvitedEvent invitedEvent, CallParam callParam) {
             FMLog.INSTANCE.info("ReceiveCallActivity", "ReceiveCallActivity show");
-            CallSoundManager.startRing(CallSoundManager.INSTANCE, false, false, 3, null);
+            CallSoundManager.playSound(true, false);
             // The invite time is marked only while the app is in the foreground.
             if (ApplicationObserver.Companion.isForeground()) {
                 CallRuntime.INSTANCE.markReceiveCallInviteTime();

@@ -86,7 +86,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
                 dismiss$default(CreateIxlaRioWindow.this, false, 1, (Object) null);
                 // Sound is left alone while the receive-call page is showing.
                 if (!CallRuntime.INSTANCE.isInReceiveCallPage()) {
-                    CallSoundManager.stopPlaySound$default(CallSoundManager.INSTANCE, false, 1, (Object) null);
+                    CallSoundManager.stopPlaySound(false);
                 }
                 // 1 marks a lapsed countdown; onIgnore reports 0 for the ignore path.
                 reportIgnoreResult(1);
@@ -139,7 +139,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
     public final void destroyCallEngine(boolean z11) {
         FMLog.INSTANCE.info("CreateIxlaRioWindow", "destroyCallEngine " + z11);
         if (z11) {
-            CallSoundManager.stopPlaySound$default(CallSoundManager.INSTANCE, false, 1, (Object) null);
+            CallSoundManager.stopPlaySound(false);
         }
         // The call account is cleared even when no engine exists. A second call only clears it
         // again, because the field is nulled below.
@@ -216,7 +216,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
                 }
                 if (param == null) {
                     CreateIxlaRioWindow.this.dismiss(false);
-                    CallSoundManager.stopPlaySound$default(CallSoundManager.INSTANCE, false, 1, (Object) null);
+                    CallSoundManager.stopPlaySound(false);
                     // A 408 answer opens the recharge entry
                     if (rsp != null && rsp.code == 408) {
                         IPayApiService service = (IPayApiService) Axis.Companion.getService(IPayApiService.class);
@@ -309,7 +309,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
             return;
         }
         StatisticsUtil.instance.onEvent("PairCallWindowIgnoreClick");
-        CallSoundManager.stopPlaySound$default(CallSoundManager.INSTANCE, false, 1, (Object) null);
+        CallSoundManager.stopPlaySound(false);
         reportIgnoreResult(0);
         dismiss$default(this, false, 1, (Object) null);
     }
@@ -464,7 +464,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
         @Override
         public void onCallStart() {
             FMLog.INSTANCE.info("CreateIxlaRioWindow", "onCallStart");
-            CallSoundManager.stopPlaySound$default(CallSoundManager.INSTANCE, false, 1, (Object) null);
+            CallSoundManager.stopPlaySound(false);
         }
 
         @Override
@@ -503,7 +503,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
                     "onRemoteJoined uid=" + uid + ", targetUid=" + CreateIxlaRioWindow.this.getUserId() + ", hadDestroy=" + CreateIxlaRioWindow.this.isDestroyed());
             // Joins from other uids, or after the window is destroyed, are ignored.
             if (uid == CreateIxlaRioWindow.this.getUserId() && !CreateIxlaRioWindow.this.isDestroyed()) {
-                CallSoundManager.stopPlaySound$default(CallSoundManager.INSTANCE, false, 1, (Object) null);
+                CallSoundManager.stopPlaySound(false);
                 access$openCallingActivity(CreateIxlaRioWindow.this);
             }
         }

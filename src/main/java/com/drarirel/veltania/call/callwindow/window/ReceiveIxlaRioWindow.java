@@ -114,7 +114,7 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
                         }
                         ToastUtils.instance.showToast(R.string.app_balance_no_enogh_tips);
                     } else {
-                        CallSoundManager.stopPlaySound$default(CallSoundManager.INSTANCE, false, 1, (Object) null);
+                        CallSoundManager.stopPlaySound(false);
                         ReceiveIxlaRioWindow.access$joinCall(ReceiveIxlaRioWindow.this, callParam);
                         ReceiveIxlaRioWindow.this.dismiss(false);
                     }
@@ -158,7 +158,7 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
     public final void onInviteCanceled(CanceledInviteEvent canceledInviteEvent) {
         // Ringing stops for any cancel event. The report and call message go out only when Intrinsics.areEqual
         // accepts the two request ids.
-        CallSoundManager.stopPlaySound$default(CallSoundManager.INSTANCE, false, 1, (Object) null);
+        CallSoundManager.stopPlaySound(false);
         CallParam callParam = getCallParam();
         if (callParam == null) {
             return;
@@ -243,7 +243,7 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
                 dismiss$default(this, false, 1, (Object) null);
             }
         } else if (channelCommonEvent instanceof ChannelCloseEvent) {
-            CallSoundManager.stopPlaySound$default(CallSoundManager.INSTANCE, false, 1, (Object) null);
+            CallSoundManager.stopPlaySound(false);
             dismiss$default(this, false, 1, (Object) null);
         }
     }
@@ -283,7 +283,7 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
         if (isDismissed()) {
             return;
         }
-        CallSoundManager.stopPlaySound$default(CallSoundManager.INSTANCE, false, 1, (Object) null);
+        CallSoundManager.stopPlaySound(false);
         CallParam callParam = getCallParam();
         if (callParam != null) {
             CallStatisticsManager.instance.recordEvent(15, callParam.getCallType(), callParam.getRoomSource(), callParam.getOriginRoomSource(), 1, true);

@@ -99,7 +99,7 @@ class GiftAnimLayout : FrameLayout, GiftPanelView, ValueAnimator.AnimatorUpdateL
             }
         }
 
-        GiftResourceManager.addListener(this)
+        GiftResourceManager.INSTANCE.addListener(this)
     }
 
     private fun getNextAvailableGift(): GiftInfo? {
@@ -108,7 +108,7 @@ class GiftAnimLayout : FrameLayout, GiftPanelView, ValueAnimator.AnimatorUpdateL
             // gift whose resource is downloaded is taken, so gifts still downloading are skipped
             // and stay queued.
             pendingGifts.forEach { gift ->
-                if (GiftResourceManager.isResourceExists(gift)) {
+                if (GiftResourceManager.INSTANCE.isResourceExists(gift)) {
                     pendingGifts.remove(gift)
                     return gift
                 }
@@ -132,7 +132,7 @@ class GiftAnimLayout : FrameLayout, GiftPanelView, ValueAnimator.AnimatorUpdateL
             return
         }
         giftList.forEach {
-            GiftResourceManager.checkAndDownload(
+            GiftResourceManager.INSTANCE.checkAndDownload(
                 it
             )
         }
@@ -189,7 +189,7 @@ class GiftAnimLayout : FrameLayout, GiftPanelView, ValueAnimator.AnimatorUpdateL
         setGiftList(listOf(gift))
     }
 
-    override fun onResourceReady(gift: GiftInfo) {
+    override fun onGiftDownloaded(gift: GiftInfo) {
         if (isDestroyed) return
         // A finished download may unblock a gift that getNextAvailableGift skipped.
         checkPlayAnim()
@@ -239,7 +239,7 @@ class GiftAnimLayout : FrameLayout, GiftPanelView, ValueAnimator.AnimatorUpdateL
     }
 
     private fun playImageGift(gift: GiftInfo) {
-        val resFile = GiftResourceManager.getResourceFile(gift)
+        val resFile = GiftResourceManager.INSTANCE.getResourceFile(gift)
         // A missing file ends this gift at once and moves on to the next queued one.
         if (resFile == null) {
             onAnimEnd(null)
@@ -350,7 +350,7 @@ class GiftAnimLayout : FrameLayout, GiftPanelView, ValueAnimator.AnimatorUpdateL
         // isPlaying is set before the file check, so checkPlayAnim cannot start another gift in
         // between.
         isPlaying = true
-        val resFile = GiftResourceManager.getResourceFile(gift)
+        val resFile = GiftResourceManager.INSTANCE.getResourceFile(gift)
         if (resFile == null) {
             FMLog.debug("GiftAnimLayout", "playFullSvgaGift resFile is null")
             onAnimEnd(null)
@@ -425,7 +425,7 @@ class GiftAnimLayout : FrameLayout, GiftPanelView, ValueAnimator.AnimatorUpdateL
         isDestroyed = true
         // The manager keeps its listeners, so unregistering here stops callbacks into a detached
         // view.
-        GiftResourceManager.removeListener(this)
+        GiftResourceManager.INSTANCE.removeListener(this)
         refresh()
     }
 
