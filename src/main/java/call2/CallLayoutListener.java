@@ -6,12 +6,17 @@ import com.drarirel.veltania.appbase.biz.pay.pojo.DiamondGoods;
  * Callbacks from the call layout back to its owner.
  */
 public interface CallLayoutListener {
-    void onRecharge();
+    /** The balance or recharge entry was tapped. */
+    void onDiamondClick();
 
     void onBack();
 
     /**
      * Receives the DiamondGoods item the user picked.
      */
-    void onGoodsSelected(DiamondGoods diamondGoods);
+    void onDiamondGoodsSelected(DiamondGoods diamondGoods);
+
+    /** The beauty renderer of the video layout is ready. */
+    default void onRenderPrepared() {
+    }
 }

@@ -1,23 +1,24 @@
 package call2;
 
 /**
- * onMuteToggled carries no state, unlike the speaker and video toggles.
+ * Clicks on the connecting screen of a call.
  */
 public interface CallListener {
-    void onHangUp();
+    /** Callee: answer. */
+    void onAcceptClick();
 
-    void onSpeakerToggled(boolean enable);
+    /** The local camera was switched on or off. */
+    void onLocalVideoChanged(boolean enable);
 
-    void onVideoToggled(boolean enable);
+    /** Callee: decline, with do-not-disturb or not. */
+    void onRejectClick(boolean disturb);
 
-    void onSwitchCamera();
+    void onSwitchCameraClick();
 
-    void onMuteToggled();
+    /** Caller: stop calling. */
+    void onCancelClick();
 
-    void onMinimize();
-
-    final class CallListenerKt {
-        public static void onHangUp(CallListener this_) {
-        }
+    /** Continue the call in the floating window. */
+    default void onFloatClick() {
     }
 }

@@ -8,21 +8,21 @@ import com.drarirel.veltania.message.databinding.AdapterCallHistoryListItemBindi
 
 import java.util.ArrayList;
 
-import adapter.BaseAdapter;
+import adapter.BaseListAdapter;
 import holder.BaseViewHolder;
 
 /**
  * Adapter for call history rows. It starts from an empty list, so rows only appear through the
  * base adapter's data methods.
  */
-public final class CallHistoryAdapter extends BaseAdapter<CallHistoryItem, BaseViewHolder<CallHistoryItem>> {
+public final class CallHistoryAdapter extends BaseListAdapter<CallHistoryItem, BaseViewHolder<CallHistoryItem>> {
 
     public CallHistoryAdapter() {
         super(new ArrayList<>());
     }
 
     @Override
-    public BaseViewHolder<CallHistoryItem> onCreateDefViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder<CallHistoryItem> createItemViewHolder(ViewGroup parent, int viewType) {
         AdapterCallHistoryListItemBinding binding =
                 AdapterCallHistoryListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new CallHistoryViewHolder(binding);
@@ -35,12 +35,12 @@ public final class CallHistoryAdapter extends BaseAdapter<CallHistoryItem, BaseV
     public final void removeItem(CallHistoryItem item) {
         int indexOf = getData().indexOf(item);
         if (indexOf >= 0) {
-            removeAt(indexOf);
+            remove(indexOf);
         }
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder<CallHistoryItem> holder, CallHistoryItem item) {
+    public void bindItem(BaseViewHolder<CallHistoryItem> holder, CallHistoryItem item) {
         // A null holder or item leaves the row as it was.
         if (holder == null || item == null) {
             return;

@@ -25,7 +25,7 @@ import call.event.CallButtonTracker
 import call.event.CallEventManager
 import call2.CallLayoutListener
 import call2.CallListener
-import call2.CallScreen
+import com.drarirel.veltania.call.calling.widget.CallBaseLayout
 import app.call4.CallingServiceEvent
 import app.call3.CallRuntime
 import app.call3.ExcludedActivity
@@ -200,7 +200,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
      * example from a listener firing early, throws UninitializedPropertyAccessException.
      */
     private lateinit var mCallParam: CallParam
-    private var callLayout: CallScreen? = null
+    private var callLayout: CallBaseLayout? = null
     private var serviceIntent: Intent? = null
     private var serviceConnection: ServiceConnection? = null
     private var floatServiceBinder: FloatCallWindowService.LocalBinder? = null
@@ -242,7 +242,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
             disabled: Boolean,
             uid: Long,
         ) {
-            callLayout?.onCallMonitorVideo(disabled, uid)
+            callLayout?.setMonitorStatus(disabled, uid)
             vb.layoutMenu.setCallMonitorVideo(disabled, uid)
         }
 
@@ -695,7 +695,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
 
     fun onWaitingForAnswer() {
         waitingForAnswer = true
-        callLayout?.onConnecting()
+        callLayout?.setConnecting()
         ViewUtils.show(vb.layoutConnecting)
         callEngine?.waitForAnswer()
     }
@@ -800,7 +800,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
 
     fun onConnecting() {
         FMLog.debug(TAG, "onConnecting")
-        callLayout?.onConnecting()
+        callLayout?.setConnecting()
         ViewUtils.show(vb.layoutConnecting)
         ViewUtils.hide(vb.layoutTop)
         floatServiceBinder?.getService()?.releaseLayout()
@@ -834,7 +834,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         FMLog.debug(TAG, "onJoining")
         ViewUtils.hide(vb.layoutConnecting)
         ViewUtils.show(vb.layoutTop)
-        callLayout?.onJoining()
+        callLayout?.setJoining()
     }
 
     fun setTopLayoutVisible(visible: Boolean) {
@@ -1104,7 +1104,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
     fun remoteVideo(event: KvoEvent) {
         val video = event.newValue as Boolean?
         video?.let {
-            callLayout?.setNeedRemoteVideo(it)
+            callLayout?.setRemoteVideoEnable(it)
             floatServiceBinder?.getService()?.setNeedRemoteVideo(it)
         }
     }
@@ -1245,7 +1245,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         if (FloatCallWindowService.isBound()) {
             if (serviceConnection != null) {
                 unbindService(serviceConnection!!)
-                callLayout?.onFloatWindowClosed()
+                callLayout?.refreshVideoCanvas()
                 FloatCallWindowService.setBound(false)
             }
         }

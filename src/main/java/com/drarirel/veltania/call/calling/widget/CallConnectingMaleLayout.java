@@ -259,7 +259,7 @@ public final class CallConnectingMaleLayout extends ConstraintLayout implements 
 
   public static final void onPutAwayClick(CallConnectingMaleLayout layout, View view) {
     if (layout.listener != null) {
-      layout.listener.onMinimize();
+      layout.listener.onCancelClick();
     }
   }
 
@@ -269,7 +269,7 @@ public final class CallConnectingMaleLayout extends ConstraintLayout implements 
    */
   public static final void onCameraClick(CallConnectingMaleLayout layout, View view) {
     if (layout.listener != null) {
-      layout.listener.onSpeakerToggled(!layout.cameraOff);
+      layout.listener.onLocalVideoChanged(!layout.cameraOff);
     }
 
     layout.updateCameraButton();
@@ -277,19 +277,19 @@ public final class CallConnectingMaleLayout extends ConstraintLayout implements 
 
   public static final void onSwitchCameraClick(CallConnectingMaleLayout layout, View view) {
     // With the camera on, performClick runs onCameraClick as a real tap would: it notifies the
-    // listener, flips the flag and redraws. Only then is onSwitchCamera sent.
+    // listener, flips the flag and redraws. Only then is onSwitchCameraClick sent.
     if (!layout.cameraOff) {
       layout.vb.tvOpenCamera.performClick();
     }
 
     if (layout.listener != null) {
-      layout.listener.onSwitchCamera();
+      layout.listener.onSwitchCameraClick();
     }
   }
 
   public static final void onHangupClick(CallConnectingMaleLayout layout, View view) {
     if (layout.listener != null) {
-      layout.listener.onMuteToggled();
+      layout.listener.onFloatClick();
     }
 
   }
