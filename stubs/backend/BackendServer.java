@@ -173,6 +173,7 @@ public final class BackendServer {
             parseQuery(exchange.getRequestURI().getRawQuery());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             byte[] body = readAll(exchange.getRequestBody());
+            this.body = new String(body, StandardCharsets.UTF_8);
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseQuery(new String(body, StandardCharsets.UTF_8));
             } else if (type != null && type.startsWith("multipart/form-data")) {
@@ -261,6 +262,9 @@ public final class BackendServer {
             answered = true;
             send(exchange, status, type, bytes);
         }
+
+        /** The raw request body (a JSON body is not parsed into params). */
+        public String body;
     }
 
     static byte[] readAll(InputStream in) throws IOException {
