@@ -56,6 +56,8 @@ public final class BackendServer {
     private BackendServer() {
         AccountRoutes.register(this);
         FileRoutes.register(this);
+        CallRoutes.register(this);
+        MixRoutes.register(this);
     }
 
     /**
