@@ -48,7 +48,7 @@ public final class IncomingCallController {
      */
     public final void reportCallEnd(String reason) {
         // Mask 112: the last three report arguments take their defaults.
-        CallReportManager.reportCallDefault(CallReportManager.INSTANCE, this.callParam, this.callParam.getRoomSource(), 1, reason, null, null, 0, 112, null);
+        CallReportManager.INSTANCE.reportCall(this.callParam, this.callParam.getRoomSource(), 1, reason, 10000, null, 0);
     }
 
     public final void reject(boolean autoIgnore) {

@@ -138,7 +138,7 @@ public final class CallEventManager implements ChannelEventObserver {
 
     public final void reportCallStatus(CallParam callParam, int result, String reason, int errorCode, String errorMsg) {
         CallReportManager callReportManager = CallReportManager.instance;
-        CallReportManager.reportCallDefault$default(callReportManager, callParam, callParam.getRoomSource(), result, reason, errorCode, errorMsg, 0, 64, null);
+        callReportManager.reportCall(callParam, callParam.getRoomSource(), result, reason, errorCode, errorMsg, 0);
     }
 
     public final void unregister() {

@@ -135,7 +135,7 @@ public final class IxlaRioManager implements CallBaseWindow.DismissCallback {
         }
         CallWindowData windowData = CallWindowDataFactory.INSTANCE.buildFromCallPair(imMsgCallPair);
         CreateIxlaRioWindow callWindow = new CreateIxlaRioWindow(1, windowData, this);
-        CallBaseWindow.initParam$default(callWindow, act, imMsgCallPair.getUid(), imMsgCallPair.getImAccId(), null, null, 24, null);
+        callWindow.initParam(act, imMsgCallPair.getUid(), imMsgCallPair.getImAccId(), null, null);
         showWindow(act, callWindow);
         // Type 2 pairs open silently. The first sound flag is true only while the app is in the
         // background.

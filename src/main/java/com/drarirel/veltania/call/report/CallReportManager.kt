@@ -22,6 +22,8 @@ import java.util.Locale
  * has created one.
  */
 object CallReportManager {
+    @JvmField
+    val instance: CallReportManager = this
 
     private const val TAG = "CallReportManager"
 
@@ -39,7 +41,7 @@ object CallReportManager {
      * Stamps come from ServerClock's server time, not the device clock.
      */
     private fun currentTimeText(): String {
-        return sdf.format(ServerClock.INSTANCE.getServerTime())
+        return sdf.format(ServerClock.getServerTime())
     }
 
     /**
@@ -49,7 +51,7 @@ object CallReportManager {
     fun startReport(cname: String, roomSource: Int, callType: Int, operateType: Int) {
         currentReport = CallReportBean(
             cname, roomSource, callType, operateType,
-            userId = AccountManager.getUid(), createSignalling = currentTimeText()
+            "unknown", 10000, null, 0, AccountManager.getUid(), currentTimeText()
         )
     }
 
@@ -116,13 +118,13 @@ object CallReportManager {
             this.status = status
             this.errCode = errCode
             this.errMsg = errMsg
-            isFloating = CallRuntime.isCallFloat()
+            floating = CallRuntime.isCallFloat()
         }
     }
 
     fun setAnswered(isAnswered: Boolean) {
         currentReport?.apply {
-            isVideoEnable = isAnswered
+            videoEnable = isAnswered
         }
     }
 
@@ -184,7 +186,7 @@ object CallReportManager {
     ) {
         doReport(
             CallReportBean(
-                callParam.cName,
+                callParam.getCName(),
                 roomSource,
                 callParam.callType,
                 operateType,
@@ -192,7 +194,8 @@ object CallReportManager {
                 errCode,
                 errMsg,
                 duration,
-                AccountManager.getUid()
+                AccountManager.getUid(),
+                currentTimeText()
             )
         )
     }

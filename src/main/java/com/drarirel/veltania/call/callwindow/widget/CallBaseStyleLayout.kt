@@ -53,10 +53,9 @@ abstract class CallBaseStyleLayout(context: Context) : FrameLayout(context), Cal
     /**
      * False after onDestroy() or minimize().
      */
-    override val isAttached: Boolean
-        get() {
-            return !mHadDestroy && mValid
-        }
+    override fun isAttached(): Boolean {
+        return !mHadDestroy && mValid
+    }
 
     override fun setDelegate(delegate: CallWindow) {
         this.mDelegate = delegate
@@ -195,7 +194,7 @@ abstract class CallBaseStyleLayout(context: Context) : FrameLayout(context), Cal
                     )
                     // Dismisses only while the out animation is flagged as playing.
                     if (mIsPlayingOutAnim) {
-                        mDelegate?.dismiss()
+                        mDelegate?.markExiting()
                     }
                 }
             })
@@ -230,10 +229,10 @@ abstract class CallBaseStyleLayout(context: Context) : FrameLayout(context), Cal
     fun loadAvatar(info: CallWindowData) {
         val requestListener = object : RequestListener<Drawable> {
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean,
             ): Boolean {
                 FMLog.debug(TAG, "onResourceReady model=$model")
@@ -250,7 +249,7 @@ abstract class CallBaseStyleLayout(context: Context) : FrameLayout(context), Cal
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean,
             ): Boolean {
                 // Glide may pass a null exception; a placeholder keeps a throwable in the log.
@@ -268,13 +267,20 @@ abstract class CallBaseStyleLayout(context: Context) : FrameLayout(context), Cal
                 return false
             }
         }
-        val load = ImageUrlUtil.appendResize200(info.avatar)
+        val load = ImageUrlUtil.INSTANCE.appendResize200(info.avatar)
         // submit() has no view target, so the drawable arrives only through the listener.
         Glide.with(context).load(load).listener(requestListener).submit()
     }
 
     open fun setImageDrawable(resource: Drawable?) {
 
+    }
+
+    /** The card that moves when swiped. */
+    abstract fun getWindowLayout(): View
+
+    open fun setSupportSwipeToDismiss(support: Boolean) {
+        mSupportSwipeToDismiss = support
     }
 
     companion object {

@@ -109,11 +109,9 @@ class CallSmallAvatarStyleLayout(context: Context, private var callState: Int) :
 
 	private var collapseAnimator: AnimatorSet? = null
 
-	override val windowLayout: View
-		get() = binding.layoutCard
+	override fun getWindowLayout(): View = binding.layoutCard
 
-	override val isMinimized: Boolean
-		get() = !collapsed
+	override fun isMinimized(): Boolean = !collapsed
 
 	private var collapsed = false
 
@@ -151,7 +149,7 @@ class CallSmallAvatarStyleLayout(context: Context, private var callState: Int) :
 	}
 
 	private fun ignoreCall() {
-		mDelegate?.ignore()
+		mDelegate?.onIgnore()
 	}
 
 
@@ -170,7 +168,7 @@ class CallSmallAvatarStyleLayout(context: Context, private var callState: Int) :
 		// A detach that is not preceded by onDestroy is reported to the delegate, and the avatars
 		// are kept for a later reattach.
 		if (!mHadDestroy) {
-			mDelegate?.detach()
+			mDelegate?.onWindowDetached()
 			return
 		}
 
@@ -218,11 +216,11 @@ class CallSmallAvatarStyleLayout(context: Context, private var callState: Int) :
 					if (mInfo?.callType == 0) {
 						// Pins the bubble 76dp in from the right edge. For example, on a 1080px
 						// screen at density 3 that is 1080 - 228 = 852px.
-						params.marginStart = ScreenUtils.width() - DimenUtil.dp(76f)
+						params.marginStart = ScreenUtils.getScreenWidth() - DimenUtil.dp(76f)
 						params.topMargin = DimenUtil.dp(170f)
 					} else {
 						params.topMargin = DimenUtil.dp(200f)
-						params.marginStart = ScreenUtils.width() - DimenUtil.dp(70f)
+						params.marginStart = ScreenUtils.getScreenWidth() - DimenUtil.dp(70f)
 					}
 
 					binding.layoutCollapse.layoutParams = params
@@ -393,11 +391,11 @@ class CallSmallAvatarStyleLayout(context: Context, private var callState: Int) :
 			// are read on the first touch. If the result is zero, it is computed again on the next
 			// touch.
 			if (maxX == 0) {
-				maxX = (ScreenUtils.width() - binding.layoutCollapse.measuredWidth)
+				maxX = (ScreenUtils.getScreenWidth() - binding.layoutCollapse.measuredWidth)
 			}
 			if (maxY == 0) {
 				maxY =
-					(ScreenUtils.height() - binding.layoutCollapse.measuredHeight)
+					(ScreenUtils.getScreenHeight() - binding.layoutCollapse.measuredHeight)
 			}
 
 			when (event?.action) {

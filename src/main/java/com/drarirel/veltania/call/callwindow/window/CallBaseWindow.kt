@@ -30,9 +30,10 @@ import toast.ToastUtils
  * Registers itself for permission results on creation; destroy() must run or the registry keeps
  * this window.
  */
-abstract class CallBaseWindow(var style: Int, val mWindowInfo: CallWindowData, val mDelegate: DismissCallback) :
+abstract class CallBaseWindow(var style: Int, @get:JvmName("getWindowData") val mWindowInfo: CallWindowData, val mDelegate: DismissCallback) :
     CallWindow,
     EasyPermissions.PermissionCallbacks {
+    @get:JvmName("getModel")
     val mModel: IxlaRioModel by lazy {
         IxlaRioModel()
     }
@@ -41,8 +42,10 @@ abstract class CallBaseWindow(var style: Int, val mWindowInfo: CallWindowData, v
      * Set only by initParam(); touching it or floatingWindow2 before that throws
      * UninitializedPropertyAccessException.
      */
+    @get:JvmName("getInviteLayout")
     lateinit var mIxlaRioLayout: CallWindowView
     var exiting = false
+    @get:JvmName("isDismissed")
     var dismissed = false // 只调用一次dismiss
     var callParam: CallParam? = null
     var userInfo: UserInfo? = null
@@ -50,12 +53,13 @@ abstract class CallBaseWindow(var style: Int, val mWindowInfo: CallWindowData, v
 
     val floatingWindow2: ViewLifecycle
         get() = mIxlaRioLayout.floatingWindow
+    @get:JvmName("isDestroyed")
     var destroyed = false
     var needsRecheck = false
     var imId = ""
 
     init {
-        PermissionCallbackRegistry.instance.addCallback(this)
+        PermissionCallbackRegistry.INSTANCE.addCallback(this)
     }
 
     open fun initParam(
@@ -86,7 +90,7 @@ abstract class CallBaseWindow(var style: Int, val mWindowInfo: CallWindowData, v
         mIxlaRioLayout.setData(mWindowInfo)
         mIxlaRioLayout.setDelegate(this)
         // In the background the layout is shown without the enter animation.
-        if (ApplicationObserver.isForeground()) {
+        if (ApplicationObserver.Companion.isForeground()) {
             playEnterAnimation()
         }
     }
@@ -95,7 +99,7 @@ abstract class CallBaseWindow(var style: Int, val mWindowInfo: CallWindowData, v
         FMLog.info(TAG, "onDestroy")
         destroyed = true
         mIxlaRioLayout.onDestroy()
-        PermissionCallbackRegistry.instance.removeCallback(this)
+        PermissionCallbackRegistry.INSTANCE.removeCallback(this)
     }
 
     override fun onRequestPermissionsResult(
@@ -157,11 +161,11 @@ abstract class CallBaseWindow(var style: Int, val mWindowInfo: CallWindowData, v
         animation.fillAfter = true
         animation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
-                FMLog.debug(TAG, "onAnimationStart ${callParam?.cName}")
+                FMLog.debug(TAG, "onAnimationStart ${callParam?.getCName()}")
             }
 
             override fun onAnimationEnd(animation: Animation) {
-                FMLog.debug(TAG, "onAnimationEnd ${callParam?.cName}")
+                FMLog.debug(TAG, "onAnimationEnd ${callParam?.getCName()}")
                 b.invoke()
             }
 
@@ -221,7 +225,7 @@ abstract class CallBaseWindow(var style: Int, val mWindowInfo: CallWindowData, v
         dismissed = true
         // Minimizing first means the isMinimized() check below sees the minimized state.
         mIxlaRioLayout.minimize()
-        val isForeground: Boolean = ApplicationObserver.isForeground()
+        val isForeground: Boolean = ApplicationObserver.Companion.isForeground()
         // Animation is skipped when the caller asks, after markExiting(), when the layout did not
         // end minimized, when the view is detached, or when the app is in the background.
         val noAnim: Boolean = !anim || exiting || !mIxlaRioLayout.isMinimized() || mIxlaRioLayout.getView().parent == null || !isForeground

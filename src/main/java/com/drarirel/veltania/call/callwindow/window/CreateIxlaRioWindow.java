@@ -83,7 +83,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
             // dismisses, about four seconds after start.
             if (countdown < 0) {
                 StatisticsUtil.instance.onEvent("PairCallWindowDismissTimeout");
-                dismiss$default(CreateIxlaRioWindow.this, false, 1, (Object) null);
+                dismiss(true);
                 // Sound is left alone while the receive-call page is showing.
                 if (!CallRuntime.INSTANCE.isInReceiveCallPage()) {
                     CallSoundManager.stopPlaySound(false);
@@ -118,13 +118,13 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
             ToastUtils.instance.showToast(R.string.create_call_failed_tips);
             return;
         }
-        getInviteLayout().setCallerTitle(callParam.callerTitle());
+        getInviteLayout().setAvatarUrl(callParam.callerTitle());
         // The listener is attached before startPreview, so events raised while the preview starts
         // reach this window.
         createEngine.setListener(this.callListener);
         this.callEngine = createEngine;
         setCallParam(callParam);
-        createEngine.startPreview();
+        createEngine.startCall();
     }
 
     public static void destroyCallEngine$default(CreateIxlaRioWindow createIxlaRioWindow, boolean z11, int i11, Object obj) {
@@ -199,9 +199,9 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
         callRuntime.setCallAccount(getImId());
         setNeedsRecheck(true);
         CallSoundManager.INSTANCE.stopVibration();
-        getInviteLayout().showInviting();
+        getInviteLayout().hide();
         setStyle(3);
-        getInviteLayout().bind(getStyle(), getWindowData().getCallType(), getWindowData());
+        getInviteLayout().showData(getStyle(), getWindowData().getCallType(), getWindowData());
         // Stays set whatever the request outcome, until onDestroy clears it.
         callRuntime.setCreatingCallParam(true);
         ResultCallback<CallParam> callback = new ResultCallback<CallParam>() {
@@ -269,7 +269,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
             i11 = callParam2.getOriginRoomSource();
         }
         instance.recordEventWithSource(10, callType, roomSource, i11, true);
-        dismiss$default(this, false, 1, (Object) null);
+        dismiss(true);
     }
 
     /**
@@ -311,7 +311,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
         StatisticsUtil.instance.onEvent("PairCallWindowIgnoreClick");
         CallSoundManager.stopPlaySound(false);
         reportIgnoreResult(0);
-        dismiss$default(this, false, 1, (Object) null);
+        dismiss(true);
     }
 
     public final void reportIgnoreResult(int i11) {
@@ -453,7 +453,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
         } else {
             str = getWindowData().getBtnMsg() + "(" + i11 + ")";
         }
-        getInviteLayout().setButtonText(str);
+        getInviteLayout().setStatusText(str);
     }
 
     /**
@@ -470,31 +470,31 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
         @Override
         public void onRemoteLeave(long uid, int reason) {
             FMLog.INSTANCE.info("CreateIxlaRioWindow", "onRemoteLeave " + uid);
-            CallBaseWindow.dismiss$default(CreateIxlaRioWindow.this, false, 1, (Object) null);
+            dismiss(true);
         }
 
         @Override
         public void onRemoteReject() {
             FMLog.INSTANCE.info("CreateIxlaRioWindow", "onRemoteReject");
-            CallBaseWindow.dismiss$default(CreateIxlaRioWindow.this, false, 1, (Object) null);
+            dismiss(true);
         }
 
         @Override
         public void onRemoteBusy() {
             FMLog.INSTANCE.info("CreateIxlaRioWindow", "onRemoteBusy");
-            CallBaseWindow.dismiss$default(CreateIxlaRioWindow.this, false, 1, (Object) null);
+            dismiss(true);
         }
 
         @Override
         public void onInviteTimeout() {
             FMLog.INSTANCE.info("CreateIxlaRioWindow", "onInviteTimeout");
-            CallBaseWindow.dismiss$default(CreateIxlaRioWindow.this, false, 1, (Object) null);
+            dismiss(true);
         }
 
         @Override
         public void onWaitingForAnswerTimeout() {
             FMLog.INSTANCE.info("CreateIxlaRioWindow", "onWaitingForAnswerTimeout");
-            CallBaseWindow.dismiss$default(CreateIxlaRioWindow.this, false, 1, (Object) null);
+            dismiss(true);
         }
 
         @Override
@@ -511,19 +511,19 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
         @Override
         public void onInviteFailed(int code, String msg) {
             FMLog.INSTANCE.info("CreateIxlaRioWindow", "onInviteFailed code=" + code + " msg=" + msg);
-            CallBaseWindow.dismiss$default(CreateIxlaRioWindow.this, false, 1, (Object) null);
+            dismiss(true);
         }
 
         @Override
         public void onCreateRoomFailed(int code, String msg) {
             FMLog.INSTANCE.info("CreateIxlaRioWindow", "onCreateRoomFailed code=" + code + ", msg=" + msg);
-            CallBaseWindow.dismiss$default(CreateIxlaRioWindow.this, false, 1, (Object) null);
+            dismiss(true);
         }
 
         @Override
         public void onRtcDisconnect(int code) {
             FMLog.INSTANCE.info("CreateIxlaRioWindow", "onRtcDisconnect " + code);
-            CallBaseWindow.dismiss$default(CreateIxlaRioWindow.this, false, 1, (Object) null);
+            dismiss(true);
         }
 
         @Override

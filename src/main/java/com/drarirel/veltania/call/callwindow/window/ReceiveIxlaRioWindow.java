@@ -82,9 +82,9 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
             return;
         }
         CallStatisticsManager.instance.recordEventWithSource(16, callParam.getCallType(), callParam.getRoomSource(), callParam.getOriginRoomSource(), true);
-        CallEventManager.sendCallMessage$default(CallEventManager.instance, callParam, 8, false, false, 0L, true, 28, (Object) null);
+        CallEventManager.sendCallMessageDefault(CallEventManager.instance, callParam, 8, false, false, 0L, true, 28, (Object) null);
         CallBaseWindow.reportCall$default(receiveIxlaRioWindow, "invite_timeout", 1, null, null, 12, (Object) null);
-        dismiss$default(receiveIxlaRioWindow, false, 1, (Object) null);
+        dismiss(true);
     }
 
     /**
@@ -165,7 +165,7 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
         }
         if (Intrinsics.areEqual(callParam.getRequestId(), canceledInviteEvent.getRequestId())) {
             CallBaseWindow.reportCall$default(this, "remote_cancel", 1, null, null, 12, (Object) null);
-            CallEventManager.sendCallMessage$default(CallEventManager.instance, callParam, 13, false, false, 0L, true, 28, (Object) null);
+            CallEventManager.sendCallMessageDefault(CallEventManager.instance, callParam, 13, false, false, 0L, true, 28, (Object) null);
         }
     }
 
@@ -240,11 +240,11 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
             CallParam callParam = getCallParam();
             if (Intrinsics.areEqual(requestId, callParam == null ? null : callParam.getRequestId())) {
                 onInviteCanceled(canceledInviteEvent);
-                dismiss$default(this, false, 1, (Object) null);
+                dismiss(true);
             }
         } else if (channelCommonEvent instanceof ChannelCloseEvent) {
             CallSoundManager.stopPlaySound(false);
-            dismiss$default(this, false, 1, (Object) null);
+            dismiss(true);
         }
     }
 
@@ -289,10 +289,10 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
             CallStatisticsManager.instance.recordEvent(15, callParam.getCallType(), callParam.getRoomSource(), callParam.getOriginRoomSource(), 1, true);
             InviteParamBuilder inviteParamBuilder = new InviteParamBuilder(callParam.getSignalCid(), callParam.getUserInfo().getImAccId(), callParam.getRequestId());
             ((SignallingService) NIMClient.getService(SignallingService.class)).rejectInvite(inviteParamBuilder);
-            CallEventManager.sendCallMessage$default(CallEventManager.instance, callParam, 3, false, true, 0L, true, 16, (Object) null);
-            MediaPlayerHelper.ignored$default(MediaPlayerHelper.INSTANCE, "close_call_sound.wav", false, 0, 2, (Object) null);
+            CallEventManager.sendCallMessageDefault(CallEventManager.instance, callParam, 3, false, true, 0L, true, 16, (Object) null);
+            MediaPlayerHelper.play$default(MediaPlayerHelper.INSTANCE, "close_call_sound.wav", false, 0, 2, (Object) null);
             CallBaseWindow.reportCall$default(this, "self_reject", 1, null, null, 12, (Object) null);
         }
-        dismiss$default(this, false, 1, (Object) null);
+        dismiss(true);
     }
 }
