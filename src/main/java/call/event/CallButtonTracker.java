@@ -8,7 +8,7 @@ public final class CallButtonTracker {
     private CallButtonTracker() {
     }
 
-    public final void trackVideoMikeClick(int role, boolean isOn) {
+    public static void trackVideoMikeClick(int role, boolean isOn) {
         if (role == 0) {
             if (isOn) {
                 StatisticsUtil.INSTANCE.onEvent("VideoCallCreateOpenMikeBtnClick");
@@ -25,7 +25,7 @@ public final class CallButtonTracker {
         }
     }
 
-    public final void trackMikeClick(boolean isOn, int role) {
+    public static void trackMikeClick(boolean isOn, int role) {
         if (!isOn) {
             if (role == 0) {
                 StatisticsUtil.INSTANCE.onEvent("AudioCallCreateOpenMikeBtnClick");
@@ -42,7 +42,7 @@ public final class CallButtonTracker {
         }
     }
 
-    public final void trackCameraSwitchClick(int role, int cameraFacing) {
+    public static void trackCameraSwitchClick(int role, int cameraFacing) {
         if (role == 0) {
             if (cameraFacing == 0) {
                 StatisticsUtil.INSTANCE.onEvent("VideoCallCreateBackCameraBtnClick");
@@ -59,7 +59,7 @@ public final class CallButtonTracker {
         }
     }
 
-    public final void trackConnectingCancel(int role, int callMediaType) {
+    public static void trackConnectingCancel(int role, int callMediaType) {
         if (role == 0) {
             if (callMediaType == 1) {
                 StatisticsUtil.INSTANCE.onEvent("AudioCallConnectingCancelBtnClick");
@@ -69,7 +69,7 @@ public final class CallButtonTracker {
         }
     }
 
-    public final void trackBeautyClick(int role) {
+    public static void trackBeautyClick(int role) {
         if (role == 0) {
             StatisticsUtil.INSTANCE.onEvent("VideoCallCreateBeautySettingBtnClick");
         } else {
@@ -77,7 +77,7 @@ public final class CallButtonTracker {
         }
     }
 
-    public final void trackGiftClick(int callMediaType, int role) {
+    public static void trackGiftClick(int callMediaType, int role) {
         if (callMediaType == 1) {
             if (role == 0) {
                 StatisticsUtil.INSTANCE.onEvent("AudioCallCreateContinuityGiveGiftBtnClick");
@@ -99,7 +99,16 @@ public final class CallButtonTracker {
         }
     }
 
-    public final int getRechargeType(int callMediaType, int role) {
+    /** The gift button of the call menu (the gift panel opens). */
+    public static void trackGiftMenuClick(int callMediaType, int role) {
+        if (callMediaType == 1) {
+            StatisticsUtil.INSTANCE.onEvent(role == 0 ? "AudioCallCreateGiftBtnClick" : "AudioJoinGiftBtnClick");
+        } else {
+            StatisticsUtil.INSTANCE.onEvent(role == 0 ? "VideoCallCreateGiftBtnClick" : "VideoJoinGiftBtnClick");
+        }
+    }
+
+    public static int getRechargeType(int callMediaType, int role) {
         if (callMediaType == 1) {
             if (role == 0) {
                 return 1;
@@ -112,7 +121,7 @@ public final class CallButtonTracker {
         return role == 1 ? 4 : 0;
     }
 
-    public final int trackRechargeClick(int callMediaType, int role) {
+    public static int trackRechargeClick(int callMediaType, int role) {
         if (callMediaType == 1) {
             if (role == 0) {
                 StatisticsUtil.INSTANCE.onEvent("AudioCallCreateRechargeBtnClick");
@@ -135,7 +144,7 @@ public final class CallButtonTracker {
         return 0;
     }
 
-    public final void trackRechargeWarnClick(int role, int callMediaType) {
+    public static void trackRechargeWarnClick(int role, int callMediaType) {
         if (role == 0) {
             if (callMediaType == 1) {
                 StatisticsUtil.INSTANCE.onEvent("AudioCallCreateNotBalanceRechargeBtnClick");
@@ -152,7 +161,7 @@ public final class CallButtonTracker {
         }
     }
 
-    public final void trackHangUpClick(int role, int callMediaType) {
+    public static void trackHangUpClick(int role, int callMediaType) {
         if (role == 0) {
             if (callMediaType != 0) {
                 if (callMediaType == 1) {
@@ -174,7 +183,7 @@ public final class CallButtonTracker {
         StatisticsUtil.INSTANCE.onEvent("VideoJoinHangUpBtnClick");
     }
 
-    public final void trackSmallAvatarClick(int role) {
+    public static void trackSmallAvatarClick(int role) {
         if (role == 0) {
             StatisticsUtil.INSTANCE.onEvent("VideoCallCreateSmallAvatarClick");
         } else {

@@ -67,12 +67,12 @@ import event.LoginEvent
 import event.NotificationEvent
 import event.RechargeSuccessEvent
 import event.ShowGiftEvent
-import gift.GiftAnimLayout
-import gift.GiftAnimListener
-import gift.GiftPanelLayout
+import gift3.GiftBarView
 import gift3.GiftPanelListener
-import gift.LuckyGiftLotteryLayout
-import gift.LuckyGiftLotteryListener
+import gift3.GiftPanelView
+import gift3.GiftSelectListener
+import gift3.LuckyGiftListener
+import gift3.LuckyGiftView
 import gift4.GiftListResponse
 import app.ui.ext.showHttpError
 import app.keyboard.JsonConverter
@@ -181,9 +181,9 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         }
     }
 
-    private var giftAnimLayout: GiftAnimLayout? = null
-    private var giftPanelLayout: GiftPanelLayout? = null
-    private var luckyGiftLayout: LuckyGiftLotteryLayout? = null
+    private var giftAnimLayout: GiftPanelView? = null
+    private var giftPanelLayout: GiftBarView? = null
+    private var luckyGiftLayout: LuckyGiftView? = null
     private var purchaseFragment: RalreVanCallback? = null
 
     private var chatUid = 0L
@@ -229,7 +229,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
      * The engine's microphone follows the monitor only when the monitored uid is the local
      * account. The UI reflects the monitor state for any uid.
      */
-    private val callMonitorCallback = object : CallMonitorManager.Callback {
+    private val callMonitorCallback = object : CallMonitorManager.CallMonitorCallback {
         override fun onAudioDisableChanged(disabled: Boolean, uid: Long) {
             if (uid == AccountManager.getUid()) {
                 callEngine?.setAudioEnabled(!disabled)
@@ -243,7 +243,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
             uid: Long,
         ) {
             callLayout?.setMonitorStatus(disabled, uid)
-            vb.layoutMenu.setCallMonitorVideo(disabled, uid)
+            vb.layoutMenu.setInteractionLocked(disabled, uid)
         }
 
         override fun showToast(toast: String, show: Int) {
@@ -251,15 +251,14 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         }
 
         override fun startCountdown(total: Int) {
-            vb.callMonitorCountdown.start(total)
+            vb.callMonitorCountdown.startCountdown(total)
         }
     }
 
     override fun createAfConfigure(): StateLayoutConfig {
-        return StateLayoutConfig(body = vb.root).apply {
-            setBgColor(0xFF333333.toInt())
-            setBgColorRes(R.color.color_transparent)
-            setLoadingEnabled(false)
+        return StateLayoutConfig(contentView = vb.root).apply {
+            backgroundColor = 0xFF333333.toInt()
+            statusBarColor = R.color.color_transparent
         }
     }
 
@@ -297,7 +296,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
 
     override fun initListener() {
         vb.layoutMenu.setMListener(this)
-        giftAnimLayout?.setListener(object : GiftAnimListener {
+        giftAnimLayout?.setListener(object : GiftPanelListener {
             override fun onGiftClick(giftInfo: GiftInfo) {
                 CallButtonTracker.trackGiftClick(callType, operate)
                 handleGiftSelected(giftInfo)
@@ -309,7 +308,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         })
         mViewModel.giftLiveData.observe(this) {
             if (it != null) {
-                giftAnimLayout?.onGiftSent(it)
+                giftAnimLayout?.showSelectedGift(it)
             }
         }
         vb.layoutTop.setMListener(object : CallTopLayout.TopListener {
@@ -318,13 +317,13 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
             }
 
             override fun onRechargeClick() {
-                CallButtonTracker.trackSmallAvatarClick(callType, operate)
+                CallButtonTracker.trackRechargeClick(callType, operate)
                 val payApi = Axis.getService(IPayApiService::class.java)
                 payApi?.showDiamondPurchaseDialog(
                     this@CallingActivity,
                     getFromPage(),
                     imId,
-                    mCallParam.cName
+                    mCallParam.getCName()
                 )
             }
 
@@ -368,7 +367,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         // other calls are ignored.
         mViewModel.imNtfLiveData.observe(this) {
             if (it.type == 10) {
-                if (mCallParam.cName == it.callMonitor?.cname) {
+                if (mCallParam.getCName() == it.callMonitor?.cname) {
                     mCallMonitorManager.updateMonitor(it.callMonitor)
                 }
             }
@@ -377,42 +376,42 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
             updateRemoteUserInfo(it)
         }
         mViewModel.errorLiveData.observe(this) {
-            dismissLoading()
-            showHttpError(this, it)
+            hideLoading()
+            showHttpError(it)
         }
         mViewModel.callInfoLiveData.observe(this) {
-            dismissLoading()
+            hideLoading()
             showGiftPanel(it)
         }
         mCallMonitorManager.setCallback(callMonitorCallback)
         mViewModel.luckyLiveData.observe(this) {
-            dismissLoading()
+            hideLoading()
             // The lottery result is shown only on success with a response present. Everything
             // else, including a success with null data2, falls through to the error toast.
             if (it.isSuccess && it.data2 != null) {
                 luckyGiftLayout?.showLotteryResult(it.data1 as GiftInfo, it.data2 as LuckyGiftLotteryResp)
             } else {
-                showHttpError(this, it.errorRsp as HttpErrorRsp?, R.string.common_failed_to_load_data)
+                showHttpError(it.data3 as HttpErrorRsp?, R.string.common_failed_to_load_data)
             }
         }
-        luckyGiftLayout?.setListener(object : LuckyGiftLotteryListener {
+        luckyGiftLayout?.setListener(object : LuckyGiftListener {
             override fun onLotteryResult(
                 luckyGift: GiftInfo,
                 lotteryResp: LuckyGiftLotteryResp
             ) {
                 // If the lottery produced a gift, it is linked to the lucky gift and sent.
                 // Otherwise the lucky gift itself is only animated.
-                val lotteryGift = lotteryResp.gift
+                val lotteryGift = lotteryResp.getGift()
                 if (lotteryGift != null) {
                     lotteryGift.luckyGift = luckyGift
                     mViewModel.sendGiftMessage(lotteryGift, lotteryResp)
                 } else {
-                    giftAnimLayout?.showGift(luckyGift)
+                    giftAnimLayout?.showSelectedGift(luckyGift)
                 }
             }
 
         })
-        giftPanelLayout?.setListener(object : GiftPanelListener {
+        giftPanelLayout?.setListener(object : GiftSelectListener {
             override fun onGiftSelected(gift: GiftInfo) {
                 handleGiftSelected(gift)
             }
@@ -420,7 +419,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         // This is the accept path. A null result asks the user to retry. check == 0 opens the
         // diamond purchase dialog instead of joining. Any other value joins the room.
         mViewModel.balanceLiveData.observe(this) {
-            dismissLoading()
+            hideLoading()
             if (it == null) {
                 ToastUtils.showToastRes(R.string.app_request_failed_and_retry)
                 return@observe
@@ -428,11 +427,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
             if (it.check == 0) {
                 ToastUtils.showToastRes(R.string.app_balance_no_enogh_tips)
                 val payApi = Axis.getService(IPayApiService::class.java)
-                payApi?.showDiamondPurchaseDialog(
-                    from = getFromPage(),
-                    targetImId = imId,
-                    cname = mCallParam.cName
-                )
+                payApi?.showDiamondPurchaseDialog(this, getFromPage(), imId, mCallParam.getCName())
             } else {
                 joinRoom()
             }
@@ -452,13 +447,13 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         if (gift.categoryId == 2) {
             sendGiftToRoom(gift)
         } else {
-            mViewModel.sendGiftMessage(gift)
+            mViewModel.sendGiftMessage(gift, null)
         }
     }
 
     fun showGiftPanel(resp: GiftListResponse) {
-        giftAnimLayout?.hidePanel()
-        giftPanelLayout?.showGiftList(resp)
+        giftAnimLayout?.show()
+        giftPanelLayout?.showEffect(resp)
     }
 
     private fun showFloatWindowPermissionDialog() {
@@ -470,12 +465,12 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
                     messageRes = R.string.call_float_window_permission_dialog_content,
                     negativeButtonRes = R.string.call_float_window_permission_dialog_close,
                     positiveButtonRes = R.string.call_float_window_permission_dialog_confirm
-                ), object : CommonDialog.Listener {
-                    override fun onNegativeClick(dialog: Dialog) {
+                ), object : CommonDialog.CommonListener {
+                    override fun onNegative(dialog: Dialog) {
                         dialog.dismiss()
                     }
 
-                    override fun onPositiveClick(dialog: Dialog) {
+                    override fun onPositive(dialog: Dialog) {
                         OverlayPermissionUtil.request(this@CallingActivity)
                     }
                 }, "CallFloatWindowPermissionDialog"
@@ -492,12 +487,12 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
                     negativeButtonRes = R.string.call_float_window_permission_dialog_close,
                     positiveButtonRes = R.string.call_float_window_permission_dialog_confirm,
                     messageRes = R.string.call_backstage_permission_dialog_content
-                ), object : CommonDialog.Listener {
-                    override fun onNegativeClick(dialog: Dialog) {
+                ), object : CommonDialog.CommonListener {
+                    override fun onNegative(dialog: Dialog) {
                         dialog.dismiss()
                     }
 
-                    override fun onPositiveClick(dialog: Dialog) {
+                    override fun onPositive(dialog: Dialog) {
                         PermissionSettingsHelper().jump(this@CallingActivity)
                     }
                 }, "CallBackstageDialog"
@@ -521,7 +516,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
 
     override fun onDiamondClick() {
         val payApi = Axis.getService(IPayApiService::class.java)
-        payApi?.showDiamondPurchaseDialog(this, getFromPage(), imId, mCallParam.cName)
+        payApi?.showDiamondPurchaseDialog(this, getFromPage(), imId, mCallParam.getCName())
     }
 
     override fun initData() {
@@ -653,14 +648,14 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
             }
         }
         CallNoDisturbHelper.removeNoDisturb(imId)
-        giftAnimLayout?.setTrackInfo(getFromPage(), this.imId)
+        giftAnimLayout?.showError(getFromPage(), this.imId)
         val chatUserInfo = chatUserInfo
         if (chatUserInfo == null) {
             mViewModel.loadUserInfo(this.imId)
         } else {
             updateRemoteUserInfo(chatUserInfo)
         }
-        giftPanelLayout?.init(
+        giftPanelLayout?.sendGift(
             if (callType == 0) 4 else 8,
             chatUid,
             this.imId,
@@ -677,7 +672,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
                 val fragment = it.getFragment()
                 fragment.arguments = Bundle().apply {
                     putString("from", getFromPage())
-                    putString("cname", mCallParam.cName)
+                    putString("cname", mCallParam.getCName())
                     putString("target_imid", this@CallingActivity.imId)
                     putBoolean("finish_while_recharge_successful", false)
                 }
@@ -961,7 +956,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
 
     fun sendGiftToRoom(giftInfo: GiftInfo) {
         showLoading()
-        giftAnimLayout?.hidePanel()
+        giftAnimLayout?.show()
         mViewModel.requestLuckyGift(chatUid, giftInfo)
     }
 
@@ -1211,7 +1206,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGiftOffline(event: GiftOfflineEvent) {
         FMLog.debug(TAG, "GiftOfflineEvent")
-        giftPanelLayout?.onGiftOffline(chatUid, imId, true)
+        giftPanelLayout?.showComboNotice(chatUid, imId, true)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1297,7 +1292,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         videoPermissionGranted()
         FMLog.info(TAG, "acceptCallPermissionGranted")
         showLoading()
-        mViewModel.checkBalance(chatUid, callType, mCallParam.roomSource, mCallParam.cName)
+        mViewModel.checkBalance(chatUid, callType, mCallParam.roomSource, mCallParam.getCName())
     }
 
     @AfterPermissionGranted(1014)

@@ -217,7 +217,7 @@ public final class CallingMenuLayout extends ConstraintLayout implements View.On
         // callAudioMonitor.
         CallAudioController.INSTANCE.setMonitor(true);
         this.showBeautyPanel();
-        CallButtonTracker.INSTANCE.trackBeautyClick(callType);
+        CallButtonTracker.trackBeautyClick(callType);
       } else if (v == this.vb.layoutCameraStatus) {
         if (this.interactionLocked) {
           return;
@@ -256,9 +256,9 @@ public final class CallingMenuLayout extends ConstraintLayout implements View.On
       // operateType 0 logs as a video-mic click. Note that the two tracker calls take their
       // arguments in opposite order.
       if (this.operateType == 0) {
-        CallButtonTracker.INSTANCE.trackVideoMikeClick(callType, nextEnabled);
+        CallButtonTracker.trackVideoMikeClick(callType, nextEnabled);
       } else {
-        CallButtonTracker.INSTANCE.trackMikeClick(nextEnabled, callType);
+        CallButtonTracker.trackMikeClick(nextEnabled, callType);
       }
 
       if (this.listener != null) {

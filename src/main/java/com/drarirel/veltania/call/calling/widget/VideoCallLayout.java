@@ -212,7 +212,7 @@ public final class VideoCallLayout extends CallBaseLayout {
             return;
         }
         videoCallLayout.selfInSmallVideo = !videoCallLayout.selfInSmallVideo;
-        CallButtonTracker.INSTANCE.trackSmallAvatarClick(videoCallLayout.getMOperateType());
+        CallButtonTracker.trackSmallAvatarClick(videoCallLayout.getMOperateType());
         videoCallLayout.initVideoCanvas(videoCallLayout.selfInSmallVideo);
     }
 
