@@ -105,6 +105,10 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
     companion object {
         private const val TAG = "CallingActivity"
 
+        /** The launcher Java and Kotlin callers open this page through. */
+        @JvmField
+        val launcher = this
+
         /**
          * Launch arguments travel through these static fields rather than Intent extras. show()
          * writes them, initData() reads them, and reset() in onDestroy() clears them. A second

@@ -27,28 +27,28 @@ public final class ActivityDrataNexBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RoundedImageView avatar;
+  public final RoundedImageView ivAvatar;
 
   @NonNull
-  public final FMTextView pairPrice;
+  public final FMTextView tvPairPrice;
 
   @NonNull
-  public final FMImageView settingButton;
+  public final FMImageView statusBtn;
 
   @NonNull
-  public final LinearLayout waitPairLayout;
+  public final LinearLayout layoutBtnWaitPair;
 
   @NonNull
-  public final FMTextView tag;
+  public final FMTextView tvTag;
 
   @NonNull
-  public final FMImageView backButton;
+  public final FMImageView backBtn;
 
   @NonNull
   public final SVGAImageView svgaImage;
 
   @NonNull
-  public final LinearLayout startPairLayout;
+  public final LinearLayout layoutBtnStartPair;
 
   @NonNull
   public final DrataNexAnimView animView;
@@ -57,10 +57,10 @@ public final class ActivityDrataNexBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final FMTextView cancelButton;
+  public final FMTextView tvBtnCancel;
 
   @NonNull
-  public final FMImageView musicButton;
+  public final FMImageView musicBtn;
 
   /**
    * Arguments are matched by position, and several share a type: three FMImageView buttons, three
@@ -74,18 +74,18 @@ public final class ActivityDrataNexBinding {
       @NonNull FMTextView cancelButton, @NonNull FMTextView pairPrice, @NonNull FMTextView tag,
       @NonNull DrataNexAnimView animView) {
     this.rootView = rootView;
-    this.avatar = avatar;
-    this.pairPrice = pairPrice;
-    this.settingButton = settingButton;
-    this.waitPairLayout = waitPairLayout;
-    this.tag = tag;
-    this.backButton = backButton;
+    this.ivAvatar = avatar;
+    this.tvPairPrice = pairPrice;
+    this.statusBtn = settingButton;
+    this.layoutBtnWaitPair = waitPairLayout;
+    this.tvTag = tag;
+    this.backBtn = backButton;
     this.svgaImage = svgaImage;
-    this.startPairLayout = startPairLayout;
+    this.layoutBtnStartPair = startPairLayout;
     this.animView = animView;
     this.contentLayout = contentLayout;
-    this.cancelButton = cancelButton;
-    this.musicButton = musicButton;
+    this.tvBtnCancel = cancelButton;
+    this.musicBtn = musicButton;
   }
 
   @NonNull

@@ -99,8 +99,8 @@ class DrataNexActivity : BaseActivity() {
 
     override fun createAfConfigure(): StateLayoutConfig {
         return StateLayoutConfig(contentView = viewBinding.root).apply {
-            setNeedStatusBar(false)
-            setBackgroundRes(R.color.transparent)
+            statusBarSpace = false
+            backgroundColor = ResourceUtils.getColor(R.color.transparent)
         }
     }
 
@@ -120,7 +120,7 @@ class DrataNexActivity : BaseActivity() {
 
     override fun onInitData() {
         showContent()
-        viewModel.getPairInfo()
+        viewModel.fetchPairInfo()
 
         viewBinding.ivAvatar.loadImageWithCallback(
             UserManager.getUserInfo()?.avatar,
@@ -139,20 +139,15 @@ class DrataNexActivity : BaseActivity() {
         // A 408 opens the pay page, but the error status is still shown after it. A null error
         // shows the status and then stops before the auth check.
         if (error?.code == 408) {
-            Axis.getService(IPayApiService::class.java)?.openPayPage(this, "fast_call_pair")
+            Axis.getService(IPayApiService::class.java)?.toDiamondPurchaseActivity(this, "fast_call_pair", null, null)
         }
         showHttpErrorStatus(error)
         error ?: return
-        if (AuthUtil.isAuthRequiredCode(error.code)) {
+        if (AuthUtil.INSTANCE.isAuthRequiredCode(error.code)) {
             val message = error.message ?: ResourceUtils.getString(R.string.common_user_auth_error_tips)
             // The title is passed empty. The message falls back to the generic auth tip when the
             // server sends none.
-            AuthUtil.showAuthDialog(
-                activity = this,
-                title = "",
-                message = message,
-                code = error.code,
-            )
+            AuthUtil.INSTANCE.showAuthDialog(this, "", message, error.code, null, null, null, true, null)
         }
     }
 
@@ -184,16 +179,16 @@ class DrataNexActivity : BaseActivity() {
                 // Music is resumed only while a pairing or wait is active. Turning it off always
                 // stops the sound.
                 if (CallRuntime.isFastCallPairing() || CallRuntime.isWaitingDrataNex()) {
-                    CallSoundManager.play()
+                    CallSoundManager.instance.play()
                 }
             } else {
-                CallSoundManager.stop()
+                CallSoundManager.instance.stop()
             }
         }
 
         viewBinding.statusBtn.setOnClickListener {
             if (pairInfo == null) {
-                viewModel.getPairInfo()
+                viewModel.fetchPairInfo()
             }
             showStatusDialog()
         }
@@ -239,12 +234,12 @@ class DrataNexActivity : BaseActivity() {
             }
             lastClickTime = System.currentTimeMillis()
             if (checkCallPermission()) {
-                viewModel.matchNow()
+                viewModel.startPairing()
                 showCancelPairingState(R.string.fast_call_pair_cancel_pairing)
             }
         }
 
-        viewModel.matchErrorLiveData.observe(this) {
+        viewModel.pairErrorLiveData.observe(this) {
             if (it.isError()) {
                 stopPairingUi()
                 val error = it.data as HttpErrorRsp?
@@ -252,7 +247,7 @@ class DrataNexActivity : BaseActivity() {
             }
         }
 
-        viewModel.waitingErrorLiveData.observe(this) {
+        viewModel.waitErrorLiveData.observe(this) {
             if (it.isError()) {
                 stopPairingUi()
                 val error = it.data as HttpErrorRsp?
@@ -260,7 +255,7 @@ class DrataNexActivity : BaseActivity() {
             }
         }
 
-        viewModel.matchTimeoutLiveData.observe(this) {
+        viewModel.pairingStartedLiveData.observe(this) {
             ToastUtils.showToastRes(R.string.fast_call_pair_pairing_timeout_tips)
             stopPairingUi()
         }
@@ -323,7 +318,7 @@ class DrataNexActivity : BaseActivity() {
         ViewUtils.setVisible(viewBinding.layoutBtnWaitPair, pairInfo?.waitingPairBtnVisible == 1)
         ViewUtils.setVisible(viewBinding.tvTag, !pairInfo?.startPairBtnTag.isNullOrEmpty())
         ViewUtils.hide(viewBinding.tvBtnCancel)
-        CallSoundManager.stop()
+        CallSoundManager.instance.stop()
     }
 
     override fun onPrepare2(savedInstanceState: Bundle?) {
@@ -395,13 +390,13 @@ class DrataNexActivity : BaseActivity() {
             R.string.fast_call_pair_cancel_waiting_dialog_title
         }
         CommonDialog(
-            activity = this@DrataNexActivity,
-            config = CommonDialogConfig(
-                contentResId = titleRes,
-                positiveBtnResId = R.string.fast_call_pair_cancel_dialog_pos,
-                negativeBtnResId = R.string.fast_call_pair_cancel_dialog_neg,
+            this@DrataNexActivity,
+            CommonDialogConfig(
+                titleRes = titleRes,
+                positiveButtonRes = R.string.fast_call_pair_cancel_dialog_pos,
+                negativeButtonRes = R.string.fast_call_pair_cancel_dialog_neg,
             ),
-            listener = object : CommonDialog.CommonListener {
+            object : CommonDialog.CommonListener {
                 override fun onPositive(dialog: Dialog) {
                     dialog.dismiss()
                     // Pairing is cancelled before the page finishes and before the route runs.
@@ -416,7 +411,7 @@ class DrataNexActivity : BaseActivity() {
                     dialog.dismiss()
                 }
             },
-            dialogTag = "cancelDrataNexDialog"
+            "cancelDrataNexDialog"
         ).show()
         return true
     }
@@ -425,13 +420,13 @@ class DrataNexActivity : BaseActivity() {
         return showCancelDialog(true)
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         super.onPermissionsGranted(requestCode, perms)
         val hasPermissions = PermissionHelper.hasCallPermissions(0)
         FMLog.info("DrataNexActivity", "onPermissionsGranted $hasPermissions, $perms")
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
         FMLog.info("DrataNexActivity", "onPermissionsDenied $perms $requestCode")
         when (requestCode) {
@@ -488,7 +483,7 @@ class DrataNexActivity : BaseActivity() {
                         // The switch change is sent at once. statusLiveData later writes the
                         // result back to the switch.
                         showContent()
-                        viewModel.setStatus(isOn)
+                        viewModel.setDrataNexStatus(isOn)
                     }
 
                     override fun onConfirm(dialog: DrataNexMenuDialog) {
@@ -586,13 +581,12 @@ class DrataNexActivity : BaseActivity() {
         resetPairing()
         // isCreate = true makes this side the caller of the new call.
         val params = CreateOrAnswerCallParam(
-            roomSource = "fast_call_pair",
-            uid = event.data.uid,
-            peerAccId = event.data.imAccId,
+            from = "fast_call_pair",
+            remoteUid = event.data.uid,
+            remoteImId = event.data.imAccId,
             callType = 0,
-            fromType = 5,
-            priceType = 0,
-            isCreate = true
+            roomSource = 5,
+            operateType = 0
         )
         Axis.getService(ICallApiService::class.java)?.createCall(this, params)
     }
@@ -621,7 +615,7 @@ class DrataNexActivity : BaseActivity() {
         super.onResume()
         if (pendingRefresh) {
             pendingRefresh = false
-            viewModel.getPairInfo()
+            viewModel.fetchPairInfo()
         }
     }
 

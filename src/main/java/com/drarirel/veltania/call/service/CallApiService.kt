@@ -288,16 +288,9 @@ class CallApiService : ICallApiService {
         callParam: CallParam
     ): Boolean {
         val remoteUserInfo = callParam.userInfo
-        CallingActivity.start(
-            context = act,
-            role = 1,
-            callType = callParam.callType,
-            uid = remoteUserInfo.uid,
-            imAccId = remoteUserInfo.imAccId,
-            userInfo = remoteUserInfo,
-            roomSource = callParam.roomSource,
-            callParam = callParam,
-            isFromCallState = true,
+        CallingActivity.show(
+            act, 1, callParam.callType, remoteUserInfo.uid, remoteUserInfo.imAccId, remoteUserInfo,
+            callParam.roomSource, callParam, needRemoteVideo = true
         )
         return true
     }

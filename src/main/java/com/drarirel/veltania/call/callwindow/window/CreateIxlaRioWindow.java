@@ -439,7 +439,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
         if (callParam == null) {
             return;
         }
-        CallingActivity.CallLauncher.show$default(CallingActivity.launcher, topActivity, 0, callParam.getCallType(), getUserId(), getImId(), getUserInfo(), callParam.getRoomSource(), callParam, false, false, true, 768, (Object) null);
+        CallingActivity.launcher.show(topActivity, 0, callParam.getCallType(), getUserId(), getImId(), getUserInfo(), callParam.getRoomSource(), callParam, true, false, true);
         // Cleared before dismiss so onDestroy leaves the engine running for CallingActivity.
         this.needDestroyEngine = false;
         dismiss(false);

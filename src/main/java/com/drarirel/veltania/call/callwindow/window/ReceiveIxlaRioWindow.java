@@ -152,7 +152,7 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
             return;
         }
         UserInfo userInfo = callParam.getUserInfo();
-        CallingActivity.CallLauncher.show$default(CallingActivity.launcher, topActivity, 1, callParam.getCallType(), userInfo.getUid(), userInfo.getImAccId(), userInfo, callParam.getRoomSource(), callParam, false, false, false, 1792, (Object) null);
+        CallingActivity.launcher.show(topActivity, 1, callParam.getCallType(), userInfo.getUid(), userInfo.getImAccId(), userInfo, callParam.getRoomSource(), callParam, true, false, false);
     }
 
     public final void onInviteCanceled(CanceledInviteEvent canceledInviteEvent) {
