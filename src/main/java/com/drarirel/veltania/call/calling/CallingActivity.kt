@@ -531,7 +531,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         val chatUid: Long = pendingChatUid
         val imId = pendingImId
         val callParam = pendingCallParam
-        FMLog.info(TAG, "initData chatUid=$chatUid, imId=$imId, callParam=${callParam?.cName}")
+        FMLog.info(TAG, "initData chatUid=$chatUid, imId=$imId, callParam=${callParam?.getCName()}")
         // These three values are required. Zero, blank or null means the launch carried no usable
         // call, so the page exits with an error toast.
         if (chatUid == 0L || imId.isBlank() || callParam == null) {
@@ -540,11 +540,11 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         }
         // A cached request id or an expired invite means the call is already over. The page closes
         // quietly here, without the param-error toast.
-        if (CallEventManager.isRequestIdCached(callParam.requestId) || callParam.hadTimeout()) {
+        if (CallEventManager.instance.isRequestIdCached(callParam.requestId) || callParam.hadTimeout()) {
             finish()
             FMLog.info(
                 TAG,
-                "call had cancel cname=${callParam.cName}, timeout=${callParam.hadTimeout()}"
+                "call had cancel cname=${callParam.getCName()}, timeout=${callParam.hadTimeout()}"
             )
             return
         }
@@ -614,11 +614,11 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
             callType,
             operate
         )
-        vb.layoutPrivilege.setCallInfo(chatUid, this.imId, callParam.cName)
+        vb.layoutPrivilege.setCallInfo(chatUid, this.imId, callParam.getCName())
         vb.layoutAdBanner.setTrackingInfo(
             getFromPage(),
             this.imId,
-            callParam.cName
+            callParam.getCName()
         )
         // Operate 0 either resumes a call that was already created or starts dialing. Operate 1
         // joins at once, unless remote video is needed, in which case it waits for an answer
@@ -990,7 +990,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The invite cache is cleared on every page creation.
-        CallEventManager.clearInviteEventCache()
+        CallEventManager.instance.clearInviteEventCache()
         CallRuntime.setInCallPage(true)
         if (ScreenManager.isScreenOff()) {
             ScreenManager.wakeUpScreen()
@@ -1039,7 +1039,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         giftAnimLayout?.onDestroy()
         callEngine?.onDestroy()
         callEngine = null
-        CallEngineManager.clearEngines()
+        CallEngineManager.instance.clearEngines()
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         callDataObserver.unbindAll()
@@ -1109,7 +1109,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
     }
 
     fun initCallEngine(): Boolean {
-        val engine = CallEngineManager.getOrCreateEngine(
+        val engine = CallEngineManager.instance.getOrCreateEngine(
             chatUid, imId, callType, mCallParam
         )
         // A released engine is treated the same as a missing one, and the caller exits with a

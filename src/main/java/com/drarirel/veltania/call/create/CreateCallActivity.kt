@@ -42,18 +42,17 @@ class CreateCallActivity : BaseActivity(), ExcludedActivity {
     private val viewModel by lazy { ViewModelProvider(this)[CallViewModel::class.java] }
     private lateinit var param: CreateOrAnswerCallParam
 
-    override fun createAfConfigure(): StateLayoutConfig? {
-        return StateLayoutConfig(viewBinding.root).apply {
-            setBackgroundColor(ResourceUtils.getColor(R.color.create_call_bg_color))
-            setStatusBarColor(R.color.color_transparent)
-            setNeedImmersion(false)
+    override fun createAfConfigure(): StateLayoutConfig {
+        return StateLayoutConfig(contentView = viewBinding.root).apply {
+            backgroundColor = ResourceUtils.getColor(R.color.create_call_bg_color)
+            statusBarColor = R.color.color_transparent
         }
     }
 
     override fun onInitData() {
         val param = intent?.getSerializableExtra(PARAM) as? CreateOrAnswerCallParam
         FMLog.info(TAG, "initData param=$param")
-        if (param == null || param.isInvalid) {
+        if (param == null || param.isInvalid()) {
             exitWithParamError()
             return
         }
@@ -109,13 +108,13 @@ class CreateCallActivity : BaseActivity(), ExcludedActivity {
             PermissionHelper.isPermanentlyDenied(requestCode)
         }
         finish()
-        if (param.isCaller) {
+        if (param.isCaller()) {
             CallStatisticsManager.recordKeyEvent(21, false)
         } else {
             CallStatisticsManager.recordKeyEvent(22, false)
         }
         if (showTips) {
-            if (param.isVideoCall) {
+            if (param.isVideoCall()) {
                 ToastUtils.showToastRes(R.string.video_call_permission_miss_tips)
             } else {
                 ToastUtils.showToastRes(R.string.audio_call_permission_miss_tips)
@@ -141,7 +140,7 @@ class CreateCallActivity : BaseActivity(), ExcludedActivity {
     private fun checkCreateOrJoin() {
         FMLog.info(TAG, "checkCreateOrJoin")
         showContent()
-        if (param.isCaller) {
+        if (param.isCaller()) {
             // do_call
             val userInfo = param.remoteUserInfo
             // A caller without user info fetches it first. onUserInfoResult then creates the call
@@ -159,7 +158,7 @@ class CreateCallActivity : BaseActivity(), ExcludedActivity {
                 hideLoading()
                 finish()
             } else {
-                viewModel.checkPayBalance(param.remoteUid, param.callType, param.roomSource, callParam.cName)
+                viewModel.checkPayBalance(param.remoteUid, param.callType, param.roomSource, callParam.getCName())
             }
         }
     }
@@ -175,7 +174,7 @@ class CreateCallActivity : BaseActivity(), ExcludedActivity {
             } else {
                 val userInfo = this.param.remoteUserInfo
                 if (userInfo != null) {
-                    IxlaRioManager.createIxlaRio(this, callParam, userInfo)
+                    IxlaRioManager.INSTANCE.createIxlaRio(this, callParam, userInfo)
                     // The warning dialog is attached to the activity returned for index -2, not to
                     // this one, because this activity finishes right after startCall returns.
                     val topActivity = ActivityStackManager.getActivityAt(-2)
@@ -214,7 +213,7 @@ class CreateCallActivity : BaseActivity(), ExcludedActivity {
     /**
      * 创建房间结果
      */
-    private fun onCreateCallResult(rsp: CommonResponse2<CallParam>) {
+    private fun onCreateCallResult(rsp: CommonResponse2<CallParam, HttpErrorRsp>) {
         hideLoading()
         val value = rsp.data1
         // A call param that has already timed out is dropped, so nothing is launched.
@@ -236,14 +235,14 @@ class CreateCallActivity : BaseActivity(), ExcludedActivity {
     /**
      * 获取用户信息结果
      */
-    private fun onUserInfoResult(rsp: CommonResponse2<UserInfo>) {
+    private fun onUserInfoResult(rsp: CommonResponse2<UserInfo, HttpErrorRsp>) {
         val value = rsp.data1
         if (value == null) {
             hideLoading()
             finish()
             showHttpErrorStatus(rsp.data2 as HttpErrorRsp?)
         } else {
-            param.userInfo = value
+            param.setUserInfo(value)
             viewModel.createCallParam(param.callType, param.remoteUid, value.imAccId, param.roomSource, param.from, param.pairId)
         }
     }
@@ -272,7 +271,7 @@ class CreateCallActivity : BaseActivity(), ExcludedActivity {
     private fun goRecharge() {
         val from = param.from
         val imId = param.remoteImId
-        Axis.getService(IPayApiService::class.java)?.startRecharge(this, from, imId)
+        Axis.getService(IPayApiService::class.java)?.toDiamondPurchaseActivity(this, from, imId, null)
     }
 
     companion object {

@@ -126,7 +126,7 @@ class NeteaseCallEngine(
             override fun onHeartbeatRejected() {
                 // A rejected heartbeat ends the call only after it has run longer than 120,000 ms.
                 // Earlier rejections are only logged.
-                val timeValid = (callDuration > 120 * 1000)
+                val timeValid = (getCallDuration() > 120 * 1000)
                 FMLog.info(TAG, "timeValid=$timeValid")
                 if (timeValid) {
                     onRtcDisconnect("call_heartbeat_error", 0)
@@ -201,6 +201,8 @@ class NeteaseCallEngine(
                     else -> {}
                 }
             }
+
+            else -> {}
         }
     }
 
@@ -218,12 +220,12 @@ class NeteaseCallEngine(
                 26 -> {
                     val ntfJson = ntfContent.ntfJson
                     if (ntfJson != null) {
-                        val changedType = IMNtfCallPayTypeChange.parse(ntfJson)
+                        val changedType = IMNtfCallPayTypeChange.fromJson(ntfJson)
                         if (changedType != null) {
                             // The countdown is marked done only when the pay type is 3 and the
                             // notification names this call's channel. Notifications for other
                             // calls are ignored.
-                            if (changedType.payType == 3 && changedType.cname == mCallParam.cName) {
+                            if (changedType.payType == 3 && changedType.cname == mCallParam.getCName()) {
                                 mCallTimerManager.markCountdownDone()
                             }
                         }
@@ -233,8 +235,8 @@ class NeteaseCallEngine(
         }
     }
 
-    override fun setListener(listener: CallEngineListener) {
-        listeners.add(listener)
+    override fun setListener(listener: CallEngineListener?) {
+        listener?.let { listeners.add(it) }
     }
 
     /**
@@ -246,7 +248,7 @@ class NeteaseCallEngine(
         if (hadDestroy) {
             return
         }
-        CallEventManager.addRequestId(mCallParam.requestId)
+        CallEventManager.instance.addRequestId(mCallParam.requestId)
         hadDestroy = true
         listeners.clear()
         cancelTimeoutTask()
@@ -255,8 +257,8 @@ class NeteaseCallEngine(
         heartbeatMonitor.stop()
         // Observer removal is posted, so it runs later on the executor rather than inline.
         FMTaskExecutor.getInstanceLazy().post2 {
-            ImClient.removeStatusObserver(signallingListener)
-            ImClient.removeTypeObserver(ntfTypes, imNotificationListener)
+            ImClient.INSTANCE.removeStatusObserver(signallingListener)
+            ImClient.INSTANCE.removeTypeObserver(ntfTypes, imNotificationListener)
         }
         subscribeRemoteVideoStream2(remoteUid, false)
         releaseNertc()
@@ -334,15 +336,14 @@ class NeteaseCallEngine(
         )
     }
 
-    override val isConnected: Boolean
-        get() = hadDestroy
+    override fun isConnected(): Boolean = hadDestroy
 
     /**
      * The role is set before joining, so onJoinChannel treats this side as the callee and starts
      * the call on its own join.
      */
     override fun joinChannel() {
-        FMLog.info(TAG, "joinRoom param=${mCallParam.cName}")
+        FMLog.info(TAG, "joinRoom param=${mCallParam.getCName()}")
         // 1: callee
         callRole = 1
         joinSignallingRoom()
@@ -356,10 +357,10 @@ class NeteaseCallEngine(
         callRole = 0
         FMLog.info(
             TAG,
-            "createRoom target=$remoteUid, callType=$callType, param=${mCallParam.cName}"
+            "createRoom target=$remoteUid, callType=$callType, param=${mCallParam.getCName()}"
         )
         startTimeoutTask(mCallParam.timeout)
-        if (!mCallParam.isCheck) {
+        if (!mCallParam.isCheck()) {
             createSignallingRoom(callType)
         }
     }
@@ -374,21 +375,19 @@ class NeteaseCallEngine(
         startTimeoutTask(mCallParam.timeout)
     }
 
-    override val callData: CallEngineData
-        get() = callEngineData
+    override fun getCallData(): CallEngineData = callEngineData
 
     /**
      * Stays 0 until the call has started. For example, if callStartTime is 1,000,000 and the
      * server time is 1,150,000, the duration is 150,000 ms.
      */
-    override val callDuration: Long
-        get() {
-            return if (callStartTime == 0L) {
-                0
-            } else {
-                ServerClock.getServerTime() - callStartTime
-            }
+    override fun getCallDuration(): Long {
+        return if (callStartTime == 0L) {
+            0
+        } else {
+            ServerClock.getServerTime() - callStartTime
         }
+    }
 
     private fun onRemoteLeave(reason: Int) {
         FMLog.info(TAG, "onRemoteLeave reason=$reason")
@@ -511,8 +510,8 @@ class NeteaseCallEngine(
             return false
         }
         startTimeMillis = System.currentTimeMillis()
-        ImClient.addStatusObserver(signallingListener)
-        ImClient.addTypeObserver(
+        ImClient.INSTANCE.addStatusObserver(signallingListener)
+        ImClient.INSTANCE.addTypeObserver(
             ntfTypes,
             imNotificationListener
         )
@@ -520,7 +519,7 @@ class NeteaseCallEngine(
         setSpeakerOn(false)
         NERtcEx.getInstance().switchCameraWithPosition(cameraPosition)
         CallReportManager.startReport(
-            mCallParam.cName, mCallParam.roomSource, callType, callRole
+            mCallParam.getCName(), mCallParam.roomSource, callType, callRole
         )
         return true
     }
@@ -647,7 +646,7 @@ class NeteaseCallEngine(
     }
 
     private fun joinRtcRoom() {
-        FMLog.info(TAG, "joinRtcRoom cname=${mCallParam.cName}")
+        FMLog.info(TAG, "joinRtcRoom cname=${mCallParam.getCName()}")
         if (!isValid()) return
         // The token request is asynchronous. The engine may have ended meanwhile, so validity is
         // checked again inside the callback.
@@ -671,7 +670,7 @@ class NeteaseCallEngine(
                 // Joins with the local account uid. onJoinChannel compares its userId with this
                 // uid to tell its own join apart from others.
                 NERtcEx.getInstance()
-                    .joinChannel(rtcToken, mCallParam.cName, AccountManager.uid)
+                    .joinChannel(rtcToken, mCallParam.getCName(), AccountManager.uid)
             }
         }
     }
@@ -747,7 +746,7 @@ class NeteaseCallEngine(
                 // After its own successful join, the caller sends the invite and then waits for
                 // onUserJoined. The callee starts the call at once.
                 if (self) {
-                    mCallEventModel.onSelfEnterRtcRoom(mCallParam.cName, callType, callRole)
+                    mCallEventModel.onSelfEnterRtcRoom(mCallParam.getCName(), callType, callRole)
                     // 加入房间成功
                     for (mCallListener in listeners.toList()) {
                         mCallListener.onEngineReady()
@@ -901,7 +900,7 @@ class NeteaseCallEngine(
             )
             val configuration = NERtcVideoConfig()
             configuration.frameRate = NERtcEncodeConfig.NERtcVideoFrameRate.FRAME_RATE_FPS_15
-            configuration.videoProfile = ChatModeConfig.getMode()
+            configuration.videoProfile = ChatModeConfig.mode
             NERtcEx.getInstance().setLocalVideoConfig(configuration)
             // The local preview starts only for video calls (callType 0).
             if (callType == 0) {
@@ -931,7 +930,7 @@ class NeteaseCallEngine(
     private fun configureAudioProfile() {
         if (Build.VERSION.SDK_INT >= 31) {
             val permissions = arrayOf("android.permission.BLUETOOTH_CONNECT")
-            val hasPermission = PermissionUtil.hasPermissions(permissions)
+            val hasPermission = PermissionUtil.hasPermissions(*permissions)
             FMLog.debug(
                 TAG,
                 "checkBluetoothHeadsetPermission hasPermission=$hasPermission"
@@ -988,7 +987,7 @@ class NeteaseCallEngine(
         // with status 8 or 14.
         cancelTimeoutTask()
         mCallTimerManager.startTimer(mCallParam.roomTimeLimit)
-        heartbeatMonitor.start(mTargetImId, callType, mCallParam.cName)
+        heartbeatMonitor.start(mTargetImId, callType, mCallParam.getCName())
         // The start time comes from the server clock, and the first value is kept. callDuration
         // measures against the same clock.
         setCallStartTime(ServerClock.getServerTime())
@@ -1113,10 +1112,10 @@ class NeteaseCallEngine(
             return
         }
         exited = true
-        MediaPlayerHelper.play("close_call_sound.wav", repeatCount = 0)
+        MediaPlayerHelper.INSTANCE.play("close_call_sound.wav", false, 0)
         // Duration is reported in whole seconds, truncated. For example, a callDuration of 95,400
         // ms gives 95, and a call that never started gives 0.
-        CallReportManager.setRetryCount((callDuration / 1000).toInt())
+        CallReportManager.setRetryCount((getCallDuration() / 1000).toInt())
         CallReportManager.finishCurrentReport()
         reportCallEnded(status)
 
@@ -1129,7 +1128,7 @@ class NeteaseCallEngine(
     }
 
     private fun closeSignallingRoom() {
-        FMLog.info(TAG, "closeSignallingRoom " + mCallParam.cName)
+        FMLog.info(TAG, "closeSignallingRoom " + mCallParam.getCName())
         val requestCallback: RequestCallback<Void?> = CloseSignallingCallback()
         val closeSignallingRoom = NIMClient.getService(SignallingService::class.java)
             .close(mCallParam.signalCid, true, null)
@@ -1201,14 +1200,14 @@ class NeteaseCallEngine(
      * Reports the end status, role and duration in ms, together with the local wall-clock time.
      */
     private fun reportCallEnded(status: Int) {
-        CallEngineManager.sendCallInvite(
+        CallEngineManager.instance.sendCallInvite(
             remoteUid,
             mTargetImId,
             status,
             callType,
             callRole,
-            callDuration,
-            mCallParam.cName,
+            getCallDuration(),
+            mCallParam.getCName(),
             System.currentTimeMillis()
         )
     }

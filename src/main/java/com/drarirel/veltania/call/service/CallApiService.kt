@@ -62,20 +62,20 @@ class CallApiService : ICallApiService {
     override fun initCallService() {
         FMLog.info(TAG, "initCallService")
         //监听通话事件
-        CallEventManager.register()
+        CallEventManager.instance.register()
         // The observer and event type 7 must match the removeEventObserver call in onServiceExit,
         // or the observer stays attached.
-        ImClient.addEventObserver(7, mCustomNotificationObserve)
+        ImClient.INSTANCE.addEventObserver(7, mCustomNotificationObserve)
     }
 
     override fun onServiceExit() {
         FMLog.info(TAG, "onServiceExit")
         //取消通话事件监听
-        CallEventManager.unregister()
-        ImClient.removeEventObserver(7, mCustomNotificationObserve)
+        CallEventManager.instance.unregister()
+        ImClient.INSTANCE.removeEventObserver(7, mCustomNotificationObserve)
         //重置通话相关缓存
         mCallModel.clearIxlaRioConfigInfo()
-        IxlaRioManager.hideWindow()
+        IxlaRioManager.INSTANCE.hideWindow()
     }
 
     override fun getIxlaRioConfigInfo(listener: ResultCallback<GetIxlaRioConfigInfoResp>?) {
@@ -99,13 +99,7 @@ class CallApiService : ICallApiService {
             "createCall type=$callType, uid=$remoteUid, source=$roomSource, from=$from, pairId=$pairId"
         )
         val request =
-            CallParamRequest(
-                callType = callType,
-                peerUid = remoteUid,
-                roomSource = roomSource,
-                contentId = from,
-                pairId = pairId
-            )
+            CallParamRequest(callType, remoteUid, roomSource, from, pairId)
         val callback = CreateCallCallback(
             start,
             listener,
@@ -142,7 +136,7 @@ class CallApiService : ICallApiService {
             FMLog.info(TAG, "createCall failed:$errorRsp")
             // The listener always receives errorCode null here; the server's code is available
             // only through errorRsp.
-            listener.onError(errorCode = null, errorRsp = errorRsp)
+            listener.onError(null, errorRsp)
             // On 408 the invite config is fetched again with no listener, so the result is not
             // reported back through this callback.
             if (errorRsp != null && errorRsp.code == 408) {
@@ -175,7 +169,7 @@ class CallApiService : ICallApiService {
             // is read and before CallSession is posted, so subscribers receive the completed
             // param.
             rsp?.apply {
-                setOriginRoomSource(roomSource)
+                originRoomSource = roomSource
                 fillOldParam()
                 service.updateIxlaRioConfigInfo(
                     ixlaRioAudioConfigContent(),
@@ -254,7 +248,7 @@ class CallApiService : ICallApiService {
             return false
         }
         //隐藏悬浮窗
-        IxlaRioManager.hideWindow()
+        IxlaRioManager.INSTANCE.hideWindow()
         CreateCallActivity.start(activity, param)
         return true
     }
@@ -271,7 +265,7 @@ class CallApiService : ICallApiService {
                         return
                     }
                     content.imMsgCallPair?.apply {
-                        IxlaRioManager.receiveCallPair(this)
+                        IxlaRioManager.INSTANCE.receiveCallPair(this)
                     }
                 }
 
@@ -304,18 +298,18 @@ class CallApiService : ICallApiService {
         activity: Activity,
         callParam: CallParam
     ): CommonDialog? {
-        val warnDialog = callParam.warnDialog ?: return null
+        val warnDialog = callParam.getWarnDialog() ?: return null
         if (callParam.userInfo.uid != AccountManager.getUid()) {
             return null
         }
-        val hadShown = MapUtils.getOrDefault(mCallWarnShownCache, callParam.cName, false)
+        val hadShown = MapUtils.getOrDefault(mCallWarnShownCache, callParam.getCName(), false)
         if (hadShown) {
-            FMLog.info(TAG, "checkNeedShowCallWarnDialog warn dialog had shown cname=${callParam.cName}")
+            FMLog.info(TAG, "checkNeedShowCallWarnDialog warn dialog had shown cname=${callParam.getCName()}")
             return null
         }
         // Marked as shown before the dialog is built, so a repeat call for the same cname returns
         // null even after this dialog is dismissed.
-        mCallWarnShownCache[callParam.cName] = true
+        mCallWarnShownCache[callParam.getCName()] = true
         val config = CommonDialogConfig(
             title = warnDialog.title,
             message = warnDialog.message,
@@ -336,6 +330,8 @@ class CallApiService : ICallApiService {
             //点击按钮直接关闭弹窗
             dialog.dismiss()
         }
+
+        override fun onNegative(dialog: Dialog) = CommonDialog.CommonListener.DefaultListener.onNegative(this, dialog)
     }
 
     class FreeInviteGuideCallback(val listener: ResultCallback<GetFreeIxlaRioSwitchGuideResp>) :
@@ -343,7 +339,7 @@ class CallApiService : ICallApiService {
 
         override fun onFail(from: DataFrom, errorRsp: HttpErrorRsp?) {
             FMLog.info(TAG, "getFreeIxlaRioSwitchGuide onFail errorRsp=$errorRsp")
-            listener.onError(errorCode = null, errorRsp = errorRsp)
+            listener.onError(null, errorRsp)
         }
 
         override fun onData(from: DataFrom, rsp: GetFreeIxlaRioSwitchGuideResp?) {
@@ -362,7 +358,7 @@ class CallApiService : ICallApiService {
         ) {
             FMLog.error(TAG, "checkIfCanInsertCallRecord onFail cname=$cname, errorRsp=$errorRsp")
             // Failure is reported with errorCode 1.
-            listener.onError(errorCode = 1, errorRsp = errorRsp)
+            listener.onError(1, errorRsp)
         }
 
         override fun onData(
