@@ -106,7 +106,7 @@ class MixApiService : IMixApiService {
     /**
      * 获取配置
      */
-    override fun getAppConfig() = AppConfigModel.getConfig()
+    override fun getAppConfig() = AppConfigModel.instance.config
 
     /**
      * 获取反馈举报列表
@@ -229,7 +229,7 @@ class MixApiService : IMixApiService {
     ) {
         // The dialog is decided when the list arrives. canShowDialogCallback is checked then, so a
         // page that has gone away can skip it.
-        ReportModel.fetchReportList(
+        ReportModel.INSTANCE.fetchReportList(
             source,
             ReportCategoryCallback(
                 canShowDialogCallback,

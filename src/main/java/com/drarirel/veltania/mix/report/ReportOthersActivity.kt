@@ -51,7 +51,7 @@ class ReportOthersActivity : BaseActivity() {
 
     override fun createAfConfigure(): StateLayoutConfig {
         val config = StateLayoutConfig(contentView = binding.root)
-        config.setTitleBar(TitleBarItem(getString(R.string.report_title)))
+        config.titleBarItem = TitleBarItem(getString(R.string.report_title))
         return config
     }
 
@@ -125,14 +125,7 @@ class ReportOthersActivity : BaseActivity() {
         showContent()
         // Entries with a null url are not sent.
         val images = selectedImages.mapNotNull { it.url }
-        viewModel.submitReport(
-            source,
-            category,
-            uid = uid,
-            id = reportId,
-            content = contentText,
-            images = images
-        )
+        viewModel.prepareReport(source, category, null, uid, reportId, contentText, null, images)
     }
 
     private fun onSubmitResult(result: Boolean) {
@@ -180,8 +173,8 @@ class ReportOthersActivity : BaseActivity() {
                 }
 
             }
-            val config = SelectConfig().apply {
-                setMaxSelectNum(maxNum)
+            val config = SelectConfig(false).apply {
+                maxSelectNum = maxNum
                 // With only one slot left, the selector gets a different mode than with several.
                 if (maxNum > 1) {
                     selectionMode = 2
@@ -189,7 +182,7 @@ class ReportOthersActivity : BaseActivity() {
                     selectionMode = 1
                 }
             }
-            PictureSelectorLauncher.launch(this, config, callback)
+            PictureSelectorLauncher.INSTANCE.launch(this, config, callback)
         }
     }
 

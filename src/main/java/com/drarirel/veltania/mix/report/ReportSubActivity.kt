@@ -39,8 +39,8 @@ class ReportSubActivity : BaseActivity() {
     override fun createAfConfigure(): StateLayoutConfig {
         val config = StateLayoutConfig(contentView = binding.root)
         val titleBar = TitleBarItem()
-        titleBar.setTitle(getString(R.string.report_title))
-        config.setTitleBar(titleBar)
+        titleBar.title = getString(R.string.report_title)
+        config.titleBarItem = titleBar
         return config
     }
 
@@ -96,15 +96,7 @@ class ReportSubActivity : BaseActivity() {
         // An empty content string is allowed and sent as is.
         val contentText = binding.etContent.text.toString().trim()
         showContent()
-        viewModel.submitReport(
-            source,
-            category,
-            selectInfo,
-            uid,
-            reportId,
-            contentText,
-            phoneText
-        )
+        viewModel.prepareReport(source, category, selectInfo, uid, reportId, contentText, phoneText, emptyList())
     }
 
     private fun onSubmitResult(result: Boolean) {

@@ -67,8 +67,8 @@ class GiftAnimLayout : FrameLayout, GiftPanelView, ValueAnimator.AnimatorUpdateL
         addView(quickSendButton, dp2px(64f), dp2px(64f))
         val params = quickSendButton.layoutParams as FrameLayout.LayoutParams
         params.gravity = Gravity.END or Gravity.BOTTOM
-        params.marginEnd = dp2px(10)
-        params.bottomMargin = dp2px(140)
+        params.marginEnd = dp2px(10f)
+        params.bottomMargin = dp2px(140f)
         quickSendButton.gone()
 
         animator.addUpdateListener(this)
@@ -248,8 +248,8 @@ class GiftAnimLayout : FrameLayout, GiftPanelView, ValueAnimator.AnimatorUpdateL
         isPlaying = true
         val imageView = FMImageView(context)
         imageView.loadImage(resFile.absolutePath)
-        val width = if (gift.width == 0) dp2px(150) else gift.width
-        val height = if (gift.height == 0) dp2px(150) else gift.height
+        val width = if (gift.width == 0) dp2px(150f) else gift.width
+        val height = if (gift.height == 0) dp2px(150f) else gift.height
         val layoutParams = FrameLayout.LayoutParams(
             dp2px(150f), dp2px(150f)
         )
