@@ -17,7 +17,7 @@ public final class PointsDiamondGoodsAdapter extends BaseListAdapter<PointsGoods
     public PointsGoods2 selectedGoods;
 
     @Override
-    public void bind(PointsDiamondGoodsViewHolder holder, PointsGoods2 goods) {
+    public void bindItem(PointsDiamondGoodsViewHolder holder, PointsGoods2 goods) {
         if (holder != null && goods != null) {
             holder.bind(goods);
             // Selection compares whole goods objects with equals, so after a refresh the highlight

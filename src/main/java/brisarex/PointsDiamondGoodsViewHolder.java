@@ -44,7 +44,7 @@ public final class PointsDiamondGoodsViewHolder extends BaseViewHolder<PointsGoo
             this.binding.tvGive.setVisibility(4);
         } else {
             this.binding.tvGive.setVisibility(0);
-            this.binding.tvGive.setText(ResourceUtils.getFormattedString(R.string.pay_diamond_give_format, Integer.valueOf(goods.getGiveDiamonds())));
+            this.binding.tvGive.setText(ResourceUtils.getString(R.string.pay_diamond_give_format, Integer.valueOf(goods.getGiveDiamonds())));
         }
         TextView textView = this.binding.tvDiamond;
         textView.setText(String.valueOf(goods.getDiamonds()));

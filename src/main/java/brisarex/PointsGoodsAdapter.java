@@ -16,7 +16,7 @@ public final class PointsGoodsAdapter extends BaseListAdapter<PointsGoods, Point
     public PointsGoods selectedGoods;
 
     @Override
-    public void bind(PointsGoodsViewHolder pointsGoodsViewHolder, PointsGoods pointsGoods) {
+    public void bindItem(PointsGoodsViewHolder pointsGoodsViewHolder, PointsGoods pointsGoods) {
         if (pointsGoodsViewHolder != null && pointsGoods != null) {
             pointsGoodsViewHolder.bind(pointsGoods);
             String goodsId = pointsGoods.getGoodsId();

@@ -136,7 +136,7 @@ public final class DordaNorViewModel extends AndroidViewModel {
                 FMLog.INSTANCE.debug("DordaNorViewModel", "getLogTypes onFail code=" + (Integer)(error == null ? null : error.code) + ", msg=" + (String)(error == null ? null : error.message));
                 // A failure shows the server message as a toast and then sends null types, so
                 // observers must handle a null list.
-                ToastUtils.showWithDefaults(ToastUtils.INSTANCE, error == null ? null : error.message, 0, 0L, 0, 0, 30, null);
+                ToastUtils.showToast(error == null ? null : error.message);
                 DordaNorViewModel.getMutableLogTypes(DordaNorViewModel.this).setValue(null);
                 return;
             }

@@ -20,6 +20,6 @@ public final class AliUidInfoRequest extends BaseRequest<AliUidResp> {
 
     @Override
     public Call<HttpResponse<AliUidResp>> createCall() {
-        return ((PayApi) getApi(PayApi.class)).getAliUserIdByUid(this.userId);
+        return ((PayApi) getService(PayApi.class)).getAliUserIdByUid(this.userId);
     }
 }

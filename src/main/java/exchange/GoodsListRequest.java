@@ -4,7 +4,7 @@ import app.pay.PayApi;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
-import goods.DiamondGoods;
+import goods.PointsGoods2;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ import retrofit2.Call;
  * Fetches the diamond exchange list. It sends no parameters, so every instance makes the same
  * call.
  */
-public final class GoodsListRequest extends BaseRequest<List<DiamondGoods>> {
+public final class GoodsListRequest extends BaseRequest<List<PointsGoods2>> {
     @Override
-    public Call<HttpResponse<List<DiamondGoods>>> createCall() {
-        return ((PayApi) getApi(PayApi.class)).getDiamondChangeList();
+    public Call<HttpResponse<List<PointsGoods2>>> createCall() {
+        return ((PayApi) getService(PayApi.class)).getDiamondChangeList();
     }
 }

@@ -126,7 +126,7 @@ public final class DordaNorViewModel extends AndroidViewModel {
         HttpMaster.INSTANCE.request(new DordaNorTypeRequest(transferType), new DataCallback<List<DordaNorType>>() {
             public void onFail(DataFrom source, HttpErrorRsp error) {
                 FMLog.INSTANCE.debug("DordaNorViewModel", "getLogTypes onFail code=" + (error != null ? Integer.valueOf(error.code) : null) + ", msg=" + (error != null ? error.message : null));
-                ToastUtils.show$default(ToastUtils.INSTANCE, error != null ? error.message : null, 0, 0L, 0, 0, 30, null);
+                ToastUtils.showToast(error != null ? error.message : null);
                 // Observers receive null after the server message has been toasted.
                 DordaNorViewModel.this.mutableLogTypes.setValue(null);
             }

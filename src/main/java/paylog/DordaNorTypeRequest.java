@@ -12,7 +12,7 @@ import retrofit2.Call;
 /**
  * Requests the list of cash log types for logType through PayApi.
  */
-public final class DordaNorTypeRequest extends BaseRequest<List<? extends DordaNorType>> {
+public final class DordaNorTypeRequest extends BaseRequest<List<DordaNorType>> {
 
     public final int logType;
 
@@ -22,7 +22,7 @@ public final class DordaNorTypeRequest extends BaseRequest<List<? extends DordaN
 
     @Override
     public Call<HttpResponse<List<DordaNorType>>> createCall() {
-        PayApi payApi = (PayApi) createApi(PayApi.class);
+        PayApi payApi = (PayApi) getService(PayApi.class);
         return payApi.getLogTypes(logType);
     }
 }

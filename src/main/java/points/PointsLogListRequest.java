@@ -41,7 +41,7 @@ public final class PointsLogListRequest extends BaseRequest<DordaNorHistoryRespo
 
     @Override // request.BaseRequest
     public Call<HttpResponse<DordaNorHistoryResponse>> createCall() {
-        return getService(PayApi.class).getPointsLogList(this.page, this.pageSize, this.type);
+        return getService(PayApi.class).getDotLog(this.page, this.pageSize, this.type);
     }
 
     public PointsLogListRequest(int page, int pageSize, int type) {

@@ -21,6 +21,6 @@ public final class UserPointsIncomeRequest extends BaseRequest<UserPointsIncomeI
 
     @Override // request.BaseRequest
     public Call<HttpResponse<UserPointsIncomeInfo>> createCall() {
-        return getService(PayApi.class).getPointsIncome(this.type);
+        return getService(PayApi.class).getUserPointsIncome(this.type);
     }
 }

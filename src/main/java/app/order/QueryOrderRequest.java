@@ -20,7 +20,7 @@ public final class QueryOrderRequest extends BaseRequest<QueryOrderResp> {
 
     @Override
     public Call<HttpResponse<QueryOrderResp>> createCall() {
-        return ((PayApi)this.getApi(PayApi.class)).queryOrder(tradeNo);
+        return ((PayApi)this.getService(PayApi.class)).queryOrder(tradeNo);
     }
 
 }

@@ -15,7 +15,7 @@ import pay.GetUserCashResp;
 import pay.PayChannelListResp;
 import points.DordaNorHistoryResponse;
 import points.UserPointsIncomeInfo;
-import coinlog.CoinLogResponse;
+import cashhistory.CashHistoryResp;
 import goods.PointsGoods2;
 
 import java.util.List;
@@ -62,7 +62,7 @@ public interface PayApi {
      */
     @FormUrlEncoded
     @POST("/api/message/coinLog")
-    Call<HttpResponse<CoinLogResponse>> getCoinLog(
+    Call<HttpResponse<CashHistoryResp>> getCoinLog(
         @Field("page") int page,
         @Field("pageSize") int pageSize,
         @Field("type") int type

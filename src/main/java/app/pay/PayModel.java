@@ -143,5 +143,12 @@ public final class PayModel {
         userCashData.updateDiamonds(diamonds);
     }
 
+    /**
+     * Applies a pushed change (a delta, e.g. -10 after a paid action) to the cached diamond count.
+     */
+    public final void updateUserDiamond(float diff) {
+        userCashData.updateDiamonds(userCashData.getDiamonds() + diff);
+    }
+
     public static final class Companion {}
 }

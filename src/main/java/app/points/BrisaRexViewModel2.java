@@ -122,7 +122,7 @@ public final class BrisaRexViewModel2 extends AndroidViewModel {
       ResultCallback<CheckUserAuthResp> callback = new ResultCallback<CheckUserAuthResp>() {
          @Override
          public void onSuccess(CheckUserAuthResp resp) {
-            ResultCallback.CallbackDefaults.onSuccess(this, resp);
+            ResultCallback.DefaultImpls.onSuccess(this, resp);
          }
 
          // A non-null resp arriving in onError is still published as auth status. Only a missing

@@ -204,7 +204,7 @@ public final class PriceSettingViewModel extends AndroidViewModel {
 
             @Override
             public void onSuccess(FreeIxlaRioSwitchResponse type) {
-                ResultCallback.CallbackDefaults.onSuccess(this, type);
+                ResultCallback.DefaultImpls.onSuccess(this, type);
             }
         };
         IMeApiService service = Axis.Companion.getService(IMeApiService.class);
@@ -231,7 +231,7 @@ public final class PriceSettingViewModel extends AndroidViewModel {
 
             @Override
             public void onSuccess(Boolean type) {
-                ResultCallback.CallbackDefaults.onSuccess(this, type);
+                ResultCallback.DefaultImpls.onSuccess(this, type);
             }
         };
 
@@ -249,16 +249,16 @@ public final class PriceSettingViewModel extends AndroidViewModel {
     public final void updateUserPrice(final int type, final PriceClassItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         FMLog.INSTANCE.debug("PriceSettingViewModel", "updateUserPrice type=" + type + ", item=" + item);
-        HttpMaster.INSTANCE.request(new SelectPriceClassRequest(item.getId(), type, item.getText()), new DataCallback<Object>() {
+        HttpMaster.INSTANCE.request(new SelectPriceClassRequest(item.getId(), type, item.getPrice()), new DataCallback<Object>() {
             @Override
             public void onData(DataFrom from, Object rsp) {
                 FMLog.INSTANCE.debug("PriceSettingViewModel", "updateUserPrice onSuccess rsp=" + rsp);
                 // An empty price leaves the stored entry alone; the entry exists only if
                 // requestUserPriceInfo already loaded this type.
-                if (item.getPrice().length() > 0) {
+                if (item.getText().length() > 0) {
                     UserPriceInfo2 findUserPrice = PriceSettingViewModel.this.findUserPrice(type);
                     if (findUserPrice != null) {
-                        findUserPrice.setPrice(item.getPrice());
+                        findUserPrice.setPrice(item.getText());
                     }
                 }
                 // Only type 1 triggers the app-wide UserPriceUpdateEvent.

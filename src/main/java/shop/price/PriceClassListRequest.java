@@ -13,7 +13,7 @@ import retrofit2.Call;
 /**
  * Fetches the price options of one category through getDiamondsPrices.
  */
-public final class PriceClassListRequest extends BaseRequest<List<? extends PriceClassItem>> {
+public final class PriceClassListRequest extends BaseRequest<List<PriceClassItem>> {
     public final int categoryId;
 
     public PriceClassListRequest(int categoryId) {

@@ -13,7 +13,7 @@ import retrofit2.Call;
 /**
  * Loads the user's price info list. The request takes no parameters.
  */
-public final class UserPriceInfoListRequest extends BaseRequest<List<? extends UserPriceInfo2>> {
+public final class UserPriceInfoListRequest extends BaseRequest<List<UserPriceInfo2>> {
     @Override
     public Call<HttpResponse<List<UserPriceInfo2>>> createCall() {
         return ((MeApiService2) getService(MeApiService2.class)).getUserPriceInfo();

@@ -12,7 +12,7 @@ import request.BaseRequest;
 
 import retrofit2.Call;
 
-public final class DiamondGoodsRequest extends BaseRequest<List<? extends DiamondGoods>> {
+public final class DiamondGoodsRequest extends BaseRequest<List<DiamondGoods>> {
 
     @Override
     public Call<HttpResponse<List<DiamondGoods>>> createCall() {

@@ -76,7 +76,7 @@ public final class DordaNorTypeLayout extends ConstraintLayout {
             return;
         }
         // A null item for the position ends the click with no selection, no callback and no hide.
-        DordaNorType selectedType = (DordaNorType) dordaNorTypeAdapter.getItemOrNull(position);
+        DordaNorType selectedType = (DordaNorType) dordaNorTypeAdapter.getItem(position);
         if (selectedType == null) {
             return;
         }
@@ -133,7 +133,7 @@ public final class DordaNorTypeLayout extends ConstraintLayout {
         list.add(0, new DordaNorType(-1, "全部"));
         DordaNorTypeAdapter dordaNorTypeAdapter = this.adapter;
         if (dordaNorTypeAdapter != null) {
-            dordaNorTypeAdapter.setList(list);
+            dordaNorTypeAdapter.setNewData(list);
         }
         // Reapplies the stored type so the selection survives a data refresh.
         setCurrType(this.currType);

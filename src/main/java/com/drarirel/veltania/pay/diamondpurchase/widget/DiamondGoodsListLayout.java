@@ -68,15 +68,15 @@ public final class DiamondGoodsListLayout extends LinearLayout {
         adapter = new DiamondGoodsAdapter();
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER_HORIZONTAL);
-        binding.goodsRecyclerView.setAdapter(adapter);
+        binding.mRv.setAdapter(adapter);
         // With no item animator, adding or dropping the reward row redraws at once instead of
         // playing the default move and fade animations.
-        binding.goodsRecyclerView.setItemAnimator(null);
+        binding.mRv.setItemAnimator(null);
         adapter.setOnItemClickListener(new ScrollToItemCallback(this));
         // Three columns. Each row claims its own span count through GoodsSpanSizeLookup.
         final GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         layoutManager.setSpanSizeLookup(new GoodsSpanSizeLookup(this));
-        binding.goodsRecyclerView.setLayoutManager(layoutManager);
+        binding.mRv.setLayoutManager(layoutManager);
         adapter.setOnItemClickListener((adapter, view, position) -> onGoodsItemClick(this, adapter, view, position));
         // The banner keeps a 310:48 aspect ratio.
         final int bannerWidth = ScreenUtils.getScreenWidth() * 310 / 350;

@@ -100,7 +100,7 @@ public final class DiamondPurchaseButtonLayout extends LinearLayout {
      */
     public static final void purchaseClick(DiamondPurchaseButtonLayout this$0, View view) {
         if (!this$0.binding.agreementCheckBox.isChecked()) {
-            ToastUtils.INSTANCE.show(R.string.pay_agree_pay_agreement_tips);
+            ToastUtils.showToastRes(R.string.pay_agree_pay_agreement_tips);
             return;
         }
         final DiamondGoods selectedGoods = this$0.currSelectGoods;
@@ -133,8 +133,8 @@ public final class DiamondPurchaseButtonLayout extends LinearLayout {
                     return;
                 }
                 Context context = getContext();
-                ICommonApiService.DefaultImpls.openWebPage$default(service, context, null,
-                        ApiUrls.INSTANCE.getRechargeUrl(), 2, null);
+                service.openWebPage(context, null,
+                        ApiUrls.INSTANCE.getRechargeUrl());
             }
 
             @Override

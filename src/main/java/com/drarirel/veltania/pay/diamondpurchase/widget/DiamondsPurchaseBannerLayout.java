@@ -121,15 +121,15 @@ public final class DiamondsPurchaseBannerLayout extends ConstraintLayout {
     * With a position that has no matching child, every indicator is drawn unselected.
     */
    private final void setCurrIndex(int position) {
-      LinearLayout layoutIndex = this.vb.layoutIndex;
+      LinearLayout layoutIndex = this.vb.indexLayout;
       // Only the hidden check is made; an empty row simply loops zero times.
-      if (ViewUtils.isHidden(layoutIndex)) {
+      if (ViewUtils.isGone(layoutIndex)) {
          return;
       }
-      int childCount = this.vb.layoutIndex.getChildCount();
+      int childCount = this.vb.indexLayout.getChildCount();
 
       for (int i = 0; i < childCount; ++i) {
-         View child = this.vb.layoutIndex.getChildAt(i);
+         View child = this.vb.indexLayout.getChildAt(i);
          if (i == position) {
             child.setBackgroundResource(R.drawable.shape_diamond_purchase_banner_index_s);
          } else {
@@ -141,7 +141,7 @@ public final class DiamondsPurchaseBannerLayout extends ConstraintLayout {
    public final void updateIndicators(List<AppBannerInfo> bannerList) {
       // Old indicators are always dropped first, so an empty or single-item list leaves the row
       // empty.
-      this.vb.layoutIndex.removeAllViews();
+      this.vb.indexLayout.removeAllViews();
       // Indicators are only shown when there is more than one banner
       if (bannerList.size() > 1) {
          int index = 0;
@@ -153,8 +153,8 @@ public final class DiamondsPurchaseBannerLayout extends ConstraintLayout {
             // dp.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DimenUtil.dp2px(5), DimenUtil.dp2px(2));
             float margin = 3;
-            params.setMarginStart(DimenUtil.dp2pxFloat(margin));
-            params.setMarginEnd(DimenUtil.dp2pxFloat(margin));
+            params.setMarginStart(DimenUtil.dp2px(margin));
+            params.setMarginEnd(DimenUtil.dp2px(margin));
             // The first indicator always starts selected, whatever page the banner was on before.
             if (index == 0) {
                indicator.setBackgroundResource(R.drawable.shape_diamond_purchase_banner_index_s);
@@ -162,7 +162,7 @@ public final class DiamondsPurchaseBannerLayout extends ConstraintLayout {
                indicator.setBackgroundResource(R.drawable.shape_diamond_purchase_banner_index_n);
             }
 
-            this.vb.layoutIndex.addView(indicator, params);
+            this.vb.indexLayout.addView(indicator, params);
             index = next;
          }
       }

@@ -64,7 +64,7 @@ public final class Points2DiamondButtonLayout extends LinearLayout {
       // stays as inflated.
       IPayApiService service = Axis.Companion.getService(IPayApiService.class);
       if (service != null) {
-         UserCashData it = IPayApiService.DefaultImpls.getUserCashData(service, false, 1, null);
+         UserCashData it = IPayApiService.DefaultImpls.getUserCashData$default(service, false, 1, null);
          if (it != null) {
             this.pointsBinder.bind(it);
          }
@@ -88,7 +88,7 @@ public final class Points2DiamondButtonLayout extends LinearLayout {
       });
       IPayApiService service = Axis.Companion.getService(IPayApiService.class);
       if (service != null) {
-         UserCashData it = IPayApiService.DefaultImpls.getUserCashData(service, false, 1, null);
+         UserCashData it = IPayApiService.DefaultImpls.getUserCashData$default(service, false, 1, null);
          if (it != null) {
             this.pointsBinder.bind(it);
          }
@@ -112,7 +112,7 @@ public final class Points2DiamondButtonLayout extends LinearLayout {
       });
       IPayApiService service = Axis.Companion.getService(IPayApiService.class);
       if (service != null) {
-         UserCashData it = IPayApiService.DefaultImpls.getUserCashData(service, false, 1, null);
+         UserCashData it = IPayApiService.DefaultImpls.getUserCashData$default(service, false, 1, null);
          if (it != null) {
             this.pointsBinder.bind(it);
          }
@@ -126,12 +126,12 @@ public final class Points2DiamondButtonLayout extends LinearLayout {
       if (goods2 != null) {
          IPayApiService service = Axis.Companion.getService(IPayApiService.class);
          if (service != null) {
-            UserCashData cashData = IPayApiService.DefaultImpls.getUserCashData(service, false, 1, null);
+            UserCashData cashData = IPayApiService.DefaultImpls.getUserCashData$default(service, false, 1, null);
             // Not enough points for the selected goods
             if (cashData != null && goods2.getPoints() > cashData.getPoints()) {
                ToastUtils toastUtils = ToastUtils.INSTANCE;
                // Shows a toast and returns without invoking the callback.
-               ToastUtils.showToastDefault(toastUtils, "积分不足", 0, 0L, 0, 0, 30, null);
+               ToastUtils.showToast("积分不足");
                return;
             }
          }
@@ -145,13 +145,13 @@ public final class Points2DiamondButtonLayout extends LinearLayout {
    }
 
    private final void setPoints(float points) {
-      FMTextView currPoints = this.vb.tvCurrPoints;
+      FMTextView currPoints = this.vb.currPointsText;
       ViewUtils.show(currPoints);
       // Negative balances clear the text but keep the view visible.
       if (points < 0.0F) {
-         this.vb.tvCurrPoints.setText("");
+         this.vb.currPointsText.setText("");
       } else {
-         FMTextView pointsView = this.vb.tvCurrPoints;
+         FMTextView pointsView = this.vb.currPointsText;
          String formatted = NumberFormatUtil.INSTANCE.formatNumber(points);
          pointsView.setText("当前积分余额：" + formatted);
       }

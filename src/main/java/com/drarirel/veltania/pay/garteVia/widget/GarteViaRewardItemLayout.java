@@ -55,7 +55,7 @@ public final class GarteViaRewardItemLayout extends ConstraintLayout {
 
     public final void setData(GarteViaReward garteViaReward) {
         FMImageView iconView = binding.iconImage;
-        ImageLoader.loadImage$default(iconView, garteViaReward.getIcon(), 0, null, 6, null);
+        ImageLoader.loadImage(iconView, garteViaReward.getIcon());
         binding.nameText.setText(garteViaReward.getName());
         // The count is prefixed with "+", so 3 is shown as "+3".
         binding.numText.setText("+" + garteViaReward.getNum());

@@ -60,14 +60,14 @@ public final class GarteViaRewardLayout extends ConstraintLayout {
     }
 
     public final void bindGoods(int position, DiamondGoods goods) {
-        binding.titleText.setText(goods.getTitle());
-        FMTextView subTitleView = binding.subTitleText;
+        binding.titleTextView.setText(goods.getTitle());
+        FMTextView subTitleView = binding.titleTextView2;
         String subTitle = goods.getSubTitle();
         // A null subtitle is shown as an empty string.
         TextViewUtils.setText(subTitleView, subTitle == null ? "" : subTitle);
         binding.rewardTipsText.setText(goods.getRewardTips());
         FMImageView backgroundView = binding.backgroundImage;
-        ImageLoader.loadImage$default(backgroundView, goods.getBackground(), 0, null, 6, null);
+        ImageLoader.loadImage(backgroundView, goods.getBackground());
         // The row is cleared before rebuilding, so binding again replaces the cells instead of
         // appending to them.
         binding.rewardLayout.removeAllViews();
