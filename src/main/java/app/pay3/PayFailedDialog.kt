@@ -148,8 +148,8 @@ class PayFailedDialog(context: Context, private val tradeNo: String) : BottomShe
             val payApiService = Axis.getService(IPayApiService::class.java)
             // If Axis has no IPayApiService, nothing is submitted, but the toast below still
             // shows.
-            payApiService?.submit(tradeNo, 1, selectedReason)
-            ToastUtils.show("已收到您的反馈，我们会尽快处理")
+            payApiService?.reportThirdPartyPayResult(tradeNo, 1, selectedReason, "")
+            ToastUtils.showToast("已收到您的反馈，我们会尽快处理")
         }
     }
 

@@ -74,7 +74,7 @@ class PayChannelSelectDialog(
         }
 
         val iconView = FMImageView(context).apply {
-            ImageLoader.load(this, icon)
+            ImageLoader.loadImage(this, icon)
             itemView.addView(this, LinearLayout.LayoutParams(DimenUtil.dp(25f), DimenUtil.dp(25f)).apply {
                 // The icon is placed by a fixed 115dp start margin, not by gravity.
                 marginStart = DimenUtil.dp(115f)

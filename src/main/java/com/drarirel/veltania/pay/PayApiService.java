@@ -114,12 +114,12 @@ public final class PayApiService implements IPayApiService {
         // An explicit context wins. Without one, the current top activity is used. If there is
         // neither, nothing is shown and nothing is reported.
         if (context != null) {
-            DiamondPurchaseActivityDialog.Companion.show(context, from, targetUid, targetGiftId);
+            DiamondPurchaseActivityDialog.Companion.launch(context, from, targetUid, targetGiftId);
             return;
         }
         Activity top = ActivityStackManager.INSTANCE.getCurrentActivity();
         if (top != null) {
-            DiamondPurchaseActivityDialog.Companion.show(top, from, targetUid, targetGiftId);
+            DiamondPurchaseActivityDialog.Companion.launch(top, from, targetUid, targetGiftId);
         }
     }
 
@@ -130,7 +130,7 @@ public final class PayApiService implements IPayApiService {
         // Needs a current activity; otherwise this call does nothing.
         Activity top = ActivityStackManager.INSTANCE.getCurrentActivity();
         if (top != null) {
-            GarteViaDialog.Companion.show(top, from, targetUid, targetGiftId);
+            GarteViaDialog.Companion.launch(top, from, targetUid, targetGiftId);
         }
     }
 
@@ -161,7 +161,7 @@ public final class PayApiService implements IPayApiService {
 
     @Override
     public void toPointsLogActivity(Activity activity, int source) {
-        PointsLogActivity.Companion.show(activity, source);
+        PointsLogActivity.Companion.launch(activity, source);
     }
 
     @Override

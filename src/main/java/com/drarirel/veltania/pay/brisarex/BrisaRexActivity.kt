@@ -31,7 +31,7 @@ import statelayout.TitleBarItem
 class BrisaRexActivity : BaseActivity() {
     companion object
 
-    private val binding by lazy { ActivityBrisaRexBinding.inflate(LayoutInflater.from(this)) }
+    private val binding by lazy { ActivityBrisaRexBinding.inflate(LayoutInflater.from(this), null, false) }
 
     private lateinit var pagerAdapter: BrisaRexPagerAdapter
 
@@ -42,8 +42,8 @@ class BrisaRexActivity : BaseActivity() {
             titleBarItem =
                 TitleBarItem(
                     ResourceUtils.getString(R.string.pay_points_exchange_title),
-                    rBtn2Str = ResourceUtils.getString(R.string.pay_points_history),
-                    onRBtn2ClickListener = View.OnClickListener {
+                    endText = ResourceUtils.getString(R.string.pay_points_history),
+                    endClickListener = View.OnClickListener {
                         StatisticsUtil.onEvent("PayPointsLogBtnClick")
                         PointsLogActivity.launch(
                             this@BrisaRexActivity
@@ -79,18 +79,18 @@ class BrisaRexActivity : BaseActivity() {
     override fun onInitData() {
         StatisticsUtil.onEvent("PayPointsPageShow")
         // 获取积分待到账
-        Axis.getService(IPayApiService::class.java)?.getUserCashData()?.apply {
+        Axis.getService(IPayApiService::class.java)?.getUserCashData(false)?.apply {
             // Bound before the refresh below is requested, so refreshed values can reach the
             // annotated handlers.
             kvoObserver.bindSource(this)
         }
         Axis.getService(IPayApiService::class.java)?.updateUserCashData()
         pagerAdapter = BrisaRexPagerAdapter(this)
-        binding.viewPager.adapter = pagerAdapter
-        binding.tabLayout.setViewPager(binding.viewPager)
+        binding.vp.adapter = pagerAdapter
+        binding.tabLayout.setViewPager(binding.vp)
         // Starting height until a page reports one. Because maxPagerHeight starts at 0, the first
         // report replaces it even when smaller than 600dp.
-        binding.viewPager.layoutParams.height = 600.dp
+        binding.vp.layoutParams.height = 600.dp
         binding.tvPendingPoints.setOnClickListener {
             PointsLogActivity.launch(
                 this@BrisaRexActivity,
@@ -102,7 +102,7 @@ class BrisaRexActivity : BaseActivity() {
     @KvoMethodAnnotation(name = "kvo_pending_points", sourceClass = UserCashData::class)
     private fun updatePendingPoints(evt: KvoEvent) {
         // A null value counts as 0, so the pending line is hidden.
-        evt.getNewValue<Float>()?.let {
+        (evt.getNewValue() as Float?)?.let {
             showPendingPoints(it)
         } ?: showPendingPoints(0F)
     }
@@ -110,7 +110,7 @@ class BrisaRexActivity : BaseActivity() {
     @KvoMethodAnnotation(name = "kvo_points", sourceClass = UserCashData::class)
     private fun updatePoints(evt: KvoEvent) {
         // A null value counts as 0, so the formatted zero is shown.
-        evt.getNewValue<Float>()?.let {
+        (evt.getNewValue() as Float?)?.let {
             showPoints(it)
         } ?: showPoints(0F)
     }
@@ -122,12 +122,12 @@ class BrisaRexActivity : BaseActivity() {
     fun setPagerHeight(height: Int) {
         if (height < maxPagerHeight) return
         maxPagerHeight = height
-        binding.viewPager.layoutParams.apply {
+        binding.vp.layoutParams.apply {
             this.height = height
         }
         // Assigning layoutParams again requests a layout. Changing the height field alone does
         // not.
-        binding.viewPager.layoutParams = this.binding.viewPager.layoutParams
+        binding.vp.layoutParams = this.binding.vp.layoutParams
     }
 
     private val kvoObserver = KvoObserver(this)

@@ -34,7 +34,7 @@ class BrisaRexDiamondFragment : LazyFragment() {
         FragmentBrisaRexDiamondBinding.inflate(
             LayoutInflater.from(
                 requireActivity()
-            )
+            ), null, false
         )
     }
 
@@ -76,14 +76,14 @@ class BrisaRexDiamondFragment : LazyFragment() {
             hideLoading()
             // A null list means loading failed. The previous list and height are kept.
             if (it == null) {
-                ToastUtils.showErrorToast(R.string.common_failed_to_load_data)
+                ToastUtils.showToastRes(R.string.common_failed_to_load_data)
                 return@observe
             }
             if (it.isNotEmpty()) {
                 // The first item is preselected, which also notifies exchangeListener.
                 selectGoods(it.first())
             }
-            goodsAdapter.setList(it)
+            goodsAdapter.setNewData(it)
             activity?.let { activity ->
                 val rowCount = ceil(it.size / 3f)
                 val row = dpRow(
@@ -108,10 +108,9 @@ class BrisaRexDiamondFragment : LazyFragment() {
         viewModel.exchangeResult.observe(this) {
             hideLoading()
             if (it.isSuccess) {
-                ToastUtils.showSuccessToast(R.string.points_exchange_diamond_success_tips)
+                ToastUtils.showToastRes(R.string.points_exchange_diamond_success_tips)
             } else {
                 showHttpErrorStatus(
-                    this,
                     it.data,
                     R.string.points_exchange_diamond_failed_tips
                 )
@@ -130,7 +129,7 @@ class BrisaRexDiamondFragment : LazyFragment() {
     }
 
     fun exchangeGoods(goods: PointsGoods2) {
-        Axis.getService(IPayApiService::class.java)?.getUserCashData()?.also {
+        Axis.getService(IPayApiService::class.java)?.getUserCashData(false)?.also {
             // Checked against the cached balance. If the service or cash data is missing, the
             // request goes out unchecked.
             if (goods.points > it.points) {
@@ -147,7 +146,7 @@ class BrisaRexDiamondFragment : LazyFragment() {
         if (it != null) {
             goodsAdapter.setSelectedGoods(it)
             val pointsStr = it.points.toString()
-            binding.tvBtnConfirm.text = ResourceUtils.getStringFormat(
+            binding.tvBtnConfirm.text = ResourceUtils.getString(
                 R.string.points_exchange_diamond_confirm_btn_format,
                 pointsStr
             )

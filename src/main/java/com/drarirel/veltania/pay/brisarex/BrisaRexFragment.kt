@@ -92,7 +92,7 @@ class BrisaRexFragment : LazyFragment() {
         val withdrawMax = payConfig?.withdrawMax ?: return
 
         val userAgreement =
-            ResourceUtils.getStringFormat(R.string.pay_points_exchange_help_format, withdrawMax)
+            ResourceUtils.getString(R.string.pay_points_exchange_help_format, withdrawMax)
         val builder = SpannableStringBuilder(userAgreement)
         val helpCenterText =
             ResourceUtils.getString(R.string.pay_points_exchange_help_center)
@@ -118,7 +118,6 @@ class BrisaRexFragment : LazyFragment() {
         // highlight above hides the tap background.
         binding.tvPurchaseAgreement.movementMethod = LinkMovementMethod.getInstance()
         binding.tvPurchaseAgreement.text = builder
-        ViewUtils.enableLinkClick(binding.tvPurchaseAgreement)
     }
 
     private fun bindObservers() {
@@ -134,7 +133,7 @@ class BrisaRexFragment : LazyFragment() {
             // A null list means loading failed. An empty list skips selection and sizing but still
             // clears the adapter.
             if (it == null) {
-                ToastUtils.showToast(R.string.common_failed_to_load_data)
+                ToastUtils.showToastRes(R.string.common_failed_to_load_data)
                 return@observe
             }
             if (!it.isNullOrEmpty()) {
@@ -209,10 +208,10 @@ class BrisaRexFragment : LazyFragment() {
             if (!handleAuthRequired(it.code, it.title ?: "", it.message ?: "")) {
                 val goods = goodsAdapter.selectedGoods ?: return@observe
                 val userCash =
-                    Axis.getService(IPayApiService::class.java)?.getUserCashData()
+                    Axis.getService(IPayApiService::class.java)?.getUserCashData(false)
                 // When cached cash data is missing the local balance check is skipped.
                 if (userCash != null && goods.points > userCash.points) {
-                    ToastUtils.showToast(R.string.pay_point_not_enogh_tips)
+                    ToastUtils.showToastRes(R.string.pay_point_not_enogh_tips)
                     return@observe
                 }
                 showConfirmDialog(goods)

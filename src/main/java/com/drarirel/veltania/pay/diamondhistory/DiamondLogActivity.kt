@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.keyboard.ResourceUtils
-import dordanor.DordaNorResponse
+import cashhistory.CashHistoryPage as DordaNorResponse
 import velteria.DordaNorAdapter
 import jalmetra.DordaNorViewModel
 import com.drarirel.veltania.pay.R
@@ -17,6 +17,8 @@ import paylog.DordaNorType
 import statelayout.StateLayoutConfig
 import toast.ToastUtils
 import views.ViewUtils
+import app.ui.ext.showEmptyStatus
+import app.ui.ext.showErrorStatus
 
 @Route(path = "/wallet/diamond/history")
 class DiamondLogActivity : BaseActivity() {
@@ -32,20 +34,20 @@ class DiamondLogActivity : BaseActivity() {
 
     override fun onInitData() {
         showContent()
-        mViewModel.reloadHistory()
+        mViewModel.reloadHistory(mViewModel.filter)
     }
 
     override fun initListener() {
         vb.ivBack.setOnClickListener { onBackClick(it) }
         vb.tvEndTitle.setOnClickListener { onRefreshClick(it) }
         // mAdapter is lateinit, so onPrepare2 must run before this or the access throws.
-        mAdapter.setOnLoadMoreListener({ onLoadMore() }, vb.recyclerView)
+        mAdapter.setOnLoadMoreListener({ onLoadMore() }, vb.mRv)
         mViewModel.history.observe(this) { onDataLoaded(it) }
         mViewModel.logTypes.observe(this) { onDordaNorTypesLoaded(it) }
         vb.dordaNorTypeLayout.setDordaNorTypeListener(object : DordaNorTypeLayout.DordaNorTypeListener {
-            override fun onTypeSelected(type: DordaNorType?) {
+            override fun onDordaNorTypeSelected(type: DordaNorType?) {
                 // A null selection is ignored and keeps the current filter.
-                type?.let { mViewModel.changeLogType(it.type) }
+                type?.let { mViewModel.reloadHistory(it.type) }
             }
         })
     }
@@ -54,7 +56,7 @@ class DiamondLogActivity : BaseActivity() {
         vb.tvTitle.text = ResourceUtils.getString(R.string.pay_diamond_history_title)
         // Must be assigned before initListener reads mAdapter.
         mAdapter = DordaNorAdapter(0)
-        vb.recyclerView.adapter = mAdapter
+        vb.mRv.adapter = mAdapter
     }
 
     private fun onBackClick(v: View?) {
@@ -84,13 +86,9 @@ class DiamondLogActivity : BaseActivity() {
                 if (data.isNotEmpty()) {
                     mAdapter.setNewData(null)
                 }
-                showErrorStatus(
-                    R.drawable.app_error_icon,
-                    ResourceUtils.getString(R.string.app_status_error_tips),
-                    ResourceUtils.getString(R.string.app_status_retry_tips)
-                ) {
+                showErrorStatus {
                     showContent()
-                    mViewModel.reloadHistory()
+                    mViewModel.reloadHistory(mViewModel.filter)
                 }
             } else {
                 mAdapter.setNewData(list)
@@ -98,7 +96,7 @@ class DiamondLogActivity : BaseActivity() {
                 // An empty list still replaces the old rows, then the empty page is shown over
                 // them.
                 if (list.isEmpty()) {
-                    showEmptyStatus(R.drawable.app_empty_icon, ResourceUtils.getString(R.string.app_status_empty_tips))
+                    showEmptyStatus()
                 }
             }
         } else {
@@ -106,7 +104,7 @@ class DiamondLogActivity : BaseActivity() {
             // No rows means the page failed; the footer is set to failed so load-more can be
             // retried.
             if (null == list) {
-                ToastUtils.show(R.string.common_failed_to_load_data)
+                ToastUtils.showToastRes(R.string.common_failed_to_load_data)
                 mAdapter.loadMoreFail()
             } else {
                 updateLoadMoreState(rsp)
@@ -135,9 +133,7 @@ class DiamondLogActivity : BaseActivity() {
 
     override fun createAfConfigure(): StateLayoutConfig {
         return StateLayoutConfig(contentView = vb.root).apply {
-            setBackgroundColor(resources.getColor(R.color.white))
-            setTitleColor(R.color.white)
-            setDividerVisible(false)
+            backgroundColor = resources.getColor(R.color.white)
         }
     }
 }

@@ -49,13 +49,13 @@ class DiamondPurchaseActivity : DiamondPurchaseBaseActivity() {
         return StateLayoutConfig(contentView = vb.root).apply {
             // The history entry sits on the right of the title bar, and its click logs an event
             // before routing.
-            addRightItem(
+            titleBarItem =
                 TitleBarItem(
                     ResourceUtils.getString(R.string.pay_diamond_purchase_title),
-                    rightText = ResourceUtils.getString(R.string.pay_diamond_history),
-                    rightClickListener = View.OnClickListener { onDiamondLogClick(it) }
+                    endText = ResourceUtils.getString(R.string.pay_diamond_history),
+                    endClickListener = View.OnClickListener { onDiamondLogClick(it) }
                 )
-            )
+
         }
     }
 

@@ -62,9 +62,8 @@ abstract class DiamondPurchaseBaseActivity : BaseActivity(), PayActionListener {
         private const val TAG = "DiamondPurchaseBaseActivity"
     }
 
-    override fun getPageName(): String {
-        return "diamond_purchase"
-    }
+    override val pageName: String
+        get() = "diamond_purchase"
 
     @JvmField
     @Autowired(name = "from")
@@ -159,7 +158,7 @@ abstract class DiamondPurchaseBaseActivity : BaseActivity(), PayActionListener {
             listener = this@DiamondPurchaseBaseActivity
             arguments = args
         }
-        supportFragmentManager.m().b(R.id.layoutContent, fragment!!).j()
+        supportFragmentManager.beginTransaction().add(R.id.layoutContent, fragment!!).commit()
     }
 
     abstract fun isPurchaseDialog(): Boolean
@@ -316,7 +315,7 @@ abstract class DiamondPurchaseBaseActivity : BaseActivity(), PayActionListener {
         }
     }
 
-    protected open fun setContentHeight(height: Int) {
+    open fun setContentHeight(height: Int) {
         // Does nothing when there is no content view or it has no layout params yet.
         getContentView()?.layoutParams?.height = height
     }

@@ -61,6 +61,7 @@ open class DiamondPurchaseBaseFragment : LazyFragment(), RalreVanCallback {
     private val mViewModel: DiamondPurchaseViewModel by lazy {
         ViewModelProvider(requireActivity())[DiamondPurchaseViewModel::class.java]
     }
+    protected val viewModel: DiamondPurchaseViewModel get() = mViewModel
     var from = ""
         private set
     var cname = ""
@@ -98,8 +99,6 @@ open class DiamondPurchaseBaseFragment : LazyFragment(), RalreVanCallback {
 
     override fun createConfigure(): StateLayoutConfig {
         val stateConfig = StateLayoutConfig(contentView = ensureContainerView())
-        stateConfig.setPopupCancelable(isPopupCancelable())
-        stateConfig.setStateType(0)
         return stateConfig
     }
 
@@ -142,11 +141,11 @@ open class DiamondPurchaseBaseFragment : LazyFragment(), RalreVanCallback {
     }
 
     override fun showLoading() {
-        (activity as? BaseActivity)?.showLoading()
+        (activity as? BaseActivity)?.loadingLayout?.show()
     }
 
     override fun hideLoading() {
-        (activity as? BaseActivity)?.hideLoading()
+        (activity as? BaseActivity)?.loadingLayout?.hide()
     }
 
     /**
@@ -219,14 +218,14 @@ open class DiamondPurchaseBaseFragment : LazyFragment(), RalreVanCallback {
     private fun onPayStatusResult(result: PayResultDialogData) {
         hideLoading()
         // 0 means the payment went through
-        if (result.positiveBtn == 0) {
+        if (result.result == 0) {
             EventBus.getDefault().post(RechargeSuccessEvent())
             if (isCallSource()) {
                 // The activity is finished first, and the toast is still shown after it.
                 if (finishWhileRechargeSuccessful) {
                     activity?.finish()
                 }
-                ToastUtils.showToastAt("充值成功", gravity = Gravity.CENTER, yOffset = 0)
+                ToastUtils.showToast("充值成功", gravity = Gravity.CENTER, yOffset = 0)
             } else {
                 // finishAfterDismiss comes from isThirdPayResultDialogShown(), which is false
                 // unless a subclass overrides it.
@@ -254,9 +253,9 @@ open class DiamondPurchaseBaseFragment : LazyFragment(), RalreVanCallback {
     private fun showPayFailedDialog(msg: String) {
         val config = CommonDialogConfig(
             title = ResourceUtils.getString(R.string.common_kind_tips),
-            content = msg,
-            negativeBtn = ResourceUtils.getString(R.string.common_close),
-            positiveBtn = ResourceUtils.getString(R.string.contact_customer_service),
+            message = msg,
+            negativeButton = ResourceUtils.getString(R.string.common_close),
+            positiveButton = ResourceUtils.getString(R.string.contact_customer_service),
             cancelable = false
         )
 
@@ -281,7 +280,7 @@ open class DiamondPurchaseBaseFragment : LazyFragment(), RalreVanCallback {
             it.ext?.payChannel == 1 || it.ext?.payChannel == 7
         ) {
             // Returns before showLoading(), so no spinner is left up when WeChat is missing.
-            if (!WeChatHelper.isWeChatInstalled()) {
+            if (!WeChatHelper.INSTANCE.isWeChatInstalled()) {
                 FMLog.error(TAG, "WX App is not Installed")
                 ToastUtils.showToastRes(R.string.we_chat_uninstall_tips)
                 return
@@ -300,10 +299,10 @@ open class DiamondPurchaseBaseFragment : LazyFragment(), RalreVanCallback {
             requireActivity(),
             channels.map {
                 MenuEntry(
-                    id = it.channelId.toString(),
-                    title = it.title,
-                    icon = it.icon,
-                    least = it.activityTips
+                    it.channelId.toString(),
+                    it.title,
+                    it.icon,
+                    it.activityTips
                 )
             },
             selectListener
@@ -315,10 +314,10 @@ open class DiamondPurchaseBaseFragment : LazyFragment(), RalreVanCallback {
         // Labels are reversed against the button roles: positiveBtn reads "not paid" and
         // negativeBtn reads "paid". Keep the listener branches in step with this.
         val config = CommonDialogConfig(
-            content = "是否已完成支付?",
-            positiveBtn = "未支付",
-            negativeBtn = "已支付",
-            mainColor = color,
+            message = "是否已完成支付?",
+            positiveButton = "未支付",
+            negativeButton = "已支付",
+            positiveButtonColor = color,
         )
 
         val listener = object : CommonDialog.CommonListener {
@@ -401,7 +400,7 @@ open class DiamondPurchaseBaseFragment : LazyFragment(), RalreVanCallback {
         val fragment: DiamondPurchaseBaseFragment,
         val diamondGoods: DiamondGoods,
     ) : PayChannelSelectDialog.OnChannelSelectListener {
-        override fun onChannelSelect(
+        override fun onChannelSelected(
             dialog: Dialog,
             id: String,
         ) {
@@ -417,18 +416,16 @@ open class DiamondPurchaseBaseFragment : LazyFragment(), RalreVanCallback {
     }
 
     private fun showThirdPayResult(result: PayResultDialogData, finishAfterDismiss: Boolean) {
-        // The single button takes result.negativeBtn as its label. The listener reacts in
+        // The single button takes result.positiveBtn as its label. The listener reacts in
         // onPositive.
         val config = CommonStatusDialogConfig(
             title = result.mainTitle,
-            subTitle = result.title,
-            positiveBtn = result.negativeBtn,
-            content = result.message,
-            icon = R.drawable.common_status_dialog_icon_success,
+            message = result.title,
+            positiveButton = result.positiveBtn,
+            dialogIcon = R.drawable.common_status_dialog_icon_success,
             cancelable = false,
             canceledOnTouchOutside = false,
-            contentGravity = Gravity.CENTER,
-            singleButton = true,
+            messageGravity = Gravity.CENTER,
         )
 
         val listener = ThirdPayResultListener(result, finishAfterDismiss, this)
@@ -447,7 +444,7 @@ open class DiamondPurchaseBaseFragment : LazyFragment(), RalreVanCallback {
         override fun onPositive(dialog: Dialog) {
             dialog.dismiss()
             // Finishes only when the payment succeeded and finishing after dismiss was requested.
-            if (result.positiveBtn == 0 && finishAfterDismiss) {
+            if (result.result == 0 && finishAfterDismiss) {
                 fragment.requireActivity().finish()
             }
         }
@@ -463,7 +460,7 @@ open class DiamondPurchaseBaseFragment : LazyFragment(), RalreVanCallback {
             TAG,
             "wechatPayResp errCode:${resp.wxResp?.errCode}; msg:${resp.wxResp?.errStr}"
         )
-        mViewModel.handleSdkResult(resp)
+        mViewModel.onPayResultResp(resp)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

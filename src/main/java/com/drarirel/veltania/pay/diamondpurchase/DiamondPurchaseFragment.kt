@@ -43,7 +43,7 @@ class DiamondPurchaseFragment: DiamondPurchaseBaseFragment() {
     }
 
     fun updateBannerList(list: List<AppBannerInfo>) {
-        layout.bannerList = list
+        layout.setBannerList(list)
     }
 
     fun updateGoodsList(list: List<DiamondGoods>) {
@@ -62,18 +62,18 @@ class DiamondPurchaseFragment: DiamondPurchaseBaseFragment() {
             // The height is only pushed to the host and the layout when the host is a
             // DiamondPurchaseBaseActivity.
             if (it is DiamondPurchaseBaseActivity) {
-                it.contentHeight = contentHeight.toInt()
+                it.setContentHeight(contentHeight.toInt())
                 layout.layoutParams.height = contentHeight.toInt()
             }
         }
 
-        layout.goodsList = list
+        layout.setGoodsList(list)
     }
 
     override fun loadData() {
         super.loadData()
         showLoading()
-        viewModel.loadGoods()
+        viewModel.fetchDiamondList()
     }
 
     override fun observeViewModel() {
@@ -100,8 +100,8 @@ class DiamondPurchaseFragment: DiamondPurchaseBaseFragment() {
 
         }
 
-        viewModel.bannerLiveData.observe(this, ::updateBannerList)
-        viewModel.goodsLiveData.observe(this, ::updateGoodsList)
+        viewModel.garteVia.observe(this, ::updateBannerList)
+        viewModel.diamondList.observe(this, ::updateGoodsList)
     }
 
     fun onRechargeClicked(goods: DiamondGoods) {

@@ -92,7 +92,7 @@ class DiamondPurchaseViewModel(application: Application) : AndroidViewModel(appl
     }
 
     init {
-        ImClient.addEventObserver(18, imNotificationListener)
+        ImClient.INSTANCE.addEventObserver(18, imNotificationListener)
     }
 
     private val checkOrderTask = Runnable {
@@ -276,7 +276,7 @@ class DiamondPurchaseViewModel(application: Application) : AndroidViewModel(appl
                 StatisticsUtil.onEvent("AliPayClientSendReq")
                 // Loading is hidden here because payAsync brings up the Alipay UI itself.
                 if (activity is BaseActivity) {
-                    activity.hideLoading()
+                    activity.loadingLayout?.hide()
                 }
                 mAliPayClient.payAsync(activity, unifiedResp, goods) { payResult ->
                     resetPendingOrder()
@@ -390,7 +390,7 @@ class DiamondPurchaseViewModel(application: Application) : AndroidViewModel(appl
                 if (rsp?.channelList.isNullOrEmpty()) {
                     showDialog(message = "充值功能暂时无法使用，请联系客服咨询。")
                 } else {
-                    goodsPayChannelData.value = ResponseFactory.okResponse2(goods, rsp)
+                    goodsPayChannelData.value = ResponseFactory.INSTANCE.okResponse2(goods, rsp)
                 }
             }
 
@@ -427,12 +427,12 @@ class DiamondPurchaseViewModel(application: Application) : AndroidViewModel(appl
         HttpMaster.request(req, object : DataCallback<List<DiamondGoods>?> {
             override fun onData(from: DataFrom, v: List<DiamondGoods>?) {
                 FMLog.info(TAG_DIAMOND_PURCHASE, "getGarteViaList success ${v?.size}")
-                diamondListResultData.value = ResponseFactory.okResponse2(v, null)
+                diamondListResultData.value = ResponseFactory.INSTANCE.okResponse2(v, null)
             }
 
             override fun onFail(from: DataFrom, rsp: HttpErrorRsp?) {
                 FMLog.error(TAG_DIAMOND_PURCHASE, "getGarteViaList failed $rsp")
-                diamondListResultData.value = ResponseFactory.failResponse2(null, rsp)
+                diamondListResultData.value = ResponseFactory.INSTANCE.failResponse2(null, rsp)
             }
         })
     }
@@ -442,7 +442,7 @@ class DiamondPurchaseViewModel(application: Application) : AndroidViewModel(appl
      * ViewModel is gone.
      */
     override fun onCleared() {
-        ImClient.removeEventObserver(18, imNotificationListener)
+        ImClient.INSTANCE.removeEventObserver(18, imNotificationListener)
         resetPendingOrder()
     }
 

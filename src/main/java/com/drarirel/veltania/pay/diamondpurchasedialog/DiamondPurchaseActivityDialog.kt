@@ -1,5 +1,6 @@
 package com.drarirel.veltania.pay.diamondpurchasedialog
 
+import app.keyboard.ResourceUtils
 import app.call3.ExcludedActivity
 import android.app.Activity
 import android.content.Context
@@ -44,8 +45,8 @@ class DiamondPurchaseActivityDialog : DiamondPurchaseBaseActivity(), ExcludedAct
 
     override fun createAfConfigure(): StateLayoutConfig {
         val result = StateLayoutConfig(contentView = getBinding().root)
-        result.marginTop = 0
-        result.backgroundColor = R.color.color_transparent
+        result.statusBarSpace = false
+        result.backgroundColor = ResourceUtils.getColor(R.color.color_transparent)
         return result
     }
 

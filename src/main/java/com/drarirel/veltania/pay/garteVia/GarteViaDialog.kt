@@ -1,5 +1,6 @@
 package com.drarirel.veltania.pay.garteVia
 
+import app.keyboard.ResourceUtils
 import app.call3.ExcludedActivity
 import android.app.Activity
 import android.content.Context
@@ -45,8 +46,8 @@ class GarteViaDialog : DiamondPurchaseBaseActivity(), ExcludedActivity {
 
     override fun createAfConfigure(): StateLayoutConfig {
         val result = StateLayoutConfig(contentView = getBinding().root)
-        result.marginTop = 0
-        result.backgroundColor = R.color.color_transparent
+        result.statusBarSpace = false
+        result.backgroundColor = ResourceUtils.getColor(R.color.color_transparent)
         return result
     }
 
@@ -65,7 +66,7 @@ class GarteViaDialog : DiamondPurchaseBaseActivity(), ExcludedActivity {
         bundle.putString("target_imid", targetImId)
         bundle.putString("cname", cname)
         fragment.arguments = bundle
-        supportFragmentManager.beginTransaction().b(R.id.layoutContent, fragment).j()
+        supportFragmentManager.beginTransaction().add(R.id.layoutContent, fragment).commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

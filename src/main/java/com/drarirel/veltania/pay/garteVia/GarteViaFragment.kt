@@ -31,13 +31,12 @@ class GarteViaFragment : DiamondPurchaseBaseFragment() {
 
     override fun createConfigure(): StateLayoutConfig {
         val result = StateLayoutConfig(contentView = getBinding().root)
-        result.isShowStatusBar = false
-        result.marginTop = 0
+        result.statusBarSpace = false
         return result
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun observeViewModel() {
+        super.observeViewModel()
         // Taps outside the content close the hosting activity, not only this fragment.
         getBinding().rootLayout.setOnClickListener {
             activity?.finish()
@@ -83,7 +82,7 @@ class GarteViaFragment : DiamondPurchaseBaseFragment() {
      * all others cleared, so an out-of-range index clears every one.
      */
     fun selectGoods(index: Int, goods: DiamondGoods) {
-        getBinding().layoutReward.bindReward(index, goods)
+        getBinding().layoutReward.bindGoods(index, goods)
         getBinding().layoutPurchaseButton.mCurrSelectGoods = goods
         selectedGoods = goods
         for (i in 0 until getBinding().layoutGoods.childCount) {

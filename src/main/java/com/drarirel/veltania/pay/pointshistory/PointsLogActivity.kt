@@ -21,6 +21,7 @@ import paylog.DordaNorType
 import views.ViewUtils
 import toast.ToastUtils
 import statelayout.StateLayoutConfig
+import app.ui.ext.showErrorStatus
 
 @Route(path = "/wallet/point/history")
 class PointsLogActivity : BaseActivity() {
@@ -38,9 +39,7 @@ class PointsLogActivity : BaseActivity() {
 
     override fun createAfConfigure(): StateLayoutConfig {
         return StateLayoutConfig(contentView = binding.root).apply {
-            setBackgroundColor(resources.getColor(R.color.white))
-            setTitleColor(R.color.white)
-            setShowTitle(false)
+            backgroundColor = resources.getColor(R.color.white)
         }
     }
 
@@ -51,7 +50,7 @@ class PointsLogActivity : BaseActivity() {
     override fun onPrepare2(savedInstanceState: Bundle?) {
         binding.tvTitle.text = ResourceUtils.getString(R.string.pay_points_history_title)
         adapter = DordaNorAdapter(1)
-        binding.recyclerView.adapter = adapter
+        binding.mRv.adapter = adapter
         adapter.setEnableLoadMore(true)
     }
 
@@ -74,7 +73,7 @@ class PointsLogActivity : BaseActivity() {
         }
         adapter.setOnLoadMoreListener({
             viewModel.loadNextPage()
-        }, binding.recyclerView)
+        }, binding.mRv)
 
         viewModel.state.observe(this) {
             onLogResponse(it)
@@ -86,7 +85,7 @@ class PointsLogActivity : BaseActivity() {
             onIncomeResponse(it)
         }
         binding.dordaNorTypeLayout.setDordaNorTypeListener(object : DordaNorTypeLayout.DordaNorTypeListener {
-            override fun onDordaNorTypeChanged(dordaNorType: DordaNorType?) {
+            override fun onDordaNorTypeSelected(dordaNorType: DordaNorType?) {
                 // A null selection is ignored and the current list stays.
                 if (dordaNorType != null) {
                     viewModel.setPageSizeAndLoad(dordaNorType.type)
@@ -103,20 +102,16 @@ class PointsLogActivity : BaseActivity() {
         val res = resp.list
         hideLoading()
         hideStatusLayout()
-        if (resp.isOk) {
+        if (resp.isRefresh) {
             if (res == null) {
                 // Clear old rows so they do not sit under the error state; skipped when already
                 // empty.
                 if (adapter.data.isNotEmpty()) {
                     adapter.setNewData(null)
                 }
-                showStatusSimple(
-                    iconId = R.drawable.app_error_icon,
-                    title = ResourceUtils.getString(R.string.app_status_error_tips),
-                    tipMsg = ResourceUtils.getString(R.string.app_status_retry_tips)
-                ) {
+                showErrorStatus {
                     showContent()
-                    viewModel.reload()
+                    viewModel.setPageSizeAndLoad(viewModel.pageSize)
                 }
             } else {
                 adapter.setNewData(res)
@@ -124,7 +119,7 @@ class PointsLogActivity : BaseActivity() {
                 // The empty view is set only after the data and load state, so an empty page still
                 // ends load-more.
                 if (res.isEmpty()) {
-                    adapter.setEmptyView(R.layout.layout_pay_points_log_empty_view, binding.recyclerView)
+                    adapter.setEmptyView(R.layout.layout_pay_points_log_empty_view, binding.mRv)
                 }
             }
         } else {
@@ -138,7 +133,7 @@ class PointsLogActivity : BaseActivity() {
     }
 
     private fun updateLoadState(resp: PointsLogPage) {
-        if (resp.hasMore) {
+        if (!resp.isNoMore) {
             adapter.loadMoreComplete()
         } else {
             adapter.loadMoreEnd()
@@ -153,14 +148,14 @@ class PointsLogActivity : BaseActivity() {
         }
     }
 
-    private fun onIncomeResponse(resp: CommonResponse2) {
+    private fun onIncomeResponse(resp: CommonResponse2<Int, UserPointsIncomeInfo>) {
         hideLoading()
         // data1 must be a Number or this cast throws; data2 may be null, which shows a toast and
         // skips the header.
         val needReFetchData = (resp.data1 as Number).toInt()
         val result = resp.data2 as UserPointsIncomeInfo?
         if (result == null) {
-            ToastUtils.show(R.string.common_failed_to_load_data)
+            ToastUtils.showToastRes(R.string.common_failed_to_load_data)
             return
         }
         // The header is created and added once; later income responses only rebind it, so no
