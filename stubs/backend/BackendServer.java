@@ -49,6 +49,7 @@ public final class BackendServer {
     private static BackendServer running;
 
     public final Store store = new Store();
+    public final PayStore pay = new PayStore();
     final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private HttpServer server;
@@ -56,6 +57,7 @@ public final class BackendServer {
     private BackendServer() {
         AccountRoutes.register(this);
         FileRoutes.register(this);
+        PayRoutes.register(this);
     }
 
     /**
