@@ -448,4 +448,9 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
         statusLayout?.let { ViewUtils.hide(it) }
         loadingLayout?.show()
     }
+
+    /** Shows the loading overlay over the content until hideLoading. */
+    protected fun showLoading() {
+        loadingLayout?.show()
+    }
 }
