@@ -29,14 +29,14 @@ public final class AvatarUploadCallback implements FileUploadListener {
     @Override
     public void onComplete(FileUploadData fileUploadData, String result, Map<String, ? extends Object> extras) {
         // onComplete, onProgress and onStart keep the interface's default behaviour.
-        FileUploadListener.DefaultImpls.onComplete(this, fileUploadData, result, extras);
+        FileUploadListener.UploadListenerDefaults.defaultComplete(this, fileUploadData, result, extras);
     }
 
     @Override
-    public void onSuccess(FileUploadData uploadData, String respStr) {
+    public void onFailed(FileUploadData uploadData, String respStr) {
         Intrinsics.checkNotNullParameter(uploadData, "uploadData");
         Intrinsics.checkNotNullParameter(respStr, "respStr");
-        String url = FileUploadHelper.instance.parseUploadUrl(uploadData.getResponse());
+        String url = FileUploadHelper.INSTANCE.getUploadUrl(uploadData.getResponse());
         // A missing or empty URL posts null, the same value observers get on a non-403 failure.
         if (url == null || url.length() == 0) {
             this.viewModel.mutableAvatar.setValue(null);
@@ -47,19 +47,19 @@ public final class AvatarUploadCallback implements FileUploadListener {
 
     @Override
     public void onProgress(int progress) {
-        FileUploadListener.DefaultImpls.onProgress(this, progress);
+        FileUploadListener.UploadListenerDefaults.defaultProgress(this, progress);
     }
 
     @Override
     public void onStart(FileUploadData fileUploadData) {
-        FileUploadListener.DefaultImpls.onStart(this, fileUploadData);
+        FileUploadListener.UploadListenerDefaults.defaultStart(this, fileUploadData);
     }
 
     @Override
-    public void onFailed(FileUploadData uploadData, int status) {
+    public void onUploading(FileUploadData uploadData, int status) {
         Intrinsics.checkNotNullParameter(uploadData, "uploadData");
         FMLog.INSTANCE.info("FillInInfoViewModel", "upload avatar failed " + uploadData.getResponse());
-        final FileUploadErrResp fileUploadErrResp = FileUploadHelper.instance.parseErrorResponse(uploadData.getResponse());
+        final FileUploadErrResp fileUploadErrResp = FileUploadHelper.INSTANCE.parseErrorResponse(uploadData.getResponse());
         // An unparsable error body counts as code 0, which posts null and records the label "0".
         int code;
         if (fileUploadErrResp != null) {

@@ -75,7 +75,7 @@ public final class FillInInfoViewModel extends AndroidViewModel {
     public final void uploadAvatar(String path, int gender) {
         Intrinsics.checkNotNullParameter(path, "path");
         FMLog.INSTANCE.debug("FillInInfoViewModel", "uploadFile " + path);
-        FileUploadHelper.instance.createImageUpload(path, new AvatarUploadCallback(gender, this));
+        FileUploadHelper.INSTANCE.createImageUpload(path, new AvatarUploadCallback(gender, this));
     }
 
     public final void replenishUserInfo(final long uid, final int gender, final int age, String username, String avatar) {
@@ -86,7 +86,7 @@ public final class FillInInfoViewModel extends AndroidViewModel {
         UpdateProfileRequest updateProfileRequest = new UpdateProfileRequest(uid, gender, String.valueOf(age), username, avatar);
         HttpMaster.INSTANCE.request(updateProfileRequest, new DataCallback<UserInfoReplenishResp>() {
             @Override // app.network.callback.DataCallback
-            public void onSuccess(DataFrom dataCode, UserInfoReplenishResp r) {
+            public void onData(DataFrom dataCode, UserInfoReplenishResp r) {
                 FMLog.INSTANCE.debug("FillInInfoViewModel", "userInfoReplenish onSuccess " + (r != null ? Long.valueOf(r.getUid()) : null));
                 // Success is also posted to error, as an ok response with no payload, so observers
                 // of error learn about both outcomes.
@@ -159,7 +159,7 @@ public final class FillInInfoViewModel extends AndroidViewModel {
         this.requesting = true;
         HttpMaster.INSTANCE.request(randomNicknameRequest, new DataCallback<RandomNicknameResp>() {
             @Override // app.network.callback.DataCallback
-            public void onSuccess(DataFrom dataCode, RandomNicknameResp r) {
+            public void onData(DataFrom dataCode, RandomNicknameResp r) {
                 FMLog.INSTANCE.debug("FillInInfoViewModel", "randomNickname onSuccess " + r);
                 requesting = false;
                 // A null body leaves lastNickname null, so the next call requests again.
@@ -197,7 +197,7 @@ public final class FillInInfoViewModel extends AndroidViewModel {
                 return icon != null ? icon : DefaultAvatars.INSTANCE.getDefaultFemaleAvatar();
             }
             List<String> boyIcon = lastNickname.getBoyIcon();
-            if (boyIcon != null) {
+            if (boyIcon != null && !boyIcon.isEmpty()) {
                 String icon = CollectionsKt.random(boyIcon, Random.Default);
                 if (icon != null) {
                     return icon;

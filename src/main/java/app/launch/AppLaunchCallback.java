@@ -21,7 +21,7 @@ public final class AppLaunchCallback extends HttpResponseCallback<Object> {
      * leaves the clock untouched, and so does a failure.
      */
     @Override
-    public void onSuccess(DataFrom dataFrom, HttpResponse<Object> httpResponse, Object data) {
+    public void onResponse(DataFrom dataFrom, HttpResponse<Object> httpResponse, Object data) {
         FMLog.INSTANCE.debug("AppLaunchTask", "AppLaunchTask success time=" + (httpResponse != null ? Long.valueOf(httpResponse.timestamp) : null));
         if (httpResponse != null) {
             ServerClock.INSTANCE.syncServerTime(httpResponse.timestamp);

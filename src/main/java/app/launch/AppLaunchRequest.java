@@ -13,6 +13,6 @@ public final class AppLaunchRequest extends BaseRequest<Object> {
     @Override
     public Call<HttpResponse<Object>> createCall() {
         // The payload is ignored. AppLaunchCallback reads only the response timestamp.
-        return ApiService.Companion.appLaunch(getService(ApiService.class), 0, 1, null);
+        return getService(ApiService.class).appLaunch();
     }
 }

@@ -10,7 +10,7 @@ import statistics.StatisticsUtil;
  */
 public final class LoginTracker {
 
-    public final void reportWxPageShow() {
+    public static void reportWxPageShow() {
         // isFirstLogin is read on every call, not cached here.
         if (AppContextHolder.instance.isFirstLogin()) {
             StatisticsUtil.instance.onEvent("FirstLoginWXPageShow");
@@ -18,21 +18,21 @@ public final class LoginTracker {
         StatisticsUtil.instance.onEvent("LoginWXPageShow");
     }
 
-    public final void reportWxLoginBtnClick() {
+    public static void reportWxLoginBtnClick() {
         if (AppContextHolder.instance.isFirstLogin()) {
             StatisticsUtil.instance.onEvent("FirstLoginWXLoginBtnClick");
         }
         StatisticsUtil.instance.onEvent("LoginWXLoginBtnClick");
     }
 
-    public final void reportWxLoginCancel() {
+    public static void reportWxLoginCancel() {
         if (AppContextHolder.instance.isFirstLogin()) {
             StatisticsUtil.instance.onEvent("FirstLoginWXLoginCancel");
         }
         StatisticsUtil.instance.onEvent("LoginWXLoginCancel");
     }
 
-    public final void reportWxLoginFail(String code) {
+    public static void reportWxLoginFail(String code) {
         if (AppContextHolder.instance.isFirstLogin()) {
             // code.toString() throws on a null code here. The other failure reports pass code
             // through unchanged.
@@ -41,7 +41,7 @@ public final class LoginTracker {
         StatisticsUtil.instance.onEventWithLabel("LoginWXLoginFail", code.toString());
     }
 
-    public final void reportPhoneLoginPageShow() {
+    public static void reportPhoneLoginPageShow() {
         if (AppContextHolder.instance.isFirstLogin()) {
             StatisticsUtil.instance.onEvent("FirstLoginPhoneLoginPageShow");
         }
@@ -52,84 +52,84 @@ public final class LoginTracker {
      * Sends the PhoneBtnClick pair, while reportPhoneLoginSubmitClick sends PhoneLoginBtnClick.
      * Event strings don't follow the method names, so check both when renaming.
      */
-    public final void reportPhoneLoginBtnClick() {
+    public static void reportPhoneLoginBtnClick() {
         if (AppContextHolder.instance.isFirstLogin()) {
             StatisticsUtil.instance.onEvent("FirstLoginPhoneBtnClick");
         }
         StatisticsUtil.instance.onEvent("LoginPhoneBtnClick");
     }
 
-    public final void reportPhoneLoginSubmitClick() {
+    public static void reportPhoneLoginSubmitClick() {
         if (AppContextHolder.instance.isFirstLogin()) {
             StatisticsUtil.instance.onEvent("FirstLoginPhoneLoginBtnClick");
         }
         StatisticsUtil.instance.onEvent("LoginPhoneLoginBtnClick");
     }
 
-    public final void reportPhoneSmsLoginFail(String code) {
+    public static void reportPhoneSmsLoginFail(String code) {
         if (AppContextHolder.instance.isFirstLogin()) {
             StatisticsUtil.instance.onEventWithLabel("FirstLoginPhoneSMSLoginFail", code);
         }
         StatisticsUtil.instance.onEventWithLabel("LoginPhoneSMSLoginFail", code);
     }
 
-    public final void reportPhoneSmsLoginSuccess() {
+    public static void reportPhoneSmsLoginSuccess() {
         if (AppContextHolder.instance.isFirstLogin()) {
             StatisticsUtil.instance.onEvent("FirstLoginPhoneSMSLoginSuccess");
         }
         StatisticsUtil.instance.onEvent("LoginPhoneSMSLoginSuccess");
     }
 
-    public final void reportPhoneWxLoginBtnClick() {
+    public static void reportPhoneWxLoginBtnClick() {
         if (AppContextHolder.instance.isFirstLogin()) {
             StatisticsUtil.instance.onEvent("FirstLoginPhoneWXLoginBtnClick");
         }
         StatisticsUtil.instance.onEvent("LoginPhoneWXLoginBtnClick");
     }
 
-    public final void reportPhoneWxLoginCancel() {
+    public static void reportPhoneWxLoginCancel() {
         if (AppContextHolder.instance.isFirstLogin()) {
             StatisticsUtil.instance.onEvent("FirstLoginPhoneWXLoginCancel");
         }
         StatisticsUtil.instance.onEvent("LoginPhoneWXLoginCancel");
     }
 
-    public final void reportPhoneWxLoginFail(String code) {
+    public static void reportPhoneWxLoginFail(String code) {
         if (AppContextHolder.instance.isFirstLogin()) {
             StatisticsUtil.instance.onEventWithLabel("FirstLoginPhoneWXLoginFail", code);
         }
         StatisticsUtil.instance.onEventWithLabel("LoginPhoneWXLoginFail", code);
     }
 
-    public final void reportQuickLoginBtnClick() {
+    public static void reportQuickLoginBtnClick() {
         if (AppContextHolder.instance.isFirstLogin()) {
             StatisticsUtil.instance.onEvent("FirstLoginQuickLoginBtnClick");
         }
         StatisticsUtil.instance.onEvent("LoginQuickLoginBtnClick");
     }
 
-    public final void reportQuickLoginFail(String code) {
+    public static void reportQuickLoginFail(String code) {
         if (AppContextHolder.instance.isFirstLogin()) {
             StatisticsUtil.instance.onEventWithLabel("FirstLoginQuickLoginFail", code);
         }
         StatisticsUtil.instance.onEventWithLabel("LoginQuickLoginFail", code);
     }
 
-    public final void reportQuickLoginPageShow() {
+    public static void reportQuickLoginPageShow() {
         if (AppContextHolder.instance.isFirstLogin()) {
             StatisticsUtil.instance.onEvent("FirstLoginQuickLoginPageShow");
         }
         StatisticsUtil.instance.onEvent("LoginQuickLoginPageShow");
     }
 
-    public final void reportQuickLoginSuccess() {
+    public static void reportQuickLoginSuccess() {
         if (AppContextHolder.instance.isFirstLogin()) {
             StatisticsUtil.instance.onEvent("FirstLoginQuickLoginSuccess");
         }
         StatisticsUtil.instance.onEvent("LoginQuickLoginSuccess");
     }
 
-    public final void reportQuickLoginWxBtnClick() {
+    public static void reportQuickLoginWxBtnClick() {
         if (AppContextHolder.instance.isFirstLogin()) {
             StatisticsUtil.instance.onEvent("FirstLoginQuickLoginWXBtnClick");
         }
@@ -139,7 +139,7 @@ public final class LoginTracker {
     /**
      * Routes a success to the per-way report. Only "quick", "sms" and "wechat" are recognized.
      */
-    public final void reportLoginSuccess(String loginWay,
+    public static void reportLoginSuccess(String loginWay,
         boolean hasClickAgreeTip) {
         // Switching on a null String throws, so null is handled first. Any other unknown value
         // reports nothing.
@@ -166,7 +166,7 @@ public final class LoginTracker {
     /**
      * Routes a failure to the report for "quick", "sms" or "wechat", with code as the event label.
      */
-    public final void reportLoginFailure(String loginWay,
+    public static void reportLoginFailure(String loginWay,
         String code, boolean hasClickAgreeTip) {
         if (loginWay == null) {
             return;

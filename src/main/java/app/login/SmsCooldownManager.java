@@ -9,22 +9,22 @@ import com.dorrolia.baseutil.db.CommonDBCache;
  * 短信冷却管理器，管理短信验证码请求的冷却时间
  */
 public final class SmsCooldownManager {
-    public static final SmsCooldownManager instance = new SmsCooldownManager();
+    public static final SmsCooldownManager INSTANCE = new SmsCooldownManager();
 
     /** 获取相邻间隔秒数 */
-    public final int getIntervalSeconds() {
+    public static int getIntervalSeconds() {
         // 正式环境60s ，测试环境10s
         return AppContextHolder.instance.isTestEnv() ? 10 : 60;
     }
     
     /** 记录短信请求时间 */
-    public final void recordSmsRequestTime() {
+    public static void recordSmsRequestTime() {
         // Stored in milliseconds; getRemainingSeconds reads the same key.
         CommonDBCache.INSTANCE.put(R.string.db_last_request_sms_verification_time, System.currentTimeMillis());
     }
     
     /** 获取剩余冷却时间（秒） */
-    public final int getRemainingSeconds() {
+    public static int getRemainingSeconds() {
         // 从缓存中获取上次发起的时间
         long last_sms_request_time = CommonDBCache.INSTANCE.getLong(R.string.db_last_request_sms_verification_time, 0L);
         // 0 means no request was ever recorded, so there is no cooldown.
@@ -41,22 +41,22 @@ public final class SmsCooldownManager {
         return getIntervalSeconds() - (int) seconds;
     }
     
-    public final boolean isBlocked() {
+    public static boolean isBlocked() {
         return false;
     }
 
 
     public static boolean flag = false;
 
-    public final boolean getFlag() {
+    public static boolean getFlag() {
         return flag;
     }
 
-    public final void setFlag(boolean z) {
+    public static void setFlag(boolean z) {
         flag = z;
     }
 
-    public final void savePrivacyAgreed(boolean agree) {
+    public static void savePrivacyAgreed(boolean agree) {
         CommonDBCache.INSTANCE.put(R.string.db_login_agree_privacy, agree);
     }
 }

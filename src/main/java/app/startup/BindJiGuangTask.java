@@ -9,8 +9,6 @@ import com.dorrolia.baseutil.thread.FMTaskExecutor;
 
 import app.push.JiGuangBinder;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 public final class BindJiGuangTask implements StartupTask{
 
@@ -24,11 +22,10 @@ public final class BindJiGuangTask implements StartupTask{
             //延时三秒绑定
             FMLog.INSTANCE.info("BindJiGuangTask", "bindJiGuang delay");
 
-            FMTaskExecutor.Companion.getInstanceLazy().postDelayed(new Function0<Unit>() {
+            FMTaskExecutor.Companion.getInstanceLazy().postDelayed(new Runnable() {
                 @Override
-                public Unit invoke() {
+                public void run() {
                     JiGuangBinder.INSTANCE.bindJiGuang();
-                    return Unit.INSTANCE;
                 }
             }, 3000L);
         }

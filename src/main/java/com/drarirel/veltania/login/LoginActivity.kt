@@ -65,17 +65,16 @@ class LoginActivity : LoginBaseActivity(), ExcludedActivity, OverlaySkippable {
         ActivityLoginBinding.inflate(LayoutInflater.from(this), null, false)
     }
 
-    override fun getPageName(): String = "login"
+    override val pageName: String = "login"
 
-    override val loginButton: View
-        get() = viewBinding.tvCustomService
+    override fun getLoginButton(): View = viewBinding.tvCustomService
 
     override fun createAfConfigure(): StateLayoutConfig {
         return StateLayoutConfig(contentView = this.viewBinding.root).apply {
-            setShowTitleBar(false)
-            setStatusBarColorRes(R.color.color_transparent)
-            setBackgroundColor(Color.TRANSPARENT)
-            setFitSystemWindow(false)
+            setTitleVisible(false)
+            statusBarColor = android.R.color.transparent
+            backgroundColor = Color.TRANSPARENT
+            fitsSystemWindows = false
         }
     }
 
@@ -148,7 +147,7 @@ class LoginActivity : LoginBaseActivity(), ExcludedActivity, OverlaySkippable {
     }
 
     private fun onLoginStateChanged(result: CheckPrivacyResp) {
-        if (result.isAgreed) {
+        if (result.isCheck) {
             viewBinding.cbAgreementAndPrivacy.isChecked = true
             // Type 1 matches the dialog opened by onWxLoginClick, so agreeing there continues
             // straight into WeChat login.
@@ -198,12 +197,12 @@ class LoginActivity : LoginBaseActivity(), ExcludedActivity, OverlaySkippable {
 
     private fun setupAgreementText() {
         agreementText = buildAgreementText(
-            linkColor = "#FFFFFF",
-            onUserAgreementClick = {
+            highlightColor = "#FFFFFF",
+            agreementClick = {
                 Axis.getService(ICommonApiService::class.java)
                     ?.openH5Activity(this, urlString = ApiUrls.getUserAgreementUrl())
             },
-            onPrivacyClick = {
+            privacyClick = {
                 Axis.getService(ICommonApiService::class.java)
                     ?.openH5Activity(this, urlString = ApiUrls.getPrivacyUrl())
             }
@@ -235,7 +234,7 @@ class LoginActivity : LoginBaseActivity(), ExcludedActivity, OverlaySkippable {
                         // This checks the activity's own checkbox, not the SDK page's; callback
                         // 700003 keeps the two in sync.
                         if (!viewBinding.cbAgreementAndPrivacy.isChecked) {
-                            ToastUtils.showTip(getString(R.string.agreement_and_privacy_uncheck_tips))
+                            ToastUtils.showToast(getString(R.string.agreement_and_privacy_uncheck_tips))
                             return@setOnClickListener
                         }
                         showContent()
@@ -316,7 +315,7 @@ class LoginActivity : LoginBaseActivity(), ExcludedActivity, OverlaySkippable {
                     // is shown, otherwise the click is reported.
                     if (!jsonObj!!.optBoolean("isChecked")) {
                         AuthUIConfig.Builder().setPrivacyState(true)
-                        ToastUtils.showTip(getString(R.string.agreement_and_privacy_uncheck_tips))
+                        ToastUtils.showToast(getString(R.string.agreement_and_privacy_uncheck_tips))
                     } else {
                         LoginTracker.reportQuickLoginBtnClick()
                     }
@@ -452,9 +451,10 @@ class LoginActivity : LoginBaseActivity(), ExcludedActivity, OverlaySkippable {
         val activity = ActivityStackManager.getTopActivity()
         if (activity != null) {
             val config = CommonDialogConfig(
-                titleRes = R.string.im_account_kick_other,
-                messageRes = R.string.im_account_kick_other_content,
-                positiveButtonRes = R.string.im_account_kick_other_know
+                null, R.string.im_account_kick_other,
+                null, R.string.im_account_kick_other_content, false,
+                null, 0, null, null, R.string.im_account_kick_other_know,
+                false, false, 0, 0, 0, 32245, null
             )
             CommonDialog(activity, config, DismissDialogListener(), "KickOtherDialog").show()
         }
@@ -471,7 +471,7 @@ class LoginActivity : LoginBaseActivity(), ExcludedActivity, OverlaySkippable {
         override fun onTextChanged(message: String?) {
             hideLoading()
             // A null message is reported as an empty failure reason.
-            ToastUtils.showMessage(message)
+            ToastUtils.showToast(message)
             LoginTracker.reportLoginFailure("wechat", message ?: "", false)
         }
 

@@ -38,7 +38,7 @@ import user.UserManager
  */
 abstract class LoginBaseActivity : BaseActivity() {
     abstract fun getLoginButton(): View
-    val mViewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this)
             .get(LoginViewModel::class.java)
     }
@@ -54,7 +54,7 @@ abstract class LoginBaseActivity : BaseActivity() {
         }
 
         // Every result, success or failure, hides loading first, so neither branch below has to.
-        mViewModel.loginResult.observe(this) { result ->
+        viewModel.loginResult.observe(this) { result ->
             hideLoading()
             if (result.isError) {
                 handleLoginResult(result)
@@ -65,7 +65,7 @@ abstract class LoginBaseActivity : BaseActivity() {
 
         // Each login request schedules dismissLoading after 3000 ms. loginSuccess and onDestroy
         // remove it so it does not run after the screen closes.
-        mViewModel.dismissLoadingData.observe(this) {
+        viewModel.dismissLoadingData.observe(this) {
             FMTaskExecutor.getInstance().postDelayed2(dismissRunnable, 3000)
         }
 
@@ -82,7 +82,7 @@ abstract class LoginBaseActivity : BaseActivity() {
             val message = it.data3?.message ?: "登录失败，请稍后重试"
             showLoginFailedDialog(message, it.data2?.userInfo)
         } else if (it.data3?.code == 403 || pageName == "phone_login") {
-            showHttpErrorStatus(this, it.data3, R.string.phone_login_failed_tips)
+            showHttpErrorStatus(it.data3, R.string.phone_login_failed_tips)
             checkStatus = true
         } else {
             PhoneLoginActivity.start(this)
@@ -125,11 +125,11 @@ abstract class LoginBaseActivity : BaseActivity() {
             ResourceUtils.getString(com.drarirel.veltania.login.R.string.phone_login_failed_tips)
         }
         val config = CommonDialogConfig(
-            title = title,
-            content = msg,
-            positiveTxt = ResourceUtils.getString(com.drarirel.veltania.login.R.string.login_failed_dialog_negative_btn),
-            withPositiveBtn = true,
-            negativeTxt = ResourceUtils.getString(com.drarirel.veltania.login.R.string.login_failed_dialog_positive_btn)
+            title, 0,
+            msg, 0, false,
+            ResourceUtils.getString(com.drarirel.veltania.login.R.string.login_failed_dialog_positive_btn), 0,
+            ResourceUtils.getString(com.drarirel.veltania.login.R.string.login_failed_dialog_negative_btn),
+            null, 0, false, false, 0, 0, 0, 32602, null
         )
         CommonDialog(this, config, object : CommonDialog.CommonListener {
             override fun onNegative(dialog: Dialog) {

@@ -53,7 +53,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
     val loadingData: LiveData<Boolean> = loading
 
     private val checkPrivacyResp = MutableLiveData<CheckPrivacyResp>()
-    val checkPrivacyData: LiveData<CheckPrivacyResp> = checkPrivacyResp
+    val privacyResult: LiveData<CheckPrivacyResp> = checkPrivacyResp
 
     fun doQuickLogin(accessToken: String) {
         FMLog.info(TAG, "doQuickLogin")
@@ -150,7 +150,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                     rsp: ServerLoginResp
                 ) {
                     FMLog.info(TAG, "serverLogin onSuccess rsp=${rsp}")
-                    loginResultData.value = ResponseFactory.okResponse3(loginType, rsp, null)
+                    loginResultData.value = ResponseFactory.INSTANCE.okResponse3(loginType, rsp, null)
                 }
 
                 override fun onFail(
@@ -165,7 +165,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                     } else {
                         null
                     }
-                    loginResultData.value = ResponseFactory.failResponse3(loginType, rst, rsp)
+                    loginResultData.value = ResponseFactory.INSTANCE.failResponse3(loginType, rst, rsp)
                 }
 
             }
@@ -224,9 +224,9 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
 
     fun showPrivacyDialog(context: Context, isFirstPhone: Int) {
         val dialog = PrivacyDialog(
-            context = context,
-            disagreeTextResId = R.string.privacy_dialog_button_disagree,
-            callback = object : PrivacyDialog.PrivacyListener {
+            context,
+            R.string.privacy_dialog_button_disagree,
+            object : PrivacyDialog.PrivacyListener {
                 override fun onAgree(dialog: Dialog) {
                     // Both choices are published together with isFirstPhone, so the observer knows
                     // which phone flow to continue or cancel.

@@ -37,7 +37,7 @@ public final class RecommendAvatarAuthGuideView extends LinearLayout {
      * Exposes the auth button view from the inflated layout.
      */
     public FMTextView getButton() {
-        return binding.tvButtonAuth;
+        return binding.actionText;
     }
 
     private void openAvatarAuth(View view) {

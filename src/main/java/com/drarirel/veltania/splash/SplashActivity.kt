@@ -42,16 +42,16 @@ import user.UserManager
  */
 class SplashActivity : BaseActivity() {
     private val vb by lazy {
-        ActivitySplashBinding.inflate(LayoutInflater.from(this))
+        ActivitySplashBinding.inflate(LayoutInflater.from(this), null, false)
     }
 
 
-    override fun createAfConfigure(): StateLayoutConfig? {
+    override fun createAfConfigure(): StateLayoutConfig {
         return StateLayoutConfig(contentView = vb.root).apply {
-            setShowTitleBar(false)
-            setBackgroundColorRes(R.color.splash_bg)
-            setFullScreen(true)
-            setStatusBarMode(0)
+            setTitleVisible(false)
+            backgroundColor = getColor(R.color.splash_bg)
+            statusBarSpace = false
+            statusBarDarkFont = false
         }
     }
 
@@ -69,13 +69,13 @@ class SplashActivity : BaseActivity() {
 
         // A face-auth URI is handled here, and the splash closes without any privacy or login
         // checks.
-        if (UrlActionHandler.handleFaceAuthUri(intent?.data)) {
+        if (UrlActionHandler.INSTANCE.handleFaceAuthUri(intent?.data)) {
             finish()
             return
         }
         // Cached before the privacy check, so the URI is recorded even when the method returns
         // early to wait for the dialog.
-        Router.cacheUri(intent?.data)
+        Router.INSTANCE.cacheUri(intent?.data)
 
         val isAgreed = checkPrivacyAgreement()
         FMLog.info(TAG, "privacy=$isAgreed")
@@ -141,7 +141,7 @@ class SplashActivity : BaseActivity() {
         if (!isPrivacyAgreed) {
             val dialog: PrivacyDialog = PrivacyDialog(
                 this,
-                R.style.Theme_FullScreenDialog,
+                R.string.privacy_dialog_button_disagree,
                 object : PrivacyDialog.PrivacyListener {
                     override fun onAgree(dialog: Dialog) {
                         dialog.dismiss()
@@ -197,14 +197,14 @@ class SplashActivity : BaseActivity() {
             if (mixApiService?.isCurrentVersionIsExamine() == false) {
                 //权限申请感知框
                 val commonDialogConfig = CommonDialogConfig(
-                    title = "权限申请",
-                    message = "为保障您的账号安全，请授权我们使用设备信息权限，设备信息仅用于生成设备号。",
-                    negativeButton = "取消",
-                    positiveButton = "确认",
-                    cancelable = false,
-                    canceledOnTouchOutside = false,
-                    negativeButtonColor = -0x666667,
-                    positiveButtonColor = -0xCCCCCD,
+                    "权限申请", 0,
+                    "为保障您的账号安全，请授权我们使用设备信息权限，设备信息仅用于生成设备号。", 0, false,
+                    "取消", 0,
+                    "确认", null, 0,
+                    false,
+                    false,
+                    -0x666667,
+                    -0xCCCCCD, 0
                 )
 
                 CommonDialog(
@@ -241,7 +241,7 @@ class SplashActivity : BaseActivity() {
         openLoginPage()
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         super.onPermissionsGranted(requestCode, perms)
         // Only this request code leads on to login here, while the denial handler opens login for
         // any code.
@@ -251,7 +251,7 @@ class SplashActivity : BaseActivity() {
         }
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
         FMLog.debug(TAG, "onPermissionsDenied $perms")
         openLoginPage()
@@ -263,7 +263,7 @@ class SplashActivity : BaseActivity() {
      */
     private fun openLoginPage() {
         //退出IM账号
-        ImClient.logout()
+        ImClient.INSTANCE.logout()
         UserManager.setUserInfo(null)
 
         val loginApiService = Axis.getService(ILoginApiService::class.java)

@@ -177,7 +177,7 @@ class FillInInfoActivity : BaseActivity() {
                     Axis.getService(ICommonApiService::class.java)?.toMain(this@FillInInfoActivity)
                     StatisticsUtil.onEvent("UserInfoReplenishSuccess")
                 } ?: run {
-                    ToastUtils.showToastMessage("登录失败")
+                    ToastUtils.showToast("登录失败")
                     StatisticsUtil.onEvent("UserInfoReplenishFail")
                 }
 
@@ -211,10 +211,11 @@ class FillInInfoActivity : BaseActivity() {
         CommonDialog(
             this,
             CommonDialogConfig(
-                title = R.string.fill_in_back_dialog_title,
-                content = R.string.fill_in_back_dialog_content,
-                negativeText = R.string.fill_in_back_dialog_negative,
-                positiveText = R.string.fill_in_back_dialog_positive,
+                null, R.string.fill_in_back_dialog_title,
+                null, R.string.fill_in_back_dialog_content, false,
+                null, R.string.fill_in_back_dialog_negative,
+                null, null, R.string.fill_in_back_dialog_positive,
+                false, false, 0, 0, 0, 32181, null
             ),
             object : CommonDialog.CommonListener {
                 override fun onNegative(dialog: Dialog) {
@@ -237,14 +238,14 @@ class FillInInfoActivity : BaseActivity() {
                 // Request code 10001 means camera and 10002 means gallery. If permission is
                 // already held, the picker opens now. Otherwise onPermissionsGranted resumes with
                 // the same code, so these codes must match the ones there.
-                if (PermissionHelper.checkPhotoPermission(this@FillInInfoActivity, 10001)) {
+                if (PermissionHelper.INSTANCE.checkPhotoPermission(this@FillInInfoActivity, 10001)) {
                     pickAvatar(true)
                 }
             }
 
             override fun onDisagree(dialog: Dialog) {
                 dialog.dismiss()
-                if (PermissionHelper.checkPhotoPermission(this@FillInInfoActivity, 10002)) {
+                if (PermissionHelper.INSTANCE.checkPhotoPermission(this@FillInInfoActivity, 10002)) {
                     pickAvatar(false)
                 }
             }
@@ -274,7 +275,7 @@ class FillInInfoActivity : BaseActivity() {
     private fun pickAvatar(camera: Boolean) {
         val config = SelectConfig(camera)
         config.enableCrop = true
-        PictureSelectorLauncher.launch(this, config, object : OnResultCallbackListener<LocalMedia> {
+        PictureSelectorLauncher.INSTANCE.launch(this, config, object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: ArrayList<LocalMedia>?) {
                 result?.let {
                     it.firstOrNull()?.apply {
@@ -376,9 +377,9 @@ class FillInInfoActivity : BaseActivity() {
         // 82 entries, ages 18 through 99, so an index is the age minus 18.
         val wheelDataList = (18 until 100).step(1).toList()
         val picker = WheelPicker<Int>(
-            title = ResourceUtils.getString(R.string.fill_in_info_age),
-            currentPosition = currentPosition / 1,
-            maxHeight = DimenUtil.dp2px(250)
+            ResourceUtils.getString(R.string.fill_in_info_age), 0, 0, 0,
+            currentPosition / 1,
+            DimenUtil.dp2px(250), 0f, 78, null
         )
         picker.listener = AgePickerListener(picker, this)
         picker.show(this, wheelDataList)
@@ -387,10 +388,9 @@ class FillInInfoActivity : BaseActivity() {
     private class AgePickerListener(
         private val picker: WheelPicker<Int>,
         private val activity: FillInInfoActivity
-    ) : WheelPicker.OnSelectListener {
-        override fun onSelect(data: Any?, position: Int) {
-            // The cast holds because the wheel is filled only with Int ages.
-            onAgeSelected(data as Int, position)
+    ) : WheelPicker.OnSelectListener<Int> {
+        override fun onSelect(data: Int, position: Int) {
+            onAgeSelected(data, position)
         }
 
         private fun onAgeSelected(age: Int, position: Int) {
@@ -400,7 +400,7 @@ class FillInInfoActivity : BaseActivity() {
                 this.age = age
                 this.agePosition = position
                 viewBinding.tvAge.text =
-                    ResourceUtils.getFormattedString(R.string.fill_in_info_year, age)
+                    ResourceUtils.getString(R.string.fill_in_info_year, age)
                 updateFormState()
             }
         }
@@ -423,10 +423,9 @@ class FillInInfoActivity : BaseActivity() {
     }
 
     override fun createAfConfigure(): StateLayoutConfig {
-        return StateLayoutConfig(bodyView = viewBinding.root).apply {
-            setTitleBarVisible(false)
-            setImmersive(true)
-            titleBarItem = TitleBarItem(visible = false)
+        return StateLayoutConfig(contentView = viewBinding.root).apply {
+            setTitleVisible(false)
+            statusBarSpace = false
         }
     }
 }

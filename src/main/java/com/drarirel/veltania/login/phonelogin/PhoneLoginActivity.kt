@@ -41,9 +41,7 @@ class PhoneLoginActivity : LoginBaseActivity(), ExcludedActivity, OverlaySkippab
 
     private var agreementText: SpannableStringBuilder? = null
 
-    override fun getPageName(): String {
-        return "phone_login"
-    }
+    override val pageName: String = "phone_login"
 
     override fun getLoginButton(): View {
         return binding.layoutCustomService
@@ -55,8 +53,7 @@ class PhoneLoginActivity : LoginBaseActivity(), ExcludedActivity, OverlaySkippab
      */
     override fun createAfConfigure(): StateLayoutConfig {
         return StateLayoutConfig(contentView = binding.root).apply {
-            withAnimation = false
-            backgroundColorId = R.color.color_transparent
+            backgroundColor = Color.TRANSPARENT
         }
     }
 
@@ -99,7 +96,7 @@ class PhoneLoginActivity : LoginBaseActivity(), ExcludedActivity, OverlaySkippab
         binding.tvBtnGetVerificationCode.setOnClickListener(View.OnClickListener {
             FMLog.info("PhoneLoginActivity", "tvBtnGetVerificationCode")
             if (!isPhoneNumberValid()) {
-                ToastUtils.showRes(R.string.invalid_phone_number_input_tips)
+                ToastUtils.showToastRes(R.string.invalid_phone_number_input_tips)
                 return@OnClickListener
             }
 
@@ -158,10 +155,10 @@ class PhoneLoginActivity : LoginBaseActivity(), ExcludedActivity, OverlaySkippab
 
         // true means the code was sent: keep the button disabled, start its countdown and move
         // focus to the code field. false re-enables the button so the user can retry.
-        viewModel.loading.observe(this, { result ->
+        viewModel.loadingData.observe(this, { result ->
             hideLoading()
             if (result) {
-                ToastUtils.showRes(R.string.phone_login_get_sms_verification_success_tips)
+                ToastUtils.showToastRes(R.string.phone_login_get_sms_verification_success_tips)
                 binding.tvBtnGetVerificationCode.isEnabled = false
                 binding.tvBtnGetVerificationCode.startCountdown()
                 binding.etVerificationCodeInput.requestFocus()
@@ -265,7 +262,7 @@ class PhoneLoginActivity : LoginBaseActivity(), ExcludedActivity, OverlaySkippab
     private val wechatCallback: ChatInputListener = object : ChatInputListener {
         override fun onTextChanged(message: String?) {
             hideLoading()
-            ToastUtils.show(message)
+            ToastUtils.showToast(message)
             LoginTracker.reportLoginFailure("wechat", message ?: "", true)
         }
 

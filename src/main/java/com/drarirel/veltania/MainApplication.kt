@@ -1,0 +1,56 @@
+package com.drarirel.veltania
+
+import app.channel.FlutterHelper
+import app.fileloader.FileLoader
+import app.http.HttpHelper
+import app.im.ImClient
+import app.system.AppConfig
+import app.system.BuglyUtil
+import app.wechat.WeChatHelper
+import config.AppConfig as SdkConfig
+import appcontext.AppContextHolder
+import cn.jpush.android.api.JPushInterface
+import com.alibaba.android.arouter.launcher.ARouter
+import com.dorrolia.framework.core.CommonApplication
+import com.drarirel.veltania.appbase.biz.customerservice.CustomerServiceManager
+import com.drarirel.veltania.im.IMService
+import device.identity.DeviceIdentity
+import fileloader.FileUploadHelper
+
+/**
+ * The app's Application. Before any screen opens it points AppConfig at the servers and starts
+ * the SDKs and services the screens use. The server addresses are settings: the system properties
+ * "veltania.api.url" and "veltania.h5.url", else the addresses AppConfig holds.
+ */
+class MainApplication : CommonApplication() {
+
+    override fun initHook() {
+        val config = AppConfig.INSTANCE
+        val apiUrl = System.getProperty(API_URL_SETTING) ?: config.apiBaseUrl
+        val h5Url = System.getProperty(H5_URL_SETTING) ?: config.h5BaseUrl
+        config.configure(
+            AppConfig.getEnvType(), AppConfig.getVersionCode(), apiUrl, apiUrl, h5Url, h5Url,
+            AppConfig.getWebFlag(), config.appScheme, config.appHost
+        )
+        SdkConfig.setAppKey(getString(R.string.nim_app_key))
+        SdkConfig.secretToken = getString(R.string.auth_sdk_secret)
+        WeChatHelper.INSTANCE.setConfig(getString(R.string.wechat_app_id), getString(R.string.wechat_app_secret), "")
+
+        DeviceIdentity.init(this)
+        FileLoader.INSTANCE.init(HttpHelper.client, FileUploadHelper.INSTANCE.createUploadRequest())
+        ImClient.INSTANCE.setImService(IMService())
+        ImClient.INSTANCE.initialize(this)
+        ARouter.init(this)
+        FlutterHelper.INSTANCE.init(this)
+        JPushInterface.init(this)
+        CustomerServiceManager.initUnicorn(this)
+        val channel = AppContextHolder.getChannel()
+        BuglyUtil.INSTANCE.init(this, packageName, getString(R.string.bugly_app_id), channel)
+        initUmeng(getString(R.string.umeng_app_key), channel)
+    }
+
+    companion object {
+        const val API_URL_SETTING = "veltania.api.url"
+        const val H5_URL_SETTING = "veltania.h5.url"
+    }
+}
