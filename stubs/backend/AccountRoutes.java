@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendServer): start and login endpoints: SMS code, login
- * (SMS, WeChat, one-click), random nickname, profile fill-in, own user info and status, app launch,
- * activation and config.
+ * (SMS, WeChat, one-click), random nickname, profile fill-in, own user info and status, heartbeat,
+ * app launch, activation and config.
  */
 package backend;
 
@@ -128,6 +128,21 @@ final class AccountRoutes {
                 data.put("is_black", user.get("is_black"));
             }
             return data;
+        });
+
+        server.route("POST", "/api/user/heartbeat", call -> {
+            Map<String, Object> user = call.user();
+            int appState = call.requireInt("app_state");
+            if (appState != 0 && appState != 1) {
+                throw new BackendServer.ApiError(400, "bad parameter: app_state");
+            }
+            call.requireInt("state_changed");
+            call.require("flag");
+            synchronized (store) {
+                user.put("online", appState);
+                user.put("heartbeatTime", System.currentTimeMillis());
+            }
+            return null;
         });
 
         server.route("GET", "/api/app/launch", call -> null);
