@@ -1,0 +1,48 @@
+package com.drarirel.veltania;
+
+import android.app.Activity;
+
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import app.heartbeat.HeartBeatManager;
+
+import backend.BackendServer;
+import backend.TestBackend;
+
+import com.drarirel.veltania.appbase.biz.login.protocol.ServerLoginResp;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import com.dorrolia.framework.core.CommonApplication;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job S8: the heartbeat tells the server that the logged-in user has the app in the foreground. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CommonApplication.class)
+public class HeartBeatTest {
+
+    @Test
+    public void beatMarksTheUserOnline() throws Exception {
+        BackendServer backend = TestBackend.start();
+        ServerLoginResp login = Accounts.smsLogin(backend, "13900000008");
+        Map<String, Object> user = backend.store.user(login.getUserInfo().getUid());
+        user.put("online", 0);
+        // Robolectric starts no content providers; the manifest's lifecycle provider is started by hand.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.drarirel.veltania.lifecycle-process");
+        Robolectric.buildActivity(Activity.class).setup();
+
+        HeartBeatManager heartBeat = new HeartBeatManager(RuntimeEnvironment.getApplication());
+        heartBeat.runNow();
+        TestBackend.await(() -> user.containsKey("heartbeatTime"));
+        assertEquals(1, user.get("online"));
+        heartBeat.release();
+    }
+}
