@@ -12,6 +12,7 @@ import appcontext.AppContextHolder
 import cn.jpush.android.api.JPushInterface
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dorrolia.framework.core.CommonApplication
+import com.tencent.bugly.crashreport.CrashReport
 import com.drarirel.veltania.appbase.biz.customerservice.CustomerServiceManager
 import com.drarirel.veltania.im.IMService
 import device.identity.DeviceIdentity
@@ -20,7 +21,8 @@ import fileloader.FileUploadHelper
 /**
  * The app's Application. Before any screen opens it points AppConfig at the servers and starts
  * the SDKs and services the screens use. The server addresses are settings: the system properties
- * "veltania.api.url" and "veltania.h5.url", else the addresses AppConfig holds.
+ * "veltania.api.url" and "veltania.h5.url" (else the addresses AppConfig holds) and
+ * "veltania.bugly.url" for crash reports (else Bugly's own).
  */
 class MainApplication : CommonApplication() {
 
@@ -45,6 +47,7 @@ class MainApplication : CommonApplication() {
         JPushInterface.init(this)
         CustomerServiceManager.initUnicorn(this)
         val channel = AppContextHolder.getChannel()
+        System.getProperty(BUGLY_URL_SETTING)?.let { CrashReport.setServerUrl(it) }
         BuglyUtil.INSTANCE.init(this, packageName, getString(R.string.bugly_app_id), channel)
         initUmeng(getString(R.string.umeng_app_key), channel)
     }
@@ -52,5 +55,6 @@ class MainApplication : CommonApplication() {
     companion object {
         const val API_URL_SETTING = "veltania.api.url"
         const val H5_URL_SETTING = "veltania.h5.url"
+        const val BUGLY_URL_SETTING = "veltania.bugly.url"
     }
 }
