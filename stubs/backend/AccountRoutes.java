@@ -130,14 +130,14 @@ final class AccountRoutes {
             return data;
         });
 
-        server.route("POST", "/api/user/heartbeat", call -> {
+        server.route("POST", "/api/app/heartBeat", call -> {
             Map<String, Object> user = call.user();
             int appState = call.requireInt("app_state");
             if (appState != 0 && appState != 1) {
                 throw new BackendServer.ApiError(400, "bad parameter: app_state");
             }
-            call.requireInt("state_changed");
-            call.require("flag");
+            call.requireInt("network_state");
+            call.require("nonce");
             synchronized (store) {
                 user.put("online", appState);
                 user.put("heartbeatTime", System.currentTimeMillis());

@@ -8,15 +8,12 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * The heartbeat endpoint of HeartBeatRequest.
+ * The app's heartbeat: its state, network state and a token telling foreground from background.
  */
 public interface ApiService {
 
-    /**
-     * appState 1 is foreground, 0 background; stateChanged 1 when the app came to the foreground
-     * since the last beat; flag is a random prefix followed by the VPN flag (1 or 0).
-     */
     @FormUrlEncoded
-    @POST("/api/user/heartbeat")
-    Call<HttpResponse<Object>> heartBeat(@Field("app_state") int appState, @Field("state_changed") int stateChanged, @Field("flag") String flag);
+    @POST("/api/app/heartBeat")
+    Call<HttpResponse<Object>> heartBeat(@Field("app_state") int appState, @Field("network_state") int networkState,
+            @Field("nonce") String nonce);
 }
