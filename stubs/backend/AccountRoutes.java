@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendServer): start and login endpoints: SMS code, login
  * (SMS, WeChat, one-click), random nickname, profile fill-in, own user info and status, heartbeat,
- * app launch, activation and config.
+ * app launch, device info, activation and config.
  */
 package backend;
 
@@ -146,6 +146,15 @@ final class AccountRoutes {
         });
 
         server.route("GET", "/api/app/launch", call -> null);
+
+        server.route("POST", "/api/app/reportInfo", call -> {
+            Map<String, Object> user = call.user();
+            String info = call.require("info");
+            synchronized (store) {
+                user.put("deviceInfo", info);
+            }
+            return null;
+        });
 
         server.route("POST", "/api/app/activate", call -> {
             String device = call.exchange.getRequestHeaders().getFirst("User-Agent");
