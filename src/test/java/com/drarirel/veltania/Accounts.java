@@ -15,12 +15,13 @@ import com.drarirel.veltania.appbase.biz.login.protocol.ServerLoginResp;
 import request.MsgTypeCodes;
 import user.UserManager;
 
-/** A user logged in the way the phone login does it: SMS code, login request, session stored. */
-final class Accounts {
+/** Users logged in the way the login screens do it, through the app's login request. */
+public final class Accounts {
     private Accounts() {
     }
 
-    static ServerLoginResp smsLogin(BackendServer backend, String phone) throws Exception {
+    /** SMS code, login request, session stored (as for a user who has a profile). */
+    public static ServerLoginResp smsLogin(BackendServer backend, String phone) throws Exception {
         Object[] result = {null};
         HttpMaster.INSTANCE.request(new PhoneCodeRequest(phone, 1), callback(result));
         TestBackend.await(() -> result[0] != null);
@@ -31,6 +32,14 @@ final class Accounts {
         ServerLoginResp resp = (ServerLoginResp) result[0];
         UserManager.INSTANCE.saveLoginInfo(resp);
         return resp;
+    }
+
+    /** A one-click login with the token the one-click SDK hands back; the session is not stored yet. */
+    public static ServerLoginResp quickLogin(String accessToken) throws Exception {
+        Object[] result = {null};
+        HttpMaster.INSTANCE.request(new MsgTypeCodes("quick", null, null, null, accessToken, false), callback(result));
+        TestBackend.await(() -> result[0] != null);
+        return (ServerLoginResp) result[0];
     }
 
     private static <T> DataCallback<T> callback(Object[] result) {
