@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendServer): start and login endpoints: SMS code, login
- * (SMS, WeChat, one-click), random nickname, profile fill-in, own user info and status, app launch,
- * activation and config.
+ * (SMS, WeChat, one-click), random nickname, profile fill-in, own user info and status, heartbeat,
+ * app launch, device info, activation and config.
  */
 package backend;
 
@@ -130,7 +130,31 @@ final class AccountRoutes {
             return data;
         });
 
+        server.route("POST", "/api/app/heartBeat", call -> {
+            Map<String, Object> user = call.user();
+            int appState = call.requireInt("app_state");
+            if (appState != 0 && appState != 1) {
+                throw new BackendServer.ApiError(400, "bad parameter: app_state");
+            }
+            call.requireInt("network_state");
+            call.require("nonce");
+            synchronized (store) {
+                user.put("online", appState);
+                user.put("heartbeatTime", System.currentTimeMillis());
+            }
+            return null;
+        });
+
         server.route("GET", "/api/app/launch", call -> null);
+
+        server.route("POST", "/api/app/reportInfo", call -> {
+            Map<String, Object> user = call.user();
+            String info = call.require("info");
+            synchronized (store) {
+                user.put("deviceInfo", info);
+            }
+            return null;
+        });
 
         server.route("POST", "/api/app/activate", call -> {
             String device = call.exchange.getRequestHeaders().getFirst("User-Agent");
