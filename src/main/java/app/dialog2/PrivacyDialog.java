@@ -86,7 +86,7 @@ public final class PrivacyDialog extends FMVBBaseDialog {
                 ICommonApiService iCommonApiService = Axis.Companion.getService(ICommonApiService.class);
                 if (iCommonApiService != null) {
                     Context context = PrivacyDialog.this.getContext();
-                    ICommonApiService.DefaultImpls.openUrl$default(iCommonApiService, context, null, ApiUrls.INSTANCE.getUserAgreementUrl(), 2, null);
+                    iCommonApiService.openUrl(context, null, ApiUrls.INSTANCE.getUserAgreementUrl());
                 }
             }
 
@@ -109,7 +109,7 @@ public final class PrivacyDialog extends FMVBBaseDialog {
                 ICommonApiService iCommonApiService = Axis.Companion.getService(ICommonApiService.class);
                 if (iCommonApiService != null) {
                     Context context = PrivacyDialog.this.getContext();
-                    ICommonApiService.DefaultImpls.openUrl$default(iCommonApiService, context, null, ApiUrls.INSTANCE.getPrivacyUrl(), 2, null);
+                    iCommonApiService.openUrl(context, null, ApiUrls.INSTANCE.getPrivacyUrl());
                 }
             }
 

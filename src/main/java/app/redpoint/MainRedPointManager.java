@@ -37,7 +37,7 @@ public final class MainRedPointManager {
         }
     };
 
-    public final MainRedPointData getRedPointData() {
+    public static MainRedPointData getRedPointData() {
         return redPointData;
     }
 
@@ -52,7 +52,7 @@ public final class MainRedPointManager {
         return computeRedPointCount();
     }
 
-    public final int computeRedPointCount() {
+    public static int computeRedPointCount() {
         if (!ImClient.INSTANCE.isEnabled()) {
             // 未登录：访问我 + 新粉丝
             MainRedPointData data = redPointData;
@@ -94,7 +94,7 @@ public final class MainRedPointManager {
         redPointData.clear();
     }
 
-    public final void onRedPointEvent(AppRedPointEvent event) {
+    public static void onRedPointEvent(AppRedPointEvent event) {
         // 1 动态通知，2 新粉丝
         switch (event.getType()) {
             case 1:
@@ -106,7 +106,7 @@ public final class MainRedPointManager {
         }
     }
 
-    public final void setManualCustomerServiceUnread(int unreadNum) {
+    public static void setManualCustomerServiceUnread(int unreadNum) {
         redPointData.updateManualCustomerServiceUnread(unreadNum);
     }
 
@@ -153,7 +153,7 @@ public final class MainRedPointManager {
         redPointData.updateMomentNotification(notification);
     }
 
-    public final void setNewFansUnread(int unreadCount) {
+    public static void setNewFansUnread(int unreadCount) {
         redPointData.updateNewFansNum(unreadCount);
     }
 }

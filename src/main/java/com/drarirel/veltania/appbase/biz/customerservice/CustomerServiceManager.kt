@@ -19,7 +19,7 @@ import com.qiyukf.unicorn.api.event.EventProcessFactory
 import com.qiyukf.unicorn.api.event.SDKEvents
 import com.qiyukf.unicorn.api.event.UnicornEventBase
 import user.UserManager
-import app.AppContext
+import appcontext.AppContextHolder as AppContext
 import app.keyboard.ImeiReader
 import app.keyboard.ResourceUtils
 import locale.LocaleManager
