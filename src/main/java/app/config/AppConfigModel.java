@@ -48,7 +48,7 @@ public final class AppConfigModel {
     static {
         instance = new AppConfigModel();
         // A null read result leaves the all-default value in place.
-        FileCacheManager.instance.readFromFile("/common/app_configure", AppConfigureData.class, new Function1<AppConfigureData, Unit>() {
+        FileCacheManager.INSTANCE.readFromFile("/common/app_configure", AppConfigureData.class, new Function1<AppConfigureData, Unit>() {
             @Override
             public Unit invoke(AppConfigureData p1) {
                 onCached(p1);
@@ -98,7 +98,7 @@ public final class AppConfigModel {
         }
 
         @Override
-        public void onSuccess(DataFrom source, AppConfigureData data) {
+        public void onData(DataFrom source, AppConfigureData data) {
             FMLog.INSTANCE.info("ServerAppConfigModel", "getAppConfigure onSuccess rsp=" + data);
             // The listener runs before cachedConfig is updated, so getConfig called inside it
             // still returns the previous value.
@@ -111,7 +111,7 @@ public final class AppConfigModel {
             // Only non-null data is written to disk. A null success still sets cachedConfig to
             // null, so getConfig falls back to fileConfig.
             if (data != null) {
-                FileCacheManager.instance.saveToFile(data, "/common/app_configure");
+                FileCacheManager.INSTANCE.saveToFile(data, "/common/app_configure");
             }
         }
 

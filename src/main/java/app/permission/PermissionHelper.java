@@ -35,9 +35,9 @@ public final class PermissionHelper {
      */
     public static final Map<Integer, Long> permissionRequestTimes = new LinkedHashMap<>();
 
-    public final CommonDialog createPermissionWarnDialog(Activity activity, int requestCode, String title, String message, int rationaleRes, String[] perms, Function0<Boolean> positiveCallback, Function0<Boolean> negativeCallback) {
+    public static CommonDialog createPermissionWarnDialog(Activity activity, int requestCode, String title, String message, int rationaleRes, String[] perms, Function0<Boolean> positiveCallback, Function0<Boolean> negativeCallback) {
         CommonDialog commonDialog = new CommonDialog(activity, new CommonDialogConfig(title, 0, message, 0, false, null, R.string.common_cancel, null, null, R.string.go_and_enable_permission, false, false, 0, 0, 0, 32186, null), new PermissionWarnListener(negativeCallback, positiveCallback, activity, requestCode, rationaleRes, perms), "showPermissionWarnDialog");
-        DialogExtKt.showDialog(commonDialog);
+        DialogExtKt.showAndRegisterDialog(commonDialog);
         return commonDialog;
     }
 
@@ -49,7 +49,7 @@ public final class PermissionHelper {
         return permissionHelper.createPermissionWarnDialog(activity, requestCode, title, message, rationaleRes, perms, (mask & 64) != 0 ? null : positiveCallback, (mask & 128) != 0 ? null : negativeCallback);
     }
 
-    public final String[] getAudioRecordPermissions() {
+    public static String[] getAudioRecordPermissions() {
         // From API 33 the broad storage permissions are replaced by the per-media READ_MEDIA ones.
         if (Build.VERSION.SDK_INT >= 33) {
             return new String[]{"android.permission.RECORD_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"};
@@ -62,7 +62,7 @@ public final class PermissionHelper {
      * time is 0, so elapsed is the full epoch time and the result is true. Example: request at
      * 10000, check at 10300 gives 300, so the result is false.
      */
-    public final boolean isPermanentlyDenied(int requestCode) {
+    public static boolean isPermanentlyDenied(int requestCode) {
         long longValue = ((Number) MapUtils.getOrDefault(permissionRequestTimes, Integer.valueOf(requestCode), 0L)).longValue();
         long elapsed = System.currentTimeMillis() - longValue;
         FMLog.INSTANCE.debug("PermissionHelper", "somePermissionPermanentlyDenied " + elapsed);
@@ -82,17 +82,17 @@ public final class PermissionHelper {
         return false;
     }
 
-    public final void recordPermissionRequestTime(int requestCode) {
+    public static void recordPermissionRequestTime(int requestCode) {
         permissionRequestTimes.put(Integer.valueOf(requestCode), Long.valueOf(System.currentTimeMillis()));
     }
 
-    public final void showPhotoPermissionRationale(Activity activity, int requestCode, int rationaleRes) {
+    public static void showPhotoPermissionRationale(Activity activity, int requestCode, int rationaleRes) {
         // Mask 192 is 64 plus 128, so both callbacks are null and the positive button falls
         // through to requesting the permissions.
-        createPermissionWarnDialog$default(this, activity, requestCode, "上传照片权限申请", "需要开启“相册”、“摄像头”和“存储”权限，才能使用上传照片功能", rationaleRes, getPhotoPermissions(), null, null, 192, null);
+        createPermissionWarnDialog$default(INSTANCE, activity, requestCode, "上传照片权限申请", "需要开启“相册”、“摄像头”和“存储”权限，才能使用上传照片功能", rationaleRes, getPhotoPermissions(), null, null, 192, null);
     }
 
-    public final boolean checkPhotoPermission(Activity activity, int requestCode) {
+    public static boolean checkPhotoPermission(Activity activity, int requestCode) {
         String[] photoPermissions = getPhotoPermissions();
         if (EasyPermissions.hasPermissions(activity, Arrays.copyOf(photoPermissions, photoPermissions.length))) {
             return true;
@@ -103,21 +103,21 @@ public final class PermissionHelper {
         return false;
     }
 
-    public final String[] getPhotoPermissions() {
+    public static String[] getPhotoPermissions() {
         if (Build.VERSION.SDK_INT >= 33) {
             return new String[]{"android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"};
         }
         return new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
     }
 
-    public final String[] getVideoCallPermissions() {
+    public static String[] getVideoCallPermissions() {
         if (Build.VERSION.SDK_INT >= 33) {
             return new String[]{"android.permission.RECORD_AUDIO", "android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"};
         }
         return new String[]{"android.permission.RECORD_AUDIO", "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
     }
 
-    public final boolean hasCallPermissions(int callType) {
+    public static boolean hasCallPermissions(int callType) {
         Activity topActivity = ActivityStackManager.instance.getTopActivity();
         if (topActivity == null) {
             return false;
@@ -132,7 +132,7 @@ public final class PermissionHelper {
         return EasyPermissions.hasPermissions(topActivity, Arrays.copyOf(audioRecordPermissions, audioRecordPermissions.length));
     }
 
-    public final void requestCallPermissions(int callType, int requestCode) {
+    public static void requestCallPermissions(int callType, int requestCode) {
         // The time is recorded before the top-activity check, so it is stored even when nothing is
         // requested. Types other than 0 and 1 request nothing.
         recordPermissionRequestTime(requestCode);
@@ -146,7 +146,7 @@ public final class PermissionHelper {
         }
     }
 
-    public final CommonDialog showPermissionDeniedDialog(Context context, int requestCode, List<String> perms) {
+    public static CommonDialog showPermissionDeniedDialog(Context context, int requestCode, List<String> perms) {
         int titleRes;
         int messageRes;
         // Request codes missing from this switch get the default title and message.

@@ -54,9 +54,9 @@ public final class PermissionWarnListener implements CommonDialog.CommonListener
         Function0<Boolean> callback = this.positiveCallback;
         // A callback returning true handles the click itself.
         if (!(callback != null && callback.invoke().booleanValue())) {
-            // Bit 16 marks the fifth argument as defaulted, so the false passed here is replaced
-            // by its default. This runs when the callback is null or returns false.
-            PermissionUtil.requestPermissions$default(PermissionUtil.INSTANCE, this.activity, this.requestCode, this.rationaleRes, this.perms, false, 16, null);
+            // The fifth argument is left at its default. This runs when the callback is null or
+            // returns false.
+            PermissionUtil.requestPermissions(this.activity, this.requestCode, this.rationaleRes, this.perms);
         }
     }
 }

@@ -18,14 +18,14 @@ public final class HttpErrorUtil {
         showErrorMessage(rspErr, ResourceUtils.getString(defaultRes));
     }
 
-    public final void showErrorMessage(HttpErrorRsp rspErr, String defaultMessage) {
+    public static void showErrorMessage(HttpErrorRsp rspErr, String defaultMessage) {
         HttpErrorRsp err = rspErr;
         // Shows the default text when there is no response, the message is null or empty, or the
         // code is negative. Otherwise the server message is shown unchanged.
         if (err == null || err.message == null || err.message.length() == 0 || err.code < 0) {
-            ToastUtils.INSTANCE.show(defaultMessage);
+            ToastUtils.showError(defaultMessage);
         } else {
-            ToastUtils.INSTANCE.show(err.message);
+            ToastUtils.showError(err.message);
         }
     }
 }

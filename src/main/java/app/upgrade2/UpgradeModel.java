@@ -160,7 +160,7 @@ public final class UpgradeModel {
 
     public final boolean shouldShowUpgradeDialog() {
         LastShowInfo info = getLastShowInfo();
-        if (TimeUtils.instance.isToday(info.getShowTime())) {
+        if (TimeUtils.INSTANCE.isToday(info.getShowTime())) {
             if (info.getTodayShowTime() >= 3) {
                 FMLog.INSTANCE.info("UpgradeModel", "今天已经显示过3次，无需再提示");
                 return false;
@@ -172,7 +172,7 @@ public final class UpgradeModel {
     public final void recordUpgradeDialogShown() {
         LastShowInfo info = getLastShowInfo();
         // 跨天后重新计数
-        int todayCount = TimeUtils.instance.isToday(info.getShowTime()) ? info.getTodayShowTime() : 0;
+        int todayCount = TimeUtils.INSTANCE.isToday(info.getShowTime()) ? info.getTodayShowTime() : 0;
         info.setShowTime(System.currentTimeMillis());
         info.setTodayShowTime(todayCount + 1);
 

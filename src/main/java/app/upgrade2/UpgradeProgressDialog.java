@@ -79,17 +79,17 @@ public final class UpgradeProgressDialog extends FMVBBaseDialog {
                 @Override
                 public void onProgress(FileDownloadData data, int progress) {
                     Intrinsics.checkNotNullParameter(data, "data");
-                    binding.progressBar.setProgress(progress);
+                    binding.pb.setProgress(progress);
                 }
 
                 @Override
-                public void onDownloadSuccess(FileDownloadData data, String url, String savePath, Map<String, ? extends Object> extras) {
-                    DownloadListener.DefaultImpls.onDownloadSuccess(this, data, url, savePath, extras);
+                public void onCompleteWithExtra(FileDownloadData data, String url, String savePath, Map<String, ? extends Object> extras) {
+                    DownloadListener.DefaultImpls.defaultOnCompleteWithExtra(this, data, url, savePath, extras);
                 }
 
                 @Override
-                public void onDownloadFinish(FileDownloadData data, String url, String savePath, Map<String, ? extends Object> extras) {
-                    DownloadListener.DefaultImpls.onDownloadFinish(this, data, url, savePath, extras);
+                public void onCancelWithExtra(FileDownloadData data, String url, String savePath, Map<String, ? extends Object> extras) {
+                    DownloadListener.DefaultImpls.defaultOnCancelWithExtra(this, data, url, savePath, extras);
                 }
 
                 @Override
@@ -104,17 +104,17 @@ public final class UpgradeProgressDialog extends FMVBBaseDialog {
                 }
 
                 @Override
-                public void onDownloadComplete(FileDownloadData data, String url, String savePath) {
-                    DownloadListener.DefaultImpls.onDownloadComplete(this, data, url, savePath);
+                public void onCancelBasic(FileDownloadData data, String url, String savePath) {
+                    DownloadListener.DefaultImpls.defaultOnCancelBasic(this, data, url, savePath);
                 }
 
                 @Override
-                public void onDownloadError(FileDownloadData data, int errorCode, Map<String, ? extends Object> extras) {
-                    DownloadListener.DefaultImpls.onDownloadError(this, data, errorCode, extras);
+                public void onFailedWithExtra(FileDownloadData data, int errorCode, Map<String, ? extends Object> extras) {
+                    DownloadListener.DefaultImpls.defaultOnFailedWithExtra(this, data, errorCode, extras);
                 }
             };
         }
-        FileDownloadRegistry.obtainDownload$default(FileDownloadRegistry.instance, CacheTypes.instance.getDefaultCache(), resp.getDownloadUrl(), true, false, false, downloadListener, null, 88, null);
+        FileDownloadRegistry.obtainDownload$default(FileDownloadRegistry.INSTANCE, CacheTypes.instance.getDefaultCache(), resp.getDownloadUrl(), true, false, false, downloadListener, null, 88, null);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class ReplyToMakeMoneyDialogHelper {
     public final boolean shouldShowReplyDialog() {
         boolean needShow = CommonDBCache.INSTANCE.getBoolean(R.string.db_need_show_reply_to_make_money_dialog, true);
         long lastShowTime = CommonDBCache.INSTANCE.getLong(R.string.db_last_show_reply_to_make_money_dialog_time, 0L);
-        return !TimeUtils.instance.isToday(lastShowTime) && needShow;
+        return !TimeUtils.INSTANCE.isToday(lastShowTime) && needShow;
 
     }
 

@@ -1,5 +1,6 @@
 package com.drarirel.veltania.appbase.dialog
 
+import android.view.ViewGroup
 import android.content.Context
 import android.os.Bundle
 import android.text.Html
@@ -24,8 +25,8 @@ class RewardTaskCompleteDialog(
     override fun createDialogConfigure(): DialogConfig {
         val contentView = binding.root
         // Leaves 40dp on each side; e.g. a 1080px screen at density 3 gives 1080 - 240 = 840px.
-        val width = ScreenUtils.screenWidth() - DimenUtil.dp(80)
-        return DialogConfig(contentView, width)
+        val width = ScreenUtils.getScreenWidth() - DimenUtil.dp(80)
+        return DialogConfig(contentView, width, ViewGroup.LayoutParams.WRAP_CONTENT, 0.5f)
     }
 
     private fun bindListeners() {

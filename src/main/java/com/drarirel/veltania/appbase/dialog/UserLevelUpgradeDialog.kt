@@ -1,5 +1,6 @@
 package com.drarirel.veltania.appbase.dialog
 
+import android.view.ViewGroup
 import android.content.Context
 import android.os.Bundle
 import android.text.Html
@@ -22,9 +23,9 @@ class UserLevelUpgradeDialog(context: Context, private var mInfo: UserLevelUpgra
     override fun createDialogConfigure(): DialogConfig {
         // Multiplies before dividing so integer math keeps precision; e.g. 1080 * 280 / 360 =
         // 840px.
-        val width = ScreenUtils.screenWidth() * 280 / 360
+        val width = ScreenUtils.getScreenWidth() * 280 / 360
         val contentView = binding.root
-        return DialogConfig(contentView, width)
+        return DialogConfig(contentView, width, ViewGroup.LayoutParams.WRAP_CONTENT, 0.5f)
     }
 
     private fun bindListeners() {

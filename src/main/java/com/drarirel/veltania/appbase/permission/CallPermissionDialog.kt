@@ -31,7 +31,7 @@ class CallPermissionDialog(
     }
 
     override fun createDialogConfigure(): DialogConfig {
-        val width = ScreenUtils.screenWidth() - DimenUtil.dp(80)
+        val width = ScreenUtils.getScreenWidth() - DimenUtil.dp(80)
         // callType 0 uses a 754/567 aspect and any other value 705/567; e.g. width 840 gives 1117
         // or 1044.
         val height =
@@ -58,8 +58,8 @@ class CallPermissionDialog(
         // narrower width.
         return DialogConfig(
             contentView,
-            ScreenUtils.screenWidth(),
-            ScreenUtils.screenHeight(),
+            ScreenUtils.getScreenWidth(),
+            ScreenUtils.getScreenHeight(),
             dimAmount
         )
     }
@@ -175,7 +175,7 @@ class CallPermissionDialog(
             onConfirm: (() -> Unit)? = null
         ) {
             val showCallPermissionGuide =
-                AppConfigModel.getConfig().showCallPermissionGuide()
+                AppConfigModel.instance.config.showCallPermissionGuide()
             if (showCallPermissionGuide) {
                 CallPermissionDialog(
                     context,

@@ -49,9 +49,7 @@ open class InternalWebViewActivity : BaseActivity() {
 
     override fun createAfConfigure(): StateLayoutConfig {
         return StateLayoutConfig(binding.root).apply {
-            setTitleBar(
-                TitleBarItem(pageTitle)
-            )
+            titleBarItem = TitleBarItem(pageTitle)
         }
     }
 
@@ -178,7 +176,7 @@ open class InternalWebViewActivity : BaseActivity() {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         startActivity(intent)
                     } catch (e: Exception) {
-                        ToastUtils.showToast(R.string.wechat_open_failed)
+                        ToastUtils.showToastRes(R.string.wechat_open_failed)
                         FMLog.error("WebView", "shouldOverrideUrlLoading weixin $e")
                     }
                 } else {
@@ -215,7 +213,7 @@ open class InternalWebViewActivity : BaseActivity() {
             override fun onReceivedTitle(view: WebView?, title: String?) {
                 FMLog.debug("WebView", "onReceivedTitle $title")
                 if (title != null && !title.startsWith("http") && title.length <= 50) {
-                    updateTitle(title)
+                    setTitle(title)
                 }
             }
         }

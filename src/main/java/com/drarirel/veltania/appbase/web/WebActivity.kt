@@ -7,7 +7,7 @@ import statelayout.StateLayoutConfig
 
 class WebActivity : BaseActivity() {
     override fun createAfConfigure(): StateLayoutConfig {
-        return StateLayoutConfig(binding.root).apply { setBackgroundColor(0) }
+        return StateLayoutConfig(binding.root).apply { backgroundColor = 0 }
     }
 
     override fun onInitData() {

@@ -62,7 +62,7 @@ public final class ADBannerLayout extends FrameLayout {
         FMImageView ivBanner = new FMImageView(getContext());
         // The ad gives its size in dp; both sides are converted to pixels for the layout params.
         addView(ivBanner, DimenUtil.dpToPx(ad.getImageWidth()), DimenUtil.dpToPx(ad.getImageHeight()));
-        ImageLoader.load$default(ivBanner, ad.getImage(), 0, null, 6, null);
+        ImageLoader.loadImage(ivBanner, ad.getImage(), 0, null);
         ivBanner.setOnClickListener(view -> onAdClick(ADBannerLayout.this, ad, view));
     }
     

@@ -7,7 +7,7 @@ import com.drarirel.veltania.appbase.R
 import com.dorrolia.baseutil.log.FMLog
 import java.io.IOException
 import app.permission.PermissionHelper
-import permissionresult.PermissionGrantedHandler
+import pub.devrel.easypermissions.AfterPermissionGranted as PermissionGrantedHandler
 import pub.devrel.easypermissions.EasyPermissions
 
 /**
@@ -106,7 +106,9 @@ class AudioRecordManager(
                 title,
                 describe,
                 R.string.permission_audio_record_tips,
-                arrayOf(Manifest.permission.RECORD_AUDIO)
+                arrayOf(Manifest.permission.RECORD_AUDIO),
+                null,
+                null
             )
             return false
         }

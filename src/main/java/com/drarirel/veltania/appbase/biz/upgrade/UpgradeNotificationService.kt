@@ -120,7 +120,7 @@ class UpgradeNotificationService : Service() {
                     override fun onStart(data: FileDownloadData) {
                         initNotification(applicationContext)
                         updateNotification(data, 0)
-                        ToastUtils.showRes(R.string.upgrade_start_to_download)
+                        ToastUtils.showToastRes(R.string.upgrade_start_to_download)
                         lastProgress = -1
                     }
 
@@ -136,10 +136,22 @@ class UpgradeNotificationService : Service() {
 
                     override fun onFailed(data: FileDownloadData, faultStep: Int) {
                         initNotification(applicationContext)
-                        ToastUtils.showText("安装包下载失败!")
+                        ToastUtils.showToast("安装包下载失败!")
                         // A failure keeps showing the last progress reached.
                         updateNotification(data, data.progress)
                     }
+
+                    override fun onFailedWithExtra(data: FileDownloadData, code: Int, extParam: Map<String, Any>?) =
+                        DownloadListener.DefaultImpls.defaultOnFailedWithExtra(this, data, code, extParam)
+
+                    override fun onCancelBasic(data: FileDownloadData, url: String, savePath: String) =
+                        DownloadListener.DefaultImpls.defaultOnCancelBasic(this, data, url, savePath)
+
+                    override fun onCancelWithExtra(data: FileDownloadData, url: String, savePath: String, extParam: Map<String, Any>?) =
+                        DownloadListener.DefaultImpls.defaultOnCancelWithExtra(this, data, url, savePath, extParam)
+
+                    override fun onCompleteWithExtra(data: FileDownloadData, url: String, savePath: String, extParam: Map<String, Any>?) =
+                        DownloadListener.DefaultImpls.defaultOnCompleteWithExtra(this, data, url, savePath, extParam)
 
                     override fun onProgress(data: FileDownloadData, progress: Int) {
                         // Redraws only after a gain of 10 or more points, or when nothing has been
@@ -151,12 +163,14 @@ class UpgradeNotificationService : Service() {
                     }
                 }
             }
-            FileDownloadRegistry.obtainDownload(
+            FileDownloadRegistry.INSTANCE.obtainDownload(
                 CacheTypes.defaultCache,
                 newUpgradeResp.downloadUrl,
                 true,
                 true,
-                listener = downloadListener
+                false,
+                downloadListener,
+                null
             )
         }
     }
@@ -235,7 +249,7 @@ class UpgradeNotificationService : Service() {
                         upgradeResp?.run {
                             // The install path is recomputed from the download URL in the cache,
                             // not taken from the last callback.
-                            val filePath = FileUploadHelper.getCacheFilePath(
+                            val filePath = FileUploadHelper.INSTANCE.getCacheFilePath(
                                 CacheTypes.defaultCache, downloadUrl
                             )
                             UpgradeModel.setPendingSavePath(filePath)

@@ -7,15 +7,15 @@ import image.ImageLoader
 
 class GlideImageEngine : ImageEngine {
     override fun loadAlbumCover(context: Context, url: String, imageView: ImageView) {
-        ImageLoader.load(imageView, url)
+        ImageLoader.loadImage(imageView, url)
     }
 
     override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
-        ImageLoader.load(imageView, url)
+        ImageLoader.loadImage(imageView, url)
     }
 
     override fun loadImage(context: Context, url: String, imageView: ImageView) {
-        ImageLoader.load(imageView, url)
+        ImageLoader.loadImage(imageView, url)
     }
 
     /**
@@ -28,7 +28,7 @@ class GlideImageEngine : ImageEngine {
         maxWidth: Int,
         maxHeight: Int
     ) {
-        ImageLoader.load(imageView, url)
+        ImageLoader.loadImage(imageView, url)
     }
 
     override fun pauseRequests(context: Context) {

@@ -30,7 +30,7 @@ object UserLocationModel {
 
 
     fun fetchLocationConfig(dialogType: Int){
-        UserConfigModel.fetchConfigList(callback = PermissionConfigCallback(dialogType))
+        UserConfigModel.instance.loadConfigs(true, PermissionConfigCallback(dialogType))
     }
 
     fun checkRecommendLocationDialog(){
@@ -62,22 +62,22 @@ object UserLocationModel {
         val topMostActivity: Activity = ActivityStackManager.getTopActivity()?:return
         val dialogConfig = CommonDialogConfig(
             "是否开启位置信息？",
-            content = "开启后，会为你推荐相同位置的人，可在\"隐私设置\"关闭此功能。",
-            negativeText = "取消",
-            positiveText = "立即开启"
+            message = "开启后，会为你推荐相同位置的人，可在\"隐私设置\"关闭此功能。",
+            negativeButton = "取消",
+            positiveButton = "立即开启"
         )
         CommonDialog(
             topMostActivity,
             dialogConfig,
             object :CommonDialog.CommonListener{
-                override fun onNegativeButtonClick(dialog: Dialog) {
+                override fun onNegative(dialog: Dialog) {
                     dialog.dismiss()
                 }
-                override fun onPositiveButtonClick(dialog: Dialog) {
+                override fun onPositive(dialog: Dialog) {
                     dialog.dismiss()
                     // Only a failure gives feedback, falling back to a generic retry text when
                     // there is no error message.
-                    UserConfigModel.setUserConfig("LOCATION_PERMISSION","1"){ success,result,error ->
+                    UserConfigModel.instance.setUserConfig("LOCATION_PERMISSION","1"){ success,result,error ->
                         if(!success){
                             ToastUtils.showToast(error?.message?:"请求失败，请重试")
                         }

@@ -1,0 +1,83 @@
+/*
+ * Part of the backend stand-in (see BackendServer): app-wide endpoints of the appbase part: the
+ * version check, the user's settings (location switch), and the H5 pages under /h5/ that the in-app
+ * web page opens (a plain page titled by its path).
+ */
+package backend;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class AppbaseRoutes {
+    /** The published release (download_url, latest_version_code, ... as UpgradeResp reads them); empty: none. */
+    public static final Map<String, Object> RELEASE = new ConcurrentHashMap<>();
+
+    /** Settings every user starts with, by key (value "1" on, "0" off). */
+    private static final Map<String, String> DEFAULT_CONFIG = new LinkedHashMap<>();
+    /** Each user's own settings, by uid. */
+    private static final Map<Object, Map<String, String>> USER_CONFIG = new ConcurrentHashMap<>();
+    private static final Pattern APP_VERSION = Pattern.compile("veltania/(\\d+)");
+
+    static {
+        DEFAULT_CONFIG.put("LOCATION_PERMISSION", "0");
+    }
+
+    private AppbaseRoutes() {
+    }
+
+    static void register(BackendServer server) {
+        // The app sends its version code in the User-Agent; an up-to-date app gets no release.
+        server.route("GET", "/api/app/checkVersion", call -> {
+            if (RELEASE.isEmpty()) {
+                return null;
+            }
+            Matcher matcher = APP_VERSION.matcher(String.valueOf(call.exchange.getRequestHeaders().getFirst("User-Agent")));
+            if (!matcher.find()) {
+                throw new BackendServer.ApiError(400, "unknown app version");
+            }
+            int latest = ((Number) RELEASE.get("latest_version_code")).intValue();
+            return Integer.parseInt(matcher.group(1)) >= latest ? null : new LinkedHashMap<>(RELEASE);
+        });
+
+        server.route("GET", "/api/user/configList", call -> {
+            Map<String, String> own = USER_CONFIG.getOrDefault(call.user().get("uid"), Map.of());
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String key : DEFAULT_CONFIG.keySet()) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("config_name", key);
+                item.put("key", key);
+                item.put("value", own.getOrDefault(key, DEFAULT_CONFIG.get(key)));
+                item.put("desc", "");
+                list.add(item);
+            }
+            return list;
+        });
+
+        server.route("POST", "/api/user/setConfig", call -> {
+            Object uid = call.user().get("uid");
+            String key = call.require("key");
+            String value = call.require("value");
+            if (!DEFAULT_CONFIG.containsKey(key)) {
+                throw new BackendServer.ApiError(400, "unknown setting: " + key);
+            }
+            if (!"0".equals(value) && !"1".equals(value)) {
+                throw new BackendServer.ApiError(400, "bad value: " + value);
+            }
+            USER_CONFIG.computeIfAbsent(uid, k -> new ConcurrentHashMap<>()).put(key, value);
+            return null;
+        });
+
+        server.route("GET", "/h5/*", call -> {
+            String page = call.exchange.getRequestURI().getPath().substring("/h5/".length());
+            String html = "<html><head><title>" + page + "</title></head><body><h1>" + page + "</h1></body></html>";
+            call.sendBytes(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+            return null;
+        });
+    }
+}
