@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendServer): app-wide endpoints of the appbase part: the
- * version check, the user's settings (location switch), and the H5 pages under /h5/ that the in-app
- * web page opens (a plain page titled by its path).
+ * version check and the release's package download, the user's settings (location switch), and the
+ * H5 pages under /h5/ that the in-app web page opens (a plain page titled by its path).
  */
 package backend;
 
@@ -17,6 +17,8 @@ import java.util.regex.Pattern;
 public final class AppbaseRoutes {
     /** The published release (download_url, latest_version_code, ... as UpgradeResp reads them); empty: none. */
     public static final Map<String, Object> RELEASE = new ConcurrentHashMap<>();
+    /** The release's installer packages by file name, served under /download/. */
+    public static final Map<String, byte[]> PACKAGES = new ConcurrentHashMap<>();
 
     /** Settings every user starts with, by key (value "1" on, "0" off). */
     private static final Map<String, String> DEFAULT_CONFIG = new LinkedHashMap<>();
@@ -43,6 +45,16 @@ public final class AppbaseRoutes {
             }
             int latest = ((Number) RELEASE.get("latest_version_code")).intValue();
             return Integer.parseInt(matcher.group(1)) >= latest ? null : new LinkedHashMap<>(RELEASE);
+        });
+
+        server.route("GET", "/download/*", call -> {
+            byte[] apk = PACKAGES.get(call.exchange.getRequestURI().getPath().substring("/download/".length()));
+            if (apk == null) {
+                call.sendBytes(404, "text/plain", "no such package".getBytes(StandardCharsets.UTF_8));
+            } else {
+                call.sendBytes(200, "application/vnd.android.package-archive", apk);
+            }
+            return null;
         });
 
         server.route("GET", "/api/user/configList", call -> {

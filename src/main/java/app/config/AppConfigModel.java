@@ -26,7 +26,7 @@ public final class AppConfigModel {
      * All-default value, returned until the disk copy or a server response arrives.
      */
     @NotNull
-    public static AppConfigureData fileConfig = new AppConfigureData(0, 0, 0, null, null, 0, 0, null, 0, 0, 0, 0, 0, null, 0, 0, 0, null, 0, 0, 0, 0, 0, 0, 0, null, null, 134217727, null);
+    public static AppConfigureData fileConfig = new AppConfigureData();
     public static boolean requesting = false;
     public static AppConfigureData cachedConfig;
 

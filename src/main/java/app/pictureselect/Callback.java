@@ -4,13 +4,13 @@ import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
 import java.io.File;
 
-import compress.CompressListener;
+import top.zibin.luban.OnNewCompressListener;
 
 /**
  * Turns each compression result into a source-to-path pair for the picker listener. With a null
  * listener nothing is reported.
  */
-public final class Callback implements CompressListener {
+public final class Callback implements OnNewCompressListener {
     public final OnKeyValueResultCallbackListener listener;
 
     public Callback(OnKeyValueResultCallbackListener listener) {

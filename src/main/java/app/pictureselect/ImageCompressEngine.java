@@ -7,14 +7,14 @@ import android.text.TextUtils;
 import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
-import compress.ImageCompressor;
+import top.zibin.luban.Luban;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import text.StringExt;
+import kotlin.text.StringsKt;
 
 /**
  * Picker compression hook. It compresses the selected images into targetDir and reports each
@@ -35,7 +35,7 @@ public final class ImageCompressEngine implements CompressFileEngine {
         Intrinsics.checkNotNullParameter(source, "sourceList");
         // Only paths accepted by isCompressibleImage are compressed. ignoreSize is passed on
         // unchanged.
-        ImageCompressor.with(context)
+        Luban.with(context)
                 .load(source)
                 .ignoreBy(ignoreSize)
                 .setTargetDir(targetDir)
@@ -50,7 +50,7 @@ public final class ImageCompressEngine implements CompressFileEngine {
         if (!TextUtils.isEmpty(path)) {
             // Lowercasing makes the check case-insensitive, so "PHOTO.GIF" is skipped too.
             String lowerPath =  path.toLowerCase(Locale.getDefault());
-            if (!(lowerPath != null && StringExt.endsWith(lowerPath, ".gif", false, 2, null))) return true;
+            if (!(lowerPath != null && StringsKt.endsWith(lowerPath, ".gif", false))) return true;
         }
 
         return false;

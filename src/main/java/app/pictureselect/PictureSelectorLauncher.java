@@ -82,7 +82,7 @@ public final class PictureSelectorLauncher {
         } else {
             // selectedData is null here unless the caller set it.
             PictureSelectionModel selectModel = PictureSelector.create(activity).openGallery(config.getChooseMode())
-                    .setImageEngine(GlideImageEngine.Companion.getLazyInstance())
+                    .setImageEngine(GlideImageEngine.Companion.getInstance())
                     .setSelectMaxFileSize(config.getSelectMaxFileSize())
                     .isDisplayCamera(config.isDisplayCameraInGallery())
                     .isGif(config.isSupportGif())

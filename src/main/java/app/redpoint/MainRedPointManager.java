@@ -66,7 +66,7 @@ public final class MainRedPointManager {
     public final void init() {
         FMLog.INSTANCE.info("MainRedPointManager", "init");
         EventBus.getDefault().register(this);
-        setTorroToUnread(TorroToCache.INSTANCE.getUnreadCount());
+        setTorroToUnread(TorroToCache.instance.getUnreadCount());
     }
 
     public final void onMainResume() {

@@ -38,7 +38,7 @@ public final class UpgradeViewModel extends AndroidViewModel {
      * z is only forwarded, as the second argument of buildResponse3 in every posted response.
      */
     public final void checkUpgrade(final boolean z) {
-        UpgradeModel.instance.checkUpgrade(new ResultCallback<CommonResponse<UpgradeResp>>() {
+        UpgradeModel.INSTANCE.checkUpgrade(new ResultCallback<CommonResponse<UpgradeResp>>() {
             @Override
             public void onError(CommonResponse<UpgradeResp> data, HttpErrorRsp rsp) {
                 Intrinsics.checkNotNullParameter(data, "data");

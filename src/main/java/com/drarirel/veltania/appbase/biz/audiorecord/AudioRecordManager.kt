@@ -21,10 +21,12 @@ class AudioRecordManager(
     private var startTime: Long = 0
     private var stopTime: Long = 0
 
+    @get:JvmName("lazyRecorder")
     private val recorder by lazy {
         MediaRecorder()
     }
 
+    @get:JvmName("lazyPlayer")
     private val player by lazy {
         SincerePlayer()
     }

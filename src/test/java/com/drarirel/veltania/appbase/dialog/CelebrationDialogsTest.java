@@ -1,0 +1,64 @@
+package com.drarirel.veltania.appbase.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.drarirel.veltania.appbase.biz.im.custom.IMNtfTalroZoTaskCompleteNotify;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import kotlin.Unit;
+import user.level.UserLevelUpgrade;
+
+/** The reward and level-up pop-ups (job A8). */
+@RunWith(RobolectricTestRunner.class)
+public class CelebrationDialogsTest {
+    private Activity activity;
+    private int confirmed;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void aFinishedTaskShowsItsRewardAndTheButtonRunsTheNextStep() {
+        RewardTaskCompleteDialog dialog = new RewardTaskCompleteDialog(activity, () -> {
+            confirmed++;
+            return Unit.INSTANCE;
+        });
+        dialog.show();
+        dialog.bindNotify(new IMNtfTalroZoTaskCompleteNotify("Task done", "", "<b>+20</b> diamonds", "Daily check-in", "Claim"));
+        TextView reward = dialog.findViewById(com.drarirel.veltania.appbase.R.id.tvReward);
+        assertEquals("+20 diamonds", reward.getText().toString());
+        dialog.findViewById(com.drarirel.veltania.appbase.R.id.ivBtnClose).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("closing is not claiming", 0, confirmed);
+
+        dialog.show();
+        dialog.findViewById(com.drarirel.veltania.appbase.R.id.tvBtn).performClick();
+        assertEquals(1, confirmed);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aLevelUpShowsTheNewLevel() {
+        UserLevelUpgrade info = new UserLevelUpgrade();
+        info.level = 5;
+        info.message = "You reached <b>level 5</b>";
+        new UserLevelUpgradeDialog(activity, info).show();
+        UserLevelUpgradeDialog dialog = (UserLevelUpgradeDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Lv5", ((TextView) dialog.findViewById(com.drarirel.veltania.appbase.R.id.tvNewLevel)).getText().toString());
+        assertEquals("You reached level 5", ((TextView) dialog.findViewById(com.drarirel.veltania.appbase.R.id.tvContent)).getText().toString());
+        dialog.onBackPressed();
+        assertFalse(dialog.isShowing());
+    }
+}
