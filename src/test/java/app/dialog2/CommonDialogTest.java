@@ -3,16 +3,23 @@ package app.dialog2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.net.Uri;
 import android.view.View;
+
+import app.activity.ActivityStackManager;
+
+import appcontext.AppContextHolder;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The common two-button dialog that Splash, upgrade and permission prompts are built on. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +43,7 @@ public class CommonDialogTest {
 
     @Before
     public void setUp() {
+        AppContextHolder.INSTANCE.init(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -63,6 +71,18 @@ public class CommonDialogTest {
         dialog.binding.tvPositiveButton.performClick();
         assertEquals(1, positive);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aPositiveLinkIsRoutedInsteadOfCallingTheListener() {
+        ActivityStackManager.INSTANCE.registerLifecycle(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonDialog dialog = show(DialogConfigBuildersKt.CommonDialogConfig("Offer", 0, "", 0, false,
+                "", 0, "See", "https://example.org/offer", 0, true, true, 0, 0, 0));
+        dialog.binding.tvPositiveButton.performClick();
+        assertEquals(0, positive);
+        assertFalse(dialog.isShowing());
+        assertEquals(Uri.parse("https://example.org/offer"), shadowOf(activity).getNextStartedActivity().getData());
     }
 
     @Test

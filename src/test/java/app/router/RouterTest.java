@@ -24,6 +24,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
+import appcontext.AppContextHolder;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +57,7 @@ public class RouterTest {
 
     @Before
     public void setUp() {
+        AppContextHolder.INSTANCE.init(RuntimeEnvironment.getApplication());
         ActivityStackManager.INSTANCE.registerLifecycle(RuntimeEnvironment.getApplication());
         top = Robolectric.buildActivity(Activity.class).setup().get();
         EventBus.getDefault().register(recorder);
