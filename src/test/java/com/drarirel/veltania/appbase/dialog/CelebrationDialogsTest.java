@@ -2,9 +2,12 @@ package com.drarirel.veltania.appbase.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
+
+import app.dialog2.DiamondRewardDialog;
 
 import com.drarirel.veltania.appbase.biz.im.custom.IMNtfTalroZoTaskCompleteNotify;
 
@@ -64,5 +67,20 @@ public class CelebrationDialogsTest {
         assertEquals("You reached level 5", ((TextView) dialog.findViewById(com.drarirel.veltania.appbase.R.id.tvContent)).getText().toString());
         dialog.onBackPressed();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aDiamondRewardStaysUntilItsButtonIsTapped() {
+        DiamondRewardDialog dialog = new DiamondRewardDialog(activity, 30, () -> {
+            confirmed++;
+            return Unit.INSTANCE;
+        });
+        dialog.show();
+        assertEquals("30", dialog.viewBinding.tvDiamondNum.getText().toString());
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
+        dialog.viewBinding.tvButton.performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(1, confirmed);
     }
 }
