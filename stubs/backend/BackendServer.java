@@ -57,6 +57,7 @@ public final class BackendServer {
     private BackendServer() {
         AccountRoutes.register(this);
         FileRoutes.register(this);
+        AppbaseRoutes.register(this);
         PayRoutes.register(this);
     }
 
