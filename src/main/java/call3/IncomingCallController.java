@@ -66,7 +66,7 @@ public final class IncomingCallController {
         // The channel id, caller account and request id must come from the same invite event for
         // the signalling service to match the rejection.
         NIMClient.getService(SignallingService.class).rejectInvite(new InviteParamBuilder(this.invitedEvent.getChannelBaseInfo().getChannelId(), this.invitedEvent.getFromAccountId(), this.invitedEvent.getRequestId()));
-        CallEventManager.updateCallStatusDefault(CallEventManager.INSTANCE, this.callParam, 3, false, true, 0L, true, 16, null);
+        CallEventManager.sendCallMessageDefault(CallEventManager.instance, this.callParam, 3, false, true, 0L, true, 16, null);
         MediaPlayerHelper.playDefault(MediaPlayerHelper.INSTANCE, "close_call_sound.wav", false, 0, 2, null);
         reportCallEnd("self_reject");
         // When auto-ignoring, a local tip message is added to the chat with the caller and the
@@ -104,12 +104,12 @@ public final class IncomingCallController {
      * Differs from onInviteTimeout only in the status value and the report reason.
      */
     public final void onRemoteCancel() {
-        CallEventManager.updateCallStatusDefault(CallEventManager.INSTANCE, this.callParam, 13, false, false, 0L, true, 28, null);
+        CallEventManager.sendCallMessageDefault(CallEventManager.instance, this.callParam, 13, false, false, 0L, true, 28, null);
         reportCallEnd("remote_cancel");
     }
 
     public final void onInviteTimeout() {
-        CallEventManager.updateCallStatusDefault(CallEventManager.INSTANCE, this.callParam, 8, false, false, 0L, true, 28, null);
+        CallEventManager.sendCallMessageDefault(CallEventManager.instance, this.callParam, 8, false, false, 0L, true, 28, null);
         reportCallEnd("invite_timeout");
     }
 

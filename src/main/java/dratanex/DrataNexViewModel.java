@@ -146,13 +146,13 @@ public final class DrataNexViewModel extends AndroidViewModel {
         DrataNexInstructionsRecord recordInfo = JsonConverter.INSTANCE.fromJson(cacheJson, DrataNexInstructionsRecord.class);
         if (recordInfo == null) {
             // A missing or unparsable cache starts from show count 0 and last show time 0.
-            recordInfo = new DrataNexInstructionsRecord(0, 0L, 3, null);
+            recordInfo = new DrataNexInstructionsRecord(0, 0L);
         }
         FMLog.INSTANCE.debug("DrataNexVM", "checkNeedShowInstructionsDialog cache=" + cacheJson);
         boolean show = recordInfo.getShowCount() < 3;
         // Shown at most 3 times in total and at most once per calendar day. For example, count 2
         // last shown yesterday gives true, and count 3 gives false from then on.
-        return show && !TimeUtils.instance.isToday(recordInfo.getLastShowTime());
+        return show && !TimeUtils.INSTANCE.isToday(recordInfo.getLastShowTime());
     }
 
     public final void markInstructionsDialogShown() {
@@ -160,7 +160,7 @@ public final class DrataNexViewModel extends AndroidViewModel {
         String cacheJson = CommonDBCache.INSTANCE.getString(key, null);
         DrataNexInstructionsRecord recordInfo = JsonConverter.INSTANCE.fromJson(cacheJson, DrataNexInstructionsRecord.class);
         if (recordInfo == null) {
-            recordInfo = new DrataNexInstructionsRecord(0, 0L, 3, null);
+            recordInfo = new DrataNexInstructionsRecord(0, 0L);
         }
         // Read-modify-write of the same key. It must run after each display, or the limits above
         // never advance.

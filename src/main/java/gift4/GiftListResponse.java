@@ -25,8 +25,8 @@ public final class GiftListResponse {
      * Marked transient, so Java serialization skips these two. Their boxed types let null mean
      * "not set".
      */
-    public transient Integer unreadCount;
-    public transient Long lastSeqNo;
+    public transient Integer defaultCategory;
+    public transient Long defaultGiftId;
     /**
      * Not transient, unlike the two fields above.
      */
@@ -44,24 +44,24 @@ public final class GiftListResponse {
         return giftList;
     }
 
-    public final Long getLastSeqNo() {
-        return lastSeqNo;
+    public final Long getDefaultGiftId() {
+        return defaultGiftId;
     }
 
-    public final Integer getUnreadCount() {
-        return unreadCount;
+    public final Integer getDefaultCategory() {
+        return defaultCategory;
     }
 
     public final int getGiftPosition() {
         return giftPosition;
     }
 
-    public final void setLastSeqNo(Long lastSeqNo) {
-        this.lastSeqNo = lastSeqNo;
+    public final void setDefaultGiftId(Long defaultGiftId) {
+        this.defaultGiftId = defaultGiftId;
     }
 
-    public final void setUnreadCount(Integer unreadCount) {
-        this.unreadCount = unreadCount;
+    public final void setDefaultCategory(Integer defaultCategory) {
+        this.defaultCategory = defaultCategory;
     }
 
     public final void setGiftPosition(int giftPosition) {

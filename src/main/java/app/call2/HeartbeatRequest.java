@@ -25,6 +25,6 @@ public final class HeartbeatRequest extends BaseRequest<Object> {
 
     @Override // request.BaseRequest
     public retrofit2.Call<HttpResponse<Object>> createCall() {
-        return ((CallApi) getApi(CallApi.class)).pageHeartBeat(this.category, this.roomId);
+        return getService(CallApi.class).pageHeartBeat(this.category, this.roomId);
     }
 }

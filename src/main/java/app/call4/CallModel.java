@@ -71,7 +71,7 @@ public final class CallModel {
             return true;
         } else {
             ToastUtils toastUtils = ToastUtils.INSTANCE;
-            toastUtils.showToast(R.string.call_reject_cooling_warn);
+            toastUtils.showToastRes(R.string.call_reject_cooling_warn, android.widget.Toast.LENGTH_SHORT);
             return false;
         }
     }
@@ -92,7 +92,7 @@ public final class CallModel {
         GetIxlaRioConfigInfoResp getIxlaRioConfigInfoResp = this.ixlaRioConfigInfo;
         if (getIxlaRioConfigInfoResp != null) {
             if (resultCallback != null) {
-                ResultCallback.CallbackDefaults.onResult(resultCallback, getIxlaRioConfigInfoResp, null, 2, null);
+                resultCallback.onSuccess(getIxlaRioConfigInfoResp);
             }
         } else {
             HttpMaster.INSTANCE.request(new IxlaRioConfigRequest(), new IxlaRioConfigCallback(resultCallback, this));
@@ -105,7 +105,7 @@ public final class CallModel {
         if (recordRejectBean == null) {
             // A new record starts at 0 rejections, and the next lines raise it to 1. The time is
             // reset on every rejection, so the cooling window runs from the latest one.
-            recordRejectBean = new RecordRejectBean(System.currentTimeMillis(), 0, 2, null);
+            recordRejectBean = new RecordRejectBean(System.currentTimeMillis(), 0);
             this.rejectRecords.put(imId, recordRejectBean);
         }
         recordRejectBean.setTime(System.currentTimeMillis());

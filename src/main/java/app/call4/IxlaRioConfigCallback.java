@@ -32,7 +32,7 @@ public final class IxlaRioConfigCallback implements DataCallback<GetIxlaRioConfi
         }
         ResultCallback<GetIxlaRioConfigInfoResp> resultCallback = this.callback;
         if (resultCallback != null) {
-            resultCallback.onResult(getIxlaRioConfigInfoResp, null);
+            resultCallback.onSuccess(getIxlaRioConfigInfoResp);
         }
     }
 
@@ -41,7 +41,7 @@ public final class IxlaRioConfigCallback implements DataCallback<GetIxlaRioConfi
         FMLog.INSTANCE.debug("CallModel", "getIxlaRioConfigInfo failed: " + httpErrorRsp);
         ResultCallback<GetIxlaRioConfigInfoResp> resultCallback = this.callback;
         if (resultCallback != null) {
-            resultCallback.onResult(null, httpErrorRsp);
+            resultCallback.onError(null, httpErrorRsp);
         }
     }
 }

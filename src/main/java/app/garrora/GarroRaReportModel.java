@@ -110,12 +110,8 @@ public final class GarroRaReportModel {
         if (garroRaList == null) {
             String cacheStr = CommonDBCache.INSTANCE.getString(getCacheKey(), null);
             FMLog.INSTANCE.info("GarroRaReportModel", "getUserGarroRaInfo cacheStr=" + cacheStr);
-            garroRaList = CollectionsKt.toMutableList(
-                    JsonConverter.INSTANCE.fromJson(
-                            cacheStr,
-                            UserGarroRaInfo.class
-                    )
-            );
+            UserGarroRaInfo[] cached = JsonConverter.INSTANCE.fromJson(cacheStr, UserGarroRaInfo[].class);
+            garroRaList = cached == null ? new java.util.ArrayList<>() : kotlin.collections.ArraysKt.toMutableList(cached);
         }
     }
 

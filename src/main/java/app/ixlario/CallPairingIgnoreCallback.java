@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CallPairingIgnoreCallback implements DataCallback<Object> {
     @Override // app.network.callback.DataCallback
-    public void onSuccess(final DataFrom dataCode, final Object r) {
+    public void onData(final DataFrom dataCode, final Object r) {
         Intrinsics.checkNotNullParameter(dataCode, "dataFrom");
         FMLog.INSTANCE.debug("IxlaRioModel", "callPairingIgnore success:" + r);
     }

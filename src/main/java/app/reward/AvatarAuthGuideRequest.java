@@ -18,6 +18,6 @@ public final class AvatarAuthGuideRequest extends BaseRequest<AvatarAuthGuideRes
     @Override
     public Call<HttpResponse<AvatarAuthGuideResp>> createCall() {
         // Supplies BaseRequest with the call to run, typed as HttpResponse of AvatarAuthGuideResp.
-        return ((RecommendApi) getApi(RecommendApi.class)).getAvatarAuthGuide();
+        return getService(RecommendApi.class).getAvatarAuthGuide();
     }
 }

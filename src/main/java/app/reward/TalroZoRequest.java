@@ -18,6 +18,6 @@ public final class TalroZoRequest extends BaseRequest<TalroZoActivityResp> {
     public Call<HttpResponse<TalroZoActivityResp>> createCall() {
         // Supplies BaseRequest with the call to run, typed as HttpResponse of
         // TalroZoActivityResp.
-        return ((RecommendApi) getApi(RecommendApi.class)).getTalroZoActivity();
+        return getService(RecommendApi.class).getTalroZoActivity();
     }
 }

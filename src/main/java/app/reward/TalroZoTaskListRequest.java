@@ -18,6 +18,6 @@ public final class TalroZoTaskListRequest extends BaseRequest<TalroZoTaskListRes
     public Call<HttpResponse<TalroZoTaskListResp>> createCall() {
         // Supplies BaseRequest with the call to run, typed as HttpResponse of
         // TalroZoTaskListResp.
-        return ((RecommendApi) getApi(RecommendApi.class)).getTalroZoTaskList();
+        return getService(RecommendApi.class).getTalroZoTaskList();
     }
 }

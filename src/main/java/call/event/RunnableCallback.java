@@ -24,7 +24,7 @@ public final class RunnableCallback implements ResultCallback {
     }
 
     public void notifySuccess(int result) {
-        ResultCallback.ResultCallbackDefaults.onSuccess(this, result);
+        ResultCallback.DefaultImpls.onSuccess(this, result);
     }
 
     @Override

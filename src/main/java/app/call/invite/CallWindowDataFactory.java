@@ -74,9 +74,7 @@ public final class CallWindowDataFactory {
              startCallEnterFull,
             true,
                     false,
-            showHint,
-            1048576,
-            null
+            showHint
         );
 
     }
@@ -126,9 +124,7 @@ public final class CallWindowDataFactory {
              startCallEnterFull,
              false,
              false,
-            showHint,
-            1953824,
-            null
+            showHint
         );
     }
 

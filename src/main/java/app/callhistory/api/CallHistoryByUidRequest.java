@@ -23,6 +23,6 @@ public final class CallHistoryByUidRequest extends BaseRequest<GetCallHistoryLis
 
     @Override
     public Call<HttpResponse<GetCallHistoryListResp>> createCall() {
-        return ((MessageApi) getApi(MessageApi.class)).deleteCallHistory(uid);
+        return getService(MessageApi.class).deleteCallHistory(uid);
     }
 }

@@ -33,6 +33,6 @@ public final class CallHistoryListRequest extends BaseRequest<GetCallHistoryList
     @Override
     public Call<HttpResponse<GetCallHistoryListResp>> createCall() {
         // page and pageSize are sent unchanged; no range check is done here.
-        return ((MessageApi) getApi(MessageApi.class)).getCallHistory(page, pageSize);
+        return getService(MessageApi.class).getCallHistory(page, pageSize);
     }
 }

@@ -28,7 +28,7 @@ public final class LuckyGiftResultAdapter extends BaseQuickAdapter<LuckyGiftResu
     }
 
     @Override
-    public void setData(List<LuckyGiftResultItemData> data) {
+    public void setNewData(List<LuckyGiftResultItemData> data) {
         // More than two results switch to 11 sp text with no side margin; otherwise 12 sp with 15
         // dp margins.
         if ((data != null ? data.size() : 0) > 2) {
@@ -38,7 +38,7 @@ public final class LuckyGiftResultAdapter extends BaseQuickAdapter<LuckyGiftResu
             textSize = 12;
             itemMargin = DimenUtil.dp2px(15);
         }
-        super.setData(data);
+        super.setNewData(data);
     }
 
     @Override
@@ -73,6 +73,6 @@ public final class LuckyGiftResultAdapter extends BaseQuickAdapter<LuckyGiftResu
             helper.setText(R.id.tvResultValue, item.getValueDesc());
         }
         FMImageView ivIcon = helper.getView(R.id.ivResultIcon);
-        ImageViewKt.loadImage$default(ivIcon, item.getIcon(), R.drawable.shape_transparent, null, 4, null);
+        ImageViewKt.loadImage(ivIcon, item.getIcon(), R.drawable.shape_transparent);
     }
 }

@@ -28,7 +28,7 @@ class LuckyGiftResultDialog(
     override fun createDialogConfigure(): DialogConfig {
         // The width is the screen width minus 80dp. For example, a 1080px screen at density 3
         // gives 1080 - 240 = 840px.
-        return DialogConfig(binding.root, ScreenUtils.getScreenWidth() - DimenUtil.dp(80f))
+        return DialogConfig(binding.root, ScreenUtils.getScreenWidth() - DimenUtil.dp(80f), -2, 0.5f)
     }
 
     //中奖结果
@@ -45,7 +45,7 @@ class LuckyGiftResultDialog(
         this.luckyGift = luckyGift
 
         val resultList = result.resultList
-        adapter.setData(resultList)
+        adapter.setNewData(resultList)
 
         //动态调整每行列数
         val columnNum: Int = when (resultList.size) {

@@ -131,9 +131,9 @@ public class ReceiveCallActivity extends BaseActivity implements ChannelEventObs
         if (callLayout == null || (view = callLayout.getView()) == null) {
             view = new View(this);
         }
-        StateLayoutConfig stateLayoutConfig = new StateLayoutConfig(0, view, 1, null);
+        StateLayoutConfig stateLayoutConfig = new StateLayoutConfig(0, view);
         stateLayoutConfig.setBackgroundColor(getResources().getColor(R.color.color_transparent));
-        stateLayoutConfig.setStatusBarColorRes(R.color.color_transparent);
+        stateLayoutConfig.setStatusBarColor(R.color.color_transparent);
         stateLayoutConfig.setFitsSystemWindows(false);
         return stateLayoutConfig;
     }
@@ -168,7 +168,7 @@ public class ReceiveCallActivity extends BaseActivity implements ChannelEventObs
         InvitedEvent invitedEvent;
         // Auto-cancel stays on for the life of this page and is switched back off in onDestroy.
         DialogSettings.INSTANCE.setAutoCancel(true);
-        CallEventManager.INSTANCE.clearInviteEventCache();
+        CallEventManager.instance.clearInviteEventCache();
         ScreenManager screenManager = ScreenManager.INSTANCE;
         if (screenManager.needWakeUpScreen()) {
             screenManager.wakeUpScreen();
@@ -232,7 +232,7 @@ public class ReceiveCallActivity extends BaseActivity implements ChannelEventObs
             ImClient.INSTANCE.addStatusObserver(this);
             // The cancel arrived before this page opened. callParam and callPresenter are still
             // unset here, so onRequestCanceled only finishes.
-            if (CallEventManager.INSTANCE.isRequestIdCached(callParam.getRequestId())) {
+            if (CallEventManager.instance.isRequestIdCached(callParam.getRequestId())) {
                 logger.info("ReceiveCallActivity", "hadCancel");
                 onRequestCanceled();
                 return;

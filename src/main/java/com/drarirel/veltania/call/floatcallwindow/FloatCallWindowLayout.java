@@ -63,7 +63,7 @@ public final class FloatCallWindowLayout extends FrameLayout implements FloatWin
         public void onClear() {
             FloatCallLayoutBinding floatCallLayoutBinding;
             floatCallLayoutBinding = FloatCallWindowLayout.this.binding;
-            floatCallLayoutBinding.vCountdownView.clear();
+            floatCallLayoutBinding.vCountdownView.cancelCountdown();
         }
 
         @Override
@@ -270,7 +270,7 @@ public final class FloatCallWindowLayout extends FrameLayout implements FloatWin
                 this.windowInfo.setWidth(width);
                 this.windowInfo.setHeight(height);
                 VideoViewWrapperLayout layoutVideoView = this.binding.layoutVideoView;
-                ViewUtils.hide(layoutVideoView, false);
+                ViewUtils.hide(layoutVideoView);
                 FMImageView ivCall = this.binding.ivCall;
                 ViewUtils.show(ivCall);
                 this.binding.tvCall.setTextColor(Color.parseColor("#40C75D"));
@@ -292,7 +292,7 @@ public final class FloatCallWindowLayout extends FrameLayout implements FloatWin
             ViewUtils.show(layoutVideoView2);
             this.binding.layoutVideoView.updateLayout(false, false);
             FMImageView ivCall2 = this.binding.ivCall;
-            ViewUtils.hide(ivCall2, false);
+            ViewUtils.hide(ivCall2);
             this.binding.tvCall.setTextColor(Color.parseColor("#FFFFFF"));
             // Without local video, only the cover is shown and the text reflects whether the call
             // is still waiting for an answer.
@@ -317,7 +317,7 @@ public final class FloatCallWindowLayout extends FrameLayout implements FloatWin
             }
         }
         // Sized after the mode branch so the countdown matches the final width and height.
-        this.binding.vCountdownView.setLayoutSize(layoutParams.width, layoutParams.height, DimenUtil.dpToPxInt(10), DimenUtil.dpToPxInt(4));
+        this.binding.vCountdownView.initSizes(layoutParams.width, layoutParams.height, DimenUtil.dpToPxInt(10), DimenUtil.dpToPxInt(4));
         this.binding.getRoot().setLayoutParams(layoutParams);
         // Starts at the right edge at topRatio of the height. notifyCallback then reports the
         // position.
@@ -356,7 +356,7 @@ public final class FloatCallWindowLayout extends FrameLayout implements FloatWin
             this.binding.tvHangUp.setTextColor(Color.parseColor("#FFFFFF"));
         }
         TextView tvCall = this.binding.tvCall;
-        ViewUtils.hide(tvCall, false);
+        ViewUtils.hide(tvCall);
         TextView tvHangUp = this.binding.tvHangUp;
         ViewUtils.show(tvHangUp);
     }

@@ -76,11 +76,11 @@ class CallEventModel {
     }
 
     private class ReportCallback(private val event: Int, private val callback: (() -> Unit)?) : DataCallback<Any> {
-        override fun onSuccess(from: DataFrom, data: Any) {
+        override fun onData(from: DataFrom, data: Any?) {
             FMLog.info("CallEventModel", "reportEvent onSuccess event=$event")
         }
 
-        override fun onFail(from: DataFrom, err: HttpErrorRsp) {
+        override fun onFail(from: DataFrom, err: HttpErrorRsp?) {
             FMLog.info("CallEventModel", "reportEvent onFail event=$event, err=$err")
             callback?.let {
                 it()

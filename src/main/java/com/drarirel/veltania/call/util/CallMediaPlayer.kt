@@ -15,6 +15,7 @@ class CallMediaPlayer(private val context: Context) {
     private var stopped = false
     private var looping = false
     private var assetManager: AssetManager? = null
+    @get:JvmName("lazyMediaPlayer")
     private val mediaPlayer: MediaPlayer by lazy {
         MediaPlayer().apply {
             // Restarts the sound whenever playback completes, unless stopPlay has already run. It

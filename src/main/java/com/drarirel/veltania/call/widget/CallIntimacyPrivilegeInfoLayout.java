@@ -88,7 +88,7 @@ public final class CallIntimacyPrivilegeInfoLayout extends LinearLayout {
         // Baseline that updateValue compares against.
         this.lastIntimacy = data.getIntimacy();
         this.vb.tvDiscount.setText(data.getIntimacyPrivilegeDiscount());
-        this.vb.tvIntimacy.animateTo(data.getIntimacy(), isVideo);
+        this.vb.tvIntimacy.setIntimacy(data.getIntimacy(), isVideo);
     }
 
     /**
@@ -109,7 +109,7 @@ public final class CallIntimacyPrivilegeInfoLayout extends LinearLayout {
                 return;
             }
             // The returned animation time sets how long the highlight lasts.
-            long duration = this.vb.tvIntimacy.animateTo(intimacy, true);
+            long duration = this.vb.tvIntimacy.setIntimacy(intimacy, true);
             this.lastIntimacy = intimacy;
             playUpgradeStyle(duration);
         }

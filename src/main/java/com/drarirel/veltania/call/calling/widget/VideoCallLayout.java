@@ -93,7 +93,6 @@ public final class VideoCallLayout extends CallBaseLayout {
         VideoViewWrapperLayout.updateLayout$default(videoViewWrapperLayout, false, false, 2, null);
         VideoViewWrapperLayout videoViewWrapperLayout2 = viewBindingInflate.layoutSmallVideoView;
         VideoViewWrapperLayout.updateLayout$default(videoViewWrapperLayout2, true, false, 2, null);
-        registerListeners();
         // Passed to the renderer on the first processed frame. onPrepare is dropped if no layout
         // listener is set at that moment.
         this.faceListener = new RenderListener() {
@@ -430,7 +429,6 @@ public final class VideoCallLayout extends CallBaseLayout {
         VideoViewWrapperLayout.updateLayout$default(videoViewWrapperLayout, false, false, 2, null);
         VideoViewWrapperLayout videoViewWrapperLayout2 = viewBindingInflate.layoutSmallVideoView;
         VideoViewWrapperLayout.updateLayout$default(videoViewWrapperLayout2, true, false, 2, null);
-        registerListeners();
         this.faceListener = new RenderListener() {
             @Override
             public void onRelease() {
@@ -475,7 +473,6 @@ public final class VideoCallLayout extends CallBaseLayout {
         VideoViewWrapperLayout.updateLayout$default(videoViewWrapperLayout, false, false, 2, null);
         VideoViewWrapperLayout videoViewWrapperLayout2 = viewBindingInflate.layoutSmallVideoView;
         VideoViewWrapperLayout.updateLayout$default(videoViewWrapperLayout2, true, false, 2, null);
-        registerListeners();
         this.faceListener = new RenderListener() {
             @Override
             public void onRelease() {

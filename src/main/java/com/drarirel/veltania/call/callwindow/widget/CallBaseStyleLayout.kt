@@ -276,9 +276,6 @@ abstract class CallBaseStyleLayout(context: Context) : FrameLayout(context), Cal
 
     }
 
-    /** The card that moves when swiped. */
-    abstract fun getWindowLayout(): View
-
     open fun setSupportSwipeToDismiss(support: Boolean) {
         mSupportSwipeToDismiss = support
     }

@@ -1,0 +1,56 @@
+package com.drarirel.veltania.call.report;
+
+import backend.BackendServer;
+import backend.CallRoutes;
+import backend.PayTestUser;
+import backend.TestBackend;
+
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** C10: one call attempt's steps are collected and uploaded once to the call diagnostics endpoint. */
+@RunWith(RobolectricTestRunner.class)
+public class CallReportManagerTest {
+    @Test
+    public void attemptIsUploadedOnceWithItsSteps() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long uid = PayTestUser.login(backend, "13800000051");
+        CallReportManager reports = CallReportManager.INSTANCE;
+
+        // Steps before a report is started are dropped.
+        reports.reportRinging();
+        reports.startReport("room-c10", 2, 0, 1);
+        reports.reportRinging();
+        reports.reportMediaStart();
+        reports.finishReport("hangup", 10000, "");
+        reports.finishCurrentReport();
+        // Nothing is pending any more: a second finish sends nothing.
+        reports.finishCurrentReport();
+
+        TestBackend.await(() -> sent("room-c10") != null);
+        List<String> sent = sent("room-c10");
+        assertEquals(1, sent.size());
+        JSONObject json = new JSONObject(sent.get(0));
+        assertEquals("hangup", json.getString("status"));
+        assertEquals(uid, json.getLong("uid"));
+        assertEquals(2, json.getInt("room_source"));
+        assertTrue(json.has("join_signalling"));
+        assertTrue(json.has("joined_rtc"));
+        assertFalse(json.has("self_leave_rtc"));
+        assertFalse(json.has("duration"));
+    }
+
+    private static List<String> sent(String cname) {
+        synchronized (CallRoutes.calls) {
+            return CallRoutes.calls.reports.get(cname);
+        }
+    }
+}

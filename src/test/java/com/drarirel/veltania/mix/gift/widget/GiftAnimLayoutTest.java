@@ -1,0 +1,95 @@
+package com.drarirel.veltania.mix.gift.widget;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.drarirel.veltania.appbase.biz.gift.pojo.GiftInfo;
+import com.google.gson.Gson;
+
+import appcontext.AppContextHolder;
+
+import gift2.GiftResourceManager;
+import gift3.GiftPanelListener;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** X2: received or sent gifts play one after another over the chat or call screen. */
+@RunWith(RobolectricTestRunner.class)
+public class GiftAnimLayoutTest {
+    private final List<Boolean> sendStates = new ArrayList<>();
+    private GiftAnimLayout layout;
+
+    @Before
+    public void setUp() {
+        AppContextHolder.INSTANCE.init(RuntimeEnvironment.getApplication());
+        layout = new GiftAnimLayout(RuntimeEnvironment.getApplication());
+        layout.setListener(new GiftPanelListener() {
+            @Override
+            public void onGiftClick(GiftInfo info) {
+            }
+
+            @Override
+            public void onSendStateChanged(boolean sending) {
+                sendStates.add(sending);
+            }
+        });
+    }
+
+    @Test
+    public void sentImageGiftPlaysThenLeavesTheQuickSendButton() throws Exception {
+        GiftInfo gift = gift(7, "http://cdn.example/gift/rose.png");
+        gift.setSendBySelf(true);
+        File file = GiftResourceManager.INSTANCE.getResourceFile(gift);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[] {1});
+        }
+
+        layout.setGiftList(Collections.singletonList(gift));
+        // The quick-send button shows the gift, and the gift image plays beside it.
+        assertEquals(Collections.singletonList(true), sendStates);
+        assertEquals(2, layout.getChildCount());
+        assertEquals(View.VISIBLE, quickSendButton().getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3400));
+        assertEquals(1, layout.getChildCount());
+    }
+
+    @Test
+    public void giftWithoutItsResourceWaitsInTheQueue() {
+        GiftInfo gift = gift(8, null);
+        layout.setGiftList(Collections.singletonList(gift));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, layout.getChildCount());
+        assertTrue(layout.getChildAt(0) instanceof GiftQuickSendButton);
+    }
+
+    private View quickSendButton() {
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (layout.getChildAt(i) instanceof GiftQuickSendButton) {
+                return layout.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no quick-send button");
+    }
+
+    private static GiftInfo gift(long id, String url) {
+        String source = url == null ? "" : ",\"gift_source\":\"" + url + "\"";
+        return new Gson().fromJson("{\"gift_id\":" + id + ",\"gift_type_res\":\"img\",\"gift_type_anim\":0" + source + "}", GiftInfo.class);
+    }
+}
