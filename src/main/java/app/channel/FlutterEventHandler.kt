@@ -32,7 +32,7 @@ class FlutterEventHandler : MethodCallHandler {
 
                         3 -> {
                             //关闭回复赚钱
-                            ReplyToMakeMoneyDialogHelper.disableReplyDialog()
+                            ReplyToMakeMoneyDialogHelper.INSTANCE.disableReplyDialog()
                         }
                     }
                 }
@@ -51,7 +51,7 @@ class FlutterEventHandler : MethodCallHandler {
                     val type = data["tag_type"] as Int
                     val tagsJson = data["tags"] as String
                     // The tags arrive as a JSON string and are parsed into UserTagItem values.
-                    val tags = JsonConverter.fromJson(tagsJson, UserTagItem::class.java)
+                    val tags = JsonConverter.fromJson(tagsJson, Array<UserTagItem>::class.java)?.toList()
                     EventBus.getDefault().post(
                         UserTagListUpdateEvent(type, max, tags)
                     )

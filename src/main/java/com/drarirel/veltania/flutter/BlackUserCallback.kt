@@ -13,7 +13,7 @@ class BlackUserCallback(val blackType: Int) : ResultCallback<ImUserInfo> {
     override fun onError(o: ImUserInfo?, errorRsp: HttpErrorRsp?) {
         val userInfo = o?.userInfo
         if (userInfo != null) {
-            userInfo.blacked = blackType
+            userInfo.isBlacked = blackType
             ObjectBoxHelper.getUserInfoDao()?.updateFromUserInfoAsync(userInfo)
         }
     }

@@ -63,7 +63,7 @@ object FlutterMethodCallHelper {
         val methodChannel =
             MethodChannel(flutterEngine.dartExecutor.binaryMessenger, "fl_flutter_mc_name")
         // The same channel object is used by FlutterChannelSender and for incoming calls.
-        FlutterChannelSender.setChannel(methodChannel)
+        FlutterChannelSender.INSTANCE.setChannel(methodChannel)
         methodChannel.setMethodCallHandler { call, result ->
             handleMethodCall(call, result)
         }

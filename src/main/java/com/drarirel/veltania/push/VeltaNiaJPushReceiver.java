@@ -34,41 +34,41 @@ public final class VeltaNiaJPushReceiver extends JPushMessageReceiver {
 
     @Override
     public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
-        FMLog.a.debug(TAG, "onAliasOperatorResult " + jPushMessage);
+        FMLog.INSTANCE.debug(TAG, "onAliasOperatorResult " + jPushMessage);
     }
 
     @Override
     public void onCheckTagOperatorResult(Context context, JPushMessage jPushMessage) {
-        FMLog.a.debug(TAG, "onCheckTagOperatorResult " + jPushMessage);
+        FMLog.INSTANCE.debug(TAG, "onCheckTagOperatorResult " + jPushMessage);
     }
 
     @Override
     public void onConnected(Context context, boolean connected) {
-        FMLog.a.debug(TAG, "onConnected " + connected);
+        FMLog.INSTANCE.debug(TAG, "onConnected " + connected);
     }
 
     @Override
     public void onMessage(Context context, CustomMessage customMessage) {
-        FMLog.a.debug(TAG, "onMessage " + customMessage);
+        FMLog.INSTANCE.debug(TAG, "onMessage " + customMessage);
     }
 
     @Override
     public void onNotifyMessageArrived(Context context, NotificationMessage notificationMessage) {
-        FMLog.a.debug(TAG, "onNotifyMessageArrived " + notificationMessage);
+        FMLog.INSTANCE.debug(TAG, "onNotifyMessageArrived " + notificationMessage);
     }
 
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage message) {
-        FMLog.a.debug(TAG, "onNotifyMessageOpened " + message);
+        FMLog.INSTANCE.debug(TAG, "onNotifyMessageOpened " + message);
     }
 
     @Override
     public void onRegister(Context context, String registrationId) {
-        FMLog.a.debug(TAG, "onRegister " + registrationId);
+        FMLog.INSTANCE.debug(TAG, "onRegister " + registrationId);
     }
 
     @Override
     public void onTagOperatorResult(Context context, JPushMessage jPushMessage) {
-        FMLog.a.debug(TAG, "onTagOperatorResult " + jPushMessage);
+        FMLog.INSTANCE.debug(TAG, "onTagOperatorResult " + jPushMessage);
     }
 }

@@ -1,0 +1,24 @@
+package cn.jpush.android.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
+
+/**
+ * Stand-in for JPush's JCommonService (JPush is an outside push service): the service JPush keeps
+ * running for its connection; here it only stays started.
+ */
+public class JCommonService extends Service {
+    private final IBinder binder = new Binder();
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        return START_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return binder;
+    }
+}
