@@ -22,6 +22,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -163,6 +164,8 @@ public final class BackendServer {
         public final HttpExchange exchange;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, Multipart.Part> files = new LinkedHashMap<>();
+        /** Every value of each query or form parameter, in order (lists repeat their name). */
+        final Map<String, List<String>> values = new LinkedHashMap<>();
         final BackendServer backend;
         Map<String, Object> page;
         boolean answered;
@@ -195,6 +198,8 @@ public final class BackendServer {
                 String key = eq < 0 ? pair : pair.substring(0, eq);
                 String value = eq < 0 ? "" : pair.substring(eq + 1);
                 params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+                values.computeIfAbsent(URLDecoder.decode(key, StandardCharsets.UTF_8), k -> new ArrayList<>())
+                        .add(URLDecoder.decode(value, StandardCharsets.UTF_8));
             }
         }
 
@@ -260,6 +265,12 @@ public final class BackendServer {
         public void sendBytes(int status, String type, byte[] bytes) throws IOException {
             answered = true;
             send(exchange, status, type, bytes);
+        }
+
+        /** All values of a repeated (list) parameter, in order; empty when it is absent. */
+        public List<String> multi(String name) {
+            List<String> list = values.get(name);
+            return list == null ? new ArrayList<>() : new ArrayList<>(list);
         }
     }
 
