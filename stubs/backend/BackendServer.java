@@ -57,6 +57,8 @@ public final class BackendServer {
     private BackendServer() {
         AccountRoutes.register(this);
         FileRoutes.register(this);
+        RecommendRoutes.register(this);
+        MomentRoutes.register(this);
     }
 
     /**
