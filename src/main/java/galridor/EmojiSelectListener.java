@@ -1,13 +1,12 @@
 package galridor;
 
 import app.chat.emoji.EmojiKeyboardListener;
-import emoji.EmojiKeyboardListenerDefaults;
 
 import com.drarirel.veltania.moment.post.widget.GalriDorEmojiLayout;
 
 /**
- * Only emoji selection is handled here, by inserting into the layout; delete and sticker events go
- * to the shared defaults.
+ * Only emoji selection (the delete key comes as one) is handled here, by inserting into the layout;
+ * stickers go to the listener's default.
  */
 public final class EmojiSelectListener implements EmojiKeyboardListener {
 
@@ -18,18 +17,13 @@ public final class EmojiSelectListener implements EmojiKeyboardListener {
     }
 
     @Override
-    public void onEmojiDelete() {
-        EmojiKeyboardListenerDefaults.onEmojiDelete(this);
-    }
-
-    @Override
     public final void onEmojiSelected(String emoji) {
         GalriDorEmojiLayout.insertEmoji(layout, emoji);
     }
 
     @Override
     public void onStickerSelected(String stickerKey, String stickerPath) {
-        EmojiKeyboardListenerDefaults.onStickerSelected(this, stickerKey, stickerPath);
+        EmojiKeyboardListener.super.onStickerSelected(stickerKey, stickerPath);
     }
 
 }

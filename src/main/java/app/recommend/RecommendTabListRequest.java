@@ -14,9 +14,9 @@ import java.util.List;
 /**
  * Fetches the recommend tabs; it takes no parameters, so every instance sends the same request.
  */
-public final class RecommendTabListRequest extends BaseRequest<List<? extends RecommendTabInfo>> {
+public final class RecommendTabListRequest extends BaseRequest<List<RecommendTabInfo>> {
     @Override
-    public Call<HttpResponse<List<? extends RecommendTabInfo>>> createCall() {
+    public Call<HttpResponse<List<RecommendTabInfo>>> createCall() {
         return getService(RecommendApi.class).getRecommendTabs();
     }
 }

@@ -84,7 +84,7 @@ public final class BeautyUserViewHolder extends BaseViewHolder<RecommendData> {
         ViewGroup.LayoutParams nodeLayoutParams = this.binding.getRoot().getLayoutParams();
         nodeLayoutParams.height = createWidth;
         FMTextView onlineView = this.binding.tvOnline;
-        ViewUtils.goneIf(onlineView, !userInfo2.isOnline());
+        ViewUtils.setVisible(onlineView, userInfo2.isOnline());
         this.binding.tvName.setText(userInfo2.getNickname());
         RoundedImageView roundedImageView = this.binding.rivAvatar;
         ImageLoader.loadImage(roundedImageView, userInfo2.getAvatar(), R.drawable.shape_recommend_list_avatar_default_bg, null, 4, null);

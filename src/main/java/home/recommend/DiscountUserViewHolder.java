@@ -61,7 +61,7 @@ public final class DiscountUserViewHolder extends BaseViewHolder<RecommendData> 
         ViewGroup.LayoutParams nodeLayoutParams = this.binding.getRoot().getLayoutParams();
         nodeLayoutParams.height = createWidth;
         FMTextView onlineView = this.binding.tvOnline;
-        ViewUtils.goneIf(onlineView, !userInfo.isOnline());
+        ViewUtils.setVisible(onlineView, userInfo.isOnline());
         this.binding.tvName.setText(userInfo.getNickname());
         this.binding.tvPrice.setText(userInfo.getVideoPriceText());
         RoundedImageView roundedImageView = this.binding.rivAvatar;

@@ -83,7 +83,7 @@ public final class DiscountVideoCallViewHolder extends BaseViewHolder<RecommendD
         if (userInfo3 != null && userInfo3.isOnline()) {
             isOnline = true;
         }
-        ViewUtils.visibleIf(onlineTag, isOnline);
+        ViewUtils.setVisible(onlineTag, isOnline);
     }
 
     /**

@@ -118,11 +118,11 @@ public final class FemaleUserViewHolder extends BaseViewHolder<RecommendData> {
         }
         this.binding.info.setText(subtitle.toString());
         FMTextView callableView = this.binding.tvTagCallable;
-        ViewUtils.visibleIf(callableView, userInfo.isCallable());
+        ViewUtils.setVisible(callableView, userInfo.isCallable());
         FMTextView activeRecentlyView = this.binding.tvTagActiveRecently;
-        ViewUtils.visibleIf(activeRecentlyView, userInfo.isActiveRecently());
+        ViewUtils.setVisible(activeRecentlyView, userInfo.isActiveRecently());
         FMImageView onlineTagView = this.binding.ivUserOnlineTag;
-        ViewUtils.visibleIf(onlineTagView, userInfo.isOnline());
+        ViewUtils.setVisible(onlineTagView, userInfo.isOnline());
         updateChatIcon(userInfo.getCanPrivateChat());
     }
 

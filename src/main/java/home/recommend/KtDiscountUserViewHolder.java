@@ -61,7 +61,7 @@ public final class KtDiscountUserViewHolder extends BaseViewHolder<RecommendData
         ViewGroup.LayoutParams nodeLayoutParams = this.binding.getRoot().getLayoutParams();
         nodeLayoutParams.height = createWidth;
         FMTextView onlineView = this.binding.tvOnline;
-        ViewUtils.visibleIf(onlineView, userInfo.isOnline());
+        ViewUtils.setVisible(onlineView, userInfo.isOnline());
 
         this.binding.tvName.setText(userInfo.getNickname());
         RoundedImageView roundedImageView = this.binding.rivAvatar;
@@ -70,7 +70,7 @@ public final class KtDiscountUserViewHolder extends BaseViewHolder<RecommendData
         FMImageView videoCallTag = this.binding.ivVideoCallTag;
         UserInfo currentUser = UserManager.INSTANCE.getCurrentUser();
         // The tag is visible only to a male current user; with no current user it is hidden.
-        ViewUtils.visibleIf(videoCallTag, currentUser != null && currentUser.isMale());
+        ViewUtils.setVisible(videoCallTag, currentUser != null && currentUser.isMale());
         String videoPriceText = userInfo.getVideoPriceText();
         // A null price text becomes empty, so updateVideoCallPrice always receives a non-null
         // string.

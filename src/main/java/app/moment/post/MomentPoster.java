@@ -78,7 +78,7 @@ public final class MomentPoster implements GalriDorTask.UploadCallback {
         ResultCallback<Moment> callback = galriDorData.getCallback();
         if (callback != null) {
             FileUploadErrResp errResp;
-            callback.onResult((Moment) null, new HttpErrorRsp(code, (errResp = FileUploadHelper.INSTANCE.parseErrorResponse(response)) != null ? errResp.getMsg() : null));
+            callback.onError((Moment) null, new HttpErrorRsp(code, (errResp = FileUploadHelper.INSTANCE.parseErrorResponse(response)) != null ? errResp.getMsg() : null));
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Takes no parameters; loads the moment tab list through getMomentTabs.
  */
-public final class MomentTabListRequest extends BaseRequest<List<? extends MomentTabInfo>> {
+public final class MomentTabListRequest extends BaseRequest<List<MomentTabInfo>> {
     @Override
     public Call<HttpResponse<List<MomentTabInfo>>> createCall() {
         return ((MomentApi) getService(MomentApi.class)).getMomentTabs();

@@ -3,19 +3,14 @@ package app.moment.viewmodel;
 import com.drarirel.veltania.moment.detail.CyviLixInputLayout;
 
 import app.chat.emoji.EmojiKeyboardListener;
-import emoji.EmojiKeyboardListenerDefaults;
 
 /**
- * Feeds emoji keyboard events into the comment input. Only emoji selection is handled here, while
- * delete and sticker use the listener defaults.
+ * Feeds emoji keyboard events into the comment input. Only emoji selection (the delete key comes as
+ * one) is handled here, while stickers use the listener's default.
  */
 public final class CommentInputCallback implements EmojiKeyboardListener {
     public final CyviLixInputLayout layout;
 
-    @Override
-    public void onDeleteClicked() {
-        EmojiKeyboardListenerDefaults.onDeleteClicked(this);
-    }
 
     @Override
     public final void onEmojiSelected(String key) {
@@ -24,7 +19,7 @@ public final class CommentInputCallback implements EmojiKeyboardListener {
 
     @Override
     public void onStickerSelected(String packId, String stickerId) {
-        EmojiKeyboardListenerDefaults.onStickerSelected(this, packId, stickerId);
+        EmojiKeyboardListener.super.onStickerSelected(packId, stickerId);
     }
 
     public CommentInputCallback(CyviLixInputLayout layout) {

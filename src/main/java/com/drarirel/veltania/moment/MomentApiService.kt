@@ -41,7 +41,7 @@ class MomentApiService : IMomentApiService {
     }
 
     override fun getMomentData(): MomentData {
-        return mMomentModel.getMomentData()
+        return mMomentModel.momentData
     }
 
     override fun getMomentTabs(callback: ResultCallback<List<MomentTabInfo>>?) {
@@ -126,7 +126,7 @@ class MomentApiService : IMomentApiService {
         imageList: List<MomentMediaDraft>,
         topicIds: String?,
         topicNames: String?,
-        callback: ResultCallback<Moment?>?
+        callback: ResultCallback<Moment>?
     ): GalriDorTask? {
         // The returned task may be null. The callback, which is itself nullable, is handed to the
         // model separately from the task.
@@ -134,7 +134,7 @@ class MomentApiService : IMomentApiService {
     }
 
     override fun toPostMoment(activity: Activity) {
-        GalriDorActivity.start(activity)
+        GalriDorActivity.launch(activity)
     }
 
     override fun toMomentInfo(activity: BaseActivity, momentId: Long, data: Moment) {

@@ -21,7 +21,7 @@ import moment.events.CyviLixSuccessEvent
 import moment.events.MomentDeleteEvent
 import moment.events.MomentMediaDraft
 import moment.events.GalriDorSuccessEvent
-import notification.MomentNotificationCenter
+import app.redpoint.MainRedPointManager
 import app.moment.post.MomentPoster
 import app.moment2.GalriDorTask
 import org.greenrobot.eventbus.EventBus
@@ -48,7 +48,8 @@ import toast.ToastUtils
  * mutating call then raises an event through EventBus.getDefault().k, always after the callback has run.
  */
 class MomentModel {
-    var momentData: MomentData = MomentData()
+    val momentData: MomentData
+        get() = postModel.momentData
 
     /**
      * Created on first use of postModel. The listener holds this model, so ready post data
@@ -268,7 +269,7 @@ class MomentModel {
                 // Only a non-null count is stored in MomentNotificationCenter. A failure or a null
                 // payload leaves the stored value as it was.
                 if (data != null) {
-                    MomentNotificationCenter.setMomentNotification(data)
+                    MainRedPointManager.INSTANCE.setMomentNotification(data)
                 }
             }
         })

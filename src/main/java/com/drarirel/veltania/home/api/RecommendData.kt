@@ -56,6 +56,7 @@ data class RecommendData(
     /**
      * Returns null without user data. Otherwise builds a new UserInfo from these fields.
      */
+    @JvmName("getUserInfo_2")
     fun getUserInfo(): UserInfo? {
         val info = userInfo ?: return null
         return UserInfo(

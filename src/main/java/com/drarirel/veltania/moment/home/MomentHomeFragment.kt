@@ -20,7 +20,7 @@ import event.TabReselectEvent
 import event.UserLocationConfigEvent
 import com.dorrolia.baseutil.event.kvo.KvoObserver
 import com.dorrolia.baseutil.event.kvo.KvoEvent
-import app.ui.ext.showRetryStatus
+import app.ui.ext.showErrorStatus
 import moment.events.GalriDorSuccessEvent
 import app.moment.list.MomentListViewModel
 import app.moment.list.MomentPagerAdapter
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.response.PageSelectedListener
 import app.redpoint.MainRedPointManager
 import statelayout.StateLayoutConfig
-import statusbar.StatusBarUtil
+import display.ScreenUtils
 import text.StringUtils
 import views.setVisible
 
@@ -81,12 +81,12 @@ class MomentHomeFragment : LazyFragment() {
     ): View {
         EventBus.getDefault()
             .register(this)
-        return super.onCreateView(inflater, container, savedInstanceState)
+        return super.onCreateView(inflater, container, savedInstanceState)!!
     }
 
     @KvoMethodAnnotation(name = "kvo_moment_tab", sourceClass = MainRedPointData::class)
     fun momentTabRedPoint(kvoEvent: KvoEvent) {
-        val momentTabRedPoint = MainRedPointManager.getRedPointData().momentTabRedPoint
+        val momentTabRedPoint = MainRedPointManager.INSTANCE.getRedPointData().momentTabRedPoint
         binding.tvUnread.setVisible(momentTabRedPoint > 0)
         binding.tvUnread.text = momentTabRedPoint.toString()
     }
@@ -95,7 +95,7 @@ class MomentHomeFragment : LazyFragment() {
         super.onDestroyView()
         EventBus.getDefault()
             .unregister(this)
-        binding.svgaBtnPost.release()
+        binding.svgaBtnPost.clear()
         binding.vp.unregisterOnPageChangeCallback(pageChangeListener)
         loadingHelper.unobserve()
     }
@@ -108,12 +108,12 @@ class MomentHomeFragment : LazyFragment() {
 
     override fun onPause() {
         super.onPause()
-        binding.svgaBtnPost.pause()
+        binding.svgaBtnPost.stopAnimation(false)
     }
 
     override fun onResume() {
         if (loaded) {
-            binding.svgaBtnPost.start()
+            binding.svgaBtnPost.startAnimation()
             reportTopIconForPage(binding.vp.currentItem)
         }
         super.onResume()
@@ -176,7 +176,7 @@ class MomentHomeFragment : LazyFragment() {
 
     override fun loadData() {
         val params = binding.tabLayout.layoutParams as ViewGroup.MarginLayoutParams
-        params.topMargin = StatusBarUtil.getStatusBarHeight(requireActivity())
+        params.topMargin = ScreenUtils.getStatusBarHeight(requireActivity())
         initListener()
 
         savedAdapterState?.let {
@@ -193,7 +193,7 @@ class MomentHomeFragment : LazyFragment() {
     }
 
     private fun initListener() {
-        loadingHelper.observe(MainRedPointManager.getRedPointData())
+        loadingHelper.observe(MainRedPointManager.INSTANCE.getRedPointData())
         binding.ivNotification.setOnClickListener(::onNotificationClick)
         binding.svgaBtnPost.setOnClickListener(::onPostClick)
 
@@ -214,7 +214,7 @@ class MomentHomeFragment : LazyFragment() {
         hideLoading()
         if (tabs == null) {
             if ((adapter?.itemCount ?: 0) <= 0) {
-                showRetryStatus {
+                showErrorStatus {
                     showLoading()
                     viewModel.loadMomentTabs()
                 }

@@ -29,7 +29,7 @@ class MomentNotificationListActivity : BaseActivity() {
     private val viewModel by lazy { ViewModelProvider(this).get(MomentNotificationViewModel::class.java) }
 
     private var adapter: MomentNotificationAdapter = MomentNotificationAdapter()
-    private val binding by lazy { ActivityMomentNotificationListBinding.inflate(LayoutInflater.from(this)) }
+    private val binding by lazy { ActivityMomentNotificationListBinding.inflate(LayoutInflater.from(this), null, false) }
 
     companion object {
         fun launch(activity: Activity) {
@@ -39,7 +39,7 @@ class MomentNotificationListActivity : BaseActivity() {
 
     override fun createAfConfigure(): StateLayoutConfig {
         val config = StateLayoutConfig(contentView = binding.root)
-        config.setTitleBar(TitleBarItem(getString(R.string.moment_notification_title)))
+        config.titleBarItem = TitleBarItem(getString(R.string.moment_notification_title))
         return config
     }
 
@@ -65,7 +65,7 @@ class MomentNotificationListActivity : BaseActivity() {
         }
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.getItem(position) ?: return@setOnItemClickListener
-            if (!item.isOriginDelete && item.moment != null) {
+            if (!item.isOriginDelete() && item.moment != null) {
                 MomentInfoActivity.start(this, item.moment?.id ?: 0, item.moment)
             }
         }
@@ -79,7 +79,7 @@ class MomentNotificationListActivity : BaseActivity() {
                 // A missing user passes uid 0. If the service isn't found, the tap does nothing.
                 service?.toUserInfoActivity(this, item.user?.uid ?: 0, item.user)
             } else {
-                if (view.id == R.id.layoutOriginContent && !item.isOriginDelete && item.moment != null) {
+                if (view.id == R.id.layoutOriginContent && !item.isOriginDelete() && item.moment != null) {
                     MomentInfoActivity.start(this, item.moment?.id ?: 0, item.moment)
                 }
             }

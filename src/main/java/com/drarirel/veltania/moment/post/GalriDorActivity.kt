@@ -53,13 +53,13 @@ class GalriDorActivity : BaseActivity() {
 
     override fun createAfConfigure(): StateLayoutConfig {
         val config = StateLayoutConfig(contentView = binding.root)
-        config.setTitleBar(TitleBarItem(getString(R.string.moment_post_title)))
-        config.setShowDivider(false)
+        config.titleBarItem = TitleBarItem(getString(R.string.moment_post_title))
+        config.titleBarItem?.showUnderline = false
         return config
     }
 
     override fun onInitData() {
-        adapter.setNewData(mutableListOf(MomentMediaDraft(true)))
+        adapter.setNewData(mutableListOf(MomentMediaDraft(true, null, null)))
         binding.rv.adapter = adapter
 
         binding.root.postDelayed({
@@ -153,13 +153,13 @@ class GalriDorActivity : BaseActivity() {
                 }
                 val selectedItems = arrayListOf<MomentMediaDraft>()
                 result.forEach {
-                    selectedItems.add(MomentMediaDraft(false, it))
+                    selectedItems.add(MomentMediaDraft(false, it, null))
                 }
 
                 // The add-image entry is kept only while fewer than 9 media are chosen, which
                 // matches maxSelectNum.
                 if (selectedItems.size < 9) {
-                    selectedItems.add(MomentMediaDraft(true))
+                    selectedItems.add(MomentMediaDraft(true, null, null))
                 }
                 adapter.setNewData(selectedItems)
 
@@ -246,7 +246,7 @@ class GalriDorActivity : BaseActivity() {
                 this.adapter.remove(position)
                 // Re-append the add-image entry when the list no longer ends with one
                 if (this.adapter.data.lastOrNull()?.isSelected != true) {
-                    this.adapter.addData(MomentMediaDraft(true))
+                    this.adapter.addData(MomentMediaDraft(true, null, null))
                 }
                 updateSendButton()
             }

@@ -14,7 +14,7 @@ import app.ui.ext.showErrorStatus
 import app.ui.ext.showHttpErrorStatus
 import event.ConversationUpdateEvent
 import event.ConversationVisibleEvent
-import app.event.PersonalizedRecommendSwitchEvent
+import event.PersonalizedRecommendEvent
 import event.MainTabSelectedEvent
 import event.UserLocationConfigEvent
 import event.UserPriceUpdateEvent
@@ -368,13 +368,13 @@ class UserListFragment : LazyFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun personalizedRecommendSwitch(event: PersonalizedRecommendSwitchEvent) {
-        FMLog.debug("UserListFragment", "personalizedRecommendSwitch tabId=${tabId}, ${event.isOpen}")
+    fun personalizedRecommendSwitch(event: PersonalizedRecommendEvent) {
+        FMLog.debug("UserListFragment", "personalizedRecommendSwitch tabId=${tabId}, ${event.isEnabled}")
         if (tabId != "recommend") {
             return
         }
-        updateRefreshState(event.isOpen)
-        if (event.isOpen) {
+        updateRefreshState(event.isEnabled)
+        if (event.isEnabled) {
             viewModel.refreshList()
         }
     }

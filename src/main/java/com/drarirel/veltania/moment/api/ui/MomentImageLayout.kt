@@ -39,7 +39,7 @@ class MomentImageLayout : FlexboxLayout {
             if (landscapeMaxHeight == 0) {
                 // The division happens before the multiplication. A 1080-px screen gives 1080 /
                 // 360 * 206 = 618.
-                landscapeMaxHeight = ScreenUtils.screenWidth() / 360 * 206
+                landscapeMaxHeight = ScreenUtils.getScreenWidth() / 360 * 206
             }
             return landscapeMaxHeight
         }
@@ -47,7 +47,7 @@ class MomentImageLayout : FlexboxLayout {
         fun resolvePortraitMaxHeight(): Int {
             if (portraitMaxHeight == 0) {
                 // A 1080-px screen gives 1080 / 360 * 293 = 879.
-                portraitMaxHeight = ScreenUtils.screenWidth() / 360 * 293
+                portraitMaxHeight = ScreenUtils.getScreenWidth() / 360 * 293
             }
             return portraitMaxHeight
         }
@@ -127,7 +127,7 @@ class MomentImageLayout : FlexboxLayout {
         val height = size[1]
         data.forEachIndexed { index, momentImageInfo ->
             val view = getChildAt(index) as? RoundedImageView ?: RoundedImageView(context)
-            view.cornerRadius = DimenUtil.dp(4)
+            view.cornerRadius = DimenUtil.dp(4).toFloat()
             // onImageClicked reads this index back to report which image was tapped.
             view.tag = index
             view.setOnClickListener(imageClickListener)
@@ -154,7 +154,7 @@ class MomentImageLayout : FlexboxLayout {
                 when (classifyAspect(info.width, info.height)) {
                     1 -> {
                         //竖版
-                        val width = (ScreenUtils.screenWidth() * (182 / 360f)).toInt()
+                        val width = (ScreenUtils.getScreenWidth() * (182 / 360f)).toInt()
                         // Height keeps the source aspect ratio, then is capped. On a 1080-px
                         // screen the width is 546, so a 600x1200 image gives 1092, capped to 879.
                         var height = info.height * width / info.width
@@ -165,7 +165,7 @@ class MomentImageLayout : FlexboxLayout {
 
                     2 -> {
                         //横版
-                        val width = (ScreenUtils.screenWidth() * (222 / 360f)).toInt()
+                        val width = (ScreenUtils.getScreenWidth() * (222 / 360f)).toInt()
                         var height = info.height * width / info.width
                         val maxHeight = resolveLandscapeMaxHeight()
                         height = min(height, maxHeight)
@@ -174,7 +174,7 @@ class MomentImageLayout : FlexboxLayout {
 
                     else -> {
                         //正方形
-                        val width = (ScreenUtils.screenWidth() * (182 / 360f)).toInt()
+                        val width = (ScreenUtils.getScreenWidth() * (182 / 360f)).toInt()
                         return arrayOf(width, width)
                     }
                 }
@@ -183,14 +183,14 @@ class MomentImageLayout : FlexboxLayout {
             // This covers an empty list: 138/360 of the screen width, so 414 px on a 1080-px
             // screen.
             0 -> {
-                val size = (ScreenUtils.screenWidth() * 138) / 360
+                val size = (ScreenUtils.getScreenWidth() * 138) / 360
                 return arrayOf(size, size)
             }
 
             else -> {
                 // With two or more images, every image is the same square, sized so three fit per
                 // row.
-                val size = (ScreenUtils.screenWidth() - DimenUtil.dp(93)) / 3
+                val size = (ScreenUtils.getScreenWidth() - DimenUtil.dp(93)) / 3
                 return arrayOf(size, size)
             }
         }

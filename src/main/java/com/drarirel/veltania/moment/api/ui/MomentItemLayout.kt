@@ -71,7 +71,7 @@ class MomentItemLayout : ConstraintLayout {
                 return mListener?.onExpandClick(currentMoment) ?: super.canExpand()
             }
         })
-        binding.layoutImages.mImageClickListener =
+        binding.layoutImageLayout.mImageClickListener =
             MomentImageLayout.ImageClickListener { moment, position, imageList ->
                 mListener?.onImageClick(moment, position, imageList)
             }
@@ -176,10 +176,10 @@ class MomentItemLayout : ConstraintLayout {
         val clickListener = OnClickListener { dispatchClick(this, it) }
         binding.tvNickname.setOnClickListener(clickListener)
         binding.ivAvatar.setOnClickListener(clickListener)
-        binding.btnComment.setOnClickListener(clickListener)
+        binding.layoutLike.setOnClickListener(clickListener)
         binding.tvBtnSayHi.setOnClickListener(clickListener)
-        binding.btnShare.setOnClickListener(clickListener)
-        binding.btnMore.setOnClickListener(clickListener)
+        binding.layoutCyviLix.setOnClickListener(clickListener)
+        binding.ivMore.setOnClickListener(clickListener)
     }
 
     private fun dispatchClick(layout: MomentItemLayout, view: View) {
@@ -191,7 +191,7 @@ class MomentItemLayout : ConstraintLayout {
                 layout.mListener?.onUserClick(moment)
             }
 
-            binding.btnComment -> {
+            binding.layoutLike -> {
                 mListener?.onCommentClick(moment)
             }
 
@@ -199,11 +199,11 @@ class MomentItemLayout : ConstraintLayout {
                 layout.mListener?.onChatClick(moment)
             }
 
-            binding.btnShare -> {
+            binding.layoutCyviLix -> {
                 layout.mListener?.onShareClick(moment)
             }
 
-            binding.btnMore -> {
+            binding.ivMore -> {
                 layout.mListener?.onMoreClick(moment)
             }
         }
@@ -254,19 +254,19 @@ class MomentItemLayout : ConstraintLayout {
             ViewUtils.visible(binding.tvNickname)
             ViewUtils.visible(binding.layoutAgeGender)
             val params: ConstraintLayout.LayoutParams =
-                binding.layoutImages.layoutParams as ConstraintLayout.LayoutParams
-            params.x = DimenUtil.dp(8)
+                binding.layoutImageLayout.layoutParams as ConstraintLayout.LayoutParams
+            params.marginStart = DimenUtil.dp(8)
             ViewUtils.setVisible(binding.ivOnlineTag, data.user?.isOnline ?: false)
         } else {
             ViewUtils.invisible(binding.ivAvatar)
             ViewUtils.gone(binding.tvTimeAndLocation)
             ViewUtils.gone(binding.tvNickname)
             ViewUtils.gone(binding.layoutAgeGender)
-            binding.tvTime.text = data.time
+            binding.tvLeftTime.text = data.time
             ViewUtils.gone(binding.ivOnlineTag)
             val params: ConstraintLayout.LayoutParams =
-                binding.layoutImages.layoutParams as ConstraintLayout.LayoutParams
-            params.x = 0
+                binding.layoutImageLayout.layoutParams as ConstraintLayout.LayoutParams
+            params.marginStart = 0
         }
 
         //动态内容
@@ -280,7 +280,7 @@ class MomentItemLayout : ConstraintLayout {
             binding.tvTimeAndLocation.text = data.time
         }
         //九宫格
-        binding.layoutImages.setImageInfo(data)
+        binding.layoutImageLayout.setImageInfo(data)
 
         data.let {
             data.user?.run {

@@ -50,7 +50,7 @@ class RecommendBottomActivityFragment : BaseFragment() {
     private var talroZoView: RecommendTalroZoTaskView? = null
 
     private fun checkInIfLoggedIn() {
-        if (!RecommendHelper.needShowCheckInButton()) {
+        if (!RecommendHelper.INSTANCE.needShowCheckInButton()) {
             return
         }
         mViewModel.fetchCheckInHistory(true)
@@ -99,7 +99,7 @@ class RecommendBottomActivityFragment : BaseFragment() {
                 // showTalroZoView builds a fresh one. The error status is still shown.
                 if (it.data2?.code == 10013) {
                     talroZoView?.let {
-                        ViewUtils.removeView(it)
+                        ViewUtils.removeFromParent(it)
                     }
                     talroZoView = null
                 }
@@ -199,7 +199,7 @@ class RecommendBottomActivityFragment : BaseFragment() {
         // The reward entry replaces the check-in button. Clearing the reference lets a later
         // showCheckInView create and add it again.
         checkInView?.let {
-            ViewUtils.removeView(it)
+            ViewUtils.removeFromParent(it)
         }
         checkInView = null
         talroZoView?.bindData(data)

@@ -16,7 +16,7 @@ class CheckInTask(index: Int, count: Int, listener: TaskCallback) :
 
     override fun onDestroy() {
         super.onDestroy()
-        kvoBinder.clearAll()
+        kvoBinder.clear()
     }
 
     /**
@@ -32,7 +32,7 @@ class CheckInTask(index: Int, count: Int, listener: TaskCallback) :
 
     fun checkCheckInMenuVisible() {
         // Drops the menu binding first, so later menu changes cannot run this check again.
-        kvoBinder.clearAll()
+        kvoBinder.clear()
         // menu id 3 is the check-in entry
         val menuShown = UserMenuConfigManager.isMenuShown(3) ?: false
         FMLog.debug("RecommendBottomTask", "checkCheckInMenuVisible $menuShown")
