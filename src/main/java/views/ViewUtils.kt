@@ -1,5 +1,6 @@
 package views
 
+import android.animation.ObjectAnimator
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
@@ -69,6 +70,20 @@ object ViewUtils {
     @JvmStatic
     fun setBackgroundColor(view: View, colorRes: Int) {
         view.setBackgroundColor(ContextCompat.getColor(view.context, colorRes))
+    }
+
+    /** Shows [view], fading it in. */
+    @JvmStatic
+    fun fadeIn(view: View) {
+        view.alpha = 0f
+        show(view)
+        view.animate().alpha(1f).setDuration(300).start()
+    }
+
+    /** Shakes [view] sideways a few times, to draw the eye to it. */
+    @JvmStatic
+    fun shake(view: View) {
+        ObjectAnimator.ofFloat(view, View.TRANSLATION_X, 0f, 12f, -12f, 8f, -8f, 0f).setDuration(500).start()
     }
 }
 
