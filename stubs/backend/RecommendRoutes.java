@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendServer): the recommend tab. Recommended users come from
- * the stored accounts, filtered as the app asks; also user search, greetings (sent as IM text
- * messages), the daily check-in and the new-user tasks, all kept here from what the app sent.
+ * the stored accounts, filtered as the app asks (and the online women for the call popup); also
+ * user search, greetings (sent as IM text messages), the daily check-in and the new-user tasks, all
+ * kept here from what the app sent.
  */
 package backend;
 
@@ -109,6 +110,24 @@ final class RecommendRoutes {
             data.put("list", new ArrayList<>(call.page(list)));
             data.put("tab_name", tabId);
             return data;
+        });
+
+        server.route("GET", "/api/recommend/femaleList", call -> {
+            Map<String, Object> me = call.user();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> user : r.candidates(me)) {
+                if (Integer.valueOf(2).equals(user.get("sex")) && Integer.valueOf(1).equals(user.get("online"))) {
+                    Map<String, Object> json = new LinkedHashMap<>();
+                    json.put("uid", user.get("uid"));
+                    json.put("imId", user.get("imAccid"));
+                    json.put("avatar", user.get("avatar"));
+                    json.put("message", user.get("username") + ", " + user.get("age"));
+                    json.put("dialog_button_text", "Video call");
+                    json.put("call_type", 0);
+                    list.add(json);
+                }
+            }
+            return new ArrayList<>(call.page(list));
         });
 
         server.route("POST", "/api/recommend/reportUserIds", call -> {

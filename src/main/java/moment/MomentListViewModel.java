@@ -128,17 +128,17 @@ public final class MomentListViewModel extends AndroidViewModel {
         FMLog.INSTANCE.debug("MomentListViewModel", "getMomentList " + this.type + ", code=" + this.code + ", " + page);
         ResultCallback<MomentListResp> callback = new ResultCallback<MomentListResp>() {
             @Override
-            public void onResult(MomentListResp resp, HttpErrorRsp error) {
+            public void onError(MomentListResp resp, HttpErrorRsp error) {
                 MutableLiveData liveData = access$getMomentListData$p(MomentListViewModel.this);
                 CommonResponse3 result;
                 if (resp == null) {
                     // A failure leaves page as it was. If page 3 loaded and page 4 failed, the
                     // next loadMore asks for 4 again. A failed refresh also keeps the old page.
-                    result = ResponseFactory.INSTANCE.createFailResponse(page, null, error);
+                    result = ResponseFactory.INSTANCE.failResponse3(page, null, error);
                 } else {
                     // The current page only advances once its data has arrived.
                     access$setPage$p(MomentListViewModel.this, page);
-                    result = ResponseFactory.INSTANCE.createSuccessResponse(page, resp, null);
+                    result = ResponseFactory.INSTANCE.okResponse3(page, resp, null);
                 }
                 liveData.setValue(result);
             }
@@ -183,7 +183,7 @@ public final class MomentListViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(user, "user");
         ResultCallback<Boolean> callback = new ResultCallback<Boolean>() {
             @Override
-            public void onResult(Boolean success, HttpErrorRsp error) {
+            public void onError(Boolean success, HttpErrorRsp error) {
                 if (success) {
                     access$getGreetUserData$p(MomentListViewModel.this).setValue(user);
                 } else {
@@ -206,10 +206,10 @@ public final class MomentListViewModel extends AndroidViewModel {
     public final void deleteMoment(long id) {
         ResultCallback<Boolean> callback = new ResultCallback<Boolean>() {
             @Override
-            public void onResult(Boolean success, HttpErrorRsp error) {
+            public void onError(Boolean success, HttpErrorRsp error) {
                 // The id travels with the result so the observer knows which moment the outcome
                 // belongs to.
-                access$getDeleteResultData$p(MomentListViewModel.this).setValue(ResponseFactory.INSTANCE.createResultResponse(success, id, error));
+                access$getDeleteResultData$p(MomentListViewModel.this).setValue(ResponseFactory.INSTANCE.buildResponse2(Boolean.TRUE.equals(success), id, error));
             }
 
             @Override

@@ -84,14 +84,14 @@ public final class FemaleListRecommendModel {
       return;
     }
     this.hadRequest = true;
-    HttpMaster.INSTANCE.request(new RecommendFemaleListRequest(), new DataCallback<List<? extends RecommendFemaleInfo>>() {
+    HttpMaster.INSTANCE.request(new RecommendFemaleListRequest(), new DataCallback<List<RecommendFemaleInfo>>() {
       @Override
       public void onFail(DataFrom from, HttpErrorRsp httpErrorRsp) {
         FMLog.INSTANCE.debug("FemaleListRecommendModel", "getRecommendFemaleList failed " + httpErrorRsp);
         FemaleListRecommendModel.this.hadRequest = false;
       }
 
-      public void onData(DataFrom from, List<? extends RecommendFemaleInfo> list) {
+      public void onData(DataFrom from, List<RecommendFemaleInfo> list) {
         FMLog.INSTANCE.debug("FemaleListRecommendModel", "getRecommendFemaleList success resp=" + (list == null ? null : Integer.valueOf(list.size())));
         FemaleListRecommendModel.this.hadRequest = true;
         boolean isEmpty = true;

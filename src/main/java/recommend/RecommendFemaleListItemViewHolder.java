@@ -15,7 +15,7 @@ import user.model.RecommendFemaleInfo;
 /**
  * Binds one recommended user into a banner page: the avatar image and the message text.
  */
-public final class RecommendFemaleListItemViewHolder extends BaseViewHolder {
+public final class RecommendFemaleListItemViewHolder extends BaseViewHolder<RecommendFemaleInfo> {
     private final AdapterRecommendFemaleListItemBinding binding;
 
     public RecommendFemaleListItemViewHolder(AdapterRecommendFemaleListItemBinding adapterRecommendFemaleListItemBinding) {
@@ -31,7 +31,7 @@ public final class RecommendFemaleListItemViewHolder extends BaseViewHolder {
         RoundedImageView roundedImageView = this.binding.ivAvatar;
         Intrinsics.checkNotNullExpressionValue(roundedImageView, "binding.ivAvatar");
         // Passes shape_image_default_bg as the default image for the avatar.
-        ImageLoader.loadImage(roundedImageView, recommendUserInfo.getAvatar(), R.drawable.shape_image_default_bg, null, 4, null);
+        ImageLoader.loadImage(roundedImageView, recommendUserInfo.getAvatar(), R.drawable.shape_image_default_bg);
         this.binding.tvUserInfo.setText(recommendUserInfo.getMessage());
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
  * Fetches the recommended female list with both leading parameters left at their declared
  * defaults.
  */
-public final class RecommendFemaleListRequest extends BaseRequest<List<? extends RecommendFemaleInfo>> {
+public final class RecommendFemaleListRequest extends BaseRequest<List<RecommendFemaleInfo>> {
 
     @Override
     public Call<HttpResponse<List<RecommendFemaleInfo>>> createCall() {

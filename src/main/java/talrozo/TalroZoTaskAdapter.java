@@ -47,7 +47,7 @@ public final class TalroZoTaskAdapter extends BaseQuickAdapter<TalroZoTaskInfo, 
         }
         ((FMTextView) helper.getView(R.id.tvReward)).setText(item.getReward());
         View view = helper.getView(R.id.ivIcon);
-        ImageLoader.loadImage$default((ImageView) view, item.getIcon(), 0, null, 6, null);
+        ImageLoader.loadImage((ImageView) view, item.getIcon());
         ((FMTextView) helper.getView(R.id.tvTitle)).setText(item.getName());
     }
 }

@@ -45,7 +45,7 @@ public final class MomentMenuListener implements MenuDialog.MenuListener {
                 // 复制
                 String content = moment.getContent();
                 ClipboardUtil.get(activity).copy(content);
-                ToastUtils.showToast$default(ToastUtils.INSTANCE,  R.string.common_had_copy, 0, 0L, 0, 0, 30, null);
+                ToastUtils.showToastRes(R.string.common_had_copy);
                 break;
             }
             case 2:

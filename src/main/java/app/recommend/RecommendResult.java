@@ -57,7 +57,7 @@ public final class RecommendResult {
                 size = items.size();
             }
             if (size < 20) {
-                ToastUtils.showToast(ToastUtils.INSTANCE, "下发的数据少于20个，请确认老版本数据是否正常（test）", 0, 0L, 0, 0, 30, null);
+                ToastUtils.showToast("下发的数据少于20个，请确认老版本数据是否正常（test）");
             }
         }
         // A null list is reported as not empty; only a present, zero-length list counts as empty.

@@ -42,7 +42,7 @@ public final class BeautyUserViewHolder extends BaseViewHolder<RecommendData> {
         super(binding.getRoot());
         this.binding = binding;
         this.greetingHelper = new KvoObserver(this);
-        addClickableViewId(R.id.ivBtnGreeting);
+        addOnClickListener(R.id.ivBtnGreeting);
     }
 
     /**
@@ -87,7 +87,7 @@ public final class BeautyUserViewHolder extends BaseViewHolder<RecommendData> {
         ViewUtils.setVisible(onlineView, userInfo2.isOnline());
         this.binding.tvName.setText(userInfo2.getNickname());
         RoundedImageView roundedImageView = this.binding.rivAvatar;
-        ImageLoader.loadImage(roundedImageView, userInfo2.getAvatar(), R.drawable.shape_recommend_list_avatar_default_bg, null, 4, null);
+        ImageLoader.loadImage(roundedImageView, userInfo2.getAvatar(), R.drawable.shape_recommend_list_avatar_default_bg);
         updateChatIcon(userInfo2.getCanPrivateChat());
         // The age subtitle appears only when the version code is 2; otherwise the info view is
         // hidden.

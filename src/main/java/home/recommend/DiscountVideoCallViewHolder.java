@@ -76,7 +76,7 @@ public final class DiscountVideoCallViewHolder extends BaseViewHolder<RecommendD
         this.actionHelper.bind(userInfo);
         RoundedImageView roundedImageView = this.binding.ivIcon;
         RecommendUserInfo userInfo2 = item.getUserInfo();
-        ImageLoader.loadImage(roundedImageView, userInfo2 == null ? null : userInfo2.getAvatar(), 0, null, 6, null);
+        ImageLoader.loadImage(roundedImageView, userInfo2 == null ? null : userInfo2.getAvatar());
         FMImageView onlineTag = this.binding.ivOnlineTag;
         RecommendUserInfo userInfo3 = item.getUserInfo();
         boolean isOnline = false;

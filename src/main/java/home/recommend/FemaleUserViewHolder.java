@@ -41,7 +41,7 @@ public final class FemaleUserViewHolder extends BaseViewHolder<RecommendData> {
         super(binding.getRoot());
         this.binding = binding;
         this.greetingHelper = new KvoObserver(this);
-        addClickableViewId(R.id.ivBtnGreeting);
+        addOnClickListener(R.id.ivBtnGreeting);
     }
 
     /**
@@ -75,9 +75,9 @@ public final class FemaleUserViewHolder extends BaseViewHolder<RecommendData> {
         // Unbinding first makes a reused holder stop observing the previous item's user.
         this.greetingHelper.unbindAll();
         this.greetingHelper.bind(item.getUserInfo());
-        this.binding.tvName.setText(userInfo.getNickname());
-        RoundedImageView roundedImageView = this.binding.rivAvatar;
-        ImageViewKt.loadImage(roundedImageView, userInfo.getAvatar(), R.drawable.shape_recommend_list_avatar_default_bg, null, 4, null);
+        this.binding.nameText.setText(userInfo.getNickname());
+        RoundedImageView roundedImageView = this.binding.avatar;
+        ImageViewKt.loadImage(roundedImageView, userInfo.getAvatar(), R.drawable.shape_recommend_list_avatar_default_bg);
         this.binding.declaration.setText(userInfo.getDeclaration());
         // Subtitle order is city, age, occupation, then height or income, joined by " | ", e.g.
         // "city | age | occupation | height". Age is always present, so every later piece can
@@ -117,11 +117,11 @@ public final class FemaleUserViewHolder extends BaseViewHolder<RecommendData> {
             }
         }
         this.binding.info.setText(subtitle.toString());
-        FMTextView callableView = this.binding.tvTagCallable;
+        FMTextView callableView = this.binding.callableTag;
         ViewUtils.setVisible(callableView, userInfo.isCallable());
-        FMTextView activeRecentlyView = this.binding.tvTagActiveRecently;
+        FMTextView activeRecentlyView = this.binding.activeRecentlyTag;
         ViewUtils.setVisible(activeRecentlyView, userInfo.isActiveRecently());
-        FMImageView onlineTagView = this.binding.ivUserOnlineTag;
+        FMImageView onlineTagView = this.binding.onlineTag;
         ViewUtils.setVisible(onlineTagView, userInfo.isOnline());
         updateChatIcon(userInfo.getCanPrivateChat());
     }

@@ -37,7 +37,7 @@ public final class KtDiscountUserViewHolder extends BaseViewHolder<RecommendData
         super(binding.getRoot());
         this.binding = binding;
         this.userActionHelper = new KvoObserver(this);
-        addClickableViewId(R.id.ivVideoCallTag);
+        addOnClickListener(R.id.ivVideoCallTag);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class KtDiscountUserViewHolder extends BaseViewHolder<RecommendData
 
         this.binding.tvName.setText(userInfo.getNickname());
         RoundedImageView roundedImageView = this.binding.rivAvatar;
-        ImageLoader.loadImage(roundedImageView, userInfo.getAvatar(), R.drawable.shape_recommend_list_avatar_default_bg, null, 4, null);
+        ImageLoader.loadImage(roundedImageView, userInfo.getAvatar(), R.drawable.shape_recommend_list_avatar_default_bg);
 
         FMImageView videoCallTag = this.binding.ivVideoCallTag;
         UserInfo currentUser = UserManager.INSTANCE.getCurrentUser();

@@ -33,7 +33,7 @@ class RecommendMaleViewHolder(
         binding.root.layoutParams.width = layoutWidth
         binding.root.layoutParams.height = layoutHeight
 
-        val onlineText = binding.tvOnline
+        val onlineText = binding.onlineText
         onlineText.setVisibleOrGone(userInfo.isOnline)
         binding.nameText.text = userInfo.nickname
 
@@ -45,11 +45,11 @@ class RecommendMaleViewHolder(
         // The avatar is square and spans the width minus padding on both sides, e.g. 522 - 36 =
         // 486.
         val avatarSize = layoutWidth - 2 * avatarPadding
-        val avatarLayoutParams = binding.rivAvatar.layoutParams as ViewGroup.MarginLayoutParams
+        val avatarLayoutParams = binding.avatar.layoutParams as ViewGroup.MarginLayoutParams
         avatarLayoutParams.topMargin = avatarPaddingTop
         avatarLayoutParams.width = avatarSize
         avatarLayoutParams.height = avatarSize
-        binding.rivAvatar.loadImage(
+        binding.avatar.loadImage(
             userInfo.avatar,
             defaultResId = R.drawable.shape_recommend_list_avatar_default_bg,
         )
@@ -57,10 +57,10 @@ class RecommendMaleViewHolder(
         // True means there is no city, so both null and empty hide the label.
         val locationVisibility = item.userInfo?.currentCity.isNullOrEmpty()
         if (locationVisibility) {
-            binding.tvLocation.gone()
+            binding.location.gone()
         } else {
-            binding.tvLocation.visible()
-            binding.tvLocation.text = item.userInfo?.currentCity
+            binding.location.visible()
+            binding.location.text = item.userInfo?.currentCity
         }
     }
 }

@@ -367,7 +367,7 @@ public final class RecommendBottomViewModel extends AndroidViewModel {
                 if (response != null) {
                     String msg = response.msg;
                     if (msg != null) {
-                        ToastUtils.showToast$default(ToastUtils.INSTANCE, msg, 0, 0L, 0, 0, 30, null);
+                        ToastUtils.showToast(msg);
                     }
                 }
             }

@@ -55,7 +55,7 @@ public final class MomentListViewModel extends AndroidViewModel {
                     if (message == null) {
                         message = "数据加载失败，请重试";
                     }
-                    ToastUtils.show$default(toastUtils, message, 0, 0L, 0, 0, 30, null);
+                    ToastUtils.showToast(message);
                 }
             }
         };

@@ -50,7 +50,7 @@ public final class MomentPoster implements GalriDorTask.UploadCallback {
 
     public MomentPoster(PostListener postListener) {
         this.listener = postListener;
-        this.momentData = new MomentData((GalriDorData) null, 1, (DefaultConstructorMarker) null);
+        this.momentData = new MomentData();
         this.pathUrlMap = new LinkedHashMap<>();
     }
 

@@ -82,7 +82,7 @@ public final class MomentInfoViewModel extends AndroidViewModel {
         ResultCallback<Moment> callback = new ResultCallback<Moment>() {
             @Override
             public void onSuccess(Moment data) {
-                ResultCallback.CallbackDefaults.onSuccess(this, data);
+                ResultCallback.DefaultImpls.onSuccess(this, data);
             }
 
             @Override
@@ -127,7 +127,7 @@ public final class MomentInfoViewModel extends AndroidViewModel {
         ResultCallback<CyviLixListResp> callback = new ResultCallback<CyviLixListResp>() {
             @Override
             public void onSuccess(CyviLixListResp data) {
-                ResultCallback.CallbackDefaults.onSuccess(this, data);
+                ResultCallback.DefaultImpls.onSuccess(this, data);
             }
 
             @Override
@@ -163,7 +163,7 @@ public final class MomentInfoViewModel extends AndroidViewModel {
         ResultCallback<Boolean> callback = new ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
-                ResultCallback.CallbackDefaults.onSuccess(this, data);
+                ResultCallback.DefaultImpls.onSuccess(this, data);
             }
 
             @Override
@@ -187,7 +187,7 @@ public final class MomentInfoViewModel extends AndroidViewModel {
         ResultCallback<Boolean> callback = new ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
-                ResultCallback.CallbackDefaults.onSuccess(this, data);
+                ResultCallback.DefaultImpls.onSuccess(this, data);
             }
 
             @Override
@@ -210,7 +210,7 @@ public final class MomentInfoViewModel extends AndroidViewModel {
         ResultCallback<CyviLix> callback = new ResultCallback<CyviLix>() {
             @Override
             public void onSuccess(CyviLix data) {
-                ResultCallback.CallbackDefaults.onSuccess(this, data);
+                ResultCallback.DefaultImpls.onSuccess(this, data);
             }
 
             @Override
@@ -265,7 +265,7 @@ public final class MomentInfoViewModel extends AndroidViewModel {
         ResultCallback<Boolean> callback = new ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
-                ResultCallback.CallbackDefaults.onSuccess(this, data);
+                ResultCallback.DefaultImpls.onSuccess(this, data);
             }
 
             @Override

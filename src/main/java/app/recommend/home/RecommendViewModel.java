@@ -109,7 +109,7 @@ public final class RecommendViewModel extends AndroidViewModel {
         FMLog.INSTANCE.info("RecommendViewModel", "startBatchGreet uidList=" + uidList);
         ResultCallback<Boolean> callback = new ResultCallback<Boolean>() {
             @Override
-            public void onResult(Boolean result, HttpErrorRsp errorRsp) {
+            public void onError(Boolean result, HttpErrorRsp errorRsp) {
                 onBatchGreetResult(result, errorRsp);
             }
 

@@ -331,7 +331,7 @@ class RecommendFragment : LazyFragment() {
             return
         }
 
-        ToastUtils.show(R.string.recommend_batch_greet_success_tips)
+        ToastUtils.showToastRes(R.string.recommend_batch_greet_success_tips)
         // The reward is read from the overlay's response before the overlay is dismissed. A reward
         // dialog follows only when the reward is above 0.
         var freeDiamonds = 0
@@ -490,7 +490,7 @@ class RecommendFragment : LazyFragment() {
             val hasReceivedList = result.data1?.userList?.isNotEmpty() ?: false
             if (!hasReceivedList && !isSilent) {
                 // 非静默拉取，且list为空，提示用户
-                ToastUtils.showMessage(R.string.batch_greet_empty_user_list_tips)
+                ToastUtils.showToastRes(R.string.batch_greet_empty_user_list_tips)
                 return
             }
 

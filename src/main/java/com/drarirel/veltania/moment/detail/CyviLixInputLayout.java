@@ -222,7 +222,7 @@ public final class CyviLixInputLayout extends LinearLayout {
 
     public void hideKeyboard(boolean clearInputFocus) {
         // 4 marks the third parameter as defaulted
-        KeyboardUtils.hideKeyboardDefault(KeyboardUtils.INSTANCE, getContext(), binding.etCommentInput, false, 4, null);
+        KeyboardUtils.INSTANCE.hideKeyboard(getContext(), binding.etCommentInput, true);
         // toggleEmojiPanel relies on this clearing focus and then requests focus again itself.
         if (clearInputFocus) {
             binding.etCommentInput.clearFocus();
@@ -268,7 +268,7 @@ public final class CyviLixInputLayout extends LinearLayout {
         if (nickname == null || nickname.isEmpty()) {
             binding.etCommentInput.setHint(ResourceUtils.getString(R.string.moment_detail_comment_input_hint));
         } else {
-            String hint = ResourceUtils.getFormattedString(R.string.moment_info_comment_reply_format, nickname);
+            String hint = ResourceUtils.getString(R.string.moment_info_comment_reply_format, nickname);
             binding.etCommentInput.setHint(hint);
         }
     }
@@ -278,7 +278,7 @@ public final class CyviLixInputLayout extends LinearLayout {
         // The cursor moves to the end of the text before the keyboard opens.
         binding.etCommentInput.setSelection(binding.etCommentInput.getText().length());
         // 4 marks the third parameter as defaulted
-        KeyboardUtils.showKeyboardDefault(KeyboardUtils.INSTANCE, getContext(), binding.etCommentInput, false, 4, null);
+        KeyboardUtils.INSTANCE.showKeyboard(getContext(), binding.etCommentInput, true);
     }
 
     public void toggleEmojiPanel() {

@@ -131,7 +131,7 @@ public final class CyviLixLayout extends ConstraintLayout {
         if (user != null) {
             RoundedImageView ivAvatar = binding.ivAvatar;
             // 4 marks the fourth parameter as defaulted
-            ImageViewKt.loadImageWithCallbackDefault(ivAvatar, user.getAvatar(), R.drawable.shape_user_avatar_default_bg,
+            ImageViewKt.loadImageWithCallback$default(ivAvatar, user.getAvatar(), R.drawable.shape_user_avatar_default_bg,
                 null, 4, null);
             binding.tvNickname.setText(user.getNickname());
         }

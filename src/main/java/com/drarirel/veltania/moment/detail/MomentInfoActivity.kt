@@ -365,7 +365,7 @@ class MomentInfoActivity : BaseActivity() {
             updateLoadMoreState(action, totalPage)
         } else {
             if (action == 1) {
-                ToastUtils.showToast(R.string.moment_info_comment_list_load_failed_tips)
+                ToastUtils.showToastRes(R.string.moment_info_comment_list_load_failed_tips)
             } else {
                 adapter.loadMoreFail()
             }
@@ -433,7 +433,7 @@ class MomentInfoActivity : BaseActivity() {
                 when (data.getId()) {
                     1 -> {
                         ClipboardUtil.from(this@MomentInfoActivity).copy(comment.getContent())
-                        ToastUtils.show(R.string.common_had_copy)
+                        ToastUtils.showToastRes(R.string.common_had_copy)
                     }
                     2 -> {
                         showDeleteCommentDialog(comment)

@@ -76,7 +76,7 @@ public final class MomentNotificationItemLayout extends ConstraintLayout {
         CyviLix data2 = data.getComment();
         String content = data2 == null ? null : data2.getContent();
         // A missing or blank comment hides the text view, so no empty line is left in the row.
-        if (content == null || StringExt.isBlankString(content)) {
+        if (content == null || StringExt.isBlank(content)) {
             ViewUtils.hide(binding.tvContent);
         } else {
             FMTextView tvContent = binding.tvContent;

@@ -645,11 +645,11 @@ class UserListFragment : LazyFragment() {
             0 -> {
                 // An empty server toast falls back to the string resource.
                 if (data.userInfo?.noActionToast.isNullOrEmpty()) {
-                    ToastUtils.showToast(
+                    ToastUtils.showToastRes(
                         R.string.recommend_list_no_action_toast
                     )
                 } else {
-                    ToastUtils.showToastText(
+                    ToastUtils.showToast(
                         userInfo.noActionToast
                     )
                 }

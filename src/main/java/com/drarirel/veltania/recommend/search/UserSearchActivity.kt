@@ -166,7 +166,7 @@ class UserSearchActivity : BaseActivity() {
         // Input made only of spaces counts as empty and sends no request.
         val key = binding.searchInput.text.toString().trim()
         if (key.isEmpty()) {
-            ToastUtils.show(R.string.user_search_empty_input_tips)
+            ToastUtils.showToastRes(R.string.user_search_empty_input_tips)
             return
         }
         startSearch(key)

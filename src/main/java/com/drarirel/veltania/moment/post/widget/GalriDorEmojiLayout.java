@@ -130,7 +130,7 @@ public final class GalriDorEmojiLayout extends LinearLayout {
     }
 
     public final void hideKeyboard(boolean clearFocus) {
-        KeyboardUtils.hideKeyboard$default(KeyboardUtils.INSTANCE, getContext(), getMEtInput(), false, 4, null);
+        KeyboardUtils.INSTANCE.hideKeyboard(getContext(), getMEtInput(), true);
         if (clearFocus) {
             getMEtInput().clearFocus();
         }
@@ -141,7 +141,7 @@ public final class GalriDorEmojiLayout extends LinearLayout {
         FMLog.INSTANCE.debug("GalriDorEmojiLayout", "showKeyboard");
         // Places the caret at the end of the text before the keyboard opens.
         getMEtInput().setSelection(getMEtInput().getText().length());
-        KeyboardUtils.showKeyboard$default(KeyboardUtils.INSTANCE, getContext(), getMEtInput(), false, 4, null);
+        KeyboardUtils.INSTANCE.showKeyboard(getContext(), getMEtInput(), true);
     }
 
     public final void toggleEmojiPanel() {

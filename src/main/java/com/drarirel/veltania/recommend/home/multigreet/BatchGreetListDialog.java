@@ -43,7 +43,7 @@ public final class BatchGreetListDialog extends FrameLayout {
     public BatchGreetCallback listener;
     public GetBatchGreetListResp batchGreetResp;
 
-    public final BatchGreetAdapter adapter = new BatchGreetAdapter();
+    public final BatchGreetAdapter adapter = new BatchGreetAdapter(null);
 
     public static final Companion Companion = new Companion();
 
@@ -384,7 +384,7 @@ public final class BatchGreetListDialog extends FrameLayout {
 
     public final void hideLoading() {
         if (loadingLayout != null) {
-            loadingLayout.hideLoading();
+            loadingLayout.hide();
         }
     }
 
@@ -420,7 +420,7 @@ public final class BatchGreetListDialog extends FrameLayout {
         }
 
         if (loadingLayout != null) {
-            loadingLayout.showLoading();
+            loadingLayout.show();
         }
     }
 
