@@ -50,6 +50,7 @@ public final class BackendServer {
     private static BackendServer running;
 
     public final Store store = new Store();
+    public final PayStore pay = new PayStore();
     final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private HttpServer server;
@@ -59,6 +60,8 @@ public final class BackendServer {
         FileRoutes.register(this);
         RecommendRoutes.register(this);
         MomentRoutes.register(this);
+        AppbaseRoutes.register(this);
+        PayRoutes.register(this);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.drarirel.veltania.appbase.R
 import com.dorrolia.baseutil.log.FMLog
 import java.io.IOException
 import app.permission.PermissionHelper
-import permissionresult.PermissionGrantedHandler
+import pub.devrel.easypermissions.AfterPermissionGranted as PermissionGrantedHandler
 import pub.devrel.easypermissions.EasyPermissions
 
 /**
@@ -21,10 +21,12 @@ class AudioRecordManager(
     private var startTime: Long = 0
     private var stopTime: Long = 0
 
+    @get:JvmName("lazyRecorder")
     private val recorder by lazy {
         MediaRecorder()
     }
 
+    @get:JvmName("lazyPlayer")
     private val player by lazy {
         SincerePlayer()
     }
@@ -106,7 +108,9 @@ class AudioRecordManager(
                 title,
                 describe,
                 R.string.permission_audio_record_tips,
-                arrayOf(Manifest.permission.RECORD_AUDIO)
+                arrayOf(Manifest.permission.RECORD_AUDIO),
+                null,
+                null
             )
             return false
         }
