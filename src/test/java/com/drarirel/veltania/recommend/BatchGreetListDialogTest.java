@@ -1,0 +1,107 @@
+package com.drarirel.veltania.recommend;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import app.network.callback.DataCallback;
+
+import backend.BackendServer;
+import backend.TestBackend;
+
+import cn.com.dranelix.network.DataFrom;
+import cn.com.dranelix.network.HttpMaster;
+import cn.com.dranelix.network.respon.HttpErrorRsp;
+
+import com.dorrolia.framework.core.CommonApplication;
+import com.drarirel.veltania.Accounts;
+import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
+import com.drarirel.veltania.appbase.biz.login.protocol.ServerLoginResp;
+import com.drarirel.veltania.recommend.home.multigreet.BatchGreetListDialog;
+import com.drarirel.veltania.recommend.home.multigreet.GetBatchGreetListResp;
+
+import home.batchgreet.GetBatchGreetListRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job R5: the batch-greeting list from the server, all checked; only the users left checked are greeted. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CommonApplication.class)
+public class BatchGreetListDialogTest {
+
+    @Test
+    public void greetsTheUsersLeftChecked() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long first = woman(backend, "13900000072", "Ann");
+        long second = woman(backend, "13900000073", "Bea");
+        ServerLoginResp me = Accounts.smsLogin(backend, "13900000074");
+        backend.store.user(me.getUserInfo().getUid()).put("sex", 1);
+
+        Object[] resp = {null};
+        HttpMaster.INSTANCE.request(new GetBatchGreetListRequest(true), new DataCallback<GetBatchGreetListResp>() {
+            @Override
+            public void onFail(DataFrom from, HttpErrorRsp errorRsp) {
+                throw new AssertionError(errorRsp.message);
+            }
+
+            @Override
+            public void onData(DataFrom from, GetBatchGreetListResp data) {
+                resp[0] = data;
+            }
+        });
+        TestBackend.await(() -> resp[0] != null);
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BatchGreetListDialog dialog = new BatchGreetListDialog(activity);
+        activity.setContentView(dialog, new ViewGroup.LayoutParams(1080, 1920));
+        List<UserInfo> greeted = new ArrayList<>();
+        dialog.setMListener(new BatchGreetListDialog.BatchGreetCallback() {
+            @Override
+            public void onFreeDiamondsClick(int n) {
+            }
+
+            @Override
+            public void onGreet(List<UserInfo> userList) {
+                greeted.addAll(userList);
+            }
+        });
+        dialog.setBatchGreetList((GetBatchGreetListResp) resp[0]);
+        assertEquals(2, dialog.adapter.getData().size());
+        assertTrue(dialog.binding.btnStartGreet.isEnabled());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Unchecking both disables the button; checking one again enables it.
+        dialog.binding.recyclerView.getChildAt(0).performClick();
+        dialog.binding.recyclerView.getChildAt(1).performClick();
+        assertFalse(dialog.binding.btnStartGreet.isEnabled());
+        dialog.binding.recyclerView.getChildAt(1).performClick();
+        assertTrue(dialog.binding.btnStartGreet.isEnabled());
+
+        dialog.clickGreetButton();
+        assertEquals(1, greeted.size());
+        long expected = dialog.adapter.getData().get(1).getUserInfo().getUid();
+        assertEquals(expected, greeted.get(0).getUid());
+        assertTrue(expected == first || expected == second);
+    }
+
+    private static long woman(BackendServer backend, String phone, String name) throws Exception {
+        long uid = Accounts.smsLogin(backend, phone).getUserInfo().getUid();
+        Map<String, Object> user = backend.store.user(uid);
+        user.put("sex", 2);
+        user.put("username", name);
+        return uid;
+    }
+}
