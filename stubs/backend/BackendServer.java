@@ -22,6 +22,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,6 +60,8 @@ public final class BackendServer {
         FileRoutes.register(this);
         CallRoutes.register(this);
         MixRoutes.register(this);
+        RecommendRoutes.register(this);
+        MomentRoutes.register(this);
         AppbaseRoutes.register(this);
         PayRoutes.register(this);
     }
@@ -168,6 +171,8 @@ public final class BackendServer {
         public final HttpExchange exchange;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, Multipart.Part> files = new LinkedHashMap<>();
+        /** Every value of each query or form parameter, in order (lists repeat their name). */
+        final Map<String, List<String>> values = new LinkedHashMap<>();
         final BackendServer backend;
         Map<String, Object> page;
         boolean answered;
@@ -201,6 +206,8 @@ public final class BackendServer {
                 String key = eq < 0 ? pair : pair.substring(0, eq);
                 String value = eq < 0 ? "" : pair.substring(eq + 1);
                 params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+                values.computeIfAbsent(URLDecoder.decode(key, StandardCharsets.UTF_8), k -> new ArrayList<>())
+                        .add(URLDecoder.decode(value, StandardCharsets.UTF_8));
             }
         }
 
@@ -270,6 +277,12 @@ public final class BackendServer {
 
         /** The raw request body (a JSON body is not parsed into params). */
         public String body;
+
+        /** All values of a repeated (list) parameter, in order; empty when it is absent. */
+        public List<String> multi(String name) {
+            List<String> list = values.get(name);
+            return list == null ? new ArrayList<>() : new ArrayList<>(list);
+        }
     }
 
     static byte[] readAll(InputStream in) throws IOException {
