@@ -106,8 +106,8 @@ public final class TorroToViewModel extends AndroidViewModel {
                 TorroToViewModel.getMutableClearSuccess(TorroToViewModel.this).setValue(true);
                 // The local unread count and last visit are reset only after the server accepts
                 // the request. A failure leaves them as they were.
-                TorroToCache.INSTANCE.setUnreadCount(0);
-                TorroToCache.INSTANCE.clearLastVisit();
+                TorroToCache.instance.setUnreadCount(0);
+                TorroToCache.instance.clearLastVisit();
                 return;
             }
         });

@@ -29,6 +29,8 @@ import java.util.List;
  */
 public final class ImClient implements ImService {
     public static final ImClient INSTANCE = new ImClient();
+    /** The callers' other name for {@link #INSTANCE}. */
+    public static final ImClient instance = INSTANCE;
     /**
      * Static and shared. It only gates the unread badge refresh in logDebug.
      */

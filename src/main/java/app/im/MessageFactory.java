@@ -14,10 +14,11 @@ import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import app.im.ext.CallMsg;
+import app.im.ext.CallMessage;
 import app.keyboard.ResourceUtils;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Map;
 
 /**
@@ -114,11 +115,11 @@ public final class MessageFactory {
     }
 
     public final FLIMMessage buildAudioMessage(String sessionId, EChatMsgSessionType sessionType, File audio, long duration, String content, Map<String, Object> map) {
-        IMMessage createAudioMessage = MessageBuilder.createAudioMessage(sessionId, SessionTypeMapper.instance.toSessionTypeEnum(sessionType), audio, duration);
+        IMMessage createAudioMessage = MessageBuilder.createAudioMessage(sessionId, SessionTypeMapper.INSTANCE.toSessionTypeEnum(sessionType), audio, duration);
         // The default path passes null here when no extension map is given.
         createAudioMessage.setRemoteExtension(map);
         createAudioMessage.setContent(content);
-        return new FLIMMessage(createAudioMessage, false, false, 0.0f, false, 30, null);
+        return new FLIMMessage(createAudioMessage, false, false, 0.0f, true);
     }
 
     public final FLIMMessage buildCallInviteMessage(String sessionId, ImCustomNtfContent imCustomNtfContent, SessionTypeEnum sessionType) {
@@ -130,41 +131,41 @@ public final class MessageFactory {
             contactContent = ResourceUtils.getString(R.string.message_content_tips);
         }
         IMMessage createCustomMessage = MessageBuilder.createCustomMessage(sessionId, sessionType, contactContent, callInviteAttachment);
-        return new FLIMMessage(createCustomMessage, false, false, 0.0f, false, 30, null);
+        return new FLIMMessage(createCustomMessage, false, false, 0.0f, true);
     }
 
-    public final FLIMMessage buildCallMessage(String sessionId, CallMsg callMsg) {
+    public final FLIMMessage buildCallMessage(String sessionId, CallMessage callMsg) {
         CallAttachment callAttachment = new CallAttachment(callMsg);
         // Call messages are always built as P2P.
         SessionTypeEnum sessionTypeEnum = SessionTypeEnum.P2P;
-        int type = callMsg.getType();
+        int type = callMsg.getCallType();
         // Type 0 maps to the video text and 1 to the audio text. Any other type gets the literal
         // "content".
         String content = type != 0 ? type != 1 ? "content" : ResourceUtils.getString(R.string.message_content_audio) : ResourceUtils.getString(R.string.message_content_video);
         IMMessage createCustomMessage = MessageBuilder.createCustomMessage(sessionId, sessionTypeEnum, content, callAttachment);
         // Direction 0 marks the call as sent by this side; every other value marks it as received.
-        createCustomMessage.setDirect(callMsg.getDirection() == 0 ? MsgDirectionEnum.Out : MsgDirectionEnum.In);
-        return new FLIMMessage(createCustomMessage, false, false, 0.0f, false, 30, null);
+        createCustomMessage.setDirect(callMsg.getJoinType() == 0 ? MsgDirectionEnum.Out : MsgDirectionEnum.In);
+        return new FLIMMessage(createCustomMessage, false, false, 0.0f, true);
     }
 
     public final FLIMMessage buildEmptyMessage(String sessionId, EChatMsgSessionType sessionType, long time) {
-        IMMessage createEmptyMessage = MessageBuilder.createEmptyMessage(sessionId, SessionTypeMapper.instance.toSessionTypeEnum(sessionType), time);
-        return new FLIMMessage(createEmptyMessage, false, false, 0.0f, false, 30, null);
+        IMMessage createEmptyMessage = MessageBuilder.createEmptyMessage(sessionId, SessionTypeMapper.INSTANCE.toSessionTypeEnum(sessionType), time);
+        return new FLIMMessage(createEmptyMessage, false, false, 0.0f, true);
     }
 
     public final FLIMMessage buildGiftMessage(String sessionId, SessionTypeEnum sessionType, GiftInfo giftInfo, long attachmentValue, long attachmentExtra) {
-        GiftAttachment giftAttachment = new GiftAttachment(giftInfo, 0, attachmentValue, attachmentExtra, 2, null);
+        GiftAttachment giftAttachment = new GiftAttachment(giftInfo, 1, attachmentValue, attachmentExtra);
         // The text content is the same gift string for every gift; giftInfo only goes into the
         // attachment.
         IMMessage createCustomMessage = MessageBuilder.createCustomMessage(sessionId, sessionType, ResourceUtils.getString(R.string.message_content_gift), giftAttachment);
-        return new FLIMMessage(createCustomMessage, false, false, 0.0f, false, 30, null);
+        return new FLIMMessage(createCustomMessage, false, false, 0.0f, true);
     }
 
     public final FLIMMessage buildImageMessage(String sessionId, EChatMsgSessionType sessionType, File imageFile, String content, Map<String, Object> map) {
-        IMMessage createImageMessage = MessageBuilder.createImageMessage(sessionId, SessionTypeMapper.instance.toSessionTypeEnum(sessionType), imageFile);
+        IMMessage createImageMessage = MessageBuilder.createImageMessage(sessionId, SessionTypeMapper.INSTANCE.toSessionTypeEnum(sessionType), imageFile);
         createImageMessage.setRemoteExtension(map);
         createImageMessage.setContent(content);
-        return new FLIMMessage(createImageMessage, false, false, 0.0f, false, 30, null);
+        return new FLIMMessage(createImageMessage, false, false, 0.0f, true);
     }
 
     public final FLIMMessage buildRevokeMessage(String sessionId, boolean isSelf) {
@@ -185,15 +186,15 @@ public final class MessageFactory {
             contactContent = ResourceUtils.getString(R.string.message_content_tips);
         }
         IMMessage createCustomMessage = MessageBuilder.createCustomMessage(sessionId, sessionType, contactContent, systemTipsAttachment);
-        return new FLIMMessage(createCustomMessage, false, false, 0.0f, false, 30, null);
+        return new FLIMMessage(createCustomMessage, false, false, 0.0f, true);
     }
 
     public final FLIMMessage buildTextMessage(String sessionId, EChatMsgSessionType sessionType, String text, Map<String, Object> map) {
         // The text itself is the content, so no setContent call follows, unlike the media
         // builders.
-        IMMessage createTextMessage = MessageBuilder.createTextMessage(sessionId, SessionTypeMapper.instance.toSessionTypeEnum(sessionType), text);
+        IMMessage createTextMessage = MessageBuilder.createTextMessage(sessionId, SessionTypeMapper.INSTANCE.toSessionTypeEnum(sessionType), text);
         createTextMessage.setRemoteExtension(map);
-        return new FLIMMessage(createTextMessage, false, false, 0.0f, false, 30, null);
+        return new FLIMMessage(createTextMessage, false, false, 0.0f, true);
     }
 
     /**
@@ -202,13 +203,13 @@ public final class MessageFactory {
      */
     public final FLIMMessage buildNotificationMessage(String sessionId, String content, String jumpUrl, String contactContent, long tipsValue) {
         // The masks mark every argument except content, jumpUrl and contactContent as defaulted
-        return buildSystemTipsMessage$default(this, sessionId, new ImCustomNtfContent(0, 0.0f, 0.0f, null, null, null, content, 0, 0, 0, null, jumpUrl, null, contactContent, false, null, 0L, null, 0, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, -10305, 1, null), null, tipsValue, 4, null);
+        return buildSystemTipsMessage$default(this, sessionId, new ImCustomNtfContent(0, 0.0f, 0.0f, "", "", "", content, 0, 0, 0, null, jumpUrl, new ArrayList<>(), contactContent, false, null, 0L, "", ImCustomNtfContent.NEED_SOUND, ImCustomNtfContent.NEED_NOTIFY, null, null, null, null, null, null, null, null, null, null, null, null, null), null, tipsValue, 4, null);
     }
 
     public final FLIMMessage buildVideoMessage(String sessionId, EChatMsgSessionType sessionType, File videoFile, long duration, int width, int height, String displayName, String content, Map<String, Object> map) {
-        IMMessage createVideoMessage = MessageBuilder.createVideoMessage(sessionId, SessionTypeMapper.instance.toSessionTypeEnum(sessionType), videoFile, duration, width, height, displayName);
+        IMMessage createVideoMessage = MessageBuilder.createVideoMessage(sessionId, SessionTypeMapper.INSTANCE.toSessionTypeEnum(sessionType), videoFile, duration, width, height, displayName);
         createVideoMessage.setRemoteExtension(map);
         createVideoMessage.setContent(content);
-        return new FLIMMessage(createVideoMessage, false, false, 0.0f, false, 30, null);
+        return new FLIMMessage(createVideoMessage, false, false, 0.0f, true);
     }
 }

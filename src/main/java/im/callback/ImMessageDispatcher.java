@@ -1,5 +1,10 @@
 package im.callback;
 
+import android.app.Application;
+
+import com.drarirel.veltania.appbase.biz.im.custom.ImCustomNtfContent;
+import com.drarirel.veltania.appbase.biz.im.data.FLIMMessage;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,6 +14,24 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class ImMessageDispatcher {
     public static final Companion Companion = new Companion(null);
+
+    public abstract void initialize(Application app);
+
+    public abstract void logout2();
+
+    public abstract boolean isMainProcessInited();
+
+    public abstract void tryLogin();
+
+    public abstract void deleteMessage(FLIMMessage message, boolean removeRemote);
+
+    public abstract void sendCustomNotification2(String sessionId, String fromImId, ImCustomNtfContent content);
+
+    public abstract void registerSignallingObserver(ChannelEventObserver observe);
+
+    public abstract void unregisterSignallingObserver(ChannelEventObserver observe);
+
+    public abstract void clearSignallingObservers();
 
     public final ImMessageListener getListener() {
         return listener;

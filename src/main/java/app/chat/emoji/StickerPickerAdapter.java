@@ -65,7 +65,7 @@ public class StickerPickerAdapter extends BaseAdapter {
             if (sticker == null)
                 return convertView;
             String path = ImageUrlResolver.getInstance().getStickerPath(sticker.getCategory(), sticker.getName());
-            ImageLoader.INSTANCE.load(stickerViewHolder.thumbImage, path,
+            ImageLoader.loadImage(stickerViewHolder.thumbImage, path,
                     R.drawable.shape_image_default_bg, null);
             // The description label is always hidden in this picker.
             stickerViewHolder.descLabel.setVisibility(View.GONE);

@@ -1,3 +1,5 @@
+@file:JvmName("FLIMMessageKt")
+
 package app.im.ext
 
 import com.drarirel.veltania.appbase.biz.gift.pojo.GiftInfo
@@ -17,13 +19,13 @@ import app.im.ImClient
 import maps.MapUtils
 
 fun FLIMMessage.setTextForVoiceMessage(text: String) {
-    this.nimMessage.textOfVoice = text
-    ImClient.revokeMessage(this)
+    this.nimMessage.setTextOfVoice(text)
+    ImClient.INSTANCE.revokeMessage(this)
 }
 
 fun FLIMMessage.clearLocalState() {
-    this.nimMessage.resetLocalState()
-    ImClient.revokeMessage(this)
+    this.nimMessage.localExtension = null
+    ImClient.INSTANCE.revokeMessage(this)
 }
 
 /**
@@ -57,10 +59,10 @@ fun FLIMMessage.markAcked() {
 }
 
 fun FLIMMessage.setVoicePlayed(played: Boolean) {
-    this.nimMessage.markVoicePlayed(played)
-    this.setVoicePlayed(played)
+    this.nimMessage.setVoicePlayed(played)
+    this.voicePlayed = played
     this.notifyKvoEvent("kvo_voice_played")
-    ImClient.revokeMessage(this)
+    ImClient.INSTANCE.revokeMessage(this)
 }
 
 /**
@@ -245,17 +247,17 @@ inline val FLIMMessage.hadAcked: Boolean
 
 inline val FLIMMessage.isEncrypted: Boolean
     get() {
-        return this.nimMessage.giftPlayed()
+        return this.nimMessage.isGiftPlayed
     }
 
 inline val FLIMMessage.isHistory: Boolean
     get() {
-        return this.nimMessage.voicePlayed()
+        return this.nimMessage.isVoicePlayed
     }
 
 inline val FLIMMessage.isMessageRead: Boolean
     get() {
-        return this.nimMessage.chatVisible()
+        return this.nimMessage.isChatVisible()
     }
 
 inline val FLIMMessage.isDeletable: Boolean

@@ -1,3 +1,5 @@
+@file:JvmName("MessageExtensionsKt")
+
 package app.im.ext
 
 import app.keyboard.JsonConverter
@@ -62,10 +64,10 @@ fun IMMessage.isNotifiable(allowCall: Boolean): Boolean {
 fun IMMessage.isChatVisible(): Boolean {
     val type = msgViewType
     if (type == 1001
-        || type == MessageTypeConstants.audioType()
-        || type == MessageTypeConstants.videoType()
-        || type == MessageTypeConstants.imageType()
-        || type == MessageTypeConstants.textType()
+        || type == MessageTypeConstants.audioType
+        || type == MessageTypeConstants.videoType
+        || type == MessageTypeConstants.imageType
+        || type == MessageTypeConstants.textType
     ) {
         return true
     }
@@ -76,7 +78,7 @@ fun IMMessage.isChatVisible(): Boolean {
         }
         // A call record is shown only if it has both text and a positive duration. Other custom
         // kinds besides 1001 stay hidden.
-        if (StringUtils.isNotEmpty(attachment.callMsg.text) && attachment.callMsg.duration > 0) {
+        if (StringUtils.isNotEmpty(attachment.callMsg.cname) && attachment.callMsg.duration > 0) {
             return true
         }
         return false
@@ -87,10 +89,10 @@ fun IMMessage.isChatVisible(): Boolean {
 val IMMessage.msgViewType: Int
     get() {
         when (msgType) {
-            MsgTypeEnum.text -> return MessageTypeConstants.textType()
-            MsgTypeEnum.image -> return MessageTypeConstants.imageType()
-            MsgTypeEnum.audio -> return MessageTypeConstants.audioType()
-            MsgTypeEnum.video -> return MessageTypeConstants.videoType()
+            MsgTypeEnum.text -> return MessageTypeConstants.textType
+            MsgTypeEnum.image -> return MessageTypeConstants.imageType
+            MsgTypeEnum.audio -> return MessageTypeConstants.audioType
+            MsgTypeEnum.video -> return MessageTypeConstants.videoType
             MsgTypeEnum.custom -> {
                 val customAttachment = this.attachment
                 if (customAttachment is BaseCustomAttachment) {
@@ -107,10 +109,10 @@ val IMMessage.msgViewType: Int
 val IMMessage.viewType2: Int
     get() {
         when (msgType) {
-            MsgTypeEnum.text -> return ChatMessageType.TEXT
-            MsgTypeEnum.image -> return ChatMessageType.IMAGE
-            MsgTypeEnum.audio -> return ChatMessageType.AUDIO
-            MsgTypeEnum.video -> return ChatMessageType.VIDEO
+            MsgTypeEnum.text -> return ChatMessageType.TYPE_TEXT
+            MsgTypeEnum.image -> return ChatMessageType.TYPE_IMAGE
+            MsgTypeEnum.audio -> return ChatMessageType.TYPE_AUDIO
+            MsgTypeEnum.video -> return ChatMessageType.TYPE_VIDEO
             MsgTypeEnum.custom -> {
                 val customAttachment = this.attachment
                 if (customAttachment is BaseCustomAttachment) {
@@ -138,7 +140,7 @@ val IMMessage.displayText: String?
         // These checks come before the BaseCustomAttachment branch, so that any of these types
         // that also match it get their own text.
         if (attachment is CallAttachment) {
-            result = "[${CallAttachment.toContactContent(attachment, null, true)}]"
+            result = "[${CallAttachment.Companion().getCallText(attachment, null, true)}]"
         } else if (attachment is GiftAttachment) {
             result = "送出了[${attachment.giftInfo.name}]"
         } else if (attachment is GreetingAttachment) {
@@ -261,7 +263,7 @@ val IMMessage.callText: String?
     get() {
         val callAttachment = attachment
         if (callAttachment is CallAttachment) {
-            return callAttachment.callMsg.text
+            return callAttachment.callMsg.cname
         }
         return null
     }

@@ -53,7 +53,7 @@ class IMService : ImService {
 
 
             override fun onMessagesReceived(messages: List<FLIMMessage>) {
-                ImClient.logDebug("NetEaseImClient messageReceiveObserve")
+                ImClient.INSTANCE.logDebug("NetEaseImClient messageReceiveObserve")
                 LanneVioManager.onMessagesReceived(messages)
             }
 
@@ -65,7 +65,7 @@ class IMService : ImService {
                 // Type 4 with a non-empty message shows a toast before the observers for that type
                 // are notified.
                 if (content.type == 4 && StringUtils.isNotEmpty(content.message)) {
-                    ToastUtils.show(content.message)
+                    ToastUtils.showToast(content.message)
                 }
 
                 // Listeners run while the lock is held, so they are called one at a time with
@@ -136,8 +136,8 @@ class IMService : ImService {
         imClient.sendReceipt(imId, message)
     }
 
-    override fun handleMessage(message: FLIMMessage, enabled: Boolean) {
-        imClient.handleMessage(message, enabled)
+    override fun deleteMessage(message: FLIMMessage, enabled: Boolean) {
+        imClient.deleteMessage(message, enabled)
     }
 
     override fun sendLocalMessage(
@@ -145,9 +145,9 @@ class IMService : ImService {
         sendToSelf: Boolean,
         persist: Boolean,
         status: Long,
-        progress: RequestCallback<Void?>?
+        progress: RequestCallback<Void>?
     ) {
-        imClient.sendLocalMessage(message, sendToSelf, persist, status, progress)
+        imClient.saveMessage(message, sendToSelf, persist, status, progress)
     }
 
     override fun downloadAttachment(
@@ -178,7 +178,7 @@ class IMService : ImService {
 
     }
 
-    override fun unregisterCustomNotificationObserve(
+    override fun removeEventObserver(
         action: Int,
         observe: ImNotificationListener
     ) {
@@ -204,7 +204,7 @@ class IMService : ImService {
         message: FLIMMessage,
         sendToSelf: Boolean,
         persist: Boolean,
-        progress: RequestCallback<Void?>?
+        progress: RequestCallback<Void>?
     ) {
         FMLog.debug(
             TAG,
@@ -213,7 +213,7 @@ class IMService : ImService {
         imClient.sendMessage2(message, sendToSelf, persist, progress)
     }
 
-    override fun addEventObserver(
+    override fun addTypeObserver(
         typeArr: IntArray,
         observe: ImNotificationListener
     ) {
@@ -223,16 +223,16 @@ class IMService : ImService {
         }
     }
 
-    override fun isInit(): Boolean {
+    override fun isLoggedIn(): Boolean {
         return imClient.isMainProcessInited()
     }
 
-    override fun removeEventObserver(
+    override fun removeTypeObserver(
         typeArr: IntArray,
         observe: ImNotificationListener
     ) {
         typeArr.forEach { action ->
-            unregisterCustomNotificationObserve(action, observe)
+            removeEventObserver(action, observe)
         }
     }
 
@@ -253,7 +253,7 @@ class IMService : ImService {
         FMTaskExecutor.getInstance()
             .removeTask(tryLoginTask)
         imClient.logout2()
-        ImClient.setEnabled(false)
+        ImClient.INSTANCE.setEnabled(false)
     }
 
     override fun release() {
@@ -276,10 +276,10 @@ class IMService : ImService {
 
     fun onImLoginSuccess() {
         FMLog.info(TAG, "onImLoginSuccess")
-        ImClient.setEnabled(true)
+        ImClient.INSTANCE.setEnabled(true)
         EventBus.getDefault().post(IMLoginSuccessEvent())
 
-        ImClient.logDebug("IMService onImLoginSuccess")
+        ImClient.INSTANCE.logDebug("IMService onImLoginSuccess")
         // Cancelling here stops a retry that was queued before this point from logging in again.
         FMTaskExecutor.getInstance()
             .removeTask(tryLoginTask)

@@ -43,13 +43,14 @@ import event.RevokeMessageEvent
 import event.SendingMessageEvent
 import im.callback.ImMessageDispatcher
 import app.im.ext.markAcked
-import app.im.ext.putRemoteExtension
+import app.im.ext.putRemoteExtensionKV
 import app.im.ext.setMessageStatus
 import im.config.NimOptionsProvider
 import app.keyboard.JsonConverter
 import app.chat.emoji.EmojiManager
 import user.UserManager
 import fileloader.FileDownloadRegistry
+import app.storage.CacheTypes
 
 private const val TAG = "ThirdIMBaseClient"
 
@@ -61,7 +62,7 @@ private const val TAG = "ThirdIMBaseClient"
 internal class NetEaseImClient : ImMessageDispatcher() {
     private val recentContactDeleteObserver = Observer<RecentContact> { recent ->
         FMLog.debug(TAG, "RecentContactDeleteObserve unreadCount=${recent.unreadCount}")
-        ImClient.logDebug("NetEaseImClient RecentContactDeleteObserve")
+        ImClient.INSTANCE.logDebug("NetEaseImClient RecentContactDeleteObserve")
     }
 
     private val mainProcessInitObserver = Observer<Boolean> { result ->
@@ -99,16 +100,16 @@ internal class NetEaseImClient : ImMessageDispatcher() {
     private val customNotificationObserver = Observer<CustomNotification?> { notification ->
         FMLog.debug(TAG, "customNotificationObserve jo=${notification?.toJsonObj()}")
         notification ?: return@Observer
-        // Notifications that ImCustomNotification.from cannot turn into an app notification are
+        // Notifications that ImCustomNotification.fromCustomNotification cannot turn into an app notification are
         // dropped without telling the listener.
-        val imNtf = ImCustomNotification.from(notification) ?: return@Observer
+        val imNtf = ImCustomNotification.fromCustomNotification(notification) ?: return@Observer
         listener?.onCustomNotification(imNtf)
     }
 
     private val msgStatusObserver = Observer<IMMessage> { imMessage ->
         FMLog.debug(TAG, "msgStatusObserver status=${imMessage?.status}")
         imMessage ?: return@Observer
-        ImClient.logDebug("NetEaseImClient msgStatusObserver")
+        ImClient.INSTANCE.logDebug("NetEaseImClient msgStatusObserver")
     }
 
     private var mainProcessInited = false
@@ -170,13 +171,13 @@ internal class NetEaseImClient : ImMessageDispatcher() {
                 // The revoke counts as our own when the revoking account matches the current
                 // user's IM account. With no user info loaded, it never matches.
                 val isFromSelf = notification.revokeAccount == UserManager.userInfo?.imAccId
-                val revokeMessage = MessageFactory.buildRevokeMessage(
+                val revokeMessage = MessageFactory.instance.buildRevokeMessage(
                     notification.message.sessionId,
                     isFromSelf
                 )
                 // The local revoke tip takes the revoked message's time so it sorts where that
                 // message was.
-                ImClient.sendLocalMessage(revokeMessage, time = notification.message.time)
+                ImClient.INSTANCE.sendLocalMessage(revokeMessage, false, false, notification.message.time, null)
             }
         }
 
@@ -197,7 +198,7 @@ internal class NetEaseImClient : ImMessageDispatcher() {
 
     private fun isCustomAttachMessage(message: IMMessage): Boolean {
         // The SDK message filter is answered by CustomAttachParser.isInvalid for each message.
-        return CustomAttachParser.isInvalid(message)
+        return CustomAttachParser.Companion().isInvalid(message)
     }
 
     fun downloadAudioAttachments(messages: List<IMMessage>) {
@@ -206,9 +207,9 @@ internal class NetEaseImClient : ImMessageDispatcher() {
             if (msg.msgType == MsgTypeEnum.audio && attachment is AudioAttachment) {
                 val uuid = msg.uuid
                 FMLog.info(TAG, "dealReceiveMessage download audio $uuid, ${attachment.url}")
-                FileDownloadRegistry.obtainDownload(
-                    AppContextHolder.getContext(),
-                    attachment.url
+                FileDownloadRegistry.INSTANCE.obtainDownload(
+                    CacheTypes.audioCache,
+                    attachment.url, true, false, false, null, null
                 )
             }
         }
@@ -360,7 +361,7 @@ internal class NetEaseImClient : ImMessageDispatcher() {
     ) {
         val toJson = JsonConverter.toJson(content)
         val customNotification =
-            ImNotificationFactory.createNotification(sessionId, fromImId, toJson ?: "")
+            ImNotificationFactory.INSTANCE.createNotification(sessionId, fromImId, toJson ?: "")
         val callback = CustomNotificationSendCallback()
         NIMClient.getService(MsgService::class.java).sendCustomNotification(customNotification)
             .setCallback(callback)
@@ -375,7 +376,7 @@ internal class NetEaseImClient : ImMessageDispatcher() {
     ) {
         // Saving locally never goes through the network, so the message is marked acked and
         // Success before it is stored. The stored copy then carries that status.
-        markAcked(message)
+        message.markAcked()
         val callback =
             SaveMessageCallback(message, client = this, callback = callback)
         message.setMessageStatus(EChatMsgStatus.Success)
@@ -396,8 +397,8 @@ internal class NetEaseImClient : ImMessageDispatcher() {
         callback: RequestCallback<Void>?
     ) {
         // Every send, including a resend, sets im_ext_json to an empty JSON object.
-        putRemoteExtension(message, "im_ext_json", "{}")
-        markAcked(message)
+        message.putRemoteExtensionKV("im_ext_json", "{}")
+        message.markAcked()
         FMLog.info(
             TAG,
             "sendMessage uuid=${message.clientId}, content=${message.nimMessage.content}, time=${message.nimMessage.time}"

@@ -38,7 +38,7 @@ internal class SendMessageCallback(
         // has been notified of the failure.
         if (code == 20051) {
             EventBus.getDefault().post(ImForceLogoutEvent())
-            ToastUtils.show(2131821096)
+            ToastUtils.showToastRes(2131821096)
         }
     }
 

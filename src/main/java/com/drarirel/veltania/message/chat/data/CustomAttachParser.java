@@ -139,7 +139,7 @@ public final class CustomAttachParser implements MsgAttachmentParser {
             if (giftInfo == null) {
                 return null;
             }
-            attachment = new GiftAttachment(giftInfo, Math.min(num, 1), 0L, 0L, 12, null);
+            attachment = new GiftAttachment(giftInfo, Math.min(num, 1), 0L, 0L);
         } catch (Exception ignored) {
         }
         return attachment;

@@ -6,7 +6,7 @@ import com.drarirel.veltania.appbase.util.TimeFormatUtil;
 
 import app.config.AppConfigModel;
 
-import app.im.ext.CallMsg;
+import app.im.ext.CallMessage;
 
 import app.keyboard.JsonConverter;
 import app.keyboard.ResourceUtils;
@@ -19,16 +19,16 @@ import org.json.JSONObject;
  */
 public final class CallAttachment extends BaseCustomAttachment {
     public static final Companion Companion = new Companion();
-    private final CallMsg callMsg;
+    private final CallMessage callMsg;
     
     public static final String KEY_CALL_MSG = "call_msg";
     
-    public CallAttachment(final CallMsg callMsg) {
+    public CallAttachment(final CallMessage callMsg) {
         super(1002, 1002);
         this.callMsg = callMsg;
     }
     
-    public final CallMsg getCallMsg() {
+    public final CallMessage getCallMsg() {
         return this.callMsg;
     }
     
@@ -80,7 +80,7 @@ public final class CallAttachment extends BaseCustomAttachment {
                     if (attachment.getCallMsg().getDuration() >= 1000) {
                         // With the server time setting off, the CallMsg duration is always used,
                         // whatever the point status.
-                        if (!AppConfigModel.INSTANCE.getConfig().callUseServerTime()) {
+                        if (!AppConfigModel.instance.getConfig().callUseServerTime()) {
                             callText = "通话时长 " + TimeFormatUtil.INSTANCE.formatMinuteSecond(attachment.getCallMsg().getDuration());
                         } else if (imMsgPointStatus == null) {
                             if (!isVideo) {

@@ -81,7 +81,7 @@ public final class TextH5Attachment extends BaseCustomAttachment implements Cust
             json.put("ext", this.ext);
             json.put("contact_content_highlight", this.contactContentHighlight);
         } catch (Exception e) {
-            FMLog.instance.debug("CustomAttachment", "e=" + e);
+            FMLog.INSTANCE.debug("CustomAttachment", "e=" + e);
         }
         return json;
     }

@@ -13,7 +13,7 @@ data class ImCustomNotification(
     @SerializedName("sessionType") val sessionType: String,
     @SerializedName("fromAccount") val fromAccount: String,
     @SerializedName("time") val time: Long,
-    @SerializedName("content") val content: String,
+    @SerializedName("content") val contentJson: String,
     @SerializedName("sendToOnlineUserOnly") val sendToOnlineUserOnly: Boolean,
     @SerializedName("config") val config: String,
 ) : Serializable {
@@ -21,7 +21,10 @@ data class ImCustomNotification(
      * It is parsed again on every read, so read it once and keep the result.
      */
     val ntfContent: ImCustomNtfContent?
-        get() = JsonConverter.fromJson(content, ImCustomNtfContent::class.java)
+        get() = JsonConverter.fromJson(contentJson, ImCustomNtfContent::class.java)
+
+    /** The handlers' name for [ntfContent]. */
+    val content: ImCustomNtfContent? get() = ntfContent
 
     /**
      * Decoding takes two steps: content holds the envelope, and its ntfJson holds the clazz

@@ -9,12 +9,12 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.dorrolia.baseutil.event.kvo.KvoModel
 import app.im.ext.MessageTypeConstants
-import app.im.ext.getImExtSubType
-import app.im.ext.getMsgViewType
-import app.im.ext.getPointStatus
-import app.im.ext.getViewType2
+import app.im.ext.imExtSubType
+import app.im.ext.msgViewType
+import app.im.ext.pointStatus
+import app.im.ext.viewType2
 import app.im.ext.isMessageRead
-import app.im.ext.setMessageText
+import app.im.ext.setTextForVoiceMessage
 import app.im.ext.setVoicePlayed
 import java.io.Serializable
 import java.util.Objects
@@ -84,9 +84,9 @@ data class FLIMMessage(
 
     val serverId: Long get() = nimMessage.serverId
 
-    val fLMsgType get() = nimMessage.getMsgViewType()
+    val fLMsgType get() = nimMessage.msgViewType
 
-    val fLMsgSubType get() = nimMessage.getImExtSubType()
+    val fLMsgSubType get() = nimMessage.imExtSubType
 
     val time get() = nimMessage.time
 
@@ -126,10 +126,10 @@ data class FLIMMessage(
      * null" initializer would overwrite the status loaded here.
      */
     init {
-        msgPointStatus = getPointStatus()
+        msgPointStatus = pointStatus
     }
 
-    override fun getItemType(): Int = nimMessage.getViewType2()
+    override fun getItemType(): Int = nimMessage.viewType2
 
     @Transient
     var textOfVoice = ""
@@ -150,7 +150,7 @@ data class FLIMMessage(
         textOfVoice = text
         setValue(KVO_TRANS_VOICE_TO_TEXT_STATUS, status)
         if (markVoicePlayed && status == TRANS_VOICE_TO_TEXT_STATUS_SUCCESS) {
-            setMessageText(text)
+            setTextForVoiceMessage(text)
             setVoicePlayed(true)
         }
     }
@@ -189,9 +189,9 @@ data class FLIMMessage(
      */
     val isNeedUpdatePointStatus: Boolean
         get() {
-            return if (isMessageRead()) {
-                val status = getPointStatus() ?: return true
-                status.isNeedUpdate()
+            return if (isMessageRead) {
+                val status = pointStatus ?: return true
+                status.isNeedUpdate
             } else {
                 false
             }
@@ -200,10 +200,10 @@ data class FLIMMessage(
     val isSupportRevoke: Boolean
         get() {
             var msgType = fLMsgType
-            return msgType == MessageTypeConstants.firstRevocableType()
-                    || msgType == MessageTypeConstants.fourthRevocableType()
-                    || msgType == MessageTypeConstants.secondRevocableType()
-                    || msgType == MessageTypeConstants.thirdRevocableType()
+            return msgType == MessageTypeConstants.textType
+                    || msgType == MessageTypeConstants.videoType
+                    || msgType == MessageTypeConstants.imageType
+                    || msgType == MessageTypeConstants.audioType
 
         }
 
