@@ -56,6 +56,7 @@ public final class BackendServer {
     private BackendServer() {
         AccountRoutes.register(this);
         FileRoutes.register(this);
+        MessageRoutes.register(this);
     }
 
     /**
@@ -194,7 +195,10 @@ public final class BackendServer {
                 int eq = pair.indexOf('=');
                 String key = eq < 0 ? pair : pair.substring(0, eq);
                 String value = eq < 0 ? "" : pair.substring(eq + 1);
-                params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+                String name = URLDecoder.decode(key, StandardCharsets.UTF_8);
+                String decoded = URLDecoder.decode(value, StandardCharsets.UTF_8);
+                // A list parameter ("name[]") sent once per element keeps all its values, comma-joined.
+                params.merge(name, decoded, (a, b) -> name.endsWith("[]") ? a + "," + b : b);
             }
         }
 

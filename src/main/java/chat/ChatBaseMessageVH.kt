@@ -6,9 +6,9 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.im.ext.MessageTypeConstants
-import app.im.ext.getMessageStatus
-import app.im.ext.getPointStatus
-import app.im.ext.getSessionType2
+import app.im.ext.status
+import app.im.ext.pointStatus
+import app.im.ext.sessionType
 import app.im.ext.isMessageRead
 import com.drarirel.veltania.appbase.biz.im.custom.ImMsgPointStatus
 import com.drarirel.veltania.appbase.biz.im.data.EChatMsgSessionType
@@ -26,10 +26,11 @@ import views.visible
 /**
  * 基础消息 ViewHolder。封装头像、状态、撤回等通用逻辑。
  */
-internal abstract class ChatBaseMessageVH(
-    val binding: ChatVhBaseMessageBinding,
+abstract class ChatBaseMessageVH(
+    val baseBinding: ChatVhBaseMessageBinding,
     itemType: Int,
-) : ChatBaseMessageViewHolder(binding.root, itemType) {
+) : ChatBaseMessageViewHolder(baseBinding.root, itemType) {
+    private val binding get() = baseBinding
 
     /** 消息内容容器。 */
     val messageContainer: ViewGroup
@@ -54,7 +55,7 @@ internal abstract class ChatBaseMessageVH(
         val inflate = ChatMessageRevokedViewBinding.inflate(inflater, messageContainer, true)
         // The action button is kept only for outgoing messages of the revoke type. Incoming
         // messages and all other types hide it.
-        if (isIncoming(data) || data.flMsgType != MessageTypeConstants.getRevokeType()) {
+        if (isIncoming(data) || data.fLMsgType != MessageTypeConstants.getRevokeType()) {
             // 仅自己发出的指定类型消息显示操作按钮
             inflate.tvAction.gone()
         } else {
@@ -99,7 +100,7 @@ internal abstract class ChatBaseMessageVH(
      * 自定义是否展示积分。
      */
     open fun isPointStatusVisible(data: FLIMMessage): Boolean {
-        return isMessageRead(data) && isIncoming(data)
+        return data.isMessageRead && isIncoming(data)
     }
 
     /**
@@ -145,7 +146,7 @@ internal abstract class ChatBaseMessageVH(
     fun updatePointStatus(message: FLIMMessage) {
         // Without point data, nothing is shown, and the label stays as clearPointStatus left it.
         val info: ImMsgPointStatus = message.msgPointStatus ?: return
-        if (message.getPointStatus()?.points ?: 0f <= 0) {
+        if (message.pointStatus?.points ?: 0f <= 0) {
             return
         }
         FMLog.debug("ChatBaseMessageVH", "onPointStatusUpdate ${info.content}  ${message.nimMessage.content}")
@@ -186,9 +187,9 @@ internal abstract class ChatBaseMessageVH(
             return
         }
         if (isIncoming) {
-            binding.messageLayout.setBackgroundResource(properties.incomingBubbleRes)
+            binding.messageLayout.setBackgroundResource(properties.receiveBubbleBg)
         } else {
-            binding.messageLayout.setBackgroundResource(properties.outgoingBubbleRes)
+            binding.messageLayout.setBackgroundResource(properties.selfBubbleBg)
         }
     }
 
@@ -206,7 +207,7 @@ internal abstract class ChatBaseMessageVH(
      */
     open fun updateSendStatus(data: FLIMMessage) {
         val message = data.nimMessage
-        if (data.getMessageStatus() == EChatMsgStatus.Sending) {
+        if (data.status == EChatMsgStatus.Sending) {
             // Invisible keeps the spinner's space when progress is turned off, so the bubble does
             // not move between states.
             if (showSendingProgress()) {
@@ -214,21 +215,21 @@ internal abstract class ChatBaseMessageVH(
             } else {
                 binding.messageSending.invisible()
             }
-            binding.ivStatus.gone()
-        } else if (data.getMessageStatus() == EChatMsgStatus.Fail) {
-            binding.ivStatus.visible()
-            binding.ivStatus.setImageResource(R.drawable.message_icon_send_error)
+            binding.status.gone()
+        } else if (data.status == EChatMsgStatus.Fail) {
+            binding.status.visible()
+            binding.status.setImageResource(R.drawable.message_icon_send_error)
             binding.messageSending.gone()
-        } else if (data.getSessionType2() == EChatMsgSessionType.P2P) {
+        } else if (data.sessionType == EChatMsgSessionType.P2P) {
             binding.messageSending.gone()
             // The read icon shows when the message time is not after receiptTime, or when the
             // remote side has read it. For example, time 100 and receiptTime 120 shows it.
             if (data.time > data.receiptTime && !message.isRemoteRead) {
-                binding.ivStatus.invisible()
-                binding.ivStatus.setImageDrawable(null)
+                binding.status.invisible()
+                binding.status.setImageDrawable(null)
             } else {
-                binding.ivStatus.visible()
-                binding.ivStatus.setImageResource(R.drawable.message_icon_send_read)
+                binding.status.visible()
+                binding.status.setImageResource(R.drawable.message_icon_send_read)
                 // This binding step also marks the data as read.
                 data.hadRead = true
             }
@@ -239,9 +240,9 @@ internal abstract class ChatBaseMessageVH(
      * 绑定发送状态、头像和消息内容的点击事件。
      */
     fun bindClickListeners() {
-        binding.ivStatus.setOnClickListener {
+        binding.status.setOnClickListener {
             message?.let { data ->
-                if (data.getMessageStatus() == EChatMsgStatus.Fail) {
+                if (data.status == EChatMsgStatus.Fail) {
                     listener?.onAvatarClick(it, data)
                 }
             }
@@ -267,11 +268,11 @@ internal abstract class ChatBaseMessageVH(
             val avatar = userinfo?.avatar ?: ""
             val name = userinfo?.nickname ?: ""
             binding.fromAvatar.setAvatar(avatar)
-            if (data?.getSessionType2() == EChatMsgSessionType.Team) {
+            if (data?.sessionType == EChatMsgSessionType.Team) {
                 binding.tvName.visible()
                 binding.tvName.text = name
                 val lp = binding.messageBody.layoutParams as ConstraintLayout.LayoutParams
-                lp.j = R.id.tv_name
+                lp.topToBottom = R.id.tv_name
                 binding.messageBody.layoutParams = lp
             } else {
                 binding.tvName.gone()
@@ -314,9 +315,9 @@ internal abstract class ChatBaseMessageVH(
         // carrying the other side's layout into this message.
         if (isIncoming) {
             binding.messageStatus.gone()
-            msgContainerParams.G = 0f
-            msgContentParams.t = 0
-            msgContentParams.v = -1
+            msgContainerParams.horizontalBias = 0f
+            msgContentParams.startToStart = 0
+            msgContentParams.endToEnd = -1
             voiceLayoutParams.marginStart = 0
             voiceLayoutParams.marginEnd = 30.dp
         } else {
@@ -324,9 +325,9 @@ internal abstract class ChatBaseMessageVH(
             // Send status is only tracked for the local user's own messages. onStatusChanged
             // applies the same rule.
             updateSendStatus(data)
-            msgContainerParams.G = 1f
-            msgContentParams.v = 0
-            msgContentParams.t = -1
+            msgContainerParams.horizontalBias = 1f
+            msgContentParams.endToEnd = 0
+            msgContentParams.startToStart = -1
             voiceLayoutParams.marginStart = 30.dp
             voiceLayoutParams.marginEnd = 0
         }

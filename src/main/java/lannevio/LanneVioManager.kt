@@ -10,10 +10,10 @@ import app.config.AppConfigModel
 import app.config.NotificationSettings
 import app.db.ObjectBoxHelper
 import foreground.ForegroundChecker
-import app.im.ext.getImExtJson
-import app.im.ext.getMessageId
-import app.im.ext.getSenderAccount
-import app.im.ext.getThreadId
+import app.im.ext.imExtJson
+import app.im.ext.messageId
+import app.im.ext.sender
+import app.im.ext.innerNotificationMessage
 import app.im.ext.isDeletable
 import app.media.MediaPlayerHelper
 import app.redpoint.MainRedPointManager
@@ -21,6 +21,7 @@ import app.response.ResultCallback
 import app.teenmode.TeenModeManager
 import user.UserManager
 import views.ViewUtils
+import dimen.DimenUtil
 import cn.com.dranelix.network.respon.HttpErrorRsp
 import com.drarirel.veltania.appbase.biz.im.data.FLIMMessage
 import com.drarirel.veltania.appbase.biz.redpoint.BadgeIntentService
@@ -85,13 +86,13 @@ object LanneVioManager {
             //在静音模式下，不应该响铃提醒
             return
         }
-        val play = NotificationSettings.isMessageSoundOn()
+        val play = NotificationSettings.instance.isMessageSoundOn()
         FMLog.debug(
             "LanneVioManager",
             "msgPlaySound play=$play"
         )
         if (play) {
-            MediaPlayerHelper.play("new_message_sound.mp3", false, 0)
+            MediaPlayerHelper.INSTANCE.play("new_message_sound.mp3", false, 0)
         }
     }
 
@@ -112,20 +113,20 @@ object LanneVioManager {
                 "LanneVioManager",
                 "messageReceiveObserve msg -->> serverId=${msg.serverId}, uuid=${msg.clientId}"
             )
-            if (msg.getSenderAccount() == UserManager.getCurrentUser()?.imAccId) {
+            if (msg.sender == UserManager.getCurrentUser()?.imAccId) {
                 continue
             }
             // This returns rather than continues. A message from the call peer during a
             // non-floating call drops the whole batch, including older messages from other
             // senders.
             if (CallRuntime.isInCallNotFloat()
-                && msg.getSenderAccount() == CallRuntime.getImId()
+                && msg.sender == CallRuntime.getImId()
             ) {
                 return
             }
 
-            if (msg.getSenderAccount() == ChatRuntime.getChattingAccount()
-                && !ChatRuntime.isHangUp()
+            if (msg.sender == ChatRuntime.instance.getChattingAccount()
+                && !ChatRuntime.instance.isHangUp()
             ) {
                 //如果是对方发来的消息，且正在聊天，则不提醒
                 continue
@@ -136,10 +137,10 @@ object LanneVioManager {
         }
         if (lastReceived != null) {
             val imId = lastReceived.sessionId
-            var threadId = lastReceived.getThreadId()
+            var threadId = lastReceived.innerNotificationMessage.orEmpty()
             // Messages without a thread id fall back to their own message id.
             if (threadId.isEmpty()) {
-                threadId = lastReceived.getMessageId()
+                threadId = lastReceived.messageId.orEmpty()
             }
 
             val ntfMsg = InnerPushData(
@@ -149,10 +150,10 @@ object LanneVioManager {
                 threadId,
                 lastReceived.nimMessage.remoteExtension
             )
-            val extJson = lastReceived.nimMessage.getImExtJson()
+            val extJson = lastReceived.nimMessage.imExtJson
             if (extJson != null) {
                 ntfMsg.isStrangeMessage = extJson.strangeMessage
-                ntfMsg.onlineNotify = if (extJson.isOnlineNotify) {
+                ntfMsg.isOnlineNotify = if (extJson.isOnlineNotify) {
                     1
                 } else {
                     0
@@ -199,7 +200,7 @@ object LanneVioManager {
             // attached to the top activity's content view (type 1).
             if (ForegroundChecker.isForeground(AppContextHolder.context())) {
                 windowLayout = createLayout(0)
-                dismissQueue.onWindowAdded(windowLayout)
+                dismissQueue.notifyWindowAdded(windowLayout)
             } else {
                 windowLayout = createLayout(1)
                 val activity = ActivityStackManager.getTopActivity()
@@ -213,7 +214,7 @@ object LanneVioManager {
                         val fl = decorView?.findViewById<FrameLayout>(android.R.id.content)
                         // Full width, wrap-content height, 1 dp below the top of the content view.
                         val layoutParams = FrameLayout.LayoutParams(-1, -2).apply {
-                            topMargin = InnerPushMessageLayout.dp(1)
+                            topMargin = DimenUtil.dp2px(1)
                         }
                         fl?.addView(windowLayout, layoutParams)
                     } else {
@@ -242,7 +243,7 @@ object LanneVioManager {
 
     private class WindowListener : InnerPushMessageLayout.Listener {
         override fun onPositionChanged(window: InnerPushMessageLayout) {
-            dismissQueue.onNotificationUpdated(window)
+            dismissQueue.notifyWindowUpdated(window)
         }
 
         override fun onDragEnd(window: InnerPushMessageLayout) {
@@ -269,11 +270,11 @@ object LanneVioManager {
     }
 
     fun showPushNotification(ntfMsg: InnerPushData, message: FLIMMessage) {
-        FMLog.log("LanneVioManager", "tryShowMessageNotification ntfMsg=$ntfMsg")
+        FMLog.info("LanneVioManager", "tryShowMessageNotification ntfMsg=$ntfMsg")
         // During a non-floating call, stranger messages are dropped only when the config enables
         // it.
         if (CallRuntime.isInCallNotFloat()) {
-            if (AppConfigModel.getConfig().showStrangerFloatMsgInFullCall()) {
+            if (AppConfigModel.instance.getConfig().showStrangerFloatMsgInFullCall()) {
                 if (ntfMsg.isStrangeMessage == 1) {
                     return
                 }
@@ -291,7 +292,7 @@ object LanneVioManager {
         private val message: FLIMMessage
     ) : ResultCallback<ImUserInfo> {
 
-        override fun onResult(res: ImUserInfo?, errorRsp: HttpErrorRsp?) {
+        override fun onError(res: ImUserInfo?, errorRsp: HttpErrorRsp?) {
             // With no result, the name and avatar stay empty strings. A result without userInfo
             // leaves them null.
             var nickName: String? = ""

@@ -1,13 +1,12 @@
 package app.chat
 
 import app.im.ImClient
-import app.im.ext.getAttachment2
-import app.im.ext.getDirection
-import app.im.ext.getDisplayText
-import app.im.ext.getSessionType2
+import app.im.ext.direction
+import app.im.ext.textForVoiceMessage
+import app.im.ext.sessionType
 import app.im.ext.isExternalAudio
-import app.im.ext.putLocalExtension
-import app.im.ext.setMessageText
+import app.im.ext.setMessageLocalExt
+import app.im.ext.setTextForVoiceMessage
 import app.keyboard.JsonConverter
 import com.drarirel.veltania.appbase.biz.im.custom.ImMsgPointStatus
 import com.drarirel.veltania.appbase.biz.im.data.EChatMsgDirection
@@ -31,12 +30,12 @@ object ChatHelper {
 
     @JvmStatic
     fun getMsgDirection(message: FLIMMessage): EChatMsgDirection {
-        return message.getDirection()
+        return message.direction
     }
 
     @JvmStatic
     fun getMsgSessionType(message: FLIMMessage): EChatMsgSessionType {
-        return message.getSessionType2()
+        return message.sessionType
     }
 
     /**
@@ -80,8 +79,8 @@ object ChatHelper {
     }
 
     fun saveMsgPointStatus(msg: FLIMMessage, pointStatus: ImMsgPointStatus) {
-        msg.putLocalExtension("key_chat_msg_point_status", JsonConverter.toJson(pointStatus))
-        ImClient.revokeMessage(msg)
+        msg.setMessageLocalExt("key_chat_msg_point_status", JsonConverter.toJson(pointStatus))
+        ImClient.INSTANCE.revokeMessage(msg)
     }
 
     fun isMsgFlagged(message: FLIMMessage): Boolean {
@@ -93,7 +92,7 @@ object ChatHelper {
         FMLog.debug("ChatHelper", "transVoiceToText ${msg.clientId}")
         // 转写状态：1 转写中，2 失败，3 已完成
         if (msg.transVoiceToTextStatus == 1) {
-            ToastUtils.show("正在翻译中，请耐心等待")
+            ToastUtils.showToast("正在翻译中，请耐心等待")
             return
         }
         if (msg.transVoiceToTextStatus == 3) {
@@ -101,7 +100,7 @@ object ChatHelper {
         }
         // Text already on the message counts as a finished transcription, so no network call is
         // made.
-        val cacheText = msg.getDisplayText()
+        val cacheText = msg.textForVoiceMessage
         if (cacheText != null) {
             msg.updateTransVoiceToTextStatus(3, cacheText, false)
             FMLog.info("ChatHelper", "transVoiceToText getFromCache ${msg.clientId}, cacheText=$cacheText")
@@ -109,7 +108,7 @@ object ChatHelper {
         }
         // A null attachment ends the call. This is a plain cast, so any other non-null attachment
         // type throws.
-        val audio = msg.getAttachment2() as AudioAttachment? ?: return
+        val audio = msg.nimMessage.attachment as AudioAttachment? ?: return
         val voiceUrl = audio.url
         val dur = audio.duration
         val future = NIMClient.getService(MsgService::class.java).transVoiceToTextEnableForce(
@@ -152,7 +151,7 @@ object ChatHelper {
                 )
             } else {
                 ToastUtils.showError("语音转文字失败")
-                message.setMessageText("")
+                message.setTextForVoiceMessage("")
                 message.updateTransVoiceToTextStatus(2)
             }
         }

@@ -245,7 +245,7 @@ public final class ChatAudioMessagePlayer {
         Intrinsics.checkNotNullParameter(listener, "listener");
 
         FMLog.INSTANCE.debug("ChatAudioMessagePlayer", "startPlayAudioDelay new=" + message.getClientId() + ", last=" + (currentMessage != null ? currentMessage.getClientId() : null));
-        int audioType = MessageTypeConstants.kind.getValue();
+        int audioType = MessageTypeConstants.INSTANCE.getAudioType();
         // Messages of any other type are ignored.
         if (message.getFLMsgType() == audioType) {
             if (isPlayerActive()) {

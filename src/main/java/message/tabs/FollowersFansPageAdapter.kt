@@ -24,7 +24,7 @@ class FollowersFansPageAdapter(
 ) : FragmentStateAdapter(fragment), SlidingTabLayout.TabTitleProvider {
 
     private val fragments = mutableMapOf<Int, LazyFragment>()
-    private val titles = listOf(
+    val titles = listOf(
         ResourceUtils.getString(R.string.message_tab_intimacy),
         ResourceUtils.getString(R.string.message_tab_followers),
         ResourceUtils.getString(R.string.message_tab_fans)

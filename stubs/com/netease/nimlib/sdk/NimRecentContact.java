@@ -9,6 +9,7 @@ final class NimRecentContact implements RecentContact {
     int unreadCount;
     private String content;
     private MsgAttachment attachment;
+    private long time;
 
     NimRecentContact(String contactId) {
         this.contactId = contactId;
@@ -18,6 +19,17 @@ final class NimRecentContact implements RecentContact {
     void update(NimMessage message) {
         content = message.getContent();
         attachment = message.getAttachment();
+        time = message.getTime();
+    }
+
+    @Override
+    public String getContactId() {
+        return contactId;
+    }
+
+    @Override
+    public long getTime() {
+        return time;
     }
 
     @Override

@@ -16,13 +16,13 @@ class GiftMessageViewHolder(vb: ChatVhBaseMessageBinding, viewType: Int) :
     ChatBaseMessageVH(vb, viewType) {
 
     /**
-     * Both avatar params get messageBody as l, once per holder rather than on each bind.
+     * Both avatar params get messageBody as topToTop, once per holder rather than on each bind.
      */
     init {
         val layoutParams1 = vb.avatarMine.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams1.l = R.id.messageBody
+        layoutParams1.topToTop = R.id.messageBody
         val layoutParams = vb.fromAvatar.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.l = R.id.messageBody
+        layoutParams.topToTop = R.id.messageBody
     }
 
     /**
@@ -31,7 +31,7 @@ class GiftMessageViewHolder(vb: ChatVhBaseMessageBinding, viewType: Int) :
     lateinit var binding: ChatVhGiftBinding
 
     override fun setupContainer(container: ViewGroup) {
-        binding = ChatVhGiftBinding.inflate(getLayoutInflater(), container, true)
+        binding = ChatVhGiftBinding.inflate(inflater, container, true)
     }
 
     override fun bindMessage(message: FLIMMessage, oldMessage: FLIMMessage?) {
@@ -45,14 +45,14 @@ class GiftMessageViewHolder(vb: ChatVhBaseMessageBinding, viewType: Int) :
         // bind because holders are reused.
         if (isIncoming(message)) {
             //接收的消息
-            ImageLoader.loadImage(binding.ivGiftIconEnd, icon, R.drawable.shape_image_default_bg)
-            binding.ivGiftIconStart.gone()
-            binding.ivGiftIconEnd.visible()
+            ImageLoader.loadImage(binding.iconEnd, icon, R.drawable.shape_image_default_bg)
+            binding.iconStart.gone()
+            binding.iconEnd.visible()
         } else {
             //发送的消息
-            ImageLoader.loadImage(binding.ivGiftIconStart, icon, R.drawable.shape_image_default_bg)
-            binding.ivGiftIconStart.visible()
-            binding.ivGiftIconEnd.gone()
+            ImageLoader.loadImage(binding.iconStart, icon, R.drawable.shape_image_default_bg)
+            binding.iconStart.visible()
+            binding.iconEnd.gone()
         }
     }
 

@@ -11,24 +11,24 @@ import com.drarirel.veltania.appbase.biz.im.attachment.SystemTipsAttachment
 import com.drarirel.veltania.appbase.biz.im.data.FLIMMessage
 import com.drarirel.veltania.message.databinding.ChatVhBaseMessageBinding
 import com.drarirel.veltania.message.databinding.ChatVhSystemTipsBinding
-import color.ColorParser
+import text.StringUtils
 
 class SystemTipsViewHolder(vb: ChatVhBaseMessageBinding, viewType: Int) :
     ChatBaseMessageVH(vb, viewType) {
     lateinit var viewbinding: ChatVhSystemTipsBinding
 
     override fun setupContainer(container: ViewGroup) {
-        viewbinding = ChatVhSystemTipsBinding.inflate(getLayoutInflater(), container, true)
+        viewbinding = ChatVhSystemTipsBinding.inflate(inflater, container, true)
         viewbinding.tvSystemContent.highlightColor = Color.TRANSPARENT//点击时不显示高亮背景
     }
 
     override fun bindMessage(message: FLIMMessage, oldMessage: FLIMMessage?) {
         super.bindMessage(message, oldMessage)
-        // The params are changed and assigned back so the view applies G = 0.5f.
+        // The params are changed and assigned back so the view applies a horizontal bias of 0.5f.
         val layoutParams = baseBinding.messageBody.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.G = 0.5f
+        layoutParams.horizontalBias = 0.5f
         baseBinding.messageBody.layoutParams = layoutParams
-        val attachment = getAttachment<SystemTipsAttachment>(message)
+        val attachment = getMessageAttachment<SystemTipsAttachment>(message)
         // Clears the text so a reused holder shows nothing from its previous message.
         if (attachment == null) {
             viewbinding.tvSystemContent.text = ""
@@ -47,7 +47,7 @@ class SystemTipsViewHolder(vb: ChatVhBaseMessageBinding, viewType: Int) :
             return
         } else {
             val spannable = SpannableString(content.message)
-            val color = ColorParser.parseColor(content.highlightColor, "#FFFFFFFF")
+            val color = StringUtils.parseColor(content.highlightColor, Color.WHITE)
             // End is exclusive for setSpan, hence +1. For example, start 2 and end 4 color
             // characters 2..4 with a span end of 5.
             spannable.setSpan(

@@ -14,16 +14,16 @@ class TextH5ViewHolder(vb: ChatVhBaseMessageBinding, viewType: Int) :
     lateinit var viewBinding: ChatVhTextH5Binding
 
     override fun setupContainer(container: ViewGroup) {
-        viewBinding = ChatVhTextH5Binding.inflate(getLayoutInflater(), container, true)
+        viewBinding = ChatVhTextH5Binding.inflate(inflater, container, true)
     }
 
     override fun bindMessage(message: FLIMMessage, oldMessage: FLIMMessage?) {
         super.bindMessage(message, oldMessage)
-        // Reassigned so the view applies G = 0.5f on every bind.
+        // Reassigned so the view applies a horizontal bias of 0.5f on every bind.
         val layoutParams = baseBinding.messageBody.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.G = 0.5f
+        layoutParams.horizontalBias = 0.5f
         baseBinding.messageBody.layoutParams = layoutParams
-        val attachment = getAttachment<TextH5Attachment>(message)
+        val attachment = getMessageAttachment<TextH5Attachment>(message)
         // Clears the text so a reused holder does not keep older content.
         if (attachment == null) {
             viewBinding.tvContent.text = ""

@@ -65,7 +65,7 @@ class AudioMessageViewHolder(
         super.onDetachedFromWindow()
         // The player listener is dropped on detach, so a detached holder stops getting playback
         // callbacks.
-        ChatAudioMessagePlayer.removeListener(audioListener)
+        ChatAudioMessagePlayer.INSTANCE.removeListener(audioListener)
     }
 
     override fun bindMessage(message: FLIMMessage, preMessage: FLIMMessage?) {
@@ -221,7 +221,7 @@ class AudioMessageViewHolder(
         // The animated icon is set before playback is requested. onStart then starts the
         // animation.
         setAnimationIcon()
-        ChatAudioMessagePlayer.playAudioDelayed(
+        ChatAudioMessagePlayer.INSTANCE.playAudioDelayed(
             message,
             audioListener
         )
@@ -298,11 +298,11 @@ class AudioMessageViewHolder(
     private fun updatePlayback(message: FLIMMessage) {
         // Only a holder showing the currently playing message keeps the listener and animation.
         // All others unregister and show the static icon.
-        if (ChatAudioMessagePlayer.isMessagePlaying(message)) {
-            ChatAudioMessagePlayer.setListener(audioListener)
+        if (ChatAudioMessagePlayer.INSTANCE.isMessagePlaying(message)) {
+            ChatAudioMessagePlayer.INSTANCE.setListener(audioListener)
             startAnimation()
         } else {
-            ChatAudioMessagePlayer.removeListener(audioListener)
+            ChatAudioMessagePlayer.INSTANCE.removeListener(audioListener)
             stopAnimation()
         }
     }

@@ -24,11 +24,10 @@ class ChatImageMessageViewHolder(vb: ChatVhBaseMessageBinding, viewType: Int) :
     ChatBaseMessageVH(vb, viewType) {
     private lateinit var viewBinding: ChatVhImageBinding
 
-    override val hasBubbleBackground: Boolean
-        get() = false
+    override fun hasBubbleBackground(): Boolean = false
 
     override fun setupContainer(container: ViewGroup) {
-        viewBinding = ChatVhImageBinding.inflate(layoutInflater, container, true)
+        viewBinding = ChatVhImageBinding.inflate(inflater, container, true)
     }
 
     /**

@@ -58,7 +58,7 @@ class ChatVideoMessageViewHolder(vb: ChatVhBaseMessageBinding, viewType: Int) :
         message?.apply {
             // 检测缓存
             val cacheFile =
-                FileUploadHelper.getCacheFile(CacheTypes.sharedCache, getFileUrl())
+                FileUploadHelper.INSTANCE.getCacheFile(CacheTypes.sharedCache, getFileUrl())
             // A zero-length cache file counts as missing and leads to a download.
             if (cacheFile.exists() && cacheFile.length() > 0L) {
                 this.setFilePath(cacheFile.absolutePath)
@@ -160,7 +160,7 @@ class ChatVideoMessageViewHolder(vb: ChatVhBaseMessageBinding, viewType: Int) :
         if (fileUrl.isNullOrEmpty()) {
             return false
         }
-        val theDownloadData = FileDownloadRegistry.getDownload(fileUrl)
+        val theDownloadData = FileDownloadRegistry.INSTANCE.getDownload(fileUrl)
         if (theDownloadData == null) {
             showNormalState()
             return false
@@ -176,7 +176,7 @@ class ChatVideoMessageViewHolder(vb: ChatVhBaseMessageBinding, viewType: Int) :
     private fun startVideoDownload(data: FLIMMessage) {
         val url = data.getFileUrl()
         FMLog.debug("ChatVideoMessageViewHolder", "downloadVideo" + " url=" + url)
-        val downloadData = FileDownloadRegistry.obtainDownload(
+        val downloadData = FileDownloadRegistry.INSTANCE.obtainDownload(
             AppContextHolder.getContext(),
             url,
             overwrite = true,

@@ -12,6 +12,15 @@ object MessageTypeConstants {
     val audioType = ChatMessageType.TYPE_AUDIO
     val videoType = ChatMessageType.TYPE_VIDEO
 
+    /**
+     * The in-chat guide prompts (balance recharge, video chat, lucky gift, guide card): shown in a
+     * chat only, never as its conversation's latest message.
+     */
+    val typeOne = 1101
+    val typeTwo = 1102
+    val typeThree = 1106
+    val typeFour = 1107
+
     /** The type a conversation starts with: a text message (NIM's text type, 0). */
     fun getDefaultType(): Int = 0
 

@@ -121,6 +121,10 @@ public interface MessageApi {
             @Query("uids[]") List<Long> uidList
     );
 
+    /** Marks the caller's visitors as seen. */
+    @POST("/api/user/visit/read")
+    Call<HttpResponse<Object>> markTorroToRead();
+
     @GET("/api/message/delIntimacy")
     Call<HttpResponse<Object>> deleteIntimacy(
             @Query("id") long id

@@ -42,7 +42,7 @@ class AddressBookFragment : LazyFragment(), StateListener {
     @KvoMethodAnnotation(name = "kvo_new_fans_num", sourceClass = MainRedPointData::class)
     private fun updateNewFansNum(event: KvoEvent) {
         // A null value counts as zero, which hides the badge.
-        val num = event.getNewValue<Int>() ?: 0
+        val num = event.getNewValue() as? Int ?: 0
         // The new-fans badge sits on the tab at index 2
         if (num > 0) {
             binding.tabLayout.showMsg(2, num)
@@ -86,6 +86,8 @@ class AddressBookFragment : LazyFragment(), StateListener {
         return pagerAdapter?.isTabLoaded(binding.viewPager.currentItem) ?: false
     }
 
+
+    override fun release() = Unit
 
     override fun isReady(): Boolean {
         // Counts as ready while no adapter or page fragment exists.

@@ -160,10 +160,10 @@ class ChatActivity : BaseActivity() {
             val values = event?.values ?: return
             if (values[0] == 0f) {
                 FMLog.debug(TAG, "耳朵贴近手机")
-                ChatAudioMessagePlayer.setEarpieceMode(true)
+                ChatAudioMessagePlayer.INSTANCE.setEarpieceMode(true)
             } else {
                 FMLog.debug(TAG, "耳朵离开手机")
-                ChatAudioMessagePlayer.setEarpieceMode(false)
+                ChatAudioMessagePlayer.INSTANCE.setEarpieceMode(false)
             }
         }
 
@@ -272,7 +272,7 @@ class ChatActivity : BaseActivity() {
 
         // Only text messages are copied back into the input box; other types are ignored.
         override fun onContentLongClick(view: View, messageBean: FLIMMessage) {
-            if (messageBean.flMsgType != MessageTypeConstants.textType) {
+            if (messageBean.fLMsgType != MessageTypeConstants.textType) {
                 return
             }
             binding.chatBottom.setReEditMessage(messageBean.getContent2())
@@ -605,14 +605,14 @@ class ChatActivity : BaseActivity() {
         viewModel.userAuthLiveData.observe(this) { resp ->
             hideLoading()
             if (resp != null && AuthUtil.isAuthCode(resp.code)) {
-                AuthUtil.showAuthDialog(this, resp.title ?: "", resp.message ?: "", resp.code)
+                AuthUtil.INSTANCE.showAuthDialog(this, resp.title ?: "", resp.message ?: "", resp.code)
             }
         }
         viewModel.ixlaRioAuthLiveData.observe(this) { resp ->
             hideLoading()
             // Auth codes show the auth dialog and leave the call menu open.
             if (AuthUtil.isAuthCode(resp.code)) {
-                AuthUtil.showAuthDialog(
+                AuthUtil.INSTANCE.showAuthDialog(
                     this, resp.title ?: "", resp.message ?: "", resp.code,
                     resp.positiveButton, resp.negativeButton, resp.positiveJumpUrl
                 )
@@ -658,7 +658,7 @@ class ChatActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         FMLog.debug(TAG, "onResume")
-        ChatRuntime.onChatResume(imId)
+        ChatRuntime.instance.onChatResume(imId)
         binding.chatTopBar.onResume()
         Axis.getService(IUserApiService::class.java)?.checkCacheUserLevelUpgradeEvent(this)
 
@@ -676,7 +676,7 @@ class ChatActivity : BaseActivity() {
         // Stopping always clears the unread count, even when ChatRuntime reports hang-up;
         // leaveChat(false) does not.
         leaveChat(true)
-        ChatRuntime.onChatStop(imId)
+        ChatRuntime.instance.onChatStop(imId)
         // The call menu is dropped so a stale selection cannot drive a call after returning.
         callMenuDialog?.dismiss()
         callMenuDialog = null
@@ -728,8 +728,8 @@ class ChatActivity : BaseActivity() {
         if (imId.isNotEmpty()) {
             // Unread is cleared unless the chat is merely being switched while ChatRuntime reports
             // hang-up.
-            if (isStop || !ChatRuntime.isHangUp())
-                ImClient.clearUnreadCount2(imId)
+            if (isStop || !ChatRuntime.instance.isHangUp())
+                ImClient.INSTANCE.clearUnreadCount2(imId)
             // Lets other screens pick up the latest peer info, such as remark name and
             // relationship.
             userInfo?.let {
@@ -737,7 +737,7 @@ class ChatActivity : BaseActivity() {
             }
         }
         // Playback always stops, even if imId is empty.
-        ChatAudioMessagePlayer.stopAudio()
+        ChatAudioMessagePlayer.INSTANCE.stopAudio()
     }
 
     private fun resetChat() {
@@ -766,7 +766,7 @@ class ChatActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         sensorManager?.unregisterListener(sensorListener)
-        ChatRuntime.clearChattingAccount(imId)
+        ChatRuntime.instance.clearChattingAccount(imId)
         EventBus.getDefault().unregister(this)
         // The conversation's count is updated with the time of the last message on screen; nothing
         // happens if the list is empty.
@@ -918,7 +918,7 @@ class ChatActivity : BaseActivity() {
 
                 override fun onFollowClick() {
                     userInfo?.let { info ->
-                        UnfollowDialogHelper.showUnfollowConfirm(
+                        UnfollowDialogHelper.instance.showUnfollowConfirm(
                             this@ChatActivity, info, "ChatUnfollowConfirmDialog",
                             object : ConfirmCallback {
                                 override fun onConfirm() {
@@ -1101,7 +1101,7 @@ class ChatActivity : BaseActivity() {
 
     private fun handleMessageClick(view: View, position: Int, message: FLIMMessage) {
         // Only the listed types react; any other type, and 1004, does nothing.
-        when (val flMsgType = message.flMsgType) {
+        when (val flMsgType = message.fLMsgType) {
             1104 -> createCall(0, 2)
 
             1004 -> {
@@ -1162,7 +1162,7 @@ class ChatActivity : BaseActivity() {
                     if (messageAction == "getFeedbackList" && messageExt.isNotEmptyText()) {
                         viewModel.loadFeedbackList(1, messageExt ?: "")
                     }
-                } else if (message.flMsgSubType == 1 && viewModel.touchRemote(message, imId)) {
+                } else if (message.fLMsgSubType == 1 && viewModel.touchRemote(message, imId)) {
                     showContent()
                 }
             }
@@ -1460,7 +1460,7 @@ class ChatActivity : BaseActivity() {
             config.setSelectMaxFileSize(1024L * 30)
             config.isEnableCrop = false
             config.setCameraAroundState(isOpenCamera)
-            PictureSelectorLauncher.launch(this, config, listener)
+            PictureSelectorLauncher.INSTANCE.launch(this, config, listener)
         }
     }
 

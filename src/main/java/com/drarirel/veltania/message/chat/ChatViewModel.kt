@@ -196,7 +196,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                         // The second flag is true here and false in loadSolriFenHint, so
                         // observers can tell this pushed intimacy from a fetched one.
                         _uploadProgress.value =
-                            ResponseFactory.buildResponse2(true, true, msgContent.intimacy)
+                            ResponseFactory.INSTANCE.buildResponse2(true, true, msgContent.intimacy)
                     }
 
                     6 -> {
@@ -288,9 +288,9 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
         val callback = object : ResultCallback2WithError<Int, Int, HttpErrorRsp> {
             override fun onResult(error: Int?, rsp: Int, resp: HttpErrorRsp?) {
                 if (error != null) {
-                    _userCallResult.value = ResponseFactory.okResponse3(error, rsp, resp)
+                    _userCallResult.value = ResponseFactory.INSTANCE.okResponse3(error, rsp, resp)
                 } else {
-                    _userCallResult.value = ResponseFactory.failResponse3(null, rsp, resp)
+                    _userCallResult.value = ResponseFactory.INSTANCE.failResponse3(null, rsp, resp)
                 }
             }
         }
@@ -329,7 +329,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
             } else {
                 0f
             }
-            _uploadProgress.value = ResponseFactory.buildResponse2(true, false, newRatio)
+            _uploadProgress.value = ResponseFactory.INSTANCE.buildResponse2(true, false, newRatio)
 
             //广播亲密度变化
             EventBus.getDefault().post(IntimacyChangeEvent(imId, newRatio))
@@ -421,7 +421,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
             }
 
         }
-        VideoProcessUtil.processFile(media.path, listener = listener)
+        VideoProcessUtil.INSTANCE.processFile(media.path, listener = listener)
     }
 
     fun touchRemote(flMsg: FLIMMessage, imId: String): Boolean {
@@ -450,7 +450,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
         this.chatUid = uid
         solriFenHintModel.setSession(sessionId, uid)
         FMLog.info(TAG, "setChatImId $sessionId")
-        ChatRuntime.setChattingAccount2(sessionId)
+        ChatRuntime.instance.setChattingAccount2(sessionId)
         initObservers()
     }
 
@@ -465,7 +465,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
 
             // Type 1002 is looked up by cname, and only when it has both a cname and a positive
             // server timestamp. All other types are looked up by serverId, and only when incoming.
-            if (msg.flMsgType == 1002) {
+            if (msg.fLMsgType == 1002) {
                 val cname = getCallCname(msg)
                 val serverTime = getTimestamp(msg)
                 if (cname.isNullOrEmpty().not() && serverTime > 0L) {
@@ -493,7 +493,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
         NIMClient.getService(MsgServiceObserve::class.java).observeMsgStatus(statusObserver, true)
         NIMClient.getService(MsgServiceObserve::class.java)
             .observeMessageReceipt(receiptObserver, true)
-        ImClient.addTypeObserver(notifyMsgTypes, imNotificationObserver)
+        ImClient.INSTANCE.addTypeObserver(notifyMsgTypes, imNotificationObserver)
     }
 
     private fun isIncomingMessage(message: FLIMMessage) = getDirection(message) == EChatMsgDirection.In
@@ -518,11 +518,11 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
     fun sendLuckyGiftLottery(userId: Long, luckGift: GiftInfo) {
         val callback = object : DataCallback<LuckyGiftLotteryResp> {
             override fun onFail(from: DataFrom, resp: HttpErrorRsp) {
-                _luckyGiftResult.value = ResponseFactory.failResponse3(luckGift, null, resp)
+                _luckyGiftResult.value = ResponseFactory.INSTANCE.failResponse3(luckGift, null, resp)
             }
 
             override fun onData(from: DataFrom, resp: LuckyGiftLotteryResp?) {
-                _luckyGiftResult.value = ResponseFactory.okResponse3(luckGift, resp, null)
+                _luckyGiftResult.value = ResponseFactory.INSTANCE.okResponse3(luckGift, resp, null)
             }
         }
         Axis.getService(IGiftApiService::class.java)?.luckyGiftLottery(userId, luckGift, callback)
@@ -659,7 +659,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
             }
 
         }
-        ImClient.queryMessageList(
+        ImClient.INSTANCE.queryMessageList(
             anchor = anchor,
             queryDirection = dir,
             limit = 20,
@@ -695,7 +695,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
             if (msg.isEncrypted) {
                 continue
             }
-            GiftStateStore.markGiftPlayed(msg, true)
+            GiftStateStore.instance.markGiftPlayed(msg, true)
 
             giftList.add(gift)
         }
@@ -741,7 +741,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
         NIMClient.getService(MsgServiceObserve::class.java).observeMsgStatus(statusObserver, false)
         NIMClient.getService(MsgServiceObserve::class.java)
             .observeReceiveMessage(receiveObserver, false)
-        ImClient.removeTypeObserver(notifyMsgTypes, imNotificationObserver)
+        ImClient.INSTANCE.removeTypeObserver(notifyMsgTypes, imNotificationObserver)
     }
 
     /**
@@ -749,7 +749,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun deleteMessage(message: FLIMMessage) {
         FMLog.debug(TAG, "deleteMessage")
-        ImClient.deleteMessage(message)
+        ImClient.INSTANCE.deleteMessage(message)
     }
 
     fun resetChatState() {
@@ -787,13 +787,13 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun revokeMessage(chatMessage: FLIMMessage) {
-        ImClient.downloadAttachment(chatMessage) { msg, code ->
+        ImClient.INSTANCE.downloadAttachment(chatMessage) { msg, code ->
             FMLog.debug(TAG, "revokeMessage msg=$msg, code=$code")
             // Codes 200 and 414 are both treated as success. Any other code reports the revoke
             // failure tips through httpError.
             if (200 == code || code == 414) {
-                val revokeMsg = MessageFactory.buildRevokeMessage(chatImId, true)
-                ImClient.sendLocalMessage(revokeMsg, time = msg.time)
+                val revokeMsg = MessageFactory.instance.buildRevokeMessage(chatImId, true)
+                ImClient.INSTANCE.sendLocalMessage(revokeMsg, time = msg.time)
                 EventBus.getDefault().post(MessageStatusEvent(msg.serverId, true))
                 _msgSending.postValue(false)
             } else {
@@ -833,7 +833,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun removeLocalMessage(message: FLIMMessage) {
-        ImClient.insertLocalMessage(chatImId, message)
+        ImClient.INSTANCE.insertLocalMessage(chatImId, message)
     }
 
     /**
@@ -944,17 +944,17 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
             }
         }
 
-        ImClient.sendMessage(message, resend, callback = callback)
+        ImClient.INSTANCE.sendMessage(message, resend, callback = callback)
     }
 
     fun sendTextMessage(msg: String, checkPrice: Map<String, Any>? = null) {
         // Uses chatImId and chatType as they are at call time, so it should be called after
         // enterChat.
-        sendMessage(MessageFactory.buildTextMessage(chatImId, chatType, msg, checkPrice))
+        sendMessage(MessageFactory.instance.buildTextMessage(chatImId, chatType, msg, checkPrice))
     }
 
     fun sendImageMessage(imageFile: File, checkPrice: Map<String, Any>? = null) {
-        sendMessage(MessageFactory.buildImageMessage(chatImId, chatType, imageFile, checkPrice = checkPrice))
+        sendMessage(MessageFactory.instance.buildImageMessage(chatImId, chatType, imageFile, checkPrice = checkPrice))
     }
 
     fun sendVideoMessage(
@@ -971,7 +971,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                     "file=${videoFile.absolutePath}"
         )
         sendMessage(
-            MessageFactory.buildVideoMessage(
+            MessageFactory.instance.buildVideoMessage(
                 chatImId, chatType, videoFile, duration, width, height, displayName
             )
         )
@@ -979,7 +979,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
 
     fun sendAudioMessage(audio: File, duration: Long, checkPrice: Map<String, Any>? = null) {
         sendMessage(
-            MessageFactory.buildAudioMessage(
+            MessageFactory.instance.buildAudioMessage(
                 chatImId,
                 chatType,
                 audio,
@@ -990,7 +990,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun sendGiftMessage(gift: GiftInfo, luckyGiftLottery: LuckyGiftLotteryResp? = null) {
-        val giftMessage = MessageFactory.buildGiftMessage(
+        val giftMessage = MessageFactory.instance.buildGiftMessage(
             sId = chatImId,
             gift = gift,
             logId = luckyGiftLottery?.logId ?: 0L,
@@ -1030,7 +1030,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                 }
                 // The request's paging values are copied onto the response before publishing.
                 // Success means only that the response is non-null.
-                _queryResult.value = ResponseFactory.buildResponse2(resp != null, resp, error)
+                _queryResult.value = ResponseFactory.INSTANCE.buildResponse2(resp != null, resp, error)
             }
         }
         Axis.getService(IGiftApiService::class.java)?.getLuckyBoxInfo(
@@ -1045,18 +1045,18 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
     private fun updateMessageStatusLocal(message: FLIMMessage, status: EChatMsgStatus) {
         // 更新本地消息的状态
         message.setMessageStatus(status)
-        ImClient.revokeMessage(message)
+        ImClient.INSTANCE.revokeMessage(message)
     }
 
     fun fetchChatMsgList() {
         // Nothing is queried unless ImClient is enabled.
-        val isLogin = ImClient.isEnabled()
+        val isLogin = ImClient.INSTANCE.isEnabled()
         FMLog.info(TAG, "getChatMsgList $isLogin")
         if (!isLogin) {
             return
         }
         //构造一条空消息作为查询历史消息的锚点
-        val anchor = MessageFactory.buildEmptyMessage(
+        val anchor = MessageFactory.instance.buildEmptyMessage(
             chatImId,
             chatType,
             ServerClock.getServerTime() + 86400000
@@ -1159,7 +1159,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                 if (resp == null) {
                     _httpError.value = error
                 } else {
-                    _feedbackList.value = ResponseFactory.okResponse2(ext, resp)
+                    _feedbackList.value = ResponseFactory.INSTANCE.okResponse2(ext, resp)
                 }
             }
         }

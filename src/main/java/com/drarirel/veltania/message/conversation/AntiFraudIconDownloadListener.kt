@@ -19,4 +19,18 @@ class AntiFraudIconDownloadListener(
         item.extraText = savePath
         model.antiFraudWarnData.setValue(item)
     }
+
+    override fun onStart(data: FileDownloadData) = Unit
+
+    override fun onProgress(data: FileDownloadData, progress: Int) = Unit
+
+    override fun onFailed(data: FileDownloadData, code: Int) = Unit
+
+    override fun onFailedWithExtra(data: FileDownloadData, code: Int, extParam: Map<String, Any>) = Unit
+
+    override fun onCancelBasic(data: FileDownloadData, url: String, savePath: String) = Unit
+
+    override fun onCancelWithExtra(data: FileDownloadData, url: String, savePath: String, extParam: Map<String, Any>) = Unit
+
+    override fun onCompleteWithExtra(data: FileDownloadData, url: String, savePath: String, extParam: Map<String, Any>) = Unit
 }

@@ -148,7 +148,7 @@ class MessageFragment : LazyFragment(), StateListener {
                 }
                 // 4. 跳转点对点消息详情
                 2 -> {
-                    if (UserInfoFormatter.isSystemAccount(item.imId)) {
+                    if (UserInfoFormatter.INSTANCE.isSystemAccount(item.imId)) {
                         // 官方账号
                         ChatOfficialActivity.start(requireActivity(), item.name, item.avatar)
                     } else {
@@ -423,7 +423,7 @@ class MessageFragment : LazyFragment(), StateListener {
             return
         }
         AntiFraudWarnDialog(requireActivity(), dialogItem).show()
-        RecentContactHelper.saveAntiFraudWarnDialogTime()
+        RecentContactHelper.INSTANCE.saveAntiFraudWarnDialogTime()
     }
 
     private fun showLongClickDialog(
@@ -434,7 +434,7 @@ class MessageFragment : LazyFragment(), StateListener {
             // 仅支持点对点置顶
             return
         }
-        if (UserInfoFormatter.isSystemAccount(data.imId)) {
+        if (UserInfoFormatter.INSTANCE.isSystemAccount(data.imId)) {
             // 官方账号不支持
             return
         }
@@ -455,7 +455,7 @@ class MessageFragment : LazyFragment(), StateListener {
 
                 // Only the message history is cleared; the conversation row stays in the adapter.
                 override fun onDeleteSelected(msg: MessageData) {
-                    RecentContactHelper.showDeleteChatRecordDialog(requireActivity()) {
+                    RecentContactHelper.INSTANCE.showDeleteChatRecordDialog(requireActivity()) {
                         if (it) {
                             NIMClient.getService(MsgService::class.java)
                                 .clearChattingHistory(msg.imId, SessionTypeEnum.P2P)
@@ -466,7 +466,7 @@ class MessageFragment : LazyFragment(), StateListener {
                 // The row is removed at the position captured on the long press, after the
                 // conversation delete is requested.
                 override fun onBlockSelected(msg: MessageData) {
-                    RecentContactHelper.showDeleteSessionDialog(requireActivity()) {
+                    RecentContactHelper.INSTANCE.showDeleteSessionDialog(requireActivity()) {
                         if (it) {
                             viewModel.deleteConversation(msg, blockType = 0)
                             adapter?.removeAt(position)

@@ -116,7 +116,7 @@ class MessageViewModel(application: Application) : AndroidViewModel(application)
     init {
         Axis.getService(IConversationApiService::class.java)?.setConversationListener(conversationListener)
         // onCleared removes this observer with the same key 19.
-        ImClient.addEventObserver(19, imNotificationListener)
+        ImClient.INSTANCE.addEventObserver(19, imNotificationListener)
     }
 
     fun requestTorroToEntrance() {
@@ -124,7 +124,7 @@ class MessageViewModel(application: Application) : AndroidViewModel(application)
     }
 
     private fun checkFirstDialog(messageDatas: List<MessageData>) {
-        val tabOpenInfo = RecentContactHelper.getTabInfo()
+        val tabOpenInfo = RecentContactHelper.INSTANCE.getTabInfo()
 
         // Missing tab info counts as 0, so the check still runs.
         val todayShowTime = tabOpenInfo?.todayShowTime ?: 0
@@ -134,7 +134,7 @@ class MessageViewModel(application: Application) : AndroidViewModel(application)
             return
         }
 
-        if (ReplyToMakeMoneyDialogHelper.shouldShowReplyDialog()) {
+        if (ReplyToMakeMoneyDialogHelper.INSTANCE.shouldShowReplyDialog()) {
             var findMessage = false
             // Stops at the first chat message or conversation type 4. An empty list finds nothing
             // and falls through to the anti-fraud check.
@@ -159,7 +159,7 @@ class MessageViewModel(application: Application) : AndroidViewModel(application)
 
     fun checkAntiFraudWarn() {
         //判断是否要显示警告的弹窗
-        val shouldShow = RecentContactHelper.needShowAntiFraudWarnDialog()
+        val shouldShow = RecentContactHelper.INSTANCE.needShowAntiFraudWarnDialog()
         if (shouldShow) {
             getAntiFraudWarnDialogData()
         }
@@ -205,7 +205,7 @@ class MessageViewModel(application: Application) : AndroidViewModel(application)
                 if (resp?.display() == true) {
                     val topActivity = ActivityStackManager.getTopActivity()
                     if (topActivity != null) {
-                        showAndRegisterDialog(ReplyToMakeMoneyDialog(topActivity))
+                        ReplyToMakeMoneyDialog(topActivity).showAndRegisterDialog()
                     }
                 } else {
                     checkAntiFraudWarn()
@@ -243,10 +243,10 @@ class MessageViewModel(application: Application) : AndroidViewModel(application)
         }
         val listener = AntiFraudIconDownloadListener(item, this)
         // item.icon is non-empty here because of the check above.
-        FileDownloadRegistry.obtainDownload(
-            CacheTypes.getDefaultCache(), item.icon!!,
-            shouldStoreToTempFolder = true,
-            listener = listener
+        FileDownloadRegistry.INSTANCE.obtainDownload(
+            CacheTypes.instance.getDefaultCache(), item.icon!!,
+            true, false, false,
+            listener, null
         )
     }
 
@@ -296,7 +296,7 @@ class MessageViewModel(application: Application) : AndroidViewModel(application)
         super.onCleared()
         FMLog.info(TAG, "MessageViewModel onCleared")
         // Uses the same key 19 as the registration in init.
-        ImClient.removeEventObserver(19, imNotificationListener)
+        ImClient.INSTANCE.removeEventObserver(19, imNotificationListener)
         onExit()
     }
 }

@@ -308,7 +308,7 @@ public final class DialogMessageHomeMenuBinding {
      * Returns the same LinearLayout as the rootView field.
      */
     @NonNull
-    public LinearLayout getRootLayout() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

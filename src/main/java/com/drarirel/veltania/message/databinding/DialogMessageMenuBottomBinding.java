@@ -98,7 +98,7 @@ public final class DialogMessageMenuBottomBinding {
     }
 
     @NonNull
-    public LinearLayout getRootLayout() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

@@ -98,7 +98,7 @@ public final class DialogOnTvSwitchTipsBinding {
     }
 
     @NonNull
-    public FrameLayout getRootLayout() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 }

@@ -108,7 +108,7 @@ public final class DialogReplayToMakeMoneyBinding {
     }
 
     @NonNull
-    public ConstraintLayout getRootLayout() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

@@ -81,7 +81,7 @@ public final class FragmentAddressBookBinding {
     }
 
     @NonNull
-    public ConstraintLayout getRootLayout() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

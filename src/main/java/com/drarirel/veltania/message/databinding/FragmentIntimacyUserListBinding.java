@@ -72,7 +72,7 @@ public final class FragmentIntimacyUserListBinding {
     }
 
     @NonNull
-    public FrameLayout getRootLayout() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 }

@@ -70,7 +70,7 @@ public final class FragmentMessageBinding {
     }
 
     @NonNull
-    public ConstraintLayout getRootLayout() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

@@ -92,7 +92,7 @@ public final class FragmentMessageHomeBinding {
     }
 
     @NonNull
-    public ConstraintLayout getRootLayout() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

@@ -35,7 +35,7 @@ abstract class BaseContactListActivity : BaseActivity() {
         // Posts to the UI thread so data callbacks on any thread can call this. An empty list
         // shows the empty status, and any rows hide the status layout.
         runOnUiThread {
-            mAdapter.setData(list)
+            mAdapter.setNewData(list)
             if (mAdapter.itemCount <= 0) {
                 showErrorStatus(
                     R.drawable.app_empty_icon,
@@ -49,7 +49,7 @@ abstract class BaseContactListActivity : BaseActivity() {
 
     private fun showLongClickDialog(messageData: MessageData, position: Int) {
         //系统消息 群提示信息，不做处理
-        if (!messageData.isChatMsg() || UserInfoFormatter.isSystemAccount(messageData.imId)) {
+        if (!messageData.isChatMsg() || UserInfoFormatter.INSTANCE.isSystemAccount(messageData.imId)) {
             return
         }
 
@@ -62,8 +62,8 @@ abstract class BaseContactListActivity : BaseActivity() {
                     // do nothing
                 }
 
-                override fun onClearChatHistory(data: MessageData) {
-                    RecentContactHelper.showDeleteChatRecordDialog(this@BaseContactListActivity) {
+                override fun onBlockSelected(data: MessageData) {
+                    RecentContactHelper.INSTANCE.showDeleteChatRecordDialog(this@BaseContactListActivity) {
                         if (it) run {
                             // Clears the messages of this P2P session but leaves its row in the
                             // list.
@@ -73,14 +73,14 @@ abstract class BaseContactListActivity : BaseActivity() {
                     }
                 }
 
-                override fun onDelete(data: MessageData) {
-                    RecentContactHelper.showDeleteSessionDialog(this@BaseContactListActivity) {
+                override fun onDeleteSelected(data: MessageData) {
+                    RecentContactHelper.INSTANCE.showDeleteSessionDialog(this@BaseContactListActivity) {
                         if (it) {
                             // Uses the item and the position captured at long-click time, then
                             // removes that row locally.
                             Axis.getService(IConversationApiService::class.java)
                                 ?.deleteConversation(messageData, false, 1)
-                            mAdapter.removeAt(position)
+                            mAdapter.remove(position)
                         }
                     }
                 }
@@ -95,12 +95,12 @@ abstract class BaseContactListActivity : BaseActivity() {
 
     override fun onInitData() {
         mAdapter.setOnItemClickListener { _, _, position: Int ->
-            val data = mAdapter.getItemAt(position) ?: return@setOnItemClickListener
+            val data = mAdapter.getItem(position) ?: return@setOnItemClickListener
             openChat(data)
         }
         mAdapter.setOnItemLongClickListener { _, _, position: Int ->
-            if (mAdapter.getItemAt(position) != null) {
-                showLongClickDialog(mAdapter.getItemAt(position)!!, position)
+            if (mAdapter.getItem(position) != null) {
+                showLongClickDialog(mAdapter.getItem(position)!!, position)
             }
             // Returning true consumes the long click.
             true

@@ -1,5 +1,6 @@
 package com.drarirel.veltania.message.history
 
+import android.view.View
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -48,13 +49,13 @@ class HistoryContactListActivity : BaseContactListActivity() {
             }
     }
 
-    override fun getAFConfigure(): StateLayoutConfig {
-        val config = StateLayoutConfig(bodyView = vb.root)
+    override fun createAfConfigure(): StateLayoutConfig {
+        val config = StateLayoutConfig(contentView = vb.root)
         val titleBarItem = TitleBarItem(ResourceUtils.getString(R.string.message_history_title))
-        titleBarItem.visible = false
-        titleBarItem.rightText = ResourceUtils.getString(R.string.message_clear)
+        titleBarItem.showUnderline = false
+        titleBarItem.endText = ResourceUtils.getString(R.string.message_clear)
         // The list is fetched again, and the confirm dialog only appears when it is not empty.
-        titleBarItem.rightClickListener = {
+        titleBarItem.endClickListener = View.OnClickListener {
             Axis.getService(IConversationApiService::class.java)
                 ?.getHistoryList {
                     if (!isDestroyed && !isFinishing) {
@@ -64,7 +65,7 @@ class HistoryContactListActivity : BaseContactListActivity() {
                     }
                 }
         }
-        config.titleBar = titleBarItem
+        config.titleBarItem = titleBarItem
         return config
     }
 
@@ -88,7 +89,6 @@ class HistoryContactListActivity : BaseContactListActivity() {
     }
 
     private fun showClearDialog() {
-        showAndRegisterDialog(
             CommonDialog(
                 this,
                 CommonDialogConfig(
@@ -110,8 +110,7 @@ class HistoryContactListActivity : BaseContactListActivity() {
                     }
                 },
                 "ServerSayHiClearDialog"
-            )
-        )
+            ).showAndRegisterDialog()
     }
 
 }

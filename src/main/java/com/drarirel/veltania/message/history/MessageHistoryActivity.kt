@@ -1,5 +1,6 @@
 package com.drarirel.veltania.message.history
 
+import android.view.View
 import android.app.Dialog
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
@@ -32,25 +33,25 @@ class MessageHistoryActivity : BaseActivity() {
     }
     private lateinit var mAdapter: MessageListAdapter
 
-    override fun getAFConfigure(): StateLayoutConfig? {
+    override fun createAfConfigure(): StateLayoutConfig? {
         val config = StateLayoutConfig(contentView = vb.root)
         val titleItem =
             TitleBarItem(ResourceUtils.getString(R.string.message_history_title)).apply {
-                setShowDivider(false)
-                setRightText(ResourceUtils.getString(R.string.message_clear))
-                setRightClickListener {
+                showUnderline = false
+                endText = ResourceUtils.getString(R.string.message_clear)
+                endClickListener = View.OnClickListener {
                     showClearDialog()
                 }
             }
 
-        config.setTitleBar(titleItem)
+        config.titleBarItem = titleItem
         return config
     }
 
     override fun onInitData() {
         mAdapter = MessageListAdapter(false).apply {
             setOnItemClickListener { _, _, position ->
-                val item = mAdapter.getItemOrNull(position) as MessageData? ?: return@setOnItemClickListener
+                val item = mAdapter.getItem(position) as MessageData? ?: return@setOnItemClickListener
                 val service = Axis.getService(IMessageApiService::class.java)
                 service?.toChat(this@MessageHistoryActivity, item.uid, item.imId, item.userInfo)
                 // Set after opening the chat; onResume resets it to null once this page is visible
@@ -64,7 +65,7 @@ class MessageHistoryActivity : BaseActivity() {
         // The content is shown before loading starts; onHistoryLoaded hides the loading state when
         // the list arrives.
         showContent()
-        mViewModel.loadHistory()
+        mViewModel.loadMessages()
     }
 
     override fun initListener() {
@@ -82,7 +83,7 @@ class MessageHistoryActivity : BaseActivity() {
 
     private fun onHistoryLoaded(list: List<MessageData>) {
         hideLoading()
-        mAdapter.setList(list)
+        mAdapter.setNewData(list)
         // An empty result shows the empty-status icon and tip instead of a blank list.
         if (mAdapter.getItemCount() <= 0) {
             showErrorStatus(R.drawable.app_empty_icon, ResourceUtils.getString(R.string.app_status_empty_tips))
@@ -93,9 +94,9 @@ class MessageHistoryActivity : BaseActivity() {
 
     private fun showClearDialog() {
         val config = CommonDialogConfig(
-            contentRes = R.string.message_history_clear_dialog_msg,
-            confirmColorRes = R.string.message_clear_dialog_btn_confirm,
-            cancelColorRes = R.string.message_clear_dialog_btn_cancel,
+            messageRes = R.string.message_history_clear_dialog_msg,
+            positiveButtonRes = R.string.message_clear_dialog_btn_confirm,
+            negativeButtonRes = R.string.message_clear_dialog_btn_cancel,
         )
         val dialog = CommonDialog(this, config, object : CommonDialog.CommonListener {
             override fun onPositive(dialog: Dialog) {

@@ -54,20 +54,20 @@ class ServerSayHiContactListActivity : BaseContactListActivity() {
         }
     }
 
-    override fun getAFConfigure(): StateLayoutConfig {
-        val configure = StateLayoutConfig(contentView = binding.root)
+    override fun createAfConfigure(): StateLayoutConfig {
+        val configure = StateLayoutConfig(contentView = vb.root)
         val titleBar =
             TitleBarItem("今日缘分").apply {
-                setShowDivider(false)
-                setRightText(ResourceUtils.getString(R.string.message_clear))
-                setRightClickListener { v ->
+                showUnderline = false
+                endText = ResourceUtils.getString(R.string.message_clear)
+                endClickListener = View.OnClickListener { v ->
                     onClearClicked(
                         v
                     )
                 }
             }
 
-        configure.setTitleBar(titleBar)
+        configure.titleBarItem = titleBar
         return configure
     }
 
@@ -109,8 +109,8 @@ class ServerSayHiContactListActivity : BaseContactListActivity() {
     private fun showClearDialog() {
         val config = CommonDialogConfig(
             title = "是否删除所有消息",
-            confirmColorRes = R.string.message_clear_dialog_btn_confirm,
-            cancelColorRes = R.string.message_clear_dialog_btn_cancel,
+            positiveButtonRes = R.string.message_clear_dialog_btn_confirm,
+            negativeButtonRes = R.string.message_clear_dialog_btn_cancel,
         )
         val dialog = CommonDialog(this, config, object : CommonDialog.CommonListener {
             override fun onPositive(dialog: Dialog) {
@@ -127,6 +127,6 @@ class ServerSayHiContactListActivity : BaseContactListActivity() {
                 dialog.dismiss()
             }
         }, "ServerSayHiClearDialog")
-        showAndRegisterDialog(dialog)
+        dialog.showAndRegisterDialog()
     }
 }

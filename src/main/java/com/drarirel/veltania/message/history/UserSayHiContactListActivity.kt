@@ -53,17 +53,17 @@ class UserSayHiContactListActivity : BaseContactListActivity() {
         }
     }
 
-    override fun getAFConfigure(): StateLayoutConfig {
-        val configure = StateLayoutConfig(contentView = binding.root)
+    override fun createAfConfigure(): StateLayoutConfig {
+        val configure = StateLayoutConfig(contentView = vb.root)
         val titleBar = TitleBarItem(
             "打招呼消息"
         ).apply {
-            setShowDivider(false)
-            setRightText(ResourceUtils.getString(R.string.message_clear))
-            setRightClickListener { v -> onClearClicked(v) }
+            showUnderline = false
+            endText = ResourceUtils.getString(R.string.message_clear)
+            endClickListener = View.OnClickListener { v -> onClearClicked(v) }
         }
 
-        configure.setTitleBar(titleBar)
+        configure.titleBarItem = titleBar
         return configure
     }
 
@@ -105,8 +105,8 @@ class UserSayHiContactListActivity : BaseContactListActivity() {
     private fun showClearDialog() {
         val config = CommonDialogConfig(
             title = "是否删除所有消息",
-            confirmColorRes = R.string.message_clear_dialog_btn_confirm,
-            cancelColorRes = R.string.message_clear_dialog_btn_cancel,
+            positiveButtonRes = R.string.message_clear_dialog_btn_confirm,
+            negativeButtonRes = R.string.message_clear_dialog_btn_cancel,
         )
         val dialog = CommonDialog(this, config, object : CommonDialog.CommonListener {
             override fun onPositive(dialog: Dialog) {
@@ -122,6 +122,6 @@ class UserSayHiContactListActivity : BaseContactListActivity() {
                 dialog.dismiss()
             }
         }, "UserSayHiClearDialog")
-        showAndRegisterDialog(dialog)
+        dialog.showAndRegisterDialog()
     }
 }

@@ -69,13 +69,12 @@ class MessageHomeFragment : LazyFragment() {
 
     override fun createConfigure(): StateLayoutConfig {
         return StateLayoutConfig(contentView = vb.root).apply {
-            setStatusOffset(0)
-            contentManaged = true
+            statusBarSpace = false
         }
     }
 
     override fun loadData() {
-        RecentContactHelper.onTabLazyLoad()
+        RecentContactHelper.INSTANCE.onTabLazyLoad()
         val pages = mViewModel.createTabList()
         adapter = MessagePageAdapter(this, pages).also {
             // Saved page state is applied before the adapter is attached to the ViewPager below.
@@ -88,7 +87,7 @@ class MessageHomeFragment : LazyFragment() {
         vb.viewPager.registerOnPageChangeCallback(object : PageSelectedListener() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                ViewUtils.setViewVisible(vb.ivDelete, position == 0)
+                ViewUtils.setVisible(vb.ivDelete, position == 0)
                 checkTopIcon(position)
                 // Swiping is turned off on page 2. ToggleState events can change it again while
                 // that page is shown.
@@ -203,13 +202,13 @@ class MessageHomeFragment : LazyFragment() {
         // The pager and adapter exist only after loadData has run, so these refreshes wait for the
         // lazy load.
         if (loaded) {
-            RecentContactHelper.onTabResume()
+            RecentContactHelper.INSTANCE.onTabResume()
             mViewModel.refreshUnreadCount()
             checkTopIcon(vb.viewPager.currentItem)
         }
         super.onResume()
         showSwitchOffWarnDialog()
-        Axis.getService(IConversationApiService::class.java)?.refreshConversation()
+        Axis.getService(IConversationApiService::class.java)?.refreshList()
     }
 
     override fun onDestroyView() {
@@ -295,9 +294,9 @@ class MessageHomeFragment : LazyFragment() {
     private fun showClearStrangerDialog() {
         val config = CommonDialogConfig(
             title = "确定删除所有陌生人消息？",
-            content = "确定后，当前所有陌生人消息将全部删除且永远无法找回，请谨慎操作！",
-            negativeText = R.string.common_cancel,
-            positiveText = "确定"
+            message = "确定后，当前所有陌生人消息将全部删除且永远无法找回，请谨慎操作！",
+            negativeButtonRes = R.string.common_cancel,
+            positiveButton = "确定"
         )
         CommonDialog(requireActivity(), config, object : CommonDialog.CommonListener {
             override fun onNegative(dialog: Dialog) {
@@ -330,15 +329,15 @@ class MessageHomeFragment : LazyFragment() {
 
     private fun showSwitchOffWarnDialog() {
         // The warning is shown only when the checker says so, on every resume.
-        if (!MessageHomeWarnChecker.checkStrangerMessageSwitchOffWarn()) {
+        if (!MessageHomeWarnChecker.INSTANCE.checkStrangerMessageSwitchOffWarn()) {
             return
         }
         val content = "建议开启陌生人消息、今日缘分、陌生人邀请通话开关，避免错过认识新朋友的机会"
         val config = CommonDialogConfig(
             title = "是否接收新朋友消息？",
-            content = content,
-            negativeText = R.string.common_cancel,
-            positiveText = "去设置"
+            message = content,
+            negativeButtonRes = R.string.common_cancel,
+            positiveButton = "去设置"
         )
         CommonDialog(requireActivity(), config, NoDisturbConfirmListener(), "checkSwitchOffWarnDialog").show()
     }

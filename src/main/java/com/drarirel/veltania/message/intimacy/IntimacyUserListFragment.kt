@@ -54,7 +54,7 @@ class IntimacyUserListFragment : LazyFragment(), StateListener {
 
     override fun createConfigure(): StateLayoutConfig {
         val config = StateLayoutConfig(contentView = binding.root)
-        config.setBackgroundColor(0)
+        config.backgroundColor = 0
         return config
     }
 
@@ -209,7 +209,7 @@ class IntimacyUserListFragment : LazyFragment(), StateListener {
         val menus =
             Collections.singletonList(BottomMenuDialogData(1, "删除"))
         val dialog =
-            MenuDialog(requireActivity(), menus, object : MenuDialog.OnMenuClickListener {
+            MenuDialog(requireActivity(), menus, object : MenuDialog.MenuListener {
                 override fun onMenuClick(dialog: MenuDialog, menuData: BottomMenuDialogData) {
                     dialog.dismiss()
                     if (menuData.id == 1) {
@@ -228,7 +228,7 @@ class IntimacyUserListFragment : LazyFragment(), StateListener {
             // list here.
             adapter.removeUser(result.data as IntimacyUserListData)
         } else {
-            ToastUtils.show(R.string.intimacy_user_list_delete_tips)
+            ToastUtils.showToastRes(R.string.intimacy_user_list_delete_tips)
         }
     }
 
@@ -305,11 +305,13 @@ class IntimacyUserListFragment : LazyFragment(), StateListener {
     fun blackSuccessEvent(event: BlackStateEvent) {
         FMLog.debug(TAG, "blackSuccessEvent ${event.uid}")
         // The blacked flag is updated in place on the matching uid's user info.
-        val data = adapter.data.Z().find { it.userInfo.uid == event.uid }
+        val data = adapter.data.find { it.userInfo.uid == event.uid }
         data?.let {
             it.userInfo?.updateBlacked(event.blacked)
         }
     }
+
+    override fun release() = Unit
 
     override fun isActive(): Boolean {
         // When scrolled away from the top, jump to the top, start a refresh unless one is running

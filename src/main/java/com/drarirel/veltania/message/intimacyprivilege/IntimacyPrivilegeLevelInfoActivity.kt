@@ -23,7 +23,7 @@ import event.EnterFullCallEvent
 import display.ScreenUtils
 import views.visible
 import user.UserManager
-import image.loadUrl
+import image.loadImageUri
 import statelayout.StateLayoutConfig
 
 @Route(path = "/intimacy/privilegeLevelInfo")
@@ -46,10 +46,7 @@ class IntimacyPrivilegeLevelInfoActivity : BaseActivity() {
 
     override fun createAfConfigure(): StateLayoutConfig {
         return StateLayoutConfig(contentView = vb.root).apply {
-            // Auto switching is off, so the content state must be shown explicitly, as onInitData
-            // does.
-            setAutoSwitch(false)
-            setBackgroundColorRes(R.color.transparent)
+            backgroundColor = ResourceUtils.getColor(R.color.transparent)
         }
     }
 
@@ -68,7 +65,7 @@ class IntimacyPrivilegeLevelInfoActivity : BaseActivity() {
         // The intent's intimacy is shown at once and replaced when the privilege level response
         // arrives.
         val intimacy = intent?.getFloatExtra(KEY_INTIMACY, 0f) ?: 0f
-        vb.rivAvatarMe.loadUrl(UserManager.getUserInfo()?.avatar, R.drawable.shape_user_avatar_default_bg)
+        vb.avatarMe.loadImageUri(UserManager.getUserInfo()?.avatar, R.drawable.shape_user_avatar_default_bg)
         this.showIntimacy(intimacy)
         mViewModel.requestPrivilegeLevel(uid)
         if (userInfo == null) {
@@ -84,8 +81,8 @@ class IntimacyPrivilegeLevelInfoActivity : BaseActivity() {
      * Zero and negative values both display as "0".
      */
     private fun showIntimacy(intimacy: Float) {
-        vb.tvIntimacy.visible()
-        vb.tvIntimacy.text = ResourceUtils.getString(
+        vb.intimacyText.visible()
+        vb.intimacyText.text = ResourceUtils.getString(
             R.string.chat_intimacy_format,
             if (intimacy > 0) NumberFormatUtil.formatFloat(intimacy) else "0"
         )
@@ -94,7 +91,7 @@ class IntimacyPrivilegeLevelInfoActivity : BaseActivity() {
     }
 
     private fun showPartnerAvatar(user: UserInfo) {
-        vb.rivAvatarUser.loadUrl(user.avatar, R.drawable.shape_user_avatar_default_bg)
+        vb.avatarUser.loadImageUri(user.avatar, R.drawable.shape_user_avatar_default_bg)
     }
 
 
@@ -104,12 +101,12 @@ class IntimacyPrivilegeLevelInfoActivity : BaseActivity() {
         // the adapter.
         mViewModel.getPrivilegeLevel().observe(this) {
             hideLoading()
-            if (it.isError()) {
-                showHttpErrorStatus(it.getError())
+            if (it.code != 200) {
+                showHttpErrorStatus(it.data2)
                 return@observe
             }
-            showIntimacy(it.getData()?.currentIntimacy ?: 0f)
-            adapter.setNewData(it.getData()?.list)
+            showIntimacy(it.data1?.currentIntimacy ?: 0f)
+            adapter.setNewData(it.data1?.list)
         }
         mViewModel.getUserInfo().observe(this) {
             showPartnerAvatar(it)

@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import animutil.SimpleAnimatorListener
-import app.im.ext.getImExtJson
+import app.im.ext.imExtJson
 import app.velvotor.VelvoTorRemoteModel
 import app.keyboard.ResourceUtils
 import app.response.ResultCallback
@@ -32,7 +32,7 @@ import event.UpdateOfficialInfoEvent
 import lannevio.LanneVioManager
 import floatwindow.FloatWindowInfo
 import floatwindow.FloatWindowView
-import navigation.PageRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import text.StringUtils
 import kotlin.math.abs
 
@@ -109,7 +109,7 @@ class InnerPushMessageLayout(
         binding.tvButton.setOnClickListener {
             jumpToTarget()
             val isOnlineNotify =
-                mImMsg?.getNimMessage()?.let { getImExtJson(it)?.isOnlineNotify() } ?: false
+                mImMsg?.nimMessage?.let { it.imExtJson?.isOnlineNotify } ?: false
             if (isOnlineNotify) {
                 mImMsg?.let {
                     VelvoTorRemoteModel.velvoTorRemote(it, mImId ?: "")
@@ -184,23 +184,23 @@ class InnerPushMessageLayout(
             StringUtils.isNotEmpty(mJumpUrl) -> mJumpUrl.orEmpty()
 
             mImId.isNullOrEmpty() -> {
-                DeepLinkScheme.getBaseUrl() + "/main/home?tab=message"
+                DeepLinkScheme.INSTANCE.getBaseUrl() + "/main/home?tab=message"
             }
 
-            UserInfoFormatter.isSystemAccount(mImId.orEmpty()) -> {
-                DeepLinkScheme.getBaseUrl() + "/message/official?official_name=${mTitle}&official_avatar=${mAvatar}"
+            UserInfoFormatter.INSTANCE.isSystemAccount(mImId.orEmpty()) -> {
+                DeepLinkScheme.INSTANCE.getBaseUrl() + "/message/official?official_name=${mTitle}&official_avatar=${mAvatar}"
             }
 
             else -> {
-                DeepLinkScheme.getBaseUrl() + "/message/chat?imid=$mImId"
+                DeepLinkScheme.INSTANCE.getBaseUrl() + "/message/chat?imid=$mImId"
             }
         }
         FMLog.info("MessageNotificationLayout", "MessageNotificationLayout click $targetUrl")
 
-        PageRouter.getInstance().build(Uri.parse(targetUrl)).navigation()
+        ARouter.getInstance().build(Uri.parse(targetUrl)).navigation()
 
         // 切换了页面，移除景象
-        LanneVioManager.scheduleDismiss(delayMills = 0L)
+        LanneVioManager.scheduleDismiss(0L)
     }
 
     private fun playOutAnimation() {
@@ -276,7 +276,7 @@ class InnerPushMessageLayout(
         }
     }
 
-    override fun getFloatWindowId(): Int {
+    fun getFloatWindowId(): Int {
         // Each instance is identified by its own hash code.
         return hashCode()
     }
@@ -310,7 +310,7 @@ class InnerPushMessageLayout(
         this.mJumpUrl = jumpUrl
         this.mImMsg = msg
 
-        val isOnlineNotify = msg?.getNimMessage()?.let { getImExtJson(it)?.isOnlineNotify() } ?: false
+        val isOnlineNotify = msg?.nimMessage?.let { it.imExtJson?.isOnlineNotify } ?: false
         if(isOnlineNotify){
             binding.layoutContent.setBackgroundResource(R.drawable.inner_notification_layout_online_notify_bg)
             binding.tvMessage.setTextColor(ResourceUtils.getColor(R.color.inner_push_message_color))
@@ -346,8 +346,8 @@ class InnerPushMessageLayout(
                             // 官方账号：广播更新后的名称和头像
                             EventBus.getDefault().post(
                                 UpdateOfficialInfoEvent(
-                                    officialName = this@InnerPushMessageLayout.mTitle,
-                                    officialAvatar = this@InnerPushMessageLayout.mAvatar
+                                    this@InnerPushMessageLayout.mTitle,
+                                    this@InnerPushMessageLayout.mAvatar
                                 )
                             )
                         }
@@ -357,7 +357,7 @@ class InnerPushMessageLayout(
                         binding.tvTitle.text = data?.getNickname() ?: ""
                     }
                 }
-                it.getUserInfoByImId(imId, forceRefresh = false, callback = callback)
+                it.getUserInfoByImId(imId, "other", false, callback)
             }
         }
         // Rebinding cancels any exit in progress. The position is left alone while a finger is

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.chat.official.OfficialMessageAdapter
 import app.im.ImClient
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import app.keyboard.ResourceUtils
 import app.ui.ext.showEmptyStatus
 import chat.official.ChatOfficialViewModel
@@ -71,16 +72,15 @@ class ChatOfficialActivity : BaseActivity() {
 	}
 
 	override fun createAfConfigure(): StateLayoutConfig {
-		val config = StateLayoutConfig(parentView = vb.root)
+		val config = StateLayoutConfig(contentView = vb.root)
 		// Replaces the declared default and any injected value; a missing extra gives an empty
 		// title.
 		officialName = intent?.getStringExtra("official_name") ?: ""
 
 		val titleBarItem =
 			TitleBarItem(officialName).apply {
-				hiddenRight(false)
-				rightText = ResourceUtils.getString(R.string.chat_customer_service)
-				setOnRightClickListener { view ->
+				endText = ResourceUtils.getString(R.string.chat_customer_service)
+				endClickListener = View.OnClickListener { view ->
 					onCustomerServiceClick(view)
 				}
 			}
@@ -93,7 +93,7 @@ class ChatOfficialActivity : BaseActivity() {
 		super.onInitData()
 		showContent()
 		mViewModel.openSession(officialId)
-		ChatRuntime.clearChattingAccount(officialId)
+		ChatRuntime.instance.clearChattingAccount(officialId, SessionTypeEnum.P2P)
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -107,9 +107,9 @@ class ChatOfficialActivity : BaseActivity() {
 
 	override fun initListener() {
 		super.initListener()
-		mAdapter.setOnLoadMoreListener {
+		mAdapter.setOnLoadMoreListener({
 			loadMore()
-		}
+		}, vb.recyclerView)
 
 		mAdapter.setListener {
 			sendMessage(it)
@@ -128,7 +128,7 @@ class ChatOfficialActivity : BaseActivity() {
 
 			override fun onMessagesLoaded(messages: MutableList<OfficialMessageBean>) {
 				hideLoading()
-				mAdapter.setLoadingMore(false)
+				mAdapter.loadMoreComplete()
 				if (messages.isEmpty()) {
 					if (mAdapter.itemCount <= 0) {
 						showEmptyStatus(this@ChatOfficialActivity)
@@ -147,9 +147,9 @@ class ChatOfficialActivity : BaseActivity() {
 
 	override fun onPrepare2(savedInstanceState: Bundle?) {
 		super.onPrepare2(savedInstanceState)
-		ChatRuntime.setInForeground(true)
+		ChatRuntime.instance.setInForeground(true)
 		// Same id as officialId.
-		ImClient.clearUnreadCountDefault("10000")
+		ImClient.INSTANCE.clearUnreadCount2("10000", SessionTypeEnum.P2P)
 		officialAvatar = intent.getStringExtra("official_avatar") ?: ""
 		mAdapter = OfficialMessageAdapter(officialAvatar)
 		vb.recyclerView.adapter = mAdapter
@@ -164,11 +164,11 @@ class ChatOfficialActivity : BaseActivity() {
 
 	override fun onDestroy() {
 		super.onDestroy()
-		ChatRuntime.clearChattingAccount("")
+		ChatRuntime.instance.clearChattingAccount("", SessionTypeEnum.P2P)
 		EventBus.getDefault().unregister(this)
 		// Cleared again on exit so messages received while open are not left unread.
-		ImClient.clearUnreadCountDefault(officialId)
-		ChatRuntime.setInForeground(false)
+		ImClient.INSTANCE.clearUnreadCount2(officialId, SessionTypeEnum.P2P)
+		ChatRuntime.instance.setInForeground(false)
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -179,7 +179,7 @@ class ChatOfficialActivity : BaseActivity() {
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun updateOfficialInfoEvent(event: UpdateOfficialInfoEvent) {
 		FMLog.debug("ChatOfficialActivity", "updateOfficialInfoEvent")
-		createAfConfigure().titleBarItem?.setTitle(event.nickName)
+		setTitle(event.nickName)
 		// Subscribers are registered in onCreate, so this event can arrive before onPrepare2
 		// creates the adapter.
 		if (::mAdapter.isInitialized) {
@@ -194,7 +194,6 @@ class ChatOfficialActivity : BaseActivity() {
 		val bean = mAdapter.data.getOrNull(0) ?: return
 		bean.messageData?.let {
 			showContent()
-			mAdapter.setLoadingMore(true)
 			mViewModel.fetchInitialMessages(it)
 		}
 	}

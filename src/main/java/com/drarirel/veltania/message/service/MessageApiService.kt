@@ -20,6 +20,7 @@ import com.drarirel.veltania.appbase.biz.im.custom.ImCustomNotification
 import com.drarirel.veltania.appbase.biz.im.custom.ImCustomNtfContent
 import com.drarirel.veltania.appbase.biz.message.pojo.AppDialog
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.drarirel.veltania.call.api.ICallApiService
 import com.drarirel.veltania.message.R
 import com.drarirel.veltania.message.api.IMessageApiService
@@ -65,7 +66,7 @@ class MessageApiService : IMessageApiService {
                 14 -> {
                     val dialog = content.appCommonPush
                     if (dialog != null) {
-                        val lanneVio = LanneVioManager.instance
+                        val lanneVio = LanneVioManager
                         lanneVio.showMessageNotification(
                             dialog.imId,
                             dialog.icon,
@@ -116,12 +117,12 @@ class MessageApiService : IMessageApiService {
                     if (ntf.sessionId == myImId) {
                         return
                     }
-                    val torroTo = MessageFactory.buildCustomMessage(
-                        sessionId = ntf.sessionId,
-                        content = content
+                    val torroTo = MessageFactory.instance.buildCallInviteMessage(
+                        ntf.sessionId,
+                        content, SessionTypeEnum.P2P
                     )
                     val imService = ImClient.instance
-                    imService.sendLocalMessage(torroTo, true)
+                    imService.sendLocalMessage(torroTo, true, false, System.currentTimeMillis(), null)
                     // The event carries 8, the same value as this notification type.
                     EventBus.getDefault().post(SendMsgTipEvent(8))
                 }
@@ -136,12 +137,12 @@ class MessageApiService : IMessageApiService {
         if (ntf.sessionId == myImId) {
             return
         }
-        val torroTo = MessageFactory.buildSystemTipsMessage(
-            sessionId = ntf.sessionId,
-            content = ntfContent
+        val torroTo = MessageFactory.instance.buildSystemTipsMessage(
+            ntf.sessionId,
+            ntfContent, SessionTypeEnum.P2P, 0L
         )
         val imService = ImClient.instance
-        imService.sendLocalMessage(torroTo, false, true, ntf.time)
+        imService.sendLocalMessage(torroTo, false, true, ntf.time, null)
     }
 
     private fun showDialog(dialog: AppDialog) {
@@ -150,17 +151,17 @@ class MessageApiService : IMessageApiService {
         val layout = AppDialogLayout(activity)
         layout.setAppDialogData(dialog)
         // -1 is MATCH_PARENT, so the dialog layout fills the window in both directions.
-        FloatWindowManager.instance.addWindow(null, layout, ViewGroup.LayoutParams(-1, -1))
+        FloatWindowManager.addWindow(null, layout, ViewGroup.LayoutParams(-1, -1))
     }
 
     private fun showSelteVexStatusSwitchWarnDialog() {
         // The dialog is built only after the status response arrives, and the top activity is
         // looked up at that moment.
-        SelteVexModel.requestBroadcastStatus { rsp ->
-            val topActivity = ActivityStackManager.getTopActivity() ?: return@requestBroadcastStatus
+        SelteVexModel.Companion().requestPlayStatus { rsp ->
+            val topActivity = ActivityStackManager.getTopActivity() ?: return@requestPlayStatus
             val it = TvSwitchTipsDialog(topActivity, rsp.status)
-            it.setOnSelectedListener(onSelectedListener = { dialog, selectId ->
-                SelteVexModel.setSelteVexStatus(selectId) status@{ success, error ->
+            it.setOnSelectedListener { dialog, selectId ->
+                SelteVexModel.Companion().sendBroadcastStatus(selectId) status@{ success, error ->
                     if (topActivity.isFinishing || topActivity.isDestroyed) {
                         return@status
                     }
@@ -168,14 +169,14 @@ class MessageApiService : IMessageApiService {
                     // is only shown when the activity is a BaseActivity.
                     if (success) {
                         dialog.dismiss()
-                        ToastUtils.show(R.string.tv_wall_set_status_success)
+                        ToastUtils.showToastRes(R.string.tv_wall_set_status_success)
                         return@status
                     }
                     if (topActivity is BaseActivity) {
-                        showHttpErrorStatus(topActivity, error, R.string.tv_wall_set_status_failed)
+                        topActivity.showHttpErrorStatus(error, R.string.tv_wall_set_status_failed)
                     }
                 }
-            })
+            }
             it.show()
         }
     }
@@ -223,6 +224,6 @@ class MessageApiService : IMessageApiService {
     }
 
     override fun updateChatUserIntimacy(imId: String, intimacy: Float) {
-        ChatHelper.instance.setUserRatio(imId, intimacy)
+        ChatHelper.updateUserRatio(imId, intimacy)
     }
 }

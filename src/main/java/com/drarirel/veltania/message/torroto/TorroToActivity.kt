@@ -71,13 +71,13 @@ class TorroToActivity : BaseActivity() {
         viewModel.clearSuccess.observe(this) { success ->
             hideLoading()
             if (success) {
-                adapter.setList(ArrayList())
+                adapter.setNewData(ArrayList())
                 showErrorStatus(
                     R.drawable.app_empty_icon,
                     ResourceUtils.getString(R.string.app_status_empty_tips)
                 )
             } else {
-                ToastUtils.showToast(R.string.message_clear_visit_me_failed)
+                ToastUtils.showToastRes(R.string.message_clear_visit_me_failed)
             }
         }
         // When isOk is true the list replaces the adapter data. When it is false the list is
@@ -85,12 +85,12 @@ class TorroToActivity : BaseActivity() {
         viewModel.state.observe(this) { page ->
             val list = page.list
             hideLoading()
-            if (page.isOk) {
+            if (page.isRefresh) {
                 // A null list here means the load failed. Old rows are removed and a retry
                 // restarts from the first page.
                 if (list == null) {
                     if (adapter.data.isNotEmpty()) {
-                        adapter.setList(null)
+                        adapter.setNewData(null)
                     }
                     showStatusSimple(
                         R.drawable.app_error_icon,
@@ -101,7 +101,7 @@ class TorroToActivity : BaseActivity() {
                         viewModel.loadFirstPage()
                     }
                 } else {
-                    adapter.setList(list)
+                    adapter.setNewData(list)
                     applyLoadState(page)
                     // An empty result still goes through setList and applyLoadState, then the
                     // empty state covers it.
@@ -115,7 +115,7 @@ class TorroToActivity : BaseActivity() {
             } else {
                 hideStatusLayout()
                 if (list == null) {
-                    ToastUtils.showToast(R.string.common_failed_to_load_data)
+                    ToastUtils.showToastRes(R.string.common_failed_to_load_data)
                     // loadMoreFail keeps the rows already loaded. Only the failed page is
                     // reported.
                     adapter.loadMoreFail()
@@ -132,7 +132,7 @@ class TorroToActivity : BaseActivity() {
 
     private fun applyLoadState(page: TorroToListPage) {
         // hasMore false marks the list as ended.
-        if (page.hasMore) {
+        if (!page.isNoMore) {
             adapter.loadMoreComplete()
         } else {
             adapter.loadMoreEnd()
@@ -149,30 +149,29 @@ class TorroToActivity : BaseActivity() {
         )
     }
 
-    override fun getPageName(): String {
-        return "visit_me"
-    }
+    override val pageName: String
+        get() = "visit_me"
 
     override fun createAfConfigure(): StateLayoutConfig {
-        val config = StateLayoutConfig(layoutView = binding.root)
+        val config = StateLayoutConfig(contentView = binding.root)
         val titleBarItem = TitleBarItem(ResourceUtils.getString(R.string.message_visit_me_title))
-        titleBarItem.setBackVisible(false)
-        titleBarItem.setEndText(ResourceUtils.getString(R.string.message_clear))
-        titleBarItem.setEndClickListener {
+        titleBarItem.iconRes = 0
+        titleBarItem.endText = ResourceUtils.getString(R.string.message_clear)
+        titleBarItem.endClickListener = View.OnClickListener {
             // The click is logged before the dialog, so it counts whether or not the clear goes
             // ahead.
             StatisticsUtil.instance.onEvent("MsgTorroToClearBtnClick")
             showClearDialog()
         }
-        config.setTitleBarItem(titleBarItem)
+        config.titleBarItem = titleBarItem
         return config
     }
 
     private fun showClearDialog() {
         val dialogConfig = CommonDialogConfig(
-            message = R.string.visit_me_clear_dialog_msg,
-            positiveBtnRes = R.string.message_clear_dialog_btn_confirm,
-            negativeBtnRes = R.string.message_clear_dialog_btn_cancel,
+            messageRes = R.string.visit_me_clear_dialog_msg,
+            positiveButtonRes = R.string.message_clear_dialog_btn_confirm,
+            negativeButtonRes = R.string.message_clear_dialog_btn_cancel,
         )
         val dialogListener = object : CommonDialog.CommonListener {
             // The clear is started from this callback. onPositive only dismisses the dialog.

@@ -26,8 +26,7 @@ data class CallHistoryItem(
     /**
      * Every call history row reports view type 0.
      */
-    override val itemType: Int
-        get() = 0
+    override fun getItemType(): Int = 0
     /**
      * Only the value 1 counts as online; any other value reads as offline.
      */

@@ -205,10 +205,10 @@ public final class ChatTopBar extends ConstraintLayout {
         Intrinsics.checkNotNullExpressionValue(string, "if (AccountModel.getUser\u2026ing_bar_female)\n        }");
         ArrayList<String> splitText = splitText(string);
         this.binding.tvVerticalWarning.setTextList(splitText);
-        this.binding.tvVerticalWarning.g(13.0f, 0, Color.parseColor("#ffff6465"));
+        this.binding.tvVerticalWarning.setText(13.0f, 0, Color.parseColor("#ffff6465"));
         this.binding.tvVerticalWarning.setTextStillTime(5000L);
         this.binding.tvVerticalWarning.setAnimTime(300L);
-        this.binding.tvVerticalWarning.h();
+        this.binding.tvVerticalWarning.startAutoScroll();
         LinearLayout linearLayout = this.binding.llWarning;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "vb.llWarning");
         ViewUtils.show(linearLayout);
@@ -226,11 +226,11 @@ public final class ChatTopBar extends ConstraintLayout {
      * called as a pair.
      */
     public final void onPause() {
-        this.binding.tvVerticalWarning.i();
+        this.binding.tvVerticalWarning.stopAutoScroll();
     }
 
     public final void onResume() {
-        this.binding.tvVerticalWarning.h();
+        this.binding.tvVerticalWarning.startAutoScroll();
     }
 
     /**

@@ -79,7 +79,7 @@ class MessageUserSayHiLayout : ConstraintLayout {
             ViewUtils.gone(binding.tvTagSayHi)
         }else{
             binding.rivAvatar.loadImageWithCallback(
-                imageUrl = messageData.avatar
+                messageData.avatar
             )
             ViewUtils.visible(binding.tvTime)
             binding.tvTime.text = TimeFormatUtil.formatShortTime(messageData.time)

@@ -26,17 +26,17 @@ class MessageSearchView : FMImageView {
     }
 
     constructor(context: Context):super(context){
-        val data = UserMenuConfigManager.getMenuDataOrFetch()
+        val data = UserMenuConfigManager.INSTANCE.getMenuDataOrFetch()
         kvoBinder.bind(data)
     }
 
     constructor(context: Context, attributeSet: AttributeSet?):super(context,attributeSet){
-        val data = UserMenuConfigManager.getMenuDataOrFetch()
+        val data = UserMenuConfigManager.INSTANCE.getMenuDataOrFetch()
         kvoBinder.bind(data)
     }
 
     constructor(context: Context, attributeSet: AttributeSet?, styleId: Int): super(context,attributeSet,styleId){
-        val data = UserMenuConfigManager.getMenuDataOrFetch()
+        val data = UserMenuConfigManager.INSTANCE.getMenuDataOrFetch()
         kvoBinder.bind(data)
     }
 
@@ -50,7 +50,7 @@ class MessageSearchView : FMImageView {
         }
 
         // A null answer counts as hidden.
-        val show = UserMenuConfigManager.isMenuShown(7) ?: false
+        val show = UserMenuConfigManager.INSTANCE.isMenuShown(7) ?: false
         FMLog.debug(TAG, "show=$show")
         ViewUtils.setVisible(this, show)
     }

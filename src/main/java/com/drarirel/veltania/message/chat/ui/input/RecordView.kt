@@ -53,7 +53,7 @@ class RecordView @JvmOverloads constructor(
                             this.duration = this@RecordView.duration
                             interpolator = LinearInterpolator()
                             addUpdateListener {
-                                binding.pvProgress?.progress = it.animatedValue as Float
+                                binding.pvProgress?.setProgress(it.animatedValue as Float)
                                 // Progress 0..1 times 50 gives the label; for example, 0.5 shows
                                 // 25'.
                                 binding.tvAudioTime?.text =
@@ -71,7 +71,7 @@ class RecordView @JvmOverloads constructor(
                 }
 
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    binding.pvProgress?.progress = 0f
+                    binding.pvProgress?.setProgress(0f)
                     animator?.cancel()
                     binding.tvAudioTime?.text = ""
                     // Cancellation is decided from the release point, not from the last MOVE.

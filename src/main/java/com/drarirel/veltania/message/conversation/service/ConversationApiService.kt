@@ -1,0 +1,324 @@
+package com.drarirel.veltania.message.conversation.service
+
+import android.os.Handler
+import android.os.Looper
+import androidx.annotation.Keep
+import app.db.ObjectBoxHelper
+import app.im.ext.msgViewType
+import app.message.api.TorroToEntranceRequest
+import app.message.cache.MessageCache
+import app.message.listener.MessageListCallback
+import app.network.callback.DataCallback
+import app.recent.RecentContactUtil
+import app.userinfo.UserInfoFormatter
+import chat2.TorroToCache
+import cn.com.dranelix.network.DataFrom
+import cn.com.dranelix.network.HttpMaster
+import cn.com.dranelix.network.respon.HttpErrorRsp
+import com.dorrolia.annotation.ServiceRegister
+import com.dorrolia.baseutil.log.FMLog
+import com.drarirel.veltania.appbase.biz.message.pojo.GetTorroToEntranceResp
+import com.drarirel.veltania.appbase.db.message.MessageData
+import com.drarirel.veltania.message.api.IConversationApiService
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.Observer
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.MsgServiceObserve
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
+import com.netease.nimlib.sdk.msg.model.RecentContact
+import event.ConversationListUpdateEvent
+import event.HistoryContactClearCompleteEvent
+import events.ServerSayHiContactClearCompleteEvent
+import events.UserSayHiContactClearCompleteEvent
+import message.recent.RecentContactHelper
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * The conversation list: one [MessageData] row per peer, kept in [MessageCache] and the local
+ * database, updated from the IM recent contacts. Rows whose latest message is a say-hi go to the
+ * say-hi folders, rows untouched for [HISTORY_AGE] to the history folder; the list handed to the
+ * listener holds the other chats and one entry row per non-empty folder (conversation types 0
+ * history, 1 who visited me, 2 chat, 4 server say-hi, 5 user say-hi).
+ */
+@Keep
+@ServiceRegister(serviceInterface = IConversationApiService::class)
+class ConversationApiService : IConversationApiService {
+
+    companion object {
+        private const val TAG = "ConversationApiService"
+
+        /** A chat older than this (15 days) that is not important moves to the history folder. */
+        const val HISTORY_AGE = 1296000000L
+    }
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private var listener: MessageListCallback? = null
+    private var inited = false
+
+    private val recentObserver = Observer<List<RecentContact>> { list ->
+        list.forEach { onRecentContact(it) }
+        deliver()
+    }
+
+    private val recentDeletedObserver = Observer<RecentContact> { recent ->
+        synchronized(MessageCache.lock) {
+            MessageCache.messages.removeAll { it.imId == recent.contactId }
+        }
+        deliver()
+    }
+
+    override fun initService() {
+        if (inited) {
+            return
+        }
+        inited = true
+        val stored = ObjectBoxHelper.getMessageDao()?.messageList.orEmpty()
+        synchronized(MessageCache.lock) {
+            MessageCache.messages.clear()
+            stored.forEach { row -> if (rowOf(row.imId) == null) MessageCache.messages.add(row) }
+        }
+        NIMClient.getService(MsgServiceObserve::class.java).observeRecentContact(recentObserver, true)
+        NIMClient.getService(MsgServiceObserve::class.java).observeRecentContactDeleted(recentDeletedObserver, true)
+        deliver()
+    }
+
+    override fun setConversationListener(messageListCallback: MessageListCallback?) {
+        listener = messageListCallback
+        deliver()
+    }
+
+    override fun refreshList() {
+        deliver()
+    }
+
+    /** Takes a conversation's latest state from IM: text, time, unread count and folder. */
+    private fun onRecentContact(recent: RecentContact) {
+        val row = synchronized(MessageCache.lock) {
+            rowOf(recent.contactId) ?: MessageData().also {
+                it.imId = recent.contactId
+                MessageCache.messages.add(it)
+            }
+        }
+        row.time = recent.time
+        row.unreadNum = recent.unreadCount
+        RecentContactHelper.INSTANCE.buildRecentContent(recent, row)
+        latestMessage(recent.contactId)?.let { latest ->
+            row.recentMessageId = latest.uuid
+            row.latestMessageType = latest.msgViewType
+            row.classification = RecentContactUtil.instance.classifyMessage(latest)
+        }
+        fillUser(row)
+        ObjectBoxHelper.getMessageDao()?.insertOrUpdate(row)
+        row.update()
+    }
+
+    private fun latestMessage(imId: String): IMMessage? {
+        val anchor = MessageBuilder.createEmptyMessage(imId, SessionTypeEnum.P2P, Long.MAX_VALUE)
+        return NIMClient.getService(MsgService::class.java)
+            .queryMessageListExBlock(anchor, QueryDirectionEnum.QUERY_OLD, 1, false)
+            .firstOrNull()
+    }
+
+    /** Name, avatar, uid, intimacy and online state from the cached profile of the peer. */
+    private fun fillUser(row: MessageData) {
+        val cached = ObjectBoxHelper.getUserInfoDao()?.getNotNullByImId(row.imId) ?: return
+        row.intimacy = cached.intimacy
+        val user = cached.userInfo ?: return
+        row.userInfo = user
+        row.uid = user.uid
+        row.name = user.nickname
+        row.avatar = user.avatar
+        row.online = user.online
+    }
+
+    private fun rowOf(imId: String?): MessageData? = MessageCache.messages.firstOrNull { it.imId == imId }
+
+    private fun snapshot(): List<MessageData> = synchronized(MessageCache.lock) { ArrayList(MessageCache.messages) }
+
+    private fun isHistory(row: MessageData): Boolean =
+        !RecentContactUtil.instance.isImportantContact(row) && System.currentTimeMillis() - row.time >= HISTORY_AGE
+
+    private fun chats(): List<MessageData> = snapshot().filter {
+        it.classification == MessageData.CLASSIFICATION_NONE && !isHistory(it)
+    }
+
+    private fun historyRows(): List<MessageData> = snapshot().filter {
+        it.classification == MessageData.CLASSIFICATION_NONE && isHistory(it)
+    }
+
+    private fun folderRows(classification: Int): List<MessageData> = snapshot().filter {
+        it.classification == classification
+    }
+
+    /** One entry row standing for a folder: its newest row's text and time, the folder's unread sum. */
+    private fun entry(type: Int, rows: List<MessageData>): MessageData? {
+        val newest = rows.maxByOrNull { it.time } ?: return null
+        return MessageData().also {
+            it.conversationType = type
+            it.imId = newest.imId
+            it.name = newest.name
+            it.avatar = newest.avatar
+            it.message = newest.message
+            it.time = newest.time
+            it.unreadNum = rows.sumOf { row -> row.unreadNum }
+            it.messageList.addAll(rows.sortedByDescending { row -> row.time })
+        }
+    }
+
+    private fun visitEntry(): MessageData? {
+        val last = TorroToCache.instance.lastTorroTo ?: return null
+        return MessageData().also {
+            it.conversationType = 1
+            it.message = last.nickname.orEmpty()
+            it.avatar = last.avatar.orEmpty()
+            it.unreadNum = TorroToCache.instance.unreadCount
+        }
+    }
+
+    /** The main list in display order: pinned, official and recent chats first, then by time. */
+    private fun displayList(): List<MessageData> {
+        val list = ArrayList<MessageData>(chats())
+        RecentContactUtil.instance.markRecentChats(list, TAG, false)
+        entry(4, folderRows(MessageData.CLASSIFICATION_SERVER_SAY_HI))?.let { list.add(it) }
+        entry(5, folderRows(MessageData.CLASSIFICATION_USER_SAY_HI))?.let { list.add(it) }
+        entry(0, historyRows())?.let { list.add(it) }
+        val sorted = ArrayList(RecentContactUtil.instance.sortByPriority(list))
+        visitEntry()?.let { sorted.add(0, it) }
+        return sorted
+    }
+
+    private fun deliver() {
+        mainHandler.post {
+            val list = displayList()
+            FMLog.debug(TAG, "deliver size=${list.size}")
+            listener?.onMessagesLoaded(list)
+        }
+    }
+
+    private fun answer(rows: List<MessageData>, callback: ((List<MessageData>) -> Unit)?) {
+        val sorted = rows.sortedByDescending { it.time }.toMutableList()
+        mainHandler.post { callback?.invoke(sorted) }
+    }
+
+    override fun getHistoryList(callback: ((List<MessageData>) -> Unit)?) = answer(historyRows(), callback)
+
+    override fun getServerSayHiList(callback: ((List<MessageData>) -> Unit)?) =
+        answer(folderRows(MessageData.CLASSIFICATION_SERVER_SAY_HI), callback)
+
+    override fun getUserSayHiList(callback: ((List<MessageData>) -> Unit)?) =
+        answer(folderRows(MessageData.CLASSIFICATION_USER_SAY_HI), callback)
+
+    /** Drops the rows, their IM conversations and their messages. */
+    private fun remove(rows: List<MessageData>) {
+        val msgService = NIMClient.getService(MsgService::class.java)
+        synchronized(MessageCache.lock) {
+            MessageCache.messages.removeAll(rows.toSet())
+        }
+        rows.forEach {
+            ObjectBoxHelper.getMessageDao()?.delete(it)
+            msgService.deleteRecentContact2(it.imId, SessionTypeEnum.P2P)
+            msgService.clearChattingHistory(it.imId, SessionTypeEnum.P2P)
+        }
+    }
+
+    override fun clearHistoryContact() {
+        remove(historyRows())
+        deliver()
+        mainHandler.post {
+            EventBus.getDefault().post(ConversationListUpdateEvent(1))
+            EventBus.getDefault().post(HistoryContactClearCompleteEvent())
+        }
+    }
+
+    override fun clearServerSayHiContact() {
+        remove(folderRows(MessageData.CLASSIFICATION_SERVER_SAY_HI))
+        deliver()
+        mainHandler.post {
+            EventBus.getDefault().post(ConversationListUpdateEvent(3))
+            EventBus.getDefault().post(ServerSayHiContactClearCompleteEvent())
+        }
+    }
+
+    override fun clearUserSayHiContact() {
+        remove(folderRows(MessageData.CLASSIFICATION_USER_SAY_HI))
+        deliver()
+        mainHandler.post {
+            EventBus.getDefault().post(ConversationListUpdateEvent(2))
+            EventBus.getDefault().post(UserSayHiContactClearCompleteEvent())
+        }
+    }
+
+    /** Strangers: unpinned chats with no intimacy, other than the official accounts. */
+    override fun clearStrangerMessage(callback: ((Boolean) -> Unit)?) {
+        remove(chats().filter {
+            !it.isTop && it.intimacy <= 0f && !UserInfoFormatter.INSTANCE.isSystemAccount(it.imId)
+        })
+        deliver()
+        mainHandler.post { callback?.invoke(true) }
+    }
+
+    override fun deleteConversation(messageData: MessageData, deleteMessages: Boolean, position: Int) {
+        val row = synchronized(MessageCache.lock) { rowOf(messageData.imId) } ?: messageData
+        synchronized(MessageCache.lock) { MessageCache.messages.remove(row) }
+        ObjectBoxHelper.getMessageDao()?.delete(row)
+        val msgService = NIMClient.getService(MsgService::class.java)
+        msgService.deleteRecentContact2(row.imId, SessionTypeEnum.P2P)
+        if (deleteMessages) {
+            msgService.clearChattingHistory(row.imId, SessionTypeEnum.P2P)
+        }
+        deliver()
+    }
+
+    override fun messageTopOperate(messageData: MessageData) {
+        val row = synchronized(MessageCache.lock) { rowOf(messageData.imId) } ?: return
+        row.top = if (row.isTop) 0 else 1
+        ObjectBoxHelper.getMessageDao()?.insertOrUpdate(row)
+        deliver()
+    }
+
+    override fun getNextUnreadMsg(sessionId: String?, callback: ((MessageData?) -> Unit)?) {
+        val next = displayList().firstOrNull { it.isChatMsg && it.imId != sessionId && it.unreadNum > 0 }
+        mainHandler.post { callback?.invoke(next) }
+    }
+
+    override fun getMessageTabFirstUnreadMessage(callback: ((MessageData?) -> Unit)?) {
+        val first = displayList().firstOrNull { it.isChatMsg && it.unreadNum > 0 }
+        mainHandler.post { callback?.invoke(first) }
+    }
+
+    /** Asks the server who visited last and how many visits are unread, for the entry row. */
+    override fun getTorroToEntranceInfo() {
+        HttpMaster.request(TorroToEntranceRequest(), object : DataCallback<GetTorroToEntranceResp> {
+            override fun onFail(from: DataFrom, errorRsp: HttpErrorRsp) {
+                FMLog.error(TAG, "getTorroToEntranceInfo failed=$errorRsp")
+            }
+
+            override fun onData(from: DataFrom, data: GetTorroToEntranceResp?) {
+                data ?: return
+                TorroToCache.instance.setUnreadCount(data.num)
+                if (data.num > 0 || !data.imId.isNullOrEmpty()) {
+                    TorroToCache.instance.saveLastTorroTo(data)
+                }
+                deliver()
+            }
+        })
+    }
+
+    /** Takes each chat's online state again from the cached profiles. */
+    override fun startUpdateUserOnlineTag(force: Boolean) {
+        var changed = force
+        snapshot().forEach { row ->
+            val online = ObjectBoxHelper.getUserInfoDao()?.getNotNullByImId(row.imId)?.userInfo?.online ?: return@forEach
+            if (online != row.online) {
+                row.online = online
+                changed = true
+            }
+        }
+        if (changed) {
+            deliver()
+        }
+    }
+}
