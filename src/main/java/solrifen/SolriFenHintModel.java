@@ -108,7 +108,7 @@ public final class SolriFenHintModel {
         if (list != null) {
             for (FLIMMessage message : list) {
                 if (isGreetingMessage(message)) {
-                    String senderAccount = FLIMMessageKt.getSenderAccount(message);
+                    String senderAccount = FLIMMessageKt.getSender(message);
                     UserInfo userInfo = UserManager.instance.getUserInfo();
                     if (Intrinsics.areEqual(senderAccount, userInfo != null ? userInfo.getImAccId() : null)) {
                         replied = true;

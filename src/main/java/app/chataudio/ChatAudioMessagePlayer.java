@@ -1,5 +1,6 @@
 package app.chataudio;
 
+import app.storage.CacheTypes;
 import android.content.Context;
 import android.media.AudioManager;
 
@@ -141,7 +142,7 @@ public final class ChatAudioMessagePlayer {
             // dropped.
             if (message != null && Intrinsics.areEqual(currentMessage != null ? currentMessage.getClientId() : null, message.getClientId())) {
                 FMLog.INSTANCE.info("ChatAudioMessagePlayer", "downloadSuccessExt uuid=" + message.getClientId());
-                FLIMMessageKt.setFilePath(message, savePath);
+                FLIMMessageKt.setLocalFilePath(message, savePath);
                 // The stream is taken from the current earpiece mode at download completion, and
                 // playback starts after 500 ms.
                 startAudioStatic(INSTANCE, message, INSTANCE.getStreamType(), 500);
@@ -266,8 +267,8 @@ public final class ChatAudioMessagePlayer {
 
             FileDownloadRegistry.obtainDownload$default(
                     FileDownloadRegistry.INSTANCE,
-                    AppContextHolder.INSTANCE.getContext(),
-                    FLIMMessageKt.getFileUrl(message),
+                    CacheTypes.audioCache,
+                    FLIMMessageKt.getVideoUrl(message),
                     true,
                     false,
                     false,

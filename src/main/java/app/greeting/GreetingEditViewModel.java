@@ -261,7 +261,7 @@ public final class GreetingEditViewModel extends AndroidViewModel {
                 String msg = resp == null ? null : resp.msg;
                 // Only a non-empty server message is shown as a toast.
                 if (msg != null && msg.length() > 0) {
-                    ToastUtils.showToastWithDefaults(ToastUtils.instance, msg, 0, 0L, 0, 0, 30, null);
+                    ToastUtils.showToast(msg);
                 }
                 // Sent with 1 here and -1 in deleteGreetItem.
                 EventBus.getDefault().post(new GreetingUpdateEvent(type, 1));

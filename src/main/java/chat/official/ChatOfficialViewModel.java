@@ -98,7 +98,7 @@ public final class ChatOfficialViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(msg, "msg");
         // Inserts into sessionAccId as a local message only when hasSendAck2 is false. Otherwise
         // nothing happens.
-        if (!FLIMMessageKt.hasSendAck2(msg)) {
+        if (!FLIMMessageKt.getHadAcked(msg)) {
             ImClient.instance.insertLocalMessage(this.sessionAccId, msg);
         }
 

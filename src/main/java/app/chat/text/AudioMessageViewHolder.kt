@@ -46,17 +46,17 @@ class AudioMessageViewHolder(
     /**
      * The maximum width is the screen width less 233dp.
      */
-    private val maxBubbleWidth = ScreenUtils.screenWidth() - DimenUtil.dp(170) - DimenUtil.dp(63)
+    private val maxBubbleWidth = ScreenUtils.getScreenWidth() - DimenUtil.dp(170) - DimenUtil.dp(63)
 
     override fun setupContainer(container: ViewGroup) {
-        viewbind = ChatVhAudioBinding.inflate(getLayoutInflater(), container, true)
+        viewbind = ChatVhAudioBinding.inflate(inflater, container, true)
         viewbind.container.setOnClickListener {
             handleClick(it)
         }
         viewbind.container.setOnLongClickListener {
             handleLongClick(it)
         }
-        vb.tvBtnVoiceToText.setOnClickListener {
+        baseBinding.tvBtnVoiceToText.setOnClickListener {
             handleVoiceToTextClick(it)
         }
     }
@@ -70,8 +70,8 @@ class AudioMessageViewHolder(
 
     override fun bindMessage(message: FLIMMessage, preMessage: FLIMMessage?) {
         super.bindMessage(message, preMessage)
-        viewbind.tvSelfDuration.tag = message.clientId
-        viewbind.tvRemoteDuration.tag = message.clientId
+        viewbind.selfDuration.tag = message.clientId
+        viewbind.remoteDuration.tag = message.clientId
         // Order matters. updateUnreadTag runs after bindBubble's updateVoiceToTextView and can
         // hide the voice-to-text button for history messages. updatePlayback runs last, so a
         // playing message's animation replaces the static icon that bindBubble set.
@@ -102,38 +102,38 @@ class AudioMessageViewHolder(
         when (message.transVoiceToTextStatus) {
             // 转换中
             1 -> {
-                vb.layoutTextOfVoice.visible()
-                vb.tvTextOfVoice.gone()
-                vb.pbAudioTrans.visible()
+                baseBinding.voiceTextLayout.visible()
+                baseBinding.tvTextOfVoice.gone()
+                baseBinding.pbAudioTrans.visible()
                 // While conversion runs, the button stays visible only for incoming messages.
-                vb.tvBtnVoiceToText.setVisible(isRemote)
+                baseBinding.tvBtnVoiceToText.setVisible(isRemote)
             }
 
             // 转换失败
             2 -> {
-                vb.layoutTextOfVoice.gone()
-                vb.tvTextOfVoice.gone()
-                vb.pbAudioTrans.gone()
-                vb.tvBtnVoiceToText.gone()
+                baseBinding.voiceTextLayout.gone()
+                baseBinding.tvTextOfVoice.gone()
+                baseBinding.pbAudioTrans.gone()
+                baseBinding.tvBtnVoiceToText.gone()
             }
 
             // 转换完成
             3 -> {
-                vb.layoutTextOfVoice.visible()
-                vb.tvTextOfVoice.visible()
-                vb.tvTextOfVoice.text = message.textOfVoice
-                vb.pbAudioTrans.gone()
-                vb.tvBtnVoiceToText.gone()
+                baseBinding.voiceTextLayout.visible()
+                baseBinding.tvTextOfVoice.visible()
+                baseBinding.tvTextOfVoice.text = message.textOfVoice
+                baseBinding.pbAudioTrans.gone()
+                baseBinding.tvBtnVoiceToText.gone()
             }
 
             else -> {
-                vb.layoutTextOfVoice.gone()
-                if (isHistory(message)) {
-                    vb.tvBtnVoiceToText.gone()
+                baseBinding.voiceTextLayout.gone()
+                if (message.isHistory) {
+                    baseBinding.tvBtnVoiceToText.gone()
                 } else {
                     // The button is offered only for incoming external audio that is not from
                     // history.
-                    vb.tvBtnVoiceToText.setVisible(isRemote && isExternalAudio(message))
+                    baseBinding.tvBtnVoiceToText.setVisible(isRemote && message.isExternalAudio())
                 }
             }
         }
@@ -168,13 +168,13 @@ class AudioMessageViewHolder(
         if (isIncoming(message)) {
             viewbind.container.gravity = Gravity.START or Gravity.CENTER_VERTICAL
             viewbind.animation.setImageResource(R.drawable.message_icon_others_audio_3)
-            viewbind.tvRemoteDuration.visible()
-            viewbind.tvSelfDuration.gone()
+            viewbind.remoteDuration.visible()
+            viewbind.selfDuration.gone()
         } else {
             viewbind.container.gravity = Gravity.END or Gravity.CENTER_VERTICAL
             viewbind.animation.setImageResource(R.drawable.message_icon_self_audio_3)
-            viewbind.tvSelfDuration.visible()
-            viewbind.tvRemoteDuration.gone()
+            viewbind.selfDuration.visible()
+            viewbind.remoteDuration.gone()
         }
 
         viewbind.container.layoutParams = lp
@@ -196,18 +196,18 @@ class AudioMessageViewHolder(
         val second = time / 1000
         // A negative duration leaves both labels blank.
         if (second >= 0) {
-            viewbind.tvRemoteDuration.text = String.format("%s''", second)
-            viewbind.tvSelfDuration.text = String.format("%s''", second)
+            viewbind.remoteDuration.text = String.format("%s''", second)
+            viewbind.selfDuration.text = String.format("%s''", second)
         } else {
-            viewbind.tvRemoteDuration.text = ""
-            viewbind.tvSelfDuration.text = ""
+            viewbind.remoteDuration.text = ""
+            viewbind.selfDuration.text = ""
         }
     }
 
     private fun handleClick(view: View) {
         // Playback is refused while a call is active.
         if (CallRuntime.isInCall()) {
-            ToastUtils.show(ResourceUtils.getString(R.string.calling_no_audio))
+            ToastUtils.showToast(ResourceUtils.getString(R.string.calling_no_audio))
             return
         }
 
@@ -284,14 +284,14 @@ class AudioMessageViewHolder(
         val message = this.message ?: return
 
         if (isIncoming(message)) {
-            if (isHistory(message)) {
-                vb.vUnreadTag.gone()
-                vb.tvBtnVoiceToText.gone()
+            if (message.isHistory) {
+                baseBinding.vUnreadTag.gone()
+                baseBinding.tvBtnVoiceToText.gone()
             } else {
-                vb.vUnreadTag.visible()
+                baseBinding.vUnreadTag.visible()
             }
         } else {
-            vb.vUnreadTag.gone()
+            baseBinding.vUnreadTag.gone()
         }
     }
 

@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.chat.ChatHelper
 import app.call3.CallRuntime
-import app.im.ext.getFileUrl
-import app.im.ext.getVideoDuration
-import app.im.ext.getVideoHeight
-import app.im.ext.getVideoWidth
-import app.im.ext.setFilePath
+import app.im.ext.videoUrl
+import app.im.ext.videoDuration
+import app.im.ext.videoHeight
+import app.im.ext.videoWidth
+import app.im.ext.setLocalFilePath
 import app.keyboard.ResourceUtils
 import app.storage.CacheTypes
 import chat.ChatBaseMessageVH
@@ -32,8 +32,7 @@ import views.visible
 
 class ChatVideoMessageViewHolder(vb: ChatVhBaseMessageBinding, viewType: Int) :
     ChatBaseMessageVH(vb, viewType) {
-    override val hasBubbleBackground: Boolean
-        get() = false
+    override fun hasBubbleBackground(): Boolean = false
     private lateinit var binding: MessageChatThumbnailViewHolderBinding
     private var downloadData: FileDownloadData? = null
     override fun onStatusChanged(data: FLIMMessage) {
@@ -41,7 +40,7 @@ class ChatVideoMessageViewHolder(vb: ChatVhBaseMessageBinding, viewType: Int) :
     }
 
     override fun setupContainer(container: ViewGroup) {
-        binding = MessageChatThumbnailViewHolderBinding.inflate(layoutInflater, container, true)
+        binding = MessageChatThumbnailViewHolderBinding.inflate(inflater, container, true)
         binding.root.setOnClickListener(::onThumbnailClick)
         binding.root.setOnLongClickListener(::onThumbnailLongClick)
     }
@@ -52,16 +51,16 @@ class ChatVideoMessageViewHolder(vb: ChatVhBaseMessageBinding, viewType: Int) :
      */
     private fun onThumbnailClick(view: View) {
         if (CallRuntime.isInCall()) {
-            ToastUtils.show(ResourceUtils.getString(R.string.calling_no_audio))
+            ToastUtils.showToast(ResourceUtils.getString(R.string.calling_no_audio))
             return
         }
         message?.apply {
             // 检测缓存
             val cacheFile =
-                FileUploadHelper.INSTANCE.getCacheFile(CacheTypes.sharedCache, getFileUrl())
+                FileUploadHelper.INSTANCE.getCacheFile(CacheTypes.sharedCache, videoUrl)
             // A zero-length cache file counts as missing and leads to a download.
             if (cacheFile.exists() && cacheFile.length() > 0L) {
-                this.setFilePath(cacheFile.absolutePath)
+                this.setLocalFilePath(cacheFile.absolutePath)
                 listener?.onStatusIconClick(view, absoluteAdapterPosition - 1, message)
             } else if (resumeDownloadIfNeeded()) {
                 retryDownload()
@@ -110,7 +109,7 @@ class ChatVideoMessageViewHolder(vb: ChatVhBaseMessageBinding, viewType: Int) :
                 4 -> {
                     // The save path must be read before downloadData is cleared below.
                     downloadData?.let { downloadData ->
-                        message?.setFilePath(downloadData.savePath)
+                        message?.setLocalFilePath(downloadData.savePath)
                     }
                     downloadData = null
                     showNormalState()
@@ -118,7 +117,7 @@ class ChatVideoMessageViewHolder(vb: ChatVhBaseMessageBinding, viewType: Int) :
 
                 // 下载失败
                 2 ->{
-                    ToastUtils.showRes(R.string.chat_message_video_download_fail)
+                    ToastUtils.showToastRes(R.string.chat_message_video_download_fail)
                     downloadData = null
                     showNormalState()
                 }
@@ -137,7 +136,7 @@ class ChatVideoMessageViewHolder(vb: ChatVhBaseMessageBinding, viewType: Int) :
         downloadData = null
         kvoObserver.unbind(CHAT_VIDEO_KVO_KEY)
         binding.duration.text =
-            ChatHelper.formatDuration(message.getVideoDuration())
+            ChatHelper.formatDuration(message.videoDuration)
         showNormalState()
         val thumbnailSize = layoutVideoThumbnail(message)
         setVideoCover(message, thumbnailSize)
@@ -149,14 +148,14 @@ class ChatVideoMessageViewHolder(vb: ChatVhBaseMessageBinding, viewType: Int) :
     private fun retryDownload() {
         val theDownloadData = downloadData
         if (theDownloadData != null) {
-            val registry = FileDownloadRegistry
+            val registry = FileDownloadRegistry.INSTANCE
             registry.cancelDownload(theDownloadData)
             showNormalState()
         }
     }
 
     private fun resumeDownloadIfNeeded(): Boolean {
-        val fileUrl = message?.getFileUrl()
+        val fileUrl = message?.videoUrl
         if (fileUrl.isNullOrEmpty()) {
             return false
         }
@@ -174,14 +173,12 @@ class ChatVideoMessageViewHolder(vb: ChatVhBaseMessageBinding, viewType: Int) :
     }
 
     private fun startVideoDownload(data: FLIMMessage) {
-        val url = data.getFileUrl()
+        val url = data.videoUrl
         FMLog.debug("ChatVideoMessageViewHolder", "downloadVideo" + " url=" + url)
         val downloadData = FileDownloadRegistry.INSTANCE.obtainDownload(
-            AppContextHolder.getContext(),
+            CacheTypes.sharedCache,
             url,
-            overwrite = true,
-            secret = true,
-            ignoreIfDownloading = false
+            true, true, false, null, null
         )
         kvoObserver.bind(CHAT_VIDEO_KVO_KEY, downloadData)
         this.downloadData = downloadData
@@ -209,11 +206,11 @@ class ChatVideoMessageViewHolder(vb: ChatVhBaseMessageBinding, viewType: Int) :
      * at half the screen width. On a 1080 px screen, 720x1280 gives a 378x480 view.
      */
     private fun layoutVideoThumbnail(data: FLIMMessage): IntArray {
-        var fakeWidth = data.getVideoWidth()
-        var fakeHeight = data.getVideoHeight()
+        var fakeWidth = data.videoWidth
+        var fakeHeight = data.videoHeight
         val realWidth: Int
         val realHeight: Int
-        if (data.getVideoWidth() <= 0 || data.getVideoHeight() <= 0) {
+        if (data.videoWidth <= 0 || data.videoHeight <= 0) {
             fakeWidth = 720
             fakeHeight = 1280
         }
@@ -261,7 +258,7 @@ class ChatVideoMessageViewHolder(vb: ChatVhBaseMessageBinding, viewType: Int) :
     }
 
     private fun setVideoCover(data: FLIMMessage, size: IntArray) {
-        val requester = buildFrameUrl(data.getFileUrl(), size)
+        val requester = buildFrameUrl(data.videoUrl, size)
         FMLog.debug("ChatVideoMessageViewHolder", "setVideoCover $requester")
         ImageLoader.loadImage(binding.thumbnail, requester, R.drawable.shape_image_default_bg)
     }

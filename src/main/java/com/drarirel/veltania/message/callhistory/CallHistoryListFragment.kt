@@ -110,7 +110,7 @@ internal class CallHistoryListFragment : LazyFragment(), StateListener {
                 adapter.removeItem(d.data)
                 checkEmptyState()
             } else {
-                ToastUtils.show(R.string.intimacy_user_list_delete_tips)
+                ToastUtils.showToastRes(R.string.intimacy_user_list_delete_tips)
             }
         }
         viewModel.pageResult.observe(this) { p ->

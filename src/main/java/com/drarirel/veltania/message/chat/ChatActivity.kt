@@ -214,7 +214,7 @@ class ChatActivity : BaseActivity() {
         override fun onPause() {
             // Refused during a call; otherwise opens the picker with video first and no camera.
             if (CallRuntime.isInCall()) {
-                ToastUtils.show(R.string.not_suppoert_while_calling)
+                ToastUtils.showToastRes(R.string.not_suppoert_while_calling)
                 return
             }
             openMediaPicker(false, true)
@@ -521,7 +521,7 @@ class ChatActivity : BaseActivity() {
                     ToastUtils.showSuccess(R.string.unfollow_success_tips)
                 }
             } else {
-                ToastUtils.show(R.string.operate_failed_tips)
+                ToastUtils.showToastRes(R.string.operate_failed_tips)
             }
         }
         viewModel.httpErrorLiveData.observe(this) { rsp ->
@@ -711,7 +711,7 @@ class ChatActivity : BaseActivity() {
 
     private fun validateChatParams(imId: String, uid: Long): Boolean {
         if (imId.isEmpty()) {
-            ToastUtils.show(R.string.common_param_error)
+            ToastUtils.showToastRes(R.string.common_param_error)
             finish()
             return false
         }
@@ -973,7 +973,7 @@ class ChatActivity : BaseActivity() {
                     if (success) {
                         // type 1 means the peer is now blocked; any other type clears it.
                         userStatus?.setBlacked(type == 1)
-                        ToastUtils.showSuccessText(msg)
+                        ToastUtils.showSuccess(msg)
                     } else {
                         this@ChatActivity.showHttpError(errorResp)
                     }
@@ -1091,11 +1091,11 @@ class ChatActivity : BaseActivity() {
         // back to the default string.
         if (status.isDelete) {
             finish()
-            ToastUtils.show(R.string.user_delete_tips)
+            ToastUtils.showToastRes(R.string.user_delete_tips)
         } else if (status.isBanned) {
             finish()
             val bannedTips = status.bannedTips
-            ToastUtils.showText(bannedTips ?: ResourceUtils.getString(R.string.user_banned_tips))
+            ToastUtils.showToast(bannedTips ?: ResourceUtils.getString(R.string.user_banned_tips))
         }
     }
 
@@ -1211,7 +1211,7 @@ class ChatActivity : BaseActivity() {
             messageMenu = ChatPopMenu(this, object : MessageMenuListener {
                 override fun onCopy(messageInfo: FLIMMessage) {
                     ClipboardUtil.from(this@ChatActivity).copy(messageInfo.nimMessage.content)
-                    ToastUtils.showHint(R.string.common_had_copy)
+                    ToastUtils.showToastRes(R.string.common_had_copy)
                 }
 
                 override fun onDelete(message: FLIMMessage) {
@@ -1239,7 +1239,7 @@ class ChatActivity : BaseActivity() {
         // A null peer counts as not allowed.
         if (userInfo?.canPrivateChat != true) {
             if (showToast) {
-                ToastUtils.show(R.string.chat_had_not_greet_warn)
+                ToastUtils.showToastRes(R.string.chat_had_not_greet_warn)
             }
             return false
         }
@@ -1377,7 +1377,7 @@ class ChatActivity : BaseActivity() {
     private fun sendLocalMedia(media: LocalMedia) {
         // An empty path is rejected before compression starts.
         if (media.path.isNullOrEmpty()) {
-            ToastUtils.show(R.string.chat_file_format_not_support_tips)
+            ToastUtils.showToastRes(R.string.chat_file_format_not_support_tips)
             return
         }
         showContent()
@@ -1434,12 +1434,12 @@ class ChatActivity : BaseActivity() {
                                 // is rejected as unsupported.
                                 if (media.compressPath.isNullOrEmpty()) {
                                     FMLog.error(TAG, "compress path is null or empty ${media.compressPath}")
-                                    ToastUtils.show(R.string.chat_file_format_not_support_tips)
+                                    ToastUtils.showToastRes(R.string.chat_file_format_not_support_tips)
                                     return@post
                                 }
                                 viewModel.sendImageMessage(File(media.compressPath))
                             } else {
-                                ToastUtils.show(R.string.chat_file_format_not_support_tips)
+                                ToastUtils.showToastRes(R.string.chat_file_format_not_support_tips)
                             }
                         }
                     }

@@ -1,5 +1,6 @@
 package com.drarirel.veltania.message.chat
 
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import android.app.Application
 import android.text.TextUtils
 import androidx.lifecycle.AndroidViewModel
@@ -52,12 +53,12 @@ import app.chat.ImMessageListener
 import app.im.ImClient
 import app.im.ImNotificationListener
 import app.im.MessageFactory
-import app.im.ext.getDirection
-import app.im.ext.getGiftInfo2
-import app.im.ext.getRemoteExtension2
-import app.im.ext.getSenderAccount
-import app.im.ext.getCallCname
-import app.im.ext.getTimestamp
+import app.im.ext.direction
+import app.im.ext.giftInfo
+import app.im.ext.remoteExtension
+import app.im.ext.sender
+import app.im.ext.callText
+import app.im.ext.timestamp
 import app.im.ext.isEncrypted
 import app.im.ext.markAcked
 import app.im.ext.setMessageStatus
@@ -192,7 +193,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                 when (msgContent.type) {
                     1 -> {
                         //保存亲密度
-                        ChatHelper.setUserRatio(chatImId, msgContent.intimacy)
+                        ChatHelper.updateUserRatio(chatImId, msgContent.intimacy)
                         // The second flag is true here and false in loadSolriFenHint, so
                         // observers can tell this pushed intimacy from a fetched one.
                         _uploadProgress.value =
@@ -324,7 +325,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
             val userIntimacyData = list.firstOrNull()
             val newRatio = if (userIntimacyData != null) {
                 //保存亲密度
-                ChatHelper.setUserRatio(imId, userIntimacyData.intimacy)
+                ChatHelper.updateUserRatio(imId, userIntimacyData.intimacy)
                 userIntimacyData.intimacy
             } else {
                 0f
@@ -350,7 +351,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                 // posted before the status is published.
                 if (resp == null) return
                 //用户已注销或者被拉黑
-                if (resp.isDelete || resp.isBanned) {
+                if (resp.isDelete() || resp.isBanned()) {
                     EventBus.getDefault()
                         .post(UserDeleteEvent(userId, resp, 0))
                 }
@@ -421,7 +422,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
             }
 
         }
-        VideoProcessUtil.INSTANCE.processFile(media.path, listener = listener)
+        VideoProcessUtil.INSTANCE.processFile(media.path, null, listener)
     }
 
     fun touchRemote(flMsg: FLIMMessage, imId: String): Boolean {
@@ -450,7 +451,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
         this.chatUid = uid
         solriFenHintModel.setSession(sessionId, uid)
         FMLog.info(TAG, "setChatImId $sessionId")
-        ChatRuntime.instance.setChattingAccount2(sessionId)
+        ChatRuntime.instance.setChattingAccount2(sessionId, SessionTypeEnum.P2P)
         initObservers()
     }
 
@@ -466,8 +467,8 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
             // Type 1002 is looked up by cname, and only when it has both a cname and a positive
             // server timestamp. All other types are looked up by serverId, and only when incoming.
             if (msg.fLMsgType == 1002) {
-                val cname = getCallCname(msg)
-                val serverTime = getTimestamp(msg)
+                val cname = msg.nimMessage.callText
+                val serverTime = msg.timestamp
                 if (cname.isNullOrEmpty().not() && serverTime > 0L) {
                     callCnames.add(cname!!)
                 }
@@ -496,7 +497,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
         ImClient.INSTANCE.addTypeObserver(notifyMsgTypes, imNotificationObserver)
     }
 
-    private fun isIncomingMessage(message: FLIMMessage) = getDirection(message) == EChatMsgDirection.In
+    private fun isIncomingMessage(message: FLIMMessage) = message.direction == EChatMsgDirection.In
 
     private fun applySolriFenTips(triple: Triple<Boolean, Float, String>) {
         // Tips are shown only when the model's first flag is set and the app config returns
@@ -621,7 +622,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
 
     private fun onListFetchFailed(errorCode: String) {
         FMLog.info(TAG, "onListFetchFailed code:$errorCode")
-        ToastUtils.showResToast(R.string.chat_message_fetch_error)
+        ToastUtils.showToastRes(R.string.chat_message_fetch_error)
     }
 
     fun checkSolriFenTips() {
@@ -660,10 +661,10 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
 
         }
         ImClient.INSTANCE.queryMessageList(
-            anchor = anchor,
-            queryDirection = dir,
-            limit = 20,
-            imCallback = callback
+            anchor,
+            dir,
+            20,
+            true, callback
         )
     }
 
@@ -682,7 +683,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                 continue//已读的表示已经处理过
             }
 
-            if (getSenderAccount(msg) != chatImId) {
+            if (msg.sender != chatImId) {
                 continue//不是对方发的
             }
 
@@ -690,7 +691,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                 continue//通话中不显示礼物动画
             }
 
-            val gift = getGiftInfo2(msg) ?: continue
+            val gift = msg.giftInfo ?: continue
             //获取一次就不再获取，防止重复
             if (msg.isEncrypted) {
                 continue
@@ -725,7 +726,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
         messageListener?.onMessagesReceived(messageList)
 
         for (msg in messageList) {
-            FMLog.debugIfEnabled(TAG, "receive msg ext=${getRemoteExtension2(msg)}")
+            FMLog.debugIfEnabled(TAG, "receive msg ext=${msg.remoteExtension}")
         }
 
         // 检查是否是礼物消息，进行播放
@@ -749,7 +750,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun deleteMessage(message: FLIMMessage) {
         FMLog.debug(TAG, "deleteMessage")
-        ImClient.INSTANCE.deleteMessage(message)
+        ImClient.INSTANCE.deleteMessage(message, false)
     }
 
     fun resetChatState() {
@@ -793,7 +794,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
             // failure tips through httpError.
             if (200 == code || code == 414) {
                 val revokeMsg = MessageFactory.instance.buildRevokeMessage(chatImId, true)
-                ImClient.INSTANCE.sendLocalMessage(revokeMsg, time = msg.time)
+                ImClient.INSTANCE.sendLocalMessage(revokeMsg, false, false, msg.time, null)
                 EventBus.getDefault().post(MessageStatusEvent(msg.serverId, true))
                 _msgSending.postValue(false)
             } else {
@@ -885,7 +886,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                         msg.serverId == pointStatus.msgServerId)
                 //没有匹配的 msgServerId 时按 cname 匹配
                 val isCname = (StringUtils.isNotEmpty(pointStatus.cname) &&
-                        getCallCname(msg) == pointStatus.cname)
+                        msg.nimMessage.callText == pointStatus.cname)
                 if (isMsgServerId || isCname) {
                     //保存到本地
                     ChatHelper.saveMsgPointStatus(msg, pointStatus)
@@ -944,7 +945,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
             }
         }
 
-        ImClient.INSTANCE.sendMessage(message, resend, callback = callback)
+        ImClient.INSTANCE.sendMessage(message, resend, false, callback)
     }
 
     fun sendTextMessage(msg: String, checkPrice: Map<String, Any>? = null) {
@@ -954,7 +955,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun sendImageMessage(imageFile: File, checkPrice: Map<String, Any>? = null) {
-        sendMessage(MessageFactory.instance.buildImageMessage(chatImId, chatType, imageFile, checkPrice = checkPrice))
+        sendMessage(MessageFactory.instance.buildImageMessage(chatImId, chatType, imageFile, "[图片]", checkPrice))
     }
 
     fun sendVideoMessage(
@@ -972,7 +973,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
         )
         sendMessage(
             MessageFactory.instance.buildVideoMessage(
-                chatImId, chatType, videoFile, duration, width, height, displayName
+                chatImId, chatType, videoFile, duration, width, height, displayName, "[视频]", null
             )
         )
     }
@@ -984,17 +985,17 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                 chatType,
                 audio,
                 duration,
-                customExt = checkPrice
+                "[语音]", checkPrice
             )
         )
     }
 
     fun sendGiftMessage(gift: GiftInfo, luckyGiftLottery: LuckyGiftLotteryResp? = null) {
         val giftMessage = MessageFactory.instance.buildGiftMessage(
-            sId = chatImId,
-            gift = gift,
-            logId = luckyGiftLottery?.logId ?: 0L,
-            boxId = luckyGiftLottery?.boxId ?: 0L
+            chatImId, SessionTypeEnum.P2P,
+            gift,
+            luckyGiftLottery?.logId ?: 0L,
+            luckyGiftLottery?.boxId ?: 0L
         )
         FMLog.debug(
             TAG,
@@ -1196,7 +1197,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
         // removes the id, so a failed attempt can be retried.
         if (sayHiCheckingIds.contains(user.imAccId)) {
             FMLog.info(TAG, "trySayHi isChecking=${user.imAccId}")
-            ToastUtils.showResToastWithOptions(R.string.chat_repeat_say_hi_warn)
+            ToastUtils.showToastRes(R.string.chat_repeat_say_hi_warn)
             return
         }
         sayHiCheckingIds.add(user.imAccId)
