@@ -10,7 +10,7 @@ import request.BaseRequest;
 
 import app.message.api2.MessageApi;
 
-public final class CnameMsgPointStatusRequest extends BaseRequest<List<? extends ImMsgPointStatus>> {
+public final class CnameMsgPointStatusRequest extends BaseRequest<List<ImMsgPointStatus>> {
     public final List<String> cnameList;
 
     public CnameMsgPointStatusRequest(List<String> list) {

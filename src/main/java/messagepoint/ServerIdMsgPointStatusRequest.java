@@ -10,7 +10,7 @@ import request.BaseRequest;
 
 import app.message.api2.MessageApi;
 
-public final class ServerIdMsgPointStatusRequest extends BaseRequest<List<? extends ImMsgPointStatus>> {
+public final class ServerIdMsgPointStatusRequest extends BaseRequest<List<ImMsgPointStatus>> {
     public final List<Long> serverIds;
 
     public ServerIdMsgPointStatusRequest(List<Long> list) {

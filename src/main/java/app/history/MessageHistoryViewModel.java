@@ -59,7 +59,7 @@ public final class MessageHistoryViewModel extends AndroidViewModel {
         };
 
         NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentContactObserver, true);
-        kvoRegistry.bind(MessageCache.instance.getHistoryEntrance());
+        kvoRegistry.bind(MessageCache.INSTANCE.getHistoryEntrance());
     }
 
     public final LiveData<List<MessageData>> getMessages() {
@@ -94,12 +94,12 @@ public final class MessageHistoryViewModel extends AndroidViewModel {
         // thread.
         FMTaskExecutor.Companion.getInstanceLazy().submit(() -> {
             // copy before the cache is cleared
-            List<MessageData> messages = CollectionsKt.toList(MessageCache.instance.getMessages());
+            List<MessageData> messages = CollectionsKt.toList(MessageCache.INSTANCE.getMessages());
             MessageHistoryViewModel.this.mutableMessages.postValue(new ArrayList<>());
 
             // The cache is emptied first; the loop then resets unread counts and deletes records
             // from the copy taken above.
-            MessageCache.instance.clear();
+            MessageCache.INSTANCE.clear();
             for (MessageData message : messages) {
                 ImClient.instance.clearUnread(message.getImId());
                 message.delete();
@@ -112,7 +112,7 @@ public final class MessageHistoryViewModel extends AndroidViewModel {
      */
     public final void loadMessages() {
         MutableLiveData<List<MessageData>> liveData = this.mutableMessages;
-        List<MessageData> messages = MessageCache.instance.getMessages();
+        List<MessageData> messages = MessageCache.INSTANCE.getMessages();
         liveData.postValue(messages);
     }
 

@@ -19,6 +19,6 @@ public final class MatchmakingCollingNoticeRequest extends BaseRequest<IMNtfMatc
      */
     @Override
     public Call<HttpResponse<IMNtfMatchmakingCollingNotice>> createCall() {
-        return ((MessageApi) getApi(MessageApi.class)).getMatchmakingCollingNotice();
+        return getService(MessageApi.class).getMatchmakingCollingNotice();
     }
 }

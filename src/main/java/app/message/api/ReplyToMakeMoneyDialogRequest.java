@@ -21,6 +21,6 @@ public final class ReplyToMakeMoneyDialogRequest extends BaseRequest<ShowReplyTo
      */
     @Override
     public Call<HttpResponse<ShowReplyToMakeMoneyDialogResp>> createCall() {
-        return ((MessageApi) getApi(MessageApi.class)).showReplyToMakeMoneyDialog();
+        return getService(MessageApi.class).showReplyToMakeMoneyDialog();
     }
 }

@@ -27,7 +27,7 @@ public final class StrangerStatusRequest extends BaseRequest<List<IsStrangerItem
 
     @Override
     public Call<HttpResponse<List<IsStrangerItem>>> createCall() {
-        return ((MessageApi) getApi(MessageApi.class))
+        return getService(MessageApi.class)
                 .checkIsStranger(uids);
     }
 }

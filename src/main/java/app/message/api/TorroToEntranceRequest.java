@@ -17,6 +17,6 @@ public final class TorroToEntranceRequest extends BaseRequest<GetTorroToEntrance
      */
     @Override
     public Call<HttpResponse<GetTorroToEntranceResp>> createCall() {
-        return ((MessageApi) getApi(MessageApi.class)).getVisitUnreadCount();
+        return getService(MessageApi.class).getVisitUnreadCount();
     }
 }
