@@ -2,7 +2,7 @@
  * Part of the backend stand-in (see BackendServer): gifts and the app-level services. The gift
  * catalog and backpacks, the lucky-gift draw (paid from the account's diamonds), red-number
  * counters, agreement texts, ad banners, the anti-fraud warning, review mode, feedback and report
- * categories and what users sent with them, page-stay reports and the app heartbeat.
+ * categories and what users sent with them, and page-stay reports.
  */
 package backend;
 
@@ -38,11 +38,10 @@ public final class MixRoutes {
         /** Feedback topics by feedback type. */
         public final Map<Integer, List<Map<String, Object>>> feedbackTopics = new LinkedHashMap<>();
         public final List<Map<String, Object>> reportCategories = new ArrayList<>();
-        /** What users sent: feedback, reports, page stays, heartbeats. */
+        /** What users sent: feedback, reports, page stays. */
         public final List<Map<String, Object>> feedbacks = new ArrayList<>();
         public final List<Map<String, Object>> reports = new ArrayList<>();
         public final List<Map<String, Object>> pageStays = new ArrayList<>();
-        public final Map<Long, Map<String, Object>> heartbeats = new LinkedHashMap<>();
         final Random random = new Random();
         long nextLog = 1;
 
@@ -249,18 +248,6 @@ public final class MixRoutes {
                 data.put("is_examine", mix.examine ? 1 : 0);
             }
             return data;
-        });
-
-        server.route("POST", "/api/app/heartBeat", call -> {
-            long uid = CallRoutes.uid(call.user());
-            Map<String, Object> beat = new LinkedHashMap<>();
-            beat.put("app_state", call.requireInt("app_state"));
-            beat.put("network_state", call.requireInt("network_state"));
-            beat.put("time", System.currentTimeMillis());
-            synchronized (mix) {
-                mix.heartbeats.put(uid, beat);
-            }
-            return null;
         });
 
         server.route("GET", "/api/feedback/list", call -> {
