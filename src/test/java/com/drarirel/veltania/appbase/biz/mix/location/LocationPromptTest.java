@@ -1,0 +1,71 @@
+package com.drarirel.veltania.appbase.biz.mix.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import app.account.AccountManager;
+import app.activity.ActivityStackManager;
+import app.dialog2.CommonDialog;
+import app.userconfig.UserConfigModel;
+
+import backend.BackendServer;
+import backend.PayTestUser;
+import backend.TestBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The recommend tab's prompt to turn on location (job A9). */
+@RunWith(RobolectricTestRunner.class)
+public class LocationPromptTest {
+    private boolean loaded;
+
+    private CommonDialog openRecommendTab() throws Exception {
+        ActivityStackManager.INSTANCE.registerLifecycle(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(Activity.class).setup();
+        UserLocationModel.INSTANCE.checkRecommendLocationDialog();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null);
+        return (CommonDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void theRecommendTabAsksOnceADayAndTheAnswerIsSaved() throws Exception {
+        BackendServer backend = TestBackend.start();
+        PayTestUser.login(backend, "13800000091");
+        CommonDialog dialog = openRecommendTab();
+        assertEquals("是否开启位置信息？", dialog.binding.tvTitle.getText().toString());
+
+        dialog.binding.tvPositiveButton.performClick();
+        assertFalse(dialog.isShowing());
+        TestBackend.await(() -> UserConfigModel.instance.findConfig("LOCATION_PERMISSION").on());
+        UserConfigModel.instance.loadConfigs(true, (success, result, error) -> loaded = true);
+        TestBackend.await(() -> loaded);
+        assertTrue("stored on the server", UserConfigModel.instance.findConfig("LOCATION_PERMISSION").on());
+
+        int shown = ShadowDialog.getShownDialogs().size();
+        UserLocationModel.INSTANCE.checkRecommendLocationDialog();
+        assertEquals("not again the same day", shown, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void aRefusedSaveTellsTheUser() throws Exception {
+        BackendServer backend = TestBackend.start();
+        PayTestUser.login(backend, "13800000092");
+        ActivityStackManager.INSTANCE.registerLifecycle(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(Activity.class).setup();
+        UserLocationModel.INSTANCE.showWarnDialog(2);
+        CommonDialog dialog = (CommonDialog) ShadowDialog.getLatestDialog();
+        AccountManager.INSTANCE.setProvider(null);
+        dialog.binding.tvPositiveButton.performClick();
+        TestBackend.await(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+    }
+}
