@@ -137,7 +137,7 @@ public final class IdAuthViewModel extends AndroidViewModel {
         ResultCallback<UserInfo> callback = new ResultCallback<UserInfo>() {
             @Override
             public void onSuccess(UserInfo userInfo) {
-                ResultCallback.CallbackDefaults.onSuccess(this, userInfo);
+                ResultCallback.DefaultImpls.onSuccess(this, userInfo);
             }
 
             @Override
@@ -163,7 +163,7 @@ public final class IdAuthViewModel extends AndroidViewModel {
         if (iUserApiService != null) {
             // Mask 2 leaves the second argument at its default, so the null passed there is
             // ignored.
-            IUserApiService.IUserApiServiceDefaults.getUserInfoById$default(iUserApiService, AccountManager.instance.getUid(), null, callback, 2, null);
+            IUserApiService.DefaultImpls.getUserInfoById$default(iUserApiService, AccountManager.instance.getUid(), null, callback, 2, null);
         }
     }
 

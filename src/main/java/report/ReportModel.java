@@ -90,7 +90,7 @@ public final class ReportModel {
 
         public void onReportListLoaded(DataFrom from, List<ReportCategoryItemData> data) {
             FMLog.INSTANCE.debug("ReportModel", "getReportList success:" + data);
-            ResultCallback.CallbackDefaults.onSuccess$default(this.callback, data, null, 2, null);
+            ResultCallback.DefaultImpls.onSuccess(this.callback, data);
         }
 
     }

@@ -69,14 +69,14 @@ public final class AuthUtil {
         // gets an empty title.
         switch (code) {
             case 10005:
-                title = ResourceUtils.getResString(R.string.auth_dialog_title_phone_auth);
+                title = ResourceUtils.getString(R.string.auth_dialog_title_phone_auth);
                 break;
             case 10006:
             case 10007:
-                title = ResourceUtils.getResString(R.string.auth_dialog_title_id_auth);
+                title = ResourceUtils.getString(R.string.auth_dialog_title_id_auth);
                 break;
             case 10008:
-                title = ResourceUtils.getResString(R.string.auth_dialog_title_avatar_auth);
+                title = ResourceUtils.getString(R.string.auth_dialog_title_avatar_auth);
                 break;
             default:
                 title = "";
@@ -95,10 +95,10 @@ public final class AuthUtil {
     public final void showAuthDialog(Context context, String title, String message, int code, String confirmText, String cancelText, String jumpUrl, boolean dismissOnConfirm, AuthDialogInterceptor authDialogInterceptor) {
         // Null texts fall back to the resource strings; an empty string is kept as given.
         if (confirmText == null) {
-            confirmText = ResourceUtils.getResString(R.string.goto_auth);
+            confirmText = ResourceUtils.getString(R.string.goto_auth);
         }
         if (cancelText == null) {
-            cancelText = ResourceUtils.getResString(R.string.common_cancel);
+            cancelText = ResourceUtils.getString(R.string.common_cancel);
         }
         CommonStatusDialogConfig commonStatusDialogConfig = new CommonStatusDialogConfig(title, message, R.drawable.common_status_dialog_icon_warn, confirmText, null, cancelText, false, false, 0, false, 976, null);
         new CommonStatusDialog(context, commonStatusDialogConfig, new DialogButtonListener(authDialogInterceptor, dismissOnConfirm, jumpUrl, code), "AuthDialog").show();

@@ -41,6 +41,6 @@ public final class UserProtocolCallback implements ResultCallback<UserProtocolRs
   @Override
   public void onSuccess(UserProtocolRsp userProtocolRsp) {
     // Leaves success handling to the interface's default onSuccess.
-    ResultCallback.CallbackDefaults.onSuccess(this, userProtocolRsp);
+    ResultCallback.DefaultImpls.onSuccess(this, userProtocolRsp);
   }
 }

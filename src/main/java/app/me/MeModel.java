@@ -93,17 +93,17 @@ public final class MeModel {
             FileLoader.INSTANCE.createUpload(logPath, new FileUploadListener() {
                 @Override
                 public void onStart(FileUploadData fileUploadData) {
-                    FileUploadListener.DefaultImpls.onStart(this, fileUploadData);
+                    FileUploadListener.UploadListenerDefaults.defaultStart(this, fileUploadData);
                 }
 
                 @Override
                 public void onProgress(int progress) {
-                    FileUploadListener.DefaultImpls.onProgress(this, progress);
+                    FileUploadListener.UploadListenerDefaults.defaultProgress(this, progress);
                 }
 
                 @Override
                 public void onComplete(FileUploadData fileUploadData, String path, Map<String, ?> params) {
-                    FileUploadListener.DefaultImpls.onComplete(this, fileUploadData, path, params);
+                    FileUploadListener.UploadListenerDefaults.defaultComplete(this, fileUploadData, path, params);
                 }
 
                 @Override

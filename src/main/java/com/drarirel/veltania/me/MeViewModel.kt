@@ -94,7 +94,7 @@ class MeViewModel(application: Application) : AndroidViewModel(application) {
         inviteInfoLoading = true
         FMLog.debug(TAG, "getInviteInfo")
         HttpMaster.request(InviteInfoRequest(), object :
-            DataCallback<GetInviteInfoResp>() {
+            DataCallback<GetInviteInfoResp> {
             override fun onFail(from: DataFrom, rsp: HttpErrorRsp) {
                 FMLog.info(TAG, "getInviteInfo failed=$rsp")
                 inviteInfoLoading = false
@@ -111,7 +111,7 @@ class MeViewModel(application: Application) : AndroidViewModel(application) {
     fun fetchInviteProfile() {
         FMLog.debug(TAG, "getInviteProfile")
         HttpMaster.request(InviteProfileRequest(), object :
-            DataCallback<GetInviteProfileResp>() {
+            DataCallback<GetInviteProfileResp> {
             override fun onFail(from: DataFrom, rsp: HttpErrorRsp) {
                 FMLog.info(TAG, "getInviteProfile failed=$rsp")
             }
@@ -130,8 +130,8 @@ class MeViewModel(application: Application) : AndroidViewModel(application) {
             mutableUserInfo.value = it
         }
         // 刷新自己的信息
-        Axis.getService(IUserApiService::class.java)?.getUserInfoById2(
-            AccountManager.uid
+        Axis.getService(IUserApiService::class.java)?.getUserInfoById(
+            AccountManager.uid, "other", null
         )
     }
 
@@ -143,7 +143,7 @@ class MeViewModel(application: Application) : AndroidViewModel(application) {
         if (isVisibleToUser && mutableInviteInfo.value == null) {
             fetchInviteInfo()
         }
-        AuthUtil.getAuthRewardInfo { info ->
+        AuthUtil.INSTANCE.getAuthRewardInfo(false) { info ->
             if (info != authRewardInfo) {
                 authRewardInfo = info
                 refreshRewardStatus()
@@ -186,9 +186,9 @@ class MeViewModel(application: Application) : AndroidViewModel(application) {
         // "3项待认证".
         val rewardText = when {
             completedCount >= 4 -> Pair("已认证", 0xFF666666.toInt())
-            needRewardDiamonds > 0 -> Pair("奖励${needRewardDiamonds}钻石", ResourceUtils.getResColor(R.color.app_color))
-            needRewardPoints > 0 -> Pair("奖励${needRewardPoints}积分", ResourceUtils.getResColor(R.color.app_color))
-            else -> Pair("${4 - completedCount}项待认证", ResourceUtils.getResColor(R.color.app_color))
+            needRewardDiamonds > 0 -> Pair("奖励${needRewardDiamonds}钻石", ResourceUtils.getColor(R.color.app_color))
+            needRewardPoints > 0 -> Pair("奖励${needRewardPoints}积分", ResourceUtils.getColor(R.color.app_color))
+            else -> Pair("${4 - completedCount}项待认证", ResourceUtils.getColor(R.color.app_color))
         }
         mutableRewardStatus.value = rewardText
     }

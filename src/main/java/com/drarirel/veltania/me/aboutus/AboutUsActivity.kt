@@ -69,7 +69,7 @@ class AboutUsActivity : BaseActivity() {
 
     override fun createAfConfigure(): StateLayoutConfig {
         return StateLayoutConfig(contentView = vb.root).apply {
-            setTitleBarItem(TitleBarItem(getString(R.string.about_us_title)))
+            titleBarItem = TitleBarItem(getString(R.string.about_us_title))
         }
     }
 
@@ -90,18 +90,18 @@ class AboutUsActivity : BaseActivity() {
         }
         // The first matching branch wins; if none match, the layout's own text stays.
         if (AppConfig.getVersionCode() == 2) {
-            vb.caseNumberItem.valueText = "琼ICP备2023005240号-2A"
+            vb.caseNumberItem.setValueText("琼ICP备2023005240号-2A")
         } else if (AppConfig.getWebFlag() == "veltania") {
-            vb.caseNumberItem.valueText = "粤ICP备2022060250号-3A"
+            vb.caseNumberItem.setValueText("粤ICP备2022060250号-3A")
         } else if (AppConfig.getWebFlag() == "veltania_date") {
-            vb.caseNumberItem.valueText = "粤ICP备2022060250号-4A"
+            vb.caseNumberItem.setValueText("粤ICP备2022060250号-4A")
         }
 
         val calendar = Calendar.getInstance()
         // The year comes from server time, not the device clock.
         calendar.time = Date(ServerClock.getServerTime())
         vb.bottomLabel.text =
-            ResourceUtils.getFormatString(R.string.about_us_bottom_label, calendar[Calendar.YEAR], ResourceUtils.getResString(R.string.app_name_placeholder))
+            ResourceUtils.getString(R.string.about_us_bottom_label, calendar[Calendar.YEAR], ResourceUtils.getString(R.string.app_name_placeholder))
     }
 
     override fun initListener() {
@@ -118,7 +118,7 @@ class AboutUsActivity : BaseActivity() {
                 if (upgradeResp == null || !UpgradeModel.isUpgradeValid(this, upgradeResp)) {
                     ViewUtils.gone(vb.ivRedPoint)
                     if (!auto) {
-                        ToastUtils.show(R.string.setting_current_is_latest_version)
+                        ToastUtils.showToastRes(R.string.setting_current_is_latest_version)
                     }
                 } else {
                     ViewUtils.visible(vb.ivRedPoint)

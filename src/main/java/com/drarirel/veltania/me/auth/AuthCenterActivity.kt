@@ -125,7 +125,7 @@ class AuthCenterActivity : BaseActivity() {
     private fun updateIdAuth(cert: IdAuthCert?) {
         // Masks every character except the first and last. For example, "张三丰" becomes "张*丰", while
         // two- and one-character names are shown unmasked.
-        if (cert?.isAuth == true) {
+        if (cert?.isAuth() == true) {
             val name = cert.name
             val builder = StringBuilder()
             name.forEachIndexed { index, c ->
@@ -204,12 +204,12 @@ class AuthCenterActivity : BaseActivity() {
                 val userInfo = UserManager.getUserInfo()
                 if (userInfo != null) {
                     if (userInfo.idAuth == 1) {
-                        ToastUtils.showToast(R.string.me_id_auth_already_tips)
+                        ToastUtils.showToastRes(R.string.me_id_auth_already_tips)
                         return@setOnClickListener
                     }
                 }
             }
-            IdAuthActivity.start(this, idOnly)
+            IdAuthActivity.launch(this, idOnly)
         }
 
         binding.phoneAuthItem.setOnClickListener {
@@ -224,7 +224,7 @@ class AuthCenterActivity : BaseActivity() {
                 val userInfo = UserManager.getUserInfo()
                 if (userInfo != null) {
                     if (userInfo.avatarAuth == 1) {
-                        ToastUtils.showToast(R.string.me_avatar_auth_already_tips)
+                        ToastUtils.showToastRes(R.string.me_avatar_auth_already_tips)
                         return@setOnClickListener
                     }
                 }

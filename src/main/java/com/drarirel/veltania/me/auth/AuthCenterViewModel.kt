@@ -29,10 +29,10 @@ class AuthCenterViewModel(application: Application) : AndroidViewModel(applicati
             userInfoData.value = it
         }
         // Only triggers a refresh; its result is not read here.
-        Axis.getService(IUserApiService::class.java)?.getUserInfoById2(AccountManager.getUid())
+        Axis.getService(IUserApiService::class.java)?.getUserInfoById(AccountManager.getUid(), "other", null)
         // Re-emits user info after rewardInfo is set, so reward labels are redrawn with the loaded
         // amounts.
-        AuthUtil.getAuthRewardInfo(true) {
+        AuthUtil.INSTANCE.getAuthRewardInfo(true) {
             rewardInfo = it
             UserManager.getUserInfo()?.let {
                 userInfoData.value = it

@@ -22,25 +22,25 @@ import androidx.viewbinding.ViewBindings;
 public final class ActivityAboutUsBinding {
   public final ConstraintLayout rootView;
 
-  public final RoundedImageView ivLogo;
+  public final RoundedImageView logoImage;
 
   public final FMImageView ivRedPoint;
 
-  public final LinearLayout layoutCheckUpgrade;
+  public final LinearLayout checkUpgradeLayout;
 
-  public final FMTextView tvBottomLabel;
+  public final FMTextView bottomLabel;
 
-  public final FMTextView tvVersion;
+  public final FMTextView versionText;
 
-  public final FMSettingItemView vCaseNumber;
+  public final FMSettingItemView caseNumberItem;
 
   public final FMTextView vCheckUpgrade;
 
-  public final FMSettingItemView vItemPrivacy;
+  public final FMSettingItemView privacyItem;
 
-  public final FMSettingItemView vItemThirdProtocol;
+  public final FMSettingItemView thirdProtocolItem;
 
-  public final FMSettingItemView vItemUserAgreement;
+  public final FMSettingItemView userAgreementItem;
 
   /**
    * Stores the arguments as given without null checks. Several parameters share a type, so swapped
@@ -53,16 +53,16 @@ public final class ActivityAboutUsBinding {
       FMTextView vCheckUpgrade, FMSettingItemView vItemPrivacy,
       FMSettingItemView vItemThirdProtocol, FMSettingItemView vItemUserAgreement) {
     this.rootView = rootView;
-    this.ivLogo = ivLogo;
+    this.logoImage = ivLogo;
     this.ivRedPoint = ivRedPoint;
-    this.layoutCheckUpgrade = layoutCheckUpgrade;
-    this.tvBottomLabel = tvBottomLabel;
-    this.tvVersion = tvVersion;
-    this.vCaseNumber = vCaseNumber;
+    this.checkUpgradeLayout = layoutCheckUpgrade;
+    this.bottomLabel = tvBottomLabel;
+    this.versionText = tvVersion;
+    this.caseNumberItem = vCaseNumber;
     this.vCheckUpgrade = vCheckUpgrade;
-    this.vItemPrivacy = vItemPrivacy;
-    this.vItemThirdProtocol = vItemThirdProtocol;
-    this.vItemUserAgreement = vItemUserAgreement;
+    this.privacyItem = vItemPrivacy;
+    this.thirdProtocolItem = vItemThirdProtocol;
+    this.userAgreementItem = vItemUserAgreement;
   }
 
   public ConstraintLayout getRoot() {

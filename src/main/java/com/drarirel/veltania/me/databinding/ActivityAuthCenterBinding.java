@@ -17,13 +17,13 @@ import androidx.viewbinding.ViewBindings;
 public final class ActivityAuthCenterBinding {
   public final LinearLayout rootView;
 
-  public final FMSettingItemView vAvatarAuth;
+  public final FMSettingItemView avatarAuthItem;
 
-  public final FMSettingItemView vBankCardBind;
+  public final FMSettingItemView bankCardBindItem;
 
-  public final FMSettingItemView vIdAuth;
+  public final FMSettingItemView idAuthItem;
 
-  public final FMSettingItemView vPhoneAuthentication;
+  public final FMSettingItemView phoneAuthItem;
 
   /**
    * All four parameters are FMSettingItemView, so swapping any two still compiles and silently
@@ -33,10 +33,10 @@ public final class ActivityAuthCenterBinding {
       FMSettingItemView vAvatarAuth, FMSettingItemView vBankCardBind,
       FMSettingItemView vIdAuth, FMSettingItemView vPhoneAuthentication) {
     this.rootView = rootView;
-    this.vAvatarAuth = vAvatarAuth;
-    this.vBankCardBind = vBankCardBind;
-    this.vIdAuth = vIdAuth;
-    this.vPhoneAuthentication = vPhoneAuthentication;
+    this.avatarAuthItem = vAvatarAuth;
+    this.bankCardBindItem = vBankCardBind;
+    this.idAuthItem = vIdAuth;
+    this.phoneAuthItem = vPhoneAuthentication;
   }
 
   public LinearLayout getRoot() {

@@ -18,11 +18,11 @@ import androidx.viewbinding.ViewBindings;
 public final class ActivityFeedbackBinding {
   public final LinearLayout rootView;
 
-  public final EditText etContentInput;
+  public final EditText contentInput;
 
-  public final EditText etPhoneInput;
+  public final EditText phoneInput;
 
-  public final FMTextView tvBtnSubmit;
+  public final FMTextView submitButton;
 
   /**
    * Both inputs are EditText, so swapping content and phone compiles but binds each field to the
@@ -31,9 +31,9 @@ public final class ActivityFeedbackBinding {
   public ActivityFeedbackBinding(LinearLayout rootView, EditText etContentInput,
       EditText etPhoneInput, FMTextView tvBtnSubmit) {
     this.rootView = rootView;
-    this.etContentInput = etContentInput;
-    this.etPhoneInput = etPhoneInput;
-    this.tvBtnSubmit = tvBtnSubmit;
+    this.contentInput = etContentInput;
+    this.phoneInput = etPhoneInput;
+    this.submitButton = tvBtnSubmit;
   }
 
   public LinearLayout getRoot() {

@@ -16,12 +16,12 @@ import androidx.viewbinding.ViewBindings;
 public final class ActivityInvitationCodeBinding {
   public final LinearLayout rootView;
 
-  public final EditText etContentInput;
+  public final EditText invitationCodeInput;
 
   public ActivityInvitationCodeBinding(LinearLayout rootView,
       EditText etContentInput) {
     this.rootView = rootView;
-    this.etContentInput = etContentInput;
+    this.invitationCodeInput = etContentInput;
   }
 
   public LinearLayout getRoot() {

@@ -21,17 +21,17 @@ public final class ActivityPrivacySettingBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LabelSwitchLayout layoutHideBusyCall;
+  public final LabelSwitchLayout hideBusyCallLayout;
 
   @NonNull
-  public final LabelSwitchLayout layoutPersonalizedRecommend;
+  public final LabelSwitchLayout personalizedRecommendLayout;
 
   public ActivityPrivacySettingBinding(@NonNull LinearLayout rootView,
       @NonNull LabelSwitchLayout layoutHideBusyCall,
       @NonNull LabelSwitchLayout layoutPersonalizedRecommend) {
     this.rootView = rootView;
-    this.layoutHideBusyCall = layoutHideBusyCall;
-    this.layoutPersonalizedRecommend = layoutPersonalizedRecommend;
+    this.hideBusyCallLayout = layoutHideBusyCall;
+    this.personalizedRecommendLayout = layoutPersonalizedRecommend;
   }
 
   @NonNull

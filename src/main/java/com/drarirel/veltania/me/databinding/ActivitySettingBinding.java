@@ -24,7 +24,7 @@ public final class ActivitySettingBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FMImageView aboutUsRedPointIcon;
+  public final FMImageView ivAboutUsRedPoint;
 
   @NonNull
   public final FMImageView arrowIcon;
@@ -57,7 +57,7 @@ public final class ActivitySettingBinding {
   public final FMSettingItemView phoneSettingItem;
 
   @NonNull
-  public final FMSettingItemView priceSettingItem;
+  public final FMSettingItemView vItemPriceSetting;
 
   @NonNull
   public final FMSettingItemView privacySettingItem;
@@ -78,7 +78,7 @@ public final class ActivitySettingBinding {
       @NonNull FMSettingItemView privacySettingItem, @NonNull FMSettingItemView sayHiItem,
       @NonNull FMSettingItemView teenModeItem) {
     this.rootView = rootView;
-    this.aboutUsRedPointIcon = aboutUsRedPointIcon;
+    this.ivAboutUsRedPoint = aboutUsRedPointIcon;
     this.arrowIcon = arrowIcon;
     this.deleteAccountLayout = deleteAccountLayout;
     this.logoutButton = logoutButton;
@@ -89,7 +89,7 @@ public final class ActivitySettingBinding {
     this.messageNotifyItem = messageNotifyItem;
     this.noDisturbItem = noDisturbItem;
     this.phoneSettingItem = phoneSettingItem;
-    this.priceSettingItem = priceSettingItem;
+    this.vItemPriceSetting = priceSettingItem;
     this.privacySettingItem = privacySettingItem;
     this.sayHiItem = sayHiItem;
     this.teenModeItem = teenModeItem;

@@ -33,12 +33,12 @@ class FeedbackActivity : BaseActivity() {
 
     override fun createAfConfigure(): StateLayoutConfig {
         return StateLayoutConfig(binding.root).apply {
-            setBgColor(0xFFF4F4F4.toInt())
-            setTitleBar(
+            backgroundColor = 0xFFF4F4F4.toInt()
+            titleBarItem = (
                 TitleBarItem(
                     title = ResourceUtils.getString(R.string.me_feedback),
-                    moreStr = ResourceUtils.getString(R.string.feedback_manual_customer_service),
-                    moreClickAction = {
+                    endText = ResourceUtils.getString(R.string.feedback_manual_customer_service),
+                    endClickListener = {
                         KeyboardUtils.hideKeyboard(this@FeedbackActivity, binding.contentInput)
                         Axis.getService(IMeApiService::class.java)?.toCustomerService(this@FeedbackActivity)
                         StatisticsUtil.onEvent("MeFeedbackCustomerServiceBtnClick")
@@ -63,11 +63,11 @@ class FeedbackActivity : BaseActivity() {
             // On success the page closes. On failure it stays open with both inputs kept, so the
             // user can tap submit again.
             if (it) {
-                ToastUtils.showToast(R.string.feedback_submit_success_tips)
+                ToastUtils.showToastRes(R.string.feedback_submit_success_tips)
                 finish()
             } else {
                 hideLoading()
-                ToastUtils.show(R.string.feedback_submit_failed_tips)
+                ToastUtils.showToastRes(R.string.feedback_submit_failed_tips)
             }
         }
 

@@ -56,8 +56,8 @@ class IdAuthActivity : BaseActivity() {
     private val mViewModel by lazy { ViewModelProvider(this).get(IdAuthViewModel::class.java) }
 
     override fun createAfConfigure() = StateLayoutConfig(contentView = vb.root).apply {
-        setBackgroundColor(0xFFF4F4F4.toInt())
-        setTitleBarItem(TitleBarItem(getString(R.string.name_auth_title)))
+        backgroundColor = 0xFFF4F4F4.toInt()
+        titleBarItem = TitleBarItem(getString(R.string.name_auth_title))
     }
 
     private fun updateNextButtonState() {
@@ -69,14 +69,14 @@ class IdAuthActivity : BaseActivity() {
     override fun onInitData() {
         val userInfo = UserManager.getUserInfo()
         // The page is left only when both flags agree, whatever the mode.
-        if (userInfo != null && userInfo.isIdAuth && userInfo.idAuthCert?.isAuth == true) {
+        if (userInfo != null && userInfo.isIdAuth && userInfo.idAuthCert?.isAuth() == true) {
             finish()
             ToastUtils.showToast("已完成实名认证")
             return
         }
         // The ID-only mode needs just the certificate flag.
         if (idOnly != 0) {
-            if (userInfo?.idAuthCert?.isAuth == true) {
+            if (userInfo?.idAuthCert?.isAuth() == true) {
                 finish()
                 ToastUtils.showToast("已完成实名认证")
                 return
@@ -85,7 +85,7 @@ class IdAuthActivity : BaseActivity() {
             // In face mode an existing certificate is shown read-only, so only the face step
             // remains.
             val idAuthCert = userInfo?.idAuthCert
-            if (idAuthCert != null && idAuthCert.isAuth) {
+            if (idAuthCert != null && idAuthCert.isAuth()) {
                 vb.etIdInput.setText(idAuthCert.idNo)
                 vb.etNameInput.setText(idAuthCert.name)
                 vb.etIdInput.setTextColor(-0x555556)
@@ -113,7 +113,7 @@ class IdAuthActivity : BaseActivity() {
                 showDiamondsReward(it)
             }
             finish()
-            ToastUtils.showSuccess(R.string.me_id_auth_success_tips)
+            ToastUtils.showSuccess(getString(R.string.me_id_auth_success_tips))
         }
         mViewModel.faceAuth.observe(this) {
             hideLoading()
@@ -133,19 +133,19 @@ class IdAuthActivity : BaseActivity() {
             hideLoading()
             if (it) {
                 finish()
-                ToastUtils.showSuccess(R.string.me_id_auth_success_tips)
+                ToastUtils.showSuccess(getString(R.string.me_id_auth_success_tips))
             } else {
-                ToastUtils.showError(R.string.me_id_auth_failed_tips)
+                ToastUtils.showError(getString(R.string.me_id_auth_failed_tips))
             }
         }
         vb.etNameInput.requestFocus()
         vb.etNameInput.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun afterTextChanged(s: Editable) {
+            override fun afterTextChanged(s: Editable?) {
                 updateNextButtonState()
             }
         })
         vb.etIdInput.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun afterTextChanged(s: Editable) {
+            override fun afterTextChanged(s: Editable?) {
                 updateNextButtonState()
             }
         })
@@ -158,7 +158,7 @@ class IdAuthActivity : BaseActivity() {
             // The ID number must be exactly 18 characters after trimming. Locked fields are exempt
             // because they hold server-provided data.
             if (!locked && 18 != cardNo.length) {
-                ToastUtils.showError(R.string.id_auth_wrong_id_no_warn)
+                ToastUtils.showError(getString(R.string.id_auth_wrong_id_no_warn))
                 return@setOnClickListener
             }
             if (idOnly == 1) {
@@ -169,7 +169,7 @@ class IdAuthActivity : BaseActivity() {
             // Only the face route needs the app installed. The ID-only route has already returned
             // above.
             if (!DeviceUtil.isPackageInstalled(this, "com.eg.android.AlipayGphone")) {
-                ToastUtils.showError(R.string.id_auth_install_zfb_tips)
+                ToastUtils.showError(getString(R.string.id_auth_install_zfb_tips))
                 return@setOnClickListener
             }
             if (locked) {
@@ -191,7 +191,7 @@ class IdAuthActivity : BaseActivity() {
         // after. If there is none, no reward is shown.
         val activity = ActivityStackManager.getActivityAt(-2)
         if (activity != null) {
-            DiamondRewardDialog(activity, resp.diamonds).showAndRegisterDialog()
+            DiamondRewardDialog(activity, resp.diamonds, null).showAndRegisterDialog()
         }
     }
 

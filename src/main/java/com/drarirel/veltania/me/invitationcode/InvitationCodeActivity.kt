@@ -36,10 +36,10 @@ class InvitationCodeActivity : BaseActivity() {
             val listener = View.OnClickListener { onSubmitClick(it) }
             titleBarItem = TitleBarItem(
                 title = titleText,
-                showDivider = false,
-                contentOnClick = listener,
-                rightText = completeText,
-                rightTextColor = 0xFFE72A37.toInt()
+                showUnderline = false,
+                endClickListener = listener,
+                endText = completeText,
+                endTextColor = 0xFFE72A37.toInt()
             )
         }
     }
@@ -82,7 +82,7 @@ class InvitationCodeActivity : BaseActivity() {
         // Empty input ends here with a toast. No request is made and the keyboard stays open.
         if (code.isEmpty()) {
             // 邀请码为空
-            ToastUtils.show(getString(R.string.avatar_invitation_fill_code_no_empty))
+            ToastUtils.showToast(getString(R.string.avatar_invitation_fill_code_no_empty))
             return
         }
         KeyboardUtils.hideKeyboard(this, vb.invitationCodeInput)

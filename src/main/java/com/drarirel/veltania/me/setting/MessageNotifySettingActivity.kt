@@ -59,36 +59,36 @@ class MessageNotifySettingActivity : BaseActivity() {
      * Local-only setting: the stored value and the switch flip together, with no server call.
      */
     fun onMessageSoundSwitchClick(v: View) {
-        val on = NotificationSettings.messageSoundOn
+        val on = NotificationSettings.instance.isMessageSoundOn
         vb.layoutMessageSound.setSwitchEnable(!on)
-        NotificationSettings.messageSoundOn = !on
+        NotificationSettings.instance.setMessageSound(!on)
     }
 
     fun onCallRingSwitchClick(v: View) {
-        val on = NotificationSettings.callRingOn
+        val on = NotificationSettings.instance.isCallRingOn
         vb.layoutCallRing.setSwitchEnable(!on)
-        NotificationSettings.callRingOn = !on
+        NotificationSettings.instance.setCallRing(!on)
     }
 
     fun onVibrateSwitchClick(v: View) {
-        val on = NotificationSettings.vibrateOn
+        val on = NotificationSettings.instance.isVibrateOn
         vb.layoutVibrate.setSwitchEnable(!on)
-        NotificationSettings.vibrateOn = !on
+        NotificationSettings.instance.setVibrate(!on)
     }
 
     override fun createAfConfigure(): StateLayoutConfig {
         return StateLayoutConfig(contentView = vb.root).apply {
-            setTitleBar(TitleBarItem(getString(R.string.message_notify_setting_title)))
-            setBackgroundColor(0xFFF4F4F4.toInt())
+            titleBarItem = TitleBarItem(getString(R.string.message_notify_setting_title))
+            backgroundColor = 0xFFF4F4F4.toInt()
         }
     }
 
     override fun onInitData() {
         mViewModel.fetchUserConfigs()
 
-        vb.layoutCallRing.setSwitchEnable(NotificationSettings.callRingOn)
-        vb.layoutVibrate.setSwitchEnable(NotificationSettings.vibrateOn)
-        vb.layoutMessageSound.setSwitchEnable(NotificationSettings.messageSoundOn)
+        vb.layoutCallRing.setSwitchEnable(NotificationSettings.instance.isCallRingOn)
+        vb.layoutVibrate.setSwitchEnable(NotificationSettings.instance.isVibrateOn)
+        vb.layoutMessageSound.setSwitchEnable(NotificationSettings.instance.isMessageSoundOn)
     }
 
     override fun initListener() {

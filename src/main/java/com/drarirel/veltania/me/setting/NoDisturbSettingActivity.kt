@@ -66,8 +66,8 @@ class NoDisturbSettingActivity : BaseActivity() {
 
     override fun createAfConfigure(): StateLayoutConfig {
         return StateLayoutConfig(contentView = vb.root).apply {
-            setTitleBar(TitleBarItem(getString(R.string.setting_no_disturb_setting)))
-            setBackgroundColor(0xFFF4F4F4.toInt())
+            titleBarItem = TitleBarItem(getString(R.string.setting_no_disturb_setting))
+            backgroundColor = 0xFFF4F4F4.toInt()
         }
     }
 
@@ -79,7 +79,7 @@ class NoDisturbSettingActivity : BaseActivity() {
 
         // The video-match row is shown and initialized only for female users; for others it keeps
         // its layout default.
-        if (UserManager.getUserInfo()?.isFemale() == true) {
+        if (UserManager.getUserInfo()?.isFemale == true) {
             vb.layoutCallPair.show()
             vb.layoutCallPair.setSwitchEnable(callPairSwitch)
         }

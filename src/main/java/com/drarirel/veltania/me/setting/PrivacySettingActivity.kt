@@ -38,7 +38,7 @@ class PrivacySettingActivity : BaseActivity() {
     override fun onInitData() {
         // The starting value comes from the local UserConfigModel. setConfigList overwrites it
         // when a "HIDE_BUSY_CALL" entry arrives.
-        hideBusyCall = UserConfigModel.isHideBusyCall()
+        hideBusyCall = UserConfigModel.instance.isHideBusyCall()
         viewBinding.hideBusyCallLayout.setSwitchEnable(hideBusyCall)
     }
 
@@ -46,7 +46,7 @@ class PrivacySettingActivity : BaseActivity() {
         viewBinding.hideBusyCallLayout.setSwitchClickListener(this::onHideBusyCallSwitch)
         viewBinding.personalizedRecommendLayout.setSwitchClickListener(this::onPersonalizedSwitchClick)
         // Each emitted list updates the cached flags and the switches through setConfigList.
-        viewModel.getUserConfigsLiveData().observe(this, this::onConfigListChanged)
+        viewModel.userConfigsLiveData.observe(this, this::onConfigListChanged)
     }
 
     private fun onHideBusyCallSwitch(v: View) {

@@ -66,7 +66,7 @@ class SettingActivity : BaseActivity() {
 
     override fun createAfConfigure(): StateLayoutConfig {
         return StateLayoutConfig(contentView = vb.root).apply {
-            setTitleBar(TitleBarItem(getString(R.string.setting_title)))
+            titleBarItem = TitleBarItem(getString(R.string.setting_title))
         }
     }
 
@@ -116,8 +116,8 @@ class SettingActivity : BaseActivity() {
 
     private fun openPriceSetting(v: View?) {
         // Opening price setting is refused while a call is active.
-        if (CallRuntime.isInCall()) {
-            ToastUtils.showToast(R.string.setting_price_setting_calling_limit_tips)
+        if (CallRuntime.INSTANCE.isInCall()) {
+            ToastUtils.showToastRes(R.string.setting_price_setting_calling_limit_tips)
         } else {
             Router.route("user_price_setting")
         }
@@ -147,7 +147,7 @@ class SettingActivity : BaseActivity() {
     private fun onSignOutResult(aBoolean: Boolean) {
         hideLoading()
         if (!aBoolean) {
-            ToastUtils.showToast(R.string.me_sign_out_failed_tips)
+            ToastUtils.showToastRes(R.string.me_sign_out_failed_tips)
         }
     }
 
@@ -158,13 +158,13 @@ class SettingActivity : BaseActivity() {
     fun updatePriceSetting(aBoolean: Boolean?) {
         // 非审核状态下，按性别对应的配置决定是否显示改价入口
         if (aBoolean == false) {
-            if (UserManager.getUserInfo()?.isMale() == true) {
+            if (UserManager.getUserInfo()?.isMale == true) {
                 // A missing service or config falls back to 0, which hides the entry; only 1 shows
                 // it.
-                val switch = Axis.getService(IMixApiService::class.java)?.getAppConfig()?.getPriceSettingMale() ?: 0
+                val switch = Axis.getService(IMixApiService::class.java)?.getAppConfig()?.priceSettingMale ?: 0
                 ViewUtils.setVisible(vb.vItemPriceSetting, switch == 1)
             } else {
-                val switch = Axis.getService(IMixApiService::class.java)?.getAppConfig()?.getPriceSettingFemale() ?: 0
+                val switch = Axis.getService(IMixApiService::class.java)?.getAppConfig()?.priceSettingFemale ?: 0
                 ViewUtils.setVisible(vb.vItemPriceSetting, switch == 1)
             }
         }
@@ -192,17 +192,17 @@ class SettingActivity : BaseActivity() {
 
     private fun openAboutUs(v: View?) {
         StatisticsUtil.onEvent("MeAboutWePageShow")
-        AboutUsActivity.launch(this)
+        AboutUsActivity.start(this)
     }
 
     private fun openBeautySetting(v: View?) {
         // Same in-call restriction as price setting; the click event is logged only when the page
         // actually opens.
-        if (CallRuntime.isInCall()) {
-            ToastUtils.showToast(R.string.setting_beauty_setting_limit_while_in_call)
+        if (CallRuntime.INSTANCE.isInCall()) {
+            ToastUtils.showToastRes(R.string.setting_beauty_setting_limit_while_in_call)
         } else {
             StatisticsUtil.onEvent("MeBeautySettingClick")
-            BeautyActivity.launch(this)
+            BeautyActivity.start(this)
         }
     }
 
@@ -241,7 +241,7 @@ class SettingActivity : BaseActivity() {
 
     private fun openGreetingSetting(v: View) {
         StatisticsUtil.onEvent("MeGreetSettingClick")
-        GreetingSettingActivity.launch(this)
+        GreetingSettingActivity.start(this)
     }
 
     override fun onDestroy() {

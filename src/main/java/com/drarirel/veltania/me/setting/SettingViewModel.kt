@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.network.callback.DataCallback
+import app.response.ResultCallback2WithError
 import cn.com.dranelix.network.respon.HttpErrorRsp
 import com.drarirel.veltania.appbase.biz.user.pojo.UserConfigInfo
 import com.drarirel.veltania.mix.api.IMixApiService
@@ -45,9 +45,9 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
      * callback returns.
      */
     fun updateSetting(key: String, value: Boolean) {
-        UserConfigModel.setUserConfigFlag(key, value) { success, force, _ ->
+        UserConfigModel.instance.setUserConfigFlag(key, value) { success, force, _ ->
             if (!success) {
-                ToastUtils.showTextToast("设置失败，请重试！")
+                ToastUtils.showToast("设置失败，请重试！")
             }
             fetchUserConfigs(force)
         }
@@ -55,7 +55,7 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
 
     fun checkExamine() {
         Axis.getService(IMixApiService::class.java)
-            ?.checkExamine { aBoolean: Boolean? -> examineResult.setValue(aBoolean) }
+            ?.isExamine(0) { aBoolean: Boolean? -> examineResult.setValue(aBoolean) }
     }
 
     /**
@@ -63,7 +63,7 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
      * null.
      */
     fun fetchUserConfigs(force: Boolean = false) {
-        UserConfigModel.loadConfigs(force, object : DataCallback<Boolean, List<UserConfigInfo>> {
+        UserConfigModel.instance.loadConfigs(force, object : ResultCallback2WithError<Boolean, List<UserConfigInfo>> {
             override fun onResult(success: Boolean, configs: List<UserConfigInfo>?, errorRsp: HttpErrorRsp?) {
                 userConfigs.setValue(if (configs != null) configs else emptyList())
             }
