@@ -42,22 +42,38 @@ public interface DownloadListener {
 
     }
 
-    void onStart(FileDownloadData fileDownloadData);
+    default void onStart(FileDownloadData fileDownloadData) {
+        DefaultImpls.defaultOnStart(this, fileDownloadData);
+    }
 
-    void onProgress(FileDownloadData fileDownloadData, int progress);
+    default void onProgress(FileDownloadData fileDownloadData, int progress) {
+        DefaultImpls.defaultOnProgress(this, fileDownloadData, progress);
+    }
 
     /**
      * When called from DownloadTask, the code is always 0.
      */
-    void onFailed(FileDownloadData fileDownloadData, int code);
+    default void onFailed(FileDownloadData fileDownloadData, int code) {
+        DefaultImpls.defaultOnFailed(this, fileDownloadData, code);
+    }
 
-    void onFailedWithExtra(FileDownloadData fileDownloadData, int code, Map<String, ? extends Object> extParam);
+    default void onFailedWithExtra(FileDownloadData fileDownloadData, int code, Map<String, ? extends Object> extParam) {
+        DefaultImpls.defaultOnFailedWithExtra(this, fileDownloadData, code, extParam);
+    }
 
-    void onCancelBasic(FileDownloadData fileDownloadData, String url, String savePath);
+    default void onCancelBasic(FileDownloadData fileDownloadData, String url, String savePath) {
+        DefaultImpls.defaultOnCancelBasic(this, fileDownloadData, url, savePath);
+    }
 
-    void onCancelWithExtra(FileDownloadData fileDownloadData, String url, String savePath, Map<String, ? extends Object> extParam);
+    default void onCancelWithExtra(FileDownloadData fileDownloadData, String url, String savePath, Map<String, ? extends Object> extParam) {
+        DefaultImpls.defaultOnCancelWithExtra(this, fileDownloadData, url, savePath, extParam);
+    }
 
-    void onCompleteBasic(FileDownloadData fileDownloadData, String url, String savePath);
+    default void onCompleteBasic(FileDownloadData fileDownloadData, String url, String savePath) {
+        DefaultImpls.defaultOnCompleteBasic(this, fileDownloadData, url, savePath);
+    }
 
-    void onCompleteWithExtra(FileDownloadData fileDownloadData, String url, String savePath, Map<String, ? extends Object> extParam);
+    default void onCompleteWithExtra(FileDownloadData fileDownloadData, String url, String savePath, Map<String, ? extends Object> extParam) {
+        DefaultImpls.defaultOnCompleteWithExtra(this, fileDownloadData, url, savePath, extParam);
+    }
 }
