@@ -26,6 +26,6 @@ public final class InviteUserListRequest extends BaseRequest<GetInviteUserListRe
 
     @Override
     public Call<HttpResponse<GetInviteUserListResp>> createCall() {
-        return ((MeApiService2) getApi(MeApiService2.class)).getInviteUserList(page, pageSize);
+        return ((MeApiService2) getService(MeApiService2.class)).getInviteUserList(page, pageSize);
     }
 }

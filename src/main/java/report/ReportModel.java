@@ -121,7 +121,7 @@ public final class ReportModel {
         @Override
         public void onData(DataFrom from, Object data) {
             FMLog.INSTANCE.debug("ReportModel", "report success:" + data);
-            ToastUtils.showToast$default(ToastUtils.INSTANCE, R.string.report_data_submit_success, 0, 0L, 0, 0, 30, null);
+            ToastUtils.showToastRes(R.string.report_data_submit_success);
             ResultCallback<Boolean> resultCallback = this.callback;
             if (resultCallback != null) {
                 resultCallback.onSuccess(Boolean.TRUE);

@@ -15,7 +15,7 @@ import com.dorrolia.share.ShareType
 import share.ShareEntity
 import app.download.DownloadListener
 import fileloader.FileDownloadRegistry
-import appcontext.AppContextHolder
+import app.storage.CacheTypes
 
 /**
  * Results reach observers through shareResult. Failed builds pass null to mutableShareResult, so
@@ -45,12 +45,12 @@ class InviteInfoViewModel(application: Application): AndroidViewModel(applicatio
                 val params = mutableMapOf<String, Any>()
                 params["target"] = shareTarget
                 params["data"] = shareData
-                FileDownloadRegistry.obtainDownload(
-                    ctx = AppContextHolder.appContext,
-                    url = thumbUrl,
-                    cacheable = true,
-                    listener = this,
-                    extParam = params
+                FileDownloadRegistry.INSTANCE.obtainDownload(
+                    CacheTypes.defaultCache,
+                    thumbUrl,
+                    true, false, false,
+                    this,
+                    params
                 )
             }
         }
@@ -97,14 +97,11 @@ class InviteInfoViewModel(application: Application): AndroidViewModel(applicatio
 
     fun buildWebShareData(shareTarget: ShareTarget, shareData: InviteShareData, image: Bitmap? = null): ShareEntity {
         return ShareEntity(
-            target = shareTarget,
-            type = ShareType.Web,
-            source = ShareSource.Sdk,
-            thumbImage = image,
-            web = shareData.web,
-            shareTitle = shareData.title,
-            shareDesc = shareData.desc,
-            extras = mapOf("transaction" to "invite_share"),
+            shareTarget, ShareType.Web, ShareSource.Sdk, null, null, null,
+            shareData.web,
+            shareData.title,
+            shareData.desc,
+            null, image, mapOf("transaction" to "invite_share"),
         )
     }
 
@@ -115,14 +112,12 @@ class InviteInfoViewModel(application: Application): AndroidViewModel(applicatio
     ): ShareEntity {
         // bgUrl is passed as the picture unchanged and may be null.
         return ShareEntity(
-            target = shareTarget,
-            type = ShareType.Picture,
-            source = ShareSource.Sdk,
-            picture = bgUrl,
-            web = shareData.web,
-            shareTitle = shareData.title,
-            shareDesc = shareData.desc,
-            extras = mapOf("transaction" to "invite_share"),
+            shareTarget, ShareType.Picture, ShareSource.Sdk, null,
+            bgUrl, null,
+            shareData.web,
+            shareData.title,
+            shareData.desc,
+            null, null, mapOf("transaction" to "invite_share"),
         )
     }
 }

@@ -8,13 +8,13 @@ import com.chad.library.adapter.base.BaseViewHolder
 import dimen.DimenUtil
 import display.ScreenUtils
 import app.keyboard.ResourceUtils
-import image.ImageLoader
+import image.load
 
 class InvitePosterViewHolder(val binding: LayoutInviteSharePosterItemBinding): BaseViewHolder(binding.root) {
 
     fun bind(item: InviteShareData) {
         // 海报按 260:365 的宽高比显示，二维码边长取海报宽度的 96/325
-        val bindPosterWidth = ScreenUtils.screenWidth - DimenUtil.dp(100)
+        val bindPosterWidth = ScreenUtils.getScreenWidth() - DimenUtil.dp(100)
         var linearLayoutParams = binding.ivPoster.layoutParams as ViewGroup.MarginLayoutParams
         linearLayoutParams.width = bindPosterWidth
         // Multiplying before dividing keeps integer truncation to one step at the end.
@@ -25,8 +25,8 @@ class InvitePosterViewHolder(val binding: LayoutInviteSharePosterItemBinding): B
         linearLayoutParams.height = qrCodeSize
         linearLayoutParams.width = qrCodeSize
 
-        ImageLoader.load(binding.ivPoster, item.posterIcon)
-        ImageLoader.load(binding.ivInviteQRCode, item.shareQRCodeIcon)
+        binding.ivPoster.load(item.posterIcon)
+        binding.ivInviteQRCode.load(item.shareQRCodeIcon)
         binding.tvInviteCode.text = ResourceUtils.getString(R.string.invite_share_invite_code_format, item.inviteCode)
     }
 }

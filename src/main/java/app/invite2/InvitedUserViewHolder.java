@@ -22,8 +22,8 @@ public final class InvitedUserViewHolder extends BaseViewHolder<InviteUserInfo> 
     public final int viewType;
 
     public InvitedUserViewHolder(int viewType, AdapterInvitedUserItemBinding vb) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vb, "vb");
         super(vb.getRoot());
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vb, "vb");
         this.viewType = viewType;
         this.binding = vb;
     }

@@ -77,7 +77,7 @@ public final class PhoneAuthViewModel extends AndroidViewModel {
                 // On failure mutableLoading gets FALSE and the server message is toasted; a null
                 // errorRsp passes a null message.
                 PhoneAuthViewModel.this.mutableLoading.setValue(Boolean.FALSE);
-                ToastUtils.showToast$default(ToastUtils.INSTANCE, errorRsp != null ? errorRsp.message : null, 0, 0L, 0, 0, 30, null);
+                ToastUtils.showToast(errorRsp != null ? errorRsp.message : null);
             }
 
             @Override // app.network.callback.DataCallback

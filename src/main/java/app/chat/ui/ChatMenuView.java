@@ -2,6 +2,8 @@ package app.chat.ui;
 
 import android.view.View;
 
+import mehome.MeHomeSettingProxy;
+
 /**
  * Implementations supply the root view through getLayout and apply each setter to it.
  */
@@ -21,7 +23,7 @@ public interface ChatMenuView {
 
     void setShowSettingRedDot(boolean value);
 
-    void setSettingProxy(SettingProxy settingProxy);
+    void setSettingProxy(MeHomeSettingProxy settingProxy);
 
     void setManualCustomerServiceRedDot(int value);
 

@@ -23,7 +23,7 @@ public final class FragmentInvitedUserBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final VeltaNiaEmptyView emptyView;
+  public final VeltaNiaEmptyView layoutEmpty;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -35,7 +35,7 @@ public final class FragmentInvitedUserBinding {
       @NonNull VeltaNiaEmptyView emptyView, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull RecyclerViewAtViewPager2 recyclerView) {
     this.rootView = rootView;
-    this.emptyView = emptyView;
+    this.layoutEmpty = emptyView;
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
   }

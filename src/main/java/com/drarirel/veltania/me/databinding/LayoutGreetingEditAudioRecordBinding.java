@@ -28,15 +28,15 @@ public final class LayoutGreetingEditAudioRecordBinding {
 
   public final FMTextView retryTips;
 
-  public final FMImageView pauseButton;
+  public final FMImageView ivBtnPause;
 
-  public final FMImageView playButton;
+  public final FMImageView ivBtnPlay;
 
-  public final LinearLayout playLayout;
+  public final LinearLayout layoutPlay;
 
-  public final LinearLayout reRecordLayout;
+  public final LinearLayout layoutReRecord;
 
-  public final AudioRecordLayout startRecordLayout;
+  public final AudioRecordLayout layoutStartRecord;
 
   public final FMTextView duration;
 
@@ -48,11 +48,11 @@ public final class LayoutGreetingEditAudioRecordBinding {
     this.playTips = playTips;
     this.retry = retry;
     this.retryTips = retryTips;
-    this.pauseButton = pauseButton;
-    this.playButton = playButton;
-    this.playLayout = playLayout;
-    this.reRecordLayout = reRecordLayout;
-    this.startRecordLayout = startRecordLayout;
+    this.ivBtnPause = pauseButton;
+    this.ivBtnPlay = playButton;
+    this.layoutPlay = playLayout;
+    this.layoutReRecord = reRecordLayout;
+    this.layoutStartRecord = startRecordLayout;
     this.duration = duration;
   }
 

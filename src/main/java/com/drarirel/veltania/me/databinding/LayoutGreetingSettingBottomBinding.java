@@ -19,9 +19,9 @@ import androidx.viewbinding.ViewBindings;
 public final class LayoutGreetingSettingBottomBinding {
   public final View rootView;
 
-  public final FMTextView completeButton;
+  public final FMTextView mBtnComplete;
 
-  public final FMTextView deleteButton;
+  public final FMTextView mBtnDelete;
 
   public final FMRecyclerView recyclerView;
 
@@ -30,8 +30,8 @@ public final class LayoutGreetingSettingBottomBinding {
   public LayoutGreetingSettingBottomBinding(View rootView, FMTextView completeButton,
       FMTextView deleteButton, FMRecyclerView recyclerView, FMTextView titleLabel) {
     this.rootView = rootView;
-    this.completeButton = completeButton;
-    this.deleteButton = deleteButton;
+    this.mBtnComplete = completeButton;
+    this.mBtnDelete = deleteButton;
     this.recyclerView = recyclerView;
     this.titleLabel = titleLabel;
   }

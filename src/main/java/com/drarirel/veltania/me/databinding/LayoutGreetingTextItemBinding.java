@@ -20,18 +20,18 @@ import androidx.viewbinding.ViewBindings;
 public final class LayoutGreetingTextItemBinding {
   public final ConstraintLayout rootView;
 
-  public final FMImageView deleteButton;
+  public final FMImageView ivDel;
 
   public final FMTextView content;
 
-  public final TextView examineStatus;
+  public final TextView tvExamineStatus;
 
   public LayoutGreetingTextItemBinding(ConstraintLayout rootView, FMImageView deleteButton,
       FMTextView content, TextView examineStatus) {
     this.rootView = rootView;
-    this.deleteButton = deleteButton;
+    this.ivDel = deleteButton;
     this.content = content;
-    this.examineStatus = examineStatus;
+    this.tvExamineStatus = examineStatus;
   }
 
   public ConstraintLayout getRootView() {

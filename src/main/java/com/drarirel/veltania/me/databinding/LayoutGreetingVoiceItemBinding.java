@@ -20,28 +20,28 @@ import androidx.viewbinding.ViewBindings;
 public final class LayoutGreetingVoiceItemBinding {
   public final LinearLayout rootView;
 
-  public final FMImageView deleteButton;
+  public final FMImageView ivDel;
 
-  public final FMImageView icon;
+  public final FMImageView ivIcon;
 
   public final LinearLayout contentLayout;
 
-  public final SVGAImageView animation;
+  public final SVGAImageView svgaAnim;
 
   public final FMTextView duration;
 
-  public final TextView examine;
+  public final TextView tvExamine;
 
   public LayoutGreetingVoiceItemBinding(LinearLayout rootView, FMImageView deleteButton,
       FMImageView icon, LinearLayout contentLayout, SVGAImageView animation, FMTextView duration,
       TextView examine) {
     this.rootView = rootView;
-    this.deleteButton = deleteButton;
-    this.icon = icon;
+    this.ivDel = deleteButton;
+    this.ivIcon = icon;
     this.contentLayout = contentLayout;
-    this.animation = animation;
+    this.svgaAnim = animation;
     this.duration = duration;
-    this.examine = examine;
+    this.tvExamine = examine;
   }
 
   public LinearLayout getRootView() {

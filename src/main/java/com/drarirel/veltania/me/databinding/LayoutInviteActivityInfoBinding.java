@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 public final class LayoutInviteActivityInfoBinding {
   public final View rootView;
 
-  public final FMImageView copyButton;
+  public final FMImageView ivCopy;
 
   public final FMImageView topButton;
 
@@ -42,7 +42,7 @@ public final class LayoutInviteActivityInfoBinding {
 
   public final FMTextView myInviteCode;
 
-  public final FMTextView points;
+  public final FMTextView tvPoints;
 
   public final FMTextView pointsAward;
 
@@ -57,7 +57,7 @@ public final class LayoutInviteActivityInfoBinding {
       FMTextView incomingSharingRate, FMTextView myInviteCode, FMTextView points,
       FMTextView pointsAward, FMTextView rechargeSharingRate, FMTextView title) {
     this.rootView = rootView;
-    this.copyButton = copyButton;
+    this.ivCopy = copyButton;
     this.topButton = topButton;
     this.incomingSharingLayout = incomingSharingLayout;
     this.inviteLayout = inviteLayout;
@@ -68,7 +68,7 @@ public final class LayoutInviteActivityInfoBinding {
     this.shareWebButton = shareWebButton;
     this.incomingSharingRate = incomingSharingRate;
     this.myInviteCode = myInviteCode;
-    this.points = points;
+    this.tvPoints = points;
     this.pointsAward = pointsAward;
     this.rechargeSharingRate = rechargeSharingRate;
     this.title = title;

@@ -23,7 +23,7 @@ public final class LayoutInviteFriendsInfoBinding {
 
   public final LinearLayout totalInviteLayout;
 
-  public final FMTextView friendDetail;
+  public final FMTextView tvFriendDetail;
 
   public final FMTextView myFriendsTitle;
 
@@ -42,7 +42,7 @@ public final class LayoutInviteFriendsInfoBinding {
     this.rootView = rootView;
     this.todayInviteLayout = todayInviteLayout;
     this.totalInviteLayout = totalInviteLayout;
-    this.friendDetail = friendDetail;
+    this.tvFriendDetail = friendDetail;
     this.myFriendsTitle = myFriendsTitle;
     this.todayInviteNum = todayInviteNum;
     this.todayInviteNumLabel = todayInviteNumLabel;

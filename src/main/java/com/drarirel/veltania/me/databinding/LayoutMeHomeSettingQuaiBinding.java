@@ -27,7 +27,7 @@ public final class LayoutMeHomeSettingQuaiBinding {
 
   public final FMImageView ivSettingRedPoint;
 
-  public final LinearLayout layoutCustomerService;
+  public final LinearLayout vCustomerService;
 
   public final FMTextView tvCustomerServiceUnread;
 
@@ -63,7 +63,7 @@ public final class LayoutMeHomeSettingQuaiBinding {
     this.ivCustomerService = ivCustomerService;
     this.ivSetting = ivSetting;
     this.ivSettingRedPoint = ivSettingRedPoint;
-    this.layoutCustomerService = layoutCustomerService;
+    this.vCustomerService = layoutCustomerService;
     this.tvCustomerServiceUnread = tvCustomerServiceUnread;
     this.vAuthCenter = vAuthCenter;
     this.vCheckIn = vCheckIn;

@@ -19,21 +19,21 @@ import androidx.viewbinding.ViewBindings;
 public final class LayoutMeItemBinding {
   public final View rootView;
 
-  public final FMImageView arrow;
+  public final FMImageView ivArrow;
 
-  public final FMImageView icon;
+  public final FMImageView ivIcon;
 
-  public final FMTextView label;
+  public final FMTextView tvLabel;
 
-  public final FMTextView value;
+  public final FMTextView tvValue;
 
   public LayoutMeItemBinding(View rootView, FMImageView arrow,
       FMImageView icon, FMTextView label, FMTextView value) {
     this.rootView = rootView;
-    this.arrow = arrow;
-    this.icon = icon;
-    this.label = label;
-    this.value = value;
+    this.ivArrow = arrow;
+    this.ivIcon = icon;
+    this.tvLabel = label;
+    this.tvValue = value;
   }
 
   /**

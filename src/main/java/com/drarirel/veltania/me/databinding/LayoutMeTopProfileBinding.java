@@ -31,7 +31,7 @@ public final class LayoutMeTopProfileBinding {
 
   public final LinearLayout layoutPointsEntrance;
 
-  public final RoundedImageView avatar;
+  public final RoundedImageView rivAvatar;
 
   public final FMTextView avatarAuth;
 
@@ -45,15 +45,15 @@ public final class LayoutMeTopProfileBinding {
 
   public final TextView diamond;
 
-  public final FMTextView fansNum;
+  public final FMTextView tvFansNum;
 
-  public final FMTextView followersNum;
+  public final FMTextView tvFollowersNum;
 
   public final FMTextView nickname;
 
   public final TextView points;
 
-  public final FMTextView userId;
+  public final FMTextView tvUserId;
 
   public LayoutMeTopProfileBinding(View rootView,
       LinearLayout layoutAvatarAuth, LinearLayout layoutDiamondEntrance,
@@ -68,18 +68,18 @@ public final class LayoutMeTopProfileBinding {
     this.layoutDiamondEntrance = layoutDiamondEntrance;
     this.layoutMeInviteInfo = layoutMeInviteInfo;
     this.layoutPointsEntrance = layoutPointsEntrance;
-    this.avatar = avatar;
+    this.rivAvatar = avatar;
     this.avatarAuth = avatarAuth;
     this.btnEdit = btnEdit;
     this.btnExchange = btnExchange;
     this.btnRecharge = btnRecharge;
     this.desc = desc;
     this.diamond = diamond;
-    this.fansNum = fansNum;
-    this.followersNum = followersNum;
+    this.tvFansNum = fansNum;
+    this.tvFollowersNum = followersNum;
     this.nickname = nickname;
     this.points = points;
-    this.userId = userId;
+    this.tvUserId = userId;
   }
 
   /**

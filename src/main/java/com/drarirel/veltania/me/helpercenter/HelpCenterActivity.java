@@ -47,16 +47,15 @@ public final class HelpCenterActivity extends InternalWebViewActivity {
     @Override
     public StateLayoutConfig createAfConfigure() {
         // trailing mask and null select the Kotlin default arguments
-        StateLayoutConfig configure = new StateLayoutConfig(0, getWebParams().getTitle(), 1, null);
+        StateLayoutConfig configure = super.createAfConfigure();
         // Mask 8190 sets bits 1 to 12 and leaves bit 0 clear, so only titleBarItemType is taken as
         // given. The other twelve parameters use their defaults.
-        TitleBarItem titleBarItem = new TitleBarItem(titleBarItemType, 0, 0.0F, false, 0, 0, false, 0, null, 0,
-                0.0F, 0, null, 8190, null);
-        titleBarItem.setText(ResourceUtils.getString(R.string.feedback_manual_customer_service));
-        titleBarItem.setOnClickListener(view -> {
+        TitleBarItem titleBarItem = new TitleBarItem(pageTitle);
+        titleBarItem.setEndText(ResourceUtils.getString(R.string.feedback_manual_customer_service));
+        titleBarItem.setEndClickListener(view -> {
             onCustomerServiceClick(this, view);
         });
-        configure.addTitleBarItem(titleBarItem);
+        configure.setTitleBarItem(titleBarItem);
         return configure;
     }
 

@@ -68,7 +68,7 @@ class MeFragment : LazyFragment() {
     }
 
     private fun bindListeners() {
-        binding.settingLayout.setMListener(object : RefreshListener {
+        binding.settingLayout.mListener = (object : RefreshListener {
             override fun onCheckInClick() {
                 showLoading()
                 viewModel.fetchCheckInHistory()
@@ -95,7 +95,7 @@ class MeFragment : LazyFragment() {
                     viewModel.fetchInviteInfo(true)
                     return
                 }
-                InviteProtocolHelper.checkProtocol(requireContext()) {
+                InviteProtocolHelper.INSTANCE.checkProtocol(requireContext()) {
                     // The protocol callback can arrive after the fragment is detached.
                     // requireActivity would throw then, so the share page is skipped.
                     if (context == null || !isAdded) {

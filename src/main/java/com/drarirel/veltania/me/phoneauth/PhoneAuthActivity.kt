@@ -98,7 +98,7 @@ class PhoneAuthActivity : BaseActivity() {
                 // The toast shows only when the click payload is missing or isChecked is false or
                 // absent.
                 if (jsContent == null || !jsContent.optBoolean("isChecked")) {
-                    ToastUtils.show(R.string.agreement_and_privacy_uncheck_tips)
+                    ToastUtils.showToastRes(R.string.agreement_and_privacy_uncheck_tips)
                 }
             }
 
@@ -123,8 +123,6 @@ class PhoneAuthActivity : BaseActivity() {
 
     override fun createAfConfigure(): StateLayoutConfig {
         return StateLayoutConfig(contentView = vb.root).also {
-            it.setLoadingMode(0)
-            it.setAnimationEnabled(false)
         }
     }
 
@@ -231,7 +229,7 @@ class PhoneAuthActivity : BaseActivity() {
                         "600000" -> {
                             showContent()
                             val token = tokenRet.token
-                            mViewModel.login(token = token)
+                            mViewModel.doPhoneBinding("", "", token)
                         }
 
                         "600001" -> hideLoading()
@@ -365,14 +363,14 @@ class PhoneAuthActivity : BaseActivity() {
 
     private fun requestSmsCode(view: View) {
         if (!isPhoneNumberValid()) {
-            ToastUtils.showToast(R.string.invalid_phone_number_input_tips)
+            ToastUtils.showToastRes(R.string.invalid_phone_number_input_tips)
             return
         }
         val phoneNumber = vb.etPhoneInput.text.toString().trim()
         val currentUserInfo = UserManager.getUserInfo()
         // Entering the number already bound to the account is rejected before any SMS request.
         if (phoneNumber == currentUserInfo?.phone) {
-            ToastUtils.showToast(R.string.phone_auth_same_phone_warn)
+            ToastUtils.showToastRes(R.string.phone_auth_same_phone_warn)
             return
         }
 
@@ -387,15 +385,15 @@ class PhoneAuthActivity : BaseActivity() {
         val phoneNumber = vb.etPhoneInput.text.toString().trim()
         val code = vb.etCodeInput.text.toString().trim()
         showContent()
-        mViewModel.login(phoneNumber, code)
+        mViewModel.doPhoneBinding(phoneNumber, code, "")
     }
 
     private fun onSmsCodeResult(result: Boolean) {
         hideLoading()
         if (result) {
-            ToastUtils.showToast(R.string.phone_login_get_sms_verification_success_tips)
+            ToastUtils.showToastRes(R.string.phone_login_get_sms_verification_success_tips)
             vb.tvBtnGetVerificationCode.isEnabled = false
-            vb.tvBtnGetVerificationCode.startCountDown()
+            vb.tvBtnGetVerificationCode.startCountdown()
             vb.etCodeInput.requestFocus()
         } else {
             vb.tvBtnGetVerificationCode.isEnabled = true
@@ -417,7 +415,7 @@ class PhoneAuthActivity : BaseActivity() {
         EventBus.getDefault().post(LoginEvent(source))
         releaseAuthHelper()
         finish()
-        ToastUtils.show("手机号认证成功")
+        ToastUtils.showToast("手机号认证成功")
     }
 
     private fun onLoginError(rsp: HttpErrorRsp) {
@@ -438,7 +436,7 @@ class PhoneAuthActivity : BaseActivity() {
         ActivityStackManager.getActivityAt(index)?.let {
             val dialog = RewardTaskCompleteDialog(it,RewardDialogCloseAction())
             dialog.bindNotify(rewardNotify)
-            showAndRegisterDialog(dialog)
+            dialog.showAndRegisterDialog()
         }
     }
 

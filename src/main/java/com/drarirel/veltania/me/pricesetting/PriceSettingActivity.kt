@@ -44,12 +44,12 @@ class PriceSettingActivity : BaseActivity() {
 
     override fun createAfConfigure(): StateLayoutConfig {
         val afConfigure = StateLayoutConfig(
-            rootView = vb.root
+            contentView = vb.root
         )
         // 0xFFF4F4F4 is a Long literal above Int.MAX_VALUE. toInt() keeps the ARGB bits, giving
         // opaque #F4F4F4.
-        afConfigure.setBackgroundColor(0xFFF4F4F4.toInt())
-        afConfigure.setTitleBarItem(TitleBarItem(getString(R.string.setting_price_setting)))
+        afConfigure.backgroundColor = 0xFFF4F4F4.toInt()
+        afConfigure.titleBarItem = TitleBarItem(getString(R.string.setting_price_setting))
         return afConfigure
     }
 
@@ -139,17 +139,17 @@ class PriceSettingActivity : BaseActivity() {
             // A missing error body is treated as code 0 and goes to the generic error display.
             // Auth-required codes open the auth dialog instead, titled by data1; other data1
             // values give an empty title.
-            if (AuthUtil.isAuthRequiredCode(it?.data2?.code ?: 0)) {
+            if (AuthUtil.INSTANCE.isAuthRequiredCode(it?.data2?.code ?: 0)) {
                 val title = when (it.data1) {
                     0 -> "未满足私信收费要求"
                     2 -> "未满足开启条件"
                     else -> ""
                 }
-                AuthUtil.showAuthDialog(
+                AuthUtil.INSTANCE.showAuthDialog(
                     this,
                     title,
                     it.data2!!.message,
-                    it.data2!!.code
+                    it.data2!!.code, null, null, null, true, null
                 )
             } else {
                 showHttpErrorStatus(it.data2)
@@ -170,14 +170,14 @@ class PriceSettingActivity : BaseActivity() {
 
         override fun onSelect(title: String, position: Int) {
             FMLog.debug("PriceSettingActivity", "onButtonOkClick $position")
-            if (CallRuntime.isInCall()) {
-                ToastUtils.showWarnRes(R.string.setting_price_setting_calling_limit_tips)
+            if (CallRuntime.INSTANCE.isInCall()) {
+                ToastUtils.showToastRes(R.string.setting_price_setting_calling_limit_tips)
                 return
             }
             //周榜积分判断
             val classItem = list[position]
             if (!classItem.isSelected) {
-                ToastUtils.showWarnRes(R.string.setting_price_last_week_points_limit_warm)
+                ToastUtils.showToastRes(R.string.setting_price_last_week_points_limit_warm)
                 return
             }
             activity.mViewModel.updateUserPrice(priceType, classItem)
@@ -204,10 +204,10 @@ class PriceSettingActivity : BaseActivity() {
         listener = PriceOptionListener(priceInfoList, this, priceType)
         val dialog = WheelPicker<String>(
             getDialogTitle(priceType),
-            14,
-            selectedIndex = selectedIndex,
-            height = DimenUtil.dpToPx(200),
-            lineSpacing = 2.5f
+            14, -13421773, -6710887,
+            selectedIndex,
+            DimenUtil.dpToPx(200),
+            2.5f
         )
         dialog.setListener(listener)
         dialog.show(this, list)

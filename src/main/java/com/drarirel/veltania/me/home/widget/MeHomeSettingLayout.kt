@@ -19,8 +19,8 @@ import dimen.DimenUtil
 import appcontext.AppContextHolder
 import app.http.ApiUrls
 import app.chat.ui.ChatMenuView
-import menu.SettingListener
-import menu.SettingProxy
+import app.chat.ui.RefreshListener
+import mehome.MeHomeSettingProxy
 import app.keyboard.ResourceUtils
 import app.router.Router
 import statistics.StatisticsUtil
@@ -28,7 +28,7 @@ import text.StringUtils
 import toast.ToastUtils
 import user.UserManager
 
-class MeHomeSettingLayout : FrameLayout, SettingProxy {
+class MeHomeSettingLayout : FrameLayout, MeHomeSettingProxy {
 
     companion object;
 
@@ -79,11 +79,11 @@ class MeHomeSettingLayout : FrameLayout, SettingProxy {
         }
     }
 
-    var mListener: SettingListener? = null
+    var mListener: RefreshListener? = null
 
-    override fun onRefreshRequest() {
+    override fun onCheckInClick() {
         // With no listener set, refresh requests are dropped.
-        mListener?.onRefresh()
+        mListener?.onCheckInClick()
     }
 
     override fun onFeedbackClick() {
@@ -116,14 +116,14 @@ class MeHomeSettingLayout : FrameLayout, SettingProxy {
 
     override fun onHelpCenterClick() {
         StatisticsUtil.onEvent("MeHelpCenterClick")
-        HelpCenterActivity.startHelpCenter((context as Activity), ResourceUtils.getString(R.string.me_help_center), ApiUrls.shareArticleUrl)
+        HelpCenterActivity.launcher.startHelpCenter((context as Activity), ResourceUtils.getString(R.string.me_help_center), ApiUrls.shareArticleUrl)
     }
 
-    override fun onInvitationCodeClick() {
-        val userInfo = UserManager.userInfo
+    override fun onInviteCodeClick() {
+        val userInfo = UserManager.getUserInfo()
         // a bind code that is already set cannot be changed
         if (StringUtils.isEmpty(userInfo?.bindCode)) {
-            ToastUtils.show(R.string.avatar_invitation_fill_code_no_modify)
+            ToastUtils.showToastRes(R.string.avatar_invitation_fill_code_no_modify)
             return
         }
         InvitationCodeActivity.start(context as Activity)
@@ -134,7 +134,7 @@ class MeHomeSettingLayout : FrameLayout, SettingProxy {
         Router.route("/setting/authCenter")
     }
 
-    override fun onActiveInfoClick() {
+    override fun onUserActiveInfoClick() {
         // The active-info red-dot flag is cleared on every click, before routing away.
         CommonDBCache.put(R.string.db_need_show_active_red, false)
         Router.route("/user/activeInfo")

@@ -349,7 +349,7 @@ public final class MeProfileLayout extends ConstraintLayout {
         if (payApiService != null) {
             Context context = this$0.getContext();
             // "me" is passed as the entry source for the recharge screen.
-            IPayApiService.DefaultImpls.toRechargeActivity$default(payApiService, context, "me", null, null, 12, null);
+            IPayApiService.DefaultImpls.toDiamondPurchaseActivity$default(payApiService, context, "me", null, null, 12, null);
         }
 
     }
@@ -397,7 +397,7 @@ public final class MeProfileLayout extends ConstraintLayout {
         // This copies the current uid from AccountManager, not the label text, so the copy stays
         // current even if the label is stale.
         ClipboardUtil.getInstance(this$0.getContext()).copy(String.valueOf(AccountManager.INSTANCE.getUid()));
-        ToastUtils.showToast$default(ToastUtils.INSTANCE, "已复制", 0, 0L, 0, 0, 30, null);
+        ToastUtils.showToast("已复制");
     }
 
     /**

@@ -50,7 +50,7 @@ class InviteInfoActivity : BaseActivity() {
         }
     }
 
-    private fun onInviteInfoResult(cr: CommonResponse2) {
+    private fun onInviteInfoResult(cr: CommonResponse2<*, *>) {
         if (cr.isError) {
             showHttpErrorStatus(cr.data2 as HttpErrorRsp?)
             return
@@ -65,7 +65,7 @@ class InviteInfoActivity : BaseActivity() {
         vb.activityInfoLayout.setInviteInfoResp(inviteInfo)
     }
 
-    private fun onProfileResult(cr: CommonResponse2) {
+    private fun onProfileResult(cr: CommonResponse2<*, *>) {
         if (cr.isError) {
             showHttpErrorStatus(cr.data2 as HttpErrorRsp?)
             return
@@ -78,7 +78,7 @@ class InviteInfoActivity : BaseActivity() {
         vb.friendsInfoLayout.setInviteProfileResp(inviteProfileResp)
     }
 
-    private fun onEarningResult(cr: CommonResponse3) {
+    private fun onEarningResult(cr: CommonResponse3<*, *, *>) {
         // Loading is hidden before the error check so both outcomes clear it.
         hideLoading()
         if (cr.isError) {
@@ -93,10 +93,10 @@ class InviteInfoActivity : BaseActivity() {
     }
 
     private fun bindEarningDetail(tabIndex: Int, gead: GetInviteEarningDetailResp) {
-        vb.myRewardInfoLayout.setEarningDetail(tabIndex, gead)
+        vb.myRewardInfoLayout.bindEarningDetail(tabIndex, gead)
         // The listener is set again on every result. Picking a tab requests that tab's detail, and
         // the reply comes back through onEarningResult.
-        vb.myRewardInfoLayout.setMTabSelectListener { selectedTab ->
+        vb.myRewardInfoLayout.mTabSelectListener = { selectedTab ->
             showContent()
             mViewModel.requestInviteEarningDetail(selectedTab)
         }
@@ -106,8 +106,8 @@ class InviteInfoActivity : BaseActivity() {
         return StateLayoutConfig(contentView = vb.root).apply {
             // The built-in title bar is off. The back and rule images sit in the layout and are
             // pushed below the status bar in onPrepare2.
-            isTitleBarEnabled = false
-            titleBarColor = R.color.transparent
+            setTitleVisible(false)
+            statusBarColor = R.color.transparent
             backgroundColor = 0xFFFF6059.toInt()
         }
     }
@@ -151,7 +151,7 @@ class InviteInfoActivity : BaseActivity() {
     override fun onPrepare2(savedInstanceState: Bundle?) {
         // Content starts 42 dp below the status bar. For example, a 72 px status bar plus 126 px
         // (42 dp at density 3) gives 198 px of top padding.
-        val statusBarHeight: Int = ScreenUtils.statusBarHeight(this)
+        val statusBarHeight: Int = ScreenUtils.getStatusBarHeight(this)
         vb.contentLayout.setPadding(
             0, DimenUtil.dp(42) + statusBarHeight, 0, DimenUtil.dp(30)
         )

@@ -53,15 +53,14 @@ internal class InviteShareActivity : BaseActivity(), ExcludedActivity {
 
     override fun createAfConfigure(): StateLayoutConfig {
         return StateLayoutConfig(0, binding.root).apply {
-            setLoadingEnabled(false)
             // 0x8F000000 does not fit in an Int, so it is a Long literal; toInt() keeps the ARGB
             // bits (alpha 0x8F, black).
-            setMaskColor(0x8F000000.toInt())
-            setBackgroundResId(R.color.transparent)
+            backgroundColor = 0x8F000000.toInt()
+            statusBarColor = R.color.transparent
         }
     }
 
-    private val binding by lazy { ActivityInviteShareBinding.inflate(LayoutInflater.from(this)) }
+    private val binding by lazy { ActivityInviteShareBinding.inflate(LayoutInflater.from(this), null, false) }
     private val viewModel by lazy { ViewModelProvider(this).get(InviteInfoViewModel::class.java) }
     private val adapter = InviteSharePosterAdapter()
 
@@ -111,7 +110,7 @@ internal class InviteShareActivity : BaseActivity(), ExcludedActivity {
                 }
                 binding.tvShareWebWeChatSession -> {
                     // When the response has no random share data, web shares do nothing.
-                    val randomShareData = mInviteInfo.randomShareData ?: return@OnClickListener
+                    val randomShareData = mInviteInfo.getRandomShareData() ?: return@OnClickListener
                     viewModel.shareInvite(ShareTarget.WeChatSession, randomShareData, shareType)
                 }
                 binding.tvShareWeChatTimeLine -> {
@@ -124,14 +123,14 @@ internal class InviteShareActivity : BaseActivity(), ExcludedActivity {
                     )
                 }
                 binding.tvShareWebWeChatTimeLine -> {
-                    val randomShareData = mInviteInfo.randomShareData ?: return@OnClickListener
+                    val randomShareData = mInviteInfo.getRandomShareData() ?: return@OnClickListener
                     viewModel.shareInvite(ShareTarget.WeChatTimeline, randomShareData, shareType)
                 }
                 // Both copy buttons copy copyWeb from the centred poster item, even in the web
                 // layout.
                 binding.tvShareLink, binding.tvShareWebCopy -> {
                     ClipboardUtil.from(this).copy(shareData.copyWeb)
-                    ToastUtils.show(R.string.app_copy_success_tips)
+                    ToastUtils.showToastRes(R.string.app_copy_success_tips)
                 }
                 binding.tvShareWebPoster -> setShareType(1)
                 binding.ivClose, binding.ivWebClose -> finish()
@@ -156,7 +155,7 @@ internal class InviteShareActivity : BaseActivity(), ExcludedActivity {
         // share target.
         viewModel.shareResult.observe(this) { entity ->
             if (entity == null) {
-                ToastUtils.showShort(R.string.invite_share_failed_tips)
+                ToastUtils.showToastRes(R.string.invite_share_failed_tips)
             } else {
                 ShareManager.share(this, entity)
             }
@@ -198,21 +197,21 @@ internal class InviteShareActivity : BaseActivity(), ExcludedActivity {
         val view = viewHolder?.itemView ?: return null
         val bitmap = ViewBitmapUtil.capture(view)
         if (bitmap == null) {
-            ToastUtils.showShort(R.string.invite_share_poster_generate_failed_tips)
+            ToastUtils.showToastRes(R.string.invite_share_poster_generate_failed_tips)
             return null
         }
         val shareDir = StorageDirs.getShareDir(AppContextHolder.getContext())
         val file = File(shareDir, "share_poster.jpg")
         if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, FileOutputStream(file))) {
-            ToastUtils.showShort(R.string.invite_share_poster_generate_failed_tips)
+            ToastUtils.showToastRes(R.string.invite_share_poster_generate_failed_tips)
             return null
         }
         if (toSdcard) {
             if (!MediaUtil.saveImageToGallery(file.absolutePath)) {
-                ToastUtils.showShort(R.string.invite_share_poster_generate_failed_tips)
+                ToastUtils.showToastRes(R.string.invite_share_poster_generate_failed_tips)
                 return null
             }
-            ToastUtils.show(R.string.invite_share_poster_generate_success_tips)
+            ToastUtils.showToastRes(R.string.invite_share_poster_generate_success_tips)
         }
         return file.absolutePath
     }

@@ -29,7 +29,7 @@ internal class InvitedUserActivity : BaseActivity() {
         }
     }
 
-    private val binding by lazy { ActivityInvitedUserBinding.inflate(LayoutInflater.from(this)) }
+    private val binding by lazy { ActivityInvitedUserBinding.inflate(LayoutInflater.from(this), null, false) }
 
     private val pagerAdapter: InvitedUserPageAdapter
 
@@ -60,7 +60,7 @@ internal class InvitedUserActivity : BaseActivity() {
 
     override fun createAfConfigure(): StateLayoutConfig {
         return StateLayoutConfig(0, binding.root).apply {
-            setTitleBarItem(TitleBarItem(getString(R.string.invite_user_title)))
+            titleBarItem = TitleBarItem(getString(R.string.invite_user_title))
         }
     }
 
@@ -88,6 +88,6 @@ internal class InvitedUserActivity : BaseActivity() {
             bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         }
         // Without a common action bar, the search entry is not added.
-        getCommonActionBar()?.addEndView(searchView, layoutParams)
+        commonActionBar?.addEndView(searchView, layoutParams)
     }
 }

@@ -78,10 +78,10 @@ internal class InvitedUserFragment : LazyFragment() {
             val item = mAdapter.getItem(position) as InviteUserInfo? ?: return@setOnItemClickListener
             // Users with sex 0 get a toast instead of a profile.
             if (item.sex == 0) {
-                ToastUtils.show(R.string.unsupport_view_user_info)
+                ToastUtils.showToastRes(R.string.unsupport_view_user_info)
                 return@setOnItemClickListener
             }
-            Axis.getService(IUserApiService::class.java)?.toUserInfoActivity2(requireActivity(),item.uid)
+            Axis.getService(IUserApiService::class.java)?.toUserInfoActivity(requireActivity(),item.uid, null)
         }
         // Item 长按
         mAdapter.setOnItemLongClickListener { _, _, position ->
@@ -153,8 +153,8 @@ internal class InvitedUserFragment : LazyFragment() {
     }
 
     override fun createConfigure(): StateLayoutConfig {
-        val config = StateLayoutConfig(content = vb.root)
-        config.setStatus(0)
+        val config = StateLayoutConfig(contentView = vb.root)
+        config.statusBarColor = 0
         return config
     }
 

@@ -46,7 +46,7 @@ class InviteActivityInfoLayout : ConstraintLayout {
     private fun onFirstShareClick(view: View) {
         // Sharing starts only after the protocol check runs its callback, and only once
         // setInviteInfoResp has stored data. Before that, a click does nothing.
-        InviteProtocolHelper.checkProtocol(context) {
+        InviteProtocolHelper.INSTANCE.checkProtocol(context) {
             val invite = inviteInfoResp
             invite?.let {
                 // This requires the view's context to be an Activity. Any other context makes this
@@ -66,7 +66,7 @@ class InviteActivityInfoLayout : ConstraintLayout {
      * InviteShareActivity.start.
      */
     private fun onSecondShareClick(view: View) {
-        InviteProtocolHelper.checkProtocol(context) {
+        InviteProtocolHelper.INSTANCE.checkProtocol(context) {
             val invite = inviteInfoResp
             invite?.let {
                 InviteShareActivity.start(
@@ -81,7 +81,7 @@ class InviteActivityInfoLayout : ConstraintLayout {
 
     private fun onCopyInviteCodeClick(resp: GetInviteInfoResp, view: View) {
         ClipboardUtil.getInstance(context).copy(resp.inviteCode)
-        ToastUtils.show(R.string.invite_info_invite_code_copy_tips)
+        ToastUtils.showToastRes(R.string.invite_info_invite_code_copy_tips)
     }
 
     fun setInviteInfoResp(resp: GetInviteInfoResp) {
