@@ -29,7 +29,7 @@ public final class AvatarUploadCallback implements FileUploadListener {
     @Override
     public void onComplete(FileUploadData fileUploadData, String result, Map<String, ? extends Object> extras) {
         // onComplete, onProgress and onStart keep the interface's default behaviour.
-        FileUploadListener.UploadListenerDefaults.defaultComplete(this, fileUploadData, result, extras);
+        FileUploadListener.DefaultImpls.onComplete(this, fileUploadData, result, extras);
     }
 
     @Override
@@ -47,12 +47,12 @@ public final class AvatarUploadCallback implements FileUploadListener {
 
     @Override
     public void onProgress(int progress) {
-        FileUploadListener.UploadListenerDefaults.defaultProgress(this, progress);
+        FileUploadListener.DefaultImpls.onProgress(this, progress);
     }
 
     @Override
     public void onStart(FileUploadData fileUploadData) {
-        FileUploadListener.UploadListenerDefaults.defaultStart(this, fileUploadData);
+        FileUploadListener.DefaultImpls.onStart(this, fileUploadData);
     }
 
     @Override
