@@ -56,6 +56,7 @@ public final class BackendServer {
     private BackendServer() {
         AccountRoutes.register(this);
         FileRoutes.register(this);
+        MeRoutes.register(this);
     }
 
     /**

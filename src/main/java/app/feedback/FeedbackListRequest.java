@@ -13,7 +13,7 @@ import retrofit2.Call;
 /**
  * 获取反馈列表请求
  */
-public final class FeedbackListRequest extends BaseRequest<List<? extends FeedbackItem>> {
+public final class FeedbackListRequest extends BaseRequest<List<FeedbackItem>> {
     /**
      * Fetches the feedback list for one feedback type. The type is passed to
      * ApiService.getFeedbackList as given.

@@ -52,10 +52,10 @@ class AvatarAuthActivity : BaseActivity() {
         }
     }
 
-    override fun createAfConfigure(): StateLayoutConfig? {
+    override fun createAfConfigure(): StateLayoutConfig {
         return StateLayoutConfig(contentView = vb.root).apply {
-            backgroundRes = R.color.color_transparent
-            topLayerEnabled = false
+            backgroundColor = getColor(R.color.color_transparent)
+            statusBarSpace = false
         }
     }
 
@@ -71,7 +71,7 @@ class AvatarAuthActivity : BaseActivity() {
 
         val userInfo = UserManager.getUserInfo()
         if (userInfo != null) {
-            ImageLoader.display(
+            ImageLoader.loadImage(
                 vb.ivAvatar,
                 userInfo.avatar,
                 R.drawable.shape_user_avatar_default_bg
@@ -114,12 +114,12 @@ class AvatarAuthActivity : BaseActivity() {
         mViewModel.avatarAuthResult.observe(this) { result ->
             hideLoading()
             if (result == null) {
-                ToastUtils.showToast(R.string.avatar_auth_failed)
+                ToastUtils.showToastRes(R.string.avatar_auth_failed)
             } else if (!result.result && result.errCode == 403) { //403 认证受限
                 if (StringUtils.isNotEmpty(result.error)) {
                     ToastUtils.showToast(result.error)
                 } else {
-                    ToastUtils.showToast(R.string.avatar_auth_limit_failed)
+                    ToastUtils.showToastRes(R.string.avatar_auth_limit_failed)
                 }
             } else {
                 AvatarAuthResultActivity.start(this, result)
@@ -136,7 +136,7 @@ class AvatarAuthActivity : BaseActivity() {
         }
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         super.onPermissionsGranted(requestCode, perms)
 
         // These request codes must match those passed to checkPhotoPermission in showSourceDialog:
@@ -150,7 +150,7 @@ class AvatarAuthActivity : BaseActivity() {
         }
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
         // Settings open only when a permission is permanently denied; a plain denial does nothing,
         // so the user can try again.
@@ -168,11 +168,11 @@ class AvatarAuthActivity : BaseActivity() {
 
         // On success with an empty newAvatar, the avatar and button stay as they were.
         if (!result.isSuccess) {
-            showHttpErrorStatus(this, result.data2)
+            showHttpErrorStatus(result.data2)
             return
         }
         if (StringUtils.isNotEmpty(result.data1?.newAvatar)) {
-            ImageLoader.display(vb.ivAvatar, result.data1?.newAvatar)
+            ImageLoader.loadImage(vb.ivAvatar, result.data1?.newAvatar)
             // The new avatar is no longer a default, so the button moves on to starting
             // verification.
             vb.authButtonText.text = getString(R.string.avatar_auth_start_auth)
@@ -200,7 +200,7 @@ class AvatarAuthActivity : BaseActivity() {
             override fun onCancel() {
             }
         }
-        val config = SelectConfig(true).apply { cropMode = true }
+        val config = SelectConfig(true).apply { enableCrop = true }
         PictureSelectorLauncher.launch(this, config, listener)
     }
 
@@ -275,7 +275,7 @@ class AvatarAuthActivity : BaseActivity() {
             override fun onCancel() {
             }
         }
-        val config = SelectConfig(isCamera).apply { cropMode = true }
+        val config = SelectConfig(isCamera).apply { enableCrop = true }
         PictureSelectorLauncher.launch(this, config, listener)
     }
 }

@@ -51,13 +51,12 @@ class AvatarAuthResultActivity : BaseActivity() {
 
     override fun createAfConfigure(): StateLayoutConfig {
         val config = StateLayoutConfig(contentView = vb.root)
-        config.setBackgroundColorRes(R.color.white)
-        config.setTitleBar(
+        config.backgroundColor = getColor(R.color.white)
+        config.titleBarItem = (
             TitleBarItem(
-                text = ResourceUtils.getString(R.string.avatar_auth_title),
-                showEndText = true,
-                textEnd = ResourceUtils.getString(R.string.feedback_manual_customer_service),
-                onClickMenuTv = {
+                title = ResourceUtils.getString(R.string.avatar_auth_title),
+                endText = ResourceUtils.getString(R.string.feedback_manual_customer_service),
+                endClickListener = {
                     Axis.getService(IMeApiService::class.java)?.toCustomerService(this)
                 })
         )
@@ -106,16 +105,16 @@ class AvatarAuthResultActivity : BaseActivity() {
             // A null result means the auth request produced no response, so a generic failure
             // toast is shown and the page stays as it is.
             if (result == null) {
-                ToastUtils.showRes(R.string.avatar_auth_failed)
+                ToastUtils.showToastRes(R.string.avatar_auth_failed)
                 return@observe
             }
             // A 403 failure only shows a toast and leaves the current page state as it is. The
             // server's error text is used if it is non-empty, otherwise the local limit message.
             if (!result.result && result.errCode == 403) {
                 if (StringUtils.isNotEmpty(result.error)) {
-                    ToastUtils.showText(result.error)
+                    ToastUtils.showToast(result.error)
                 } else {
-                    ToastUtils.showRes(R.string.avatar_auth_limit_failed)
+                    ToastUtils.showToastRes(R.string.avatar_auth_limit_failed)
                 }
                 return@observe
             }
@@ -124,17 +123,17 @@ class AvatarAuthResultActivity : BaseActivity() {
         mViewModel.authError.observe(this) { result ->
             hideLoading()
             if (result.isSuccess) {
-                val resp = result.data
+                val resp = result.data1
                 // The avatar is replaced only when the response carries a non-empty newAvatar.
                 if (StringUtils.isNotEmpty(resp?.newAvatar)) {
-                    vb.ivCurrAvatar.loadImage(result.data?.newAvatar)
+                    vb.ivCurrAvatar.loadImage(result.data1?.newAvatar)
                 }
             } else {
-                HttpErrorUtil.showError(result.error)
+                HttpErrorUtil.showError(result.data2)
             }
         }
         mViewModel.uploadError.observe(this) { error ->
-            ToastUtils.showText(error)
+            ToastUtils.showToast(error)
         }
     }
 
@@ -204,7 +203,7 @@ class AvatarAuthResultActivity : BaseActivity() {
             }).show()
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
         // The settings dialog appears only when the denial is permanent and came from one of the
         // picker request codes.
@@ -215,7 +214,7 @@ class AvatarAuthResultActivity : BaseActivity() {
         }
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         super.onPermissionsGranted(requestCode, perms)
         // Continue picking once the permission requested for the picker is granted
         when (requestCode) {
@@ -261,7 +260,7 @@ class AvatarAuthResultActivity : BaseActivity() {
     private fun showRewardDialog(notify: IMNtfTalroZoTaskCompleteNotify) {
         val dialog = RewardTaskCompleteDialog(this, RewardTaskCompleteCallback)
         dialog.bindNotify(notify)
-        showAndRegisterDialog(dialog)
+        dialog.showAndRegisterDialog()
     }
 
     /**

@@ -102,14 +102,14 @@ class BeautyActivity : BaseActivity() {
 
     override fun createAfConfigure(): StateLayoutConfig {
         return StateLayoutConfig(contentView = vb.root).apply {
-            titleItem = TitleBarItem().apply {
+            titleBarItem = TitleBarItem().apply {
                 title = getString(R.string.setting_beauty_setting)
-                isVisible = false
-                text = ResourceUtils.getString(R.string.beauty_save)
-                textColor = 0xFFE72A37.toInt()
+                showUnderline = false
+                endText = ResourceUtils.getString(R.string.beauty_save)
+                endTextColor = 0xFFE72A37.toInt()
                 // This follows the same save path as the positive button of the unsaved-changes
                 // dialog: save the params, show a toast, then finish.
-                onClick = View.OnClickListener {
+                endClickListener = View.OnClickListener {
                     showContent()
                     // 保存可调节的美颜数据
                     vb.faceUnityView.saveBeautyParams()
@@ -122,7 +122,7 @@ class BeautyActivity : BaseActivity() {
     }
 
     override fun initListener() {
-        CallAudioController.setEnabled(true)
+        CallAudioController.setMonitor(true)
         StatisticsUtil.onEvent("MeBeautySettingPageShow")
         // Both the beauty kit and RTC preview need the camera, so they start only when every
         // permission in the set is held. Otherwise the warning dialog is shown, and its callback
@@ -137,7 +137,7 @@ class BeautyActivity : BaseActivity() {
                 "需要开启“相册”、“摄像头”和“存储”权限，才能使用美颜功能",
                 R.string.permission_beauty_setting_tips,
                 permissions,
-                stateCallback = {
+                null, {
                     finish()
                     true
                 }
@@ -178,7 +178,7 @@ class BeautyActivity : BaseActivity() {
         return super.onBackIntercept(intercept)
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
         FMLog.debug("BeautyActivity", "onPermissionsDenied $perms")
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
@@ -232,9 +232,9 @@ class BeautyActivity : BaseActivity() {
         // 设置进度条是否可点击
         vb.faceUnityView.setSeekBarIsClick(true)
         // 初始化FaceUnity
-        FURenderKit.p.apply {
-            a().p()
-            a().B(true)
+        FURenderKit.getInstance().apply {
+            release()
+            setReadBackSync(true)
         }
         // 初始化Manager
         FaceUnityManager.getInstance().setActivity(this)
@@ -299,7 +299,7 @@ class BeautyActivity : BaseActivity() {
                             FMLog.info("BeautyActivity", "onError $errorCode")
                             // 摄像头错误
                             if (errorCode == 50306) {
-                                ToastUtils.showToast(R.string.call_camera_error_tips)
+                                ToastUtils.showToastRes(R.string.call_camera_error_tips)
                             }
                         }
 
@@ -437,7 +437,7 @@ class BeautyActivity : BaseActivity() {
         }
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         super.onPermissionsGranted(requestCode, perms)
         // A partial grant does nothing. initListener runs again only once the whole set is held,
         // which also repeats the audio enable and the page-show statistics event.

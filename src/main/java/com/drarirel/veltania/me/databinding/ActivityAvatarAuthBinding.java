@@ -24,11 +24,11 @@ public final class ActivityAvatarAuthBinding {
 
   public final RoundedImageView ivAvatar;
 
-  public final FMImageView ivBtnBack;
+  public final FMImageView backButton;
 
   public final LinearLayout layoutRealPeople;
 
-  public final FMTextView tvBtnAuth;
+  public final FMTextView authButtonText;
 
   public final FMTextView tvSamePeopleTips;
 
@@ -36,7 +36,7 @@ public final class ActivityAvatarAuthBinding {
    * This is a plain TextView, unlike the FMTextView fields, so the view with this id need only be
    * a TextView or a subclass.
    */
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   public ActivityAvatarAuthBinding(ConstraintLayout rootView,
       RoundedImageView ivAvatar, FMImageView ivBtnBack,
@@ -44,11 +44,11 @@ public final class ActivityAvatarAuthBinding {
       FMTextView tvSamePeopleTips, TextView tvTitle) {
     this.rootView = rootView;
     this.ivAvatar = ivAvatar;
-    this.ivBtnBack = ivBtnBack;
+    this.backButton = ivBtnBack;
     this.layoutRealPeople = layoutRealPeople;
-    this.tvBtnAuth = tvBtnAuth;
+    this.authButtonText = tvBtnAuth;
     this.tvSamePeopleTips = tvSamePeopleTips;
-    this.tvTitle = tvTitle;
+    this.titleText = tvTitle;
   }
 
   public ConstraintLayout getRoot() {

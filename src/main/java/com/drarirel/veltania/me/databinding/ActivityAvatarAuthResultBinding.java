@@ -31,11 +31,11 @@ public final class ActivityAvatarAuthResultBinding {
 
   public final LinearLayout layoutResult;
 
-  public final FMTextView tvAuthReason;
+  public final FMTextView authReasonText;
 
-  public final FMTextView tvAuthResult;
+  public final FMTextView authResultText;
 
-  public final FMTextView tvBtnAuth;
+  public final FMTextView authButtonText;
 
   public final FMTextView tvCurrAvatarLabel;
 
@@ -58,9 +58,9 @@ public final class ActivityAvatarAuthResultBinding {
     this.ivNewAvatar = ivNewAvatar;
     this.layoutRealPeople = layoutRealPeople;
     this.layoutResult = layoutResult;
-    this.tvAuthReason = tvAuthReason;
-    this.tvAuthResult = tvAuthResult;
-    this.tvBtnAuth = tvBtnAuth;
+    this.authReasonText = tvAuthReason;
+    this.authResultText = tvAuthResult;
+    this.authButtonText = tvBtnAuth;
     this.tvCurrAvatarLabel = tvCurrAvatarLabel;
     this.tvNewAvatarLabel = tvNewAvatarLabel;
   }

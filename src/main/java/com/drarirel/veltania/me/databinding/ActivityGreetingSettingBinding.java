@@ -17,11 +17,11 @@ import androidx.viewbinding.ViewBindings;
 public final class ActivityGreetingSettingBinding {
   public final LinearLayout rootView;
 
-  public final FMSettingItemView vItemPicture;
+  public final FMSettingItemView pictureItem;
 
-  public final FMSettingItemView vItemText;
+  public final FMSettingItemView textItem;
 
-  public final FMSettingItemView vItemVoice;
+  public final FMSettingItemView voiceItem;
 
   /**
    * All three parameters are FMSettingItemView. The order picture, text, voice must be kept,
@@ -31,9 +31,9 @@ public final class ActivityGreetingSettingBinding {
       FMSettingItemView vItemPicture, FMSettingItemView vItemText,
       FMSettingItemView vItemVoice) {
     this.rootView = rootView;
-    this.vItemPicture = vItemPicture;
-    this.vItemText = vItemText;
-    this.vItemVoice = vItemVoice;
+    this.pictureItem = vItemPicture;
+    this.textItem = vItemText;
+    this.voiceItem = vItemVoice;
   }
 
   public LinearLayout getRoot() {

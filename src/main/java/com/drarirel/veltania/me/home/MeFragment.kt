@@ -64,7 +64,7 @@ class MeFragment : LazyFragment() {
         binding.statusView.layoutParams.height = ScreenUtils.getStatusBarHeight(requireContext())
         viewModel.fetchInviteInfo()
         refreshMenuConfig()
-        TopBgHeightAdjuster.adjustTopBgHeight(binding.topBackgroundIcon)
+        TopBgHeightAdjuster.INSTANCE.adjustTopBgHeight(binding.topBackgroundIcon)
     }
 
     private fun bindListeners() {
@@ -145,7 +145,7 @@ class MeFragment : LazyFragment() {
             binding.profileLayout.setInviteProfileResp(it)
         }
         viewModel.rewardStatus.observe(this) {
-            binding.settingLayout.setRewardStatus(it.first,it.second)
+            binding.settingLayout.setSettingValue(it.first,it.second)
         }
     }
 
@@ -167,7 +167,7 @@ class MeFragment : LazyFragment() {
         viewModel.refreshRewardStatus()
     }
     private fun showMenuItems() {
-        binding.settingLayout.refreshMenus()
+        binding.settingLayout.refresh()
     }
 
     private fun refreshMenuConfig() {
@@ -186,7 +186,7 @@ class MeFragment : LazyFragment() {
 
     override fun createConfigure(): StateLayoutConfig {
         return StateLayoutConfig(binding.root).apply {
-            setBgColor(ResourceUtils.getColor(R.color.me_home_bg_color))
+            backgroundColor = ResourceUtils.getColor(R.color.me_home_bg_color)
         }
     }
 
@@ -207,7 +207,7 @@ class MeFragment : LazyFragment() {
     override fun onResume() {
         // isLoadedData is read before super.onResume runs, so it reflects the state from before
         // this resume.
-        viewModel.onResume(isLoadedData)
+        viewModel.onResume(loaded)
         super.onResume()
         Axis.getService(IPayApiService::class.java)?.updateUserCashData()
     }

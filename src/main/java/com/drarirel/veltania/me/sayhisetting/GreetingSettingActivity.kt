@@ -43,8 +43,8 @@ class GreetingSettingActivity : BaseActivity() {
 
     override fun createAfConfigure(): StateLayoutConfig {
         return StateLayoutConfig(contentView = binding.root).apply {
-            setTitleBar(TitleBarItem(ResourceUtils.getString(R.string.setting_say_hi_setting)))
-            setBackgroundColor(-723724)
+            titleBarItem = TitleBarItem(ResourceUtils.getString(R.string.setting_say_hi_setting))
+            backgroundColor = -723724
         }
     }
 

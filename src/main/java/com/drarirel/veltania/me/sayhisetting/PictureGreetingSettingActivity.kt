@@ -40,8 +40,8 @@ class PictureGreetingSettingActivity: BaseActivity() {
 
     override fun createAfConfigure(): StateLayoutConfig {
         return StateLayoutConfig(contentView = binding.root).apply {
-            setBackgroundColor(Color.WHITE)
-            setTitleBar(TitleBarItem(ResourceUtils.getString(R.string.greeting_setting_picture_title)))
+            backgroundColor = Color.WHITE
+            titleBarItem = TitleBarItem(ResourceUtils.getString(R.string.greeting_setting_picture_title))
         }
     }
 
@@ -116,7 +116,7 @@ class PictureGreetingSettingActivity: BaseActivity() {
         viewModel.getUploadResult().observe(this) {
             hideLoading()
             if (it?.msg.isNullOrEmpty()) {
-                ToastUtils.showToast(R.string.greeting_setting_file_upload_failed_tips)
+                ToastUtils.showToastRes(R.string.greeting_setting_file_upload_failed_tips)
             } else {
                 ToastUtils.showToast(it?.msg ?: "")
             }
@@ -153,7 +153,7 @@ class PictureGreetingSettingActivity: BaseActivity() {
         }
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         super.onPermissionsGranted(requestCode, perms)
         when(requestCode) {
             // 10002 matches the code passed to checkPhotoPermission in selectPicture, so the
@@ -164,7 +164,7 @@ class PictureGreetingSettingActivity: BaseActivity() {
         }
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
         // The app settings are opened only after a permanent denial. A plain denial does nothing.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
@@ -224,7 +224,7 @@ class PictureGreetingSettingActivity: BaseActivity() {
                             // unsupported-format toast is shown and nothing is sent.
                             if (it.compressPath.isNullOrEmpty()) {
                                 FMLog.error("GreetingEditActivity", "compress path is null or empty ${it.compressPath}")
-                                ToastUtils.showToast(R.string.chat_file_format_not_support_tips)
+                                ToastUtils.showToastRes(R.string.chat_file_format_not_support_tips)
                                 return
                             }
                             showContent()

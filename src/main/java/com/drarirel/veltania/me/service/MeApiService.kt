@@ -77,7 +77,7 @@ class MeApiService : IMeApiService {
         // 30 * 60 * 1000 = 1,800,000 ms; a gap of exactly 30 minutes does not report.
         if (diff > 30 * 60 * 1000L) {
             val path = LogFileUtil.getLogFilePath()
-            mMeModel.submitFeedbackWithLogFile("进入客服自动反馈", "", path, 1)
+            mMeModel.submitFeedbackWithLogFile("进入客服自动反馈", "", path, 1, null)
         } else {
             FMLog.debug(TAG,"30m内再次进入客服界面不上报日志")
         }
@@ -94,9 +94,9 @@ class MeApiService : IMeApiService {
         when (type) {
             10005 -> goBindPhone(activity, 3)
             10006 -> toIdAuth(activity, 1)
-            10007 -> toIdAuth(activity)
+            10007 -> toIdAuth(activity, 0)
             10008 -> toAvatarAuth(activity)
-            10009 -> toAuthCenter(activity)
+            10009 -> toAuthCenter(activity, 0)
             10010 -> toAuthCenter(activity, 1)
         }
     }

@@ -54,12 +54,12 @@ class PermissionGuideActivity : BaseActivity() {
         viewBinding.layoutShowWhileLock.setOnClickListener { onShowWhileLockClick(it) }
     }
 
-    override fun initData(bundle: Bundle?) {
-        viewBinding.tvFloatWindowDesc.text = ResourceUtils.getFormattedString(
+    override fun onPrepare2(bundle: Bundle?) {
+        viewBinding.tvFloatWindowDesc.text = ResourceUtils.getString(
             R.string.permission_guide_float_window_desc,
             ResourceUtils.getString(R.string.app_name_placeholder)
         )
-        viewBinding.tvBatteryOptDesc.text = ResourceUtils.getFormattedString(
+        viewBinding.tvBatteryOptDesc.text = ResourceUtils.getString(
             R.string.permission_guide_battery_opt_desc,
             ResourceUtils.getString(R.string.app_name_placeholder)
         )
@@ -94,7 +94,7 @@ class PermissionGuideActivity : BaseActivity() {
         ViewUtils.show(viewBinding.layoutStartBackground)
         if (BadgeSettings.isMiui()) {
             ViewUtils.show(viewBinding.tvStartBackgroundGuide)
-            viewBinding.tvStartBackgroundGuide.text = ResourceUtils.getFormattedString(
+            viewBinding.tvStartBackgroundGuide.text = ResourceUtils.getString(
                 R.string.permission_guide_start_background_guide_miui,
                 ResourceUtils.getString(R.string.app_name_placeholder)
             )
@@ -119,7 +119,7 @@ class PermissionGuideActivity : BaseActivity() {
         ViewUtils.show(viewBinding.layoutShowWhileLock)
         if (BadgeSettings.isVivo()) {
             ViewUtils.show(viewBinding.tvShowWhileLockGuide)
-            viewBinding.tvShowWhileLockGuide.text = ResourceUtils.getFormattedString(
+            viewBinding.tvShowWhileLockGuide.text = ResourceUtils.getString(
                 R.string.permission_guide_show_while_lock_guide_vivo,
                 ResourceUtils.getString(R.string.app_name_placeholder)
             )
@@ -130,7 +130,7 @@ class PermissionGuideActivity : BaseActivity() {
             ViewUtils.gone(viewBinding.layoutShowWhileLock)
         } else if (BadgeSettings.isMiui()) {
             ViewUtils.show(viewBinding.tvShowWhileLockGuide)
-            viewBinding.tvShowWhileLockGuide.text = ResourceUtils.getFormattedString(
+            viewBinding.tvShowWhileLockGuide.text = ResourceUtils.getString(
                 R.string.permission_guide_show_while_lock_guide_miui,
                 ResourceUtils.getString(R.string.app_name_placeholder)
             )
@@ -155,7 +155,7 @@ class PermissionGuideActivity : BaseActivity() {
         // Below API 23 (M) there is no battery optimization, so those versions always show this
         // row as enabled.
         val ignoringBatteryOpt = Build.VERSION.SDK_INT < Build.VERSION_CODES.M
-                || BatteryOptimizationPermission.isIgnoringBatteryOptimizations()
+                || BatteryOptimizationPermission.INSTANCE.isIgnoringBatteryOptimizations()
         if (ignoringBatteryOpt) {
             viewBinding.tvBtnSettingBatteryOpt.text = "已开启"
             viewBinding.tvBtnSettingBatteryOpt.setTextColor(0xFF999999.toInt())
@@ -247,7 +247,7 @@ class PermissionGuideActivity : BaseActivity() {
         // MIUI and Vivo get a dedicated auto-start page. Every other brand gets the app detail
         // settings.
         if (BadgeSettings.isMiui() || BadgeSettings.isVivo()) {
-            AutoStartPermission.openAutoStartSetting(this)
+            AutoStartPermission.INSTANCE.openAutoStartSetting(this)
         } else {
             AvatarAuthNavigator.openAppDetailSettings(this)
         }
@@ -257,7 +257,7 @@ class PermissionGuideActivity : BaseActivity() {
         // This must match the check in updateBatteryOptStatus, so a row shown as enabled also
         // ignores clicks.
         val ignoringBatteryOpt = Build.VERSION.SDK_INT < Build.VERSION_CODES.M
-                || BatteryOptimizationPermission.isIgnoringBatteryOptimizations()
+                || BatteryOptimizationPermission.INSTANCE.isIgnoringBatteryOptimizations()
         if (ignoringBatteryOpt && !AppContextHolder.isDebug()) {
             return
         }
@@ -265,7 +265,7 @@ class PermissionGuideActivity : BaseActivity() {
         // exist there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // If the request call returns false, the app settings page opens instead.
-            if (!BatteryOptimizationPermission.requestIgnoreBatteryOptimizations(this)) {
+            if (!BatteryOptimizationPermission.INSTANCE.requestIgnoreBatteryOptimizations(this)) {
                 AvatarAuthNavigator.openAppSettings(this)
             }
         }
@@ -313,7 +313,7 @@ class PermissionGuideActivity : BaseActivity() {
             if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
                 PermissionHelper.isPermanentlyDenied(requestCode)
             } else {
-                ToastUtils.showToast(R.string.video_call_permission_miss_tips)
+                ToastUtils.showToastRes(R.string.video_call_permission_miss_tips)
             }
         }
     }

@@ -18,6 +18,8 @@ import app.ui.ext.showErrorStatus
 import app.ui.ext.showHttpErrorStatus
 import dimen.DimenUtil
 import toast.ToastUtils
+import views.hide
+import views.show
 import statelayout.StateLayoutConfig
 
 internal class InvitedUserFragment : LazyFragment() {

@@ -82,7 +82,7 @@ class GreetingAudioRecordLayout : ConstraintLayout {
                 mAudioManager.stopRecording()
                 // Below the minimum, the listener gets false and the record button comes back with
                 // the minimum-length warning.
-                if (mAudioManager.isMinDurationReached) {
+                if (mAudioManager.isMinDurationReached()) {
                     showPlaybackLayout()
                     mListener?.onRecordStateChanged(true)
                 } else {
@@ -97,14 +97,14 @@ class GreetingAudioRecordLayout : ConstraintLayout {
             }
 
             override fun onRecordCancel() {
-                mAudioManager.cancelRecord()
+                mAudioManager.stop2()
                 // deleteFile also clears outputFile, so currAudio returns null after a cancel.
                 deleteFile(outputFile)
                 mListener?.onRecordStateChanged(false)
             }
         }
         // When playback finishes on its own, the play button replaces the pause button.
-        mAudioManager.setCompletionListener(object : SincerePlayer.PlayListener {
+        mAudioManager.setCompletionListener(object : SincerePlayer.CompletionListener {
             override fun onCompletion() {
                 showPlayButton()
             }
@@ -129,7 +129,7 @@ class GreetingAudioRecordLayout : ConstraintLayout {
 
             override fun onRecordEnd() {
                 mAudioManager.stopRecording()
-                if (mAudioManager.isMinDurationReached) {
+                if (mAudioManager.isMinDurationReached()) {
                     showPlaybackLayout()
                     mListener?.onRecordStateChanged(true)
                 } else {
@@ -143,12 +143,12 @@ class GreetingAudioRecordLayout : ConstraintLayout {
             }
 
             override fun onRecordCancel() {
-                mAudioManager.cancelRecord()
+                mAudioManager.stop2()
                 deleteFile(outputFile)
                 mListener?.onRecordStateChanged(false)
             }
         }
-        mAudioManager.setCompletionListener(object : SincerePlayer.PlayListener {
+        mAudioManager.setCompletionListener(object : SincerePlayer.CompletionListener {
             override fun onCompletion() {
                 showPlayButton()
             }
@@ -173,7 +173,7 @@ class GreetingAudioRecordLayout : ConstraintLayout {
 
             override fun onRecordEnd() {
                 mAudioManager.stopRecording()
-                if (mAudioManager.isMinDurationReached) {
+                if (mAudioManager.isMinDurationReached()) {
                     showPlaybackLayout()
                     mListener?.onRecordStateChanged(true)
                 } else {
@@ -187,12 +187,12 @@ class GreetingAudioRecordLayout : ConstraintLayout {
             }
 
             override fun onRecordCancel() {
-                mAudioManager.cancelRecord()
+                mAudioManager.stop2()
                 deleteFile(outputFile)
                 mListener?.onRecordStateChanged(false)
             }
         }
-        mAudioManager.setCompletionListener(object : SincerePlayer.PlayListener {
+        mAudioManager.setCompletionListener(object : SincerePlayer.CompletionListener {
             override fun onCompletion() {
                 showPlayButton()
             }
@@ -224,7 +224,7 @@ class GreetingAudioRecordLayout : ConstraintLayout {
 
     val currAudioDuration: Long
         get() {
-            return mAudioManager.recordedDuration
+            return mAudioManager.getRecordedDuration()
         }
 
     /**
@@ -251,7 +251,7 @@ class GreetingAudioRecordLayout : ConstraintLayout {
         outputFile = null
         showRecordReady()
         showPauseButton()
-        mAudioManager.cancelRecord()
+        mAudioManager.stop2()
         mAudioManager.pausePlayback()
         binding.duration.text = ""
         mListener?.onRecordStateChanged(false)
@@ -302,7 +302,7 @@ class GreetingAudioRecordLayout : ConstraintLayout {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Frees the manager whenever the view leaves the window.
-        mAudioManager.release()
+        mAudioManager.release2()
     }
 
     /**
