@@ -34,6 +34,9 @@ final class MeRoutes {
         long inviterUid;
     }
 
+    /** The registered instance, for tests that look at what the app sent. */
+    static MeRoutes instance;
+
     private final Store store;
     private final Map<Long, MeState> states = new LinkedHashMap<>();
     private long nextGreetId = 1;
@@ -53,6 +56,7 @@ final class MeRoutes {
 
     static void register(BackendServer server) {
         MeRoutes me = new MeRoutes(server.store);
+        instance = me;
         Store store = server.store;
 
         server.route("GET", "/api/auth/rewardInfo", call -> {

@@ -170,7 +170,7 @@ class PriceSettingActivity : BaseActivity() {
 
         override fun onSelect(title: String, position: Int) {
             FMLog.debug("PriceSettingActivity", "onButtonOkClick $position")
-            if (CallRuntime.INSTANCE.isInCall()) {
+            if (CallRuntime.isInCall()) {
                 ToastUtils.showToastRes(R.string.setting_price_setting_calling_limit_tips)
                 return
             }

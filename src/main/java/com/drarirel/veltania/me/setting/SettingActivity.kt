@@ -116,7 +116,7 @@ class SettingActivity : BaseActivity() {
 
     private fun openPriceSetting(v: View?) {
         // Opening price setting is refused while a call is active.
-        if (CallRuntime.INSTANCE.isInCall()) {
+        if (CallRuntime.isInCall()) {
             ToastUtils.showToastRes(R.string.setting_price_setting_calling_limit_tips)
         } else {
             Router.route("user_price_setting")
@@ -198,7 +198,7 @@ class SettingActivity : BaseActivity() {
     private fun openBeautySetting(v: View?) {
         // Same in-call restriction as price setting; the click event is logged only when the page
         // actually opens.
-        if (CallRuntime.INSTANCE.isInCall()) {
+        if (CallRuntime.isInCall()) {
             ToastUtils.showToastRes(R.string.setting_beauty_setting_limit_while_in_call)
         } else {
             StatisticsUtil.onEvent("MeBeautySettingClick")

@@ -1,0 +1,49 @@
+package backend;
+
+import app.account.Account;
+import app.account.AccountManager;
+
+import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
+
+import java.util.Map;
+
+import user.UserManager;
+
+/**
+ * Test helper of the me part: a user of the backend stand-in, logged in on the app side the way a
+ * login leaves it (account with token, user info).
+ */
+public final class MeTestSession {
+    private MeTestSession() {
+    }
+
+    /** Makes a new user named name (sex 1 or 2) and logs the app in as that user; returns the uid. */
+    public static long login(BackendServer backend, String name, int sex) {
+        Map<String, Object> user = backend.store.userFor("test:" + name + ":" + System.nanoTime(), null);
+        String json;
+        synchronized (backend.store) {
+            user.put("username", name);
+            user.put("sex", sex);
+            user.put("age", 25);
+            json = backend.gson.toJson(user);
+        }
+        long uid = (Long) user.get("uid");
+        AccountManager.INSTANCE.setProvider(new Account(uid, backend.store.newToken(uid), name, ""));
+        UserManager.INSTANCE.setUserInfo(backend.gson.fromJson(json, UserInfo.class));
+        return uid;
+    }
+
+    /** The backend's record of a user, as a copy. */
+    public static Map<String, Object> user(BackendServer backend, long uid) {
+        synchronized (backend.store) {
+            return new java.util.LinkedHashMap<>(backend.store.user(uid));
+        }
+    }
+
+    /** The feedback entries the backend got from a user. */
+    public static java.util.List<Map<String, Object>> feedback(BackendServer backend, long uid) {
+        synchronized (backend.store) {
+            return new java.util.ArrayList<>(MeRoutes.instance.state(uid).feedback);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.drarirel.veltania.me.auth;
+
+import backend.BackendServer;
+import backend.MeTestSession;
+import backend.TestBackend;
+
+import com.drarirel.veltania.me.R;
+import com.drarirel.veltania.me.idauth.IdAuthActivity;
+import com.dorrolia.baseui.widget.FMSettingItemView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.system.PhoneMaskUtil;
+import user.UserManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** E4: the verification centre shows each verification's state and opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class AuthCenterActivityTest {
+    @Test
+    public void statesAreShownAndIdVerificationOpens() throws Exception {
+        BackendServer backend = TestBackend.start();
+        MeTestSession.login(backend, "Lu", 2);
+        UserManager.INSTANCE.getUserInfo().setPhone("13600000000");
+        AuthCenterActivity activity = Robolectric.buildActivity(AuthCenterActivity.class).setup().get();
+
+        FMSettingItemView phone = activity.findViewById(R.id.vPhoneAuthentication);
+        FMSettingItemView id = activity.findViewById(R.id.vIdAuth);
+        assertEquals(PhoneMaskUtil.maskPhoneNumber("13600000000"), phone.getMTvValue().getText().toString());
+        assertEquals(activity.getString(R.string.me_unauth), id.getMTvValue().getText().toString());
+
+        id.performClick();
+        assertEquals(IdAuthActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,52 @@
+package com.drarirel.veltania.me.setting;
+
+import backend.BackendServer;
+import backend.MeTestSession;
+import backend.TestBackend;
+
+import com.drarirel.veltania.me.R;
+import com.drarirel.veltania.me.aboutus.AboutUsActivity;
+import com.drarirel.veltania.me.beauty.BeautyActivity;
+import com.drarirel.veltania.me.sayhisetting.GreetingSettingActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.call3.CallRuntime;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** E2: the settings list opens its pages; beauty settings are refused during a call. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+    @After
+    public void endCall() {
+        CallRuntime.imId = null;
+    }
+
+    @Test
+    public void itemsOpenTheirPages() throws Exception {
+        BackendServer backend = TestBackend.start();
+        MeTestSession.login(backend, "Kit", 1);
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+
+        activity.findViewById(R.id.vItemAboutUs).performClick();
+        assertEquals(AboutUsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.vItemSayHi).performClick();
+        assertEquals(GreetingSettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        CallRuntime.imId = "peer";
+        activity.findViewById(R.id.vItemBeauty).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(activity.getString(R.string.setting_beauty_setting_limit_while_in_call), ShadowToast.getTextOfLatestToast());
+        CallRuntime.imId = null;
+        activity.findViewById(R.id.vItemBeauty).performClick();
+        assertEquals(BeautyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
