@@ -15,9 +15,9 @@ public final class FaceAuthRequest extends BaseRequest<FaceAuthResp> {
     public final String name;
 
     public FaceAuthRequest(String idNo, String name) {
+        super();
         Intrinsics.checkNotNullParameter(idNo, "idNo");
         Intrinsics.checkNotNullParameter(name, "name");
-        super();
         this.idNo = idNo;
         this.name = name;
     }

@@ -17,9 +17,9 @@ public final class IdAuthRequest extends BaseRequest<IdAuthResp> {
     public final String name;
 
     public IdAuthRequest(String idNo, String name) {
+        super();
         Intrinsics.checkNotNullParameter(idNo, "idNo");
         Intrinsics.checkNotNullParameter(name, "name");
-        super();
         this.idNo = idNo;
         this.name = name;
     }

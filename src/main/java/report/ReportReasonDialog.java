@@ -123,7 +123,7 @@ public final class ReportReasonDialog extends BottomSheetDialog {
             }
 
             public void handleSuccess(boolean result) {
-                ResultCallback.CallbackDefaults.onSuccess(this, Boolean.valueOf(result));
+                ResultCallback.DefaultImpls.onSuccess(this, Boolean.valueOf(result));
             }
 
             @Override

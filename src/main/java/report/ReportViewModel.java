@@ -132,7 +132,7 @@ public final class ReportViewModel extends AndroidViewModel implements FileUploa
                     String file = it2.next();
                     // Each upload reports back to this object. Java monitors are reentrant, so a
                     // callback fired on this thread while the lock is held does not block.
-                    FileUploadData data = FileUploadHelper.instance.createImageUpload(file, this);
+                    FileUploadData data = FileUploadHelper.INSTANCE.createImageUpload(file, this);
                     this.uploads.add(data);
                 }
                 Unit unit = Unit.INSTANCE;
@@ -242,7 +242,7 @@ public final class ReportViewModel extends AndroidViewModel implements FileUploa
             }
 
             public void handleSuccess(boolean result) {
-                ResultCallback.CallbackDefaults.onSuccess(this, Boolean.valueOf(result));
+                ResultCallback.DefaultImpls.onSuccess(this, Boolean.valueOf(result));
             }
 
             @Override

@@ -149,7 +149,7 @@ public final class PhoneAuthViewModel extends AndroidViewModel {
                 // authResult. If the service is not registered, nothing further happens.
                 IUserApiService userApiService = (IUserApiService) Axis.Companion.getService(IUserApiService.class);
                 if (userApiService != null) {
-                    IUserApiService.IUserApiServiceDefaults.signOut2(userApiService, null, 1, null);
+                    userApiService.signOut(null);
                 }
             }
         });

@@ -23,8 +23,8 @@ public final class PhotoWallViewHolder extends BaseViewHolder {
      * The item must be non-null; the adapter skips null items before calling this.
      */
     public final void bind(UserPhotoWallBean item) {
-        RoundedImageView roundedImageView = this.binding.ivPhoto;
-        ImageViewKt.loadImage$default(roundedImageView, item.getUrl(), R.drawable.shape_user_avatar_default_bg, null, 4, null);
+        RoundedImageView roundedImageView = this.binding.photo;
+        ImageViewKt.loadImage(roundedImageView, item.getUrl(), R.drawable.shape_user_avatar_default_bg);
         // Both branches set visibility, so a reused holder never keeps the label from a previous
         // item.
         if (item.getLoadMore()) {

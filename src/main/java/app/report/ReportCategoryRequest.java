@@ -17,7 +17,7 @@ import retrofit2.Call;
 /**
  * Fetches report categories for one source.
  */
-public final class ReportCategoryRequest extends BaseRequest<List<? extends ReportCategoryItemData>> {
+public final class ReportCategoryRequest extends BaseRequest<List<ReportCategoryItemData>> {
     public final String source;
 
     public ReportCategoryRequest(String source) {

@@ -54,7 +54,7 @@ public final class ReportImageViewHolder extends BaseViewHolder<ReportPhotoData>
             ViewUtils.visible(fmImageView);
             RoundedImageView imageView = binding.ivPhoto;
             Intrinsics.checkNotNullExpressionValue(imageView, "vb.ivPhoto");
-            ImageLoader.loadImageDefault(imageView, item.getUrl(), R.drawable.shape_image_default_bg, null, 4, null);
+            ImageLoader.loadImage(imageView, item.getUrl(), R.drawable.shape_image_default_bg);
         }
     }
 }

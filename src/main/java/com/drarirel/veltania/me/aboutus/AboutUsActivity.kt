@@ -74,7 +74,7 @@ class AboutUsActivity : BaseActivity() {
     }
 
     override fun onInitData() {
-        UpgradeVersionCache.persistLatestVersionCode()
+        UpgradeVersionCache.INSTANCE.persistLatestVersionCode()
         val version = LocaleUtils.getVersionName(this)
         if (AppContextHolder.isDebugVersion()) {
             vb.versionText.text = "${version}-${AppContextHolder.getChannel()}"
@@ -115,7 +115,7 @@ class AboutUsActivity : BaseActivity() {
                 }
             } else {
                 val upgradeResp = it.data2 as UpgradeResp?
-                if (upgradeResp == null || !UpgradeModel.isUpgradeValid(this, upgradeResp)) {
+                if (upgradeResp == null || !UpgradeModel.INSTANCE.isUpgradeValid(this, upgradeResp)) {
                     ViewUtils.gone(vb.ivRedPoint)
                     if (!auto) {
                         ToastUtils.showToastRes(R.string.setting_current_is_latest_version)
@@ -123,7 +123,7 @@ class AboutUsActivity : BaseActivity() {
                 } else {
                     ViewUtils.visible(vb.ivRedPoint)
                     if (!auto) {
-                        UpgradeModel.showUpgradeDialog(this, upgradeResp, false)
+                        UpgradeModel.INSTANCE.showUpgradeDialog(this, upgradeResp, false)
                     }
                 }
             }
@@ -149,8 +149,7 @@ class AboutUsActivity : BaseActivity() {
             checkForUpgrade()
         }
 
-        // Throttling is turned off so rapid taps all reach the counter.
-        vb.logoImage.clickCoolDuration = 0
+        // The logo view has no click throttle, so rapid taps all reach the counter.
         vb.logoImage.setOnClickListener {
             // A tap more than 2 s after the previous one restarts the count at 0, so six taps,
             // each within 2 s of the last, reveal the environment. The count then restarts.

@@ -201,7 +201,7 @@ class AvatarAuthActivity : BaseActivity() {
             }
         }
         val config = SelectConfig(true).apply { enableCrop = true }
-        PictureSelectorLauncher.launch(this, config, listener)
+        PictureSelectorLauncher.INSTANCE.launch(this, config, listener)
     }
 
     private fun showPermissionDialog() {
@@ -276,6 +276,6 @@ class AvatarAuthActivity : BaseActivity() {
             }
         }
         val config = SelectConfig(isCamera).apply { enableCrop = true }
-        PictureSelectorLauncher.launch(this, config, listener)
+        PictureSelectorLauncher.INSTANCE.launch(this, config, listener)
     }
 }

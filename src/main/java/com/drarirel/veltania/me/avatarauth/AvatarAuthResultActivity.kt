@@ -156,7 +156,7 @@ class AvatarAuthResultActivity : BaseActivity() {
 
             }
         }
-        PictureSelectorLauncher.launch(this, (SelectConfig(crop)).apply {
+        PictureSelectorLauncher.INSTANCE.launch(this, (SelectConfig(crop)).apply {
             enableCrop = true
         }, callback)
     }
@@ -177,7 +177,7 @@ class AvatarAuthResultActivity : BaseActivity() {
 
             }
         }
-        PictureSelectorLauncher.launch(this, (SelectConfig(true)).apply {
+        PictureSelectorLauncher.INSTANCE.launch(this, (SelectConfig(true)).apply {
             enableCrop = true
         }, callback)
     }

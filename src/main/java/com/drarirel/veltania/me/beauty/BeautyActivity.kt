@@ -239,7 +239,7 @@ class BeautyActivity : BaseActivity() {
         // 初始化Manager
         FaceUnityManager.getInstance().setActivity(this)
         renderer = FaceUnityManager.getInstance().apply {
-            setEnabled(true)
+            setRenderEnabled(true)
             setInputTextureType(FUInputTextureEnum.FU_ADM_FLAG_EXTERNAL_OES_TEXTURE)
             setCameraFacing(CameraFacingEnum.CAMERA_FRONT)
             setInputOrientation(FaceUnityUtil.getRotation(1))
@@ -261,11 +261,11 @@ class BeautyActivity : BaseActivity() {
                     FUTransformMatrixEnum.CCROT0
                 else FUTransformMatrixEnum.CCROT0_FLIPVERTICAL
             )
-            setDebugMode(false)
+            setBenchmarkEnabled(false)
         }
         // 初始化监听器
         beautyListener = BeautyHelper(0, this)
-        vb.faceUnityView.bindBeautyHelper(beautyListener)
+        vb.faceUnityView.setBeautyHelper(beautyListener)
     }
 
     /**

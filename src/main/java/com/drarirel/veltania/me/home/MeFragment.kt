@@ -171,7 +171,7 @@ class MeFragment : LazyFragment() {
     }
 
     private fun refreshMenuConfig() {
-        val config = UserMenuConfigManager.menuDataOrFetch
+        val config = UserMenuConfigManager.INSTANCE.menuDataOrFetch
         // Unbinding first keeps repeated refreshes from leaving an observer on an earlier config
         // object.
         kvoHelper.unbind("kvo_user_menu_config")

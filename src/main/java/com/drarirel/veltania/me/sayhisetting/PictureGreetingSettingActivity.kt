@@ -204,8 +204,8 @@ class PictureGreetingSettingActivity: BaseActivity() {
         // The picker opens only when checkPhotoPermission returns true. Otherwise the grant
         // callback under code 10002 calls this method again.
         if (PermissionHelper.checkPhotoPermission(this, 10002)) {
-            val config = SelectConfig()
-            PictureSelectorLauncher.launch(
+            val config = SelectConfig(false)
+            PictureSelectorLauncher.INSTANCE.launch(
                 this,
                 config,
                 object : OnResultCallbackListener<LocalMedia> {

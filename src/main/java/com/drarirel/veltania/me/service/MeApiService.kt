@@ -148,7 +148,7 @@ class MeApiService : IMeApiService {
     }
 
     override fun loadGreetingFilePath(url: String, onResult: ((String?) -> Unit)?) {
-        VoiceFileCache.loadVoice(url, onResult)
+        VoiceFileCache.instance.loadVoice(url, onResult)
     }
 
     override fun meFragmentName(): String = MeFragment::class.java.name

@@ -277,7 +277,7 @@ class PermissionGuideActivity : BaseActivity() {
         if (PermissionHelper.hasCallPermissions(0) && !AppContextHolder.isDebug()) {
             return
         }
-        CallPermissionDialog.show2(this, 0, 1017)
+        CallPermissionDialog.show(this, 0, 1017)
     }
 
     private fun onStartBackgroundClick(view: View) {
@@ -305,7 +305,7 @@ class PermissionGuideActivity : BaseActivity() {
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
         FMLog.info("PermissionGuideActivity", "onPermissionsDenied $perms $requestCode")
-        // 1017 is the request code passed to CallPermissionDialog.show2. Denials for other codes
+        // 1017 is the request code passed to CallPermissionDialog.show. Denials for other codes
         // are only logged.
         if (requestCode == 1017) {
             // If any permission is permanently denied, PermissionHelper handles it. Otherwise a

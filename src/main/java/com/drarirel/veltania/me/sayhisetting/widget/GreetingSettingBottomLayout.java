@@ -128,7 +128,7 @@ public final class GreetingSettingBottomLayout extends ConstraintLayout {
      * item goes, both buttons are hidden.
      */
     public final void removeItem(int position) {
-        this.adapter.removeItem(position);
+        this.adapter.remove(position);
         updateCountLabel(this.maxCount);
     }
 
@@ -143,7 +143,7 @@ public final class GreetingSettingBottomLayout extends ConstraintLayout {
         if (list == null) {
             list = new ArrayList<>();
         }
-        greetingSettingAdapter.setData(list);
+        greetingSettingAdapter.setNewData(list);
         updateCountLabel(maxCount);
     }
 
