@@ -34,7 +34,7 @@ public final class LayoutGreetingTextItemBinding {
     this.tvExamineStatus = examineStatus;
   }
 
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -14,7 +14,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for one voice greeting row. The root is the inflated LinearLayout, so getRootView
+ * Binding for one voice greeting row. The root is the inflated LinearLayout, so getRoot
  * returns the row itself.
  */
 public final class LayoutGreetingVoiceItemBinding {
@@ -44,7 +44,7 @@ public final class LayoutGreetingVoiceItemBinding {
     this.tvExamine = examine;
   }
 
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
