@@ -146,7 +146,7 @@ public final class MeModel {
             public void onPositive(Dialog dialog) {
                 dialog.dismiss();
                 // BeautyActivity is launched from the activity captured when the dialog was built.
-                BeautyActivity.Companion.start(topActivity);
+                BeautyActivity.Launcher.start(topActivity);
             }
         };
         new CommonDialog(topActivity, commonDialogConfig, commonListener, "BeautySettingGuideDialog").show();

@@ -27,7 +27,7 @@ public final class PhotoWallViewHolder extends BaseViewHolder {
         ImageViewKt.loadImage(roundedImageView, item.getUrl(), R.drawable.shape_user_avatar_default_bg);
         // Both branches set visibility, so a reused holder never keeps the label from a previous
         // item.
-        if (item.getLoadMore()) {
+        if (item.isLoadMore()) {
             this.binding.loadMoreText.setVisibility(View.VISIBLE);
         } else {
             this.binding.loadMoreText.setVisibility(View.GONE);
