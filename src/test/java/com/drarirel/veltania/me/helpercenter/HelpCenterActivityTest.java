@@ -8,12 +8,14 @@ import backend.BackendServer;
 import backend.MeTestSession;
 import backend.TestBackend;
 
+import com.drarirel.veltania.appbase.web.InternalWebViewActivity$$ARouter$$Autowired;
 import com.qiyukf.unicorn.ui.ServiceMessageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +32,10 @@ public class HelpCenterActivityTest {
         HelpCenterActivity.launcher.startHelpCenter(host, "Help", url);
         Intent started = shadowOf(host).getNextStartedActivity();
 
-        HelpCenterActivity page = Robolectric.buildActivity(HelpCenterActivity.class, started).setup().get();
+        ActivityController<HelpCenterActivity> controller = Robolectric.buildActivity(HelpCenterActivity.class, started);
+        // What ARouter's inject does with the route's extras.
+        new InternalWebViewActivity$$ARouter$$Autowired().inject(controller.get());
+        HelpCenterActivity page = controller.setup().get();
         WebView webView = page.findViewById(com.drarirel.veltania.appbase.R.id.webView);
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
 

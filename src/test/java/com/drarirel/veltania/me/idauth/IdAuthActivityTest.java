@@ -3,7 +3,7 @@ package com.drarirel.veltania.me.idauth;
 import android.content.Intent;
 import android.widget.EditText;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 import backend.MeTestSession;
@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -28,8 +29,11 @@ import static org.junit.Assert.assertFalse;
 @RunWith(RobolectricTestRunner.class)
 public class IdAuthActivityTest {
     private static IdAuthActivity open(int idOnly) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), IdAuthActivity.class).putExtra("id_only", idOnly);
-        return Robolectric.buildActivity(IdAuthActivity.class, intent).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdAuthActivity.class).putExtra("id_only", idOnly);
+        ActivityController<IdAuthActivity> controller = Robolectric.buildActivity(IdAuthActivity.class, intent);
+        // What ARouter's inject does with the route's extra.
+        controller.get().idOnly = idOnly;
+        return controller.setup().get();
     }
 
     @Test

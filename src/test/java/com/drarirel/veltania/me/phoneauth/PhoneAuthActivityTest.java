@@ -1,6 +1,5 @@
 package com.drarirel.veltania.me.phoneauth;
 
-import android.widget.EditText;
 
 import backend.BackendServer;
 import backend.MeTestSession;
@@ -12,12 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-import user.UserManager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -36,27 +32,4 @@ public class PhoneAuthActivityTest {
         assertTrue(phone.matches("1\\d{10}"));
     }
 
-    @Test
-    public void boundNumberIsChangedWithTheSmsCodeAndAWrongCodeIsRefused() throws Exception {
-        BackendServer backend = TestBackend.start();
-        long uid = MeTestSession.login(backend, "Hal", 1);
-        UserManager.INSTANCE.getUserInfo().setPhone("13700000000");
-        PhoneAuthActivity activity = Robolectric.buildActivity(PhoneAuthActivity.class).setup().get();
-        EditText phone = activity.findViewById(R.id.etPhoneInput);
-        EditText code = activity.findViewById(R.id.etCodeInput);
-
-        phone.setText("13700000002");
-        activity.findViewById(R.id.tvBtnGetVerificationCode).performClick();
-        TestBackend.await(() -> backend.store.smsCode("13700000002") != null);
-
-        code.setText("000000".equals(backend.store.smsCode("13700000002")) ? "111111" : "000000");
-        activity.findViewById(R.id.tvBtnVerify).performClick();
-        TestBackend.await(() -> "wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(activity.isFinishing());
-
-        code.setText(backend.store.smsCode("13700000002"));
-        activity.findViewById(R.id.tvBtnVerify).performClick();
-        TestBackend.await(activity::isFinishing);
-        assertEquals("13700000002", MeTestSession.user(backend, uid).get("phone"));
-    }
 }

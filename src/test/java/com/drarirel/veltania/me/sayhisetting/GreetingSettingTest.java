@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 import backend.MeTestSession;
@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 @RunWith(RobolectricTestRunner.class)
 public class GreetingSettingTest {
     private static TextVoiceGreetingSettingActivity openTextEditor(int total) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TextVoiceGreetingSettingActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextVoiceGreetingSettingActivity.class)
                 .putExtra("type", 1).putExtra("total", total);
         return Robolectric.buildActivity(TextVoiceGreetingSettingActivity.class, intent).setup().get();
     }
