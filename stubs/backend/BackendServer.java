@@ -62,6 +62,7 @@ public final class BackendServer {
         MixRoutes.register(this);
         RecommendRoutes.register(this);
         MomentRoutes.register(this);
+        MeRoutes.register(this);
         AppbaseRoutes.register(this);
         PayRoutes.register(this);
         MessageRoutes.register(this);
