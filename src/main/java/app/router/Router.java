@@ -255,4 +255,9 @@ public final class Router {
             cachedUri = null;
         }
     }
+
+    /** Kotlin callers' form: {@code Router.route(url)} opens the page with no arguments. */
+    public static void route(String url) {
+        route$default(INSTANCE, url, null, 0, 6, null);
+    }
 }
