@@ -224,13 +224,13 @@ class BrisaRexFragment : LazyFragment() {
         title: String,
         message: String
     ): Boolean {
-        if (AuthUtil.isAuthRequiredCode(code)) {
-            AuthUtil.showAuthDialog(
+        if (AuthUtil.INSTANCE.isAuthRequiredCode(code)) {
+            AuthUtil.INSTANCE.showAuthDialog(
                 requireActivity(),
                 title,
                 message,
                 code,
-                interceptor = object : AuthUtil.AuthDialogInterceptor {
+                null, null, null, true, object : AuthUtil.AuthDialogInterceptor {
                     override fun onCancelClick(dialog: Dialog): Boolean {
                         return false
                     }

@@ -347,7 +347,7 @@ open class DiamondPurchaseBaseFragment : LazyFragment(), RalreVanCallback {
         if (auth != null) {
             // An auth-required code for a call source is ignored, and the channels are shown
             // directly.
-            if (AuthUtil.isAuthRequiredCode(auth.code) && !isCallSource()) {
+            if (AuthUtil.INSTANCE.isAuthRequiredCode(auth.code) && !isCallSource()) {
                 pendingResult = it
                 val listener = object : AuthUtil.AuthDialogInterceptor {
                     override fun onConfirmClick(dialog: Dialog): Boolean {
@@ -366,12 +366,12 @@ open class DiamondPurchaseBaseFragment : LazyFragment(), RalreVanCallback {
                         return false
                     }
                 }
-                AuthUtil.showAuthDialog(
+                AuthUtil.INSTANCE.showAuthDialog(
                     requireActivity(),
                     auth.title ?: "",
                     auth.message ?: "",
                     auth.code,
-                    interceptor = listener
+                    null, null, null, true, listener
                 )
                 return
             }
