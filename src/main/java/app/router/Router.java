@@ -260,4 +260,9 @@ public final class Router {
     public static void route(String url) {
         route$default(INSTANCE, url, null, 0, 6, null);
     }
+
+    /** Kotlin callers' form: {@code Router.route(url, args)}. */
+    public static void route(String url, Map<String, ?> arguments) {
+        INSTANCE.route(url, arguments, -1);
+    }
 }
