@@ -26,7 +26,7 @@ public final class TorroToListRequest extends BaseRequest<TorroToListResp> {
     public Call<HttpResponse<TorroToListResp>> createCall() {
         // The page size is fixed at 20. This matches the default in TorroToListPage, so its
         // isNoMore check measures against what was actually requested.
-        return getService(MessageApi.class).getTorroToList(this.page, 20);
+        return getService(MessageApi.class).getVisitList(this.page, 20);
     }
 
     public static final class Companion {

@@ -189,7 +189,7 @@ public final class SelteVexModel {
      * Reports true with a null error on data, or false with the error on failure. The response
      * body is not passed on.
      */
-    public static final class SendCallback implements DataCallback<SelteVexBroadcastListResp> {
+    public static final class SendCallback implements DataCallback<Object> {
         private final Function2<Boolean, HttpErrorRsp, Unit> callback;
 
         public SendCallback(Function2<? super Boolean, ? super HttpErrorRsp, Unit> callback) {
@@ -206,7 +206,7 @@ public final class SelteVexModel {
         }
 
         @Override
-        public void onData(DataFrom dataFrom, SelteVexBroadcastListResp selteVexBroadcastListResp) {
+        public void onData(DataFrom dataFrom, Object selteVexBroadcastListResp) {
             FMLog.INSTANCE.debug("SelteVexModel", "getSelteVexBroadcastList success rsp=" + selteVexBroadcastListResp);
             if (callback != null) {
                 callback.invoke(true, null);
