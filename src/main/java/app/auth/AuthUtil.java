@@ -164,7 +164,7 @@ public final class AuthUtil {
         }
     }
 
-    public static final class DialogButtonListener implements CommonStatusDialog.ClickListener {
+    public static final class DialogButtonListener implements CommonStatusDialog.StatusListener {
         public final int code;
         public final boolean dismissOnConfirm;
 
