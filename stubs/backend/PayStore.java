@@ -121,8 +121,8 @@ public final class PayStore {
             w.put("channel_list", Collections.singletonList(c));
             withdrawGoods.add(w);
         }
-        payChannels.add(payChannel("WeChat Pay", "wechat", 1, 101, null, -1));
-        payChannels.add(payChannel("Alipay", "alipay", 2, 102, null, -1));
+        payChannels.add(payChannel("WeChat Pay", "wechat", 1, 101, "", -1));
+        payChannels.add(payChannel("Alipay", "alipay", 2, 102, "", -1));
         payChannels.add(payChannel("WeChat (cashier)", "sandpay", 8, 108, "Bonus on the cashier", 7));
         callPrices.put("video", 60);
         callPrices.put("audio", 30);

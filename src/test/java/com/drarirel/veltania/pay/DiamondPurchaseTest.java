@@ -1,0 +1,79 @@
+package com.drarirel.veltania.pay;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import app.pay.channel.PayChannelSelectDialog;
+
+import backend.BackendServer;
+import backend.PayStore;
+import backend.PayTestUser;
+import backend.TestBackend;
+
+import com.dorrolia.core.axis.Axis;
+import com.drarirel.veltania.pay.api.IPayApiService;
+import com.drarirel.veltania.pay.diamondpurchase.DiamondPurchaseActivity;
+import com.drarirel.veltania.pay.diamondpurchasedialog.DiamondPurchaseActivityDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Y1, Y2 and Y4: the purchase page lists the server's goods and pays the chosen one through a channel. */
+@RunWith(RobolectricTestRunner.class)
+public class DiamondPurchaseTest {
+    private static PayChannelSelectDialog channelDialog() throws Exception {
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof PayChannelSelectDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        return (PayChannelSelectDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void goodsAreListedAndTheOrderForThePickedChannelStaysUnpaid() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long uid = PayTestUser.login(backend, "13800000621");
+
+        DiamondPurchaseActivity activity = Robolectric.buildActivity(DiamondPurchaseActivity.class).setup().get();
+        View page = activity.getWindow().getDecorView();
+        TestBackend.await(() -> PayScreens.shows(page, "9980") && PayScreens.shows(page, "¥998"));
+
+        // The default goods is selected; paying it offers the server's channels.
+        PayScreens.clickShown(page, R.id.tvBtnConfirm);
+        Dialog channels = channelDialog();
+        View list = channels.getWindow().getDecorView();
+        assertTrue(PayScreens.shows(list, "WeChat Pay"));
+        assertTrue(PayScreens.shows(list, "Alipay"));
+
+        // Alipay: the server makes the order, and only the payment (never made here) would pay it.
+        list.findViewWithTag("102").performClick();
+        TestBackend.await(() -> backend.pay.orders(uid).size() == 1);
+        PayStore.Order order = backend.pay.orders(uid).get(0);
+        assertEquals("d3000", order.goods.get("goodsId"));
+        assertEquals(PayStore.NOTPAY, order.state);
+    }
+
+    @Test
+    public void lowBalanceOpensThePurchasePopUpWithTheSameGoods() throws Exception {
+        BackendServer backend = TestBackend.start();
+        PayTestUser.login(backend, "13800000622");
+        Application app = RuntimeEnvironment.getApplication();
+
+        Axis.getService(IPayApiService.class).showDiamondPurchaseDialog(app, "chat", "42", null);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(DiamondPurchaseActivityDialog.class.getName(), started.getComponent().getClassName());
+        assertEquals("chat", started.getStringExtra("from"));
+
+        DiamondPurchaseActivityDialog popUp = Robolectric.buildActivity(DiamondPurchaseActivityDialog.class, started).setup().get();
+        View page = popUp.getWindow().getDecorView();
+        TestBackend.await(() -> PayScreens.shows(page, "9980") && PayScreens.shows(page, "¥998"));
+    }
+}

@@ -1,0 +1,50 @@
+package com.drarirel.veltania.pay;
+
+import android.app.Activity;
+import android.view.View;
+
+import backend.BackendServer;
+import backend.PayTestUser;
+import backend.TestBackend;
+
+import com.drarirel.veltania.pay.diamondhistory.DiamondLogActivity;
+import com.drarirel.veltania.pay.pointshistory.PointsLogActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertFalse;
+
+/** Y6 and Y7: the diamond and points logs list what happened to the user's wallet. */
+@RunWith(RobolectricTestRunner.class)
+public class PayLogsTest {
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    @Test
+    public void diamondLogListsAPaidRecharge() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long uid = PayTestUser.login(backend, "13800000601");
+        PayTestUser.paidRecharge(backend, uid);
+
+        DiamondLogActivity activity = Robolectric.buildActivity(DiamondLogActivity.class).setup().get();
+        TestBackend.await(() -> PayScreens.shows(root(activity), "Recharge "));
+    }
+
+    @Test
+    public void pointsLogListsIncomeAndSumsTodaysIncome() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long uid = PayTestUser.login(backend, "13800000602");
+        PayTestUser.earnPoints(backend, uid, 30, "Video call income", "call");
+        PayTestUser.earnPoints(backend, uid, 12, "Gift income", "gift");
+
+        PointsLogActivity activity = Robolectric.buildActivity(PointsLogActivity.class).setup().get();
+        TestBackend.await(() -> PayScreens.shows(root(activity), "Video call income")
+                && PayScreens.shows(root(activity), "Gift income")
+                && PayScreens.shows(root(activity), "42"));
+        assertFalse(PayScreens.shows(root(activity), "Recharge "));
+    }
+}
