@@ -131,9 +131,9 @@ public class ReceiveCallActivity extends BaseActivity implements ChannelEventObs
         if (callLayout == null || (view = callLayout.getView()) == null) {
             view = new View(this);
         }
-        StateLayoutConfig stateLayoutConfig = new StateLayoutConfig(0, view, 1, null);
+        StateLayoutConfig stateLayoutConfig = new StateLayoutConfig(0, view);
         stateLayoutConfig.setBackgroundColor(getResources().getColor(R.color.color_transparent));
-        stateLayoutConfig.setStatusBarColorRes(R.color.color_transparent);
+        stateLayoutConfig.setStatusBarColor(R.color.color_transparent);
         stateLayoutConfig.setFitsSystemWindows(false);
         return stateLayoutConfig;
     }
@@ -168,7 +168,7 @@ public class ReceiveCallActivity extends BaseActivity implements ChannelEventObs
         InvitedEvent invitedEvent;
         // Auto-cancel stays on for the life of this page and is switched back off in onDestroy.
         DialogSettings.INSTANCE.setAutoCancel(true);
-        CallEventManager.INSTANCE.clearInviteEventCache();
+        CallEventManager.instance.clearInviteEventCache();
         ScreenManager screenManager = ScreenManager.INSTANCE;
         if (screenManager.needWakeUpScreen()) {
             screenManager.wakeUpScreen();
@@ -232,7 +232,7 @@ public class ReceiveCallActivity extends BaseActivity implements ChannelEventObs
             ImClient.INSTANCE.addStatusObserver(this);
             // The cancel arrived before this page opened. callParam and callPresenter are still
             // unset here, so onRequestCanceled only finishes.
-            if (CallEventManager.INSTANCE.isRequestIdCached(callParam.getRequestId())) {
+            if (CallEventManager.instance.isRequestIdCached(callParam.getRequestId())) {
                 logger.info("ReceiveCallActivity", "hadCancel");
                 onRequestCanceled();
                 return;
@@ -265,7 +265,7 @@ public class ReceiveCallActivity extends BaseActivity implements ChannelEventObs
         if (incomingCallController != null) {
             incomingCallController.markHandled();
         }
-        CallSoundManager.stopRing(CallSoundManager.INSTANCE, false, 1, null);
+        CallSoundManager.stopPlaySound(false);
         EventBus.getDefault().unregister(this);
         // Clears the invite state set in onCreate.
         CallRuntime.INSTANCE.setCallInvite(false, null);
@@ -325,7 +325,7 @@ public class ReceiveCallActivity extends BaseActivity implements ChannelEventObs
          */
         public final void show(Activity context, InvitedEvent invitedEvent, CallParam callParam) {
             FMLog.INSTANCE.info("ReceiveCallActivity", "ReceiveCallActivity show");
-            CallSoundManager.startRing(CallSoundManager.INSTANCE, false, false, 3, null);
+            CallSoundManager.playSound(true, false);
             // The invite time is marked only while the app is in the foreground.
             if (ApplicationObserver.Companion.isForeground()) {
                 CallRuntime.INSTANCE.markReceiveCallInviteTime();

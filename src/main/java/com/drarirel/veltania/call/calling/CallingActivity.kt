@@ -25,7 +25,7 @@ import call.event.CallButtonTracker
 import call.event.CallEventManager
 import call2.CallLayoutListener
 import call2.CallListener
-import call2.CallScreen
+import com.drarirel.veltania.call.calling.widget.CallBaseLayout
 import app.call4.CallingServiceEvent
 import app.call3.CallRuntime
 import app.call3.ExcludedActivity
@@ -67,13 +67,12 @@ import event.LoginEvent
 import event.NotificationEvent
 import event.RechargeSuccessEvent
 import event.ShowGiftEvent
-import floating.FloatWindowState
-import gift.GiftAnimLayout
-import gift.GiftAnimListener
-import gift.GiftPanelLayout
+import gift3.GiftBarView
 import gift3.GiftPanelListener
-import gift.LuckyGiftLotteryLayout
-import gift.LuckyGiftLotteryListener
+import gift3.GiftPanelView
+import gift3.GiftSelectListener
+import gift3.LuckyGiftListener
+import gift3.LuckyGiftView
 import gift4.GiftListResponse
 import app.ui.ext.showHttpError
 import app.keyboard.JsonConverter
@@ -91,7 +90,7 @@ import call.remind.CallFinishRemindManager
 import call.CallNoDisturbHelper
 import call.CallSoundManager
 import display.ScreenUtils
-import signal.ControlMessage
+import callcontrol.CallControlMessage
 import app.activity.ActivityStackManager
 import statelayout.StateLayoutConfig
 import app.callstats.CallStatisticsManager
@@ -105,6 +104,10 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
     CallingMenuLayout.MenuListener, ExcludedActivity {
     companion object {
         private const val TAG = "CallingActivity"
+
+        /** The launcher Java and Kotlin callers open this page through. */
+        @JvmField
+        val launcher = this
 
         /**
          * Launch arguments travel through these static fields rather than Intent extras. show()
@@ -182,9 +185,9 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         }
     }
 
-    private var giftAnimLayout: GiftAnimLayout? = null
-    private var giftPanelLayout: GiftPanelLayout? = null
-    private var luckyGiftLayout: LuckyGiftLotteryLayout? = null
+    private var giftAnimLayout: GiftPanelView? = null
+    private var giftPanelLayout: GiftBarView? = null
+    private var luckyGiftLayout: LuckyGiftView? = null
     private var purchaseFragment: RalreVanCallback? = null
 
     private var chatUid = 0L
@@ -201,7 +204,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
      * example from a listener firing early, throws UninitializedPropertyAccessException.
      */
     private lateinit var mCallParam: CallParam
-    private var callLayout: CallScreen? = null
+    private var callLayout: CallBaseLayout? = null
     private var serviceIntent: Intent? = null
     private var serviceConnection: ServiceConnection? = null
     private var floatServiceBinder: FloatCallWindowService.LocalBinder? = null
@@ -230,7 +233,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
      * The engine's microphone follows the monitor only when the monitored uid is the local
      * account. The UI reflects the monitor state for any uid.
      */
-    private val callMonitorCallback = object : CallMonitorManager.Callback {
+    private val callMonitorCallback = object : CallMonitorManager.CallMonitorCallback {
         override fun onAudioDisableChanged(disabled: Boolean, uid: Long) {
             if (uid == AccountManager.getUid()) {
                 callEngine?.setAudioEnabled(!disabled)
@@ -243,8 +246,8 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
             disabled: Boolean,
             uid: Long,
         ) {
-            callLayout?.onCallMonitorVideo(disabled, uid)
-            vb.layoutMenu.setCallMonitorVideo(disabled, uid)
+            callLayout?.setMonitorStatus(disabled, uid)
+            vb.layoutMenu.setInteractionLocked(disabled, uid)
         }
 
         override fun showToast(toast: String, show: Int) {
@@ -252,15 +255,14 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         }
 
         override fun startCountdown(total: Int) {
-            vb.callMonitorCountdown.start(total)
+            vb.callMonitorCountdown.startCountdown(total)
         }
     }
 
     override fun createAfConfigure(): StateLayoutConfig {
-        return StateLayoutConfig(body = vb.root).apply {
-            setBgColor(0xFF333333.toInt())
-            setBgColorRes(R.color.color_transparent)
-            setLoadingEnabled(false)
+        return StateLayoutConfig(contentView = vb.root).apply {
+            backgroundColor = 0xFF333333.toInt()
+            statusBarColor = R.color.color_transparent
         }
     }
 
@@ -298,7 +300,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
 
     override fun initListener() {
         vb.layoutMenu.setMListener(this)
-        giftAnimLayout?.setListener(object : GiftAnimListener {
+        giftAnimLayout?.setListener(object : GiftPanelListener {
             override fun onGiftClick(giftInfo: GiftInfo) {
                 CallButtonTracker.trackGiftClick(callType, operate)
                 handleGiftSelected(giftInfo)
@@ -310,7 +312,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         })
         mViewModel.giftLiveData.observe(this) {
             if (it != null) {
-                giftAnimLayout?.onGiftSent(it)
+                giftAnimLayout?.showSelectedGift(it)
             }
         }
         vb.layoutTop.setMListener(object : CallTopLayout.TopListener {
@@ -319,13 +321,13 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
             }
 
             override fun onRechargeClick() {
-                CallButtonTracker.trackSmallAvatarClick(callType, operate)
+                CallButtonTracker.trackRechargeClick(callType, operate)
                 val payApi = Axis.getService(IPayApiService::class.java)
                 payApi?.showDiamondPurchaseDialog(
                     this@CallingActivity,
                     getFromPage(),
                     imId,
-                    mCallParam.cName
+                    mCallParam.getCName()
                 )
             }
 
@@ -369,7 +371,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         // other calls are ignored.
         mViewModel.imNtfLiveData.observe(this) {
             if (it.type == 10) {
-                if (mCallParam.cName == it.callMonitor?.cname) {
+                if (mCallParam.getCName() == it.callMonitor?.cname) {
                     mCallMonitorManager.updateMonitor(it.callMonitor)
                 }
             }
@@ -378,42 +380,42 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
             updateRemoteUserInfo(it)
         }
         mViewModel.errorLiveData.observe(this) {
-            dismissLoading()
-            showHttpError(this, it)
+            hideLoading()
+            showHttpError(it)
         }
         mViewModel.callInfoLiveData.observe(this) {
-            dismissLoading()
+            hideLoading()
             showGiftPanel(it)
         }
         mCallMonitorManager.setCallback(callMonitorCallback)
         mViewModel.luckyLiveData.observe(this) {
-            dismissLoading()
+            hideLoading()
             // The lottery result is shown only on success with a response present. Everything
             // else, including a success with null data2, falls through to the error toast.
             if (it.isSuccess && it.data2 != null) {
                 luckyGiftLayout?.showLotteryResult(it.data1 as GiftInfo, it.data2 as LuckyGiftLotteryResp)
             } else {
-                showHttpError(this, it.errorRsp as HttpErrorRsp?, R.string.common_failed_to_load_data)
+                showHttpError(it.data3 as HttpErrorRsp?, R.string.common_failed_to_load_data)
             }
         }
-        luckyGiftLayout?.setListener(object : LuckyGiftLotteryListener {
+        luckyGiftLayout?.setListener(object : LuckyGiftListener {
             override fun onLotteryResult(
                 luckyGift: GiftInfo,
                 lotteryResp: LuckyGiftLotteryResp
             ) {
                 // If the lottery produced a gift, it is linked to the lucky gift and sent.
                 // Otherwise the lucky gift itself is only animated.
-                val lotteryGift = lotteryResp.gift
+                val lotteryGift = lotteryResp.getGift()
                 if (lotteryGift != null) {
                     lotteryGift.luckyGift = luckyGift
                     mViewModel.sendGiftMessage(lotteryGift, lotteryResp)
                 } else {
-                    giftAnimLayout?.showGift(luckyGift)
+                    giftAnimLayout?.showSelectedGift(luckyGift)
                 }
             }
 
         })
-        giftPanelLayout?.setListener(object : GiftPanelListener {
+        giftPanelLayout?.setListener(object : GiftSelectListener {
             override fun onGiftSelected(gift: GiftInfo) {
                 handleGiftSelected(gift)
             }
@@ -421,19 +423,15 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         // This is the accept path. A null result asks the user to retry. check == 0 opens the
         // diamond purchase dialog instead of joining. Any other value joins the room.
         mViewModel.balanceLiveData.observe(this) {
-            dismissLoading()
+            hideLoading()
             if (it == null) {
-                ToastUtils.show(R.string.app_request_failed_and_retry)
+                ToastUtils.showToastRes(R.string.app_request_failed_and_retry)
                 return@observe
             }
             if (it.check == 0) {
-                ToastUtils.show(R.string.app_balance_no_enogh_tips)
+                ToastUtils.showToastRes(R.string.app_balance_no_enogh_tips)
                 val payApi = Axis.getService(IPayApiService::class.java)
-                payApi?.showDiamondPurchaseDialog(
-                    from = getFromPage(),
-                    targetImId = imId,
-                    cname = mCallParam.cName
-                )
+                payApi?.showDiamondPurchaseDialog(this, getFromPage(), imId, mCallParam.getCName())
             } else {
                 joinRoom()
             }
@@ -453,13 +451,13 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         if (gift.categoryId == 2) {
             sendGiftToRoom(gift)
         } else {
-            mViewModel.sendGiftMessage(gift)
+            mViewModel.sendGiftMessage(gift, null)
         }
     }
 
     fun showGiftPanel(resp: GiftListResponse) {
-        giftAnimLayout?.hidePanel()
-        giftPanelLayout?.showGiftList(resp)
+        giftAnimLayout?.show()
+        giftPanelLayout?.showEffect(resp)
     }
 
     private fun showFloatWindowPermissionDialog() {
@@ -471,12 +469,12 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
                     messageRes = R.string.call_float_window_permission_dialog_content,
                     negativeButtonRes = R.string.call_float_window_permission_dialog_close,
                     positiveButtonRes = R.string.call_float_window_permission_dialog_confirm
-                ), object : CommonDialog.Listener {
-                    override fun onNegativeClick(dialog: Dialog) {
+                ), object : CommonDialog.CommonListener {
+                    override fun onNegative(dialog: Dialog) {
                         dialog.dismiss()
                     }
 
-                    override fun onPositiveClick(dialog: Dialog) {
+                    override fun onPositive(dialog: Dialog) {
                         OverlayPermissionUtil.request(this@CallingActivity)
                     }
                 }, "CallFloatWindowPermissionDialog"
@@ -493,12 +491,12 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
                     negativeButtonRes = R.string.call_float_window_permission_dialog_close,
                     positiveButtonRes = R.string.call_float_window_permission_dialog_confirm,
                     messageRes = R.string.call_backstage_permission_dialog_content
-                ), object : CommonDialog.Listener {
-                    override fun onNegativeClick(dialog: Dialog) {
+                ), object : CommonDialog.CommonListener {
+                    override fun onNegative(dialog: Dialog) {
                         dialog.dismiss()
                     }
 
-                    override fun onPositiveClick(dialog: Dialog) {
+                    override fun onPositive(dialog: Dialog) {
                         PermissionSettingsHelper().jump(this@CallingActivity)
                     }
                 }, "CallBackstageDialog"
@@ -522,7 +520,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
 
     override fun onDiamondClick() {
         val payApi = Axis.getService(IPayApiService::class.java)
-        payApi?.showDiamondPurchaseDialog(this, getFromPage(), imId, mCallParam.cName)
+        payApi?.showDiamondPurchaseDialog(this, getFromPage(), imId, mCallParam.getCName())
     }
 
     override fun initData() {
@@ -533,7 +531,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         val chatUid: Long = pendingChatUid
         val imId = pendingImId
         val callParam = pendingCallParam
-        FMLog.info(TAG, "initData chatUid=$chatUid, imId=$imId, callParam=${callParam?.cName}")
+        FMLog.info(TAG, "initData chatUid=$chatUid, imId=$imId, callParam=${callParam?.getCName()}")
         // These three values are required. Zero, blank or null means the launch carried no usable
         // call, so the page exits with an error toast.
         if (chatUid == 0L || imId.isBlank() || callParam == null) {
@@ -542,11 +540,11 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         }
         // A cached request id or an expired invite means the call is already over. The page closes
         // quietly here, without the param-error toast.
-        if (CallEventManager.isRequestIdCached(callParam.requestId) || callParam.hadTimeout()) {
+        if (CallEventManager.instance.isRequestIdCached(callParam.requestId) || callParam.hadTimeout()) {
             finish()
             FMLog.info(
                 TAG,
-                "call had cancel cname=${callParam.cName}, timeout=${callParam.hadTimeout()}"
+                "call had cancel cname=${callParam.getCName()}, timeout=${callParam.hadTimeout()}"
             )
             return
         }
@@ -616,11 +614,11 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
             callType,
             operate
         )
-        vb.layoutPrivilege.setCallInfo(chatUid, this.imId, callParam.cName)
+        vb.layoutPrivilege.setCallInfo(chatUid, this.imId, callParam.getCName())
         vb.layoutAdBanner.setTrackingInfo(
             getFromPage(),
             this.imId,
-            callParam.cName
+            callParam.getCName()
         )
         // Operate 0 either resumes a call that was already created or starts dialing. Operate 1
         // joins at once, unless remote video is needed, in which case it waits for an answer
@@ -654,14 +652,14 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
             }
         }
         CallNoDisturbHelper.removeNoDisturb(imId)
-        giftAnimLayout?.setTrackInfo(getFromPage(), this.imId)
+        giftAnimLayout?.showError(getFromPage(), this.imId)
         val chatUserInfo = chatUserInfo
         if (chatUserInfo == null) {
             mViewModel.loadUserInfo(this.imId)
         } else {
             updateRemoteUserInfo(chatUserInfo)
         }
-        giftPanelLayout?.init(
+        giftPanelLayout?.sendGift(
             if (callType == 0) 4 else 8,
             chatUid,
             this.imId,
@@ -678,7 +676,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
                 val fragment = it.getFragment()
                 fragment.arguments = Bundle().apply {
                     putString("from", getFromPage())
-                    putString("cname", mCallParam.cName)
+                    putString("cname", mCallParam.getCName())
                     putString("target_imid", this@CallingActivity.imId)
                     putBoolean("finish_while_recharge_successful", false)
                 }
@@ -691,12 +689,12 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
     fun exitWithParamError() {
         FMLog.info(TAG, "exitWithParamErr")
         finish()
-        ToastUtils.show(R.string.common_param_error)
+        ToastUtils.showToastRes(R.string.common_param_error)
     }
 
     fun onWaitingForAnswer() {
         waitingForAnswer = true
-        callLayout?.onConnecting()
+        callLayout?.setConnecting()
         ViewUtils.show(vb.layoutConnecting)
         callEngine?.waitForAnswer()
     }
@@ -717,8 +715,8 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
                 callEngine?.resumeCall()
             }
         }
-        onUserJoined(chatUid)
-        onCallAccepted()
+        onRemoteJoined(chatUid)
+        onCallStart()
     }
 
     override fun onFirstVideoDataReceived(uid: Long) {
@@ -736,7 +734,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         exitCall(1)
     }
 
-    override fun onLocalVideoReady() {
+    override fun onWaitingForAnswerTimeout() {
         exitCall(8)
     }
 
@@ -751,27 +749,27 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         exitCall(exitType)
     }
 
-    override fun onNetworkDelay(state: Long) {
+    override fun onRemoteCancelInvite(state: Long) {
         exitCall(13)
     }
 
-    override fun onCallError(code: Int, msg: String) {
+    override fun onInviteFailed(code: Int, msg: String) {
         exitCall(5)
     }
 
-    override fun onCallStarted() {
+    override fun onRemoteBusy() {
         exitCall(11)
     }
 
-    override fun onCallWarning(code: Int, msg: String) {
+    override fun onCreateRoomFailed(code: Int, msg: String) {
         exitCall(5)
     }
 
-    override fun onCallRinging() {
+    override fun onInviteTimeout() {
         exitCall(14)
     }
 
-    override fun onDisconnect(reason: Int) {
+    override fun onRtcDisconnect(reason: Int) {
         FMLog.debug(TAG, "onDisconnect reason=$reason")
         callLayout?.onDisconnect(reason)
         exitCall(6)
@@ -780,7 +778,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
     /**
      * While the layout's speaker is off, a control message is signalled to the peer on each join.
      */
-    override fun onUserJoined(uid: Long) {
+    override fun onRemoteJoined(uid: Long) {
         FMLog.debug(TAG, "onUserJoined=对方进入房间${uid}")
         callLayout?.onRemoteJoin(uid)
         floatServiceBinder?.getService()?.showLayoutAfterJoin()
@@ -794,24 +792,24 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
 
     fun sendSignallingControl(param: CallParam) {
         // If serialization returns null, no control message is sent.
-        val infoJson = JsonConverter.toJson(ControlMessage(type = 3, enable = false)) ?: return
+        val infoJson = JsonConverter.toJson(CallControlMessage(type = 3, videoStatus = false)) ?: return
         val service = NIMClient.getService(SignallingService::class.java)
         service.sendControl(param.signalCid, chatUserInfo?.imAccId, infoJson)
     }
 
     fun onConnecting() {
         FMLog.debug(TAG, "onConnecting")
-        callLayout?.onConnecting()
+        callLayout?.setConnecting()
         ViewUtils.show(vb.layoutConnecting)
         ViewUtils.hide(vb.layoutTop)
         floatServiceBinder?.getService()?.releaseLayout()
     }
 
     /**
-     * onCallAccepted() can be reached both from resumeCall() and from the engine. callStarted
+     * onCallStart() can be reached both from resumeCall() and from the engine. callStarted
      * makes every call after the first a no-op.
      */
-    override fun onCallAccepted() {
+    override fun onCallStart() {
         FMLog.info(TAG, "onCallStart $callStarted")
         if (callStarted) return
         waitingForAnswer = false
@@ -835,7 +833,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         FMLog.debug(TAG, "onJoining")
         ViewUtils.hide(vb.layoutConnecting)
         ViewUtils.show(vb.layoutTop)
-        callLayout?.onJoining()
+        callLayout?.setJoining()
     }
 
     fun setTopLayoutVisible(visible: Boolean) {
@@ -905,7 +903,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         exitCall(3)
     }
 
-    override fun onCallEnded() {
+    override fun onRemoteReject() {
         FMLog.debug(TAG, "onReject")
         exitCall(2)
     }
@@ -962,7 +960,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
 
     fun sendGiftToRoom(giftInfo: GiftInfo) {
         showLoading()
-        giftAnimLayout?.hidePanel()
+        giftAnimLayout?.show()
         mViewModel.requestLuckyGift(chatUid, giftInfo)
     }
 
@@ -992,7 +990,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The invite cache is cleared on every page creation.
-        CallEventManager.clearInviteEventCache()
+        CallEventManager.instance.clearInviteEventCache()
         CallRuntime.setInCallPage(true)
         if (ScreenManager.isScreenOff()) {
             ScreenManager.wakeUpScreen()
@@ -1041,13 +1039,13 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         giftAnimLayout?.onDestroy()
         callEngine?.onDestroy()
         callEngine = null
-        CallEngineManager.clearEngines()
+        CallEngineManager.instance.clearEngines()
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         callDataObserver.unbindAll()
         // CallEndEvent is posted only for a video call that actually started and is not being
         // continued in a floating window.
-        if (callStarted && callType == 0 && !FloatWindowState.isShowing()) {
+        if (callStarted && callType == 0 && !CallRuntime.isCallFloat()) {
             EventBus.getDefault().post(CallEndEvent(true))
         }
     }
@@ -1105,13 +1103,13 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
     fun remoteVideo(event: KvoEvent) {
         val video = event.newValue as Boolean?
         video?.let {
-            callLayout?.setNeedRemoteVideo(it)
+            callLayout?.setRemoteVideoEnable(it)
             floatServiceBinder?.getService()?.setNeedRemoteVideo(it)
         }
     }
 
     fun initCallEngine(): Boolean {
-        val engine = CallEngineManager.getOrCreateEngine(
+        val engine = CallEngineManager.instance.getOrCreateEngine(
             chatUid, imId, callType, mCallParam
         )
         // A released engine is treated the same as a missing one, and the caller exits with a
@@ -1212,7 +1210,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGiftOffline(event: GiftOfflineEvent) {
         FMLog.debug(TAG, "GiftOfflineEvent")
-        giftPanelLayout?.onGiftOffline(chatUid, imId, true)
+        giftPanelLayout?.showComboNotice(chatUid, imId, true)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1246,7 +1244,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         if (FloatCallWindowService.isBound()) {
             if (serviceConnection != null) {
                 unbindService(serviceConnection!!)
-                callLayout?.onFloatWindowClosed()
+                callLayout?.refreshVideoCanvas()
                 FloatCallWindowService.setBound(false)
             }
         }
@@ -1298,7 +1296,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         videoPermissionGranted()
         FMLog.info(TAG, "acceptCallPermissionGranted")
         showLoading()
-        mViewModel.checkBalance(chatUid, callType, mCallParam.roomSource, mCallParam.cName)
+        mViewModel.checkBalance(chatUid, callType, mCallParam.roomSource, mCallParam.getCName())
     }
 
     @AfterPermissionGranted(1014)

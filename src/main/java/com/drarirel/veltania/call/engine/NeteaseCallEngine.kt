@@ -7,7 +7,7 @@ import app.storage.CacheTypes
 import app.call.CallEngine
 import app.call.CallEngineListener
 import app.call.CallEngineManager
-import call.CallTimerListener
+import app.call.CallTimerListener
 import app.call.CallTimerManager
 import app.call.RtcTokenModel
 import callcontrol.CallControlMessage
@@ -126,7 +126,7 @@ class NeteaseCallEngine(
             override fun onHeartbeatRejected() {
                 // A rejected heartbeat ends the call only after it has run longer than 120,000 ms.
                 // Earlier rejections are only logged.
-                val timeValid = (callDuration > 120 * 1000)
+                val timeValid = (getCallDuration() > 120 * 1000)
                 FMLog.info(TAG, "timeValid=$timeValid")
                 if (timeValid) {
                     onRtcDisconnect("call_heartbeat_error", 0)
@@ -195,12 +195,14 @@ class NeteaseCallEngine(
                     1 -> onRemoteBusy()
 
                     3 -> {
-                        callEngineData.remoteVideoStatus = controlMessage.videoStatus
+                        callEngineData.setRemoteVideoStatus(controlMessage.videoStatus)
                     }
 
                     else -> {}
                 }
             }
+
+            else -> {}
         }
     }
 
@@ -218,12 +220,12 @@ class NeteaseCallEngine(
                 26 -> {
                     val ntfJson = ntfContent.ntfJson
                     if (ntfJson != null) {
-                        val changedType = IMNtfCallPayTypeChange.parse(ntfJson)
+                        val changedType = IMNtfCallPayTypeChange.fromJson(ntfJson)
                         if (changedType != null) {
                             // The countdown is marked done only when the pay type is 3 and the
                             // notification names this call's channel. Notifications for other
                             // calls are ignored.
-                            if (changedType.payType == 3 && changedType.cname == mCallParam.cName) {
+                            if (changedType.payType == 3 && changedType.cname == mCallParam.getCName()) {
                                 mCallTimerManager.markCountdownDone()
                             }
                         }
@@ -233,8 +235,8 @@ class NeteaseCallEngine(
         }
     }
 
-    override fun setListener(listener: CallEngineListener) {
-        listeners.add(listener)
+    override fun setListener(listener: CallEngineListener?) {
+        listener?.let { listeners.add(it) }
     }
 
     /**
@@ -246,7 +248,7 @@ class NeteaseCallEngine(
         if (hadDestroy) {
             return
         }
-        CallEventManager.addRequestId(mCallParam.requestId)
+        CallEventManager.instance.addRequestId(mCallParam.requestId)
         hadDestroy = true
         listeners.clear()
         cancelTimeoutTask()
@@ -255,8 +257,8 @@ class NeteaseCallEngine(
         heartbeatMonitor.stop()
         // Observer removal is posted, so it runs later on the executor rather than inline.
         FMTaskExecutor.getInstanceLazy().post2 {
-            ImClient.removeStatusObserver(signallingListener)
-            ImClient.removeTypeObserver(ntfTypes, imNotificationListener)
+            ImClient.INSTANCE.removeStatusObserver(signallingListener)
+            ImClient.INSTANCE.removeTypeObserver(ntfTypes, imNotificationListener)
         }
         subscribeRemoteVideoStream2(remoteUid, false)
         releaseNertc()
@@ -267,7 +269,7 @@ class NeteaseCallEngine(
     /**
      * Rejects the invite on signalling, then ends the call with status 3.
      */
-    override fun pauseCall() {
+    override fun rejectCall() {
         FMLog.info(TAG, "selfReject")
         val paramBuilder =
             InviteParamBuilder(mCallParam.signalCid, mTargetImId, mCallParam.requestId)
@@ -275,7 +277,7 @@ class NeteaseCallEngine(
         endCall(3)
     }
 
-    override fun leaveChannel2() {
+    override fun leaveChannel() {
         NERtcEx.getInstance().stopVideoPreview()
         NERtcEx.getInstance().startVideoPreview()
     }
@@ -293,7 +295,7 @@ class NeteaseCallEngine(
      * Stops early if the engine is already invalid. It then reports, cancels the invite and ends
      * the call with status 7.
      */
-    override fun joinChannel2(remoteImId: String) {
+    override fun cancelInvite(remoteImId: String) {
         FMLog.info(TAG, "cancelInvite remoteImId=$remoteImId")
         if (!isValid()) {
             return
@@ -319,7 +321,7 @@ class NeteaseCallEngine(
         NERtcEx.getInstance().setSpeakerphoneOn(enable)
     }
 
-    override fun hangUp() {
+    override fun switchCamera() {
         // Toggles between positions 1 and 0, starting from 1. The new position is also sent to
         // tracking.
         cameraPosition = if (cameraPosition == 1) {
@@ -334,15 +336,14 @@ class NeteaseCallEngine(
         )
     }
 
-    override val isConnected: Boolean
-        get() = hadDestroy
+    override fun isConnected(): Boolean = hadDestroy
 
     /**
      * The role is set before joining, so onJoinChannel treats this side as the callee and starts
      * the call on its own join.
      */
-    override fun switchCamera() {
-        FMLog.info(TAG, "joinRoom param=${mCallParam.cName}")
+    override fun joinChannel() {
+        FMLog.info(TAG, "joinRoom param=${mCallParam.getCName()}")
         // 1: callee
         callRole = 1
         joinSignallingRoom()
@@ -351,15 +352,15 @@ class NeteaseCallEngine(
     /**
      * Caller path. The timeout is started even when isCheck skips channel creation.
      */
-    override fun startPreview() {
+    override fun startCall() {
         waitingForAnswer = false
         callRole = 0
         FMLog.info(
             TAG,
-            "createRoom target=$remoteUid, callType=$callType, param=${mCallParam.cName}"
+            "createRoom target=$remoteUid, callType=$callType, param=${mCallParam.getCName()}"
         )
         startTimeoutTask(mCallParam.timeout)
-        if (!mCallParam.isCheck) {
+        if (!mCallParam.isCheck()) {
             createSignallingRoom(callType)
         }
     }
@@ -367,28 +368,26 @@ class NeteaseCallEngine(
     /**
      * Callee waiting to answer. The waitingForAnswer flag sends a timeout to the status 8 branch.
      */
-    override fun release4() {
+    override fun waitForAnswer() {
         FMLog.info(TAG, "waitingForAnswer")
         waitingForAnswer = true
         callRole = 1
         startTimeoutTask(mCallParam.timeout)
     }
 
-    override val callData: CallEngineData
-        get() = callEngineData
+    override fun getCallData(): CallEngineData = callEngineData
 
     /**
      * Stays 0 until the call has started. For example, if callStartTime is 1,000,000 and the
      * server time is 1,150,000, the duration is 150,000 ms.
      */
-    override val callDuration: Long
-        get() {
-            return if (callStartTime == 0L) {
-                0
-            } else {
-                ServerClock.getServerTime() - callStartTime
-            }
+    override fun getCallDuration(): Long {
+        return if (callStartTime == 0L) {
+            0
+        } else {
+            ServerClock.getServerTime() - callStartTime
         }
+    }
 
     private fun onRemoteLeave(reason: Int) {
         FMLog.info(TAG, "onRemoteLeave reason=$reason")
@@ -397,7 +396,7 @@ class NeteaseCallEngine(
         // Listeners are iterated over a copy. If a listener triggers onDestroy, the list is
         // cleared while being iterated, and a copy avoids a ConcurrentModificationException.
         for (mCallListener in listeners.toList()) {
-            mCallListener.onRemoteJoined(remoteUid, reason)
+            mCallListener.onRemoteLeave(remoteUid, reason)
         }
         CallReportManager.reportLeft()
         CallReportManager.finishReport("remote_leave")
@@ -429,7 +428,7 @@ class NeteaseCallEngine(
         FMLog.info(TAG, "onRemoteCancelInvite")
         if (!isValid()) return
         for (mCallListener in listeners.toList()) {
-            mCallListener.onNetworkDelay(remoteUid)
+            mCallListener.onRemoteCancelInvite(remoteUid)
         }
         CallReportManager.finishReport("remote_cancel")
         endCall(13)
@@ -454,7 +453,7 @@ class NeteaseCallEngine(
             )
 
             for (mCallListener in listeners.toList()) {
-                mCallListener.onLocalVideoReady()
+                mCallListener.onWaitingForAnswerTimeout()
             }
             endCall(8) //超时了
         } else {
@@ -469,7 +468,7 @@ class NeteaseCallEngine(
             // channel for the caller.
             doCancelInvite(mTargetImId)
             for (mCallListener in listeners.toList()) {
-                mCallListener.onCallRinging()
+                mCallListener.onInviteTimeout()
             }
             endCall(14) //超时了
         }
@@ -484,7 +483,7 @@ class NeteaseCallEngine(
         if (!isValid()) return
         CallReportManager.finishReport("remote_reject")
         for (mCallListener in listeners.toList()) {
-            mCallListener.onCallEnded()
+            mCallListener.onRemoteReject()
         }
         val callApiService = Axis.getService(ICallApiService::class.java)
         callApiService?.rejectedCall(mTargetImId)
@@ -497,7 +496,7 @@ class NeteaseCallEngine(
         if (!isValid()) return
         CallReportManager.finishReport("remote_busy")
         for (mCallListener in listeners.toList()) {
-            mCallListener.onCallStarted()
+            mCallListener.onRemoteBusy()
         }
         endCall(11)
     }
@@ -511,8 +510,8 @@ class NeteaseCallEngine(
             return false
         }
         startTimeMillis = System.currentTimeMillis()
-        ImClient.addStatusObserver(signallingListener)
-        ImClient.addTypeObserver(
+        ImClient.INSTANCE.addStatusObserver(signallingListener)
+        ImClient.INSTANCE.addTypeObserver(
             ntfTypes,
             imNotificationListener
         )
@@ -520,7 +519,7 @@ class NeteaseCallEngine(
         setSpeakerOn(false)
         NERtcEx.getInstance().switchCameraWithPosition(cameraPosition)
         CallReportManager.startReport(
-            mCallParam.cName, mCallParam.roomSource, callType, callRole
+            mCallParam.getCName(), mCallParam.roomSource, callType, callRole
         )
         return true
     }
@@ -568,7 +567,7 @@ class NeteaseCallEngine(
                         } else {
                             // The channel id is stored before joining. Nothing else in this flow
                             // sets it.
-                            mCallParam.nimSignalCid = cName
+                            mCallParam.setNimSignalCid(cName)
                             joinSignallingRoom()
                         }
                     } else {
@@ -627,7 +626,7 @@ class NeteaseCallEngine(
         // A null message is reported as an empty string.
         CallReportManager.finishReport("create_room_failed", code, msg ?: "")
         for (mCallListener in listeners.toList()) {
-            mCallListener.onWarning(code, msg ?: "")
+            mCallListener.onCreateRoomFailed(code, msg ?: "")
         }
         StatisticsUtil.onEventWithLabel(
             "create_call_failed",
@@ -647,11 +646,11 @@ class NeteaseCallEngine(
     }
 
     private fun joinRtcRoom() {
-        FMLog.info(TAG, "joinRtcRoom cname=${mCallParam.cName}")
+        FMLog.info(TAG, "joinRtcRoom cname=${mCallParam.getCName()}")
         if (!isValid()) return
         // The token request is asynchronous. The engine may have ended meanwhile, so validity is
         // checked again inside the callback.
-        RtcTokenModel.requestRtcToken { rtcToken, errCode ->
+        RtcTokenModel.instance.requestRtcToken { rtcToken, errCode ->
             CallReportManager.reportCancelled()
             FMLog.info(
                 TAG,
@@ -671,7 +670,7 @@ class NeteaseCallEngine(
                 // Joins with the local account uid. onJoinChannel compares its userId with this
                 // uid to tell its own join apart from others.
                 NERtcEx.getInstance()
-                    .joinChannel(rtcToken, mCallParam.cName, AccountManager.uid)
+                    .joinChannel(rtcToken, mCallParam.getCName(), AccountManager.uid)
             }
         }
     }
@@ -747,10 +746,10 @@ class NeteaseCallEngine(
                 // After its own successful join, the caller sends the invite and then waits for
                 // onUserJoined. The callee starts the call at once.
                 if (self) {
-                    mCallEventModel.onSelfEnterRtcRoom(mCallParam.cName, callType, callRole)
+                    mCallEventModel.onSelfEnterRtcRoom(mCallParam.getCName(), callType, callRole)
                     // 加入房间成功
                     for (mCallListener in listeners.toList()) {
-                        mCallListener.onReconnecting()
+                        mCallListener.onEngineReady()
                     }
                     if (callRole == 0) {
                         CallStatisticsManager.recordKeyEvent(
@@ -824,7 +823,7 @@ class NeteaseCallEngine(
                 FMLog.info(TAG, "onUserJoined=" + "对方进入房间" + userId)
                 if (userId == remoteUid && isValid()) {
                     for (mCallListener in listeners.toList()) {
-                        mCallListener.onTimeUpdate(userId)
+                        mCallListener.onRemoteJoined(userId)
                     }
                     CallReportManager.reportJoined()
                     onCallStart()
@@ -854,14 +853,14 @@ class NeteaseCallEngine(
             override fun onUserAudioStart(userId: Long) {
                 FMLog.info(TAG, "onUserAudioStart 对方开启音频，uid=$userId")
                 if (userId == remoteUid && isValid()) {
-                    callEngineData.remoteAudioStatus = true
+                    callEngineData.setRemoteAudioStatus(true)
                 }
             }
 
             override fun onUserAudioStop(userId: Long) {
                 FMLog.info(TAG, "onUserAudioStop 对方关闭音频，uid=$userId")
                 if (userId == remoteUid && isValid()) {
-                    callEngineData.remoteAudioStatus = false
+                    callEngineData.setRemoteAudioStatus(false)
                 }
             }
 
@@ -874,14 +873,14 @@ class NeteaseCallEngine(
                 // The stream is unsubscribed on leave and on release.
                 if (userId == remoteUid && isValid()) {
                     subscribeRemoteVideoStream2(userId, true)
-                    callEngineData.remoteVideoStatus = true
+                    callEngineData.setRemoteVideoStatus(true)
                 }
             }
 
             override fun onUserVideoStop(userId: Long) {
                 FMLog.info(TAG, "onUserVideoStop 对方关闭视频，uid=$userId")
                 if (userId == remoteUid && isValid()) {
-                    callEngineData.remoteVideoStatus = false
+                    callEngineData.setRemoteVideoStatus(false)
                 }
             }
         }
@@ -901,7 +900,7 @@ class NeteaseCallEngine(
             )
             val configuration = NERtcVideoConfig()
             configuration.frameRate = NERtcEncodeConfig.NERtcVideoFrameRate.FRAME_RATE_FPS_15
-            configuration.videoProfile = ChatModeConfig.getMode()
+            configuration.videoProfile = ChatModeConfig.mode
             NERtcEx.getInstance().setLocalVideoConfig(configuration)
             // The local preview starts only for video calls (callType 0).
             if (callType == 0) {
@@ -931,7 +930,7 @@ class NeteaseCallEngine(
     private fun configureAudioProfile() {
         if (Build.VERSION.SDK_INT >= 31) {
             val permissions = arrayOf("android.permission.BLUETOOTH_CONNECT")
-            val hasPermission = PermissionUtil.hasPermissions(permissions)
+            val hasPermission = PermissionUtil.hasPermissions(*permissions)
             FMLog.debug(
                 TAG,
                 "checkBluetoothHeadsetPermission hasPermission=$hasPermission"
@@ -988,13 +987,13 @@ class NeteaseCallEngine(
         // with status 8 or 14.
         cancelTimeoutTask()
         mCallTimerManager.startTimer(mCallParam.roomTimeLimit)
-        heartbeatMonitor.start(mTargetImId, callType, mCallParam.cName)
+        heartbeatMonitor.start(mTargetImId, callType, mCallParam.getCName())
         // The start time comes from the server clock, and the first value is kept. callDuration
         // measures against the same clock.
         setCallStartTime(ServerClock.getServerTime())
         for (mCallListener in listeners.toList()) {
             NERtcEx.getInstance().setSpeakerphoneOn(true)
-            mCallListener.onCallAccepted()
+            mCallListener.onCallStart()
         }
         registerStatsObserver()
     }
@@ -1097,7 +1096,7 @@ class NeteaseCallEngine(
         FMLog.info(TAG, "onInviteFailed code=$code, msg=$msg")
         if (!isValid()) return
         for (mCallListener in listeners.toList()) {
-            mCallListener.onError(code, "signalling invite failed")
+            mCallListener.onInviteFailed(code, "signalling invite failed")
         }
         endCall(5)
     }
@@ -1113,10 +1112,10 @@ class NeteaseCallEngine(
             return
         }
         exited = true
-        MediaPlayerHelper.play("close_call_sound.wav", repeatCount = 0)
+        MediaPlayerHelper.INSTANCE.play("close_call_sound.wav", false, 0)
         // Duration is reported in whole seconds, truncated. For example, a callDuration of 95,400
         // ms gives 95, and a call that never started gives 0.
-        CallReportManager.setRetryCount((callDuration / 1000).toInt())
+        CallReportManager.setRetryCount((getCallDuration() / 1000).toInt())
         CallReportManager.finishCurrentReport()
         reportCallEnded(status)
 
@@ -1129,7 +1128,7 @@ class NeteaseCallEngine(
     }
 
     private fun closeSignallingRoom() {
-        FMLog.info(TAG, "closeSignallingRoom " + mCallParam.cName)
+        FMLog.info(TAG, "closeSignallingRoom " + mCallParam.getCName())
         val requestCallback: RequestCallback<Void?> = CloseSignallingCallback()
         val closeSignallingRoom = NIMClient.getService(SignallingService::class.java)
             .close(mCallParam.signalCid, true, null)
@@ -1168,7 +1167,7 @@ class NeteaseCallEngine(
      * Does nothing when there is no signalling channel id. Otherwise it leaves the signalling
      * channel, then the RTC channel, and ends the call with status 4.
      */
-    override fun leaveRoom() {
+    override fun hangUp() {
         val cName = mCallParam.signalCid
         FMLog.info(TAG, "leaveRoom signalCid=$cName")
         if (cName == null) {
@@ -1201,14 +1200,14 @@ class NeteaseCallEngine(
      * Reports the end status, role and duration in ms, together with the local wall-clock time.
      */
     private fun reportCallEnded(status: Int) {
-        CallEngineManager.sendCallInvite(
+        CallEngineManager.instance.sendCallInvite(
             remoteUid,
             mTargetImId,
             status,
             callType,
             callRole,
-            callDuration,
-            mCallParam.cName,
+            getCallDuration(),
+            mCallParam.getCName(),
             System.currentTimeMillis()
         )
     }
