@@ -5,16 +5,23 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import app.network.callback.DataCallback;
 import app.pay.channel.PayChannelSelectDialog;
+import app.pay.request.PayUnifiedRequest;
 
 import backend.BackendServer;
 import backend.PayStore;
 import backend.PayTestUser;
 import backend.TestBackend;
 
+import cn.com.dranelix.network.DataFrom;
+import cn.com.dranelix.network.HttpMaster;
+import cn.com.dranelix.network.respon.HttpErrorRsp;
+
 import com.dorrolia.core.axis.Axis;
 import com.drarirel.veltania.pay.api.IPayApiService;
 import com.drarirel.veltania.pay.diamondpurchase.DiamondPurchaseActivity;
+import com.drarirel.veltania.pay.diamondpurchase.protocol.PayUnifiedRespV2;
 import com.drarirel.veltania.pay.diamondpurchasedialog.DiamondPurchaseActivityDialog;
 
 import org.junit.Test;
@@ -35,6 +42,39 @@ public class DiamondPurchaseTest {
         TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof PayChannelSelectDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         return (PayChannelSelectDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && PayScreens.shows(dialog.getWindow().getDecorView(), text);
+    }
+
+    @Test
+    public void orderQueryFindsOnlyAnOrderThatWasPaid() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long uid = PayTestUser.login(backend, "13800000623");
+        DiamondPurchaseActivity activity = Robolectric.buildActivity(DiamondPurchaseActivity.class).setup().get();
+        PayUnifiedRespV2[] order = new PayUnifiedRespV2[1];
+        HttpMaster.INSTANCE.request(new PayUnifiedRequest(uid, 102, "d600", 1, "test", "", ""),
+                new DataCallback<PayUnifiedRespV2>() {
+                    @Override
+                    public void onFail(DataFrom from, HttpErrorRsp errorRsp) {
+                    }
+
+                    @Override
+                    public void onData(DataFrom from, PayUnifiedRespV2 data) {
+                        order[0] = data;
+                    }
+                });
+        TestBackend.await(() -> order[0] != null);
+
+        // Unpaid: the countdown ends in the "no paid order found" dialog.
+        activity.startOrderQuery(order[0]);
+        TestBackend.await(() -> dialogShows("暂未查询到成功支付的订单"));
+
+        backend.pay.markPaid(order[0].getData().getTradeNo()); // the test's own payment
+        activity.startOrderQuery(order[0]);
+        TestBackend.await(() -> dialogShows("Recharge successful"));
     }
 
     @Test
