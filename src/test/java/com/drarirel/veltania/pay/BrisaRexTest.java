@@ -42,4 +42,23 @@ public class BrisaRexTest {
         TestBackend.await(() -> "Exchange successful".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(50f, PayTestUser.cash(backend, uid).get("points"));
     }
+
+    @Test
+    public void tooFewPointsAreRefusedBeforeAnyRequest() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long uid = PayTestUser.login(backend, "13800000642");
+        PayTestUser.earnPoints(backend, uid, 50, "Gift income", "gift");
+        UserCashData cash = Axis.getService(IPayApiService.class).getUserCashData(true);
+
+        BrisaRexActivity activity = Robolectric.buildActivity(BrisaRexActivity.class).setup().get();
+        TestBackend.await(() -> cash.getPoints() == 50f);
+        ((ViewPager2) activity.findViewById(R.id.vp)).setCurrentItem(1, false);
+        View page = activity.getWindow().getDecorView();
+        TestBackend.await(() -> PayScreens.shows(page, "Exchange for 100 points"));
+
+        PayScreens.clickShown(page, R.id.tvBtnConfirm);
+        assertEquals("积分不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(50f, PayTestUser.cash(backend, uid).get("points"));
+        assertEquals(0f, PayTestUser.cash(backend, uid).get("diamonds"));
+    }
 }
