@@ -56,6 +56,7 @@ public final class BackendServer {
     private BackendServer() {
         AccountRoutes.register(this);
         FileRoutes.register(this);
+        UserRoutes.register(this);
     }
 
     /**
@@ -175,6 +176,8 @@ public final class BackendServer {
             byte[] body = readAll(exchange.getRequestBody());
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseQuery(new String(body, StandardCharsets.UTF_8));
+            } else if (type != null && type.startsWith("application/json")) {
+                parseJson(new String(body, StandardCharsets.UTF_8));
             } else if (type != null && type.startsWith("multipart/form-data")) {
                 for (Multipart.Part part : Multipart.parse(type, body)) {
                     if (part.fileName == null) {
@@ -195,6 +198,26 @@ public final class BackendServer {
                 String key = eq < 0 ? pair : pair.substring(0, eq);
                 String value = eq < 0 ? "" : pair.substring(eq + 1);
                 params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            }
+        }
+
+        /** A JSON object body's fields as parameters: texts and whole numbers as they are, anything else as JSON. */
+        private void parseJson(String json) {
+            Map<?, ?> fields = backend.gson.fromJson(json, Map.class);
+            if (fields == null) {
+                return;
+            }
+            for (Map.Entry<?, ?> field : fields.entrySet()) {
+                Object value = field.getValue();
+                String text;
+                if (value instanceof String) {
+                    text = (String) value;
+                } else if (value instanceof Double && (Double) value == Math.rint((Double) value)) {
+                    text = String.valueOf(((Double) value).longValue());
+                } else {
+                    text = backend.gson.toJson(value);
+                }
+                params.put(String.valueOf(field.getKey()), text);
             }
         }
 
