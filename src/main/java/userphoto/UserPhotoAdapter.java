@@ -39,7 +39,7 @@ public final class UserPhotoAdapter extends BaseQuickAdapter<UserPhotoData, Base
         } else {
             helper.setGone(R.id.ivBtnDel, true);
             ImageView photo = helper.getView(R.id.ivPhoto);
-            ImageLoader.loadImage(photo, item.getUrl(), R.drawable.shape_image_default_bg, null, 4, null);
+            ImageLoader.loadImage(photo, item.getUrl(), R.drawable.shape_image_default_bg);
             // The notice shows only when isStatusSuccess is true for the URL. Both branches set it
             // because reused rows keep the last visibility.
             if (UrlStatusUtil.INSTANCE.isStatusSuccess(item.getUrl())) {

@@ -91,7 +91,7 @@ public final class FollowersFansViewModel extends AndroidViewModel {
         IUserApiService iUserApiService =
                 Axis.Companion.getService(IUserApiService.class);
         if (iUserApiService != null) {
-            IUserApiService.IUserApiServiceDefaults.updateRelationship$default(
+            IUserApiService.DefaultImpls.updateRelationship$default(
                     iUserApiService,
                     userInfo,
                     false,

@@ -77,7 +77,7 @@ public final class SetConfigCallback extends HttpResponseCallback<Object> {
         // Shows the server message only when it is non-empty.
         if (StringUtils.isNotEmpty(rsp != null ? rsp.msg : null)) {
             ToastUtils toastUtils = ToastUtils.INSTANCE;
-            ToastUtils.showDefault(toastUtils, rsp != null ? rsp.msg : null, 0, 0L, 0, 0, 30, null);
+            ToastUtils.showToast(rsp != null ? rsp.msg : null);
         }
         // Applied only after the server confirms; keys other than the two flag keys have no local
         // effect.

@@ -17,7 +17,7 @@ import retrofit2.Call;
 /// request: 获取用户配置结果
 ///
 /// @see UserConfigInfo
-public final class UserConfigFetchRequest extends BaseRequest<List<? extends UserConfigInfo>> {
+public final class UserConfigFetchRequest extends BaseRequest<List<UserConfigInfo>> {
     @Override // request.BaseRequest
     public Call<HttpResponse<List<UserConfigInfo>>> createCall() {
         return ((ApiService) getService(ApiService.class)).getUserConfigList();

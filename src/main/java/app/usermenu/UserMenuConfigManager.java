@@ -38,7 +38,7 @@ public final class UserMenuConfigManager {
      */
     public static long lastFetchTime;
 
-    public static final class UserMenuListCallback implements DataCallback<List<? extends UserMenuConfigItem>> {
+    public static final class UserMenuListCallback implements DataCallback<List<UserMenuConfigItem>> {
         /**
          * Uid captured when the request was sent, compared with the current account when the
          * response arrives.
@@ -58,7 +58,7 @@ public final class UserMenuConfigManager {
         }
 
         @Override // app.network.callback.DataCallback
-        public void onData(DataFrom dataFrom, List<? extends UserMenuConfigItem> list) {
+        public void onData(DataFrom dataFrom, List<UserMenuConfigItem> list) {
             FMLog.INSTANCE.info(UserMenuConfigManager.TAG, "getUserMenuConfigList onSuccess=" + list);
             // Cleared before the uid check, so a response that is thrown away still unblocks later
             // fetches.

@@ -14,7 +14,7 @@ import retrofit2.Call;
 /**
  * Request for the user menu list; UserMenuConfigManager sends it and stores the result.
  */
-public final class UserMenuListRequest extends BaseRequest<List<? extends UserMenuConfigItem>> {
+public final class UserMenuListRequest extends BaseRequest<List<UserMenuConfigItem>> {
     @Override
     public Call<HttpResponse<List<UserMenuConfigItem>>> createCall() {
         return ((ApiService) getService(ApiService.class)).getUserMenuList();

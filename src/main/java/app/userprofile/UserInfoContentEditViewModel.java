@@ -63,14 +63,14 @@ public final class UserInfoContentEditViewModel extends AndroidViewModel {
                 FMLog.INSTANCE.debug("UserInfoContentEditViewModel", "submitFeedback onFail code=" + (httpErrorRsp != null ? Integer.valueOf(httpErrorRsp.code) : null) + ", msg=" + (httpErrorRsp != null ? httpErrorRsp.message : null));
                 UserInfoContentEditViewModel.getMutableSubmitting(UserInfoContentEditViewModel.this).setValue(Boolean.FALSE);
                 // When httpErrorRsp is null, null is passed as the toast text.
-                ToastUtils.showToast$default(ToastUtils.INSTANCE, httpErrorRsp != null ? httpErrorRsp.message : null, 0, 0L, 0, 0, 30, null);
+                ToastUtils.showToast(httpErrorRsp != null ? httpErrorRsp.message : null);
             }
 
             @Override // app.network.callback.DataCallback
             public void onData(DataFrom dataFrom, Object obj) {
                 FMLog.INSTANCE.debug("UserInfoContentEditViewModel", "submitFeedback onSuccess rsp=" + obj);
                 // The toast comes before the success flag and the local user update.
-                ToastUtils.showToast$default(ToastUtils.INSTANCE, "提交成功", 0, 0L, 0, 0, 30, null);
+                ToastUtils.showToast("提交成功");
                 UserInfoContentEditViewModel.getMutableSubmitting(UserInfoContentEditViewModel.this).setValue(Boolean.TRUE);
                 UserInfo userInfo = UserManager.INSTANCE.getUserInfo();
                 // Local user info changes only after the server accepts the value.

@@ -379,7 +379,7 @@ public final class UserInfoViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(userInfo, "userInfo");
         IUserApiService service = Axis.Companion.getService(IUserApiService.class);
         if (service != null) {
-            IUserApiService.IUserApiServiceDefaults.updateRelationship2$default(service, userInfo, false, null, 6, null);
+            IUserApiService.DefaultImpls.updateRelationship$default(service, userInfo, false, null, 6, null);
         }
     }
 
@@ -440,7 +440,7 @@ public final class UserInfoViewModel extends AndroidViewModel {
                 public void onResult(boolean isOk, int msgCode, String msg) {
                     Intrinsics.checkNotNullParameter(msg, "msg");
                     // The server message is shown whether or not the upload succeeded.
-                    ToastUtils.showToast$default(ToastUtils.INSTANCE, msg, 0, 0L, 0, 0, 30, null);
+                    ToastUtils.showToast(msg);
                     picturesUploadedData.setValue(isOk);
                 }
             });

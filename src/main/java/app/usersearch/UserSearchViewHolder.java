@@ -42,7 +42,7 @@ public final class UserSearchViewHolder extends BaseViewHolder<RecommendData> {
 
     @Override
     public void onVisible() {
-        super.onShown();
+        super.onVisible();
         RecommendData data = this.recommendData;
         if (data != null) {
             RecommendUserInfo userInfo = data.getUserInfo();
@@ -78,7 +78,7 @@ public final class UserSearchViewHolder extends BaseViewHolder<RecommendData> {
                     null
             );
             binding.tvDeclaration.setText(userInfo.getDeclaration());
-            String age = ResourceUtils.getFormatString(R.string.app_age_format, new Object[]{userInfo.getAge()});
+            String age = ResourceUtils.getString(R.string.app_age_format, userInfo.getAge());
             long uid = userInfo.getUid();
             var tvInfo = binding.tvInfo;
             // Shows the formatted age and the uid, for example "<age> | 10086".

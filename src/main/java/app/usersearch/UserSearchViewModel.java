@@ -79,7 +79,7 @@ public final class UserSearchViewModel extends AndroidViewModel {
 
             @Override
             public void onSuccess(UserSearchResp result) {
-                ResultCallback.CallbackDefaults.onSuccessDefault(this, result);
+                ResultCallback.DefaultImpls.onSuccess(this, result);
             }
 
         });
@@ -98,7 +98,7 @@ public final class UserSearchViewModel extends AndroidViewModel {
     public final boolean greetUser(Activity activity, final RecommendData recommendData) {
         ResultCallback<Boolean> callback = (new ResultCallback<Boolean>() {
             public void handleGreetSuccess(boolean result) {
-                ResultCallback.CallbackDefaults.onSuccessDefault(this, result);
+                ResultCallback.DefaultImpls.onSuccess(this, result);
             }
 
             public void handleGreetResult(boolean result, HttpErrorRsp error) {
@@ -121,7 +121,7 @@ public final class UserSearchViewModel extends AndroidViewModel {
             }
 
         });
-        UserInfo greetUser = recommendData.getBaseUserInfo();
+        UserInfo greetUser = recommendData.getUserInfo_2();
         boolean greetResult = false;
         if (greetUser == null) {
             return false;

@@ -37,6 +37,6 @@ public final class SelectedTagListCallback implements ResultCallback<GetUserSele
 
     @Override
     public void onSuccess(GetUserSelectedTagListResp responData) {
-        ResultCallback.CallbackDefaults.onSuccess(this, responData);
+        ResultCallback.DefaultImpls.onSuccess(this, responData);
     }
 }

@@ -34,12 +34,12 @@ public final class BlackUserRequest extends HttpResponseCallback<Object> {
         FMLog.INSTANCE.info("UserBlackModel", "blackUser onFail " + error);
         if (callback != null) {
             // Failure reports the requested black value, no message, and the error.
-            callback.onResult(false, black, null, error);
+            callback.onDataResp(false, black, null, error);
         }
     }
 
     @Override
-    public void onSuccess(DataFrom origin, HttpResponse<Object> rsp, Object data) {
+    public void onResponse(DataFrom origin, HttpResponse<Object> rsp, Object data) {
         FMLog.INSTANCE.debug("UserBlackModel", "blackUser onSuccess rsp=" + data);
 
         // Any black value other than 1 is treated as unblocking for the stored state and the
@@ -65,7 +65,7 @@ public final class BlackUserRequest extends HttpResponseCallback<Object> {
 
         EventBus.getDefault().post(new BlackStateEvent(uid, imId, blacked ? 1 : 0));
         if (callback != null) {
-            ResultCallback3.CallbackDefaults.onResult(callback, true, black, tips, null, 8, null);
+            callback.onDataResp(true, black, tips, null);
         }
     }
 }

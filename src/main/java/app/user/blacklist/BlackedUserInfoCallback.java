@@ -18,7 +18,7 @@ public final class BlackedUserInfoCallback implements ResultCallback<ImUserInfo>
 
     @Override
     public void onSuccess(ImUserInfo data) {
-        ResultCallback.CallbackDefaults.onSuccess(this, data);
+        ResultCallback.DefaultImpls.onSuccess(this, data);
     }
 
     /**
@@ -26,7 +26,7 @@ public final class BlackedUserInfoCallback implements ResultCallback<ImUserInfo>
      * nothing is saved. Saving is asynchronous.
      */
     @Override
-    public void onResult(ImUserInfo data, HttpErrorRsp error) {
+    public void onError(ImUserInfo data, HttpErrorRsp error) {
         UserInfo info = data != null ? data.getUserInfo() : null;
         if (info == null) return;
 

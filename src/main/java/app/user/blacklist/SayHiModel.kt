@@ -88,7 +88,7 @@ internal class SayHiModel {
                     // True here means a greeting was obtained. It is reported before sayHi runs,
                     // so it does not mean any message was sent. sayHi may also skip the uid if it
                     // was already greeted.
-                    resultCallback?.onError(true)
+                    resultCallback?.onError(true, null)
                     sayHi(uid, imId, t)
                 }
             }
@@ -115,7 +115,7 @@ internal class SayHiModel {
                 FMLog.debug(TAG, "getRandomGreet onSuccess rsp=$resp")
                 // A null or empty response is not cached. The code falls back to the
                 // server-configured text list instead.
-                if (resp == null || resp.isEmpty) {
+                if (resp == null || resp.isEmpty()) {
                     fetchServerGreets(greetCallback)
                     return
                 }
@@ -154,7 +154,7 @@ internal class SayHiModel {
         })
     }
 
-    private fun hadSayHi(uid: Long): Boolean {
+    fun hadSayHi(uid: Long): Boolean {
         val hadSayHi = MapUtils.getOrDefault(hadSayHiMap, uid, false)
         FMLog.debug(TAG, "hadSayHi uid=$uid, hadSayHi=$hadSayHi")
         return hadSayHi
@@ -192,7 +192,7 @@ internal class SayHiModel {
         val ext = mutableMapOf<String, Any>("greet" to 1)
         say.text?.let { item ->
             if (StringUtils.isNotBlank(item.content)) {
-                val textMsg = MessageFactory.buildTextMessage(
+                val textMsg = MessageFactory.instance.buildTextMessage(
                     imId,
                     EChatMsgSessionType.P2P,
                     item.content,
@@ -215,12 +215,13 @@ internal class SayHiModel {
                 }
                 // After the message is built from the local file, the attachment url is
                 // overwritten with the greeting's content.
-                val audioMsg = MessageFactory.buildAudioMessage(
+                val audioMsg = MessageFactory.instance.buildAudioMessage(
                     imId,
                     EChatMsgSessionType.P2P,
                     File(audioPath),
-                    item.duration,
-                    ext = ext
+                    item.duration.toLong(),
+                    null,
+                    ext
                 )
                 (audioMsg.nimMessage.attachment as AudioAttachment).url = item.content
                 sendMessage(audioMsg)
@@ -234,11 +235,12 @@ internal class SayHiModel {
                         FMLog.error(TAG, "load image greeting file failed $item")
                         return@loadGreetingFilePath
                     }
-                    val imgMsg = MessageFactory.buildImageMessage(
+                    val imgMsg = MessageFactory.instance.buildImageMessage(
                         imId,
                         EChatMsgSessionType.P2P,
                         File(imgPath),
-                        ext = ext
+                        null,
+                        ext
                     )
                     (imgMsg.nimMessage.attachment as ImageAttachment).url = item.content
                     sendMessage(imgMsg)
@@ -303,7 +305,7 @@ internal class SayHiModel {
         })
     }
 
-    private fun markHadSayHi(remoteUid: Long) {
+    fun markHadSayHi(remoteUid: Long) {
         FMLog.debug(TAG, "setHadSayHi uid=$remoteUid")
         hadSayHiMap[remoteUid] = true
     }
@@ -336,15 +338,15 @@ internal class SayHiModel {
                     resultCallback?.onError(false, rsp)
                     return
                 }
-                val status = t.data?.status
+                val status = t.data?.canSayHi
                 // 只有服务端返回 "Y" 时才打招呼
                 if (status == "R") {
-                    Axis.getService(IPayApiService::class.java)?.showPayDialog(from = from, imId = imId)
-                    resultCallback?.onError(false, HttpErrorRsp(ErrorCode.BUSINESS_ERROR, t.msg))
+                    Axis.getService(IPayApiService::class.java)?.showDiamondPurchaseDialog(null, from, imId, null)
+                    resultCallback?.onError(false, HttpErrorRsp(ErrorCode.forbidden, t.msg))
                 } else if (status == "Y") {
                     sayHiIfNeeded(uid, imId, resultCallback)
                 } else {
-                    resultCallback?.onError(false, HttpErrorRsp(ErrorCode.BUSINESS_ERROR, t.msg))
+                    resultCallback?.onError(false, HttpErrorRsp(ErrorCode.forbidden, t.msg))
                 }
             }
         })
@@ -358,10 +360,10 @@ internal class SayHiModel {
         ) {
             greetCallback?.onError(
                 SayHiData(
-                    greet.randomTextGreet,
-                    greet.randomImageGreet,
-                    greet.randomAudioGreet
-                )
+                    greet.getRandomTextGreet(),
+                    greet.getRandomImageGreet(),
+                    greet.getRandomAudioGreet()
+                ), null
             )
         }
 
@@ -374,7 +376,7 @@ internal class SayHiModel {
                 else greetTexts.random()
             // This is used for both the fallback texts and the default string. Only this path sets
             // isTextGreet.
-            greetCallback?.onError(SayHiData(GreetItemData(0L, 1, text), isTextGreet = true))
+            greetCallback?.onError(SayHiData(GreetItemData(0L, 1, text), isTextGreet = true), null)
         }
 
         private const val TAG = "SayHiModel"

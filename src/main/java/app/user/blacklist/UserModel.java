@@ -18,7 +18,7 @@ import app.db.ObjectBoxHelper;
 import event.RelationshipUpdateEvent;
 import app.network.callback.DataCallback;
 import request.BaseRequest;
-import app.profile.UpdateUserRequest;
+import profile.UserUpdateRequest;
 import app.redpoint.MainRedPointManager;
 import app.request.account.UserIdRequest;
 import app.response.ResultCallback;
@@ -351,7 +351,7 @@ public final class UserModel {
                         String str = err == null ? null : err.message;
                         // Mask 30 is 2+4+8+16, so the four zero arguments are placeholders and the
                         // toast takes its own defaults for them.
-                        ToastUtils.showMessage$default(ToastUtils.instance, str, 0, 0L, 0, 0, 30, null);
+                        ToastUtils.showToast(str);
                     }
                 }
             }
@@ -370,9 +370,9 @@ public final class UserModel {
                 }
                 // The success toast shows whether or not autoUpdate was set.
                 if (operate == 1) {
-                    ToastUtils.showResource$default(ToastUtils.instance, R.string.user_unfollow_success_tips, 0, 0L, 0, 0, 30, null);
+                    ToastUtils.showToastRes(R.string.user_unfollow_success_tips);
                 } else {
-                    ToastUtils.showResource$default(ToastUtils.instance, R.string.user_follow_success_tips, 0, 0L, 0, 0, 30, null);
+                    ToastUtils.showToastRes(R.string.user_follow_success_tips);
                 }
                 if (response != null) {
                     if (autoUpdate) {
@@ -393,7 +393,7 @@ public final class UserModel {
         FMLog.INSTANCE.debug("UserModel", "updateAvatar " + avatarUrl);
         // Only the account uid and the avatar URL are set; every other field is passed as null.
         HttpMaster.INSTANCE.request(
-                new UpdateUserRequest(AccountManager.instance.getUid(), null, null, null, null, avatarUrl, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 8388574, null),
+                new UserUpdateRequest(AccountManager.instance.getUid(), null, null, null, null, avatarUrl, null, null, null, null, null, null, null, null, null, null),
                 new DataCallback<UserUpdateResp>() {
                     @Override
                     public void onFail(DataFrom from, HttpErrorRsp err) {
@@ -442,7 +442,7 @@ public final class UserModel {
                 FMLog.INSTANCE.debug("UserModel", "searchUser onSuccess rsp=" + response);
                 // Mask 2 leaves the error at its default, so success arrives as onError(response,
                 // null), as in the other lookups.
-                ResultCallback.CallbackDefaults.onError$default(listener, response, null, 2, null);
+                ResultCallback.DefaultImpls.onError$default(listener, response, null, 2, null);
             }
         });
     }

@@ -298,7 +298,7 @@ public final class UserInfoViewModel extends AndroidViewModel {
                 // response body. The message shown in the toast is the same one that is posted.
                 MutableLiveData<CommonResponse2<UserUpdateResp, HttpErrorRsp>> avatarUpdateMutable = UserInfoViewModel.this.avatarUpdateMutable;
                 avatarUpdateMutable.setValue(ResponseFactory.INSTANCE.failResponse2(null, new HttpErrorRsp(code, message)));
-                ToastUtils.show$default(ToastUtils.INSTANCE, message, 0, 0L, 0, 0, 30, (Object) null);
+                ToastUtils.showToast(message);
             }
 
             @Override

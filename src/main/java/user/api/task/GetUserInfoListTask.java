@@ -12,7 +12,7 @@ import request.BaseRequest;
  * Looks up user info for each IM account id; the task keeps the caller's list itself rather than a
  * copy.
  */
-public final class GetUserInfoListTask extends BaseRequest<List<? extends UserInfo>> {
+public final class GetUserInfoListTask extends BaseRequest<List<UserInfo>> {
     public final List<String> imAccIds;
 
     public GetUserInfoListTask(List<String> imAccIds) {

@@ -12,7 +12,7 @@ import request.BaseRequest;
  * Fetches online tags for the users named by uids and imIdList; both lists are kept as given and
  * sent together.
  */
-public final class GetUserOnlineTagsTask extends BaseRequest<List<? extends UserOnlineTag>> {
+public final class GetUserOnlineTagsTask extends BaseRequest<List<UserOnlineTag>> {
     public final List<Long> uids;
     public final List<String> imIdList;
 

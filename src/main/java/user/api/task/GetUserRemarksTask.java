@@ -11,7 +11,7 @@ import request.BaseRequest;
 /**
  * Takes no arguments and fetches the remark list through getUserRemarks as UserRemarkResp items.
  */
-public final class GetUserRemarksTask extends BaseRequest<List<? extends UserRemarkResp>> {
+public final class GetUserRemarksTask extends BaseRequest<List<UserRemarkResp>> {
     public GetUserRemarksTask() {
         super();
     }

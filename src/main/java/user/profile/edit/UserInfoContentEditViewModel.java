@@ -119,7 +119,7 @@ public final class UserInfoContentEditViewModel extends AndroidViewModel {
             @Override
             public void onData(DataFrom var1x, Object var2x) {
                FMLog.INSTANCE.debug("UserInfoContentEditViewModel", "updateRemarks success");
-               ToastUtils.show$default(ToastUtils.INSTANCE, ResourceUtils.getString(R.string.setting_user_remark_success), 0, 0L, 0, 0, 30, null);
+               ToastUtils.showToast(ResourceUtils.getString(R.string.setting_user_remark_success));
                // The user service is told of the new remark only after the server reports success.
                // Observers are notified after that.
                IUserApiService var4 = Axis.Companion.getService(IUserApiService.class);
@@ -141,7 +141,7 @@ public final class UserInfoContentEditViewModel extends AndroidViewModel {
                   var3x = null;
                }
 
-               ToastUtils.show$default(ttmp, var3x, 0, 0L, 0, 0, 30, null);
+               ToastUtils.showToast(var3x);
                // Failure posts null, so remarkResult observers must treat null as a failed update.
                // A null error leaves the toast text null.
                UserInfoContentEditViewModel.access$getMutableRemark(UserInfoContentEditViewModel.this).setValue(null);

@@ -18,8 +18,8 @@ class UserPhotoPreviewViewHolder(val binding: AdapterUserPhotoPreviewItemBinding
     /**
      * Unbinding here stops a reused holder from reacting to the previous item's selection changes.
      */
-    override fun onViewRecycled() {
-        super.onViewRecycled()
+    override fun onRecycled() {
+        super.onRecycled()
         kvoHelper.unbindAll()
     }
 

@@ -39,10 +39,8 @@ class UserActiveInfoActivity : BaseActivity() {
 
     override fun createAfConfigure(): StateLayoutConfig? {
         return StateLayoutConfig(contentView = vb.root).apply {
-            setTitleBarItem(
-                TitleBarItem(
-                    title = ResourceUtils.getString(R.string.user_active_info_title)
-                )
+            titleBarItem = TitleBarItem(
+                title = ResourceUtils.getString(R.string.user_active_info_title)
             )
         }
 

@@ -58,7 +58,7 @@ class BlackUserListActivity : BaseActivity() {
         val titleBarItem =
             TitleBarItem(title = ResourceUtils.getString(R.string.black_user_list_title))
         val config = StateLayoutConfig(contentView = vb.root)
-        config.setTitleBarItem(titleBarItem)
+        config.titleBarItem = titleBarItem
         return config
     }
 
@@ -208,9 +208,9 @@ class BlackUserListActivity : BaseActivity() {
                     // any other type the unblock text.
                     if (msg.isNullOrEmpty()) {
                         if (type == 1) {
-                            ToastUtils.showToast(R.string.black_black_user_success_tips)
+                            ToastUtils.showToastRes(R.string.black_black_user_success_tips)
                         } else {
-                            ToastUtils.showToast(R.string.black_cancel_black_user_success_tips)
+                            ToastUtils.showToastRes(R.string.black_cancel_black_user_success_tips)
                         }
                     } else {
                         ToastUtils.showToast(msg)

@@ -2,6 +2,7 @@ package com.drarirel.veltania.user.checkin
 
 import android.content.Context
 import android.os.Bundle
+import android.view.ViewGroup
 import app.dialog.DialogConfig
 import checkin.CheckInHistoryDialog2
 import com.drarirel.veltania.user.api.pojo.UserCheckInHistoryResp
@@ -26,7 +27,7 @@ class CheckInHistoryDialog(context: Context, historyResp: UserCheckInHistoryResp
     override fun createDialogConfigure(): DialogConfig {
         val config = DialogConfig(
             vb.root,
-            width = ScreenUtils.getScreenWidth(),
+            ScreenUtils.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, 0.5f
         )
         return config
     }

@@ -56,7 +56,7 @@ class CheckInHistoryItemLayout : ConstraintLayout {
     fun bindItem(itemIndex: Int, historyResp: UserCheckInHistoryResp, checkInItem: UserCheckInListItem) {
         vb.tipsText.text = checkInItem.name
         // itemIndex is zero-based and the label is one-based, so item 0 shows day 1.
-        vb.dayText.text = ResourceUtils.getStringFormat(R.string.check_in_history_day_index_format, itemIndex + 1)
+        vb.dayText.text = ResourceUtils.getString(R.string.check_in_history_day_index_format, itemIndex + 1)
         // daysAlreadyChecked % 7 is the position within the current 7-day cycle. With 9 days
         // checked, index is 2: if today is checked, item 1 (labelled day 2) is highlighted; if
         // not, item 2 (labelled day 3) is. With 7 days checked and today checked, index - 1 is -1,

@@ -97,14 +97,12 @@ class UserInfoEditActivity : BaseActivity() {
         })
     }
 
-    override fun onBuildStateLayoutConfig(): StateLayoutConfig {
+    override fun createAfConfigure(): StateLayoutConfig {
         return StateLayoutConfig(
             contentView = vb.root,
         ).apply {
-            setTitleBar(
-                TitleBarItem(
-                    getString(R.string.user_info_edit_title)
-                )
+            titleBarItem = TitleBarItem(
+                getString(R.string.user_info_edit_title)
             )
         }
     }
@@ -474,9 +472,9 @@ class UserInfoEditActivity : BaseActivity() {
                                maxLength: Int,
                                editHeight: Int = 0,
                                content: String?) {
-        UserInfoContentEditActivity.launchWithDefaults(
+        UserInfoContentEditActivity.start(
             this, editType = editType,
-            editConfigure = TextEditConfigure(
+            config = TextEditConfigure(
                 getString(titleRes),
                 getString(hintRes),
                 content,
@@ -497,7 +495,7 @@ class UserInfoEditActivity : BaseActivity() {
 
     private fun onGenderClick(view: View) {
         // Gender cannot be edited here. A tap only shows a toast.
-        ToastUtils.show(getString(R.string.user_info_cannot_change_gender))
+        ToastUtils.showToast(getString(R.string.user_info_cannot_change_gender))
     }
 
     private fun onAgeClick(view: View) {

@@ -115,7 +115,7 @@ class UserInfoEditViewModel(application: Application) : AndroidViewModel(applica
             override fun onResult(ok: Boolean, code: Int, msg: String) {
                 // The message is toasted whether ok is true or false.
                 picturesSavedData.setValue(ok)
-                ToastUtils.showMessage(msg)
+                ToastUtils.showToast(msg)
             }
         }
         Axis.getService(IUserApiService::class.java)?.addPictures(pictures, callback)

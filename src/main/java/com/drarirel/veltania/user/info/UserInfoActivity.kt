@@ -113,7 +113,7 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
         userInfo = intent.getSerializableExtra("user_info") as UserInfo?
 
         if (userId == 0L) {
-            ToastUtils.showToast(R.string.common_param_error)
+            ToastUtils.showToastRes(R.string.common_param_error)
             finish()
             return
         }
@@ -315,7 +315,7 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
                     // A successful call with type 1 marks the user as blacked. Any other type
                     // clears the flag.
                     userStatus?.isBlacked = type == 1
-                    ToastUtils.showSuccessToast(desc)
+                    ToastUtils.showToast(desc)
                 } else {
                     showHttpErrorStatus(this, rsp)
                 }
@@ -334,7 +334,7 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
         // user and a null userInfo also compare equal, so this returns true then as well.
         val sameSex = currentUser?.sex == userInfo?.sex && !isSelfUser()
         if (sameSex && showTips) {
-            ToastUtils.showToast(R.string.same_sex_unsupport_tips)
+            ToastUtils.showToastRes(R.string.same_sex_unsupport_tips)
         }
         return sameSex
     }

@@ -292,9 +292,7 @@ class FollowersFansFragment : LazyFragment(), StateListener {
     }
 
     override fun createConfigure(): StateLayoutConfig {
-        return StateLayoutConfig(contentView = vb.root).apply {
-            setStyle(0)
-        }
+        return StateLayoutConfig(contentView = vb.root)
     }
 
     override fun hideStatusLayout() {

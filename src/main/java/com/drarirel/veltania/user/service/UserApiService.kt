@@ -119,12 +119,12 @@ class UserApiService : IUserApiService {
         override fun onNotification(ntf: ImCustomNotification) {
             when (ntf.content?.type) {
                 17 -> {
-                    mUserModel.getUserInfoById(AccountManager.uid, "other")
+                    mUserModel.getUserInfoById(AccountManager.uid, "other", null)
                 }
 
                 23 -> {
                     ntf.content?.ntfJson?.let {
-                        UserLevelUpgrade.fromJson(it)?.let { userLevelUpgrade ->
+                        UserLevelUpgrade.Companion.fromJson(it)?.let { userLevelUpgrade ->
                             UserManager.getUserInfo()
                                 ?.updateUserLevel(userLevelUpgrade.level, userLevelUpgrade.levelIcon)
 
@@ -249,7 +249,7 @@ class UserApiService : IUserApiService {
         }
         // This callback receives every outcome through onError. A null response means the request
         // failed and the error is forwarded as is.
-        val checkCallback = object : ResultCallback<HttpResponse<CheckCanGreetResp>?> {
+        val checkCallback = object : ResultCallback<HttpResponse<CheckCanGreetResp>> {
             override fun onError(response: HttpResponse<CheckCanGreetResp>?, rsp: HttpErrorRsp?) {
                 FMLog.debug(TAG, "checkCanGreet resp data=${response?.data}, err=$rsp")
                 if (response == null) {
@@ -260,10 +260,7 @@ class UserApiService : IUserApiService {
                     // forbidden with the server message. Any value other than "R" or "Y",
                     // including null, is reported as forbidden.
                     if (canSayHi == "R") {
-                        Axis.getService(IPayApiService::class.java)?.payDiamond(
-                            useId = from,
-                            entranceId = imId
-                        )
+                        Axis.getService(IPayApiService::class.java)?.showDiamondPurchaseDialog(activity, from, imId, null)
                         callback?.onError(false, HttpErrorRsp(ErrorCode.forbidden, response.msg))
                     } else if (canSayHi == "Y") {
                         val sayHiCallback = object : ResultCallback<Boolean> {
@@ -486,12 +483,12 @@ class UserApiService : IUserApiService {
     override fun initService() {
         mCacheNtfUserLevelUpgrade = null
         mNtfTypeArr.forEach {
-            ImClient.addEventObserver(it, mImCustomObserve)
+            ImClient.instance.addEventObserver(it, mImCustomObserve)
         }
     }
 
     override fun initUserRemarkList() {
-        mRemarkModel.loadRemarkCache()
+        mRemarkModel.init()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -507,7 +504,7 @@ class UserApiService : IUserApiService {
         // blacklist model, say-hi state and the parked upgrade dialog.
         if (event.state == 2) {
             mNtfTypeArr.forEach {
-                ImClient.removeEventObserver(it, mImCustomObserve)
+                ImClient.instance.removeEventObserver(it, mImCustomObserve)
             }
             mUserModel.clearCache()
             mUserBlackModel.release()
@@ -592,7 +589,7 @@ class UserApiService : IUserApiService {
     }
 
     override fun sayHiByServer(
-        uidList: List<Long?>,
+        uidList: List<Long>,
         scene: Int,
         isAuto: Boolean,
         callback: ResultCallback<Boolean>?
@@ -601,7 +598,7 @@ class UserApiService : IUserApiService {
     }
 
     override fun trySayHi(uid: Long, imId: String, from: String, callback: ResultCallback<Boolean>?) {
-        mSayHiModel.sayHi(uid, imId, from, callback)
+        mSayHiModel.checkAndSayHi(uid, imId, from, callback)
     }
 
     override fun updateAge(age: Int, callback: ActionCallback?) {
@@ -679,7 +676,7 @@ class UserApiService : IUserApiService {
     }
 
     override fun updateUserRemark(uid: Long, remark: String) {
-        mRemarkModel.updateRemark(uid, remark)
+        mRemarkModel.updateUserRemark(uid, remark)
     }
 
     override fun updateWeight(weight: Float, callback: ActionCallback?) {

@@ -116,7 +116,7 @@ class UserTagEditActivity : BaseActivity() {
             // The toast is shown after finish() is called, so the result still appears as the page
             // closes.
             finish()
-            ToastUtils.showToast(R.string.user_tag_save_success_tips)
+            ToastUtils.showToastRes(R.string.user_tag_save_success_tips)
         }
     }
 
@@ -165,9 +165,9 @@ class UserTagEditActivity : BaseActivity() {
             }
             else -> ""
         }
-        val config = StateLayoutConfig(content = binding.root)
-        config.setTitleBarItem(
-            TitleBarItem(title, rightText = "保存", rightTextColor = 0xFFE72A37.toInt()) {
+        val config = StateLayoutConfig(contentView = binding.root)
+        config.titleBarItem = (
+            TitleBarItem(title, endText = "保存", endTextColor = 0xFFE72A37.toInt()) {
                 // Collects tags in chip display order. The save order follows the order of the
                 // selected layout.
                 val selectedTagList = mutableListOf<UserTagItem>()
@@ -247,7 +247,7 @@ class UserTagEditActivity : BaseActivity() {
             // tap only shows the toast, e.g. max 3 with 3 chips.
             val max = selectedTagList?.max ?: 1
             if (max <= binding.selectedTagLayout.childCount) {
-                ToastUtils.showToastMessage(ResourceUtils.string(R.string.user_tag_select_limit_tips_format, max))
+                ToastUtils.showToast(ResourceUtils.string(R.string.user_tag_select_limit_tips_format, max))
             } else {
                 it.setItemSelected(true)
                 addSelectedTag(item)

@@ -52,10 +52,10 @@ class UserInfoContentEditActivity : BaseActivity() {
 
     override fun createAfConfigure(): StateLayoutConfig {
         val config = StateLayoutConfig(contentView = vb.root)
-        config.setBackgroundColor(0xfff4f4f4.toInt())
-        config.setRightItem(TitleBarItem(textBold = false, text = ResourceUtils.getString(R.string.user_info_content_edit_save), textColor = 0xffe72a37.toInt(), onClick = {
+        config.backgroundColor = 0xfff4f4f4.toInt()
+        config.titleBarItem = TitleBarItem(endText = ResourceUtils.getString(R.string.user_info_content_edit_save), endTextColor = 0xffe72a37.toInt(), endClickListener = {
             save()
-        }))
+        })
         return config
     }
 
@@ -63,7 +63,7 @@ class UserInfoContentEditActivity : BaseActivity() {
         // A missing or wrongly typed configure extra shows a parameter-error toast, finishes the
         // screen and returns before any other field is set.
         mConfigure = intent.getSerializableExtra("key_configure") as? TextEditConfigure ?: kotlin.run {
-            ToastUtils.showToast(R.string.common_param_error)
+            ToastUtils.showToastRes(R.string.common_param_error)
             finish()
             return
         }
@@ -112,12 +112,12 @@ class UserInfoContentEditActivity : BaseActivity() {
                 // The success toast is delayed 400 ms while the screen finishes at once. An empty
                 // message shows no toast.
                 if (StringUtils.isNotEmpty(it.msg)) {
-                    ToastUtils.showSuccessToast(it.msg, delayMillis = 400L)
+                    ToastUtils.showToast(it.msg, delayMillis = 400L)
                 }
                 finish()
             } else {
                 if (it.msg.isEmpty()) {
-                    ToastUtils.showToast(R.string.user_modify_user_info_failed_tips)
+                    ToastUtils.showToastRes(R.string.user_modify_user_info_failed_tips)
                 } else {
                     ToastUtils.showToast(it.msg)
                 }

@@ -70,6 +70,10 @@ class UserInfoLayoutQuai : ConstraintLayout, UserProfileView {
                 userInfoActivityProxy.onUrlClick(url)
             }
 
+            override fun onSincerePlay(url: String) {
+                userInfoActivityProxy.onPlaySincereAudio(url)
+            }
+
         }
     }
 

@@ -316,7 +316,7 @@ class UserBaseInfoLayout @JvmOverloads constructor(
      */
     override fun onClick(v: View?) {
         if (v == binding.layoutItemCurrentCity) {
-            ToastUtils.show("已开启位置信息，可在隐私设置页关闭")
+            ToastUtils.showToast("已开启位置信息，可在隐私设置页关闭")
         } else if (v == binding.layoutItemOccupation) {
             if (!isCurrentUser()) {
                 return

@@ -184,7 +184,7 @@ public final class UserInfoPhotoWallLayout extends ConstraintLayout {
     }
 
     private void setCurrIndex(int currIndex) {
-        photoAdapter.y0(currIndex);
+        photoAdapter.setSelectedIndex(currIndex);
         // When the dots are gone, as on the user's own profile, only the adapter is updated.
         if (ViewUtils.isGone(binding.layoutIndex)) return;
         int childCount = binding.layoutIndex.getChildCount();
@@ -234,14 +234,14 @@ public final class UserInfoPhotoWallLayout extends ConstraintLayout {
             String photo = photos.get(index);
             // Only the first 9 entries of photos are kept; any later ones are dropped.
             if (index < 9) {
-                list.add(new UserPhotoData(photo, false, false, false, 12, null));
+                list.add(new UserPhotoData(photo, false, false, false));
             }
         }
 
         if (first != null) {
             // first is added at the front after the limit is applied, so the list can hold 10
             // entries.
-            list.add(0, new UserPhotoData(first, false, false, false, 12, null));
+            list.add(0, new UserPhotoData(first, false, false, false));
         }
 
         binding.banner.setDatas(list);
@@ -261,7 +261,7 @@ public final class UserInfoPhotoWallLayout extends ConstraintLayout {
         // The add cell depends on the size of photos, not the size of the built list, so a
         // non-null first does not change whether it appears.
         if (photos.size() < 9) {
-            finalPhotoList.add(new UserPhotoData(null, true, false, false, 13, null));
+            finalPhotoList.add(new UserPhotoData(null, true, false, false));
         }
 
         photoAdapter.setNewData(finalPhotoList);

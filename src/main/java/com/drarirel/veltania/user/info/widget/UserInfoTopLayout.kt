@@ -66,7 +66,7 @@ class UserInfoTopLayout : LinearLayout {
     val uploader = PhotoEditHelper().apply {
         setCallback(object : PhotoEditHelper.PhotoEditCallback {
             override fun onUploadSuccess(uploadUrlList: List<String>) {
-                mHeaderLayoutListener?.onPhotosUploaded(uploadUrlList)
+                mHeaderLayoutListener?.onPicturesUploaded(uploadUrlList)
             }
         })
     }
@@ -132,7 +132,7 @@ class UserInfoTopLayout : LinearLayout {
         // Also true when both sexes are null. Your own profile is never counted as same sex.
         val same = (UserManager.getUserInfo()?.sex == userInfo?.sex) && !isSelfUser()
         if (same && showToast) {
-            ToastUtils.show(com.drarirel.veltania.user.R.string.same_sex_unsupport_tips)
+            ToastUtils.showToastRes(com.drarirel.veltania.user.R.string.same_sex_unsupport_tips)
         }
         return same
     }
@@ -157,7 +157,7 @@ class UserInfoTopLayout : LinearLayout {
     private fun onPlayAudio(url: String?) {
         // Playback is blocked during a call.
         if (CallRuntime.isInCall()) {
-            ToastUtils.show(ResourceUtils.getString(R.string.calling_no_audio))
+            ToastUtils.showToast(ResourceUtils.getString(R.string.calling_no_audio))
             return
         }
 
@@ -223,7 +223,7 @@ class UserInfoTopLayout : LinearLayout {
         if (url == null) {
             setSvgaSpeak(false)
             if (!initialSincere) {
-                ToastUtils.show(R.string.user_sincere_play_failed)
+                ToastUtils.showToastRes(R.string.user_sincere_play_failed)
             } else {
                 initialSincere = false
                 stopSincere()
@@ -279,7 +279,7 @@ class UserInfoTopLayout : LinearLayout {
                         "UserUnfollowConfirmDialog",
                         object : ConfirmCallback {
                             override fun onConfirm() {
-                                mHeaderLayoutListener?.onUnfollowConfirmed(userinfo)
+                                mHeaderLayoutListener?.onUserClick(userinfo)
                             }
                         })
                 }
@@ -291,7 +291,7 @@ class UserInfoTopLayout : LinearLayout {
             if (!isSelfUser()) return@setOnClickListener
             UserInfoContentEditActivity.start(
                 getUserInfoActivity(),
-                sourceType = "declaration",
+                editType = "declaration",
                 config = TextEditConfigure(
                     title = ResourceUtils.getString(R.string.user_declaration),
                     hint = ResourceUtils.getString(R.string.user_info_edit_declaration_input_hint),

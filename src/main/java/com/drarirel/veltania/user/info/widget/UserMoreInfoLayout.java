@@ -70,7 +70,7 @@ public final class UserMoreInfoLayout extends LinearLayout {
             ClipboardUtil.getInstance(userMoreInfoLayout.getContext()).copy(String.valueOf(info.getUid()));
             String tips = ResourceUtils.format(R.string.user_info_uid_copy_tips, ResourceUtils.getString(R.string.app_name_placeholder), Long.valueOf(info.getUid()));
             ToastUtils toastUtils = ToastUtils.INSTANCE;
-            ToastUtils.showToast$default(toastUtils, tips, 0, 0L, 0, 0, 30, (Object) null);
+            ToastUtils.showToast(tips);
         }
     }
 
@@ -97,7 +97,7 @@ public final class UserMoreInfoLayout extends LinearLayout {
         this.binding.uidText.setText("(ID:" + userInfo.getUid() + ")");
         if (!isSelf() && autoExpand) {
             UserInfoHeaderListener userInfoHeaderListener = this.mHeaderLayoutListener;
-            if (userInfoHeaderListener != null ? userInfoHeaderListener.isExpandable() : false) {
+            if (userInfoHeaderListener != null ? userInfoHeaderListener.isLoadingMoments() : false) {
                 setExpanded(true);
             }
         }
