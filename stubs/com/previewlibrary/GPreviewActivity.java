@@ -96,4 +96,14 @@ public class GPreviewActivity extends FragmentActivity {
         super.finish();
         overridePendingTransition(0, 0);
     }
+
+    /** The index of the image shown now. */
+    public int getCurrentIndex() {
+        return viewPager.getCurrentItem();
+    }
+
+    /** The images of the preview, in order. */
+    public List<IThumbViewInfo> getImgUrls() {
+        return items;
+    }
 }
