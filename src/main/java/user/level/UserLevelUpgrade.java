@@ -72,7 +72,7 @@ public final class UserLevelUpgrade {
         public Companion() {
         }
 
-        public final UserLevelUpgrade fromJson(String json) {
+        public static UserLevelUpgrade fromJson(String json) {
             // A null json string throws here before parsing starts.
             Intrinsics.checkNotNullParameter(json, "json");
             return JsonConverter.INSTANCE.fromJson(json, UserLevelUpgrade.class);

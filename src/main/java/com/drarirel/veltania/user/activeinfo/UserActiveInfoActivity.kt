@@ -21,7 +21,7 @@ import user.activeinfo.UserActiveInfoViewModel
 @Route(path = "/user/activeInfo")
 class UserActiveInfoActivity : BaseActivity() {
     private val vb by lazy {
-        ActivityUserActiveInfoBinding.inflate(LayoutInflater.from(this))
+        ActivityUserActiveInfoBinding.inflate(LayoutInflater.from(this), null, false)
     }
     private val mViewModel by lazy {
         ViewModelProvider(this)[UserActiveInfoViewModel::class.java]
@@ -37,7 +37,7 @@ class UserActiveInfoActivity : BaseActivity() {
      */
     private val items = mutableListOf<UserActiveInfoItem>()
 
-    override fun createAfConfigure(): StateLayoutConfig? {
+    override fun createAfConfigure(): StateLayoutConfig {
         return StateLayoutConfig(contentView = vb.root).apply {
             titleBarItem = TitleBarItem(
                 title = ResourceUtils.getString(R.string.user_active_info_title)
@@ -49,7 +49,7 @@ class UserActiveInfoActivity : BaseActivity() {
     override fun onInitData() {
         showContent()
 
-        vb.recyclerView.setAdapter(mAdapter)
+        vb.rv.setAdapter(mAdapter)
         mViewModel.loadUserActiveInfo()
     }
 
@@ -62,7 +62,7 @@ class UserActiveInfoActivity : BaseActivity() {
             hideLoading()
 
             if (it.isError()) {
-                showErrorStatus(this) {
+                showErrorStatus {
                     showContent()
                     mViewModel.loadUserActiveInfo()
                 }

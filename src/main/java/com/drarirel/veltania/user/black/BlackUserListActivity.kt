@@ -68,17 +68,17 @@ class BlackUserListActivity : BaseActivity() {
     }
 
     override fun onInitData() {
-        vb.recyclerView.adapter = mAdapter
+        vb.rv.adapter = mAdapter
         showContent()
         mViewModel.reload()
     }
 
     override fun initListener() {
-        vb.refreshLayout.setRefreshHeader(
-            CommonRefreshHeader(this).header,
+        vb.layoutSrl.setRefreshHeader(
+            CommonRefreshHeader(this),
             -1, DimenUtil.dp2px(60)
         )
-        vb.refreshLayout.setOnRefreshListener { mViewModel.reload() }
+        vb.layoutSrl.setOnRefreshListener { mViewModel.reload() }
         mAdapter.setOnItemClickListener { _, _, position ->
             mAdapter.getItem(position)?.let {
                 Axis.getService(IUserApiService::class.java)
@@ -94,7 +94,7 @@ class BlackUserListActivity : BaseActivity() {
                 }
             }
         }
-        mAdapter.setOnLoadMoreListener({ mViewModel.loadNextPage() }, vb.recyclerView)
+        mAdapter.setOnLoadMoreListener({ mViewModel.loadNextPage() }, vb.rv)
         mViewModel.result.observe(this) {
             setBlackUserList(it)
         }
@@ -104,8 +104,8 @@ class BlackUserListActivity : BaseActivity() {
         // These run before any branch, so every response clears loading and status overlays.
         hideLoading()
         hideStatusLayout()
-        vb.refreshLayout.finishRefresh()
-        vb.refreshLayout.setEnableRefresh(true)
+        vb.layoutSrl.finishRefresh()
+        vb.layoutSrl.setEnableRefresh(true)
 
         // data1 is the page this response answers. Page 1 replaces the list. A later page appends,
         // or replaces if the adapter is empty.
@@ -132,13 +132,13 @@ class BlackUserListActivity : BaseActivity() {
                 // HTTP error is shown. With no rows, a retry status is shown that reloads the
                 // list.
                 if (mAdapter.data.isNotEmpty()) {
-                    showHttpErrorStatus(this, result.data3)
+                    showHttpErrorStatus(result.data3)
                 } else {
-                    showErrorStatus(this) {
+                    showErrorStatus {
                         showContent()
                         mViewModel.reload()
                     }
-                    vb.refreshLayout.setEnableRefresh(false)
+                    vb.layoutSrl.setEnableRefresh(false)
                 }
             } else {
                 mAdapter.loadMoreFail()
@@ -174,7 +174,7 @@ class BlackUserListActivity : BaseActivity() {
     fun checkEmptyState() {
         // Runs after a page-1 replace and after each removal.
         if (mAdapter.itemCount <= 0) {
-            showEmptyStatus(this)
+            showEmptyStatus()
         }
     }
 
@@ -192,7 +192,7 @@ class BlackUserListActivity : BaseActivity() {
 
     fun showBlackUserDialog(uid: Long, imAccId: String?) {
         val cb = object : ResultCallback3<Boolean, Int, String> {
-            override fun onResult(
+            override fun onDataResp(
                 success: Boolean,
                 type: Int,
                 msg: String?,
@@ -216,7 +216,7 @@ class BlackUserListActivity : BaseActivity() {
                         ToastUtils.showToast(msg)
                     }
                 } else {
-                    showHttpErrorStatus(this@BlackUserListActivity, errRsp)
+                    this@BlackUserListActivity.showHttpErrorStatus(errRsp)
                 }
             }
         }

@@ -74,13 +74,13 @@ class CheckInHistoryItemLayout : ConstraintLayout {
         // items reset alpha to 1 and load their icon.
         if (checkInItem.checked()) {
             vb.root.alpha = 0.5f
-            ViewUtils.hide(vb.ivIcon)
-            ViewUtils.show(vb.tvChecked)
+            ViewUtils.hide(vb.icon)
+            ViewUtils.show(vb.checkedText)
         } else {
             vb.root.alpha = 1.0f
-            ViewUtils.gone(vb.tvChecked)
-            ViewUtils.show(vb.ivIcon)
-            ImageLoader.loadImage(vb.ivIcon, checkInItem.icon)
+            ViewUtils.gone(vb.checkedText)
+            ViewUtils.show(vb.icon)
+            ImageLoader.loadImage(vb.icon, checkInItem.icon)
         }
     }
 }

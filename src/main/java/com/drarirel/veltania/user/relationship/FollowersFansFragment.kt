@@ -86,9 +86,9 @@ class FollowersFansFragment : LazyFragment(), StateListener {
 
     private fun updateEmptyView() {
         if (mAdapter.data.isEmpty()) {
-            vb.layoutEmpty.show()
+            vb.emptyView.show()
         } else {
-            vb.layoutEmpty.hide()
+            vb.emptyView.hide()
         }
     }
 
@@ -110,7 +110,7 @@ class FollowersFansFragment : LazyFragment(), StateListener {
             }
         })
         vb.refreshLayout.setRefreshHeader(
-            CommonRefreshHeader(requireContext()).getHeader(),
+            CommonRefreshHeader(requireContext()),
             -1,
             DimenUtil.dp2px(60)
         )
@@ -130,7 +130,7 @@ class FollowersFansFragment : LazyFragment(), StateListener {
             val userInfo = mAdapter.getItem(position) ?: return@setOnItemChildClickListener
             when (view.id) {
                 R.id.btnFollow -> {
-                    UnfollowDialogHelper.showUnfollowConfirm(
+                    UnfollowDialogHelper.instance.showUnfollowConfirm(
                         requireActivity(),
                         userInfo,
                         "MessageUnfollowConfirmDialog",
@@ -193,7 +193,7 @@ class FollowersFansFragment : LazyFragment(), StateListener {
         val curPage = resp.getData1()
         if (resp.isSuccess()) {
             val userList = resp.getData2()?.getUserList() ?: arrayListOf()
-            val totalPage = resp.getData2()?.getTotalPage() ?: 0
+            val totalPage = resp.getData2()?.totalPage ?: 0
             // Only a first page replaces the list and rechecks the empty view.
             if (curPage == 1) {
                 mAdapter.setNewData(userList)
@@ -215,9 +215,9 @@ class FollowersFansFragment : LazyFragment(), StateListener {
                 // Rows already shown stay on screen behind the HTTP error. With no rows, a retry
                 // screen is shown and pull-to-refresh stays off until the next result.
                 if (mAdapter.data.isNotEmpty()) {
-                    showHttpErrorStatus(this, resp.getData3())
+                    showHttpErrorStatus(resp.getData3())
                 } else {
-                    showErrorStatus(this) {
+                    showErrorStatus {
                         showLoading()
                         mViewModel.refresh(type)
                     }
@@ -246,7 +246,7 @@ class FollowersFansFragment : LazyFragment(), StateListener {
         private const val TAG = "FollowersFansFragment"
     }
 
-    override fun doRefresh() {
+    override fun release() {
         FMLog.debug(TAG, "doRefresh LazyLoad=${loaded}")
         // Ignored before the lazy load, because the result observer is not attached yet.
         if (loaded) {
@@ -299,7 +299,7 @@ class FollowersFansFragment : LazyFragment(), StateListener {
         super.hideStatusLayout()
         // The empty view is hidden along with the status layout so it does not linger behind other
         // states.
-        vb.layoutEmpty.hide()
+        vb.emptyView.hide()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -60,24 +60,24 @@ class RelationshipActivity : BaseActivity() {
 
     override fun onInitData() {
         pagerAdapter = FollowersFansPagerAdapter(this, arrayListOf(1, 2))
-        vb.viewPager.adapter = pagerAdapter
-        vb.tabLayout.setViewPager(vb.viewPager)
+        vb.vp.adapter = pagerAdapter
+        vb.tabLayout.setViewPager(vb.vp)
         mViewModel.reset()
 
         // Tab id 2 maps to page index 1. Any other value, including the default 1, keeps the first
         // page.
         val showTabId = intent?.getIntExtra(KEY_TAB_ID, 1)
         if (null != showTabId && showTabId == 2) {
-            vb.viewPager.setCurrentItem(1)
+            vb.vp.setCurrentItem(1)
         }
 
         // Bound here and released by unbindAll in onDestroy.
         kvoObserver.bind(MainRedPointManager.redPointData)
-        mViewModel.checkExam()
+        mViewModel.checkIsExaim()
     }
 
     override fun initListener() {
-        vb.backButton.setOnClickListener {
+        vb.ivBtnBack.setOnClickListener {
             finish()
         }
 
@@ -85,7 +85,7 @@ class RelationshipActivity : BaseActivity() {
             val sysConfig = Axis.getService(IMixApiService::class.java)?.getAppConfig()
             // A missing config counts as 1. The tips show only when the check result is false and
             // the config is 1.
-            val showConfig = sysConfig?.getShowFollowFreeChatTips() ?: 1
+            val showConfig = sysConfig?.showFollowFreeChatTips ?: 1
             if (it || showConfig != 1) {
                 ViewUtils.gone(vb.tvFreeChatTips)
             } else {

@@ -34,7 +34,6 @@ class RelationshipFragment : LazyFragment(), StateListener {
     private var cachedTabIndex: Int = -1
 
     override fun release() {
-        super.release()
     }
 
     /**

@@ -17,7 +17,7 @@ class RelationshipViewModel(application: Application) :
         // With no service registered, nothing is posted and checkResult keeps no value.
         Axis.getService(
             IMixApiService::class.java
-        )?.queryExamStatus {
+        )?.isExamine(0) {
             // A null result is posted as true.
             mutableCheckResult.setValue(it ?: true)
         }

@@ -21,7 +21,7 @@ data class UserActiveInfoItem(
     /**
      * collingTimestamp holds seconds, so 90 becomes 90000 ms.
      */
-    fun getCollingTimestampMs(): Long = collingTimestamp * 1000
+    val collingTimestampMs: Long get() = collingTimestamp * 1000
 
     /**
      * Uses the same event name as the annotation on collingTimestamp, so that field's observers

@@ -72,36 +72,36 @@ class UserInfoContentEditActivity : BaseActivity() {
         userId = intent.getLongExtra("key_userid", 0)
 
         setTitle(mConfigure.title)
-        vb.contentInput.hint = mConfigure.inputHint
+        vb.etContentInput.hint = mConfigure.inputHint
         mConfigure.oldContent?.let {
-            vb.contentInput.setText(it)
+            vb.etContentInput.setText(it)
             // Puts the cursor after the prefilled text.
-            vb.contentInput.setSelection(it.length)
+            vb.etContentInput.setSelection(it.length)
         }
 
         // A height of zero or less keeps the layout's own height. A fixed height anchors the text
         // at the top-start corner.
         if (mConfigure.inputHeight > 0) {
-            vb.contentInput.layoutParams.height = mConfigure.inputHeight
-            vb.contentInput.gravity = Gravity.TOP or Gravity.START
+            vb.etContentInput.layoutParams.height = mConfigure.inputHeight
+            vb.etContentInput.gravity = Gravity.TOP or Gravity.START
         }
 
         // LengthFilter caps both typed and pasted text at maxInput characters. The counter is
         // shown only when such a limit exists.
         if (mConfigure.maxInput > 0) {
-            vb.contentInput.filters = arrayOf(InputFilter.LengthFilter(mConfigure.maxInput))
+            vb.etContentInput.filters = arrayOf(InputFilter.LengthFilter(mConfigure.maxInput))
             ViewUtils.show(vb.tvInputIndex)
         }
 
         // Showing the keyboard is deferred 500 ms. Requesting it before the input is attached and
         // focusable usually has no effect.
-        vb.contentInput.postDelayed({
-            KeyboardUtils.showKeyboard(this, vb.contentInput)
+        vb.etContentInput.postDelayed({
+            KeyboardUtils.showKeyboard(this, vb.etContentInput)
         }, 500)
     }
 
     override fun initListener() {
-        vb.contentInput.addTextChangedListener(object : SimpleTextWatcher() {
+        vb.etContentInput.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(editable: Editable?) {
                 vb.tvInputIndex.text = "${editable.toString().length}/${mConfigure.maxInput}"
             }
@@ -135,10 +135,10 @@ class UserInfoContentEditActivity : BaseActivity() {
     }
 
     private fun save() {
-        KeyboardUtils.hideKeyboard(this, vb.contentInput)
+        KeyboardUtils.hideKeyboard(this, vb.etContentInput)
         // The input is trimmed before comparing. For example, old "Tom" and input " Tom " finish
         // with no request. A null oldContent never matches, so even empty input is sent.
-        val input = vb.contentInput.text.toString().trim()
+        val input = vb.etContentInput.text.toString().trim()
         if (mConfigure.oldContent == input) {
             finish()
             return
@@ -155,7 +155,7 @@ class UserInfoContentEditActivity : BaseActivity() {
 
     override fun onBackIntercept(byKey: Boolean): Boolean {
         // Hides the keyboard before the default back handling runs.
-        KeyboardUtils.hideKeyboard(this, vb.contentInput)
+        KeyboardUtils.hideKeyboard(this, vb.etContentInput)
         return super.onBackIntercept(byKey)
     }
 
