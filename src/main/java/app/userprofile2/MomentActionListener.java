@@ -34,10 +34,13 @@ public interface MomentActionListener {
 
     void previewPictures(List<String> urls);
 
-    void onUrlClick(String url);
+    /** A link in the profile was tapped; nothing in the profile sends one yet. */
+    default void onUrlClick(String url) {
+    }
 
-    /**
-     * The implementer decides per moment; the return value gates whether data is displayed.
-     */
-    boolean canDisplayMoment(Moment data);
+    /** Plays the profile's voice intro from url. */
+    void onPlaySincereAudio(String url);
+
+    /** A moment was tapped; true when the tap was handled. */
+    boolean onMomentClick(Moment data);
 }

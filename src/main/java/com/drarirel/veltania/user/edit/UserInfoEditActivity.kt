@@ -74,7 +74,7 @@ class UserInfoEditActivity : BaseActivity() {
     private val userInfoStore = KvoObserver(this)
 
     private val photoUploader = PhotoEditHelper().apply {
-        setCallback(object : PhotoEditHelper.Callback {
+        setCallback(object : PhotoEditHelper.PhotoEditCallback {
             override fun onImageCropped(avatarPath: String) {
                 showContent()
                 mViewModel.uploadAvatarFile(avatarPath)
@@ -123,46 +123,46 @@ class UserInfoEditActivity : BaseActivity() {
     }
 
     override fun initListener() {
-        vb.nicknameItem.setOnClickListener {
+        vb.vNickname.setOnClickListener {
             onNicknameClick(it)
         }
-        vb.genderItem.setOnClickListener {
+        vb.vGender.setOnClickListener {
             onGenderClick(it)
         }
-        vb.ageItem.setOnClickListener {
+        vb.vAge.setOnClickListener {
             onAgeClick(it)
         }
-        vb.declarationItem.setOnClickListener {
+        vb.vDeclaration.setOnClickListener {
             onDeclarationClick(it)
         }
-        vb.heightItem.setOnClickListener {
+        vb.vHeight.setOnClickListener {
             onHeightClick(it)
         }
-        vb.weightItem.setOnClickListener {
+        vb.vWeight.setOnClickListener {
             onWeightClick(it)
         }
-        vb.hometownItem.setOnClickListener {
+        vb.vHometown.setOnClickListener {
             onHometownClick(it)
         }
-        vb.occupationItem.setOnClickListener {
+        vb.vOccupation.setOnClickListener {
             onOccupationClick(it)
         }
-        vb.incomeItem.setOnClickListener {
+        vb.vIncome.setOnClickListener {
             onIncomeClick(it)
         }
-        vb.emotionalStateItem.setOnClickListener {
+        vb.vEmotionalState.setOnClickListener {
             onEmotionalStateClick(it)
         }
         vb.rivAvatar.setOnClickListener {
             onAvatarClick(it)
         }
-        vb.sincereItem.setOnClickListener {
+        vb.vSincere.setOnClickListener {
             onAudioSincereClick(it)
         }
-        vb.constellationItem.setOnClickListener {
+        vb.vConstellation.setOnClickListener {
             onConstellationClick(it)
         }
-        vb.zodiacsItem.setOnClickListener {
+        vb.vZodiacs.setOnClickListener {
             onZodiacsClick(it)
         }
         vb.vPersonality.setOnClickListener {
@@ -172,12 +172,12 @@ class UserInfoEditActivity : BaseActivity() {
             onInterestTagClick(it)
         }
 
-        vb.photoEditLayout.setMListener(object : UserPhotoEditLayout.Listener {
+        vb.layoutUserPhotoEdit.setMListener(object : UserPhotoEditLayout.Listener {
             override fun onPhotoClick(index: Int) {
                 // Preview needs a bound user and at least one picture. The tapped index is passed
                 // on unchecked.
                 val mUserInfo = userInfo ?: return
-                val previewInfoList = mUserInfo.getPictures()?.map {
+                val previewInfoList = mUserInfo.pictures?.map {
                     ImagePreviewInfo(it)
                 }?.toMutableList() ?: return
                 if (previewInfoList.isEmpty()) {
@@ -187,7 +187,7 @@ class UserInfoEditActivity : BaseActivity() {
                     this@UserInfoEditActivity,
                     previewInfoList,
                     index,
-                    mUserInfo.getUid(),
+                    mUserInfo.uid,
                     mUserInfo,
                     true
                 )
@@ -195,7 +195,7 @@ class UserInfoEditActivity : BaseActivity() {
 
             override fun onDeleteClick(index: Int, item: UserPhotoData) {
                 // Slots without a URL are ignored, so nothing is deleted for them.
-                item.getUrl()?.let { picture ->
+                item.url?.let { picture ->
                     showContent()
                     mViewModel.deletePicture(picture)
                 }
@@ -207,7 +207,7 @@ class UserInfoEditActivity : BaseActivity() {
                 if (PermissionHelper.checkPhotoPermission(this@UserInfoEditActivity, 10002)) {
                     // The slot index is passed so the new picture goes to the tapped position. The
                     // avatar picker passes true and no index.
-                    photoUploader.startPicker(this@UserInfoEditActivity, false, index)
+                    photoUploader.showSourceDialog(this@UserInfoEditActivity, false, index)
                 }
             }
         })
@@ -229,7 +229,7 @@ class UserInfoEditActivity : BaseActivity() {
         }
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
         FMLog.debug("UserInfoEditActivity", "onPermissionsDenied $perms")
         // (Optional) Check whether the user denied any permissions and checked "NEVER ASK AGAIN."
@@ -267,7 +267,7 @@ class UserInfoEditActivity : BaseActivity() {
         userInfoStore.bind(userInfo)
         // Gender has no KVO handler in this class, so it is drawn here directly each time a
         // UserInfo is bound.
-        showGender(userInfo.getSex())
+        showGender(userInfo.sex)
     }
 
     private fun showAavatar(url: String?) {
@@ -276,12 +276,12 @@ class UserInfoEditActivity : BaseActivity() {
         // With no bound user only the image is loaded, and the tips text keeps whatever it showed
         // before.
         userInfo?.let {
-            if (it.isAvatarInReview()) {
-                vb.avatarTips.setText(R.string.in_review)
-                vb.avatarTips.setTextColor(0xffe72a37.toInt())
+            if (it.isAvatarInReview) {
+                vb.tvAvatarTips.setText(R.string.in_review)
+                vb.tvAvatarTips.setTextColor(0xffe72a37.toInt())
             } else {
-                vb.avatarTips.setText(R.string.user_info_edit_avatar_change_tips)
-                vb.avatarTips.setTextColor(0xffffffff.toInt())
+                vb.tvAvatarTips.setText(R.string.user_info_edit_avatar_change_tips)
+                vb.tvAvatarTips.setTextColor(0xffffffff.toInt())
             }
         }
     }
@@ -290,7 +290,7 @@ class UserInfoEditActivity : BaseActivity() {
      * Any value other than the female or male code shows the unknown label.
      */
     private fun showGender(gender: Int) {
-        vb.genderItem.setValueText(
+        vb.vGender.setValueText(
             if (gender == EGender.FEMALE.getValue()) {
                 R.string.user_info_female
             } else if (gender == EGender.MALE.getValue()) {
@@ -302,10 +302,10 @@ class UserInfoEditActivity : BaseActivity() {
     }
 
     private fun showNickname(nickname: String?) {
-        vb.nicknameItem.setValueText(nickname ?: "")
+        vb.vNickname.setValueText(nickname ?: "")
         // The review badge only changes when a user is bound.
         userInfo?.let {
-            vb.nicknameItem.setInReviewVisible(it.isNicknameInReview())
+            vb.vNickname.setInReviewVisible(it.isNicknameInReview)
         }
     }
 
@@ -313,29 +313,29 @@ class UserInfoEditActivity : BaseActivity() {
         // Zero means not filled in, so it shows the prompt in the same highlight color as the
         // other empty fields.
         if (age == 0) {
-            vb.ageItem.setValueText(R.string.user_info_fill_in)
-            vb.ageItem.setValueTextColor(0xffe72a37.toInt())
+            vb.vAge.setValueText(R.string.user_info_fill_in)
+            vb.vAge.setValueTextColor(0xffe72a37.toInt())
         } else {
-            vb.ageItem.setValueText(age.toString())
-            vb.ageItem.setValueTextColor(0xff333333.toInt())
+            vb.vAge.setValueText(age.toString())
+            vb.vAge.setValueTextColor(0xff333333.toInt())
         }
     }
 
     private fun showDeclaration(declaration: String?) {
         if (declaration.isNullOrEmpty()) {
-            vb.declarationItem.setValueText(R.string.user_info_fill_in)
-            vb.declarationItem.setValueTextColor(0xffe72a37.toInt())
+            vb.vDeclaration.setValueText(R.string.user_info_fill_in)
+            vb.vDeclaration.setValueTextColor(0xffe72a37.toInt())
         } else {
-            vb.declarationItem.setValueText(declaration)
-            vb.declarationItem.setValueTextColor(0xff333333.toInt())
+            vb.vDeclaration.setValueText(declaration)
+            vb.vDeclaration.setValueTextColor(0xff333333.toInt())
         }
         userInfo?.let {
             // The review badge depends on the bound user's stored declaration, not on the value
             // passed in, and is forced off whenever that stored text is empty.
-            if (StringUtils.isNotEmpty(it.getDeclaration())) {
-                vb.declarationItem.setInReviewVisible(it.isDeclarationInReview())
+            if (StringUtils.isNotEmpty(it.declaration)) {
+                vb.vDeclaration.setInReviewVisible(it.isDeclarationInReview)
             } else {
-                vb.declarationItem.setInReviewVisible(false)
+                vb.vDeclaration.setInReviewVisible(false)
             }
         }
     }
@@ -344,22 +344,22 @@ class UserInfoEditActivity : BaseActivity() {
         // A height of exactly 0 is the unset marker. Any other value goes through
         // UserInfoFormatter.
         if (height == 0F) {
-            vb.heightItem.setValueText(R.string.user_info_fill_in)
-            vb.heightItem.setValueTextColor(0xffe72a37.toInt())
+            vb.vHeight.setValueText(R.string.user_info_fill_in)
+            vb.vHeight.setValueTextColor(0xffe72a37.toInt())
         } else {
-            vb.heightItem.setValueText(UserInfoFormatter.formatHeight(height))
-            vb.heightItem.setValueTextColor(0xff333333.toInt())
+            vb.vHeight.setValueText(UserInfoFormatter.INSTANCE.formatHeight(height))
+            vb.vHeight.setValueTextColor(0xff333333.toInt())
         }
     }
 
     private fun showWeight(weight: Float) {
         // A weight of exactly 0 is the unset marker, as with height.
         if (weight == 0F) {
-            vb.weightItem.setValueText(R.string.user_info_fill_in)
-            vb.weightItem.setValueTextColor(0xffe72a37.toInt())
+            vb.vWeight.setValueText(R.string.user_info_fill_in)
+            vb.vWeight.setValueTextColor(0xffe72a37.toInt())
         } else {
-            vb.weightItem.setValueText(UserInfoFormatter.formatWeight(weight))
-            vb.weightItem.setValueTextColor(0xff333333.toInt())
+            vb.vWeight.setValueText(UserInfoFormatter.INSTANCE.formatWeight(weight))
+            vb.vWeight.setValueTextColor(0xff333333.toInt())
         }
     }
 
@@ -367,31 +367,31 @@ class UserInfoEditActivity : BaseActivity() {
         // Both parts are required. Province "A" with city "B" shows as "A B", while a missing city
         // shows the fill-in prompt even if the province is set.
         if (province.isNullOrEmpty() || city.isNullOrEmpty()) {
-            vb.hometownItem.setValueText(R.string.user_info_fill_in)
-            vb.hometownItem.setValueTextColor(0xffe72a37.toInt())
+            vb.vHometown.setValueText(R.string.user_info_fill_in)
+            vb.vHometown.setValueTextColor(0xffe72a37.toInt())
         } else {
-            vb.hometownItem.setValueText("$province $city")
-            vb.hometownItem.setValueTextColor(0xff333333.toInt())
+            vb.vHometown.setValueText("$province $city")
+            vb.vHometown.setValueTextColor(0xff333333.toInt())
         }
     }
 
     private fun showOccupation(occupation: String?) {
         if (occupation.isNullOrEmpty()) {
-            vb.occupationItem.setValueText(R.string.user_info_fill_in)
-            vb.occupationItem.setValueTextColor(0xffe72a37.toInt())
+            vb.vOccupation.setValueText(R.string.user_info_fill_in)
+            vb.vOccupation.setValueTextColor(0xffe72a37.toInt())
         } else {
-            vb.occupationItem.setValueText(occupation)
-            vb.occupationItem.setValueTextColor(0xff333333.toInt())
+            vb.vOccupation.setValueText(occupation)
+            vb.vOccupation.setValueTextColor(0xff333333.toInt())
         }
     }
 
     private fun showIncome(income: String?) {
         if (income.isNullOrEmpty()) {
-            vb.incomeItem.setValueText(R.string.user_info_fill_in)
-            vb.incomeItem.setValueTextColor(0xffe72a37.toInt())
+            vb.vIncome.setValueText(R.string.user_info_fill_in)
+            vb.vIncome.setValueTextColor(0xffe72a37.toInt())
         } else {
-            vb.incomeItem.setValueText(income)
-            vb.incomeItem.setValueTextColor(0xff333333.toInt())
+            vb.vIncome.setValueText(income)
+            vb.vIncome.setValueTextColor(0xff333333.toInt())
         }
     }
 
@@ -399,48 +399,48 @@ class UserInfoEditActivity : BaseActivity() {
         // Unlike the other text fields, this uses isNullOrBlank, so a value of only spaces also
         // shows the fill-in prompt.
         if (state.isNullOrBlank()) {
-            vb.emotionalStateItem.setValueText(R.string.user_info_fill_in)
-            vb.emotionalStateItem.setValueTextColor(0xffe72a37.toInt())
+            vb.vEmotionalState.setValueText(R.string.user_info_fill_in)
+            vb.vEmotionalState.setValueTextColor(0xffe72a37.toInt())
         } else {
-            vb.emotionalStateItem.setValueTextColor(0xff333333.toInt())
-            vb.emotionalStateItem.setValueText(state)
+            vb.vEmotionalState.setValueTextColor(0xff333333.toInt())
+            vb.vEmotionalState.setValueText(state)
         }
     }
 
     private fun showAudioSincere(audioSincereUrl: String?) {
         // With no bound user this returns early and leaves the row unchanged.
         val userInfo = userInfo ?: return
-        val duration = (userInfo.getAudioSincereDuration() ?: 0)
+        val duration = (userInfo.audioSincereDuration ?: 0)
         // Both a URL and a positive duration are needed to count as set. For example, a duration
         // of 15 shows as 15''. A null duration is treated as 0, i.e. unset.
         if (audioSincereUrl != null && duration > 0) {
-            vb.sincereItem.setValueTextColor(0xff333333.toInt())
-            vb.sincereItem.setValueText(duration.toString() + "''")
+            vb.vSincere.setValueTextColor(0xff333333.toInt())
+            vb.vSincere.setValueText(duration.toString() + "''")
         } else {
-            vb.sincereItem.setValueTextColor(0xffe72a37.toInt())
-            vb.sincereItem.setValueText(R.string.user_info_unset)
+            vb.vSincere.setValueTextColor(0xffe72a37.toInt())
+            vb.vSincere.setValueText(R.string.user_info_unset)
         }
         // The review badge follows the user's flag whether or not a recording is set.
-        vb.sincereItem.setInReviewVisible(userInfo.isSincereInReview())
+        vb.vSincere.setInReviewVisible(userInfo.isSincereInReview)
     }
 
     private fun showConstellation(constellation: String?) {
         if (constellation.isNullOrEmpty()) {
-            vb.constellationItem.setValueText(R.string.user_info_fill_in)
-            vb.constellationItem.setValueTextColor(0xffe72a37.toInt())
+            vb.vConstellation.setValueText(R.string.user_info_fill_in)
+            vb.vConstellation.setValueTextColor(0xffe72a37.toInt())
         } else {
-            vb.constellationItem.setValueText(constellation)
-            vb.constellationItem.setValueTextColor(0xff333333.toInt())
+            vb.vConstellation.setValueText(constellation)
+            vb.vConstellation.setValueTextColor(0xff333333.toInt())
         }
     }
 
     private fun showZodiacs(zodiacs: String?) {
         if (zodiacs.isNullOrEmpty()) {
-            vb.zodiacsItem.setValueText(R.string.user_info_fill_in)
-            vb.zodiacsItem.setValueTextColor(0xffe72a37.toInt())
+            vb.vZodiacs.setValueText(R.string.user_info_fill_in)
+            vb.vZodiacs.setValueTextColor(0xffe72a37.toInt())
         } else {
-            vb.zodiacsItem.setValueText(zodiacs)
-            vb.zodiacsItem.setValueTextColor(0xff333333.toInt())
+            vb.vZodiacs.setValueText(zodiacs)
+            vb.vZodiacs.setValueTextColor(0xff333333.toInt())
         }
     }
 
@@ -449,7 +449,7 @@ class UserInfoEditActivity : BaseActivity() {
      */
     private fun showPhotos(pictures: MutableList<String>?) {
         pictures?.let {
-            vb.photoEditLayout.setPhotoList(pictures)
+            vb.layoutUserPhotoEdit.setPhotoList(pictures)
         }
     }
 
@@ -490,7 +490,7 @@ class UserInfoEditActivity : BaseActivity() {
         openTextEditor("nickname",
             R.string.user_info_edit_nickname,
             R.string.user_info_edit_nickname_input_hint,
-            maxLength = 10, content = userInfo.getNickname())
+            maxLength = 10, content = userInfo.nickname)
     }
 
     private fun onGenderClick(view: View) {
@@ -500,7 +500,7 @@ class UserInfoEditActivity : BaseActivity() {
 
     private fun onAgeClick(view: View) {
         val userInfo = userInfo ?: return
-        UserHelper.showAgeSelector(this, userInfo.getSex(), userInfo.getAge())
+        UserHelper.INSTANCE.showAgeSelector(this, userInfo.sex, userInfo.age)
     }
 
     private fun onDeclarationClick(view: View) {
@@ -509,61 +509,61 @@ class UserInfoEditActivity : BaseActivity() {
         openTextEditor("declaration",
              R.string.user_declaration,
             R.string.user_info_edit_declaration_input_hint,
-            100, editHeight = DimenUtil.dp2px(166), content = userInfo.getDeclaration(),
+            100, editHeight = DimenUtil.dp2px(166), content = userInfo.declaration,
         )
     }
 
     private fun onHeightClick(view: View) {
         val userInfo = userInfo ?: return
-        UserHelper.showHeightSelector(this, userInfo.getSex(), userInfo.getHeight())
+        UserHelper.INSTANCE.showHeightSelector(this, userInfo.sex, userInfo.height)
     }
 
     private fun onWeightClick(view: View) {
         val userInfo = userInfo ?: return
-        UserHelper.showWeightSelector(this, userInfo.getSex(), userInfo.getWeight())
+        UserHelper.INSTANCE.showWeightSelector(this, userInfo.sex, userInfo.weight)
     }
 
     private fun onHometownClick(view: View) {
         val userInfo = userInfo ?: return
-        UserHelper.showHometownSelector(this, userInfo.getProvince(), userInfo.getCity())
+        UserHelper.INSTANCE.showHometownSelector(this, userInfo.province, userInfo.city)
     }
 
     private fun onOccupationClick(view: View) {
         val userInfo = userInfo ?: return
-        UserHelper.showOccupationSelector(this, userInfo.getSex(), userInfo.getOccupation())
+        UserHelper.INSTANCE.showOccupationSelector(this, userInfo.sex, userInfo.occupation)
     }
 
     private fun onIncomeClick(view: View) {
         val userInfo = userInfo ?: return
-        UserHelper.showIncomeSelector(this, userInfo.getIncome())
+        UserHelper.INSTANCE.showIncomeSelector(this, userInfo.income)
     }
 
     private fun onEmotionalStateClick(view: View) {
         val userInfo = userInfo ?: return
-        UserHelper.showEmotionalStateSelector(this, userInfo.getEmotionalState())
+        UserHelper.INSTANCE.showEmotionalStateSelector(this, userInfo.emotionalState)
     }
 
     private fun onAvatarClick(view: View) {
         if (PermissionHelper.checkPhotoPermission(this, 10002)) {
             // Shares request code 10002 with the photo picker, so its permanent denial also opens
             // AvatarAuthNavigator.
-            photoUploader.startPicker(this, true)
+            photoUploader.showSourceDialog(this, true, 1)
         }
     }
 
     private fun onAudioSincereClick(view: View) {
         val userInfo = userInfo ?: return
-        UserHelper.showAudioRecordDialog(this, userInfo.getAudioSincereUrl())
+        UserHelper.INSTANCE.showAudioRecordDialog(this, userInfo.audioSincereUrl)
     }
 
     private fun onConstellationClick(view: View) {
         val userInfo = userInfo ?: return
-        UserHelper.showConstellationSelector(this, userInfo.getConstellation())
+        UserHelper.INSTANCE.showConstellationSelector(this, userInfo.constellation)
     }
 
     private fun onZodiacsClick(view: View) {
         val userInfo = userInfo ?: return
-        UserHelper.showZodiacsSelector(this, userInfo.getZodiacs())
+        UserHelper.INSTANCE.showZodiacsSelector(this, userInfo.zodiacs)
     }
 
     private fun onPersonalityTagClick(view: View) {
@@ -603,13 +603,13 @@ class UserInfoEditActivity : BaseActivity() {
 
     private fun onSelectedTagsLoaded(tagResponse: GetUserSelectedTagListResp) {
         showTagCount(
-            tagResponse.getPersonalityTagsNum(),
-            tagResponse.getPersonalityMax(),
+            tagResponse.personalityTagsNum,
+            tagResponse.personalityMax,
             vb.vPersonality
         )
         showTagCount(
-            tagResponse.getInterestTagsNum(),
-            tagResponse.getInterestMax(),
+            tagResponse.interestTagsNum,
+            tagResponse.interestMax,
             vb.vInterest
         )
     }
@@ -618,21 +618,21 @@ class UserInfoEditActivity : BaseActivity() {
     private fun onRewardTipsLoaded(authRewardReq: GetAuthRewardInfoResp) {
         // The title row is 60dp tall when a tip is shown and 55dp when it is hidden. The photo
         // section below follows the same rule.
-        if (StringUtils.isNotEmpty(authRewardReq.getUserInfoFillRewardTips())) {
-            vb.titleLayout.layoutParams.height = DimenUtil.dp2px(60)
-            vb.tvUserInfoRewardTips.setText(authRewardReq.getUserInfoFillRewardTips())
+        if (StringUtils.isNotEmpty(authRewardReq.userInfoFillRewardTips)) {
+            vb.layoutUserInfoTitle.layoutParams.height = DimenUtil.dp2px(60)
+            vb.tvUserInfoRewardTips.setText(authRewardReq.userInfoFillRewardTips)
             ViewUtils.visible(vb.tvUserInfoRewardTips)
         } else {
-            vb.titleLayout.layoutParams.height = DimenUtil.dp2px(55)
+            vb.layoutUserInfoTitle.layoutParams.height = DimenUtil.dp2px(55)
             ViewUtils.gone(vb.tvUserInfoRewardTips)
         }
 
-        if (StringUtils.isNotEmpty(authRewardReq.getUserPhotoUploadRewardTips())) {
-            vb.photoTitleLayout.layoutParams.height = DimenUtil.dp2px(60)
-            vb.tvPhotoRewardTips.setText(authRewardReq.getUserPhotoUploadRewardTips())
+        if (StringUtils.isNotEmpty(authRewardReq.userPhotoUploadRewardTips)) {
+            vb.layoutUserPhotoTitle.layoutParams.height = DimenUtil.dp2px(60)
+            vb.tvPhotoRewardTips.setText(authRewardReq.userPhotoUploadRewardTips)
             ViewUtils.visible(vb.tvPhotoRewardTips)
         } else {
-            vb.photoTitleLayout.layoutParams.height = DimenUtil.dp2px(55)
+            vb.layoutUserPhotoTitle.layoutParams.height = DimenUtil.dp2px(55)
             ViewUtils.gone(vb.tvPhotoRewardTips)
         }
     }
@@ -654,7 +654,7 @@ class UserInfoEditActivity : BaseActivity() {
             // Male users never get the re-auth dialog. If there is no current user, the check
             // fails and the dialog is shown.
             if (currUser != null
-                && currUser.getSex() == EGender.MALE.getValue()
+                && currUser.sex == EGender.MALE.getValue()
             ) {
                 FMLog.debug("UserInfoEditActivity", "curr is male, do not show avatar auth dialog")
                 return
@@ -681,40 +681,40 @@ class UserInfoEditActivity : BaseActivity() {
     }
 
     @KvoMethodAnnotation(name = "kvo_nickname", sourceClass = UserInfo::class)
-    fun updateNickname(kvoEvent: KvoEvent) = showNickname(kvoEvent.getNewValue<String>())
+    fun updateNickname(kvoEvent: KvoEvent) = showNickname(kvoEvent.newValue<String>())
     @KvoMethodAnnotation(name = "kvo_avatar", sourceClass = UserInfo::class)
-    fun updateAvatar(kvoEvent: KvoEvent) = showAavatar(kvoEvent.getNewValue<String>())
+    fun updateAvatar(kvoEvent: KvoEvent) = showAavatar(kvoEvent.newValue<String>())
     @KvoMethodAnnotation(name = "kvo_occupation", sourceClass = UserInfo::class)
-    fun updateOccupation(kvoEvent: KvoEvent) = showOccupation(kvoEvent.getNewValue<String>())
+    fun updateOccupation(kvoEvent: KvoEvent) = showOccupation(kvoEvent.newValue<String>())
     @KvoMethodAnnotation(name = "kvo_hometown", sourceClass = UserInfo::class)
     fun updateHometown(kvoEvent: KvoEvent) {
         UserManager.getUserInfo()?.let { userInfo ->
-            showHometown(userInfo.getProvince(), userInfo.getCity())
+            showHometown(userInfo.province, userInfo.city)
         }
     }
     /**
      * A null age becomes 0, which shows the fill-in prompt.
      */
     @KvoMethodAnnotation(name = "kvo_age", sourceClass = UserInfo::class)
-    fun updateAge(kvoEvent: KvoEvent) = showAge(kvoEvent.getNewValue<Int>() ?: 0)
+    fun updateAge(kvoEvent: KvoEvent) = showAge(kvoEvent.newValue<Int>() ?: 0)
     @KvoMethodAnnotation(name = "kvo_height", sourceClass = UserInfo::class)
-    fun updateHeight(kvoEvent: KvoEvent) = showHeight(kvoEvent.getNewValue<Float>() ?: 0F)
+    fun updateHeight(kvoEvent: KvoEvent) = showHeight(kvoEvent.newValue<Float>() ?: 0F)
     @KvoMethodAnnotation(name = "kvo_weight", sourceClass = UserInfo::class)
-    fun updateWeight(kvoEvent: KvoEvent) = showWeight(kvoEvent.getNewValue<Float>() ?: 0F)
+    fun updateWeight(kvoEvent: KvoEvent) = showWeight(kvoEvent.newValue<Float>() ?: 0F)
     @KvoMethodAnnotation(name = "kvo_income", sourceClass = UserInfo::class)
-    fun updateIncome(kvoEvent: KvoEvent) = showIncome(kvoEvent.getNewValue<String>())
+    fun updateIncome(kvoEvent: KvoEvent) = showIncome(kvoEvent.newValue<String>())
     @KvoMethodAnnotation(name = "kvo_constellation", sourceClass = UserInfo::class)
-    fun updateConstellation(kvoEvent: KvoEvent) = showConstellation(kvoEvent.getNewValue<String>())
+    fun updateConstellation(kvoEvent: KvoEvent) = showConstellation(kvoEvent.newValue<String>())
     @KvoMethodAnnotation(name = "kvo_zodiacs", sourceClass = UserInfo::class)
-    fun updateZodiacs(kvoEvent: KvoEvent) = showZodiacs(kvoEvent.getNewValue<String>())
+    fun updateZodiacs(kvoEvent: KvoEvent) = showZodiacs(kvoEvent.newValue<String>())
     @KvoMethodAnnotation(name = "kvo_declaration", sourceClass = UserInfo::class)
-    fun updateDeclaration(kvoEvent: KvoEvent) = showDeclaration(kvoEvent.getNewValue<String>())
+    fun updateDeclaration(kvoEvent: KvoEvent) = showDeclaration(kvoEvent.newValue<String>())
     @KvoMethodAnnotation(name = "kvo_pictures", sourceClass = UserInfo::class)
-    fun updatePictures(kvoEvent: KvoEvent) = showPhotos(kvoEvent.getNewValue<MutableList<String>>())
+    fun updatePictures(kvoEvent: KvoEvent) = showPhotos(kvoEvent.newValue<MutableList<String>>())
     @KvoMethodAnnotation(name = "kvo_audio_sincere", sourceClass = UserInfo::class)
-    fun updateAudioSincere(kvoEvent: KvoEvent) = showAudioSincere(kvoEvent.getNewValue<String>())
+    fun updateAudioSincere(kvoEvent: KvoEvent) = showAudioSincere(kvoEvent.newValue<String>())
     @KvoMethodAnnotation(name = "kvo_emotional_state", sourceClass = UserInfo::class)
-    fun updateEmotionalState(kvoEvent: KvoEvent) = showEmotionalState(kvoEvent.getNewValue<String>())
+    fun updateEmotionalState(kvoEvent: KvoEvent) = showEmotionalState(kvoEvent.newValue<String>())
 
     /**
      * MAIN delivery is needed because the handler writes to views.

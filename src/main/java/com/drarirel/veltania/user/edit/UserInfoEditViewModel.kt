@@ -30,7 +30,7 @@ import userapi.UserUpdateResp
  * Every result reaches observers only through the read-only LiveData views. Both the upload
  * failure path and the avatar update outcome arrive on avatarResult.
  */
-class UserInfoEditViewModel(application: Application) : AndroidViewModel(application), FileUploadListener {
+class UserInfoEditViewModel(application: Application) : AndroidViewModel(application) {
     private val picturesSavedData = MutableLiveData<Boolean>()
     val picturesSaved: LiveData<Boolean> = picturesSavedData
 
@@ -47,7 +47,7 @@ class UserInfoEditViewModel(application: Application) : AndroidViewModel(applica
     val authRewardInfo: LiveData<GetAuthRewardInfoResp> = authRewardInfoData
 
     fun loadAuthRewardInfo() {
-        AuthUtil.getAuthRewardInfo(true) { info ->
+        AuthUtil.INSTANCE.getAuthRewardInfo(true) { info ->
             authRewardInfoData.setValue(info)
         }
     }
@@ -57,12 +57,12 @@ class UserInfoEditViewModel(application: Application) : AndroidViewModel(applica
             override fun onError(data: UserInfo?, errorRsp: HttpErrorRsp?) {
                 // Success is judged only by non-null data, so a null body with no errorRsp still
                 // counts as a failure.
-                userInfoResultData.setValue(ResponseFactory.buildResponse2(data != null, data, errorRsp))
+                userInfoResultData.setValue(ResponseFactory.INSTANCE.buildResponse2(data != null, data, errorRsp))
             }
         }
         // If the service lookup returns null, nothing is requested and userInfoResult never
         // updates.
-        Axis.getService(IUserApiService::class.java)?.getUserInfoById(AccountManager.uid, callback = callback)
+        Axis.getService(IUserApiService::class.java)?.getUserInfoById(AccountManager.uid, "other", callback)
     }
 
 
@@ -70,7 +70,7 @@ class UserInfoEditViewModel(application: Application) : AndroidViewModel(applica
         val callback = object : ResultCallback<UserUpdateResp> {
 
             override fun onError(data: UserUpdateResp?, errorRsp: HttpErrorRsp?) {
-                avatarResultData.setValue(ResponseFactory.buildResponse2(data != null, data, errorRsp))
+                avatarResultData.setValue(ResponseFactory.INSTANCE.buildResponse2(data != null, data, errorRsp))
             }
 
         }
@@ -135,11 +135,20 @@ class UserInfoEditViewModel(application: Application) : AndroidViewModel(applica
 
     fun uploadAvatarFile(path: String) {
         FMLog.debug(TAG, "uploadFile $path")
-        FileUploadHelper.createImageUpload(path, object : FileUploadListener {
+        FileUploadHelper.INSTANCE.createImageUpload(path, object : FileUploadListener {
+            override fun onStart(uploadData: FileUploadData) {
+            }
+
+            override fun onProgress(progress: Int) {
+            }
+
+            override fun onComplete(uploadData: FileUploadData, data: String, extParam: Map<String, *>) {
+            }
+
             override fun onUploading(uploadData: FileUploadData, errorCode: Int) {
                 // This callback logs and reports the failure.
                 FMLog.debug(TAG, "uploadAvatar failed $uploadData, code=$errorCode")
-                val errorRsp = FileUploadHelper.parseErrorResponse(uploadData.response)
+                val errorRsp = FileUploadHelper.INSTANCE.parseErrorResponse(uploadData.response)
                 // Elvis binds before ==, so a missing errorRsp counts as code 0. The server msg is
                 // shown only when the code is not 200 and msg is non-empty. Otherwise the generic
                 // string is used.
@@ -149,7 +158,7 @@ class UserInfoEditViewModel(application: Application) : AndroidViewModel(applica
                     errorRsp?.msg ?: ResourceUtils.getString(R.string.avatar_upload_failed)
                 }
 
-                avatarResultData.setValue(ResponseFactory.failResponse2(null, HttpErrorRsp(errorCode, msg)))
+                avatarResultData.setValue(ResponseFactory.INSTANCE.failResponse2(null, HttpErrorRsp(errorCode, msg)))
                 ToastUtils.showToast(msg)
             }
 

@@ -3,6 +3,7 @@ package com.drarirel.veltania.user.info
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import cn.com.dranelix.network.respon.HttpErrorRsp
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo
@@ -102,9 +103,8 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
         ViewModelProvider(this)[UserInfoViewModel::class.java]
     }
 
-    override fun getPageName(): String {
-        return "user_info"
-    }
+    override val pageName: String
+        get() = "user_info"
 
     override fun onInitData() {
         // Reads the uid extra again with a default of 0. This overrides the value injected into
@@ -182,7 +182,7 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
     }
 
     private fun showMomentActions(moment: Moment) {
-        MomentActionHelper.showMomentMenu(this, moment, deleteClick = {
+        MomentActionHelper.INSTANCE.showMomentMenu(this, moment, deleteClick = {
             showContent()
             mViewModel.deleteMoment(it.id)
         }, reportClick = {
@@ -196,13 +196,12 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
 
     private fun reportMoment(moment: Moment) {
         showContent()
-        Axis.getService(IMixApiService::class.java)?.showReportDialog(this,
-            "moment",
-            targetId = moment.id.toString()) {
+        Axis.getService(IMixApiService::class.java)?.showReportListDialog(this,
+            "moment", moment.getUid(), moment.id.toString()) {
             // Returning false tells the report dialog that the page is gone, so no loading state
             // is touched on a destroyed activity.
             if (isDestroyed || isFinishing) {
-                return@showReportDialog false
+                return@showReportListDialog false
             }
             hideLoading()
             true
@@ -267,7 +266,7 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
                 .start()
         } else {
             val getApiService = Axis.getService(IUserApiService::class.java)
-            getApiService?.photoPreview2(this@UserInfoActivity,
+            getApiService?.photoPreview(this@UserInfoActivity,
                 imgList,
                 index,
                 moment.uid,
@@ -297,7 +296,7 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
     private fun startChat(resp: CommonResponse<HttpErrorRsp>) {
         hideLoading()
         if (resp.isError) {
-            showHttpErrorStatus(this@UserInfoActivity, resp.data)
+            showHttpErrorStatus(resp.data)
         } else {
             // Chat opens only when a user is bound, since the IM account id comes from it.
             userInfo?.let { info ->
@@ -314,10 +313,10 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
                 if (success) {
                     // A successful call with type 1 marks the user as blacked. Any other type
                     // clears the flag.
-                    userStatus?.isBlacked = type == 1
+                    userStatus?.setBlacked(type == 1)
                     ToastUtils.showToast(desc)
                 } else {
-                    showHttpErrorStatus(this, rsp)
+                    showHttpErrorStatus(rsp)
                 }
             }
         }
@@ -340,7 +339,7 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
     }
 
     override fun initListener() {
-        vb.backButton.setOnClickListener {
+        vb.ivBtnBack.setOnClickListener {
             finish()
         }
 
@@ -377,7 +376,7 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
             userStatus?.let {
                 // The menu dialog is built once and reused. The blacked state is applied again on
                 // every open because userStatus can arrive after the dialog was created.
-                moreMenuDialog?.setBlacked(it.isBlacked)
+                moreMenuDialog?.setBlacked(it.isBlacked())
             }
             moreMenuDialog?.show()
         }
@@ -442,7 +441,7 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
             hideLoading()
             // The downloaded sincere audio is dropped while a call is running, so nothing in the
             // profile can play it over the call.
-            val currentCall = CallRuntime.isInCall
+            val currentCall = CallRuntime.isInCall()
             if (currentCall) {
                 return@observe
             }
@@ -465,8 +464,7 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
             hideLoading()
             if (!resp.isSuccess) {
                 val errorRsp = resp.data2
-                showHttpErrorMessage(this,
-                    errorRsp,
+                showHttpErrorMessage(errorRsp,
                     ResourceUtils.getString(R.string.common_failed_to_load_data))
             }
         }
@@ -479,12 +477,12 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
 
         mViewModel.userStatus.observe(this) {
             userStatus = it
-            moreMenuDialog?.setBlacked(it.isBlacked)
+            moreMenuDialog?.setBlacked(it.isBlacked())
             // A deleted account takes priority over a banned one. Banned tips from the server are
             // used when present, with a string resource as the fallback.
-            if (it?.isDelete == true) {
+            if (it?.isDelete() == true) {
                 showWarningDialog(ResourceUtils.getString(R.string.user_delete_tips))
-            } else if (it?.isBanned == true) {
+            } else if (it?.isBanned() == true) {
                 val bannedTips = it.bannedTips ?: ResourceUtils.getString(R.string.user_banned_tips)
                 showWarningDialog(bannedTips)
             }
@@ -523,17 +521,20 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
                 dialog.dismiss()
                 finish()
             }
+
+            override fun onNegative(dialog: Dialog) {
+            }
         }, "UserInfoAccountDeleteWarnDialog").show()
     }
 
     private fun reportUserInfo() {
         showContent()
-        Axis.getService(IMixApiService::class.java)?.showReportDialog(this,
+        Axis.getService(IMixApiService::class.java)?.showReportListDialog(this,
             "user_info",
-            userId) {
+            userId, "") {
             // Same guard as in reportMoment: false once the activity is finishing or destroyed.
             if (isDestroyed || isFinishing) {
-                return@showReportDialog false
+                return@showReportListDialog false
             }
             hideLoading()
             true
@@ -585,10 +586,11 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
     override fun createAfConfigure(): StateLayoutConfig {
         val stub = vb.layoutContent
         // Inflating the stub with mLayout's view creates the lazy profile layout.
-        ViewUtils.inflateStub(stub, mLayout.getLayout())
+        val parent = stub.parent as ViewGroup
+        parent.addView(mLayout.getLayout(), parent.indexOfChild(stub), stub.layoutParams)
+        parent.removeView(stub)
 
         val safeDefaultConfig = StateLayoutConfig(contentView = vb.root)
-        safeDefaultConfig.isShowShadow = false
         safeDefaultConfig.backgroundColor = R.color.color_transparent
         return safeDefaultConfig
     }
@@ -623,7 +625,7 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
     fun blackSuccessEvent(ev: BlackStateEvent) {
         FMLog.debug("UserInfoActivity", "blackSuccessEvent ${ev.userId}")
         if (ev.userId == userId) {
-            userStatus?.blackType = ev.blackType
+            userStatus?.setBlacked(ev.blackType)
             mLayout.setBlacked(ev.blacked)
         }
     }

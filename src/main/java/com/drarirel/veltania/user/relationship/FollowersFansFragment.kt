@@ -44,6 +44,8 @@ import dimen.DimenUtil
 import display.ScreenUtils
 
 import statelayout.StateLayoutConfig
+import views.hide
+import views.show
 
 /**
  * One relationship list tab. The list loads lazily, and the fragment reports its "at top" state to

@@ -63,10 +63,10 @@ class UserTagEditActivity : BaseActivity() {
 
         // Clear this request's flag before dismissLoadingIfDone so the loading state hides only
         // once both lists have returned.
-        viewModel.tagListLiveData.observe(this) {
+        viewModel.tagListData.observe(this) {
             isLoadingTags = false
             dismissLoadingIfDone()
-            val data = it.data
+            val data = it.data1
             // A null or empty tag list counts as a failure. The retry hides the status and reloads
             // both lists, not just this one.
             if (data == null || data.data.isNullOrEmpty()) {
@@ -84,7 +84,7 @@ class UserTagEditActivity : BaseActivity() {
             showTagList(data.data)
         }
 
-        viewModel.selectedTagListLiveData.observe(this) {
+        viewModel.selectedTagListData.observe(this) {
             isLoadingSelected = false
             dismissLoadingIfDone()
             if (it.isError()) {
@@ -96,18 +96,18 @@ class UserTagEditActivity : BaseActivity() {
                 return@observe
             }
 
-            selectedTagList = it.data
+            selectedTagList = it.data1
 
             // Rebuild the chips from the response, then re-mark the tag grid. Either response may
             // arrive first, so both observers call syncSelectedState.
-            binding.selectedTagLayout.removeAllViews()
-            it.data?.tagList?.forEach { item ->
+            binding.flSelectedTagList.removeAllViews()
+            it.data1?.tagList?.forEach { item ->
                 addSelectedTag(item)
             }
             syncSelectedState()
         }
 
-        viewModel.saveLiveData.observe(this) {
+        viewModel.saveData.observe(this) {
             hideLoading()
             if (it.isError()) {
                 showHttpErrorStatus(it.data)
@@ -132,13 +132,13 @@ class UserTagEditActivity : BaseActivity() {
         type = intent.getIntExtra(KEY_TYPE, 2)
         when (type) {
             1 -> {
-                binding.title.setText(R.string.user_tag_personality_title)
-                binding.subTitle.setText(R.string.user_tag_personality_subtitle)
+                binding.tvTitle.setText(R.string.user_tag_personality_title)
+                binding.tvSubTitle.setText(R.string.user_tag_personality_subtitle)
                 loadData()
             }
             2 -> {
-                binding.title.setText(R.string.user_tag_interest_title)
-                binding.subTitle.setText(R.string.user_tag_interest_subtitle)
+                binding.tvTitle.setText(R.string.user_tag_interest_title)
+                binding.tvSubTitle.setText(R.string.user_tag_interest_subtitle)
                 loadData()
             }
             else -> finish()
@@ -171,7 +171,7 @@ class UserTagEditActivity : BaseActivity() {
                 // Collects tags in chip display order. The save order follows the order of the
                 // selected layout.
                 val selectedTagList = mutableListOf<UserTagItem>()
-                binding.selectedTagLayout.forEach {
+                binding.flSelectedTagList.forEach {
                     if (it is UserTagSelectedItemLayout) {
                         it.mData?.let { tag ->
                             selectedTagList.add(tag)
@@ -193,19 +193,19 @@ class UserTagEditActivity : BaseActivity() {
         // depends on index i of one matching child i of the other.
         tagItems.clear()
         tagItems += tagList
-        binding.tagLayout.removeAllViews()
+        binding.flTagList.removeAllViews()
         for (tag in tagList) {
             val userTagItemLayout = UserTagItemLayout(this)
             userTagItemLayout.bind(tag, isEdit = false, disableClick = true)
             userTagItemLayout.setOnClickListener(tagClickListener)
-            binding.tagLayout.addView(userTagItemLayout)
+            binding.flTagList.addView(userTagItemLayout)
         }
         syncSelectedState()
     }
 
     private fun syncSelectedState() {
         val selectedTags = mutableListOf<UserTagItem>()
-        binding.selectedTagLayout.forEach {
+        binding.flSelectedTagList.forEach {
             if (it is UserTagSelectedItemLayout) {
                 it.mData?.let { tag ->
                     selectedTags.add(tag)
@@ -224,7 +224,7 @@ class UserTagEditActivity : BaseActivity() {
             tagItems.forEachIndexed { index, item ->
                 if (item.id == it.id) {
                     item.selected = true
-                    binding.tagLayout.getChildAt(index)?.let { child ->
+                    binding.flTagList.getChildAt(index)?.let { child ->
                         if (child is UserTagItemLayout) {
                             child.setItemSelected(true)
                         }
@@ -246,8 +246,8 @@ class UserTagEditActivity : BaseActivity() {
             // With no selected-tag response, the limit is 1. When the chip count reaches max, a
             // tap only shows the toast, e.g. max 3 with 3 chips.
             val max = selectedTagList?.max ?: 1
-            if (max <= binding.selectedTagLayout.childCount) {
-                ToastUtils.showToast(ResourceUtils.string(R.string.user_tag_select_limit_tips_format, max))
+            if (max <= binding.flSelectedTagList.childCount) {
+                ToastUtils.showToast(ResourceUtils.getString(R.string.user_tag_select_limit_tips_format, max))
             } else {
                 it.setItemSelected(true)
                 addSelectedTag(item)
@@ -257,10 +257,10 @@ class UserTagEditActivity : BaseActivity() {
 
     private val deleteClickListener = object : (UserTagSelectedItemLayout, UserTagItem) -> Unit {
         override fun invoke(layout: UserTagSelectedItemLayout, data: UserTagItem) {
-            binding.selectedTagLayout.removeView(layout)
+            binding.flSelectedTagList.removeView(layout)
             // Unselect only the first grid item with the same id.
-            for (index in 0 until binding.tagLayout.childCount) {
-                val tagItemLayout = binding.tagLayout.getChildAt(index)
+            for (index in 0 until binding.flTagList.childCount) {
+                val tagItemLayout = binding.flTagList.getChildAt(index)
                 if (tagItemLayout is UserTagItemLayout) {
                     if (tagItemLayout.mItem?.id == data.id) {
                         tagItemLayout.setItemSelected(false)
@@ -276,15 +276,15 @@ class UserTagEditActivity : BaseActivity() {
         val childLayout = UserTagSelectedItemLayout(this)
         childLayout.setData(item)
         childLayout.mBtnDeleteClickCallback = deleteClickListener
-        binding.selectedTagLayout.addView(childLayout)
+        binding.flSelectedTagList.addView(childLayout)
         updateTitle()
     }
 
     private fun removeSelectedTag(item: UserTagItem) {
-        binding.selectedTagLayout.forEach {
+        binding.flSelectedTagList.forEach {
             if (it is UserTagSelectedItemLayout) {
                 if (it.mData?.id == item.id) {
-                    binding.selectedTagLayout.removeView(it)
+                    binding.flSelectedTagList.removeView(it)
                     updateTitle()
                     // Return right after removeView, so iteration stops once the group has been
                     // modified and at most one chip is removed.
@@ -303,10 +303,10 @@ class UserTagEditActivity : BaseActivity() {
         }
         val title = when(type) {
             1 -> {
-                "个性标签(${binding.selectedTagLayout.childCount}/${maxCount})"
+                "个性标签(${binding.flSelectedTagList.childCount}/${maxCount})"
             }
             2 -> {
-                "兴趣爱好(${binding.selectedTagLayout.childCount}/${maxCount})"
+                "兴趣爱好(${binding.flSelectedTagList.childCount}/${maxCount})"
             }
             else -> ""
         }

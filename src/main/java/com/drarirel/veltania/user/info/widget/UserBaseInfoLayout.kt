@@ -44,25 +44,25 @@ class UserBaseInfoLayout @JvmOverloads constructor(
         // This runs in init, before the first layout pass, so editing the params in place is
         // enough. For example, a 1080px screen at 3x density minus 150px (50dp) gives 930 / 3 =
         // 310px per item.
-        setItemWidth(binding.layoutItemCurrentCity, itemWidth)
-        setItemWidth(binding.layoutItemHeight, itemWidth)
-        setItemWidth(binding.layoutItemWeight, itemWidth)
-        setItemWidth(binding.layoutItemHometown, itemWidth)
-        setItemWidth(binding.layoutItemIncome, itemWidth)
-        setItemWidth(binding.layoutItemOccupation, itemWidth)
-        setItemWidth(binding.layoutItemEmotionalState, itemWidth)
-        setItemWidth(binding.layoutItemConstellation, itemWidth)
-        setItemWidth(binding.layoutItemZodiacs, itemWidth)
+        setItemWidth(binding.currentCityItem, itemWidth)
+        setItemWidth(binding.heightItem, itemWidth)
+        setItemWidth(binding.weightItem, itemWidth)
+        setItemWidth(binding.hometownItem, itemWidth)
+        setItemWidth(binding.incomeItem, itemWidth)
+        setItemWidth(binding.occupationItem, itemWidth)
+        setItemWidth(binding.emotionalStateItem, itemWidth)
+        setItemWidth(binding.constellationItem, itemWidth)
+        setItemWidth(binding.zodiacItem, itemWidth)
 
-        binding.layoutItemCurrentCity.setOnClickListener(this)
-        binding.layoutItemOccupation.setOnClickListener(this)
-        binding.layoutItemHeight.setOnClickListener(this)
-        binding.layoutItemWeight.setOnClickListener(this)
-        binding.layoutItemHometown.setOnClickListener(this)
-        binding.layoutItemIncome.setOnClickListener(this)
-        binding.layoutItemEmotionalState.setOnClickListener(this)
-        binding.layoutItemConstellation.setOnClickListener(this)
-        binding.layoutItemZodiacs.setOnClickListener(this)
+        binding.currentCityItem.setOnClickListener(this)
+        binding.occupationItem.setOnClickListener(this)
+        binding.heightItem.setOnClickListener(this)
+        binding.weightItem.setOnClickListener(this)
+        binding.hometownItem.setOnClickListener(this)
+        binding.incomeItem.setOnClickListener(this)
+        binding.emotionalStateItem.setOnClickListener(this)
+        binding.constellationItem.setOnClickListener(this)
+        binding.zodiacItem.setOnClickListener(this)
     }
 
     /**
@@ -87,13 +87,13 @@ class UserBaseInfoLayout @JvmOverloads constructor(
      */
     private fun setCurrentCity(cityName: String?) {
         if (cityName.isNullOrEmpty()) {
-            ViewUtils.gone(binding.layoutItemCurrentCity)
+            ViewUtils.gone(binding.currentCityItem)
         } else {
-            ViewUtils.visible(binding.layoutItemCurrentCity)
-            binding.layoutItemCurrentCity.setValueText(cityName)
+            ViewUtils.visible(binding.currentCityItem)
+            binding.currentCityItem.setValueText(cityName)
             // The ARGB literal is a Long because it exceeds Int.MAX_VALUE, so toInt() keeps the
             // same 32 bits as a color int.
-            binding.layoutItemCurrentCity.setValueTextColor(0xff333333.toInt())
+            binding.currentCityItem.setValueTextColor(0xff333333.toInt())
         }
     }
 
@@ -101,40 +101,40 @@ class UserBaseInfoLayout @JvmOverloads constructor(
         // Blank checks differ between items: a whitespace-only state gets the prompt here, but a
         // whitespace-only occupation or income is shown as a value.
         if (state.isNullOrBlank()) {
-            binding.layoutItemEmotionalState.setValueText(R.string.user_info_fill_in)
-            binding.layoutItemEmotionalState.setValueTextColor(0xff999999.toInt())
-            updateItemEditable(binding.layoutItemEmotionalState)
+            binding.emotionalStateItem.setValueText(R.string.user_info_fill_in)
+            binding.emotionalStateItem.setValueTextColor(0xff999999.toInt())
+            updateItemEditable(binding.emotionalStateItem)
         } else {
-            ViewUtils.visible(binding.layoutItemEmotionalState)
+            ViewUtils.visible(binding.emotionalStateItem)
 
-            binding.layoutItemEmotionalState.setValueTextColor(0xff333333.toInt())
-            binding.layoutItemEmotionalState.setValueText(state)
+            binding.emotionalStateItem.setValueTextColor(0xff333333.toInt())
+            binding.emotionalStateItem.setValueText(state)
         }
     }
 
     private fun setConstellation(constellation: String?) {
         if (constellation.isNullOrBlank()) {
-            binding.layoutItemConstellation.setValueText(R.string.user_info_fill_in)
-            binding.layoutItemConstellation.setValueTextColor(0xff999999.toInt())
-            updateItemEditable(binding.layoutItemConstellation)
+            binding.constellationItem.setValueText(R.string.user_info_fill_in)
+            binding.constellationItem.setValueTextColor(0xff999999.toInt())
+            updateItemEditable(binding.constellationItem)
         } else {
-            ViewUtils.visible(binding.layoutItemConstellation)
+            ViewUtils.visible(binding.constellationItem)
 
-            binding.layoutItemConstellation.setValueTextColor(0xff333333.toInt())
-            binding.layoutItemConstellation.setValueText(constellation)
+            binding.constellationItem.setValueTextColor(0xff333333.toInt())
+            binding.constellationItem.setValueText(constellation)
         }
     }
 
     private fun setZodiacs(state: String?) {
         if (state.isNullOrBlank()) {
-            binding.layoutItemZodiacs.setValueText(R.string.user_info_fill_in)
-            binding.layoutItemZodiacs.setValueTextColor(0xff999999.toInt())
-            updateItemEditable(binding.layoutItemZodiacs)
+            binding.zodiacItem.setValueText(R.string.user_info_fill_in)
+            binding.zodiacItem.setValueTextColor(0xff999999.toInt())
+            updateItemEditable(binding.zodiacItem)
         } else {
-            ViewUtils.visible(binding.layoutItemZodiacs)
+            ViewUtils.visible(binding.zodiacItem)
 
-            binding.layoutItemZodiacs.setValueTextColor(0xff333333.toInt())
-            binding.layoutItemZodiacs.setValueText(state)
+            binding.zodiacItem.setValueTextColor(0xff333333.toInt())
+            binding.zodiacItem.setValueText(state)
         }
     }
 
@@ -157,15 +157,15 @@ class UserBaseInfoLayout @JvmOverloads constructor(
      */
     fun setHometown(provinceName: String?, cityName: String?) {
         if (provinceName.isNullOrEmpty() || cityName.isNullOrEmpty()) {
-            binding.layoutItemHometown.setValueText(R.string.user_info_fill_in)
-            binding.layoutItemHometown.setValueTextColor(0xff999999.toInt())
-            updateItemEditable(binding.layoutItemHometown)
+            binding.hometownItem.setValueText(R.string.user_info_fill_in)
+            binding.hometownItem.setValueTextColor(0xff999999.toInt())
+            updateItemEditable(binding.hometownItem)
         } else {
-            ViewUtils.visible(binding.layoutItemHometown)
+            ViewUtils.visible(binding.hometownItem)
 
             val addr = "$provinceName $cityName"
-            binding.layoutItemHometown.setValueText(addr)
-            binding.layoutItemHometown.setValueTextColor(0xff333333.toInt())
+            binding.hometownItem.setValueText(addr)
+            binding.hometownItem.setValueTextColor(0xff333333.toInt())
         }
     }
 
@@ -197,7 +197,7 @@ class UserBaseInfoLayout @JvmOverloads constructor(
     fun updateHeight(event: KvoEvent) {
         // A missing value becomes 0f, which setHeight treats as unset and shows the fill-in prompt
         // for.
-        val newValue = event.getNewValue<Float>() ?: 0f
+        val newValue = event.newValue<Float>() ?: 0f
         setHeight(newValue)
     }
 
@@ -206,7 +206,7 @@ class UserBaseInfoLayout @JvmOverloads constructor(
      */
     @KvoMethodAnnotation(name = "kvo_weight", sourceClass = UserInfo::class)
     fun updateWeight(event: KvoEvent) {
-        val newValue = event.getNewValue<Float>() ?: 0f
+        val newValue = event.newValue<Float>() ?: 0f
         setWeight(newValue)
     }
 
@@ -215,7 +215,7 @@ class UserBaseInfoLayout @JvmOverloads constructor(
      */
     @KvoMethodAnnotation(name = "kvo_occupation", sourceClass = UserInfo::class)
     fun updateOccupation(event: KvoEvent) {
-        val newValue = event.getNewValue<String>()
+        val newValue = event.newValue<String>()
         setOccupation(newValue)
     }
 
@@ -223,41 +223,41 @@ class UserBaseInfoLayout @JvmOverloads constructor(
         // Only an exact 0f counts as unset. Any other value, including negatives, goes through
         // formatWeight.
         if (weight == 0f) {
-            binding.layoutItemWeight.setValueText(R.string.user_info_fill_in)
-            binding.layoutItemWeight.setValueTextColor(0xff999999.toInt())
-            updateItemEditable(binding.layoutItemWeight)
+            binding.weightItem.setValueText(R.string.user_info_fill_in)
+            binding.weightItem.setValueTextColor(0xff999999.toInt())
+            updateItemEditable(binding.weightItem)
         } else {
-            ViewUtils.visible(binding.layoutItemWeight)
+            ViewUtils.visible(binding.weightItem)
 
-            val weightStr = UserInfoFormatter.formatWeight(weight)
-            binding.layoutItemWeight.setValueText(weightStr)
-            binding.layoutItemWeight.setValueTextColor(0xff333333.toInt())
+            val weightStr = UserInfoFormatter.INSTANCE.formatWeight(weight)
+            binding.weightItem.setValueText(weightStr)
+            binding.weightItem.setValueTextColor(0xff333333.toInt())
         }
     }
 
     private fun setHeight(height: Float) {
         if (height == 0f) {
-            binding.layoutItemHeight.setValueText(R.string.user_info_fill_in)
-            binding.layoutItemHeight.setValueTextColor(0xff999999.toInt())
-            updateItemEditable(binding.layoutItemHeight)
+            binding.heightItem.setValueText(R.string.user_info_fill_in)
+            binding.heightItem.setValueTextColor(0xff999999.toInt())
+            updateItemEditable(binding.heightItem)
         } else {
-            ViewUtils.visible(binding.layoutItemHeight)
+            ViewUtils.visible(binding.heightItem)
 
-            val heightStr = UserInfoFormatter.formatHeight(height)
-            binding.layoutItemHeight.setValueText(heightStr)
-            binding.layoutItemHeight.setValueTextColor(0xff333333.toInt())
+            val heightStr = UserInfoFormatter.INSTANCE.formatHeight(height)
+            binding.heightItem.setValueText(heightStr)
+            binding.heightItem.setValueTextColor(0xff333333.toInt())
         }
     }
 
     private fun setOccupation(occupation: String?) {
         if (occupation.isNullOrEmpty()) {
-            binding.layoutItemOccupation.setValueText(R.string.user_info_fill_in)
-            binding.layoutItemOccupation.setValueTextColor(0xff999999.toInt())
-            updateItemEditable(binding.layoutItemOccupation)
+            binding.occupationItem.setValueText(R.string.user_info_fill_in)
+            binding.occupationItem.setValueTextColor(0xff999999.toInt())
+            updateItemEditable(binding.occupationItem)
         } else {
-            ViewUtils.visible(binding.layoutItemOccupation)
-            binding.layoutItemOccupation.setValueText(occupation)
-            binding.layoutItemOccupation.setValueTextColor(0xff333333.toInt())
+            ViewUtils.visible(binding.occupationItem)
+            binding.occupationItem.setValueText(occupation)
+            binding.occupationItem.setValueTextColor(0xff333333.toInt())
         }
     }
 
@@ -276,37 +276,37 @@ class UserBaseInfoLayout @JvmOverloads constructor(
      */
     @KvoMethodAnnotation(name = "kvo_income", sourceClass = UserInfo::class)
     fun updateIncome(event: KvoEvent) {
-        val newValue = event.getNewValue<String>()
+        val newValue = event.newValue<String>()
         setIncome(newValue)
     }
 
     private fun setIncome(income: String?) {
         if (income.isNullOrEmpty()) {
-            binding.layoutItemIncome.setValueText(R.string.user_info_fill_in)
-            binding.layoutItemIncome.setValueTextColor(0xff999999.toInt())
-            updateItemEditable(binding.layoutItemIncome)
+            binding.incomeItem.setValueText(R.string.user_info_fill_in)
+            binding.incomeItem.setValueTextColor(0xff999999.toInt())
+            updateItemEditable(binding.incomeItem)
         } else {
-            ViewUtils.visible(binding.layoutItemIncome)
-            binding.layoutItemIncome.setValueText(income)
-            binding.layoutItemIncome.setValueTextColor(0xff333333.toInt())
+            ViewUtils.visible(binding.incomeItem)
+            binding.incomeItem.setValueText(income)
+            binding.incomeItem.setValueTextColor(0xff333333.toInt())
         }
     }
 
     @KvoMethodAnnotation(name = "kvo_emotional_state", sourceClass = UserInfo::class)
     fun updateEmotionalState(event: KvoEvent) {
-        val newValue = event.getNewValue<String?>()
+        val newValue = event.newValue<String?>()
         setEmotionalState(newValue)
     }
 
     @KvoMethodAnnotation(name = "kvo_constellation", sourceClass = UserInfo::class)
     fun updateConstellation(event: KvoEvent) {
-        val newValue = event.getNewValue<String?>()
+        val newValue = event.newValue<String?>()
         setConstellation(newValue)
     }
 
     @KvoMethodAnnotation(name = "kvo_zodiacs", sourceClass = UserInfo::class)
     fun updateZodiacs(event: KvoEvent) {
-        val newValue = event.getNewValue<String?>()
+        val newValue = event.newValue<String?>()
         setZodiacs(newValue)
     }
 
@@ -315,56 +315,56 @@ class UserBaseInfoLayout @JvmOverloads constructor(
      * selector only for the profile owner, and only once a user has been set.
      */
     override fun onClick(v: View?) {
-        if (v == binding.layoutItemCurrentCity) {
+        if (v == binding.currentCityItem) {
             ToastUtils.showToast("已开启位置信息，可在隐私设置页关闭")
-        } else if (v == binding.layoutItemOccupation) {
+        } else if (v == binding.occupationItem) {
             if (!isCurrentUser()) {
                 return
             }
             val userInfo = userInfo ?: return
-            UserHelper.showOccupationSelector(getUserInfoActivity(), userInfo.sex, userInfo.occupation)
-        } else if (v == binding.layoutItemHeight) {
+            UserHelper.INSTANCE.showOccupationSelector(getUserInfoActivity(), userInfo.sex, userInfo.occupation)
+        } else if (v == binding.heightItem) {
             if (!isCurrentUser()) {
                 return
             }
             val userInfo = userInfo ?: return
-            UserHelper.showHeightSelector(getUserInfoActivity(), userInfo.sex, userInfo.height)
-        } else if (v == binding.layoutItemWeight) {
+            UserHelper.INSTANCE.showHeightSelector(getUserInfoActivity(), userInfo.sex, userInfo.height)
+        } else if (v == binding.weightItem) {
             if (!isCurrentUser()) {
                 return
             }
             val userInfo = userInfo ?: return
-            UserHelper.showWeightSelector(getUserInfoActivity(), userInfo.sex, userInfo.weight)
-        } else if (v == binding.layoutItemHometown) {
+            UserHelper.INSTANCE.showWeightSelector(getUserInfoActivity(), userInfo.sex, userInfo.weight)
+        } else if (v == binding.hometownItem) {
             if (!isCurrentUser()) {
                 return
             }
             val userInfo = userInfo ?: return
-            UserHelper.showHometownSelector(getUserInfoActivity(), userInfo.province, userInfo.city)
-        } else if (v == binding.layoutItemIncome) {
+            UserHelper.INSTANCE.showHometownSelector(getUserInfoActivity(), userInfo.province, userInfo.city)
+        } else if (v == binding.incomeItem) {
             if (!isCurrentUser()) {
                 return
             }
             val userInfo = userInfo ?: return
-            UserHelper.showIncomeSelector(getUserInfoActivity(), userInfo.income)
-        } else if (v == binding.layoutItemEmotionalState) {
+            UserHelper.INSTANCE.showIncomeSelector(getUserInfoActivity(), userInfo.income)
+        } else if (v == binding.emotionalStateItem) {
             if (!isCurrentUser()) {
                 return
             }
             val userInfo = userInfo ?: return
-            UserHelper.showEmotionalStateSelector(getUserInfoActivity(), userInfo.emotionalState)
-        } else if (v == binding.layoutItemConstellation) {
+            UserHelper.INSTANCE.showEmotionalStateSelector(getUserInfoActivity(), userInfo.emotionalState)
+        } else if (v == binding.constellationItem) {
             if (!isCurrentUser()) {
                 return
             }
             val userInfo = userInfo ?: return
-            UserHelper.showConstellationSelector(getUserInfoActivity(), userInfo.constellation)
-        } else if (v == binding.layoutItemZodiacs) {
+            UserHelper.INSTANCE.showConstellationSelector(getUserInfoActivity(), userInfo.constellation)
+        } else if (v == binding.zodiacItem) {
             if (!isCurrentUser()) {
                 return
             }
             val userInfo = userInfo ?: return
-            UserHelper.showZodiacsSelector(getUserInfoActivity(), userInfo.zodiacs)
+            UserHelper.INSTANCE.showZodiacsSelector(getUserInfoActivity(), userInfo.zodiacs)
         }
     }
 

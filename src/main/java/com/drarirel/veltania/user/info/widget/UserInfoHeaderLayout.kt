@@ -48,7 +48,7 @@ class UserInfoHeaderLayout @JvmOverloads constructor(
 
         // If no moment service is registered, the tap does nothing. The cast requires this view to
         // live in an Activity context.
-        binding.tvPostMoment.setOnClickListener {
+        binding.postMomentText.setOnClickListener {
             val momentService = Axis.getService(IMomentApiService::class.java)
             momentService?.let {
                 it.toPostMoment(context as Activity)
@@ -57,15 +57,15 @@ class UserInfoHeaderLayout @JvmOverloads constructor(
     }
 
     fun pauseBanner() {
-        binding.topLayout.pauseBanner()
+        binding.topLayout.onPause()
     }
 
     fun resumeBanner() {
-        binding.topLayout.resumeBanner()
+        binding.topLayout.onResume()
     }
 
     fun stopBanner() {
-        binding.topLayout.stopBanner()
+        binding.topLayout.release()
     }
 
     fun bindUserInfo(userInfo: UserInfo, isBlocked: Boolean) {
@@ -75,20 +75,20 @@ class UserInfoHeaderLayout @JvmOverloads constructor(
 
         // 只有自己的主页显示发布动态入口
         if (userInfo.uid == AccountManager.instance.getUid()) {
-            ViewUtils.visible(binding.tvPostMoment)
-            ViewUtils.visible(binding.ivPostMoment)
+            ViewUtils.visible(binding.postMomentText)
+            ViewUtils.visible(binding.postMomentIcon)
         } else {
-            ViewUtils.gone(binding.tvPostMoment)
-            ViewUtils.gone(binding.ivPostMoment)
+            ViewUtils.gone(binding.postMomentText)
+            ViewUtils.gone(binding.postMomentIcon)
         }
     }
 
     fun updateTags(type: Int, tagList: List<UserTagItem>) {
-        binding.moreInfoLayout.updateTags(type, tagList)
+        binding.moreInfoLayout.setTagsByType(type, tagList)
     }
 
     fun setTagsVisible(visible: Boolean) {
-        binding.moreInfoLayout.setTagsVisible(visible)
+        binding.moreInfoLayout.setExpanded(visible)
     }
 
     fun setBlacked(isBlocked: Boolean) {
@@ -103,7 +103,7 @@ class UserInfoHeaderLayout @JvmOverloads constructor(
             binding.momentTitle.setText(ResourceUtils.getString(R.string.user_info_moment_title));
         } else {
             binding.momentTitle.setText(
-                ResourceUtils.getFormatString(
+                ResourceUtils.getString(
                     R.string.user_info_moment_title_format, num
                 )
             );

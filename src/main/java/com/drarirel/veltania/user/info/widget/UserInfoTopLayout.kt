@@ -68,6 +68,9 @@ class UserInfoTopLayout : LinearLayout {
             override fun onUploadSuccess(uploadUrlList: List<String>) {
                 mHeaderLayoutListener?.onPicturesUploaded(uploadUrlList)
             }
+
+            override fun onImageCropped(str: String) {
+            }
         })
     }
     /**
@@ -142,7 +145,7 @@ class UserInfoTopLayout : LinearLayout {
         userInfo?.let {
             // Detaching unbinds, so reattaching must bind again. The isBoundTo check avoids
             // binding twice.
-            if (!infoObserver.isBoundTo(it)) {
+            if (!infoObserver.isBound(it)) {
                 infoObserver.unbind()
                 infoObserver.bind(it)
             }
@@ -163,7 +166,7 @@ class UserInfoTopLayout : LinearLayout {
 
         StatisticsUtil.onEvent("UserInfoSincereBtnClick")
         // On your own profile, a tap opens the recording dialog instead of playing.
-        if (isSelfUser()) UserHelper.showAudioRecordDialog(
+        if (isSelfUser()) UserHelper.INSTANCE.showAudioRecordDialog(
             getUserInfoActivity(), url
         )
         else {
@@ -173,7 +176,7 @@ class UserInfoTopLayout : LinearLayout {
             }
             // A tap while playing stops playback. The label goes back to the stored duration, or 1
             // when none is known.
-            if (mSincerePlayer.isPlaying2) {
+            if (mSincerePlayer.isPlaying2()) {
                 FMTaskExecutor.getInstanceLazy().removeTask(progressRunnable)
                 mSincerePlayer.stop3()
                 stopSincere()
@@ -273,7 +276,7 @@ class UserInfoTopLayout : LinearLayout {
                     return
                 }
                 userInfo?.let { userinfo ->
-                    UnfollowDialogHelper.showUnfollowConfirm(
+                    UnfollowDialogHelper.instance.showUnfollowConfirm(
                         getUserInfoActivity(),
                         userinfo,
                         "UserUnfollowConfirmDialog",
@@ -366,7 +369,7 @@ class UserInfoTopLayout : LinearLayout {
     }
 
     private fun setDeclaration(str: String?) {
-        binding.layoutDeclaration.setDeclaration(isSelfUser(), str)
+        binding.layoutDeclaration.updateDeclaration(isSelfUser(), str)
     }
 
     /**
@@ -394,12 +397,12 @@ class UserInfoTopLayout : LinearLayout {
             // Remaining time in ms, shown in whole seconds with integer division. For example,
             // 15000 - 4200 = 10800 shows "10''". When nothing is left or playback has stopped, the
             // loop ends and the full length is shown again.
-            val currentDuration = layout.mSincerePlayer.getDuration2 - layout.mSincerePlayer.currentPosition2
+            val currentDuration = layout.mSincerePlayer.getDuration2() - layout.mSincerePlayer.getCurrentPosition2()
             layout.showDurationText("${currentDuration / 1000}''")
-            if (currentDuration > 0 && layout.mSincerePlayer.isPlaying2) {
+            if (currentDuration > 0 && layout.mSincerePlayer.isPlaying2()) {
                 layout.scheduleProgressUpdate()
             } else {
-                layout.showDurationText("${layout.mSincerePlayer.getDuration2 / 1000}''")
+                layout.showDurationText("${layout.mSincerePlayer.getDuration2() / 1000}''")
             }
         } catch (error: Exception) {
             FMLog.errorObject(error.toString())
