@@ -663,9 +663,9 @@ class UserInfoEditActivity : BaseActivity() {
             val dialogConfigure = CommonStatusDialogConfig(
                 title = getString(R.string.user_info_edit_avatar_reauth_dialog_title),
                 message = getString(R.string.user_info_edit_avatar_reauth_dialog_msg),
-                iconRes = R.drawable.common_status_dialog_icon_warn,
-                positiveText = getString(R.string.user_info_edit_avatar_reauth_to_auth),
-                negativeText = ResourceUtils.getString(R.string.common_cancel)
+                dialogIcon = R.drawable.common_status_dialog_icon_warn,
+                positiveButton = getString(R.string.user_info_edit_avatar_reauth_to_auth),
+                negativeButton = ResourceUtils.getString(R.string.common_cancel)
             )
             CommonStatusDialog(this, dialogConfigure, object : CommonStatusDialog.StatusListener{
                 override fun onNegative(dialog: Dialog) {

@@ -182,10 +182,10 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
     }
 
     private fun showMomentActions(moment: Moment) {
-        MomentActionHelper.INSTANCE.showMomentMenu(this, moment, deleteClick = {
+        MomentActionHelper.INSTANCE.showMomentMenu(this, moment, {
             showContent()
             mViewModel.deleteMoment(it.id)
-        }, reportClick = {
+        }, {
             reportMoment(moment)
         })
     }
@@ -197,7 +197,7 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
     private fun reportMoment(moment: Moment) {
         showContent()
         Axis.getService(IMixApiService::class.java)?.showReportListDialog(this,
-            "moment", moment.getUid(), moment.id.toString()) {
+            "moment", moment.uid, moment.id.toString()) {
             // Returning false tells the report dialog that the page is gone, so no loading state
             // is touched on a destroyed activity.
             if (isDestroyed || isFinishing) {
@@ -270,7 +270,8 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
                 imgList,
                 index,
                 moment.uid,
-                moment.user)
+                moment.user,
+                false)
         }
     }
 
@@ -625,8 +626,8 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
     fun blackSuccessEvent(ev: BlackStateEvent) {
         FMLog.debug("UserInfoActivity", "blackSuccessEvent ${ev.userId}")
         if (ev.userId == userId) {
-            userStatus?.setBlacked(ev.blackType)
-            mLayout.setBlacked(ev.blacked)
+            userStatus?.setBlacked(ev.isBlack)
+            mLayout.setBlacked(ev.isBlack)
         }
     }
 
