@@ -51,7 +51,7 @@ class AudioRecordDialogFragment : DialogFragment() {
         url = arguments?.getString("url")
         path = arguments?.getString("path")
         binding?.layoutSincereRecord?.bindSincereFiles(url, path)
-        binding?.layoutSincereRecord?.setMIAudioRecordListener(object :
+        binding?.layoutSincereRecord?.mIAudioRecordListener = (object :
             SincereAudioRecordLayout.OnSincereRecordListener {
             override fun onRecordSend(recordPath: String?, duration: Long) {
                 // A send with no file closes the dialog without uploading.

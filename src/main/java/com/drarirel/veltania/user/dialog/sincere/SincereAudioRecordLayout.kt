@@ -98,13 +98,13 @@ class SincereAudioRecordLayout : LinearLayout, View.OnClickListener {
                     // read.
                     mAudioManager.stopRecording()
                     //录制时间限制，只需要判断小于最小值即可
-                    if (mAudioManager.isMinDurationReached) {
+                    if (mAudioManager.isMinDurationReached()) {
                         recordFile?.apply {
-                            recordDuration = mAudioManager.recordedDuration
+                            recordDuration = mAudioManager.getRecordedDuration()
                             // Persisted so that a later constructor can restore this recording.
-                            SincereCacheConfig.saveCacheConfig(
+                            SincereCacheConfig.INSTANCE.saveCacheConfig(
                                 absolutePath,
-                                mAudioManager.recordedDuration
+                                mAudioManager.getRecordedDuration()
                             )
                         }
                         showRecordedState()
@@ -115,7 +115,7 @@ class SincereAudioRecordLayout : LinearLayout, View.OnClickListener {
 
                 override fun onRecordCancel() {
                     // The cancelled file is deleted and recordFile is cleared.
-                    mAudioManager.cancelRecording()
+                    mAudioManager.stopRecording()
                     deleteRecordFile(recordFile)
                 }
             }
@@ -123,20 +123,20 @@ class SincereAudioRecordLayout : LinearLayout, View.OnClickListener {
 
 
         vb.actionRetryLayout.setOnClickListener(this)
-        vb.ivBtnPlay.setOnClickListener(this)
-        vb.ivBtnPause.setOnClickListener(this)
+        vb.playButton.setOnClickListener(this)
+        vb.pauseButton.setOnClickListener(this)
 
         vb.actionDoneLayout.setOnClickListener(this)
         vb.recordLayout.mMaxDuration = RECORD_MAX_TIME
 
         // The cached recording is restored only when the stored path is non-empty and the file
         // still exists; otherwise recordFile stays null.
-        val cachePath = SincereCacheConfig.getCachePath()
+        val cachePath = SincereCacheConfig.INSTANCE.getCachePath()
         if (StringUtils.isNotEmpty(cachePath)) {
             val cacheFile = File(cachePath)
             if (cacheFile.exists()) {
                 recordFile = cacheFile
-                recordDuration = SincereCacheConfig.getCacheDuration()
+                recordDuration = SincereCacheConfig.INSTANCE.getCacheDuration()
             }
         }
         // When playback finishes, the play button is shown again.
@@ -179,12 +179,12 @@ class SincereAudioRecordLayout : LinearLayout, View.OnClickListener {
                 override fun onRecordEnd() {
                     mAudioManager.stopRecording()
                     //录制时间限制，只需要判断小于最小值即可
-                    if (mAudioManager.isMinDurationReached) {
+                    if (mAudioManager.isMinDurationReached()) {
                         recordFile?.apply {
-                            recordDuration = mAudioManager.recordedDuration
-                            SincereCacheConfig.saveCacheConfig(
+                            recordDuration = mAudioManager.getRecordedDuration()
+                            SincereCacheConfig.INSTANCE.saveCacheConfig(
                                 absolutePath,
-                                mAudioManager.recordedDuration
+                                mAudioManager.getRecordedDuration()
                             )
                         }
                         showRecordedState()
@@ -194,7 +194,7 @@ class SincereAudioRecordLayout : LinearLayout, View.OnClickListener {
                 }
 
                 override fun onRecordCancel() {
-                    mAudioManager.cancelRecording()
+                    mAudioManager.stopRecording()
                     deleteRecordFile(recordFile)
                 }
             }
@@ -202,18 +202,18 @@ class SincereAudioRecordLayout : LinearLayout, View.OnClickListener {
 
 
         vb.actionRetryLayout.setOnClickListener(this)
-        vb.ivBtnPlay.setOnClickListener(this)
-        vb.ivBtnPause.setOnClickListener(this)
+        vb.playButton.setOnClickListener(this)
+        vb.pauseButton.setOnClickListener(this)
 
         vb.actionDoneLayout.setOnClickListener(this)
         vb.recordLayout.mMaxDuration = RECORD_MAX_TIME
 
-        val cachePath = SincereCacheConfig.getCachePath()
+        val cachePath = SincereCacheConfig.INSTANCE.getCachePath()
         if (StringUtils.isNotEmpty(cachePath)) {
             val cacheFile = File(cachePath)
             if (cacheFile.exists()) {
                 recordFile = cacheFile
-                recordDuration = SincereCacheConfig.getCacheDuration()
+                recordDuration = SincereCacheConfig.INSTANCE.getCacheDuration()
             }
         }
         mAudioManager.setCompletionListener(object : SincerePlayer.CompletionListener {
@@ -258,12 +258,12 @@ class SincereAudioRecordLayout : LinearLayout, View.OnClickListener {
                 override fun onRecordEnd() {
                     mAudioManager.stopRecording()
                     //录制时间限制，只需要判断小于最小值即可
-                    if (mAudioManager.isMinDurationReached) {
+                    if (mAudioManager.isMinDurationReached()) {
                         recordFile?.apply {
-                            recordDuration = mAudioManager.recordedDuration
-                            SincereCacheConfig.saveCacheConfig(
+                            recordDuration = mAudioManager.getRecordedDuration()
+                            SincereCacheConfig.INSTANCE.saveCacheConfig(
                                 absolutePath,
-                                mAudioManager.recordedDuration
+                                mAudioManager.getRecordedDuration()
                             )
                         }
                         showRecordedState()
@@ -273,7 +273,7 @@ class SincereAudioRecordLayout : LinearLayout, View.OnClickListener {
                 }
 
                 override fun onRecordCancel() {
-                    mAudioManager.cancelRecording()
+                    mAudioManager.stopRecording()
                     deleteRecordFile(recordFile)
                 }
             }
@@ -281,18 +281,18 @@ class SincereAudioRecordLayout : LinearLayout, View.OnClickListener {
 
 
         vb.actionRetryLayout.setOnClickListener(this)
-        vb.ivBtnPlay.setOnClickListener(this)
-        vb.ivBtnPause.setOnClickListener(this)
+        vb.playButton.setOnClickListener(this)
+        vb.pauseButton.setOnClickListener(this)
 
         vb.actionDoneLayout.setOnClickListener(this)
         vb.recordLayout.mMaxDuration = RECORD_MAX_TIME
 
-        val cachePath = SincereCacheConfig.getCachePath()
+        val cachePath = SincereCacheConfig.INSTANCE.getCachePath()
         if (StringUtils.isNotEmpty(cachePath)) {
             val cacheFile = File(cachePath)
             if (cacheFile.exists()) {
                 recordFile = cacheFile
-                recordDuration = SincereCacheConfig.getCacheDuration()
+                recordDuration = SincereCacheConfig.INSTANCE.getCacheDuration()
             }
         }
         mAudioManager.setCompletionListener(object : SincerePlayer.CompletionListener {
@@ -340,10 +340,12 @@ class SincereAudioRecordLayout : LinearLayout, View.OnClickListener {
                     return
                 }
             }
-            downloadData = FileLoader.createDownload(
+            downloadData = FileLoader.INSTANCE.createDownload(
                 url,
                 savePath,
-                listener = OriginFileDownloadListener()
+                false,
+                false,
+                OriginFileDownloadListener()
             )
 
         }
@@ -392,7 +394,7 @@ class SincereAudioRecordLayout : LinearLayout, View.OnClickListener {
             R.string.audio_record_duration_invalid_warn_format,
             (RECORD_MIN_TIME / 1000).toInt()
         )
-        vb.recordLayout.tips = tips
+        vb.recordLayout.setTips(tips)
         vb.recordLayout.visibility = View.VISIBLE
         vb.recordedActionsLayout.visibility = View.GONE
     }
@@ -406,10 +408,10 @@ class SincereAudioRecordLayout : LinearLayout, View.OnClickListener {
             deleteRecordFile(recordFile)
             showPressToRecordTips()
             showPausedState()
-            mAudioManager.cancelRecording()
+            mAudioManager.stopRecording()
             mAudioManager.pausePlayback()
             vb.durationText.text = ""
-        } else if (v === vb.ivBtnPlay) {
+        } else if (v === vb.playButton) {
             // The local recording takes priority. If neither it nor the file at savePath exists,
             // nothing plays and the buttons stay unchanged.
             if (recordFile != null && recordFile!!.exists()) {
@@ -434,7 +436,7 @@ class SincereAudioRecordLayout : LinearLayout, View.OnClickListener {
             recordFile?.apply {
                 mIAudioRecordListener?.onRecordSend(absolutePath, recordDuration)
             }
-        } else if (v === vb.ivBtnPause) {
+        } else if (v === vb.pauseButton) {
             mAudioManager.pausePlayback()
             showPlayingState()
         }
@@ -447,12 +449,12 @@ class SincereAudioRecordLayout : LinearLayout, View.OnClickListener {
         downloadData?.apply {
             listener = null
         }
-        mAudioManager.release()
+        mAudioManager.release2()
     }
 
     private fun showPressToRecordTips() {
         val tips = context.getString(R.string.audio_press_to_record)
-        vb.recordLayout.tips = tips
+        vb.recordLayout.setTips(tips)
         vb.recordLayout.visibility = View.VISIBLE
         vb.recordedActionsLayout.visibility = View.GONE
     }
@@ -466,13 +468,13 @@ class SincereAudioRecordLayout : LinearLayout, View.OnClickListener {
      * Shows the play button, meaning playback is idle.
      */
     private fun showPlayingState() {
-        ViewUtils.show(vb.ivBtnPlay)
-        ViewUtils.hide(vb.ivBtnPause)
+        ViewUtils.show(vb.playButton)
+        ViewUtils.hide(vb.pauseButton)
     }
 
     private fun showPausedState() {
-        ViewUtils.show(vb.ivBtnPause)
-        ViewUtils.hide(vb.ivBtnPlay)
+        ViewUtils.show(vb.pauseButton)
+        ViewUtils.hide(vb.playButton)
     }
 
     /**
