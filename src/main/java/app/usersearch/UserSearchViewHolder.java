@@ -37,7 +37,7 @@ public final class UserSearchViewHolder extends BaseViewHolder<RecommendData> {
         this.binding = vb;
         this.greetHelper = new KvoObserver(this);
         // Clicks on the greeting button are reported through the base holder.
-        addClickViewId(R.id.ivBtnGreeting);
+        addOnClickListener(R.id.ivBtnGreeting);
     }
 
     @Override
