@@ -66,6 +66,7 @@ public final class BackendServer {
         AppbaseRoutes.register(this);
         PayRoutes.register(this);
         MessageRoutes.register(this);
+        UserRoutes.register(this);
     }
 
     /**
@@ -188,6 +189,8 @@ public final class BackendServer {
             this.body = new String(body, StandardCharsets.UTF_8);
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseQuery(new String(body, StandardCharsets.UTF_8));
+            } else if (type != null && type.startsWith("application/json")) {
+                parseJson(new String(body, StandardCharsets.UTF_8));
             } else if (type != null && type.startsWith("multipart/form-data")) {
                 for (Multipart.Part part : Multipart.parse(type, body)) {
                     if (part.fileName == null) {
@@ -212,6 +215,26 @@ public final class BackendServer {
                 // A list parameter ("name[]") sent once per element keeps all its values, comma-joined.
                 params.merge(name, decoded, (a, b) -> name.endsWith("[]") ? a + "," + b : b);
                 values.computeIfAbsent(name, k -> new ArrayList<>()).add(decoded);
+            }
+        }
+
+        /** A JSON object body's fields as parameters: texts and whole numbers as they are, anything else as JSON. */
+        private void parseJson(String json) {
+            Map<?, ?> fields = backend.gson.fromJson(json, Map.class);
+            if (fields == null) {
+                return;
+            }
+            for (Map.Entry<?, ?> field : fields.entrySet()) {
+                Object value = field.getValue();
+                String text;
+                if (value instanceof String) {
+                    text = (String) value;
+                } else if (value instanceof Double && (Double) value == Math.rint((Double) value)) {
+                    text = String.valueOf(((Double) value).longValue());
+                } else {
+                    text = backend.gson.toJson(value);
+                }
+                params.put(String.valueOf(field.getKey()), text);
             }
         }
 

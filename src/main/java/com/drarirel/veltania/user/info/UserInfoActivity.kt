@@ -3,6 +3,7 @@ package com.drarirel.veltania.user.info
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import cn.com.dranelix.network.respon.HttpErrorRsp
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo
@@ -102,9 +103,8 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
         ViewModelProvider(this)[UserInfoViewModel::class.java]
     }
 
-    override fun getPageName(): String {
-        return "user_info"
-    }
+    override val pageName: String
+        get() = "user_info"
 
     override fun onInitData() {
         // Reads the uid extra again with a default of 0. This overrides the value injected into
@@ -113,7 +113,7 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
         userInfo = intent.getSerializableExtra("user_info") as UserInfo?
 
         if (userId == 0L) {
-            ToastUtils.showToast(R.string.common_param_error)
+            ToastUtils.showToastRes(R.string.common_param_error)
             finish()
             return
         }
@@ -182,10 +182,10 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
     }
 
     private fun showMomentActions(moment: Moment) {
-        MomentActionHelper.showMomentMenu(this, moment, deleteClick = {
+        MomentActionHelper.INSTANCE.showMomentMenu(this, moment, {
             showContent()
             mViewModel.deleteMoment(it.id)
-        }, reportClick = {
+        }, {
             reportMoment(moment)
         })
     }
@@ -196,13 +196,12 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
 
     private fun reportMoment(moment: Moment) {
         showContent()
-        Axis.getService(IMixApiService::class.java)?.showReportDialog(this,
-            "moment",
-            targetId = moment.id.toString()) {
+        Axis.getService(IMixApiService::class.java)?.showReportListDialog(this,
+            "moment", moment.uid, moment.id.toString()) {
             // Returning false tells the report dialog that the page is gone, so no loading state
             // is touched on a destroyed activity.
             if (isDestroyed || isFinishing) {
-                return@showReportDialog false
+                return@showReportListDialog false
             }
             hideLoading()
             true
@@ -267,11 +266,12 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
                 .start()
         } else {
             val getApiService = Axis.getService(IUserApiService::class.java)
-            getApiService?.photoPreview2(this@UserInfoActivity,
+            getApiService?.photoPreview(this@UserInfoActivity,
                 imgList,
                 index,
                 moment.uid,
-                moment.user)
+                moment.user,
+                false)
         }
     }
 
@@ -297,7 +297,7 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
     private fun startChat(resp: CommonResponse<HttpErrorRsp>) {
         hideLoading()
         if (resp.isError) {
-            showHttpErrorStatus(this@UserInfoActivity, resp.data)
+            showHttpErrorStatus(resp.data)
         } else {
             // Chat opens only when a user is bound, since the IM account id comes from it.
             userInfo?.let { info ->
@@ -314,10 +314,10 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
                 if (success) {
                     // A successful call with type 1 marks the user as blacked. Any other type
                     // clears the flag.
-                    userStatus?.isBlacked = type == 1
-                    ToastUtils.showSuccessToast(desc)
+                    userStatus?.setBlacked(type == 1)
+                    ToastUtils.showToast(desc)
                 } else {
-                    showHttpErrorStatus(this, rsp)
+                    showHttpErrorStatus(rsp)
                 }
             }
         }
@@ -334,13 +334,13 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
         // user and a null userInfo also compare equal, so this returns true then as well.
         val sameSex = currentUser?.sex == userInfo?.sex && !isSelfUser()
         if (sameSex && showTips) {
-            ToastUtils.showToast(R.string.same_sex_unsupport_tips)
+            ToastUtils.showToastRes(R.string.same_sex_unsupport_tips)
         }
         return sameSex
     }
 
     override fun initListener() {
-        vb.backButton.setOnClickListener {
+        vb.ivBtnBack.setOnClickListener {
             finish()
         }
 
@@ -377,7 +377,7 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
             userStatus?.let {
                 // The menu dialog is built once and reused. The blacked state is applied again on
                 // every open because userStatus can arrive after the dialog was created.
-                moreMenuDialog?.setBlacked(it.isBlacked)
+                moreMenuDialog?.setBlacked(it.isBlacked())
             }
             moreMenuDialog?.show()
         }
@@ -442,7 +442,7 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
             hideLoading()
             // The downloaded sincere audio is dropped while a call is running, so nothing in the
             // profile can play it over the call.
-            val currentCall = CallRuntime.isInCall
+            val currentCall = CallRuntime.isInCall()
             if (currentCall) {
                 return@observe
             }
@@ -465,8 +465,7 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
             hideLoading()
             if (!resp.isSuccess) {
                 val errorRsp = resp.data2
-                showHttpErrorMessage(this,
-                    errorRsp,
+                showHttpErrorMessage(errorRsp,
                     ResourceUtils.getString(R.string.common_failed_to_load_data))
             }
         }
@@ -479,12 +478,12 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
 
         mViewModel.userStatus.observe(this) {
             userStatus = it
-            moreMenuDialog?.setBlacked(it.isBlacked)
+            moreMenuDialog?.setBlacked(it.isBlacked())
             // A deleted account takes priority over a banned one. Banned tips from the server are
             // used when present, with a string resource as the fallback.
-            if (it?.isDelete == true) {
+            if (it?.isDelete() == true) {
                 showWarningDialog(ResourceUtils.getString(R.string.user_delete_tips))
-            } else if (it?.isBanned == true) {
+            } else if (it?.isBanned() == true) {
                 val bannedTips = it.bannedTips ?: ResourceUtils.getString(R.string.user_banned_tips)
                 showWarningDialog(bannedTips)
             }
@@ -523,17 +522,20 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
                 dialog.dismiss()
                 finish()
             }
+
+            override fun onNegative(dialog: Dialog) {
+            }
         }, "UserInfoAccountDeleteWarnDialog").show()
     }
 
     private fun reportUserInfo() {
         showContent()
-        Axis.getService(IMixApiService::class.java)?.showReportDialog(this,
+        Axis.getService(IMixApiService::class.java)?.showReportListDialog(this,
             "user_info",
-            userId) {
+            userId, "") {
             // Same guard as in reportMoment: false once the activity is finishing or destroyed.
             if (isDestroyed || isFinishing) {
-                return@showReportDialog false
+                return@showReportListDialog false
             }
             hideLoading()
             true
@@ -585,10 +587,11 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
     override fun createAfConfigure(): StateLayoutConfig {
         val stub = vb.layoutContent
         // Inflating the stub with mLayout's view creates the lazy profile layout.
-        ViewUtils.inflateStub(stub, mLayout.getLayout())
+        val parent = stub.parent as ViewGroup
+        parent.addView(mLayout.getLayout(), parent.indexOfChild(stub), stub.layoutParams)
+        parent.removeView(stub)
 
         val safeDefaultConfig = StateLayoutConfig(contentView = vb.root)
-        safeDefaultConfig.isShowShadow = false
         safeDefaultConfig.backgroundColor = R.color.color_transparent
         return safeDefaultConfig
     }
@@ -623,8 +626,8 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
     fun blackSuccessEvent(ev: BlackStateEvent) {
         FMLog.debug("UserInfoActivity", "blackSuccessEvent ${ev.userId}")
         if (ev.userId == userId) {
-            userStatus?.blackType = ev.blackType
-            mLayout.setBlacked(ev.blacked)
+            userStatus?.setBlacked(ev.isBlack)
+            mLayout.setBlacked(ev.isBlack)
         }
     }
 

@@ -66,7 +66,10 @@ class UserInfoTopLayout : LinearLayout {
     val uploader = PhotoEditHelper().apply {
         setCallback(object : PhotoEditHelper.PhotoEditCallback {
             override fun onUploadSuccess(uploadUrlList: List<String>) {
-                mHeaderLayoutListener?.onPhotosUploaded(uploadUrlList)
+                mHeaderLayoutListener?.onPicturesUploaded(uploadUrlList)
+            }
+
+            override fun onImageCropped(str: String) {
             }
         })
     }
@@ -132,7 +135,7 @@ class UserInfoTopLayout : LinearLayout {
         // Also true when both sexes are null. Your own profile is never counted as same sex.
         val same = (UserManager.getUserInfo()?.sex == userInfo?.sex) && !isSelfUser()
         if (same && showToast) {
-            ToastUtils.show(com.drarirel.veltania.user.R.string.same_sex_unsupport_tips)
+            ToastUtils.showToastRes(com.drarirel.veltania.user.R.string.same_sex_unsupport_tips)
         }
         return same
     }
@@ -142,7 +145,7 @@ class UserInfoTopLayout : LinearLayout {
         userInfo?.let {
             // Detaching unbinds, so reattaching must bind again. The isBoundTo check avoids
             // binding twice.
-            if (!infoObserver.isBoundTo(it)) {
+            if (!infoObserver.isBound(it)) {
                 infoObserver.unbind()
                 infoObserver.bind(it)
             }
@@ -157,13 +160,13 @@ class UserInfoTopLayout : LinearLayout {
     private fun onPlayAudio(url: String?) {
         // Playback is blocked during a call.
         if (CallRuntime.isInCall()) {
-            ToastUtils.show(ResourceUtils.getString(R.string.calling_no_audio))
+            ToastUtils.showToast(ResourceUtils.getString(R.string.calling_no_audio))
             return
         }
 
         StatisticsUtil.onEvent("UserInfoSincereBtnClick")
         // On your own profile, a tap opens the recording dialog instead of playing.
-        if (isSelfUser()) UserHelper.showAudioRecordDialog(
+        if (isSelfUser()) UserHelper.INSTANCE.showAudioRecordDialog(
             getUserInfoActivity(), url
         )
         else {
@@ -173,7 +176,7 @@ class UserInfoTopLayout : LinearLayout {
             }
             // A tap while playing stops playback. The label goes back to the stored duration, or 1
             // when none is known.
-            if (mSincerePlayer.isPlaying2) {
+            if (mSincerePlayer.isPlaying2()) {
                 FMTaskExecutor.getInstanceLazy().removeTask(progressRunnable)
                 mSincerePlayer.stop3()
                 stopSincere()
@@ -223,7 +226,7 @@ class UserInfoTopLayout : LinearLayout {
         if (url == null) {
             setSvgaSpeak(false)
             if (!initialSincere) {
-                ToastUtils.show(R.string.user_sincere_play_failed)
+                ToastUtils.showToastRes(R.string.user_sincere_play_failed)
             } else {
                 initialSincere = false
                 stopSincere()
@@ -273,13 +276,13 @@ class UserInfoTopLayout : LinearLayout {
                     return
                 }
                 userInfo?.let { userinfo ->
-                    UnfollowDialogHelper.showUnfollowConfirm(
+                    UnfollowDialogHelper.instance.showUnfollowConfirm(
                         getUserInfoActivity(),
                         userinfo,
                         "UserUnfollowConfirmDialog",
                         object : ConfirmCallback {
                             override fun onConfirm() {
-                                mHeaderLayoutListener?.onUnfollowConfirmed(userinfo)
+                                mHeaderLayoutListener?.onUserClick(userinfo)
                             }
                         })
                 }
@@ -291,7 +294,7 @@ class UserInfoTopLayout : LinearLayout {
             if (!isSelfUser()) return@setOnClickListener
             UserInfoContentEditActivity.start(
                 getUserInfoActivity(),
-                sourceType = "declaration",
+                editType = "declaration",
                 config = TextEditConfigure(
                     title = ResourceUtils.getString(R.string.user_declaration),
                     hint = ResourceUtils.getString(R.string.user_info_edit_declaration_input_hint),
@@ -366,7 +369,7 @@ class UserInfoTopLayout : LinearLayout {
     }
 
     private fun setDeclaration(str: String?) {
-        binding.layoutDeclaration.setDeclaration(isSelfUser(), str)
+        binding.layoutDeclaration.updateDeclaration(isSelfUser(), str)
     }
 
     /**
@@ -394,12 +397,12 @@ class UserInfoTopLayout : LinearLayout {
             // Remaining time in ms, shown in whole seconds with integer division. For example,
             // 15000 - 4200 = 10800 shows "10''". When nothing is left or playback has stopped, the
             // loop ends and the full length is shown again.
-            val currentDuration = layout.mSincerePlayer.getDuration2 - layout.mSincerePlayer.currentPosition2
+            val currentDuration = layout.mSincerePlayer.getDuration2() - layout.mSincerePlayer.getCurrentPosition2()
             layout.showDurationText("${currentDuration / 1000}''")
-            if (currentDuration > 0 && layout.mSincerePlayer.isPlaying2) {
+            if (currentDuration > 0 && layout.mSincerePlayer.isPlaying2()) {
                 layout.scheduleProgressUpdate()
             } else {
-                layout.showDurationText("${layout.mSincerePlayer.getDuration2 / 1000}''")
+                layout.showDurationText("${layout.mSincerePlayer.getDuration2() / 1000}''")
             }
         } catch (error: Exception) {
             FMLog.errorObject(error.toString())
