@@ -119,13 +119,13 @@ class RecommendFragment : LazyFragment() {
         // The reward dialog is closed together with the view.
         dialog?.dismiss()
         dialog = null
-        binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener)
+        binding.vp.unregisterOnPageChangeCallback(pageChangeListener)
         kvoBinder.unregisterAll()
     }
 
     override fun onResume() {
         if (getLoaded()) {
-            checkTopIcon(binding.viewPager.currentItem)
+            checkTopIcon(binding.vp.currentItem)
         }
         super.onResume()
         FMLog.info("RecommendFragment", "onResume")
@@ -146,7 +146,7 @@ class RecommendFragment : LazyFragment() {
             outState.putParcelable("adapter_save_state", stateSaved)
             // Copied into an ArrayList so it can be stored as a Serializable.
             outState.putSerializable("tab_list", ArrayList(adapter.getTabList()))
-            outState.putInt("tab_index", binding.viewPager.currentItem)
+            outState.putInt("tab_index", binding.vp.currentItem)
             outState.putBoolean("top_menu_visible", topMenuVisible)
         }
         super.onSaveInstanceState(outState)
@@ -200,7 +200,7 @@ class RecommendFragment : LazyFragment() {
      */
     override fun setupContent() {
         // Top padding equals the status bar height, so the content starts below the status bar.
-        binding.frameContainer.setPadding(
+        binding.root.setPadding(
             0,
             ScreenUtils.getStatusBarHeight(requireContext()),
             0,
@@ -244,9 +244,9 @@ class RecommendFragment : LazyFragment() {
             // Male users always get search. Female users get it only on the "recommend" and
             // "new_user" tabs. If neither flag is set, the visibility is left as it was.
             if (userInfo?.isMale == true) {
-                binding.searchView.setNeedVisible(true)
+                binding.ivSearch.setNeedVisible(true)
             } else if (UserManager.getUserInfo()?.isFemale == true) {
-                binding.searchView.setNeedVisible(
+                binding.ivSearch.setNeedVisible(
                     info.tabId == "recommend" || info.tabId == "new_user"
                 )
             }
@@ -263,15 +263,15 @@ class RecommendFragment : LazyFragment() {
                 pagerAdapter?.restoreState(sst)
                 savedAdapterState = null
             }
-            binding.viewPager.adapter = pagerAdapter
-            binding.viewPager.registerOnPageChangeCallback(pageChangeListener)
-            binding.tabLayout.setViewPager(binding.viewPager)
+            binding.vp.adapter = pagerAdapter
+            binding.vp.registerOnPageChangeCallback(pageChangeListener)
+            binding.tabLayout.setViewPager(binding.vp)
         }
     }
 
     private fun bindListeners() {
         binding.ivFilter.setOnClickListener(::onFilterClick)
-        binding.searchView.setOnClickListener(::onSearchClick)
+        binding.ivSearch.setOnClickListener(::onSearchClick)
         binding.tvDiscountTips.setOnClickListener(::onWebEntryClick)
         binding.ivBtnDrataNex.setOnClickListener(::onFastCallClick)
         binding.ivBtnBatchGreet.setOnClickListener(::onRefreshClick)
@@ -373,13 +373,13 @@ class RecommendFragment : LazyFragment() {
 
     private fun selectTab(index: Int) {
         binding.tabLayout.currentTab = index
-        binding.viewPager.currentItem = index
+        binding.vp.currentItem = index
     }
 
     private fun setTabs(tabList: List<RecommendTabInfo>) {
         // Keeps every tab page alive. This is only called with a non-empty list, because
         // ViewPager2 rejects a limit of 0.
-        binding.viewPager.offscreenPageLimit = tabList.size
+        binding.vp.offscreenPageLimit = tabList.size
         pagerAdapter?.setTabList(tabList)
         binding.tabLayout.clearTabs()
 
@@ -595,7 +595,7 @@ class RecommendFragment : LazyFragment() {
     }
 
     private fun showTabDialog() {
-        pagerAdapter?.getTabInfo(binding.viewPager.currentItem)?.let { tabModel ->
+        pagerAdapter?.getTabInfo(binding.vp.currentItem)?.let { tabModel ->
             tabModel.tabId?.let {
                 val dialog = RecommendAgeFilterDialog(requireActivity(), it)
                 dialog.show()
@@ -626,9 +626,9 @@ class RecommendFragment : LazyFragment() {
             val adapter = pagerAdapter ?: return
             // When the current tab is not active, the pager jumps back to the default tab; when it
             // is active, a reselect just expands the app bar.
-            if (!adapter.isTabActive(binding.viewPager.currentItem)) {
+            if (!adapter.isTabActive(binding.vp.currentItem)) {
                 val defaultIndex = adapter.getDefaultTabIndex()
-                if (binding.viewPager.currentItem != defaultIndex) {
+                if (binding.vp.currentItem != defaultIndex) {
                     // 切回默认tab
                     selectTab(defaultIndex)
                 }

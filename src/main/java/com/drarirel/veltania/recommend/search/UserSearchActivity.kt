@@ -80,11 +80,11 @@ class UserSearchActivity : BaseActivity() {
     }
 
     override fun onInitData() {
-        binding.recyclerView.adapter = adapter
+        binding.rv.adapter = adapter
 
         // The keyboard is opened after a 500 ms delay, not straight away.
         binding.root.postDelayed({
-            KeyboardUtils.showKeyboard(this, binding.searchInput)
+            KeyboardUtils.showKeyboard(this, binding.etInput)
         }, 500)
     }
 
@@ -102,12 +102,12 @@ class UserSearchActivity : BaseActivity() {
             handleSearchResult(it)
         }
 
-        binding.cancelButton.setOnClickListener {
-            KeyboardUtils.hideKeyboard(this, binding.searchInput)
+        binding.tvCancel.setOnClickListener {
+            KeyboardUtils.hideKeyboard(this, binding.etInput)
             finish()
         }
 
-        binding.searchButton.setOnClickListener {
+        binding.tvSearch.setOnClickListener {
             submitSearch()
         }
 
@@ -116,9 +116,9 @@ class UserSearchActivity : BaseActivity() {
             // Before any search there is no keyword, so nothing loads.
             val key = keyword ?: return@setOnLoadMoreListener
             viewModel.searchNextPage(key)
-        }, binding.recyclerView)
+        }, binding.rv)
 
-        binding.searchInput.setOnEditorActionListener { v, actionId, event ->
+        binding.etInput.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                 (event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP)
             ) {
@@ -155,7 +155,7 @@ class UserSearchActivity : BaseActivity() {
     }
 
     private fun startSearch(key: String) {
-        KeyboardUtils.hideKeyboard(this, binding.searchInput)
+        KeyboardUtils.hideKeyboard(this, binding.etInput)
         // Stored before the request so that later pages use the same keyword.
         keyword = key
         showContent()
@@ -164,7 +164,7 @@ class UserSearchActivity : BaseActivity() {
 
     private fun submitSearch() {
         // Input made only of spaces counts as empty and sends no request.
-        val key = binding.searchInput.text.toString().trim()
+        val key = binding.etInput.text.toString().trim()
         if (key.isEmpty()) {
             ToastUtils.showToastRes(R.string.user_search_empty_input_tips)
             return
