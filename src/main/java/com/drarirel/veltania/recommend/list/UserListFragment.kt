@@ -86,13 +86,13 @@ class UserListFragment : LazyFragment() {
     private val adapter by lazy {
         RecommendAdapter(object : RecommendAdapter.ToggleListener {
             override fun onToggle(intercept: Boolean) {
-                viewBinding.recyclerView.setIntercept(intercept)
+                viewBinding.mRv.setIntercept(intercept)
             }
         })
     }
 
     private fun setupListeners() {
-        viewBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        viewBinding.mRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Any state change cancels the pending delayed report, so a report happens only
                 // once the list comes to rest.
@@ -175,7 +175,7 @@ class UserListFragment : LazyFragment() {
         }
         adapter.setOnLoadMoreListener({
             onLoadMoreRequested()
-        }, viewBinding.recyclerView)
+        }, viewBinding.mRv)
         viewModel.banners.observe(this) {
             onBannerListChanged(it)
         }
@@ -223,8 +223,8 @@ class UserListFragment : LazyFragment() {
     fun scrollToTopOrRefresh(defaultTabId: String): Boolean {
         // Returns true when it acted. If the list is already at the top, only the default tab with
         // load more enabled acts again.
-        if (viewBinding.recyclerView.canScrollVertically(-1)) {
-            viewBinding.recyclerView.scrollToPosition(0)
+        if (viewBinding.mRv.canScrollVertically(-1)) {
+            viewBinding.mRv.scrollToPosition(0)
             if (!viewBinding.layoutSrl.isRefreshing() && loadMoreEnabled) {
                 viewBinding.layoutSrl.autoRefresh()
             }
@@ -332,7 +332,7 @@ class UserListFragment : LazyFragment() {
     }
 
     private fun reportVisibleItems(from: String) {
-        val layoutManager = viewBinding.recyclerView.layoutManager
+        val layoutManager = viewBinding.mRv.layoutManager
         var firstVisible = 0
         var lastVisible = 0
 
@@ -417,7 +417,7 @@ class UserListFragment : LazyFragment() {
         scrollOffset = 0
         atTop = true
         if (scrollTop) {
-            viewBinding.recyclerView.scrollToPosition(0)
+            viewBinding.mRv.scrollToPosition(0)
         }
         // Always announces the top state, even when the list was already there.
         EventBus.getDefault().post(ConversationVisibleEvent("recommend", true))
@@ -587,12 +587,12 @@ class UserListFragment : LazyFragment() {
                 return recommendData?.spanSize() ?: let { 2 }
             }
         }
-        viewBinding.recyclerView.layoutManager = layoutManager
+        viewBinding.mRv.layoutManager = layoutManager
     }
 
     override fun loadData() {
         // The adapter and layout manager are set before listeners attach.
-        viewBinding.recyclerView.adapter = adapter
+        viewBinding.mRv.adapter = adapter
         setupLayoutManager()
         setupListeners()
         showLoading()
@@ -716,7 +716,7 @@ class UserListFragment : LazyFragment() {
                 return
             }
             adapter.addData(0, data)
-            viewBinding.recyclerView.smoothScrollToPosition(0)
+            viewBinding.mRv.smoothScrollToPosition(0)
         } else {
             curData.updateDiscountVideoModule(data)
         }
