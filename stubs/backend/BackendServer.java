@@ -58,10 +58,13 @@ public final class BackendServer {
     private BackendServer() {
         AccountRoutes.register(this);
         FileRoutes.register(this);
+        CallRoutes.register(this);
+        MixRoutes.register(this);
         RecommendRoutes.register(this);
         MomentRoutes.register(this);
         AppbaseRoutes.register(this);
         PayRoutes.register(this);
+        MessageRoutes.register(this);
     }
 
     /**
@@ -181,6 +184,7 @@ public final class BackendServer {
             parseQuery(exchange.getRequestURI().getRawQuery());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             byte[] body = readAll(exchange.getRequestBody());
+            this.body = new String(body, StandardCharsets.UTF_8);
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseQuery(new String(body, StandardCharsets.UTF_8));
             } else if (type != null && type.startsWith("multipart/form-data")) {
@@ -202,9 +206,11 @@ public final class BackendServer {
                 int eq = pair.indexOf('=');
                 String key = eq < 0 ? pair : pair.substring(0, eq);
                 String value = eq < 0 ? "" : pair.substring(eq + 1);
-                params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
-                values.computeIfAbsent(URLDecoder.decode(key, StandardCharsets.UTF_8), k -> new ArrayList<>())
-                        .add(URLDecoder.decode(value, StandardCharsets.UTF_8));
+                String name = URLDecoder.decode(key, StandardCharsets.UTF_8);
+                String decoded = URLDecoder.decode(value, StandardCharsets.UTF_8);
+                // A list parameter ("name[]") sent once per element keeps all its values, comma-joined.
+                params.merge(name, decoded, (a, b) -> name.endsWith("[]") ? a + "," + b : b);
+                values.computeIfAbsent(name, k -> new ArrayList<>()).add(decoded);
             }
         }
 
@@ -271,6 +277,9 @@ public final class BackendServer {
             answered = true;
             send(exchange, status, type, bytes);
         }
+
+        /** The raw request body (a JSON body is not parsed into params). */
+        public String body;
 
         /** All values of a repeated (list) parameter, in order; empty when it is absent. */
         public List<String> multi(String name) {

@@ -51,7 +51,7 @@ class ReportOthersActivity : BaseActivity() {
 
     override fun createAfConfigure(): StateLayoutConfig {
         val config = StateLayoutConfig(contentView = binding.root)
-        config.setTitleBar(TitleBarItem(getString(R.string.report_title)))
+        config.titleBarItem = TitleBarItem(getString(R.string.report_title))
         return config
     }
 
@@ -119,30 +119,23 @@ class ReportOthersActivity : BaseActivity() {
         val contentText = binding.etContent.text.toString().trim()
         // Text is required. Images are optional, so an empty selection still submits.
         if (TextUtils.isEmpty(contentText)) {
-            ToastUtils.show(R.string.report_content_empty_tips)
+            ToastUtils.showToastRes(R.string.report_content_empty_tips)
             return
         }
         showContent()
         // Entries with a null url are not sent.
         val images = selectedImages.mapNotNull { it.url }
-        viewModel.submitReport(
-            source,
-            category,
-            uid = uid,
-            id = reportId,
-            content = contentText,
-            images = images
-        )
+        viewModel.prepareReport(source, category, null, uid, reportId, contentText, null, images)
     }
 
     private fun onSubmitResult(result: Boolean) {
         hideLoading()
         if (result) {
-            ToastUtils.showCustom(R.string.report_data_submit_success)
+            ToastUtils.showToastRes(R.string.report_data_submit_success)
             finish()
         } else {
             // On failure the page stays open, so the same input can be submitted again.
-            ToastUtils.show(R.string.report_data_submit_failed)
+            ToastUtils.showToastRes(R.string.report_data_submit_failed)
         }
     }
 
@@ -180,8 +173,8 @@ class ReportOthersActivity : BaseActivity() {
                 }
 
             }
-            val config = SelectConfig().apply {
-                setMaxSelectNum(maxNum)
+            val config = SelectConfig(false).apply {
+                maxSelectNum = maxNum
                 // With only one slot left, the selector gets a different mode than with several.
                 if (maxNum > 1) {
                     selectionMode = 2
@@ -189,7 +182,7 @@ class ReportOthersActivity : BaseActivity() {
                     selectionMode = 1
                 }
             }
-            PictureSelectorLauncher.launch(this, config, callback)
+            PictureSelectorLauncher.INSTANCE.launch(this, config, callback)
         }
     }
 

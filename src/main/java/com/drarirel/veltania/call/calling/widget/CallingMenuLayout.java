@@ -217,7 +217,7 @@ public final class CallingMenuLayout extends ConstraintLayout implements View.On
         // callAudioMonitor.
         CallAudioController.INSTANCE.setMonitor(true);
         this.showBeautyPanel();
-        CallButtonTracker.INSTANCE.trackBeautyClick(callType);
+        CallButtonTracker.trackBeautyClick(callType);
       } else if (v == this.vb.layoutCameraStatus) {
         if (this.interactionLocked) {
           return;
@@ -242,9 +242,9 @@ public final class CallingMenuLayout extends ConstraintLayout implements View.On
         this.setSpeakerEnable(nextEnabled);
         if (nextEnabled) {
           // The toast follows the new speaker state, after the listener has been told.
-          ToastUtils.showToastDefault(ToastUtils.INSTANCE, "扬声器已开启", 0, 0L, 0, 0, 30, null);
+          ToastUtils.showToast("扬声器已开启");
         } else {
-          ToastUtils.showToastDefault(ToastUtils.INSTANCE, "扬声器已关闭", 0, 0L, 0, 0, 30, null);
+          ToastUtils.showToast("扬声器已关闭");
         }
       }
     } else {
@@ -256,9 +256,9 @@ public final class CallingMenuLayout extends ConstraintLayout implements View.On
       // operateType 0 logs as a video-mic click. Note that the two tracker calls take their
       // arguments in opposite order.
       if (this.operateType == 0) {
-        CallButtonTracker.INSTANCE.trackVideoMikeClick(callType, nextEnabled);
+        CallButtonTracker.trackVideoMikeClick(callType, nextEnabled);
       } else {
-        CallButtonTracker.INSTANCE.trackMikeClick(nextEnabled, callType);
+        CallButtonTracker.trackMikeClick(nextEnabled, callType);
       }
 
       if (this.listener != null) {

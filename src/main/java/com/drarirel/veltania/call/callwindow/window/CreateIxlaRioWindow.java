@@ -59,8 +59,8 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
     public int countdown = 10;
 
     /**
-     * Set once the invite request has started. markExiting uses it to choose between onPause and
-     * onStop.
+     * Set once the invite request has started. markExiting uses it to choose between onCancel and
+     * onIgnore.
      */
     public boolean inviting;
 
@@ -83,12 +83,12 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
             // dismisses, about four seconds after start.
             if (countdown < 0) {
                 StatisticsUtil.instance.onEvent("PairCallWindowDismissTimeout");
-                dismiss$default(CreateIxlaRioWindow.this, false, 1, (Object) null);
+                dismiss(true);
                 // Sound is left alone while the receive-call page is showing.
                 if (!CallRuntime.INSTANCE.isInReceiveCallPage()) {
-                    CallSoundManager.stopPlaySound$default(CallSoundManager.INSTANCE, false, 1, (Object) null);
+                    CallSoundManager.stopPlaySound(false);
                 }
-                // 1 marks a lapsed countdown; onStop reports 0 for the ignore path.
+                // 1 marks a lapsed countdown; onIgnore reports 0 for the ignore path.
                 reportIgnoreResult(1);
                 return;
             }
@@ -118,13 +118,13 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
             ToastUtils.instance.showToast(R.string.create_call_failed_tips);
             return;
         }
-        getInviteLayout().setCallerTitle(callParam.callerTitle());
+        getInviteLayout().setAvatarUrl(callParam.callerTitle());
         // The listener is attached before startPreview, so events raised while the preview starts
         // reach this window.
         createEngine.setListener(this.callListener);
         this.callEngine = createEngine;
         setCallParam(callParam);
-        createEngine.startPreview();
+        createEngine.startCall();
     }
 
     public static void destroyCallEngine$default(CreateIxlaRioWindow createIxlaRioWindow, boolean z11, int i11, Object obj) {
@@ -139,7 +139,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
     public final void destroyCallEngine(boolean z11) {
         FMLog.INSTANCE.info("CreateIxlaRioWindow", "destroyCallEngine " + z11);
         if (z11) {
-            CallSoundManager.stopPlaySound$default(CallSoundManager.INSTANCE, false, 1, (Object) null);
+            CallSoundManager.stopPlaySound(false);
         }
         // The call account is cleared even when no engine exists. A second call only clears it
         // again, because the field is nulled below.
@@ -199,9 +199,9 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
         callRuntime.setCallAccount(getImId());
         setNeedsRecheck(true);
         CallSoundManager.INSTANCE.stopVibration();
-        getInviteLayout().showInviting();
+        getInviteLayout().hide();
         setStyle(3);
-        getInviteLayout().bind(getStyle(), getWindowData().getCallType(), getWindowData());
+        getInviteLayout().showData(getStyle(), getWindowData().getCallType(), getWindowData());
         // Stays set whatever the request outcome, until onDestroy clears it.
         callRuntime.setCreatingCallParam(true);
         ResultCallback<CallParam> callback = new ResultCallback<CallParam>() {
@@ -216,7 +216,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
                 }
                 if (param == null) {
                     CreateIxlaRioWindow.this.dismiss(false);
-                    CallSoundManager.stopPlaySound$default(CallSoundManager.INSTANCE, false, 1, (Object) null);
+                    CallSoundManager.stopPlaySound(false);
                     // A 408 answer opens the recharge entry
                     if (rsp != null && rsp.code == 408) {
                         IPayApiService service = (IPayApiService) Axis.Companion.getService(IPayApiService.class);
@@ -228,7 +228,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
                     if (message == null) {
                         message = ResourceUtils.getString(R.string.common_failed_to_load_data);
                     }
-                    ToastUtils.showToast$default(ToastUtils.instance, message, 0, 0L, 0, 0, 30, (Object) null);
+                    ToastUtils.showToast(message);
                     return;
                 }
                 access$createCallEngine(CreateIxlaRioWindow.this, param);
@@ -248,7 +248,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
      * dismissed.
      */
     @Override
-    public void onPause() {
+    public void onCancel() {
         FMLog.INSTANCE.info("CreateIxlaRioWindow", "onBtnCancelClick dismiss=" + isDismissed());
         if (isDismissed()) {
             return;
@@ -256,7 +256,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
         CallRuntime.INSTANCE.setCallAccount((String) null);
         CallEngine callEngine = this.callEngine;
         if (callEngine != null) {
-            callEngine.joinChannel2(getImId());
+            callEngine.cancelInvite(getImId());
         }
         CallStatisticsManager instance = CallStatisticsManager.instance;
         int callType = getWindowData().getCallType();
@@ -269,7 +269,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
             i11 = callParam2.getOriginRoomSource();
         }
         instance.recordEventWithSource(10, callType, roomSource, i11, true);
-        dismiss$default(this, false, 1, (Object) null);
+        dismiss(true);
     }
 
     /**
@@ -278,7 +278,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
      * recorded. With permissions it invites at once.
      */
     @Override
-    public void onStart() {
+    public void onInvite() {
         FMLog log = FMLog.INSTANCE;
         log.info("CreateIxlaRioWindow", "onBtnInviteClick dismiss=" + isDismissed());
         if (isDismissed()) {
@@ -303,15 +303,15 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
      * dismissed.
      */
     @Override
-    public void onStop() {
+    public void onIgnore() {
         FMLog.INSTANCE.info("CreateIxlaRioWindow", "onBtnIgnoreClick dismiss=" + isDismissed());
         if (isDismissed()) {
             return;
         }
         StatisticsUtil.instance.onEvent("PairCallWindowIgnoreClick");
-        CallSoundManager.stopPlaySound$default(CallSoundManager.INSTANCE, false, 1, (Object) null);
+        CallSoundManager.stopPlaySound(false);
         reportIgnoreResult(0);
-        dismiss$default(this, false, 1, (Object) null);
+        dismiss(true);
     }
 
     public final void reportIgnoreResult(int i11) {
@@ -335,18 +335,18 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
     @Override
     public void markExiting() {
         super.markExiting();
-        // A window that has started inviting exits through onPause; otherwise it exits through the
-        // ignore path in onStop.
+        // A window that has started inviting exits through onCancel; otherwise it exits through the
+        // ignore path in onIgnore.
         if (this.inviting) {
-            onPause();
+            onCancel();
         } else {
-            onStop();
+            onIgnore();
         }
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
         // Cleared here, not in the request callback, so it holds for the window's whole life.
         CallRuntime.INSTANCE.setCreatingCallParam(false);
         FMTaskExecutor.Companion.getInstanceLazy().removeTask(this.countdownTask);
@@ -370,7 +370,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
     @Override
     public void onPermissionsGranted(int i11, List<String> list) {
         String str;
-        // Only the request code used by onStart's dialog continues the invite. Permissions are
+        // Only the request code used by onInvite's dialog continues the invite. Permissions are
         // checked again against the call type before inviting.
         if (i11 == 1009) {
             if (!isDestroyed()) {
@@ -394,7 +394,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
     }
 
     @Override
-    public void onResume() {
+    public void onWindowDetached() {
     }
 
     @Override
@@ -439,7 +439,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
         if (callParam == null) {
             return;
         }
-        CallingActivity.CallLauncher.show$default(CallingActivity.launcher, topActivity, 0, callParam.getCallType(), getUserId(), getImId(), getUserInfo(), callParam.getRoomSource(), callParam, false, false, true, 768, (Object) null);
+        CallingActivity.launcher.show(topActivity, 0, callParam.getCallType(), getUserId(), getImId(), getUserInfo(), callParam.getRoomSource(), callParam, true, false, true);
         // Cleared before dismiss so onDestroy leaves the engine running for CallingActivity.
         this.needDestroyEngine = false;
         dismiss(false);
@@ -453,7 +453,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
         } else {
             str = getWindowData().getBtnMsg() + "(" + i11 + ")";
         }
-        getInviteLayout().setButtonText(str);
+        getInviteLayout().setStatusText(str);
     }
 
     /**
@@ -464,37 +464,37 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
         @Override
         public void onCallStart() {
             FMLog.INSTANCE.info("CreateIxlaRioWindow", "onCallStart");
-            CallSoundManager.stopPlaySound$default(CallSoundManager.INSTANCE, false, 1, (Object) null);
+            CallSoundManager.stopPlaySound(false);
         }
 
         @Override
         public void onRemoteLeave(long uid, int reason) {
             FMLog.INSTANCE.info("CreateIxlaRioWindow", "onRemoteLeave " + uid);
-            CallBaseWindow.dismiss$default(CreateIxlaRioWindow.this, false, 1, (Object) null);
+            dismiss(true);
         }
 
         @Override
         public void onRemoteReject() {
             FMLog.INSTANCE.info("CreateIxlaRioWindow", "onRemoteReject");
-            CallBaseWindow.dismiss$default(CreateIxlaRioWindow.this, false, 1, (Object) null);
+            dismiss(true);
         }
 
         @Override
         public void onRemoteBusy() {
             FMLog.INSTANCE.info("CreateIxlaRioWindow", "onRemoteBusy");
-            CallBaseWindow.dismiss$default(CreateIxlaRioWindow.this, false, 1, (Object) null);
+            dismiss(true);
         }
 
         @Override
         public void onInviteTimeout() {
             FMLog.INSTANCE.info("CreateIxlaRioWindow", "onInviteTimeout");
-            CallBaseWindow.dismiss$default(CreateIxlaRioWindow.this, false, 1, (Object) null);
+            dismiss(true);
         }
 
         @Override
         public void onWaitingForAnswerTimeout() {
             FMLog.INSTANCE.info("CreateIxlaRioWindow", "onWaitingForAnswerTimeout");
-            CallBaseWindow.dismiss$default(CreateIxlaRioWindow.this, false, 1, (Object) null);
+            dismiss(true);
         }
 
         @Override
@@ -503,7 +503,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
                     "onRemoteJoined uid=" + uid + ", targetUid=" + CreateIxlaRioWindow.this.getUserId() + ", hadDestroy=" + CreateIxlaRioWindow.this.isDestroyed());
             // Joins from other uids, or after the window is destroyed, are ignored.
             if (uid == CreateIxlaRioWindow.this.getUserId() && !CreateIxlaRioWindow.this.isDestroyed()) {
-                CallSoundManager.stopPlaySound$default(CallSoundManager.INSTANCE, false, 1, (Object) null);
+                CallSoundManager.stopPlaySound(false);
                 access$openCallingActivity(CreateIxlaRioWindow.this);
             }
         }
@@ -511,19 +511,19 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
         @Override
         public void onInviteFailed(int code, String msg) {
             FMLog.INSTANCE.info("CreateIxlaRioWindow", "onInviteFailed code=" + code + " msg=" + msg);
-            CallBaseWindow.dismiss$default(CreateIxlaRioWindow.this, false, 1, (Object) null);
+            dismiss(true);
         }
 
         @Override
         public void onCreateRoomFailed(int code, String msg) {
             FMLog.INSTANCE.info("CreateIxlaRioWindow", "onCreateRoomFailed code=" + code + ", msg=" + msg);
-            CallBaseWindow.dismiss$default(CreateIxlaRioWindow.this, false, 1, (Object) null);
+            dismiss(true);
         }
 
         @Override
         public void onRtcDisconnect(int code) {
             FMLog.INSTANCE.info("CreateIxlaRioWindow", "onRtcDisconnect " + code);
-            CallBaseWindow.dismiss$default(CreateIxlaRioWindow.this, false, 1, (Object) null);
+            dismiss(true);
         }
 
         @Override
@@ -531,7 +531,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
         }
 
         @Override
-        public void onRemoteUserUpdate(long uid) {
+        public void onRemoteCancelInvite(long uid) {
         }
 
         @Override
