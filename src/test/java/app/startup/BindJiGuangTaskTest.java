@@ -5,21 +5,24 @@ import backend.TestBackend;
 
 import cn.jpush.android.service.PushServer;
 
+import com.dorrolia.baseutil.log.FMLog;
 import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.appbase.biz.login.protocol.ServerLoginResp;
+import com.drarirel.veltania.push.VeltaNiaJPushReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job P3: the startup task binds the push alias to the logged-in user, retrying once JPush has registered. */
+/** Jobs P3 and P1: the startup task binds the push alias to the logged-in user, retrying once JPush has registered; the receiver hears the pushes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CommonApplication.class)
 public class BindJiGuangTaskTest {
@@ -28,6 +31,7 @@ public class BindJiGuangTaskTest {
     public void aliasIsBoundToTheUserAfterTheRetry() throws Exception {
         BackendServer backend = TestBackend.start();
         ServerLoginResp login = Accounts.smsLogin(backend, "13900000071");
+        FMLog.INSTANCE.setConfig(true, false, 4);
         boolean[] completed = {false};
 
         new BindJiGuangTask().execute(RuntimeEnvironment.getApplication(), context -> completed[0] = true);
@@ -37,5 +41,19 @@ public class BindJiGuangTaskTest {
         assertNull(PushServer.alias());
         TestBackend.await(() -> PushServer.alias() != null);
         assertEquals(String.valueOf(login.getUserInfo().getUid()), PushServer.alias());
+
+        // Job P1: the manifest receiver hears the registration and a message pushed to the alias.
+        assertTrue(PushServer.pushMessage(RuntimeEnvironment.getApplication(), PushServer.alias(), "Hi", "hello", null));
+        TestBackend.await(() -> logged("onMessage"));
+        assertTrue(logged("onRegister " + PushServer.registrationId()));
+    }
+
+    private static boolean logged(String start) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(VeltaNiaJPushReceiver.TAG)) {
+            if (item.msg.startsWith(start)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

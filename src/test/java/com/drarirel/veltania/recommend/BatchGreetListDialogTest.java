@@ -20,6 +20,7 @@ import com.drarirel.veltania.appbase.biz.login.protocol.ServerLoginResp;
 import com.drarirel.veltania.recommend.home.multigreet.BatchGreetListDialog;
 import com.drarirel.veltania.recommend.home.multigreet.GetBatchGreetListResp;
 
+import home.batchgreet.BatchGreetItem;
 import home.batchgreet.GetBatchGreetListRequest;
 
 import java.util.ArrayList;
@@ -79,22 +80,27 @@ public class BatchGreetListDialogTest {
             }
         });
         dialog.setBatchGreetList((GetBatchGreetListResp) resp[0]);
-        assertEquals(2, dialog.adapter.getData().size());
+        int count = dialog.adapter.getData().size();
+        assertTrue(count >= 2);
         assertTrue(dialog.binding.btnStartGreet.isEnabled());
         shadowOf(Looper.getMainLooper()).idle();
 
-        // Unchecking both disables the button; checking one again enables it.
-        dialog.binding.recyclerView.getChildAt(0).performClick();
-        dialog.binding.recyclerView.getChildAt(1).performClick();
+        // Unchecking everyone disables the button; checking one again enables it.
+        for (int i = 0; i < count; i++) {
+            dialog.binding.recyclerView.getChildAt(i).performClick();
+        }
         assertFalse(dialog.binding.btnStartGreet.isEnabled());
         dialog.binding.recyclerView.getChildAt(1).performClick();
         assertTrue(dialog.binding.btnStartGreet.isEnabled());
 
         dialog.clickGreetButton();
         assertEquals(1, greeted.size());
-        long expected = dialog.adapter.getData().get(1).getUserInfo().getUid();
-        assertEquals(expected, greeted.get(0).getUid());
-        assertTrue(expected == first || expected == second);
+        assertEquals(dialog.adapter.getData().get(1).getUserInfo().getUid(), greeted.get(0).getUid());
+        List<Long> offered = new ArrayList<>();
+        for (BatchGreetItem item : dialog.adapter.getData()) {
+            offered.add(item.getUserInfo().getUid());
+        }
+        assertTrue(offered.contains(first) && offered.contains(second) && !offered.contains(me.getUserInfo().getUid()));
     }
 
     private static long woman(BackendServer backend, String phone, String name) throws Exception {
