@@ -132,7 +132,7 @@ public final class CyviLixInputLayout extends LinearLayout {
                 ViewUtils.setVisible(tvSend, !TextUtils.isEmpty(StringsKt.trim(s.toString()).toString()));
                 // Emoji spans are sized at 19dp and applied only to start..start+count of this
                 // edit.
-                EmojiTextHelper.applyEmojiSpans(CyviLixInputLayout.this.getContext(), s, start, count, DimenUtil.dp(19));
+                EmojiTextHelper.processEmojiText(CyviLixInputLayout.this.getContext(), s, start, count, DimenUtil.dp(19));
             }
         });
         // Returning false lets the EditText still handle the touch itself. ACTION_DOWN only moves

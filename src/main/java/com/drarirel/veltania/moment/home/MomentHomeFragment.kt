@@ -86,7 +86,7 @@ class MomentHomeFragment : LazyFragment() {
 
     @KvoMethodAnnotation(name = "kvo_moment_tab", sourceClass = MainRedPointData::class)
     fun momentTabRedPoint(kvoEvent: KvoEvent) {
-        val momentTabRedPoint = MainRedPointManager.INSTANCE.getRedPointData().momentTabRedPoint
+        val momentTabRedPoint = MainRedPointManager.getRedPointData().momentTabRedPoint
         binding.tvUnread.setVisible(momentTabRedPoint > 0)
         binding.tvUnread.text = momentTabRedPoint.toString()
     }
@@ -193,7 +193,7 @@ class MomentHomeFragment : LazyFragment() {
     }
 
     private fun initListener() {
-        loadingHelper.observe(MainRedPointManager.INSTANCE.getRedPointData())
+        loadingHelper.observe(MainRedPointManager.getRedPointData())
         binding.ivNotification.setOnClickListener(::onNotificationClick)
         binding.svgaBtnPost.setOnClickListener(::onPostClick)
 

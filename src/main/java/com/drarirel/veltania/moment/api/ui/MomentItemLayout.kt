@@ -270,7 +270,7 @@ class MomentItemLayout : ConstraintLayout {
         }
 
         //动态内容
-        binding.layoutContent.text = EmojiTextHelper.buildSpannable(this.context, data.content, 0)
+        EmojiTextHelper.setEmojiText(this.context, binding.layoutContent, data.content)
 
 
         if (StringUtils.isNotEmpty(data.currentCity)) {

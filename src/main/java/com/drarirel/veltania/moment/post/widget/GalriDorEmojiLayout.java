@@ -239,7 +239,7 @@ public final class GalriDorEmojiLayout extends LinearLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
-                EmojiTextHelper.handleTextChange(
+                EmojiTextHelper.processEmojiText(
                         GalriDorEmojiLayout.this.getContext(),
                         s,
                         start,
