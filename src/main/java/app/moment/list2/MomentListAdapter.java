@@ -25,7 +25,7 @@ public final class MomentListAdapter extends BaseListAdapter<Moment, MomentViewH
         this.listener = listener;
     }
     @Override
-    public MomentViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public MomentViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         Context ctx = parent.getContext();
         MomentItemLayout layout = new MomentItemLayout(ctx, compactMode);
         layout.setMListener(listener);

@@ -297,7 +297,7 @@ public final class CyviLixInputLayout extends LinearLayout {
             if (emojiListener == null) {
                 emojiListener = new CommentInputCallback(this);
             }
-            binding.layoutEmojiKeyboard.setEmojiKeyListener(emojiListener);
+            binding.layoutEmojiKeyboard.setListener(emojiListener);
             // hideKeyboard just cleared focus. Focus is taken back so the input stays active while
             // the panel is shown.
             binding.etCommentInput.requestFocus();

@@ -165,7 +165,7 @@ public final class GalriDorEmojiLayout extends LinearLayout {
                 emojiListener = emoji -> EmojiTextHelper.insertEmoji(getMEtInput(), emoji);
             }
 
-            binding.layoutEmojiKeyboard.setEmojiListener(emojiListener);
+            binding.layoutEmojiKeyboard.setListener(emojiListener);
             // Keeps focus, and so the caret, in the field while the keyboard is hidden, so
             // inserted emojis land at the cursor.
             getMEtInput().requestFocus();
