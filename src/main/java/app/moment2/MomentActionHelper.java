@@ -34,7 +34,7 @@ public final class MomentActionHelper {
 
     /**
      * The menu offers delete for the user's own moment and report for anyone else's, never both.
-     * Ids 2 and 3 must match the cases in MomentMenuListener.onMenuItemClick.
+     * Ids 2 and 3 must match the cases in MomentMenuListener.onMenuClick.
      */
     public final void showMomentMenu(BaseActivity activity, Moment moment,
                                      Function1<? super Moment, Unit> deleteCallback,

@@ -34,7 +34,7 @@ public final class MomentMenuListener implements MenuDialog.MenuListener {
     }
 
     @Override
-    public void onMenuItemClick(MenuDialog dialog, BottomMenuDialogData menuData) {
+    public void onMenuClick(MenuDialog dialog, BottomMenuDialogData menuData) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         Intrinsics.checkNotNullParameter(menuData, "menuData");
 
