@@ -89,7 +89,7 @@ public final class ChatRuntime {
         FMLog.INSTANCE.info("ChatRuntime", "onChatStop account=" + chattingAccount + ", imId=" + imId);
         hangUp = true;
         // Unread messages for imId are cleared before the IM service is told the chat stopped.
-        ImClient.clearUnreadCountDefault(ImClient.instance, imId, null, 2, null);
+        ImClient.clearUnreadCount2Default(ImClient.instance, imId, null, 2, null);
         NIMClient.getService(MsgService.class).setChattingAccount("", sessionType);
     }
 

@@ -65,7 +65,7 @@ public final class SolriFenHintModel {
         // timestamp are all present and the peer is not a friend. The stored value goes to the
         // current user from ChatHelper, not to this.imUserInfo.
         if (priceInfo != null && this.imUserInfo != null && StringUtils.isNotEmpty(this.imId) && this.timestamp > 0 && !isFriend()) {
-            ImUserInfo currentUser = ChatHelper.instance.getCurrentUser();
+            ImUserInfo currentUser = ChatHelper.INSTANCE.getCurrentUser();
             if (currentUser != null) {
                 currentUser.setLastReplyPrice(priceInfo.getPriceFloat());
             }

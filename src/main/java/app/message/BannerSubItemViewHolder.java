@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows one banner page's image. MessageBannerAdapter creates it and calls bind for each page.
  */
-public final class BannerSubItemViewHolder extends BaseViewHolder {
+public final class BannerSubItemViewHolder extends BaseViewHolder<MessageBanner> {
     public final AdapterMessageBannerSubItemBinding binding;
 
     public BannerSubItemViewHolder(AdapterMessageBannerSubItemBinding adapterMessageBannerSubItemBinding) {
@@ -27,7 +27,7 @@ public final class BannerSubItemViewHolder extends BaseViewHolder {
     /**
      * Called again each time a page is bound; only the image is taken from the item.
      */
-    public final void bind(MessageBanner item) {
+    public void bind(MessageBanner item) {
         Intrinsics.checkNotNullParameter(item, "item");
         FMImageView fMImageView = this.binding.ivImage;
         Intrinsics.checkNotNullExpressionValue(fMImageView, "vb.ivImage");

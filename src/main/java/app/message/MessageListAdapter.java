@@ -50,7 +50,7 @@ public final class MessageListAdapter extends BaseListAdapter<MessageData, BaseV
     }
 
     @Override // adapter.BaseListAdapter
-    public void onBindViewHolder(BaseViewHolder<MessageData> baseViewHolder, MessageData messageData) {
+    public void bindItem(BaseViewHolder<MessageData> baseViewHolder, MessageData messageData) {
         // A null holder or item is skipped, so the row keeps whatever it last showed.
         if (baseViewHolder == null || messageData == null) {
             return;

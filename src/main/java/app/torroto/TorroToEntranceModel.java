@@ -66,7 +66,7 @@ public final class TorroToEntranceModel {
             }
 
             @Override
-            public void onSuccess(DataFrom from, GetTorroToEntranceResp data) {
+            public void onData(DataFrom from, GetTorroToEntranceResp data) {
                 FMLog.INSTANCE.debug("TorroToEntranceModel", "getTorroToEntranceInfo success rsp=" + data);
                 // A null response leaves both the cache and the entrance unchanged.
                 if (null == data) {

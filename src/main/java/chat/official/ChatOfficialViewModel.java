@@ -68,7 +68,7 @@ public final class ChatOfficialViewModel extends AndroidViewModel {
         ArrayList<FLIMMessage> messages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(msgList, 10));
 
         for (IMMessage it : (List<IMMessage>) msgList) {
-            FLIMMessage msgImpl = new FLIMMessage(it, false, false, 0.0F, false, 30, (DefaultConstructorMarker) null);
+            FLIMMessage msgImpl = new FLIMMessage(it, false, false, 0.0F, true);
             messages.add(msgImpl);
         }
 

@@ -53,13 +53,13 @@ public final class BalanceRechargeGuideViewHolder extends ChatBaseMessageViewHol
         if (title.length() != 0 && subTitle.length() != 0) {
             FMTextView buttonView = this.binding.button;
             Intrinsics.checkNotNullExpressionValue(buttonView, "vb.tvButton");
-            ViewUtils.setVisible(buttonView);
+            ViewUtils.show(buttonView);
             FMTextView titleView = this.binding.title;
             Intrinsics.checkNotNullExpressionValue(titleView, "vb.tvTitle");
-            ViewUtils.setVisible(titleView);
+            ViewUtils.show(titleView);
             FMTextView subTitleView = this.binding.subTitle;
             Intrinsics.checkNotNullExpressionValue(subTitleView, "vb.tvSubTitle");
-            ViewUtils.setVisible(subTitleView);
+            ViewUtils.show(subTitleView);
             this.binding.background.setImageResource(R.drawable.message_bg_chat_tips_balance_guide_empty);
         } else {
             FMTextView buttonView = this.binding.button;

@@ -49,7 +49,7 @@ public final class CallChatViewHolder extends ChatBaseMessageVH {
     @Override
     public boolean isIncoming(FLIMMessage fLIMMessage) {
         Intrinsics.checkNotNullParameter(fLIMMessage, "message");
-        CallAttachment callAttachment = (CallAttachment) getAttachment(fLIMMessage);
+        CallAttachment callAttachment = (CallAttachment) getMessageAttachment(fLIMMessage);
         if (callAttachment == null) {
             return super.isIncoming(fLIMMessage);
         }
@@ -60,7 +60,7 @@ public final class CallChatViewHolder extends ChatBaseMessageVH {
     public void onPointStatusChanged(FLIMMessage fLIMMessage) {
         Intrinsics.checkNotNullParameter(fLIMMessage, "data");
         super.onPointStatusChanged(fLIMMessage);
-        CallAttachment callAttachment = (CallAttachment) getAttachment(fLIMMessage);
+        CallAttachment callAttachment = (CallAttachment) getMessageAttachment(fLIMMessage);
         if (callAttachment == null) {
             return;
         }
@@ -109,7 +109,7 @@ public final class CallChatViewHolder extends ChatBaseMessageVH {
     public void bindMessage(FLIMMessage fLIMMessage, FLIMMessage fLIMMessage2) {
         Intrinsics.checkNotNullParameter(fLIMMessage, "message");
         super.bindMessage(fLIMMessage, fLIMMessage2);
-        CallAttachment callAttachment = (CallAttachment) getAttachment(fLIMMessage);
+        CallAttachment callAttachment = (CallAttachment) getMessageAttachment(fLIMMessage);
         // Without a call attachment only the base binding runs, and colour and icon are not
         // touched.
         if (callAttachment == null) {

@@ -98,19 +98,19 @@ public final class GreetingViewHolder extends ChatBaseMessageVH {
      */
     @Override
     public boolean hasBubbleBackground() {
-        GreetingAttachment greetingAttachment = (GreetingAttachment) getAttachment(getMessage());
+        GreetingAttachment greetingAttachment = (GreetingAttachment) getMessageAttachment(getMessage());
         return greetingAttachment != null && greetingAttachment.getCustom() == 1;
     }
 
     @Override
     public boolean showSenderInfo() {
-        GreetingAttachment greetingAttachment = (GreetingAttachment) getAttachment(getMessage());
+        GreetingAttachment greetingAttachment = (GreetingAttachment) getMessageAttachment(getMessage());
         return greetingAttachment != null && greetingAttachment.getCustom() == 1;
     }
 
     @Override
     public boolean hasClickableContent() {
-        GreetingAttachment greetingAttachment = (GreetingAttachment) getAttachment(getMessage());
+        GreetingAttachment greetingAttachment = (GreetingAttachment) getMessageAttachment(getMessage());
         return greetingAttachment != null && greetingAttachment.getCustom() == 1;
     }
 
@@ -118,7 +118,7 @@ public final class GreetingViewHolder extends ChatBaseMessageVH {
     public void bindMessage(FLIMMessage fLIMMessage, FLIMMessage fLIMMessage2) {
         Intrinsics.checkNotNullParameter(fLIMMessage, "message");
         super.bindMessage(fLIMMessage, fLIMMessage2);
-        GreetingAttachment greetingAttachment = (GreetingAttachment) getAttachment(fLIMMessage);
+        GreetingAttachment greetingAttachment = (GreetingAttachment) getMessageAttachment(fLIMMessage);
         ChatVhGreetingBinding chatVhGreetingBinding = null;
         // A missing attachment only clears messageText; the visibility of both text views is not
         // touched.
@@ -138,7 +138,7 @@ public final class GreetingViewHolder extends ChatBaseMessageVH {
             }
             FMTextView messageView = messageBinding.messageText;
             Intrinsics.checkNotNullExpressionValue(messageView, "viewbinding.messageText");
-            ViewUtils.setVisible(messageView);
+            ViewUtils.show(messageView);
             ChatVhGreetingBinding contentBinding = this.viewBinding;
             if (contentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewbinding");
@@ -172,7 +172,7 @@ public final class GreetingViewHolder extends ChatBaseMessageVH {
             }
             FMTextView contentView = contentBinding.systemContent;
             Intrinsics.checkNotNullExpressionValue(contentView, "viewbinding.tvSystemContent");
-            ViewUtils.setVisible(contentView);
+            ViewUtils.show(contentView);
             // For content "Hi" the text has 6 characters, so 0..2 is white and 2..6 is the red
             // underlined link.
             String text = greetingAttachment.getContent() + "点击设置";

@@ -42,7 +42,7 @@ public final class GuideCardViewHolder extends ChatBaseMessageViewHolder {
         }
         FMImageView fMImageView = this.binding.background;
         Intrinsics.checkNotNullExpressionValue(fMImageView, "vb.ivBg");
-        ImageLoader.loadImage(fMImageView, guideCardAttachment.getBgUrl(), 0, null, 6, null);
+        ImageLoader.loadImage(fMImageView, guideCardAttachment.getBgUrl());
         // Content is parsed as HTML, while the button text is set as plain text.
         this.binding.content.setText(Html.fromHtml(guideCardAttachment.getContent()));
         this.binding.button.setText(guideCardAttachment.getButton());
@@ -60,7 +60,7 @@ public final class GuideCardViewHolder extends ChatBaseMessageViewHolder {
         }
         FMTextView subTitleView = this.binding.subTitle;
         Intrinsics.checkNotNullExpressionValue(subTitleView, "vb.tvSubTitle");
-        ViewUtils.setVisible(subTitleView);
+        ViewUtils.show(subTitleView);
         this.binding.subTitle.setText(guideCardAttachment.getSubTitle());
     }
 }

@@ -39,7 +39,7 @@ public final class VideoChatInviteViewHolder extends ChatBaseMessageViewHolder {
         binding.ivTipsBg.setImageResource(R.drawable.chat_video_invite_item_bg);
         // Without an attachment, the whole item is hidden and the method returns before any text
         // is set.
-        CallInviteAttachment callInviteAttachment = (CallInviteAttachment) getAttachment3(message);
+        CallInviteAttachment callInviteAttachment = (CallInviteAttachment) getMessageAttachment(message);
         if (callInviteAttachment == null) {
             ConstraintLayout root = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "vb.root");

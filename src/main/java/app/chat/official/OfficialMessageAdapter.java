@@ -61,7 +61,7 @@ public final class OfficialMessageAdapter extends BaseListAdapter<OfficialMessag
     }
 
     @Override // adapter.BaseListAdapter
-    public OfficialMessageHolder createItemHolder(ViewGroup parent, int viewType) {
+    public OfficialMessageHolder createItemViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         AdapterChatOfficialItemBinding inflate = AdapterChatOfficialItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");

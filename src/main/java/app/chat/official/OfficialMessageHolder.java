@@ -117,7 +117,7 @@ public final class OfficialMessageHolder extends BaseViewHolder<OfficialMessageB
         } else {
             FMImageView tipView = this.binding.ivTip;
             Intrinsics.checkNotNullExpressionValue(tipView, "vb.ivTip");
-            ImageLoader.loadImage(tipView, item.getImage(), R.drawable.shape_image_default_bg, null, 4, null);
+            ImageLoader.loadImage(tipView, item.getImage(), R.drawable.shape_image_default_bg);
             FMImageView shownTipView = this.binding.ivTip;
             Intrinsics.checkNotNullExpressionValue(shownTipView, "vb.ivTip");
             ViewUtils.visible(shownTipView);

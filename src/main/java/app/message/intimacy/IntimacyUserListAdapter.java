@@ -21,7 +21,7 @@ public final class IntimacyUserListAdapter extends BaseListAdapter<IntimacyUserL
     }
 
     @Override
-    public BaseViewHolder<IntimacyUserListData> onCreateItemHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder<IntimacyUserListData> createItemViewHolder(ViewGroup parent, int viewType) {
         AdapterIntimacyListItemBinding binding = AdapterIntimacyListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new IntimacyUserViewHolder(binding);
     }
@@ -38,7 +38,7 @@ public final class IntimacyUserListAdapter extends BaseListAdapter<IntimacyUserL
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder<IntimacyUserListData> holder, IntimacyUserListData item) {
+    public void bindItem(BaseViewHolder<IntimacyUserListData> holder, IntimacyUserListData item) {
         // Null holders or items are skipped rather than bound.
         if (holder != null && item != null) {
             holder.bind(item);

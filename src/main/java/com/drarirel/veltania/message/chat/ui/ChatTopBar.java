@@ -67,7 +67,7 @@ public final class ChatTopBar extends ConstraintLayout {
         // Your own avatar is loaded once, from the account at construction time. Later account
         // changes do not reach this view.
         UserInfo user = UserManager.instance.getUserInfo();
-        ImageLoader.loadImage(rivAvatarMe, user != null ? user.getAvatar() : null, R.drawable.shape_user_avatar_default_bg, null, 4, null);
+        ImageLoader.loadImage(rivAvatarMe, user != null ? user.getAvatar() : null, R.drawable.shape_user_avatar_default_bg);
         this.binding.rivAvatarMe.setOnClickListener(view -> onSelfAvatarClick(this, view));
         this.binding.layoutIntimacy.setOnClickListener(view -> onIntimacyClick(this, view));
         // The warning text is picked here from the current account, so it too reflects the user at
@@ -291,7 +291,7 @@ public final class ChatTopBar extends ConstraintLayout {
         this.userInfo = info;
         RoundedImageView rivAvatarUser = this.binding.rivAvatarUser;
         Intrinsics.checkNotNullExpressionValue(rivAvatarUser, "vb.rivAvatarUser");
-        ImageLoader.loadImage(rivAvatarUser, info.getAvatar(), R.drawable.shape_user_avatar_default_bg, null, 4, null);
+        ImageLoader.loadImage(rivAvatarUser, info.getAvatar(), R.drawable.shape_user_avatar_default_bg);
     }
 
     public ChatTopBar(Context context, AttributeSet attrs) {
@@ -305,7 +305,7 @@ public final class ChatTopBar extends ConstraintLayout {
         RoundedImageView rivAvatarMe = this.binding.rivAvatarMe;
         Intrinsics.checkNotNullExpressionValue(rivAvatarMe, "vb.rivAvatarMe");
         UserInfo user = UserManager.instance.getUserInfo();
-        ImageLoader.loadImage(rivAvatarMe, user != null ? user.getAvatar() : null, R.drawable.shape_user_avatar_default_bg, null, 4, null);
+        ImageLoader.loadImage(rivAvatarMe, user != null ? user.getAvatar() : null, R.drawable.shape_user_avatar_default_bg);
         this.binding.rivAvatarMe.setOnClickListener(view -> onSelfAvatarClick(this, view));
         this.binding.layoutIntimacy.setOnClickListener(view -> onIntimacyClick(this, view));
         setupWarningBar();
@@ -328,7 +328,7 @@ public final class ChatTopBar extends ConstraintLayout {
         RoundedImageView rivAvatarMe = this.binding.rivAvatarMe;
         Intrinsics.checkNotNullExpressionValue(rivAvatarMe, "vb.rivAvatarMe");
         UserInfo user = UserManager.instance.getUserInfo();
-        ImageLoader.loadImage(rivAvatarMe, user != null ? user.getAvatar() : null, R.drawable.shape_user_avatar_default_bg, null, 4, null);
+        ImageLoader.loadImage(rivAvatarMe, user != null ? user.getAvatar() : null, R.drawable.shape_user_avatar_default_bg);
         this.binding.rivAvatarMe.setOnClickListener(view -> onSelfAvatarClick(this, view));
         this.binding.layoutIntimacy.setOnClickListener(view -> onIntimacyClick(this, view));
         setupWarningBar();
