@@ -44,7 +44,7 @@ public final class GreetingPictureAdapter extends BaseQuickAdapter<GreetItemData
                 baseViewHolder.setVisible(R.id.ivBtnDel,true);
                 baseViewHolder.setVisible(R.id.tvExamineStatus,greetItemData.isInReview());
 
-                ImageLoader.loadImage(picture, greetItemData.getContent(), R.drawable.shape_image_default_bg,null,4,null);
+                ImageLoader.loadImage(picture, greetItemData.getContent(), R.drawable.shape_image_default_bg);
                 if(greetItemData.isInReview()){
                     picture.setAlpha(0.49f);
                 }else {

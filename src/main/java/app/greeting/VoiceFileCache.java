@@ -51,7 +51,7 @@ public final class VoiceFileCache {
         } else {
             // The download writes to path, which VoiceDownloadListener hands to callback on
             // completion.
-            FileLoader.createDownloadWithDefaults(FileLoader.INSTANCE, url, path, false, false, new VoiceDownloadListener(callback, path), 12, null);
+            FileLoader.createDownload$default(FileLoader.INSTANCE, url, path, false, false, new VoiceDownloadListener(callback, path), 12, null);
         }
     }
 

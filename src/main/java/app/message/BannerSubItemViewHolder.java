@@ -31,6 +31,6 @@ public final class BannerSubItemViewHolder extends BaseViewHolder<MessageBanner>
         Intrinsics.checkNotNullParameter(item, "item");
         FMImageView fMImageView = this.binding.ivImage;
         Intrinsics.checkNotNullExpressionValue(fMImageView, "vb.ivImage");
-        ImageLoader.loadImage$default(fMImageView, item.getUrl(), R.drawable.shape_image_default_bg, null, 4, null);
+        ImageLoader.loadImage(fMImageView, item.getUrl(), R.drawable.shape_image_default_bg);
     }
 }

@@ -46,7 +46,7 @@ public final class ReplyToMakeMoneyDialog extends FMVBBaseDialog {
     public DialogConfig createDialogConfigure() {
         // Screen width minus 80dp. For example, a 1080px screen at density 3 gives 1080 − 240 =
         // 840px.
-        int screenWidth = ScreenUtils.screenWidth() - DimenUtil.dpToPx(80);
+        int screenWidth = ScreenUtils.getScreenWidth() - DimenUtil.dpToPx(80);
         ConstraintLayout constraintLayout = this.binding.getRoot();
         // mask 4: the height argument takes its default value
         return new DialogConfig(constraintLayout, screenWidth, 0, 0.1f, 4, null);

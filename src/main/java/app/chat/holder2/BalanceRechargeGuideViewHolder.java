@@ -66,13 +66,13 @@ public final class BalanceRechargeGuideViewHolder extends ChatBaseMessageViewHol
             Intrinsics.checkNotNullExpressionValue(buttonView, "vb.tvButton");
             // Button and title are made invisible while the subtitle is made gone, so the two
             // helpers are not interchangeable here.
-            ViewUtils.setInvisible(buttonView);
+            ViewUtils.invisible(buttonView);
             FMTextView titleView = this.binding.title;
             Intrinsics.checkNotNullExpressionValue(titleView, "vb.tvTitle");
-            ViewUtils.setInvisible(titleView);
+            ViewUtils.invisible(titleView);
             FMTextView subTitleView = this.binding.subTitle;
             Intrinsics.checkNotNullExpressionValue(subTitleView, "vb.tvSubTitle");
-            ViewUtils.setGone(subTitleView);
+            ViewUtils.gone(subTitleView);
             this.binding.background.setImageResource(R.drawable.message_bg_chat_tips_balance);
         }
     }

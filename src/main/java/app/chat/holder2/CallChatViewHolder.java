@@ -66,7 +66,7 @@ public final class CallChatViewHolder extends ChatBaseMessageVH {
         }
         // The text depends on both the attachment and the point status, so it is rebuilt each time
         // the status changes.
-        String text = CallAttachment.Companion.buildText(callAttachment, FLIMMessageKt.getPointStatus(fLIMMessage), false);
+        String text = CallAttachment.Companion.getCallText(callAttachment, FLIMMessageKt.getPointStatus(fLIMMessage), false);
         ChatVhCallChatBinding chatVhCallChatBinding = this.viewBinding;
         // Throws when setupContainer has not yet assigned viewBinding; the null assignment after
         // it never runs.
@@ -119,7 +119,7 @@ public final class CallChatViewHolder extends ChatBaseMessageVH {
         // join follows the same joinType 1 rule as isIncoming; mediaType 0 selects the video
         // icons.
         boolean join = true;
-        boolean video = callMsg.getMediaType() == 0;
+        boolean video = callMsg.getCallType() == 0;
         if (callMsg.getJoinType() != 1) {
             join = false;
         }

@@ -146,7 +146,7 @@ public final class GreetingViewHolder extends ChatBaseMessageVH {
             }
             FMTextView contentView = contentBinding.systemContent;
             Intrinsics.checkNotNullExpressionValue(contentView, "viewbinding.tvSystemContent");
-            ViewUtils.setGone(contentView);
+            ViewUtils.gone(contentView);
             ChatVhGreetingBinding current = this.viewBinding;
             if (current == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewbinding");
@@ -164,7 +164,7 @@ public final class GreetingViewHolder extends ChatBaseMessageVH {
             }
             FMTextView messageView = messageBinding.messageText;
             Intrinsics.checkNotNullExpressionValue(messageView, "viewbinding.messageText");
-            ViewUtils.setGone(messageView);
+            ViewUtils.gone(messageView);
             ChatVhGreetingBinding contentBinding = this.viewBinding;
             if (contentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewbinding");

@@ -55,7 +55,7 @@ public final class GuideCardViewHolder extends ChatBaseMessageViewHolder {
         if (empty) {
             FMTextView subTitleView = this.binding.subTitle;
             Intrinsics.checkNotNullExpressionValue(subTitleView, "vb.tvSubTitle");
-            ViewUtils.setGone(subTitleView);
+            ViewUtils.gone(subTitleView);
             return;
         }
         FMTextView subTitleView = this.binding.subTitle;

@@ -45,7 +45,7 @@ public final class OfficialMessageAdapter extends BaseListAdapter<OfficialMessag
         int previousPosition = absoluteAdapterPosition - 1;
         // Header rows are skipped. Example: with one header, a holder at adapter position 3 links
         // to item index 1. The first item gets -1, so no previous message is set.
-        int previousIndex = previousPosition - getHeaderCount();
+        int previousIndex = previousPosition - getHeaderLayoutCount();
         if (previousIndex >= 0) {
             bean.setLastMessage(getItem(previousIndex));
         }

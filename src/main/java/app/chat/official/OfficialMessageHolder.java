@@ -74,67 +74,67 @@ public final class OfficialMessageHolder extends BaseViewHolder<OfficialMessageB
     @Override // BaseViewHolder
     public void bind(OfficialMessageBean item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        RoundedImageView avatarView = this.binding.ivAvatar;
+        RoundedImageView avatarView = this.binding.avatar;
         Intrinsics.checkNotNullExpressionValue(avatarView, "vb.ivAvatar");
         ImageViewKt.loadAvatar(avatarView, this.avatarUrl, R.drawable.shape_user_avatar_default_bg, null, 4, null);
         // Each optional field hides its view when null or empty. Visibility is set both ways on
         // every bind because the view is reused.
         if (item.getContent() == null || item.getContent().length() == 0) {
-            FMTextView contentView = this.binding.tvContent;
+            FMTextView contentView = this.binding.contentText;
             Intrinsics.checkNotNullExpressionValue(contentView, "vb.tvContent");
             ViewUtils.gone(contentView);
         } else {
             // Content is treated as HTML, not plain text.
-            this.binding.tvContent.setText(Html.fromHtml(item.getContent()));
-            FMTextView contentView = this.binding.tvContent;
+            this.binding.contentText.setText(Html.fromHtml(item.getContent()));
+            FMTextView contentView = this.binding.contentText;
             Intrinsics.checkNotNullExpressionValue(contentView, "vb.tvContent");
             ViewUtils.visible(contentView);
         }
         if (item.getTitle() == null || item.getTitle().length() == 0) {
-            FMTextView titleView = this.binding.tvTitle;
+            FMTextView titleView = this.binding.titleText;
             Intrinsics.checkNotNullExpressionValue(titleView, "vb.tvTitle");
             ViewUtils.gone(titleView);
         } else {
-            this.binding.tvTitle.setText(item.getTitle());
-            FMTextView titleView = this.binding.tvTitle;
+            this.binding.titleText.setText(item.getTitle());
+            FMTextView titleView = this.binding.titleText;
             Intrinsics.checkNotNullExpressionValue(titleView, "vb.tvTitle");
             ViewUtils.visible(titleView);
         }
         if (item.getTitle() == null || item.getTitle().length() == 0) {
-            FMTextView titleView = this.binding.tvTitle;
+            FMTextView titleView = this.binding.titleText;
             Intrinsics.checkNotNullExpressionValue(titleView, "vb.tvTitle");
             ViewUtils.gone(titleView);
         } else {
-            this.binding.tvTitle.setText(item.getTitle());
-            FMTextView titleView = this.binding.tvTitle;
+            this.binding.titleText.setText(item.getTitle());
+            FMTextView titleView = this.binding.titleText;
             Intrinsics.checkNotNullExpressionValue(titleView, "vb.tvTitle");
             ViewUtils.visible(titleView);
         }
         if (item.getImage() == null || item.getImage().length() == 0) {
-            FMImageView tipView = this.binding.ivTip;
+            FMImageView tipView = this.binding.tipIcon;
             Intrinsics.checkNotNullExpressionValue(tipView, "vb.ivTip");
             ViewUtils.gone(tipView);
         } else {
-            FMImageView tipView = this.binding.ivTip;
+            FMImageView tipView = this.binding.tipIcon;
             Intrinsics.checkNotNullExpressionValue(tipView, "vb.ivTip");
             ImageLoader.loadImage(tipView, item.getImage(), R.drawable.shape_image_default_bg);
-            FMImageView shownTipView = this.binding.ivTip;
+            FMImageView shownTipView = this.binding.tipIcon;
             Intrinsics.checkNotNullExpressionValue(shownTipView, "vb.ivTip");
             ViewUtils.visible(shownTipView);
         }
         // The click listener is only attached when a jump URL exists. The "see" label appears with
         // it.
         if (item.getJumpUrl() == null || item.getJumpUrl().length() == 0) {
-            FMTextView seeView = this.binding.tvSee;
+            FMTextView seeView = this.binding.seeText;
             Intrinsics.checkNotNullExpressionValue(seeView, "vb.tvSee");
             ViewUtils.gone(seeView);
         } else {
-            FMTextView seeView = this.binding.tvSee;
+            FMTextView seeView = this.binding.seeText;
             Intrinsics.checkNotNullExpressionValue(seeView, "vb.tvSee");
             ViewUtils.visible(seeView);
             this.binding.getRoot().setOnClickListener(view -> openJumpUrl(item, view));
         }
-        FMTextView timeView = this.binding.tvTime;
+        FMTextView timeView = this.binding.timeText;
         Intrinsics.checkNotNullExpressionValue(timeView, "vb.tvTime");
         // The previous message is the one the adapter linked. It is null for the first item.
         bindTime(timeView, item, item.getLastMessage());

@@ -215,7 +215,7 @@ class AudioMessageViewHolder(
 
         if (isIncoming(message)) {
             // Tapping an incoming voice message marks it as played.
-            setVoicePlayed(message, true)
+            message.setVoicePlayed(true)
         }
 
         // The animated icon is set before playback is requested. onStart then starts the

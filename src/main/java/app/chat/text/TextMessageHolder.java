@@ -58,7 +58,7 @@ public final class TextMessageHolder extends ChatBaseMessageVH {
             return;
         }
         // Any other message hides baseRoot. This branch never makes it visible again.
-        ConstraintLayout baseRoot = getVb().baseRoot;
+        ConstraintLayout baseRoot = getBaseBinding().root;
         Intrinsics.checkNotNullExpressionValue(baseRoot, "vb.baseRoot");
         ViewUtils.gone(baseRoot);
     }

@@ -33,7 +33,7 @@ public final class IntimacyUserListAdapter extends BaseListAdapter<IntimacyUserL
     public final void removeUser(IntimacyUserListData item) {
         int index = getData().indexOf(item);
         if (index >= 0) {
-            removeAt(index);
+            remove(index);
         }
     }
 

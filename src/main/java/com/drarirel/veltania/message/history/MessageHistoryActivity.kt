@@ -33,7 +33,7 @@ class MessageHistoryActivity : BaseActivity() {
     }
     private lateinit var mAdapter: MessageListAdapter
 
-    override fun createAfConfigure(): StateLayoutConfig? {
+    override fun createAfConfigure(): StateLayoutConfig {
         val config = StateLayoutConfig(contentView = vb.root)
         val titleItem =
             TitleBarItem(ResourceUtils.getString(R.string.message_history_title)).apply {

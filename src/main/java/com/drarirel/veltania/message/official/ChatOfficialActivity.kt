@@ -131,7 +131,7 @@ class ChatOfficialActivity : BaseActivity() {
 				mAdapter.loadMoreComplete()
 				if (messages.isEmpty()) {
 					if (mAdapter.itemCount <= 0) {
-						showEmptyStatus(this@ChatOfficialActivity)
+						showEmptyStatus()
 					}
 				} else {
 					if (mAdapter.itemCount <= 0) {

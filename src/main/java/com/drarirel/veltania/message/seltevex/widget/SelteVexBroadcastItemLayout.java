@@ -92,7 +92,7 @@ public final class SelteVexBroadcastItemLayout extends FrameLayout {
         SelteVexModel.Companion selteVexModel = SelteVexModel.Companion;
         selteVexModel.getDisplayDuration(info);
         RoundedImageView roundedImageView = binding.ivAvatar;
-        ImageViewKt.loadImageWithCallback(roundedImageView, info.getAvatar(), R.drawable.tv_wall_default_avatar, null, 4, null);
+        ImageViewKt.loadImageWithCallback(roundedImageView, info.getAvatar(), R.drawable.tv_wall_default_avatar, null);
         binding.tvContent.setText(Html.fromHtml(info.getContent()));
         if (selteVexModel.needsPlay(info)) {
             setLockTime(info.getCountdownRemain());

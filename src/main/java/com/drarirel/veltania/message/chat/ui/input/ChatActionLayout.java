@@ -37,7 +37,7 @@ public final class ChatActionLayout extends ConstraintLayout {
         this.vb = viewBindingInflate;
         // The gift icon is shown or hidden only here, from the config read at construction. Later
         // config changes do not reach an existing layout.
-        if (AppConfigModel.Companion.getConfig().showGift()) {
+        if (AppConfigModel.instance.getConfig().showGift()) {
             FMImageView ivGift = this.vb.ivGift;
             ViewUtils.show(ivGift);
         } else {
@@ -152,7 +152,7 @@ public final class ChatActionLayout extends ConstraintLayout {
         LayoutInflater from = LayoutInflater.from(getContext());
         LayoutChatActionBinding viewBindingInflate = LayoutChatActionBinding.inflate(from, this);
         this.vb = viewBindingInflate;
-        if (AppConfigModel.Companion.getConfig().showGift()) {
+        if (AppConfigModel.instance.getConfig().showGift()) {
             FMImageView ivGift = this.vb.ivGift;
             ViewUtils.show(ivGift);
         } else {
@@ -174,7 +174,7 @@ public final class ChatActionLayout extends ConstraintLayout {
         LayoutInflater from = LayoutInflater.from(getContext());
         LayoutChatActionBinding viewBindingInflate = LayoutChatActionBinding.inflate(from, this);
         this.vb = viewBindingInflate;
-        if (AppConfigModel.Companion.getConfig().showGift()) {
+        if (AppConfigModel.instance.getConfig().showGift()) {
             FMImageView ivGift = this.vb.ivGift;
             ViewUtils.show(ivGift);
         } else {
