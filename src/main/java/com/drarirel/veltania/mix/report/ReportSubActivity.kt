@@ -39,8 +39,8 @@ class ReportSubActivity : BaseActivity() {
     override fun createAfConfigure(): StateLayoutConfig {
         val config = StateLayoutConfig(contentView = binding.root)
         val titleBar = TitleBarItem()
-        titleBar.setTitle(getString(R.string.report_title))
-        config.setTitleBar(titleBar)
+        titleBar.title = getString(R.string.report_title)
+        config.titleBarItem = titleBar
         return config
     }
 
@@ -85,26 +85,18 @@ class ReportSubActivity : BaseActivity() {
         val selectInfo = adapter.getSelectedItem()
         // Checks run in order: category first, then phone. Only the first failure is shown.
         if (selectInfo == null) {
-            ToastUtils.show(R.string.report_report_category_empty_tips)
+            ToastUtils.showToastRes(R.string.report_report_category_empty_tips)
             return
         }
         val phoneText = binding.etPhoneInput.text.toString().trim()
         if (TextUtils.isEmpty(phoneText)) {
-            ToastUtils.show(R.string.report_phone_empty_tips)
+            ToastUtils.showToastRes(R.string.report_phone_empty_tips)
             return
         }
         // An empty content string is allowed and sent as is.
         val contentText = binding.etContent.text.toString().trim()
         showContent()
-        viewModel.submitReport(
-            source,
-            category,
-            selectInfo,
-            uid,
-            reportId,
-            contentText,
-            phoneText
-        )
+        viewModel.prepareReport(source, category, selectInfo, uid, reportId, contentText, phoneText, emptyList())
     }
 
     private fun onSubmitResult(result: Boolean) {

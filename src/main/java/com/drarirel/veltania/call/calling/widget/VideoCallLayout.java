@@ -40,7 +40,7 @@ import faceunity.FaceUnityUtil;
 
 import appcontext.AppContextHolder;
 
-import auth.AuthModel;
+import app.account.AccountManager;
 
 import user.UserManager;
 
@@ -93,7 +93,6 @@ public final class VideoCallLayout extends CallBaseLayout {
         VideoViewWrapperLayout.updateLayout$default(videoViewWrapperLayout, false, false, 2, null);
         VideoViewWrapperLayout videoViewWrapperLayout2 = viewBindingInflate.layoutSmallVideoView;
         VideoViewWrapperLayout.updateLayout$default(videoViewWrapperLayout2, true, false, 2, null);
-        registerListeners();
         // Passed to the renderer on the first processed frame. onPrepare is dropped if no layout
         // listener is set at that moment.
         this.faceListener = new RenderListener() {
@@ -137,8 +136,8 @@ public final class VideoCallLayout extends CallBaseLayout {
      * reverse.
      */
     public final void initFaceUnity() {
-        FURenderKit.p.a().p();
-        FURenderKit.p.a().B(true);
+        FURenderKit.getInstance().release();
+        FURenderKit.getInstance().setReadBackSync(true);
         FaceUnityManager faceUnityManager = FaceUnityManager.getInstance();
         faceUnityManager.setup(getContext());
         faceUnityManager.setRenderEnabled(true);
@@ -183,7 +182,7 @@ public final class VideoCallLayout extends CallBaseLayout {
         }
         System.nanoTime();
         // The processed texture replaces the input id. Width and height stay the same.
-        frame.textureId = FaceUnityManager.getInstance().onDrawFrame(frame.textureId, frame.width, frame.height);
+        frame.textureId = FaceUnityManager.getInstance().processTexture(frame.textureId, frame.width, frame.height);
         System.nanoTime();
         // The returned texture is tagged as RGB. Frames in other formats keep their format.
         if (frame.format == NERtcVideoFrame.Format.TEXTURE_OES) {
@@ -212,7 +211,7 @@ public final class VideoCallLayout extends CallBaseLayout {
             return;
         }
         videoCallLayout.selfInSmallVideo = !videoCallLayout.selfInSmallVideo;
-        CallButtonTracker.INSTANCE.trackSmallAvatarClick(videoCallLayout.getMOperateType());
+        CallButtonTracker.trackSmallAvatarClick(videoCallLayout.getMOperateType());
         videoCallLayout.initVideoCanvas(videoCallLayout.selfInSmallVideo);
     }
 
@@ -242,7 +241,7 @@ public final class VideoCallLayout extends CallBaseLayout {
     public void setMonitorStatus(boolean monitor, long uid) {
         VideoViewWrapperLayout videoViewWrapperLayout;
         this.monitorStatus = monitor;
-        if (uid == AuthModel.INSTANCE.getUid()) {
+        if (uid == AccountManager.INSTANCE.getUid()) {
             if (this.selfInSmallVideo) {
                 videoViewWrapperLayout = this.binding.layoutSmallVideoView;
             } else {
@@ -430,7 +429,6 @@ public final class VideoCallLayout extends CallBaseLayout {
         VideoViewWrapperLayout.updateLayout$default(videoViewWrapperLayout, false, false, 2, null);
         VideoViewWrapperLayout videoViewWrapperLayout2 = viewBindingInflate.layoutSmallVideoView;
         VideoViewWrapperLayout.updateLayout$default(videoViewWrapperLayout2, true, false, 2, null);
-        registerListeners();
         this.faceListener = new RenderListener() {
             @Override
             public void onRelease() {
@@ -475,7 +473,6 @@ public final class VideoCallLayout extends CallBaseLayout {
         VideoViewWrapperLayout.updateLayout$default(videoViewWrapperLayout, false, false, 2, null);
         VideoViewWrapperLayout videoViewWrapperLayout2 = viewBindingInflate.layoutSmallVideoView;
         VideoViewWrapperLayout.updateLayout$default(videoViewWrapperLayout2, true, false, 2, null);
-        registerListeners();
         this.faceListener = new RenderListener() {
             @Override
             public void onRelease() {

@@ -82,9 +82,9 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
             return;
         }
         CallStatisticsManager.instance.recordEventWithSource(16, callParam.getCallType(), callParam.getRoomSource(), callParam.getOriginRoomSource(), true);
-        CallEventManager.sendCallMessage$default(CallEventManager.instance, callParam, 8, false, false, 0L, true, 28, (Object) null);
+        CallEventManager.sendCallMessageDefault(CallEventManager.instance, callParam, 8, false, false, 0L, true, 28, (Object) null);
         CallBaseWindow.reportCall$default(receiveIxlaRioWindow, "invite_timeout", 1, null, null, 12, (Object) null);
-        dismiss$default(receiveIxlaRioWindow, false, 1, (Object) null);
+        dismiss(true);
     }
 
     /**
@@ -106,7 +106,7 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
                         str2 = ResourceUtils.getString(R.string.common_failed_to_load_data);
                     }
                     if (resp == null) {
-                        ToastUtils.showToast$default(ToastUtils.instance, str2, 0, 0L, 0, 0, 30, (Object) null);
+                        ToastUtils.showToast(str2);
                     } else if (resp.getCheck() == 0) {
                         IPayApiService iPayApiService = (IPayApiService) Axis.Companion.getService(IPayApiService.class);
                         if (iPayApiService != null) {
@@ -114,7 +114,7 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
                         }
                         ToastUtils.instance.showToast(R.string.app_balance_no_enogh_tips);
                     } else {
-                        CallSoundManager.stopPlaySound$default(CallSoundManager.INSTANCE, false, 1, (Object) null);
+                        CallSoundManager.stopPlaySound(false);
                         ReceiveIxlaRioWindow.access$joinCall(ReceiveIxlaRioWindow.this, callParam);
                         ReceiveIxlaRioWindow.this.dismiss(false);
                     }
@@ -152,33 +152,33 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
             return;
         }
         UserInfo userInfo = callParam.getUserInfo();
-        CallingActivity.CallLauncher.show$default(CallingActivity.launcher, topActivity, 1, callParam.getCallType(), userInfo.getUid(), userInfo.getImAccId(), userInfo, callParam.getRoomSource(), callParam, false, false, false, 1792, (Object) null);
+        CallingActivity.launcher.show(topActivity, 1, callParam.getCallType(), userInfo.getUid(), userInfo.getImAccId(), userInfo, callParam.getRoomSource(), callParam, true, false, false);
     }
 
     public final void onInviteCanceled(CanceledInviteEvent canceledInviteEvent) {
         // Ringing stops for any cancel event. The report and call message go out only when Intrinsics.areEqual
         // accepts the two request ids.
-        CallSoundManager.stopPlaySound$default(CallSoundManager.INSTANCE, false, 1, (Object) null);
+        CallSoundManager.stopPlaySound(false);
         CallParam callParam = getCallParam();
         if (callParam == null) {
             return;
         }
         if (Intrinsics.areEqual(callParam.getRequestId(), canceledInviteEvent.getRequestId())) {
             CallBaseWindow.reportCall$default(this, "remote_cancel", 1, null, null, 12, (Object) null);
-            CallEventManager.sendCallMessage$default(CallEventManager.instance, callParam, 13, false, false, 0L, true, 28, (Object) null);
+            CallEventManager.sendCallMessageDefault(CallEventManager.instance, callParam, 13, false, false, 0L, true, 28, (Object) null);
         }
     }
 
     @Override
     public void markExiting() {
         super.markExiting();
-        // Exiting is treated as a reject by the remote-facing reject path in onHide.
-        onHide();
+        // Exiting is treated as a reject by the remote-facing reject path in onReject.
+        onReject();
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
         FMTaskExecutor.Companion.getInstanceLazy().removeTask(this.timeoutTask);
         ImClient.instance.removeStatusObserver(this);
         CallRuntime.INSTANCE.setCallInvite(false, (CallParam) null);
@@ -197,7 +197,7 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
     @Override
     public void onPermissionsGranted(int i11, List<String> list) {
         String str;
-        // Only the request code used by onShow's dialog continues to accept.
+        // Only the request code used by onAccept's dialog continues to accept.
         if (i11 == 1009) {
             boolean hasCallPermissions = PermissionHelper.INSTANCE.hasCallPermissions(getWindowData().getCallType());
             str = "onPermissionsGranted " + hasCallPermissions;
@@ -240,11 +240,11 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
             CallParam callParam = getCallParam();
             if (Intrinsics.areEqual(requestId, callParam == null ? null : callParam.getRequestId())) {
                 onInviteCanceled(canceledInviteEvent);
-                dismiss$default(this, false, 1, (Object) null);
+                dismiss(true);
             }
         } else if (channelCommonEvent instanceof ChannelCloseEvent) {
-            CallSoundManager.stopPlaySound$default(CallSoundManager.INSTANCE, false, 1, (Object) null);
-            dismiss$default(this, false, 1, (Object) null);
+            CallSoundManager.stopPlaySound(false);
+            dismiss(true);
         }
     }
 
@@ -254,7 +254,7 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
      * dismissed.
      */
     @Override
-    public void onShow() {
+    public void onAccept() {
         FMLog log = FMLog.INSTANCE;
         log.info("ReceiveIxlaRioWindow", "onBtnAcceptClick dismiss=" + isDismissed());
         if (isDismissed()) {
@@ -278,21 +278,21 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
      * dismisses. Without call parameters it only stops ringing and dismisses.
      */
     @Override
-    public void onHide() {
+    public void onReject() {
         FMLog.INSTANCE.info("ReceiveIxlaRioWindow", "onBtnRejectClick dismiss=" + isDismissed());
         if (isDismissed()) {
             return;
         }
-        CallSoundManager.stopPlaySound$default(CallSoundManager.INSTANCE, false, 1, (Object) null);
+        CallSoundManager.stopPlaySound(false);
         CallParam callParam = getCallParam();
         if (callParam != null) {
             CallStatisticsManager.instance.recordEvent(15, callParam.getCallType(), callParam.getRoomSource(), callParam.getOriginRoomSource(), 1, true);
             InviteParamBuilder inviteParamBuilder = new InviteParamBuilder(callParam.getSignalCid(), callParam.getUserInfo().getImAccId(), callParam.getRequestId());
             ((SignallingService) NIMClient.getService(SignallingService.class)).rejectInvite(inviteParamBuilder);
-            CallEventManager.sendCallMessage$default(CallEventManager.instance, callParam, 3, false, true, 0L, true, 16, (Object) null);
-            MediaPlayerHelper.ignored$default(MediaPlayerHelper.INSTANCE, "close_call_sound.wav", false, 0, 2, (Object) null);
+            CallEventManager.sendCallMessageDefault(CallEventManager.instance, callParam, 3, false, true, 0L, true, 16, (Object) null);
+            MediaPlayerHelper.play$default(MediaPlayerHelper.INSTANCE, "close_call_sound.wav", false, 0, 2, (Object) null);
             CallBaseWindow.reportCall$default(this, "self_reject", 1, null, null, 12, (Object) null);
         }
-        dismiss$default(this, false, 1, (Object) null);
+        dismiss(true);
     }
 }

@@ -34,10 +34,9 @@ import java.util.List;
 import gift2.GiftResourceManager;
 
 import app.gift.luckyresult.GiftPagerAdapter;
-import page.GiftSelectListener;
+import app.gift.luckyresult.GiftSelectListener;
 
 import gift3.GiftBarView;
-import panel.GiftDialogListener;
 import gift3.GiftStateStore;
 
 import gift4.GiftListResponse;
@@ -79,7 +78,7 @@ public final class GiftPanelLayout extends LinearLayout implements GiftBarView, 
     public String fromImId = "";
     public String imId;
 
-    public GiftDialogListener mGiftDialogListener;
+    public gift3.GiftSelectListener mGiftDialogListener;
 
     public GiftInfo currentGift;
     public final KvoObserver kvoHelper = new KvoObserver(this);
@@ -238,7 +237,7 @@ public final class GiftPanelLayout extends LinearLayout implements GiftBarView, 
                 if (cashData != null) {
                     // A limited gift only shows its tip, even if the user could pay for it.
                     if (giftInfo.isLimit()) {
-                        ToastUtils.show$default(ToastUtils.INSTANCE, giftInfo.getLimitTips(), 0, 0L, 0, 0, 30, null);
+                        ToastUtils.showToast(giftInfo.getLimitTips());
                     } else if (cashData.getDiamonds() < giftInfo.getPrice() && giftInfo.getNum() < 1.0f) {
                         // Not enough diamonds and none owned: remember the gift and open recharge
                         giftPanelLayout.pendingGift = giftInfo;
@@ -248,7 +247,7 @@ public final class GiftPanelLayout extends LinearLayout implements GiftBarView, 
                         }
                     } else {
                         giftPanelLayout.hide();
-                        GiftDialogListener giftDialogListener = giftPanelLayout.mGiftDialogListener;
+                        gift3.GiftSelectListener giftDialogListener = giftPanelLayout.mGiftDialogListener;
                         if (giftDialogListener != null) {
                             giftDialogListener.onGiftSelected(giftInfo);
                         }
@@ -348,7 +347,7 @@ public final class GiftPanelLayout extends LinearLayout implements GiftBarView, 
     }
 
     @Override
-    public void setListener(GiftDialogListener giftDialogListener) {
+    public void setListener(gift3.GiftSelectListener giftDialogListener) {
         this.mGiftDialogListener = giftDialogListener;
     }
 
@@ -412,7 +411,7 @@ public final class GiftPanelLayout extends LinearLayout implements GiftBarView, 
     public void setCurrGift(GiftInfo giftInfo) {
         // A limited gift is rejected with its tip before any selection state changes.
         if (giftInfo.isLimit()) {
-            ToastUtils.show$default(ToastUtils.INSTANCE, giftInfo.getLimitTips(), 0, 0L, 0, 0, 30, null);
+            ToastUtils.showToast(giftInfo.getLimitTips());
             return;
         }
         // Reselecting the same instance does nothing, so no download or lucky-value reset happens.
@@ -442,7 +441,7 @@ public final class GiftPanelLayout extends LinearLayout implements GiftBarView, 
         // wins.
         LinearLayout linearLayout = this.binding.layoutIntimacy;
         ViewUtils.show(linearLayout);
-        GiftStateStore.INSTANCE.setLastSelectId(giftInfo.getId());
+        GiftStateStore.instance.setLastSelectId(giftInfo.getId());
         GiftResourceManager.INSTANCE.checkAndDownload(giftInfo);
         if (StringUtils.isNotEmpty(giftInfo.getActivityBanner())) {
             FMImageView bannerView = this.binding.ivGiftBanner;
@@ -561,11 +560,11 @@ public final class GiftPanelLayout extends LinearLayout implements GiftBarView, 
         return ViewUtils.isVisible(this);
     }
 
-    public final GiftDialogListener getMGiftDialogListener() {
+    public final gift3.GiftSelectListener getMGiftDialogListener() {
         return this.mGiftDialogListener;
     }
 
-    public final void setMGiftDialogListener(GiftDialogListener giftDialogListener) {
+    public final void setMGiftDialogListener(gift3.GiftSelectListener giftDialogListener) {
         this.mGiftDialogListener = giftDialogListener;
     }
 }
