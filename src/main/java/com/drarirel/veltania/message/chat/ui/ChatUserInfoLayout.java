@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
 import com.drarirel.veltania.appbase.widget.UserLevelLayout;
 import com.drarirel.veltania.message.R;
-import com.drarirel.veltania.message.chat.ui.message.page.pojo.WatchBean;
+import com.drarirel.veltania.appbase.image.enitity.ImagePreviewInfo;
 import com.drarirel.veltania.message.databinding.LayoutChatUserInfoBinding;
 import com.drarirel.veltania.user.api.IUserApiService;
 import com.dorrolia.baseui.widget.FMTextView;
@@ -356,10 +356,10 @@ public final class ChatUserInfoLayout extends ConstraintLayout {
         }
         ArrayList arrayList = new ArrayList();
         if (userInfo.getAvatar().length() > 0) {
-            arrayList.add(new WatchBean(userInfo.getAvatar()));
+            arrayList.add(new ImagePreviewInfo(userInfo.getAvatar()));
         }
         for (String str : list) {
-            arrayList.add(new WatchBean(str));
+            arrayList.add(new ImagePreviewInfo(str));
         }
         if (arrayList.isEmpty()) {
             return;
@@ -373,7 +373,7 @@ public final class ChatUserInfoLayout extends ConstraintLayout {
             return;
         }
         // default-argument call: mask 32 leaves the last argument at its default
-        IUserApiService.IUserApiServiceDefaults.photoPreview2$default(iUserApiService, topActivity, arrayList, i10, userInfo.getUid(), userInfo, false, 32, (Object) null);
+        IUserApiService.DefaultImpls.photoPreview$default(iUserApiService, topActivity, arrayList, i10, userInfo.getUid(), userInfo, false, 32, (Object) null);
     }
 
     public static final class Companion {
