@@ -76,7 +76,7 @@ public final class OfficialMessageHolder extends BaseViewHolder<OfficialMessageB
         Intrinsics.checkNotNullParameter(item, "item");
         RoundedImageView avatarView = this.binding.avatar;
         Intrinsics.checkNotNullExpressionValue(avatarView, "vb.ivAvatar");
-        ImageViewKt.loadAvatar(avatarView, this.avatarUrl, R.drawable.shape_user_avatar_default_bg, null, 4, null);
+        ImageViewKt.loadImage(avatarView, this.avatarUrl, R.drawable.shape_user_avatar_default_bg);
         // Each optional field hides its view when null or empty. Visibility is set both ways on
         // every bind because the view is reused.
         if (item.getContent() == null || item.getContent().length() == 0) {

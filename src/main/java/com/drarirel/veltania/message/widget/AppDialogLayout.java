@@ -131,7 +131,7 @@ public final class AppDialogLayout extends ConstraintLayout implements FloatingV
         Activity topActivity = ActivityStackManager.INSTANCE.getTopActivity();
         AppDialog appDialog = this$0.appDialog;
         // Default-argument overload: mask 12 leaves the last two arguments at their defaults
-        Router.route(router, topActivity, appDialog != null ? appDialog.getNegativeJumpUrl() : null, null, 0, 12, null);
+        Router.route$default(router, topActivity, appDialog != null ? appDialog.getNegativeJumpUrl() : null, null, 0, 12, null);
     }
 
     /**
@@ -144,7 +144,7 @@ public final class AppDialogLayout extends ConstraintLayout implements FloatingV
         Router router = Router.INSTANCE;
         Activity topActivity = ActivityStackManager.INSTANCE.getTopActivity();
         AppDialog appDialog = this$0.appDialog;
-        Router.route(router, topActivity, appDialog != null ? appDialog.getPositiveJumpUrl() : null, null, 0, 12, null);
+        Router.route$default(router, topActivity, appDialog != null ? appDialog.getPositiveJumpUrl() : null, null, 0, 12, null);
     }
 
     /**
