@@ -65,7 +65,7 @@ public final class MessageHomeMenuDialog extends FMVBBaseDialog implements View.
     public DialogConfig createDialogConfigure() {
         LinearLayout linearLayout = this.binding.getRoot();
         // The width is fixed at 140dp and the height is the full screen height.
-        return new DialogConfig(linearLayout, DimenUtil.dpToPx(140), ScreenUtils.screenHeight(), 0.1f);
+        return new DialogConfig(linearLayout, DimenUtil.dpToPx(140), ScreenUtils.getScreenHeight(), 0.1f);
     }
 
     /**
