@@ -49,7 +49,7 @@ public final class CallChatViewHolder extends ChatBaseMessageVH {
     @Override
     public boolean isIncoming(FLIMMessage fLIMMessage) {
         Intrinsics.checkNotNullParameter(fLIMMessage, "message");
-        CallAttachment callAttachment = (CallAttachment) getAttachment(fLIMMessage);
+        CallAttachment callAttachment = (CallAttachment) getMessageAttachment(fLIMMessage);
         if (callAttachment == null) {
             return super.isIncoming(fLIMMessage);
         }
@@ -60,13 +60,13 @@ public final class CallChatViewHolder extends ChatBaseMessageVH {
     public void onPointStatusChanged(FLIMMessage fLIMMessage) {
         Intrinsics.checkNotNullParameter(fLIMMessage, "data");
         super.onPointStatusChanged(fLIMMessage);
-        CallAttachment callAttachment = (CallAttachment) getAttachment(fLIMMessage);
+        CallAttachment callAttachment = (CallAttachment) getMessageAttachment(fLIMMessage);
         if (callAttachment == null) {
             return;
         }
         // The text depends on both the attachment and the point status, so it is rebuilt each time
         // the status changes.
-        String text = CallAttachment.Companion.buildText(callAttachment, FLIMMessageKt.getPointStatus(fLIMMessage), false);
+        String text = CallAttachment.Companion.getCallText(callAttachment, FLIMMessageKt.getPointStatus(fLIMMessage), false);
         ChatVhCallChatBinding chatVhCallChatBinding = this.viewBinding;
         // Throws when setupContainer has not yet assigned viewBinding; the null assignment after
         // it never runs.
@@ -109,7 +109,7 @@ public final class CallChatViewHolder extends ChatBaseMessageVH {
     public void bindMessage(FLIMMessage fLIMMessage, FLIMMessage fLIMMessage2) {
         Intrinsics.checkNotNullParameter(fLIMMessage, "message");
         super.bindMessage(fLIMMessage, fLIMMessage2);
-        CallAttachment callAttachment = (CallAttachment) getAttachment(fLIMMessage);
+        CallAttachment callAttachment = (CallAttachment) getMessageAttachment(fLIMMessage);
         // Without a call attachment only the base binding runs, and colour and icon are not
         // touched.
         if (callAttachment == null) {
@@ -119,7 +119,7 @@ public final class CallChatViewHolder extends ChatBaseMessageVH {
         // join follows the same joinType 1 rule as isIncoming; mediaType 0 selects the video
         // icons.
         boolean join = true;
-        boolean video = callMsg.getMediaType() == 0;
+        boolean video = callMsg.getCallType() == 0;
         if (callMsg.getJoinType() != 1) {
             join = false;
         }

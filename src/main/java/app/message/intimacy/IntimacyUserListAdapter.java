@@ -21,7 +21,7 @@ public final class IntimacyUserListAdapter extends BaseListAdapter<IntimacyUserL
     }
 
     @Override
-    public BaseViewHolder<IntimacyUserListData> onCreateItemHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder<IntimacyUserListData> createItemViewHolder(ViewGroup parent, int viewType) {
         AdapterIntimacyListItemBinding binding = AdapterIntimacyListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new IntimacyUserViewHolder(binding);
     }
@@ -33,12 +33,12 @@ public final class IntimacyUserListAdapter extends BaseListAdapter<IntimacyUserL
     public final void removeUser(IntimacyUserListData item) {
         int index = getData().indexOf(item);
         if (index >= 0) {
-            removeAt(index);
+            remove(index);
         }
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder<IntimacyUserListData> holder, IntimacyUserListData item) {
+    public void bindItem(BaseViewHolder<IntimacyUserListData> holder, IntimacyUserListData item) {
         // Null holders or items are skipped rather than bound.
         if (holder != null && item != null) {
             holder.bind(item);
