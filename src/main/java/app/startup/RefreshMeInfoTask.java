@@ -26,15 +26,14 @@ public final class RefreshMeInfoTask implements StartupTask {
     }
 
     /**
-     * Both calls use the same defaults form with mask 2. The free-invite switch is fetched only
-     * when the service is registered.
+     * Both calls go without a callback. The free-invite switch is fetched only when the service
+     * is registered.
      */
     private static void refreshMe() {
-        // mask 2: the second argument takes its default value
-        UserConfigModel.loadConfigsWithDefaults(UserConfigModel.instance, true, null, 2, null);
+        UserConfigModel.instance.loadConfigs(true, null);
         IMeApiService meApiService = Axis.Companion.getService(IMeApiService.class);
         if (meApiService != null) {
-            IMeApiService.DefaultArgs.getFreeIxlaRioSwitchWithDefaults(meApiService, true, null, 2, null);
+            meApiService.getFreeIxlaRioSwitch(true, null);
         }
     }
 }

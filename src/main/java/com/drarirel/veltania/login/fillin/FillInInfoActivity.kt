@@ -238,14 +238,14 @@ class FillInInfoActivity : BaseActivity() {
                 // Request code 10001 means camera and 10002 means gallery. If permission is
                 // already held, the picker opens now. Otherwise onPermissionsGranted resumes with
                 // the same code, so these codes must match the ones there.
-                if (PermissionHelper.INSTANCE.checkPhotoPermission(this@FillInInfoActivity, 10001)) {
+                if (PermissionHelper.checkPhotoPermission(this@FillInInfoActivity, 10001)) {
                     pickAvatar(true)
                 }
             }
 
             override fun onDisagree(dialog: Dialog) {
                 dialog.dismiss()
-                if (PermissionHelper.INSTANCE.checkPhotoPermission(this@FillInInfoActivity, 10002)) {
+                if (PermissionHelper.checkPhotoPermission(this@FillInInfoActivity, 10002)) {
                     pickAvatar(false)
                 }
             }
