@@ -22,6 +22,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -57,8 +58,13 @@ public final class BackendServer {
     private BackendServer() {
         AccountRoutes.register(this);
         FileRoutes.register(this);
+        CallRoutes.register(this);
+        MixRoutes.register(this);
+        RecommendRoutes.register(this);
+        MomentRoutes.register(this);
         AppbaseRoutes.register(this);
         PayRoutes.register(this);
+        MessageRoutes.register(this);
     }
 
     /**
@@ -166,6 +172,8 @@ public final class BackendServer {
         public final HttpExchange exchange;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, Multipart.Part> files = new LinkedHashMap<>();
+        /** Every value of each query or form parameter, in order (lists repeat their name). */
+        final Map<String, List<String>> values = new LinkedHashMap<>();
         final BackendServer backend;
         Map<String, Object> page;
         boolean answered;
@@ -176,6 +184,7 @@ public final class BackendServer {
             parseQuery(exchange.getRequestURI().getRawQuery());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             byte[] body = readAll(exchange.getRequestBody());
+            this.body = new String(body, StandardCharsets.UTF_8);
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseQuery(new String(body, StandardCharsets.UTF_8));
             } else if (type != null && type.startsWith("multipart/form-data")) {
@@ -197,7 +206,11 @@ public final class BackendServer {
                 int eq = pair.indexOf('=');
                 String key = eq < 0 ? pair : pair.substring(0, eq);
                 String value = eq < 0 ? "" : pair.substring(eq + 1);
-                params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+                String name = URLDecoder.decode(key, StandardCharsets.UTF_8);
+                String decoded = URLDecoder.decode(value, StandardCharsets.UTF_8);
+                // A list parameter ("name[]") sent once per element keeps all its values, comma-joined.
+                params.merge(name, decoded, (a, b) -> name.endsWith("[]") ? a + "," + b : b);
+                values.computeIfAbsent(name, k -> new ArrayList<>()).add(decoded);
             }
         }
 
@@ -263,6 +276,15 @@ public final class BackendServer {
         public void sendBytes(int status, String type, byte[] bytes) throws IOException {
             answered = true;
             send(exchange, status, type, bytes);
+        }
+
+        /** The raw request body (a JSON body is not parsed into params). */
+        public String body;
+
+        /** All values of a repeated (list) parameter, in order; empty when it is absent. */
+        public List<String> multi(String name) {
+            List<String> list = values.get(name);
+            return list == null ? new ArrayList<>() : new ArrayList<>(list);
         }
     }
 

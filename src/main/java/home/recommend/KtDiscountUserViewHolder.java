@@ -37,7 +37,7 @@ public final class KtDiscountUserViewHolder extends BaseViewHolder<RecommendData
         super(binding.getRoot());
         this.binding = binding;
         this.userActionHelper = new KvoObserver(this);
-        addClickableViewId(R.id.ivVideoCallTag);
+        addOnClickListener(R.id.ivVideoCallTag);
     }
 
     @Override
@@ -61,16 +61,16 @@ public final class KtDiscountUserViewHolder extends BaseViewHolder<RecommendData
         ViewGroup.LayoutParams nodeLayoutParams = this.binding.getRoot().getLayoutParams();
         nodeLayoutParams.height = createWidth;
         FMTextView onlineView = this.binding.tvOnline;
-        ViewUtils.visibleIf(onlineView, userInfo.isOnline());
+        ViewUtils.setVisible(onlineView, userInfo.isOnline());
 
         this.binding.tvName.setText(userInfo.getNickname());
         RoundedImageView roundedImageView = this.binding.rivAvatar;
-        ImageLoader.loadImage(roundedImageView, userInfo.getAvatar(), R.drawable.shape_recommend_list_avatar_default_bg, null, 4, null);
+        ImageLoader.loadImage(roundedImageView, userInfo.getAvatar(), R.drawable.shape_recommend_list_avatar_default_bg);
 
         FMImageView videoCallTag = this.binding.ivVideoCallTag;
         UserInfo currentUser = UserManager.INSTANCE.getCurrentUser();
         // The tag is visible only to a male current user; with no current user it is hidden.
-        ViewUtils.visibleIf(videoCallTag, currentUser != null && currentUser.isMale());
+        ViewUtils.setVisible(videoCallTag, currentUser != null && currentUser.isMale());
         String videoPriceText = userInfo.getVideoPriceText();
         // A null price text becomes empty, so updateVideoCallPrice always receives a non-null
         // string.
