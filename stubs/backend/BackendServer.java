@@ -60,13 +60,12 @@ public final class BackendServer {
         FileRoutes.register(this);
         CallRoutes.register(this);
         MixRoutes.register(this);
-        RecommendRoutes.register(this);
         MomentRoutes.register(this);
         MeRoutes.register(this);
         AppbaseRoutes.register(this);
         PayRoutes.register(this);
         MessageRoutes.register(this);
-        UserRoutes.register(this);
+        RecommendRoutes.register(this, UserRoutes.register(this));
     }
 
     /**

@@ -1,14 +1,11 @@
 /*
  * Part of the backend stand-in (see BackendServer): the recommend tab. Recommended users come from
  * the stored accounts, filtered as the app asks (and the online women for the call popup); also
- * user search, greetings (sent as IM text messages), the daily check-in and the new-user tasks, all
- * kept here from what the app sent.
+ * the batch-greeting list and the new-user tasks, from what the app sent (greetings, check-ins and
+ * user search are the user area's routes, whose state this reads).
  */
 package backend;
 
-import com.netease.nimlib.sdk.NimServer;
-import com.netease.nimlib.sdk.msg.MessageBuilder;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -27,27 +24,24 @@ final class RecommendRoutes {
     static final String TAB_NEW_USER = "new_user";
     /** An account this young (ms) counts as a new user. */
     static final long NEW_USER_AGE = 7L * 24 * 3600 * 1000;
-    /** Days in one check-in cycle. */
-    static final int CHECK_IN_DAYS = 7;
     /** Error code the app reads as "the new-user activity is over for you". */
     static final int CODE_NO_ACTIVITY = 10013;
     /** The most users one batch-greeting list offers. */
     static final int BATCH_GREET_SIZE = 9;
 
     private final Store store;
-    /** Users each user has greeted. */
-    private final Map<Long, Set<Long>> greeted = new HashMap<>();
+    /** The user area's state: whom each user greeted, the days each user checked in. */
+    private final UserRoutes.State users;
     /** Users each user has seen on each tab. */
     private final Map<Long, Map<String, Set<Long>>> seen = new HashMap<>();
-    /** Days each user checked in, oldest first. */
-    private final Map<Long, List<LocalDate>> checkIns = new HashMap<>();
 
-    private RecommendRoutes(Store store) {
+    private RecommendRoutes(Store store, UserRoutes.State users) {
         this.store = store;
+        this.users = users;
     }
 
-    static void register(BackendServer server) {
-        RecommendRoutes r = new RecommendRoutes(server.store);
+    static void register(BackendServer server, UserRoutes.State userState) {
+        RecommendRoutes r = new RecommendRoutes(server.store, userState);
 
         server.route("GET", "/api/recommend/tabs", call -> {
             Map<String, Object> me = call.user();
@@ -74,7 +68,7 @@ final class RecommendRoutes {
             List<Map<String, Object>> list = new ArrayList<>();
             long now = System.currentTimeMillis();
             synchronized (r) {
-                Set<Long> greetedByMe = r.greeted.getOrDefault(myUid, new LinkedHashSet<>());
+                Set<Long> greetedByMe = r.users.greeted.getOrDefault(myUid, new LinkedHashSet<>());
                 for (Map<String, Object> user : users) {
                     int age = ((Number) user.get("age")).intValue();
                     if (ages != null && (age < ages[0] || age > ages[1])) {
@@ -156,7 +150,7 @@ final class RecommendRoutes {
             long myUid = (Long) me.get("uid");
             List<Map<String, Object>> list = new ArrayList<>();
             synchronized (r) {
-                Set<Long> greetedByMe = r.greeted.getOrDefault(myUid, new LinkedHashSet<>());
+                Set<Long> greetedByMe = r.users.greeted.getOrDefault(myUid, new LinkedHashSet<>());
                 for (Map<String, Object> user : r.candidates(me)) {
                     if (list.size() < BATCH_GREET_SIZE && !greetedByMe.contains((Long) user.get("uid"))) {
                         list.add(user);
@@ -170,110 +164,6 @@ final class RecommendRoutes {
             data.put("can_say_hi", list.isEmpty() ? 0 : 1);
             data.put("expire", 0);
             data.put("free_diamond", 0);
-            return data;
-        });
-
-        server.route("POST", "/api/user/greet/send", call -> {
-            Map<String, Object> me = call.user();
-            long myUid = (Long) me.get("uid");
-            List<String> uids = call.multi("uids");
-            if (uids.isEmpty()) {
-                throw new BackendServer.ApiError(400, "missing parameter: uids");
-            }
-            boolean first = true;
-            for (String value : uids) {
-                long uid;
-                try {
-                    uid = Long.parseLong(value);
-                } catch (NumberFormatException e) {
-                    throw new BackendServer.ApiError(400, "bad parameter: uids");
-                }
-                Map<String, Object> user = server.store.user(uid);
-                if (user == null || uid == myUid) {
-                    throw new BackendServer.ApiError(404, "no such user");
-                }
-                synchronized (r) {
-                    first &= r.greeted.computeIfAbsent(myUid, k -> new LinkedHashSet<>()).add(uid);
-                }
-                String from;
-                String to;
-                String text;
-                synchronized (server.store) {
-                    from = String.valueOf(me.get("imAccid"));
-                    to = String.valueOf(user.get("imAccid"));
-                    Object greeting = me.get("greeting");
-                    text = greeting instanceof String && !((String) greeting).isEmpty() ? (String) greeting : "Hi";
-                }
-                NimServer.pushMessage(from, MessageBuilder.createTextMessage(to, SessionTypeEnum.P2P, text));
-            }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("is_empty", first ? 1 : 0);
-            return data;
-        });
-
-        server.route("GET", "/api/user/search", call -> {
-            Map<String, Object> me = call.user();
-            String content = call.require("content").trim();
-            List<Map<String, Object>> list = new ArrayList<>();
-            synchronized (server.store) {
-                for (Map<String, Object> user : server.store.users.values()) {
-                    if (user == me || !hasInfo(user)) {
-                        continue;
-                    }
-                    String nickname = String.valueOf(user.get("username"));
-                    if (String.valueOf(user.get("uid")).equals(content)
-                            || nickname.toLowerCase().contains(content.toLowerCase())) {
-                        list.add(new LinkedHashMap<>(user));
-                    }
-                }
-            }
-            int size = Math.max(1, call.optInt("size", 20));
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("list", new ArrayList<>(call.page(list)));
-            data.put("total_page", (list.size() + size - 1) / size);
-            data.put("total", list.size());
-            return data;
-        });
-
-        server.route("POST", "/api/user/checkIn", call -> {
-            long myUid = (Long) call.user().get("uid");
-            synchronized (r) {
-                List<LocalDate> days = r.checkIns.computeIfAbsent(myUid, k -> new ArrayList<>());
-                if (days.contains(today())) {
-                    throw new BackendServer.ApiError(400, "already checked in today");
-                }
-                days.add(today());
-            }
-            return new LinkedHashMap<>();
-        });
-
-        server.route("GET", "/api/user/checkIn/history", call -> {
-            long myUid = (Long) call.user().get("uid");
-            int streak;
-            boolean checkedToday;
-            synchronized (r) {
-                List<LocalDate> days = r.checkIns.getOrDefault(myUid, new ArrayList<>());
-                checkedToday = days.contains(today());
-                streak = streak(days);
-            }
-            // The cycle restarts after CHECK_IN_DAYS days in a row.
-            int inCycle = streak == 0 ? 0 : (streak - 1) % CHECK_IN_DAYS + 1;
-            List<Map<String, Object>> boxes = new ArrayList<>();
-            for (int day = 1; day <= CHECK_IN_DAYS; day++) {
-                Map<String, Object> reward = new LinkedHashMap<>();
-                reward.put("diamond", day * 10);
-                reward.put("dot", 0f);
-                Map<String, Object> box = new LinkedHashMap<>();
-                box.put("checked", day <= inCycle ? 1 : 0);
-                box.put("icon", "");
-                box.put("name", "Day " + day);
-                box.put("reward", reward);
-                boxes.add(box);
-            }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("days_already_checked", inCycle);
-            data.put("today_already_checked", checkedToday ? 1 : 0);
-            data.put("boxes", boxes);
             return data;
         });
 
@@ -322,17 +212,6 @@ final class RecommendRoutes {
 
     private static LocalDate today() {
         return LocalDate.now(ZoneId.systemDefault());
-    }
-
-    /** Days in a row up to today (or up to yesterday when today is not checked yet). */
-    private static int streak(List<LocalDate> days) {
-        LocalDate day = days.contains(today()) ? today() : today().minusDays(1);
-        int streak = 0;
-        while (days.contains(day)) {
-            streak++;
-            day = day.minusDays(1);
-        }
-        return streak;
     }
 
     private static boolean hasInfo(Map<String, Object> user) {
@@ -420,8 +299,8 @@ final class RecommendRoutes {
         boolean greetedSomeone;
         boolean checkedIn;
         synchronized (this) {
-            greetedSomeone = !greeted.getOrDefault(myUid, new LinkedHashSet<>()).isEmpty();
-            checkedIn = checkIns.getOrDefault(myUid, new ArrayList<>()).contains(today());
+            greetedSomeone = !users.greeted.getOrDefault(myUid, new LinkedHashSet<>()).isEmpty();
+            checkedIn = users.checkIns.getOrDefault(myUid, new ArrayList<>()).contains(today());
         }
         List<Map<String, Object>> tasks = new ArrayList<>();
         tasks.add(task("Complete your profile", "10 diamonds", "/user/edit", profile));

@@ -68,7 +68,8 @@ final class UserRoutes {
     private UserRoutes() {
     }
 
-    static void register(BackendServer server) {
+    /** Registers the user area's routes; its state is shared with the recommend routes. */
+    static State register(BackendServer server) {
         Store store = server.store;
         State state = new State();
 
@@ -618,6 +619,7 @@ final class UserRoutes {
             }
             return null;
         });
+        return state;
     }
 
     private static long uid(Map<String, Object> user) {
