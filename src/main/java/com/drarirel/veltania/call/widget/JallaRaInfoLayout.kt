@@ -182,7 +182,7 @@ class JallaRaInfoLayout : FrameLayout {
             upgradeDialog?.setContent(content)
         }
         if (upgradeDialog?.isShowingAndAlive != true) {
-            upgradeDialog?.let { dialog -> showAndRegisterDialog(dialog) }
+            upgradeDialog?.let { dialog -> dialog.showAndRegisterDialog() }
         }
     }
 
