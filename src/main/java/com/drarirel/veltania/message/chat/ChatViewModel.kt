@@ -1,5 +1,6 @@
 package com.drarirel.veltania.message.chat
 
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import android.app.Application
 import android.text.TextUtils
 import androidx.lifecycle.AndroidViewModel
@@ -52,12 +53,12 @@ import app.chat.ImMessageListener
 import app.im.ImClient
 import app.im.ImNotificationListener
 import app.im.MessageFactory
-import app.im.ext.getDirection
-import app.im.ext.getGiftInfo2
-import app.im.ext.getRemoteExtension2
-import app.im.ext.getSenderAccount
-import app.im.ext.getCallCname
-import app.im.ext.getTimestamp
+import app.im.ext.direction
+import app.im.ext.giftInfo
+import app.im.ext.remoteExtension
+import app.im.ext.sender
+import app.im.ext.callText
+import app.im.ext.timestamp
 import app.im.ext.isEncrypted
 import app.im.ext.markAcked
 import app.im.ext.setMessageStatus
@@ -192,11 +193,11 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                 when (msgContent.type) {
                     1 -> {
                         //保存亲密度
-                        ChatHelper.setUserRatio(chatImId, msgContent.intimacy)
+                        ChatHelper.updateUserRatio(chatImId, msgContent.intimacy)
                         // The second flag is true here and false in loadSolriFenHint, so
                         // observers can tell this pushed intimacy from a fetched one.
                         _uploadProgress.value =
-                            ResponseFactory.buildResponse2(true, true, msgContent.intimacy)
+                            ResponseFactory.INSTANCE.buildResponse2(true, true, msgContent.intimacy)
                     }
 
                     6 -> {
@@ -288,9 +289,9 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
         val callback = object : ResultCallback2WithError<Int, Int, HttpErrorRsp> {
             override fun onResult(error: Int?, rsp: Int, resp: HttpErrorRsp?) {
                 if (error != null) {
-                    _userCallResult.value = ResponseFactory.okResponse3(error, rsp, resp)
+                    _userCallResult.value = ResponseFactory.INSTANCE.okResponse3(error, rsp, resp)
                 } else {
-                    _userCallResult.value = ResponseFactory.failResponse3(null, rsp, resp)
+                    _userCallResult.value = ResponseFactory.INSTANCE.failResponse3(null, rsp, resp)
                 }
             }
         }
@@ -324,12 +325,12 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
             val userIntimacyData = list.firstOrNull()
             val newRatio = if (userIntimacyData != null) {
                 //保存亲密度
-                ChatHelper.setUserRatio(imId, userIntimacyData.intimacy)
+                ChatHelper.updateUserRatio(imId, userIntimacyData.intimacy)
                 userIntimacyData.intimacy
             } else {
                 0f
             }
-            _uploadProgress.value = ResponseFactory.buildResponse2(true, false, newRatio)
+            _uploadProgress.value = ResponseFactory.INSTANCE.buildResponse2(true, false, newRatio)
 
             //广播亲密度变化
             EventBus.getDefault().post(IntimacyChangeEvent(imId, newRatio))
@@ -350,7 +351,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                 // posted before the status is published.
                 if (resp == null) return
                 //用户已注销或者被拉黑
-                if (resp.isDelete || resp.isBanned) {
+                if (resp.isDelete() || resp.isBanned()) {
                     EventBus.getDefault()
                         .post(UserDeleteEvent(userId, resp, 0))
                 }
@@ -421,7 +422,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
             }
 
         }
-        VideoProcessUtil.processFile(media.path, listener = listener)
+        VideoProcessUtil.INSTANCE.processFile(media.path, null, listener)
     }
 
     fun touchRemote(flMsg: FLIMMessage, imId: String): Boolean {
@@ -450,7 +451,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
         this.chatUid = uid
         solriFenHintModel.setSession(sessionId, uid)
         FMLog.info(TAG, "setChatImId $sessionId")
-        ChatRuntime.setChattingAccount2(sessionId)
+        ChatRuntime.instance.setChattingAccount2(sessionId, SessionTypeEnum.P2P)
         initObservers()
     }
 
@@ -465,9 +466,9 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
 
             // Type 1002 is looked up by cname, and only when it has both a cname and a positive
             // server timestamp. All other types are looked up by serverId, and only when incoming.
-            if (msg.flMsgType == 1002) {
-                val cname = getCallCname(msg)
-                val serverTime = getTimestamp(msg)
+            if (msg.fLMsgType == 1002) {
+                val cname = msg.nimMessage.callText
+                val serverTime = msg.timestamp
                 if (cname.isNullOrEmpty().not() && serverTime > 0L) {
                     callCnames.add(cname!!)
                 }
@@ -493,10 +494,10 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
         NIMClient.getService(MsgServiceObserve::class.java).observeMsgStatus(statusObserver, true)
         NIMClient.getService(MsgServiceObserve::class.java)
             .observeMessageReceipt(receiptObserver, true)
-        ImClient.addTypeObserver(notifyMsgTypes, imNotificationObserver)
+        ImClient.INSTANCE.addTypeObserver(notifyMsgTypes, imNotificationObserver)
     }
 
-    private fun isIncomingMessage(message: FLIMMessage) = getDirection(message) == EChatMsgDirection.In
+    private fun isIncomingMessage(message: FLIMMessage) = message.direction == EChatMsgDirection.In
 
     private fun applySolriFenTips(triple: Triple<Boolean, Float, String>) {
         // Tips are shown only when the model's first flag is set and the app config returns
@@ -518,11 +519,11 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
     fun sendLuckyGiftLottery(userId: Long, luckGift: GiftInfo) {
         val callback = object : DataCallback<LuckyGiftLotteryResp> {
             override fun onFail(from: DataFrom, resp: HttpErrorRsp) {
-                _luckyGiftResult.value = ResponseFactory.failResponse3(luckGift, null, resp)
+                _luckyGiftResult.value = ResponseFactory.INSTANCE.failResponse3(luckGift, null, resp)
             }
 
             override fun onData(from: DataFrom, resp: LuckyGiftLotteryResp?) {
-                _luckyGiftResult.value = ResponseFactory.okResponse3(luckGift, resp, null)
+                _luckyGiftResult.value = ResponseFactory.INSTANCE.okResponse3(luckGift, resp, null)
             }
         }
         Axis.getService(IGiftApiService::class.java)?.luckyGiftLottery(userId, luckGift, callback)
@@ -621,7 +622,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
 
     private fun onListFetchFailed(errorCode: String) {
         FMLog.info(TAG, "onListFetchFailed code:$errorCode")
-        ToastUtils.showResToast(R.string.chat_message_fetch_error)
+        ToastUtils.showToastRes(R.string.chat_message_fetch_error)
     }
 
     fun checkSolriFenTips() {
@@ -659,11 +660,11 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
             }
 
         }
-        ImClient.queryMessageList(
-            anchor = anchor,
-            queryDirection = dir,
-            limit = 20,
-            imCallback = callback
+        ImClient.INSTANCE.queryMessageList(
+            anchor,
+            dir,
+            20,
+            true, callback
         )
     }
 
@@ -682,7 +683,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                 continue//已读的表示已经处理过
             }
 
-            if (getSenderAccount(msg) != chatImId) {
+            if (msg.sender != chatImId) {
                 continue//不是对方发的
             }
 
@@ -690,12 +691,12 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                 continue//通话中不显示礼物动画
             }
 
-            val gift = getGiftInfo2(msg) ?: continue
+            val gift = msg.giftInfo ?: continue
             //获取一次就不再获取，防止重复
             if (msg.isEncrypted) {
                 continue
             }
-            GiftStateStore.markGiftPlayed(msg, true)
+            GiftStateStore.instance.markGiftPlayed(msg, true)
 
             giftList.add(gift)
         }
@@ -725,7 +726,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
         messageListener?.onMessagesReceived(messageList)
 
         for (msg in messageList) {
-            FMLog.debugIfEnabled(TAG, "receive msg ext=${getRemoteExtension2(msg)}")
+            FMLog.debugIfEnabled(TAG, "receive msg ext=${msg.remoteExtension}")
         }
 
         // 检查是否是礼物消息，进行播放
@@ -741,7 +742,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
         NIMClient.getService(MsgServiceObserve::class.java).observeMsgStatus(statusObserver, false)
         NIMClient.getService(MsgServiceObserve::class.java)
             .observeReceiveMessage(receiveObserver, false)
-        ImClient.removeTypeObserver(notifyMsgTypes, imNotificationObserver)
+        ImClient.INSTANCE.removeTypeObserver(notifyMsgTypes, imNotificationObserver)
     }
 
     /**
@@ -749,7 +750,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun deleteMessage(message: FLIMMessage) {
         FMLog.debug(TAG, "deleteMessage")
-        ImClient.deleteMessage(message)
+        ImClient.INSTANCE.deleteMessage(message, false)
     }
 
     fun resetChatState() {
@@ -787,13 +788,13 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun revokeMessage(chatMessage: FLIMMessage) {
-        ImClient.downloadAttachment(chatMessage) { msg, code ->
+        ImClient.INSTANCE.downloadAttachment(chatMessage) { msg, code ->
             FMLog.debug(TAG, "revokeMessage msg=$msg, code=$code")
             // Codes 200 and 414 are both treated as success. Any other code reports the revoke
             // failure tips through httpError.
             if (200 == code || code == 414) {
-                val revokeMsg = MessageFactory.buildRevokeMessage(chatImId, true)
-                ImClient.sendLocalMessage(revokeMsg, time = msg.time)
+                val revokeMsg = MessageFactory.instance.buildRevokeMessage(chatImId, true)
+                ImClient.INSTANCE.sendLocalMessage(revokeMsg, false, false, msg.time, null)
                 EventBus.getDefault().post(MessageStatusEvent(msg.serverId, true))
                 _msgSending.postValue(false)
             } else {
@@ -833,7 +834,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun removeLocalMessage(message: FLIMMessage) {
-        ImClient.insertLocalMessage(chatImId, message)
+        ImClient.INSTANCE.insertLocalMessage(chatImId, message)
     }
 
     /**
@@ -885,7 +886,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                         msg.serverId == pointStatus.msgServerId)
                 //没有匹配的 msgServerId 时按 cname 匹配
                 val isCname = (StringUtils.isNotEmpty(pointStatus.cname) &&
-                        getCallCname(msg) == pointStatus.cname)
+                        msg.nimMessage.callText == pointStatus.cname)
                 if (isMsgServerId || isCname) {
                     //保存到本地
                     ChatHelper.saveMsgPointStatus(msg, pointStatus)
@@ -944,17 +945,17 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
             }
         }
 
-        ImClient.sendMessage(message, resend, callback = callback)
+        ImClient.INSTANCE.sendMessage(message, resend, false, callback)
     }
 
     fun sendTextMessage(msg: String, checkPrice: Map<String, Any>? = null) {
         // Uses chatImId and chatType as they are at call time, so it should be called after
         // enterChat.
-        sendMessage(MessageFactory.buildTextMessage(chatImId, chatType, msg, checkPrice))
+        sendMessage(MessageFactory.instance.buildTextMessage(chatImId, chatType, msg, checkPrice))
     }
 
     fun sendImageMessage(imageFile: File, checkPrice: Map<String, Any>? = null) {
-        sendMessage(MessageFactory.buildImageMessage(chatImId, chatType, imageFile, checkPrice = checkPrice))
+        sendMessage(MessageFactory.instance.buildImageMessage(chatImId, chatType, imageFile, "[图片]", checkPrice))
     }
 
     fun sendVideoMessage(
@@ -971,30 +972,30 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                     "file=${videoFile.absolutePath}"
         )
         sendMessage(
-            MessageFactory.buildVideoMessage(
-                chatImId, chatType, videoFile, duration, width, height, displayName
+            MessageFactory.instance.buildVideoMessage(
+                chatImId, chatType, videoFile, duration, width, height, displayName, "[视频]", null
             )
         )
     }
 
     fun sendAudioMessage(audio: File, duration: Long, checkPrice: Map<String, Any>? = null) {
         sendMessage(
-            MessageFactory.buildAudioMessage(
+            MessageFactory.instance.buildAudioMessage(
                 chatImId,
                 chatType,
                 audio,
                 duration,
-                customExt = checkPrice
+                "[语音]", checkPrice
             )
         )
     }
 
     fun sendGiftMessage(gift: GiftInfo, luckyGiftLottery: LuckyGiftLotteryResp? = null) {
-        val giftMessage = MessageFactory.buildGiftMessage(
-            sId = chatImId,
-            gift = gift,
-            logId = luckyGiftLottery?.logId ?: 0L,
-            boxId = luckyGiftLottery?.boxId ?: 0L
+        val giftMessage = MessageFactory.instance.buildGiftMessage(
+            chatImId, SessionTypeEnum.P2P,
+            gift,
+            luckyGiftLottery?.logId ?: 0L,
+            luckyGiftLottery?.boxId ?: 0L
         )
         FMLog.debug(
             TAG,
@@ -1030,7 +1031,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                 }
                 // The request's paging values are copied onto the response before publishing.
                 // Success means only that the response is non-null.
-                _queryResult.value = ResponseFactory.buildResponse2(resp != null, resp, error)
+                _queryResult.value = ResponseFactory.INSTANCE.buildResponse2(resp != null, resp, error)
             }
         }
         Axis.getService(IGiftApiService::class.java)?.getLuckyBoxInfo(
@@ -1045,18 +1046,18 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
     private fun updateMessageStatusLocal(message: FLIMMessage, status: EChatMsgStatus) {
         // 更新本地消息的状态
         message.setMessageStatus(status)
-        ImClient.revokeMessage(message)
+        ImClient.INSTANCE.revokeMessage(message)
     }
 
     fun fetchChatMsgList() {
         // Nothing is queried unless ImClient is enabled.
-        val isLogin = ImClient.isEnabled()
+        val isLogin = ImClient.INSTANCE.isEnabled()
         FMLog.info(TAG, "getChatMsgList $isLogin")
         if (!isLogin) {
             return
         }
         //构造一条空消息作为查询历史消息的锚点
-        val anchor = MessageFactory.buildEmptyMessage(
+        val anchor = MessageFactory.instance.buildEmptyMessage(
             chatImId,
             chatType,
             ServerClock.getServerTime() + 86400000
@@ -1159,7 +1160,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                 if (resp == null) {
                     _httpError.value = error
                 } else {
-                    _feedbackList.value = ResponseFactory.okResponse2(ext, resp)
+                    _feedbackList.value = ResponseFactory.INSTANCE.okResponse2(ext, resp)
                 }
             }
         }
@@ -1196,7 +1197,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
         // removes the id, so a failed attempt can be retried.
         if (sayHiCheckingIds.contains(user.imAccId)) {
             FMLog.info(TAG, "trySayHi isChecking=${user.imAccId}")
-            ToastUtils.showResToastWithOptions(R.string.chat_repeat_say_hi_warn)
+            ToastUtils.showToastRes(R.string.chat_repeat_say_hi_warn)
             return
         }
         sayHiCheckingIds.add(user.imAccId)
