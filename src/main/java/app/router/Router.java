@@ -255,4 +255,14 @@ public final class Router {
             cachedUri = null;
         }
     }
+
+    /** Kotlin callers' form: routes url with no arguments and no request code. */
+    public static void route(String url) {
+        INSTANCE.route(url, new HashMap<>(), -1);
+    }
+
+    /** Kotlin callers' form: routes url with arguments and no request code. */
+    public static void route(String url, Map<String, ? extends Object> arguments) {
+        INSTANCE.route(url, arguments, -1);
+    }
 }
