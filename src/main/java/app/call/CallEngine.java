@@ -18,7 +18,7 @@ public interface CallEngine {
      * CallTimerManager compares this value with millisecond limits.
      */
     long getCallDuration();
-    boolean isConnected();
+    boolean isReleased();
     /** Callee side: joins the invite's signalling channel, then the RTC channel. */
     void joinChannel();
     /** Restarts the local video preview. */

@@ -4,7 +4,6 @@ import app.network.callback.HttpResponseCallback
 import cn.com.dranelix.network.DataFrom
 import cn.com.dranelix.network.respon.HttpErrorRsp
 import cn.com.dranelix.network.respon.HttpResponse
-import com.drarirel.veltania.mix.api.feedback.FeedbackItem
 import com.dorrolia.baseutil.log.FMLog
 import text.StringUtils
 import toast.ToastUtils
@@ -12,7 +11,7 @@ import toast.ToastUtils
 /**
  * Every outcome shows a toast. The server's message is preferred over the fixed text.
  */
-class ReportFeedbackCallback : HttpResponseCallback<List<FeedbackItem>>() {
+class ReportFeedbackCallback : HttpResponseCallback<Any>() {
     override fun onFail(from: DataFrom?, rsp: HttpErrorRsp?) {
         FMLog.error(MixApiService.TAG, "reportFeedback onFail errorRsp=$rsp")
         // A null or empty server message falls back to the fixed failure text.
@@ -25,12 +24,12 @@ class ReportFeedbackCallback : HttpResponseCallback<List<FeedbackItem>>() {
 
     override fun onResponse(
         from: DataFrom?,
-        response: HttpResponse<List<FeedbackItem>>?,
-        data: List<FeedbackItem>?
+        response: HttpResponse<Any>?,
+        data: Any?
     ) {
         FMLog.info(
             MixApiService.TAG,
-            "reportFeedback onSuccess rsp=${data?.size}"
+            "reportFeedback onSuccess rsp=$data"
         )
         // Only a null msg falls back here. An empty but non-null msg is still passed to the toast,
         // unlike the empty check in onFail.

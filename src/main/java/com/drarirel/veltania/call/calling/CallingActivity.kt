@@ -30,7 +30,6 @@ import app.call4.CallingServiceEvent
 import app.call3.CallRuntime
 import app.call3.ExcludedActivity
 import cn.com.dranelix.network.respon.HttpErrorRsp
-import com.drarirel.veltania.appbase.applifecycle.ApplicationObserver
 import com.drarirel.veltania.appbase.biz.call.pojo.CallParam
 import com.drarirel.veltania.appbase.biz.gift.pojo.GiftInfo
 import com.drarirel.veltania.appbase.biz.gift.pojo.LuckyGiftLotteryResp
@@ -148,7 +147,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
             CallRuntime.setInCallPage(true)
 
             // The invite time is marked only while the app is in the foreground.
-            if (ApplicationObserver.isForeground()) {
+            if (AppContextHolder.isForeground()) {
                 CallRuntime.markReceiveCallInviteTime()
             }
 
@@ -266,7 +265,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun onPrepare2(savedInstanceState: Bundle?) {
         val lp = vb.layoutTop.layoutParams as ViewGroup.MarginLayoutParams
         lp.topMargin = ScreenUtils.getStatusBarHeight(this)
         val imApi = Axis.getService(IMixApiService::class.java)
@@ -286,7 +285,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         }
     }
 
-    override fun getPageName(): String {
+    fun getPageName(): String {
         return "call"
     }
 
@@ -295,7 +294,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         return if (callType == 0) "video_call" else "audio_call"
     }
 
-    override fun initObserver() {
+    fun initObserver() {
     }
 
     override fun initListener() {
@@ -523,7 +522,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         payApi?.showDiamondPurchaseDialog(this, getFromPage(), imId, mCallParam.getCName())
     }
 
-    override fun initData() {
+    override fun onInitData() {
         if (intent == null) {
             exitWithParamError()
             return
@@ -593,7 +592,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         CallReportManager.setAnswered(videoEnable)
         vb.layoutMenu.setMenuType(operate, callType)
         callLayout?.apply {
-            ViewUtils.attachView(vb.vsCallLayout, view)
+            ViewUtils.replaceViewStub(vb.vsCallLayout, view)
             startCall(
                 this@CallingActivity.chatUid,
                 this@CallingActivity.imId,
@@ -630,7 +629,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
                 } else {
                     onConnectingStart()
                 }
-                vb.layoutPrivilege.onCallBegin()
+                vb.layoutPrivilege.loadPrivilegeInfo()
                 val callApi = Axis.getService(ICallApiService::class.java)
                 callApi?.checkNeedShowCallWarnDialog(this, callParam)
             }
@@ -643,7 +642,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
                 }
             }
         }
-        serviceIntent = CallingService.buildIntent(this)
+        serviceIntent = CallingService.start(this)
         callEngine?.apply {
             // Binding the call data routes its call_duration and remote_video changes to the
             // @KvoMethodAnnotation methods below.
@@ -730,7 +729,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
      */
     override fun onRemoteLeave(uid: Long, state: Int) {
         FMLog.debug(TAG, "onRemoteLeave")
-        floatServiceBinder?.getService()?.showLayout()
+        floatServiceBinder?.instance?.showLayout()
         exitCall(1)
     }
 
@@ -781,7 +780,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
     override fun onRemoteJoined(uid: Long) {
         FMLog.debug(TAG, "onUserJoined=对方进入房间${uid}")
         callLayout?.onRemoteJoin(uid)
-        floatServiceBinder?.getService()?.showLayoutAfterJoin()
+        floatServiceBinder?.instance?.showLayoutAfterJoin()
         callLayout?.let {
             if (!it.isSpeakerOn()) {
                 sendSignallingControl(mCallParam)
@@ -802,7 +801,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         callLayout?.setConnecting()
         ViewUtils.show(vb.layoutConnecting)
         ViewUtils.hide(vb.layoutTop)
-        floatServiceBinder?.getService()?.releaseLayout()
+        floatServiceBinder?.instance?.releaseLayout()
     }
 
     /**
@@ -919,11 +918,11 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         FMLog.info(TAG, "joinRoom")
         onJoining()
         callEngine?.joinChannel()
-        vb.layoutPrivilege.onCallBegin()
+        vb.layoutPrivilege.loadPrivilegeInfo()
     }
 
     override fun onMenuVisibilityChanged(visible: Boolean) {
-        vb.layoutPrivilege.setVisible(visible)
+        vb.layoutPrivilege.setShown(visible)
     }
 
     override fun onGiftClick() {
@@ -984,7 +983,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
     }
 
     override fun onBack() {
-        vb.layoutMenu.hideMenu()
+        ViewUtils.gone(vb.layoutMenu)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -1028,9 +1027,9 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         reset()
         // serviceIntent is only built in initData(). If initData() exited early, there is nothing
         // to stop.
-        serviceIntent?.let { CallingService.stopService(this, it) }
+        serviceIntent?.let { CallingService.stop(this, it) }
         unbindFloatService()
-        CallFinishRemindManager.clear()
+        CallFinishRemindManager.INSTANCE.clear()
         CallRuntime.setInCallPage(false)
         CallRuntime.setCallAccount(null)
         callLayout?.onDestroy()
@@ -1077,7 +1076,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         super.onStop()
         FMLog.debug(TAG, "onStop")
         vb.layoutConnecting.onStop()
-        if (exiting || FloatCallWindowService.isBound())
+        if (exiting || FloatCallWindowService.bound)
             return
         if (floatWindowDialog?.isShowing == true) {
             floatWindowDialog?.dismiss()
@@ -1095,7 +1094,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         val time = event.newValue as String?
         time?.let {
             callLayout?.setStatusText(it)
-            floatServiceBinder?.getService()?.updateStatus(it)
+            floatServiceBinder?.instance?.updateStatus(it)
         }
     }
 
@@ -1104,7 +1103,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         val video = event.newValue as Boolean?
         video?.let {
             callLayout?.setRemoteVideoEnable(it)
-            floatServiceBinder?.getService()?.setNeedRemoteVideo(it)
+            floatServiceBinder?.instance?.setNeedRemoteVideo(it)
         }
     }
 
@@ -1140,8 +1139,8 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
             }
             return
         }
-        FMLog.info(TAG, "startVideoService $show, ${FloatCallWindowService.isBound()}")
-        if (FloatCallWindowService.isBound()) {
+        FMLog.info(TAG, "startVideoService $show, ${FloatCallWindowService.bound}")
+        if (FloatCallWindowService.bound) {
             return
         }
         if (serviceConnection == null) {
@@ -1218,7 +1217,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         FMLog.debug(TAG, "onRechargeSuccessful")
         // Only recharge events of type 1 clear the finish reminder.
         if (event.type == 1) {
-            CallFinishRemindManager.dispatchClear()
+            CallFinishRemindManager.INSTANCE.dispatchClear()
         }
     }
 
@@ -1241,11 +1240,11 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
      * exist. The flag is cleared here so the next startFloatService() binds again.
      */
     fun unbindFloatService() {
-        if (FloatCallWindowService.isBound()) {
+        if (FloatCallWindowService.bound) {
             if (serviceConnection != null) {
                 unbindService(serviceConnection!!)
                 callLayout?.refreshVideoCanvas()
-                FloatCallWindowService.setBound(false)
+                FloatCallWindowService.bound = false
             }
         }
     }
@@ -1275,7 +1274,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         return true
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
         if (requestCode == 1015) {
             CallStatisticsManager.recordKeyEvent(22, false)
@@ -1285,7 +1284,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
                 perms
             )
         ) {
-            PermissionHelper.onPermissionsPermanentlyDenied(requestCode)
+            PermissionHelper.isPermanentlyDenied(requestCode)
         }
     }
 
@@ -1302,7 +1301,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
     @AfterPermissionGranted(1014)
     fun videoPermissionGranted() {
         if (callType == 0) {
-            callEngine?.setupLocalVideo()
+            callEngine?.setVideoEnabled(true)
         }
     }
 }

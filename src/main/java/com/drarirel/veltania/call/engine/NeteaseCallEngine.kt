@@ -336,7 +336,7 @@ class NeteaseCallEngine(
         )
     }
 
-    override fun isConnected(): Boolean = hadDestroy
+    override fun isReleased(): Boolean = hadDestroy
 
     /**
      * The role is set before joining, so onJoinChannel treats this side as the callee and starts

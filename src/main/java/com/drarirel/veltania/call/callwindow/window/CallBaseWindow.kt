@@ -8,7 +8,6 @@ import android.view.animation.AnimationUtils
 import appcontext.AppContextHolder
 import app.call.window.CallWindow
 import app.call.window.CallWindowView
-import com.drarirel.veltania.appbase.applifecycle.ApplicationObserver
 import com.drarirel.veltania.appbase.biz.call.pojo.CallParam
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo
 import com.drarirel.veltania.call.R
@@ -90,7 +89,7 @@ abstract class CallBaseWindow(var style: Int, @get:JvmName("getWindowData") val 
         mIxlaRioLayout.setData(mWindowInfo)
         mIxlaRioLayout.setDelegate(this)
         // In the background the layout is shown without the enter animation.
-        if (ApplicationObserver.Companion.isForeground()) {
+        if (AppContextHolder.isForeground()) {
             playEnterAnimation()
         }
     }
@@ -225,7 +224,7 @@ abstract class CallBaseWindow(var style: Int, @get:JvmName("getWindowData") val 
         dismissed = true
         // Minimizing first means the isMinimized() check below sees the minimized state.
         mIxlaRioLayout.minimize()
-        val isForeground: Boolean = ApplicationObserver.Companion.isForeground()
+        val isForeground: Boolean = AppContextHolder.isForeground()
         // Animation is skipped when the caller asks, after markExiting(), when the layout did not
         // end minimized, when the view is detached, or when the app is in the background.
         val noAnim: Boolean = !anim || exiting || !mIxlaRioLayout.isMinimized() || mIxlaRioLayout.getView().parent == null || !isForeground
