@@ -73,7 +73,7 @@ public final class CallWindowDataFactory {
              free,
              startCallEnterFull,
             true,
-                    false,
+                    true,
             showHint
         );
 
@@ -99,9 +99,9 @@ public final class CallWindowDataFactory {
         int callChargesType = callParam.getCallChargesType();
         int dataSource = callParam.getRoomSource();
         int newRegister = 0;
-        int timeLimit = 0;
-        String btnMsg = null;
-        int startCallEnterFull = 0;
+        int timeLimit = 10;
+        String btnMsg = "";
+        int startCallEnterFull = 1;
         return new CallWindowData(
              windowStyle,
              uid,
@@ -123,7 +123,7 @@ public final class CallWindowDataFactory {
              callChargesType,
              startCallEnterFull,
              false,
-             false,
+             true,
             showHint
         );
     }

@@ -185,7 +185,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
             if (topActivity == null) {
                 return;
             }
-            CreateOrAnswerCallParam createOrAnswerCallParam = new CreateOrAnswerCallParam(getCreateCallSource(), getWindowData().getRemoteUid(), getWindowData().getRemoteImId(), null, getWindowData().getCallType(), roomSource, 0, false, false, getWindowData().startCallEnterFull(), null, getWindowData().getPairId(), 1416, null);
+            CreateOrAnswerCallParam createOrAnswerCallParam = new CreateOrAnswerCallParam(getCreateCallSource(), getWindowData().getRemoteUid(), getWindowData().getRemoteImId(), null, getWindowData().getCallType(), roomSource, 0, true, false, getWindowData().startCallEnterFull(), null, getWindowData().getPairId());
             ICallApiService iCallApiService = (ICallApiService) Axis.Companion.getService(ICallApiService.class);
             if (iCallApiService != null) {
                 iCallApiService.createCall(topActivity, createOrAnswerCallParam);
