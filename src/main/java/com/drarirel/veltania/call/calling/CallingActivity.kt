@@ -592,7 +592,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         CallReportManager.setAnswered(videoEnable)
         vb.layoutMenu.setMenuType(operate, callType)
         callLayout?.apply {
-            ViewUtils.replaceViewStub(vb.vsCallLayout, view)
+            ViewUtils.replaceViewStub(vb.callLayoutStub, view)
             startCall(
                 this@CallingActivity.chatUid,
                 this@CallingActivity.imId,
@@ -780,7 +780,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
     override fun onRemoteJoined(uid: Long) {
         FMLog.debug(TAG, "onUserJoined=对方进入房间${uid}")
         callLayout?.onRemoteJoin(uid)
-        floatServiceBinder?.instance?.showLayoutAfterJoin()
+        floatServiceBinder?.instance?.hideLayout()
         callLayout?.let {
             if (!it.isSpeakerOn()) {
                 sendSignallingControl(mCallParam)
