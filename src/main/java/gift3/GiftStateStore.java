@@ -51,7 +51,7 @@ public final class GiftStateStore {
      * @param value 是否已播放
      */
     public void markGiftPlayed(FLIMMessage msg, boolean value) {
-        FLIMMessageKt.putLocalExtension(msg, "gift_played", value);
+        FLIMMessageKt.setMessageLocalExt(msg, "gift_played", value);
         ImClient.instance.revokeMessage(msg);
     }
 

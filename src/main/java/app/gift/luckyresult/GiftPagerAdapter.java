@@ -110,7 +110,7 @@ public final class GiftPagerAdapter extends RecyclerView.Adapter<GiftPagerAdapte
     /**
      * Returns the backpack list, which may be null.
      */
-    public final List<GiftInfo> getGiftList() {
+    public final List<GiftInfo> getBackpackList() {
         return giftResp.getBackpackGifts();
     }
 

@@ -207,7 +207,7 @@ public final class GiftPanelLayout extends LinearLayout implements GiftBarView, 
         }
         IPayApiService payApiService = Axis.Companion.getService(IPayApiService.class);
         if (payApiService != null) {
-            IPayApiService.DefaultImpls.openRecharge$default(payApiService, null, giftPanelLayout.fromImId, giftPanelLayout.imId, null, 9, null);
+            IPayApiService.DefaultImpls.showDiamondPurchaseDialog$default(payApiService, null, giftPanelLayout.fromImId, giftPanelLayout.imId, null, 9, null);
         }
     }
 
@@ -243,7 +243,7 @@ public final class GiftPanelLayout extends LinearLayout implements GiftBarView, 
                         giftPanelLayout.pendingGift = giftInfo;
                         IPayApiService rechargeService = access.getService(IPayApiService.class);
                         if (rechargeService != null) {
-                            IPayApiService.DefaultImpls.openRecharge$default(rechargeService, null, giftPanelLayout.fromImId, giftPanelLayout.imId, null, 9, null);
+                            IPayApiService.DefaultImpls.showDiamondPurchaseDialog$default(rechargeService, null, giftPanelLayout.fromImId, giftPanelLayout.imId, null, 9, null);
                         }
                     } else {
                         giftPanelLayout.hide();
