@@ -53,7 +53,7 @@ public final class GiftPagerAdapter extends RecyclerView.Adapter<GiftPagerAdapte
             defaultGiftId = null;
             defaultCategory = null;
         } else {
-            selectGiftId = GiftStateStore.INSTANCE.getLastSelectId();
+            selectGiftId = GiftStateStore.instance.getLastSelectId();
         }
         if (selectGiftId <= 0) {
             return;

@@ -152,7 +152,7 @@ public final class CallingViewModel extends AndroidViewModel {
                 if (attachment instanceof GiftAttachment) {
                     CallingViewModel.access$getGiftData$p(callingViewModel2).setValue(((GiftAttachment) attachment).getGiftInfo());
                     // Each published gift is marked as played locally right after it is handed on.
-                    GiftStateStore.INSTANCE.updateGiftPlayedLocally(msg, true);
+                    GiftStateStore.instance.updateGiftPlayedLocally(msg, true);
                 }
             }
         }

@@ -236,7 +236,7 @@ public final class GiftPanelLayout extends LinearLayout implements GiftBarView, 
                 UserCashData cashData = payService.getUserCashData(true);
                 if (cashData != null) {
                     // A limited gift only shows its tip, even if the user could pay for it.
-                    if (giftInfo.isLimit()) {
+                    if (giftInfo.isLimit() == 1) {
                         ToastUtils.showToast(giftInfo.getLimitTips());
                     } else if (cashData.getDiamonds() < giftInfo.getPrice() && giftInfo.getNum() < 1.0f) {
                         // Not enough diamonds and none owned: remember the gift and open recharge
@@ -410,7 +410,7 @@ public final class GiftPanelLayout extends LinearLayout implements GiftBarView, 
     @Override
     public void setCurrGift(GiftInfo giftInfo) {
         // A limited gift is rejected with its tip before any selection state changes.
-        if (giftInfo.isLimit()) {
+        if (giftInfo.isLimit() == 1) {
             ToastUtils.showToast(giftInfo.getLimitTips());
             return;
         }
@@ -430,7 +430,7 @@ public final class GiftPanelLayout extends LinearLayout implements GiftBarView, 
             ViewUtils.show(intimacyIcon);
             FMTextView intimacyText = this.binding.tvIntimacy;
             ViewUtils.show(intimacyText);
-            this.binding.tvIntimacy.setText(ResourceUtils.getString(R.string.gift_dialog_intimacy_format, NumberFormatUtil.formatFloat$default(NumberFormatUtil.INSTANCE, giftInfo.getIntimacy(), false, 2, null)));
+            this.binding.tvIntimacy.setText(ResourceUtils.getString(R.string.gift_dialog_intimacy_format, NumberFormatUtil.formatFloat(giftInfo.getIntimacy(), false)));
         } else {
             FMImageView intimacyIcon = this.binding.ivIntimacyIcon;
             ViewUtils.invisible(intimacyIcon);
