@@ -445,7 +445,7 @@ public final class GiftPanelLayout extends LinearLayout implements GiftBarView, 
         GiftResourceManager.INSTANCE.checkAndDownload(giftInfo);
         if (StringUtils.isNotEmpty(giftInfo.getActivityBanner())) {
             FMImageView bannerView = this.binding.ivGiftBanner;
-            ImageLoader.load$default(bannerView, giftInfo.getActivityBanner(), R.drawable.shape_transparent, null, 4, null);
+            ImageLoader.loadImage(bannerView, giftInfo.getActivityBanner(), R.drawable.shape_transparent);
             FMImageView shownBanner = this.binding.ivGiftBanner;
             ViewUtils.show(shownBanner);
         } else {
