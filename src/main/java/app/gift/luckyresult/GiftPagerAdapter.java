@@ -53,7 +53,7 @@ public final class GiftPagerAdapter extends RecyclerView.Adapter<GiftPagerAdapte
             defaultGiftId = null;
             defaultCategory = null;
         } else {
-            selectGiftId = GiftStateStore.INSTANCE.getLastSelectId();
+            selectGiftId = GiftStateStore.instance.getLastSelectId();
         }
         if (selectGiftId <= 0) {
             return;
@@ -110,7 +110,7 @@ public final class GiftPagerAdapter extends RecyclerView.Adapter<GiftPagerAdapte
     /**
      * Returns the backpack list, which may be null.
      */
-    public final List<GiftInfo> getGiftList() {
+    public final List<GiftInfo> getBackpackList() {
         return giftResp.getBackpackGifts();
     }
 
