@@ -67,19 +67,19 @@ public final class IncomingCallController {
         // the signalling service to match the rejection.
         NIMClient.getService(SignallingService.class).rejectInvite(new InviteParamBuilder(this.invitedEvent.getChannelBaseInfo().getChannelId(), this.invitedEvent.getFromAccountId(), this.invitedEvent.getRequestId()));
         CallEventManager.sendCallMessageDefault(CallEventManager.instance, this.callParam, 3, false, true, 0L, true, 16, null);
-        MediaPlayerHelper.playDefault(MediaPlayerHelper.INSTANCE, "close_call_sound.wav", false, 0, 2, null);
+        MediaPlayerHelper.play$default(MediaPlayerHelper.INSTANCE, "close_call_sound.wav", false, 0, 2, null);
         reportCallEnd("self_reject");
         // When auto-ignoring, a local tip message is added to the chat with the caller and the
         // caller is put on the no-disturb list. The tip text announces a ten-minute window, but
         // that duration is not set here.
         if (autoIgnore) {
             String imAccId = this.callParam.getUserInfo().getImAccId();
-            FLIMMessage message = MessageFactory.buildSystemTipsMessageDefault(MessageFactory.INSTANCE, imAccId,
-                    new ImCustomNtfContent(0, 0.0F, 0.0F, null, null, null,
-                    "10分钟内自动忽略对方来电", 0, 0, 0, null, null, null,
-                    null, false, null, 0L, null, 0, 0, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, -65, 1, null), null, 0L, 12, null);
-            ImService.ImServiceDefaults.sendLocalMessageDefault(ImClient.INSTANCE, message, true, false, 0L, null, 24, null);
+            FLIMMessage message = MessageFactory.buildSystemTipsMessage$default(MessageFactory.instance, imAccId,
+                    new ImCustomNtfContent(0, 0.0F, 0.0F, "", "", "",
+                    "10分钟内自动忽略对方来电", 0, 0, 0, null, "", new java.util.ArrayList<>(),
+                    "", false, null, 0L, "", ImCustomNtfContent.NEED_SOUND, ImCustomNtfContent.NEED_NOTIFY, null, null, null, null, null, null, null, null, null, null, null,
+                    null, null), null, 0L, 12, null);
+            ImService.DefaultImpls.sendLocalMessageDefault(ImClient.INSTANCE, message, true, false, 0L, null, 24, null);
             CallNoDisturbHelper.INSTANCE.addNoDisturb(this.callParam.getUserInfo().getImAccId());
         }
     }

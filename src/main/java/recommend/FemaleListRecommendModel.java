@@ -146,7 +146,7 @@ public final class FemaleListRecommendModel {
               recommendFemaleListDialog.setAutoPlay(false);
             }
 
-            CreateOrAnswerCallParam param = new CreateOrAnswerCallParam("recommend_female_list_dialog", recommendUserInfo.getUid(), recommendUserInfo.getImId(), null, recommendUserInfo.getCallType(), 3, 0, false, false, false, null, 0L);
+            CreateOrAnswerCallParam param = new CreateOrAnswerCallParam("recommend_female_list_dialog", recommendUserInfo.getUid(), recommendUserInfo.getImId(), null, recommendUserInfo.getCallType(), 3, 0, true, false, false, null, 0L);
             ICallApiService service = (ICallApiService) Axis.Companion.getService(ICallApiService.class);
             if (service != null) {
               service.createCall(activity, param);

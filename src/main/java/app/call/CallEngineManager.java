@@ -17,7 +17,7 @@ import app.im.ImClient;
 import app.im.ImService;
 import app.im.MessageFactory;
 
-import app.im.ext.CallExtInfo;
+import app.im.ext.CallMessage;
 
 import user.UserManager;
 
@@ -74,14 +74,14 @@ public final class CallEngineManager {
             }
             // i11 sets the order of the two parties: 0 puts the current user first, 1 puts the
             // target first. Any other value sends nothing.
-            CallExtInfo callExtInfo = i11 != 0 ? i11 != 1 ? null : new CallExtInfo(i10, i11, j10, chatImId, userInfoB.getUid(), userInfoB.getImAccId(), 0, 0L, cname, 192, null) : new CallExtInfo(i10, i11, userInfoB.getUid(), userInfoB.getImAccId(), j10, chatImId, 0, 0L, cname, 192, null);
+            CallMessage callExtInfo = i11 != 0 ? i11 != 1 ? null : new CallMessage(i10, i11, j10, chatImId, userInfoB.getUid(), userInfoB.getImAccId(), 0, 0L, cname) : new CallMessage(i10, i11, userInfoB.getUid(), userInfoB.getImAccId(), j10, chatImId, 0, 0L, cname);
             if (callExtInfo == null) {
                 return;
             }
             callExtInfo.setDuration(j11);
             callExtInfo.setAccType(accType);
             FLIMMessage message = MessageFactory.instance.buildCallMessage(chatImId, callExtInfo);
-            ImService.DefaultImpls.sendMessage$default(ImClient.instance, message, false, true, j12, null, 16, null);
+            ImService.DefaultImpls.sendLocalMessageDefault(ImClient.instance, message, false, true, j12, null, 16, null);
         }
     }
 }

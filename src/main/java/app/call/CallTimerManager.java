@@ -72,7 +72,7 @@ public final class CallTimerManager {
                 // 有时限、未超出时限 20 秒且倒计时未结束时显示剩余时间，否则显示已通话时长
                 long time = timeLimitMillis > 0 && duration <= timeLimitMillis + 20000 && !countdownDone
                         ? Math.max(timeLimitMillis - duration, 0L) : duration;
-                String text = TimeFormatUtil.INSTANCE.formatDuration(time);
+                String text = TimeFormatUtil.INSTANCE.formatMinuteSecond(time);
                 getListener().onTimeChanged(text);
             }
         };

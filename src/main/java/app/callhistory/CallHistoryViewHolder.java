@@ -33,7 +33,7 @@ public final class CallHistoryViewHolder extends BaseViewHolder<CallHistoryItem>
         this.binding = binding;
         // The listener reads currentItem when the click happens, not when the holder is built, so
         // a recycled holder opens the newly bound user.
-        binding.rivAvatar.setOnClickListener(view -> onItemClick(CallHistoryViewHolder.this, view));
+        binding.avatar.setOnClickListener(view -> onItemClick(CallHistoryViewHolder.this, view));
     }
 
     /**
@@ -63,18 +63,18 @@ public final class CallHistoryViewHolder extends BaseViewHolder<CallHistoryItem>
             userRemark = "";
         }
         nameText.setText(userRemark);
-        RoundedImageView avatar = binding.rivAvatar;
+        RoundedImageView avatar = binding.avatar;
         // mask 4 leaves the callback argument at its default
-        ImageViewKt.loadImageWithCallback(avatar, item.getUser().getAvatar(), R.drawable.shape_intimacy_list_avatar_default_bg, null, 4, null);
-        UserBlackedTagLayout blackedTagLayout = binding.layoutBlackedTag;
+        ImageViewKt.loadImageWithCallback$default(avatar, item.getUser().getAvatar(), R.drawable.shape_intimacy_list_avatar_default_bg, null, 4, null);
+        UserBlackedTagLayout blackedTagLayout = binding.blackedTagLayout;
         // Each tag's visibility is set both ways on every bind, so a recycled row never keeps a
         // tag from the previous user.
-        ViewUtils.setVisible(blackedTagLayout, item.getUser().isBlacklisted());
-        FMTextView callableTag = binding.tvTagCallable;
+        ViewUtils.setVisible(blackedTagLayout, item.getUser().isBlackedFlag());
+        FMTextView callableTag = binding.callableTag;
         ViewUtils.setVisible(callableTag, item.getUser().isCallable());
-        FMTextView activeRecentlyTag = binding.tvTagActiveRecently;
+        FMTextView activeRecentlyTag = binding.activeRecentlyTag;
         ViewUtils.setVisible(activeRecentlyTag, item.getUser().isActiveRecently());
-        FMImageView onlineTagIcon = binding.ivUserOnlineTag;
+        FMImageView onlineTagIcon = binding.onlineTagIcon;
         ViewUtils.setVisible(onlineTagIcon, item.isOnline());
         binding.timeText.setText(item.getTime());
         binding.contentText.setText(item.getContent());

@@ -87,7 +87,7 @@ public final class CallHistoryViewModel extends AndroidViewModel {
     public final void deleteCallHistory(CallHistoryItem data){
         FMLog.INSTANCE.debug("IntimacyUserListViewModel", "deleteCallHistory id=" + data.getId());
         CallHistoryByUidRequest req = new CallHistoryByUidRequest(data.getId());
-        HttpMaster.INSTANCE.request(req, new DataCallback<Object>() {
+        HttpMaster.INSTANCE.request(req, new DataCallback<GetCallHistoryListResp>() {
             @Override
             public void onFail(DataFrom from, HttpErrorRsp errorRsp) {
                 FMLog.INSTANCE.debug("IntimacyUserListViewModel", "deleteCallHistory failed id=" + data.getId() + ", " + errorRsp);
@@ -95,7 +95,7 @@ public final class CallHistoryViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onSuccess(DataFrom from, Object data2) {
+            public void onData(DataFrom from, GetCallHistoryListResp data2) {
                 FMLog.INSTANCE.debug("IntimacyUserListViewModel", "deleteCallHistory success id=" + data.getId() + ", resp=" + data2);
                 items.setValue(ResponseFactory.INSTANCE.okResponse(data));
             }
@@ -114,7 +114,7 @@ public final class CallHistoryViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onSuccess(DataFrom from, GetCallHistoryListResp data) {
+            public void onData(DataFrom from, GetCallHistoryListResp data) {
 
                 FMLog fMLog = FMLog.INSTANCE;
                 String str = "IntimacyUserListViewModel";

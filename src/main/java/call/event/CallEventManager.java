@@ -32,11 +32,11 @@ import app.im.ChannelEventObserver;
 import app.im.ImClient;
 import app.im.ImService;
 import app.im.MessageFactory;
-import app.im.ext.CallMessageExt;
-import app.im.ext.TextMessageExt;
+import app.im.ext.CallMessage;
+import callcontrol.CallControlMessage;
 import app.keyboard.JsonConverter;
 import app.keyboard.ResourceUtils;
-import app.teen.TeenModeHelper;
+import app.teenmode.TeenModeManager;
 import user.UserManager;
 import app.userconfig.UserConfigModel;
 import app.util.ServerClock;
@@ -109,9 +109,9 @@ public final class CallEventManager implements ChannelEventObserver {
     public static final void sendCallRecord(CallParam callParam, UserInfo loginUser, int status, boolean notify, boolean isRead, long time) {
         long uid = callParam.getUserInfo().getUid();
         String imAccId = callParam.getUserInfo().getImAccId();
-        FLIMMessage callMessage = MessageFactory.INSTANCE.getCallMessageInstance(imAccId, new CallMessageExt(callParam.getCallType(), 1, uid, imAccId, loginUser.getUid(), loginUser.getImAccId(), status, 0L, callParam.getCName(), 128, null));
+        FLIMMessage callMessage = MessageFactory.instance.buildCallMessage(imAccId, new CallMessage(callParam.getCallType(), 1, uid, imAccId, loginUser.getUid(), loginUser.getImAccId(), status, 0L, callParam.getCName()));
         ImClient imClient = ImClient.instance;
-        ImService.ImServiceDefaults.sendLocalMessageDefault$default(imClient, callMessage, notify, isRead, time, null, 16, null);
+        ImService.DefaultImpls.sendLocalMessageDefault(imClient, callMessage, notify, isRead, time, null, 16, null);
     }
 
     public final void addRequestId(String requestId) {
@@ -197,7 +197,7 @@ public final class CallEventManager implements ChannelEventObserver {
             content = ResourceUtils.getString(R.string.call_match_remote_busy_toast);
         }
         JsonConverter jsonConverter = JsonConverter.INSTANCE;
-        String json = jsonConverter.toJson(new TextMessageExt(1, content, false, 4, null));
+        String json = jsonConverter.toJson(new CallControlMessage(1, false, content));
         if (json == null) {
             return;
         }
@@ -357,7 +357,7 @@ public final class CallEventManager implements ChannelEventObserver {
                             reportCallEventDefault(this, callParam, 6, false, 4, null);
                             rejectInvite(callParam, invitedEvent, 12, "in_call", true);
                             cachedInvite = null;
-                        } else if (TeenModeHelper.instance.isTeenMode()) {
+                        } else if (TeenModeManager.INSTANCE.isTeenMode()) {
                             log.info("CallEventManager", "receiveCallInvite but in teen mode");
                             reportCallEventDefault(this, callParam, 7, false, 4, null);
                             rejectInvite(callParam, invitedEvent, 8, "teen_mode", false);
@@ -394,7 +394,7 @@ public final class CallEventManager implements ChannelEventObserver {
                                         }
                                     }
                                 } else {
-                                    ReceiveCallActivity.Companion.start(topActivity, invitedEvent, callParam);
+                                    ReceiveCallActivity.companion.show(topActivity, invitedEvent, callParam);
                                 }
                             } else if (!callRuntime.isFastCallPairing()) {
                                 log.info("CallEventManager", "receive fast call pair but curr is not fast call pairing");

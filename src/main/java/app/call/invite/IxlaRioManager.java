@@ -41,8 +41,8 @@ public final class IxlaRioManager implements CallBaseWindow.DismissCallback {
 
     public final void showWindow(Activity act, CallBaseWindow window) {
         // Any floating window is hidden before the new one is shown, so only one floats at a time.
-        IxlaRioFloatingManager.hide$default(IxlaRioFloatingManager.INSTANCE, null, 1, null);
-        IxlaRioFloatingManager.show$default(IxlaRioFloatingManager.INSTANCE, act, window.getFloatingWindow2(), null, 4, null);
+        IxlaRioFloatingManager.INSTANCE.removeFloatingWindow(null);
+        IxlaRioFloatingManager.INSTANCE.addFloatingWindow(act, window.getFloatingWindow2(), null);
         currentWindow = window;
     }
 
@@ -64,7 +64,7 @@ public final class IxlaRioManager implements CallBaseWindow.DismissCallback {
         // The floating view is hidden even if the window is already destroyed. currentWindow is
         // cleared here only after exitWindow; otherwise onDismiss clears it.
         if (currentWindow != null) {
-            IxlaRioFloatingManager.hide$default(IxlaRioFloatingManager.INSTANCE, null, 1, null);
+            IxlaRioFloatingManager.INSTANCE.removeFloatingWindow(null);
             if (!(currentWindow == null || (currentWindow.isDestroyed()))) {
                 currentWindow.exitWindow();
                 currentWindow = null;
@@ -118,7 +118,7 @@ public final class IxlaRioManager implements CallBaseWindow.DismissCallback {
                     }
                 }
                 FMLog.INSTANCE.info("IxlaRioManager", "IxlaRioManager receiveVideoPairInChat=" + receiveVideoPairInChat);
-                if (!receiveVideoPairInChat && ChatRuntime.INSTANCE.isChattingAccount()) {
+                if (!receiveVideoPairInChat && ChatRuntime.instance.isChattingAccount()) {
                     FMLog.INSTANCE.info("IxlaRioManager", "receiveCallPair curr is in chat activity");
                     StatisticsUtil.INSTANCE.onEvent("PairCallDismissInChat");
                     return;

@@ -285,9 +285,8 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         }
     }
 
-    fun getPageName(): String {
-        return "call"
-    }
+    override val pageName: String
+        get() = "call"
 
     private fun getFromPage(): String {
         // callType 0 is video. Any other value is reported as audio.

@@ -90,7 +90,6 @@ import app.call3.CallRuntime;
  * updated.
  */
 public final class CallingViewModel extends AndroidViewModel {
-    public static final Companion Companion = new Companion(null);
     /**
      * Notification types subscribed to. Types 3, 24 and 25 are handled inside
      * imNotificationObserver; the rest reach imNtfData. The same array is passed to both
@@ -139,7 +138,7 @@ public final class CallingViewModel extends AndroidViewModel {
                 for (IMMessage message : messages) {
                     // imAccount is "" until startObserving sets it; only messages whose session id
                     // equals it are kept.
-                    if (Intrinsics.areEqual(message.getSessionId(), CallingViewModel.access$getImAccount$p(callingViewModel))) {
+                    if (Intrinsics.areEqual(message.getSessionId(), callingViewModel.imAccount)) {
                         list.add(message);
                     }
                 }
@@ -150,7 +149,7 @@ public final class CallingViewModel extends AndroidViewModel {
                 IMMessage msg = iterator.next();
                 MsgAttachment attachment = msg.getAttachment();
                 if (attachment instanceof GiftAttachment) {
-                    CallingViewModel.access$getGiftData$p(callingViewModel2).setValue(((GiftAttachment) attachment).getGiftInfo());
+                    callingViewModel2.giftData.setValue(((GiftAttachment) attachment).getGiftInfo());
                     // Each published gift is marked as played locally right after it is handed on.
                     GiftStateStore.instance.updateGiftPlayedLocally(msg, true);
                 }
@@ -162,7 +161,7 @@ public final class CallingViewModel extends AndroidViewModel {
         public void onNotification(ImCustomNotification ntf) {
             FMLog.INSTANCE.debug("CallViewModel", "onImNotificationReceive ntf=" + ntf);
             // Notifications for any other session are ignored, including the types handled below.
-            if (!Intrinsics.areEqual(ntf.getSessionId(), CallingViewModel.access$getImAccount$p(CallingViewModel.this))) {
+            if (!Intrinsics.areEqual(ntf.getSessionId(), CallingViewModel.this.imAccount)) {
                 return;
             }
             ImCustomNtfContent content = ntf.getContent();
@@ -174,14 +173,14 @@ public final class CallingViewModel extends AndroidViewModel {
                     // With no current activity the balance warning is dropped without logging.
                     Activity activity = ActivityStackManager.instance.getCurrentActivity();
                     if (activity != null) {
-                        CallingViewModel.this.showBalanceWarnDialog(activity, content, CallingViewModel.access$getCallRole$p(CallingViewModel.this), CallingViewModel.access$getFromSource$p(CallingViewModel.this));
+                        CallingViewModel.this.showBalanceWarnDialog(activity, content, CallingViewModel.this.callRole, CallingViewModel.this.fromSource);
                         break;
                     }
                     break;
                 case 24:
                     IMNtfCallFinishRemind finishRemind = JsonConverter.INSTANCE.fromJson(content.getNtfJson(), IMNtfCallFinishRemind.class);
                     String cName = finishRemind != null ? finishRemind.getCname() : null;
-                    CallParam callParam = CallingViewModel.access$getCallParam$p(CallingViewModel.this);
+                    CallParam callParam = CallingViewModel.this.callParam;
                     // A finish remind is accepted only when its cname matches the current call's
                     // cname.
                     if (Intrinsics.areEqual(cName, callParam != null ? callParam.getCName() : null)) {
@@ -190,7 +189,7 @@ public final class CallingViewModel extends AndroidViewModel {
                             // from the payload.
                             finishRemind.setStartTime(ServerClock.INSTANCE.getServerTime());
                         }
-                        CallFinishRemindManager.INSTANCE.addRemind(finishRemind);
+                        CallFinishRemindManager.INSTANCE.dispatchRemind(finishRemind);
                     } else {
                         FMLog.INSTANCE.error("CallViewModel", "finish remind cname not equal");
                     }
@@ -199,11 +198,11 @@ public final class CallingViewModel extends AndroidViewModel {
                     IMNtfFreeCallWillDeductionRemind deductionRemind = JsonConverter.INSTANCE.fromJson(content.getNtfJson(), IMNtfFreeCallWillDeductionRemind.class);
                     if (deductionRemind != null) {
                         String cName2 = deductionRemind.getCname();
-                        CallParam callParam2 = CallingViewModel.access$getCallParam$p(CallingViewModel.this);
+                        CallParam callParam2 = CallingViewModel.this.callParam;
                         if (Intrinsics.areEqual(cName2, callParam2 != null ? callParam2.getCName() : null)) {
                             Activity cur = ActivityStackManager.instance.getCurrentActivity();
                             if (cur != null) {
-                                CallingViewModel.access$showFreeCallDeductionDialog(CallingViewModel.this, cur, deductionRemind);
+                                CallingViewModel.this.showFreeCallDeductionDialog(cur, deductionRemind);
                             }
                             // This break is reached only on a cname match, even when no activity
                             // is available. A null payload or a mismatch falls through to the
@@ -215,7 +214,7 @@ public final class CallingViewModel extends AndroidViewModel {
                     break;
                 default:
                     // Every other subscribed type (10, 1, 16) is handed on unchanged.
-                    CallingViewModel.access$getImNtfData$p(CallingViewModel.this).setValue(content);
+                    CallingViewModel.this.imNtfData.setValue(content);
                     break;
             }
         }
@@ -275,12 +274,12 @@ public final class CallingViewModel extends AndroidViewModel {
             public void onFail(DataFrom from, HttpErrorRsp error) {
                 // Success and failure both carry the gift, so the observer knows which gift the
                 // lottery result belongs to.
-                CallingViewModel.access$getLuckyData$p(CallingViewModel.this).setValue(ResponseFactory.INSTANCE.failResponse3(gift, null, error));
+                CallingViewModel.this.luckyData.setValue(ResponseFactory.INSTANCE.failResponse3(gift, null, error));
             }
 
             @Override
             public void onData(DataFrom from, LuckyGiftLotteryResp data) {
-                CallingViewModel.access$getLuckyData$p(CallingViewModel.this).setValue(ResponseFactory.INSTANCE.okResponse3(gift, data, null));
+                CallingViewModel.this.luckyData.setValue(ResponseFactory.INSTANCE.okResponse3(gift, data, null));
             }
         };
         IGiftApiService iGiftApiService = Axis.Companion.getService(IGiftApiService.class);
@@ -301,7 +300,7 @@ public final class CallingViewModel extends AndroidViewModel {
         GiftSendCallback callback = new GiftSendCallback(gift, this);
         // Without a lottery result, logId and boxId are sent as 0. Mask 2 sets bit 1, so the
         // second argument, passed as null, takes its default.
-        FLIMMessage message = MessageFactory.buildGiftMessageDefault(MessageFactory.INSTANCE, this.imAccount, null, gift, lucky != null ? lucky.getLogId() : 0L, lucky != null ? lucky.getBoxId() : 0L, 2, null);
+        FLIMMessage message = MessageFactory.buildGiftMessage$default(MessageFactory.instance, this.imAccount, null, gift, lucky != null ? lucky.getLogId() : 0L, lucky != null ? lucky.getBoxId() : 0L, 2, null);
         // The message is posted on the event bus before the send starts, so listeners see it
         // whatever the send result.
         EventBus.getDefault().post(new SendMessageEvent(message));
@@ -315,7 +314,7 @@ public final class CallingViewModel extends AndroidViewModel {
             public void onError(UserInfo data, HttpErrorRsp error) {
                 // Only the error path writes userInfoData here, and data may be null. Success goes
                 // through the interface's default handling.
-                CallingViewModel.access$getUserInfoData$p(CallingViewModel.this).setValue(data);
+                CallingViewModel.this.userInfoData.setValue(data);
             }
 
             @Override
@@ -361,13 +360,13 @@ public final class CallingViewModel extends AndroidViewModel {
             public void onPositive(Dialog dialog) {
                 dialog.dismiss();
                 // Tracking uses the callType field but the callRole that was passed in.
-                CallButtonTracker.instance.trackRechargeWarnClick(CallingViewModel.access$getCallType$p(CallingViewModel.this), callRole);
+                CallButtonTracker.instance.trackRechargeWarnClick(CallingViewModel.this.callType, callRole);
                 IPayApiService iPayApiService = Axis.Companion.getService(IPayApiService.class);
                 if (iPayApiService != null) {
                     Activity activity3 = activity;
                     String from2 = from;
-                    String imAccId = CallingViewModel.access$getImAccount$p(CallingViewModel.this);
-                    CallParam callParam = CallingViewModel.access$getCallParam$p(CallingViewModel.this);
+                    String imAccId = CallingViewModel.this.imAccount;
+                    CallParam callParam = CallingViewModel.this.callParam;
                     // cname is null when no CallParam has been set.
                     iPayApiService.showDiamondPurchaseDialog(activity3, from2, imAccId, callParam != null ? callParam.getCName() : null);
                 }
@@ -395,7 +394,7 @@ public final class CallingViewModel extends AndroidViewModel {
         ResultCallback<CheckPayTypeBalanceEnoughResp> callback = new ResultCallback<CheckPayTypeBalanceEnoughResp>() {
             @Override
             public void onError(CheckPayTypeBalanceEnoughResp resp, HttpErrorRsp errBody) {
-                CallingViewModel.access$getBalanceData$p(CallingViewModel.this).setValue(resp);
+                CallingViewModel.this.balanceData.setValue(resp);
             }
 
             @Override
@@ -423,7 +422,7 @@ public final class CallingViewModel extends AndroidViewModel {
                 // Null or empty lists are not published, so the previous banners stay.
                 boolean z = (list == null || list.isEmpty()) ^ true;
                 if (z) {
-                    CallingViewModel.access$getBannerData$p(CallingViewModel.this).setValue(list);
+                    CallingViewModel.this.bannerData.setValue(list);
                 }
             }
         };
@@ -441,12 +440,12 @@ public final class CallingViewModel extends AndroidViewModel {
                 // seqNum and isFirst are copied onto the response, nulls included, so the observer
                 // gets the paging context.
                 if (data == null) {
-                    CallingViewModel.access$getErrorData$p(CallingViewModel.this).setValue(error);
+                    CallingViewModel.this.errorData.setValue(error);
                 } else {
-                    data.setUnreadCount(unread);
-                    data.setLastSeqNo(seqNum);
+                    data.setDefaultCategory(unread);
+                    data.setDefaultGiftId(seqNum);
                     data.setGiftPosition(isFirst);
-                    CallingViewModel.access$getCallInfoData$p(CallingViewModel.this).setValue(data);
+                    CallingViewModel.this.callInfoData.setValue(data);
                 }
             }
 
@@ -458,7 +457,7 @@ public final class CallingViewModel extends AndroidViewModel {
         IGiftApiService iGiftApiService = Axis.Companion.getService(IGiftApiService.class);
         if (iGiftApiService != null) {
             // Mask 8 sets bit 3, so the fourth argument (false) takes its default.
-            IGiftApiService.IGiftApiServiceDefaults.getGiftBackpackList(iGiftApiService, type, reqUserId, imId, false, isPcType, callback, 8, null);
+            IGiftApiService.DefaultImpls.getGiftList(iGiftApiService, type, reqUserId, imId, false, isPcType, callback, 8, null);
         }
     }
 
@@ -479,4 +478,44 @@ public final class CallingViewModel extends AndroidViewModel {
         }
     }
 
+
+    /** The free-call deduction notice has one button: it closes the dialog. */
+    public static final class FreeCallDeductionCallback implements CommonDialog.CommonListener {
+        @Override
+        public void onPositive(android.app.Dialog dialog) {
+            dialog.dismiss();
+        }
+
+        @Override
+        public void onNegative(android.app.Dialog dialog) {
+            dialog.dismiss();
+        }
+    }
+
+    /** On a sent gift message, publishes the gift as sent by this side so it plays. */
+    public static final class GiftSendCallback implements com.netease.nimlib.sdk.RequestCallback<Void> {
+        public final GiftInfo gift;
+        public final CallingViewModel viewModel;
+
+        public GiftSendCallback(GiftInfo gift, CallingViewModel viewModel) {
+            this.gift = gift;
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public void onSuccess(Void result) {
+            gift.setSendBySelf(true);
+            viewModel.giftData.setValue(gift);
+        }
+
+        @Override
+        public void onFailed(int code) {
+            FMLog.INSTANCE.error("CallViewModel", "send gift failed code=" + code);
+        }
+
+        @Override
+        public void onException(Throwable exception) {
+            FMLog.INSTANCE.error("CallViewModel", "send gift exception " + exception);
+        }
+    }
 }

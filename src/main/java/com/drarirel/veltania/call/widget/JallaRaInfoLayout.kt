@@ -109,7 +109,8 @@ class JallaRaInfoLayout : FrameLayout {
                             Axis.getService(IMessageApiService::class.java)?.showIntimacyDialog(
                                 callId,
                                 imId,
-                                remoteUserInfo = remoteUserInfo
+                                remoteUserInfo,
+                                0
                             )
                         }
                         // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height.
@@ -128,8 +129,8 @@ class JallaRaInfoLayout : FrameLayout {
                             Axis.getService(IMessageApiService::class.java)?.showIntimacyDialog(
                                 callId,
                                 imId,
-                                remoteUserInfo = remoteUserInfo,
-                                tabIndex = 1
+                                remoteUserInfo,
+                                1
                             )
                         }
                         addView(levelLayout, -2, -1)

@@ -42,5 +42,8 @@ public interface IMessageApiService {
 
     void updateChatUserIntimacy(String account, float intimacy);
 
+    /** Shows the intimacy and privilege levels with the peer of call callId, on tab tabIndex. */
+    void showIntimacyDialog(long callId, String imId, UserInfo remoteUserInfo, int tabIndex);
+
     void toPrivilegeInfo(long uid, String account, float intimacy, UserInfo userInfo, int source);
 }

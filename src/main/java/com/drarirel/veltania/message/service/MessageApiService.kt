@@ -223,6 +223,10 @@ class MessageApiService : IMessageApiService {
         Router.route("privilege_info", map)
     }
 
+    override fun showIntimacyDialog(callId: Long, imId: String, remoteUserInfo: UserInfo?, tabIndex: Int) {
+        toPrivilegeInfo(remoteUserInfo?.uid ?: 0L, imId, 0f, remoteUserInfo, tabIndex)
+    }
+
     override fun updateChatUserIntimacy(imId: String, intimacy: Float) {
         ChatHelper.updateUserRatio(imId, intimacy)
     }

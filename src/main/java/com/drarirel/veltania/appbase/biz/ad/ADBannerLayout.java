@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.drarirel.veltania.appbase.biz.ad.BannerAd;
+import banner.AppBannerInfo;
 
 import com.dorrolia.baseui.widget.FMImageView;
 
@@ -33,8 +33,8 @@ import event.RechargeSuccessEvent;
  */
 public final class ADBannerLayout extends FrameLayout {
     
-    public Function1<? super BannerAd, Boolean> clickCallback;
-    public BannerAd currentAd;
+    public Function1<? super AppBannerInfo, Boolean> clickCallback;
+    public AppBannerInfo currentAd;
     public String from;
     public String targetImId;
     public String cname;
@@ -51,10 +51,10 @@ public final class ADBannerLayout extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
     
-    public final void setBannerList(List<BannerAd> list) {
+    public final void setBannerList(List<AppBannerInfo> list) {
         // A null result returns early, so the banner already shown and currentAd stay as they
         // were.
-        final BannerAd ad = (BannerAd) CollectionsKt.firstOrNull(list);
+        final AppBannerInfo ad = (AppBannerInfo) CollectionsKt.firstOrNull(list);
         if (ad == null) return;
         currentAd = ad;
         // Clears the previous image so the layout never holds more than one banner.
@@ -66,7 +66,7 @@ public final class ADBannerLayout extends FrameLayout {
         ivBanner.setOnClickListener(view -> onAdClick(ADBannerLayout.this, ad, view));
     }
     
-    public static final void onAdClick(ADBannerLayout this$, BannerAd ad, View it) {
+    public static final void onAdClick(ADBannerLayout this$, AppBannerInfo ad, View it) {
         // A callback that returns true takes over the click and routing is skipped. A null
         // callback or a false result goes on to the jump URL.
         if ((this$.clickCallback!= null && ((Boolean)this$.clickCallback.invoke(ad)).booleanValue())) return;
@@ -88,12 +88,12 @@ public final class ADBannerLayout extends FrameLayout {
         this.cname = cname;
     }
     
-    public final void setMClickCallback(Function1<? super BannerAd, Boolean> activityPredicate) {
+    public final void setMClickCallback(Function1<? super AppBannerInfo, Boolean> activityPredicate) {
         this.clickCallback = activityPredicate;
     }
     
-    public final Function1<BannerAd, Boolean> getMClickCallback() {
-        return (Function1<BannerAd, Boolean>) this.clickCallback;
+    public final Function1<AppBannerInfo, Boolean> getMClickCallback() {
+        return (Function1<AppBannerInfo, Boolean>) this.clickCallback;
     }
     
     @Override

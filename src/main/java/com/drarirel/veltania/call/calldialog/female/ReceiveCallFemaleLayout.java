@@ -70,7 +70,7 @@ public final class ReceiveCallFemaleLayout extends FrameLayout implements CallVi
         CallViewDelegate delegate = layout.getMDelegate();
         if (delegate != null) {
             // 以默认参数调用 acceptCall
-            CallViewDelegate.DefaultImpls.acceptCall$default(delegate, false, 1, null);
+            CallViewDelegate.CallViewDelegateDefaults.acceptCallDefault(delegate, false, 1, null);
         }
     }
 
@@ -115,10 +115,10 @@ public final class ReceiveCallFemaleLayout extends FrameLayout implements CallVi
         // Runs showAndFocus 500 ms later on the root's message queue. Each setData call posts it
         // again.
         binding.getRoot().postDelayed(showRunnable, 500);
-        binding.tvReject.setOnClickListener(v -> onRejectClick(this, v));
-        binding.ivAccept.setOnClickListener(v -> onAcceptClick(this, v));
-        binding.tvIgnore.setOnClickListener(v -> onIgnoreClick(this, v));
-        ImageLoader.loadImage(binding.ivCallAvatar, callParam.getUserInfo().getAvatar(), R.drawable.shape_image_default_bg, null, 4, null);
+        binding.rejectText.setOnClickListener(v -> onRejectClick(this, v));
+        binding.acceptImage.setOnClickListener(v -> onAcceptClick(this, v));
+        binding.ignoreText.setOnClickListener(v -> onIgnoreClick(this, v));
+        ImageLoader.loadImage(binding.callAvatar, callParam.getUserInfo().getAvatar(), R.drawable.shape_image_default_bg, null, 4, null);
         // Takes this branch when either the label or the expense is non-empty. For example, an
         // empty label with a non-empty expense still shows the empty label here, not the tips.
         if (callParam.getCallTypeLabel().length() != 0 || callParam.getExpense().length() != 0) {

@@ -55,7 +55,7 @@ public final class ReceiveCallMaleLayout extends ConstraintLayout implements Cal
      */
     public static boolean onVideoInfo(ReceiveCallMaleLayout layout, MediaPlayer mediaPlayer, int what, int extra) {
         if (what != MediaPlayer.MEDIA_INFO_BUFFERING_START) {
-            ViewUtils.setVisible(layout.binding.ivAvatar, false);
+            ViewUtils.setVisible(layout.binding.avatar, false);
         }
         return true;
     }
@@ -73,7 +73,7 @@ public final class ReceiveCallMaleLayout extends ConstraintLayout implements Cal
         CallViewDelegate delegate = layout.delegate;
         if (delegate != null) {
             // 以默认参数调用 acceptCall
-            CallViewDelegate.DefaultImpls.acceptCall$default(delegate, false, 1, null);
+            CallViewDelegate.CallViewDelegateDefaults.acceptCallDefault(delegate, false, 1, null);
         }
     }
 
@@ -146,21 +146,21 @@ public final class ReceiveCallMaleLayout extends ConstraintLayout implements Cal
     @Override
     public void setData(CallParam callParam) {
         // The background and the avatar both load the same avatar URL.
-        ImageViewKt.loadImage(binding.ivBg, callParam.getUserInfo().getAvatar(), R.drawable.shape_image_default_bg, 0, 0, 12, null);
-        ImageLoader.loadImage(binding.ivAvatar, callParam.getUserInfo().getAvatar(), R.drawable.shape_image_default_bg, null, 4, null);
-        ViewUtils.show(binding.ivAvatar);
+        ImageViewKt.loadImage(binding.background, callParam.getUserInfo().getAvatar(), R.drawable.shape_image_default_bg, 0, 0, 12, null);
+        ImageLoader.loadImage(binding.avatar, callParam.getUserInfo().getAvatar(), R.drawable.shape_image_default_bg, null, 4, null);
+        ViewUtils.show(binding.avatar);
         CharSequence callToVideoUrl = callParam.getCallToVideoUrl();
         boolean isLabelEmpty = true;
         // A null or empty URL means no video. hasVideo stays false and the avatar remains visible.
         if (!(callToVideoUrl == null || callToVideoUrl.length() == 0)) {
             this.hasVideo = true;
             ViewUtils.show(binding.videoView);
-            binding.videoView.c(callParam.getCallToVideoUrl(), true, true);
+            binding.videoView.play(callParam.getCallToVideoUrl(), true, true);
             binding.videoView.setOnInfoListener((mediaPlayer, what, extra) -> onVideoInfo(this, mediaPlayer, what, extra));
         } else {
             this.hasVideo = false;
-            ImageLoader.loadImage(binding.ivAvatar, callParam.getUserInfo().getAvatar(), R.drawable.shape_image_default_bg, null, 4, null);
-            ViewUtils.show(binding.ivAvatar);
+            ImageLoader.loadImage(binding.avatar, callParam.getUserInfo().getAvatar(), R.drawable.shape_image_default_bg, null, 4, null);
+            ViewUtils.show(binding.avatar);
         }
         // Style 1 shows the title and tip content. Style 0 shows the type label, or the tips when
         // the label is empty. Any other style leaves both texts as they were.
@@ -186,19 +186,19 @@ public final class ReceiveCallMaleLayout extends ConstraintLayout implements Cal
         // rows, call type 0 hides both spacers and other call types show them. Other charge types
         // do not change layoutFreeExpense or the spacers.
         if (callParam.getCallChargesType() == 1) {
-            ViewUtils.setVisible(binding.layoutExpense, false);
-            ViewUtils.show(binding.layoutFreeTips);
-            ViewUtils.show(binding.layoutFreeExpense);
+            ViewUtils.setVisible(binding.expenseLayout, false);
+            ViewUtils.show(binding.freeTipsLayout);
+            ViewUtils.show(binding.freeExpenseLayout);
             if (callParam.getCallType() == 0) {
-                ViewUtils.hide(binding.layoutFreeExpenseSpace);
-                ViewUtils.hide(binding.layoutFreeExpenseEndSpace);
+                ViewUtils.hide(binding.freeExpenseSpace);
+                ViewUtils.hide(binding.freeExpenseEndSpace);
             } else {
-                ViewUtils.show(binding.layoutFreeExpenseSpace);
-                ViewUtils.show(binding.layoutFreeExpenseEndSpace);
+                ViewUtils.show(binding.freeExpenseSpace);
+                ViewUtils.show(binding.freeExpenseEndSpace);
             }
         } else {
-            ViewUtils.show(binding.layoutExpense);
-            ViewUtils.hide(binding.layoutFreeTips);
+            ViewUtils.show(binding.expenseLayout);
+            ViewUtils.hide(binding.freeTipsLayout);
         }
         TextView textView = binding.callName;
         int nameFormat = R.string.call_dialog_name_format;
@@ -219,17 +219,17 @@ public final class ReceiveCallMaleLayout extends ConstraintLayout implements Cal
         int callType = callParam.getCallType();
         if (callType != 0) {
             if (callType == 1) {
-                ViewUtils.gone(binding.bottomVideoOperateLayout);
-                ViewUtils.show(binding.bottomAudioOperateLayout);
-                binding.tvBtnAudioAccept.setOnClickListener(v -> onAudioAcceptClick(callParam, this, v));
-                binding.tvBtnAudioReject.setOnClickListener(v -> onAudioRejectClick(callParam, this, v));
+                ViewUtils.gone(binding.bottomVideoLayout);
+                ViewUtils.show(binding.bottomAudioLayout);
+                binding.audioAcceptButton.setOnClickListener(v -> onAudioAcceptClick(callParam, this, v));
+                binding.audioRejectButton.setOnClickListener(v -> onAudioRejectClick(callParam, this, v));
             }
         } else {
-            ViewUtils.show(binding.bottomVideoOperateLayout);
-            ViewUtils.gone(binding.bottomAudioOperateLayout);
-            binding.tvReject.setOnClickListener(v -> onRejectClick(callParam, this, v));
-            binding.ivAccept.setOnClickListener(v -> onAcceptClick(callParam, this, v));
-            binding.tvBtnAcceptWithoutPicture.setOnClickListener(v -> onAcceptWithoutPictureClick(callParam, this, v));
+            ViewUtils.show(binding.bottomVideoLayout);
+            ViewUtils.gone(binding.bottomAudioLayout);
+            binding.videoRejectButton.setOnClickListener(v -> onRejectClick(callParam, this, v));
+            binding.videoAcceptButton.setOnClickListener(v -> onAcceptClick(callParam, this, v));
+            binding.acceptWithoutPictureButton.setOnClickListener(v -> onAcceptWithoutPictureClick(callParam, this, v));
         }
         // Wired for every call type, outside the call-type branch above.
         binding.noDisturbButton.setOnClickListener(v -> onRejectWithMessageClick(this, v));

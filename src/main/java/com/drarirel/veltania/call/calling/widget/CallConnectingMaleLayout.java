@@ -133,7 +133,7 @@ public final class CallConnectingMaleLayout extends ConstraintLayout implements 
     ViewUtils.visible(roomExpense);
     RoundedImageView smallVideo = this.vb.ivSmallVideo;
     UserInfo currentUser = UserManager.INSTANCE.getCurrentUser();
-    ImageLoader.loadImageDefault(smallVideo, currentUser != null ? currentUser.getAvatar() : null, R.drawable.shape_user_avatar_default_bg, null, 4, null);
+    ImageLoader.loadImage(smallVideo, currentUser != null ? currentUser.getAvatar() : null, R.drawable.shape_user_avatar_default_bg);
     CallParam param = this.callParam;
     CharSequence fromVideoUrl = param != null ? param.getFromVideoUrl() : null;
     // A non-empty preview URL plays the video and keeps the avatar until the player reports info.
@@ -172,13 +172,13 @@ public final class CallConnectingMaleLayout extends ConstraintLayout implements 
   @Override
   public void setUserInfo(UserInfo userInfo) {
     FMImageView background = this.vb.ivBg;
-    ImageViewKt.loadBlurImageDefault(background, userInfo.getAvatar(), R.drawable.shape_image_default_bg, 0, 0, 12, null);
+    ImageViewKt.loadBlurImage$default(background, userInfo.getAvatar(), R.drawable.shape_image_default_bg, 0, 0, 12, null);
     String remark = this.getDisplayName(userInfo);
     int age = userInfo.getAge();
     // If no remark is available, the name part is empty and the label starts with " | ".
     this.vb.tvRemoteName.setText(remark + " | " + age + "岁");
     FMImageView remoteAvatar = this.vb.ivRemoteAvatar;
-    ImageLoader.loadImageDefault(remoteAvatar, userInfo.getAvatar(), R.drawable.shape_user_avatar_default_bg, null, 4, null);
+    ImageLoader.loadImage(remoteAvatar, userInfo.getAvatar(), R.drawable.shape_user_avatar_default_bg);
   }
 
   /**

@@ -123,7 +123,7 @@ public final class VideoViewWrapperLayout extends FrameLayout {
     public final void showCover(String url) {
         FMLog.INSTANCE.debug("VideoViewWrapperLayout", "showCover " + this.smallVideo);
         RoundedImageView roundedImageView = this.binding.rivCover;
-        ImageLoader.loadImage$default(roundedImageView, url, R.drawable.shape_user_avatar_default_bg, null, 4, null);
+        ImageLoader.loadImage(roundedImageView, url, R.drawable.shape_user_avatar_default_bg);
         LavaSurfaceView lavaSurfaceView = this.binding.vVideoView.mVideoView;
         ViewUtils.hide(lavaSurfaceView);
         if (!this.smallVideo) {

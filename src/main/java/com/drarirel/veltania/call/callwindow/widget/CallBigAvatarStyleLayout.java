@@ -214,7 +214,7 @@ public final class CallBigAvatarStyleLayout extends CallBaseStyleLayout {
         // loads.
         this.binding.ivAvatar.setImageResource(R.drawable.shape_image_default_bg);
         Glide.with(getContext()).load(
-                callWindowData.getAvatar()).w0(new RequestListener<Drawable>() {
+                callWindowData.getAvatar()).listener(new RequestListener<Drawable>() {
 
                     // The drawable arrives through a posted task that can run after onDestroy, so
                     // it is dropped once the layout is destroyed.

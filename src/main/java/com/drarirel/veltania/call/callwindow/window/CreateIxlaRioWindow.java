@@ -112,10 +112,10 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
      * no call parameters are stored.
      */
     public final void createCallEngine(CallParam callParam) {
-        CallEngine createEngine = CallEngineManager.INSTANCE.getOrCreateEngine(getWindowData().getRemoteUid(), getWindowData().getRemoteImId(), getWindowData().getCallType(), callParam);
+        CallEngine createEngine = CallEngineManager.instance.getOrCreateEngine(getWindowData().getRemoteUid(), getWindowData().getRemoteImId(), getWindowData().getCallType(), callParam);
         if (createEngine == null) {
             dismiss(false);
-            ToastUtils.instance.showToast(R.string.create_call_failed_tips);
+            ToastUtils.showToastRes(R.string.create_call_failed_tips);
             return;
         }
         getInviteLayout().setAvatarUrl(callParam.callerTitle());
@@ -221,7 +221,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
                     if (rsp != null && rsp.code == 408) {
                         IPayApiService service = (IPayApiService) Axis.Companion.getService(IPayApiService.class);
                         if (service != null) {
-                            IPayApiService.DefaultImpls.showRecharge$default(service, null, "create_invite_call", CreateIxlaRioWindow.this.getImId(), null, 9, (Object) null);
+                            IPayApiService.DefaultImpls.showDiamondPurchaseDialog$default(service, null, "create_invite_call", CreateIxlaRioWindow.this.getImId(), null, 9, (Object) null);
                         }
                     }
                     String message = rsp != null ? rsp.message : null;
@@ -239,7 +239,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
                 ResultCallback.DefaultImpls.onSuccess(this, param);
             }
         };
-        getModel().createInvite(getWindowData().getCallType(), getUserId(), getImId(), roomSource, getCreateCallSource(), getWindowData().getPairId(), callback);
+        getModel().requestCallParam(getWindowData().getCallType(), getUserId(), getImId(), roomSource, getCreateCallSource(), getWindowData().getPairId(), callback);
     }
 
     /**
@@ -290,7 +290,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
             CallStatisticsManager.instance.recordKeyEvent(2, false);
             Activity currentActivity = ActivityStackManager.instance.getCurrentActivity();
             if (currentActivity != null) {
-                CallPermissionDialog.Companion.show$default(CallPermissionDialog.Companion, currentActivity, getWindowData().getCallType(), 1009, false, null, 24, (Object) null);
+                CallPermissionDialog.Companion.show(currentActivity, getWindowData().getCallType(), 1009, false, null);
                 return;
             }
             return;
@@ -321,15 +321,15 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
         if (roomSource != 1) {
             if (roomSource != 5) {
                 if (roomSource == 6) {
-                    getModel().reportIgnore(2, i11);
+                    getModel().ignoreCallPairing(2, i11);
                     return;
                 }
                 return;
             }
-            getModel().reportIgnore(1, i11);
+            getModel().ignoreCallPairing(1, i11);
             return;
         }
-        getModel().reportIgnore(0, i11);
+        getModel().ignoreCallPairing(0, i11);
     }
 
     @Override

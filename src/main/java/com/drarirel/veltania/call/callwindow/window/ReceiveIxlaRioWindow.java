@@ -83,7 +83,7 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
         }
         CallStatisticsManager.instance.recordEventWithSource(16, callParam.getCallType(), callParam.getRoomSource(), callParam.getOriginRoomSource(), true);
         CallEventManager.sendCallMessageDefault(CallEventManager.instance, callParam, 8, false, false, 0L, true, 28, (Object) null);
-        CallBaseWindow.reportCall$default(receiveIxlaRioWindow, "invite_timeout", 1, null, null, 12, (Object) null);
+        receiveIxlaRioWindow.callReport("invite_timeout", 1, 10000, null);
         dismiss(true);
     }
 
@@ -110,9 +110,9 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
                     } else if (resp.getCheck() == 0) {
                         IPayApiService iPayApiService = (IPayApiService) Axis.Companion.getService(IPayApiService.class);
                         if (iPayApiService != null) {
-                            IPayApiService.DefaultImpls.showRecharge$default(iPayApiService, null, "receive_invite_call", ReceiveIxlaRioWindow.this.getImId(), null, 9, (Object) null);
+                            IPayApiService.DefaultImpls.showDiamondPurchaseDialog$default(iPayApiService, null, "receive_invite_call", ReceiveIxlaRioWindow.this.getImId(), null, 9, (Object) null);
                         }
-                        ToastUtils.instance.showToast(R.string.app_balance_no_enogh_tips);
+                        ToastUtils.showToastRes(R.string.app_balance_no_enogh_tips);
                     } else {
                         CallSoundManager.stopPlaySound(false);
                         ReceiveIxlaRioWindow.access$joinCall(ReceiveIxlaRioWindow.this, callParam);
@@ -128,7 +128,7 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
         };
         // Set before the request. The callback clears it even if the window is gone by then.
         setNeedsRecheck(true);
-        getModel().checkBalanceEnough(callParam.getUserInfo().getUid(), callParam.getCallType(), callParam.getRoomSource(), callParam.getCName(), callback);
+        getModel().checkPayBalance(callParam.getUserInfo().getUid(), callParam.getCallType(), callParam.getRoomSource(), callParam.getCName(), callback);
     }
 
     /**
@@ -164,7 +164,7 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
             return;
         }
         if (Intrinsics.areEqual(callParam.getRequestId(), canceledInviteEvent.getRequestId())) {
-            CallBaseWindow.reportCall$default(this, "remote_cancel", 1, null, null, 12, (Object) null);
+            this.callReport("remote_cancel", 1, 10000, null);
             CallEventManager.sendCallMessageDefault(CallEventManager.instance, callParam, 13, false, false, 0L, true, 28, (Object) null);
         }
     }
@@ -265,7 +265,7 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
         if (!hasCallPermissions) {
             Activity currentActivity = ActivityStackManager.instance.getCurrentActivity();
             if (currentActivity != null) {
-                CallPermissionDialog.Companion.show$default(CallPermissionDialog.Companion, currentActivity, getWindowData().getCallType(), 1009, false, null, 24, (Object) null);
+                CallPermissionDialog.Companion.show(currentActivity, getWindowData().getCallType(), 1009, false, null);
             }
             CallStatisticsManager.instance.recordKeyEvent(14, false);
             return;
@@ -291,7 +291,7 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
             ((SignallingService) NIMClient.getService(SignallingService.class)).rejectInvite(inviteParamBuilder);
             CallEventManager.sendCallMessageDefault(CallEventManager.instance, callParam, 3, false, true, 0L, true, 16, (Object) null);
             MediaPlayerHelper.play$default(MediaPlayerHelper.INSTANCE, "close_call_sound.wav", false, 0, 2, (Object) null);
-            CallBaseWindow.reportCall$default(this, "self_reject", 1, null, null, 12, (Object) null);
+            this.callReport("self_reject", 1, 10000, null);
         }
         dismiss(true);
     }
