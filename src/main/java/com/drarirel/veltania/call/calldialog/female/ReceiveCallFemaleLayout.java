@@ -118,7 +118,7 @@ public final class ReceiveCallFemaleLayout extends FrameLayout implements CallVi
         binding.rejectText.setOnClickListener(v -> onRejectClick(this, v));
         binding.acceptImage.setOnClickListener(v -> onAcceptClick(this, v));
         binding.ignoreText.setOnClickListener(v -> onIgnoreClick(this, v));
-        ImageLoader.loadImage(binding.callAvatar, callParam.getUserInfo().getAvatar(), R.drawable.shape_image_default_bg, null, 4, null);
+        ImageLoader.loadImage(binding.callAvatar, callParam.getUserInfo().getAvatar(), R.drawable.shape_image_default_bg);
         // Takes this branch when either the label or the expense is non-empty. For example, an
         // empty label with a non-empty expense still shows the empty label here, not the tips.
         if (callParam.getCallTypeLabel().length() != 0 || callParam.getExpense().length() != 0) {

@@ -146,8 +146,8 @@ public final class ReceiveCallMaleLayout extends ConstraintLayout implements Cal
     @Override
     public void setData(CallParam callParam) {
         // The background and the avatar both load the same avatar URL.
-        ImageViewKt.loadImage(binding.background, callParam.getUserInfo().getAvatar(), R.drawable.shape_image_default_bg, 0, 0, 12, null);
-        ImageLoader.loadImage(binding.avatar, callParam.getUserInfo().getAvatar(), R.drawable.shape_image_default_bg, null, 4, null);
+        ImageViewKt.loadBlurImage$default(binding.background, callParam.getUserInfo().getAvatar(), R.drawable.shape_image_default_bg, 0, 0, 12, null);
+        ImageLoader.loadImage(binding.avatar, callParam.getUserInfo().getAvatar(), R.drawable.shape_image_default_bg);
         ViewUtils.show(binding.avatar);
         CharSequence callToVideoUrl = callParam.getCallToVideoUrl();
         boolean isLabelEmpty = true;
@@ -159,7 +159,7 @@ public final class ReceiveCallMaleLayout extends ConstraintLayout implements Cal
             binding.videoView.setOnInfoListener((mediaPlayer, what, extra) -> onVideoInfo(this, mediaPlayer, what, extra));
         } else {
             this.hasVideo = false;
-            ImageLoader.loadImage(binding.avatar, callParam.getUserInfo().getAvatar(), R.drawable.shape_image_default_bg, null, 4, null);
+            ImageLoader.loadImage(binding.avatar, callParam.getUserInfo().getAvatar(), R.drawable.shape_image_default_bg);
             ViewUtils.show(binding.avatar);
         }
         // Style 1 shows the title and tip content. Style 0 shows the type label, or the tips when

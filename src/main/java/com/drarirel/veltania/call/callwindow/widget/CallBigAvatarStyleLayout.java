@@ -251,7 +251,7 @@ public final class CallBigAvatarStyleLayout extends CallBaseStyleLayout {
                                 glideException == null ? new Exception("custom exception") : glideException);
                         return false;
                     }
-                }).C0();
+                }).preload();
         // Operate type 0 shows the caller's expense; any other value shows the receiver's.
         this.binding.tvExpense.setText(
                 callWindowData.getOperateType() == 0 ? callWindowData.getCallerExpense()

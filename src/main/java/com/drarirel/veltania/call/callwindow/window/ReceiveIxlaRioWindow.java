@@ -84,7 +84,7 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
         CallStatisticsManager.instance.recordEventWithSource(16, callParam.getCallType(), callParam.getRoomSource(), callParam.getOriginRoomSource(), true);
         CallEventManager.sendCallMessageDefault(CallEventManager.instance, callParam, 8, false, false, 0L, true, 28, (Object) null);
         receiveIxlaRioWindow.callReport("invite_timeout", 1, 10000, null);
-        dismiss(true);
+        receiveIxlaRioWindow.dismiss(true);
     }
 
     /**
