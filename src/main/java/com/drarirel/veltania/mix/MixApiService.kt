@@ -211,7 +211,7 @@ class MixApiService : IMixApiService {
         FMLog.info(TAG, "reportFeedback id=$id, ext=$ext")
 
         HttpMaster.request(
-            FeedbackReportRequest(type, id, ext),
+            FeedbackReportRequest(id, type, ext),
             ReportFeedbackCallback()
         )
     }
