@@ -214,7 +214,7 @@ public final class CallBigAvatarStyleLayout extends CallBaseStyleLayout {
         // loads.
         this.binding.ivAvatar.setImageResource(R.drawable.shape_image_default_bg);
         Glide.with(getContext()).load(
-                callWindowData.getAvatar()).w0(new RequestListener<Drawable>() {
+                callWindowData.getAvatar()).listener(new RequestListener<Drawable>() {
 
                     // The drawable arrives through a posted task that can run after onDestroy, so
                     // it is dropped once the layout is destroyed.
@@ -251,7 +251,7 @@ public final class CallBigAvatarStyleLayout extends CallBaseStyleLayout {
                                 glideException == null ? new Exception("custom exception") : glideException);
                         return false;
                     }
-                }).C0();
+                }).preload();
         // Operate type 0 shows the caller's expense; any other value shows the receiver's.
         this.binding.tvExpense.setText(
                 callWindowData.getOperateType() == 0 ? callWindowData.getCallerExpense()
