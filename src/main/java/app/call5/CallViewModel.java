@@ -85,7 +85,7 @@ public final class CallViewModel extends AndroidViewModel {
         // value.
         if (service != null) {
             // mask 2 leaves the second argument at its default value
-            IUserApiService.IUserApiServiceDefaults.getUserInfoById2$default(service, uid, null, callback, 2, null);
+            IUserApiService.DefaultImpls.getUserInfoById$default(service, uid, null, callback, 2, null);
         }
     }
 

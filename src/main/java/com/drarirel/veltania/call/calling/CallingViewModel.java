@@ -326,7 +326,7 @@ public final class CallingViewModel extends AndroidViewModel {
         IUserApiService iUserApiService = Axis.Companion.getService(IUserApiService.class);
         if (iUserApiService != null) {
             // Mask 4 sets bit 2, so the third argument (false) takes its default.
-            IUserApiService.IUserApiServiceDefaults.getUserInfoByImId(iUserApiService, imId, "call", false, callback, 4, null);
+            IUserApiService.DefaultImpls.getUserInfoByImId$default(iUserApiService, imId, "call", false, callback, 4, null);
         }
     }
 

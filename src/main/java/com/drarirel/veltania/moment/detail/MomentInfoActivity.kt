@@ -287,12 +287,13 @@ class MomentInfoActivity : BaseActivity() {
                     }
 
                     override fun onImageClick(moment: Moment, i: Int, imgList: List<IThumbViewInfo>) {
-                        Axis.getService(IUserApiService::class.java)?.photoPreview2(
+                        Axis.getService(IUserApiService::class.java)?.photoPreview(
                             this@MomentInfoActivity,
                             imgList,
                             i,
                             moment.getUid(),
-                            moment.getUser()
+                            moment.getUser(),
+                            false
                         )
                     }
 

@@ -89,7 +89,7 @@ class MomentListFragment : LazyFragment() {
 
         override fun onImageClick(moment: Moment, index: Int, imgList: List<IThumbViewInfo>) {
             val serviceImpl = Axis.getService(IUserApiService::class.java)
-            serviceImpl?.photoPreview2(requireActivity(), imgList, index, moment.uid, moment.user)
+            serviceImpl?.photoPreview(requireActivity(), imgList, index, moment.uid, moment.user, false)
         }
 
         override fun onChatClick(moment: Moment) {

@@ -481,7 +481,7 @@ class SincereAudioRecordLayout : LinearLayout, View.OnClickListener {
      * The parent is told when the recording is sent or when the quit icon is tapped.
      */
     interface OnSincereRecordListener {
-        fun onRecordSend(path: String, duration: Long)
+        fun onRecordSend(path: String?, duration: Long)
         fun onRecordClose()
     }
 

@@ -45,7 +45,7 @@ class UserInfoLayoutQuai : ConstraintLayout, UserProfileView {
         // The list and the header callbacks share one proxy, so their clicks reach the same
         // listener.
         binding.momentListLayout.mUserInfoActivityProxy = this.userInfoActivityProxy
-        binding.momentListLayout.addHeaderLayout(mHeaderLayout)
+        binding.momentListLayout.addHeader(mHeaderLayout)
         setupHeaderListener()
     }
 
@@ -59,7 +59,7 @@ class UserInfoLayoutQuai : ConstraintLayout, UserProfileView {
             }
 
             override fun isLoadingMoments(): Boolean {
-                return binding.momentListLayout.isLoadingMoments()
+                return binding.momentListLayout.hasData()
             }
 
             override fun onUserClick(userInfo: UserInfo) {
@@ -82,15 +82,15 @@ class UserInfoLayoutQuai : ConstraintLayout, UserProfileView {
     }
 
     override fun setMomentListener(event: CyviLixSuccessEvent) {
-        binding.momentListLayout.onCyviLixSuccess(event)
+        binding.momentListLayout.onCommentNumChanged(event)
     }
 
     override fun setActionListener(event: GalriDorSuccessEvent) {
-        binding.momentListLayout.onGalriDorSuccess(event)
+        binding.momentListLayout.onScrollToTop(event)
     }
 
     override fun bindAudio(event: MomentLikedEvent) {
-        binding.momentListLayout.onMomentLiked(event)
+        binding.momentListLayout.onLikeStatusChanged(event)
     }
 
     override fun showUserTags(type:Int, tagList: List<UserTagItem>) {
@@ -121,7 +121,7 @@ class UserInfoLayoutQuai : ConstraintLayout, UserProfileView {
             }
         }
         // The list receives failed responses too, not only successful ones.
-        binding.momentListLayout.showMoments(isRefresh, resp)
+        binding.momentListLayout.onMomentListResult(isRefresh, resp)
     }
 
     override fun showUserInfo(userInfo: UserInfo, isSelf: Boolean) {

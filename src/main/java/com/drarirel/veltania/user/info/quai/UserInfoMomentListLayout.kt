@@ -51,6 +51,11 @@ class UserInfoMomentListLayout : RecyclerView {
     lateinit var mUserInfoActivityProxy: MomentActionListener
 
     private val momentListener = object : MomentItemLayout.MomentItemListener {
+        // Every moment here is by the profile's user and the chat button is hidden: nothing to open.
+        override fun onUserClick(moment: Moment) {}
+
+        override fun onChatClick(moment: Moment) {}
+
         override fun onCommentClick(moment: Moment) {
             mUserInfoActivityProxy.onMomentLike(moment)
         }
@@ -68,7 +73,7 @@ class UserInfoMomentListLayout : RecyclerView {
         }
 
         override fun onExpandClick(moment: Moment): Boolean {
-            return mUserInfoActivityProxy.onMomentExpand(moment)
+            return mUserInfoActivityProxy.onMomentClick(moment)
         }
 
         override fun onMoreClick(moment: Moment) {
@@ -239,7 +244,11 @@ class UserInfoMomentListLayout : RecyclerView {
                     ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtil.dpToPx(280))
             }
         }
-        errorView?.showError {
+        errorView?.showError(
+            R.drawable.app_error_icon,
+            ResourceUtils.getString(R.string.app_status_error_tips),
+            ResourceUtils.getString(R.string.app_status_retry_tips)
+        ) {
             mUserInfoActivityProxy.onRetry()
         }
         // The error view replaces the empty view until showEmptyView runs again.
