@@ -71,7 +71,7 @@ public final class AudioRecordDialogViewModel extends AndroidViewModel implement
                 public void onResult(boolean isOk, int code, String msg) {
                     FMLog.INSTANCE.debug("AudioRecordDialogViewModel", "updateSincere " + isOk);
                     // The server message is shown whether the update succeeded or not.
-                    ToastUtils.show$default(ToastUtils.INSTANCE, msg, 0, 0L, 0, 0, 30, null);
+                    ToastUtils.showToast(msg);
                     mutableSincere.setValue(isOk);
                     // The cached sincere config is overwritten only after a successful update.
                     if (isOk) {
@@ -84,21 +84,21 @@ public final class AudioRecordDialogViewModel extends AndroidViewModel implement
 
     @Override
     public void onStart(FileUploadData uploadData) {
-        FileUploadListener.DefaultImpls.onStart(this, uploadData);
+        FileUploadListener.UploadListenerDefaults.defaultStart(this, uploadData);
     }
 
     @Override
     public void onFailed(FileUploadData uploadData, String msg) {
-        FileUploadListener.DefaultImpls.onFailed(this, uploadData, msg);
+        FileUploadListener.UploadListenerDefaults.defaultFailed(this, uploadData, msg);
     }
 
     @Override
     public void onProgress(int progress) {
-        FileUploadListener.DefaultImpls.onProgress(this, progress);
+        FileUploadListener.UploadListenerDefaults.defaultProgress(this, progress);
     }
 
     @Override
-    public void onUploadFailed(FileUploadData uploadData, int code) {
+    public void onUploading(FileUploadData uploadData, int code) {
         // An upload failure also reports false to observers of sincereResult.
         mutableSincere.setValue(false);
         FMLog.INSTANCE.debug("AudioRecordDialogViewModel", "uploadFailed " + code);

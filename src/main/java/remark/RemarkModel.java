@@ -55,12 +55,12 @@ public final class RemarkModel {
     }
 
     public final void init() {
-        FMLog.Companion.debug("RemarkModel", "init");
+        FMLog.INSTANCE.debug("RemarkModel", "init");
         // Runs once the cache file is read. The server refresh at the end happens even when the
         // file yields nothing.
         Function1 callback = new Function1() {
             public void onCacheLoaded(CacheUserRemarkBean bean) {
-                FMLog.Companion.debug("RemarkModel", "getUserRemarkFromNet init, " + bean);
+                FMLog.INSTANCE.debug("RemarkModel", "getUserRemarkFromNet init, " + bean);
                 if (bean != null) {
                     Map<Long, String> cachedRemarks = bean.getRemarkMap();
                     if (cachedRemarks != null) {
@@ -81,7 +81,7 @@ public final class RemarkModel {
                 return Unit.INSTANCE;
             }
         };
-        FileCacheManager.Companion.readFromFile(PathHelper.INSTANCE.getPath("/account/user_remark_list"), CacheUserRemarkBean.class, callback);
+        FileCacheManager.INSTANCE.readFromFile(PathHelper.instance.buildPath("/account/user_remark_list"), CacheUserRemarkBean.class, callback);
     }
 
     public final void getUserRemarkFromNet() {
@@ -89,12 +89,12 @@ public final class RemarkModel {
         HttpMaster.INSTANCE.request(task, new DataCallback<List<UserRemarkResp>>() {
             @Override
             public void onFail(DataFrom dataFrom, HttpErrorRsp httpErrorRsp) {
-                FMLog.Companion.debug("RemarkModel", "getUserRemarkFromNet failed");
+                FMLog.INSTANCE.debug("RemarkModel", "getUserRemarkFromNet failed");
             }
 
             @Override
             public void onData(DataFrom dataFrom, List<UserRemarkResp> list) {
-                FMLog.Companion.debug("RemarkModel", "getUserRemarkFromNet success " + list);
+                FMLog.INSTANCE.debug("RemarkModel", "getUserRemarkFromNet success " + list);
                 // A null list leaves the current remarks untouched. Failures are only logged.
                 if (list != null) {
                     RemarkModel.this.updateUserRemarkCache(list);
@@ -112,9 +112,9 @@ public final class RemarkModel {
             this.remarkMap.put(Long.valueOf(userId), remark);
         }
         Map<Long, String> snapshot = MapsKt.toMap(this.remarkMap);
-        FMLog.Companion.debug("RemarkModel", "updateUserRemark " + this.remarkMap);
+        FMLog.INSTANCE.debug("RemarkModel", "updateUserRemark " + this.remarkMap);
         // The file and the posted event carry the same snapshot object.
-        FileCacheManager.Companion.saveToFile(new CacheUserRemarkBean(snapshot), PathHelper.INSTANCE.getPath("/account/user_remark_list"));
+        FileCacheManager.INSTANCE.saveToFile(new CacheUserRemarkBean(snapshot), PathHelper.instance.buildPath("/account/user_remark_list"));
         EventBus.getDefault().post(new CacheUserRemarkBean(snapshot));
     }
 
@@ -127,11 +127,11 @@ public final class RemarkModel {
                 // A server entry overwrites any remark already held for that userId.
                 snapshot.put(Long.valueOf(userRemarkResp.getUserId()), userRemarkResp.getRemarkName());
             }
-            FMLog.Companion.debug("RemarkModel", "updateUserRemarkCache " + snapshot);
+            FMLog.INSTANCE.debug("RemarkModel", "updateUserRemarkCache " + snapshot);
             // Refill in place so code holding the remarkMap reference sees the update.
             this.remarkMap.clear();
             this.remarkMap.putAll(snapshot);
-            FileCacheManager.Companion.saveToFile(new CacheUserRemarkBean(snapshot), PathHelper.INSTANCE.getPath("/account/user_remark_list"));
+            FileCacheManager.INSTANCE.saveToFile(new CacheUserRemarkBean(snapshot), PathHelper.instance.buildPath("/account/user_remark_list"));
             EventBus.getDefault().post(new CacheUserRemarkBean(snapshot));
         }
     }

@@ -152,7 +152,7 @@ public final class UserInfoViewModel extends AndroidViewModel {
         ResultCallback<UserInfo> callback =  new ResultCallback<UserInfo>() {
             @Override
             public void onSuccess(UserInfo userInfo) {
-                ResultCallback.DefaultImpls.defaultOnSuccess(this, userInfo);
+                ResultCallback.DefaultImpls.onSuccess(this, userInfo);
             }
 
             @Override
@@ -179,7 +179,7 @@ public final class UserInfoViewModel extends AndroidViewModel {
 
             @Override
             public void onSuccess(GetUserSelectedTagListResp data) {
-                ResultCallback.DefaultImpls.defaultOnSuccess(this, data);
+                ResultCallback.DefaultImpls.onSuccess(this, data);
             }
         };
         IUserApiService tagService = Axis.Companion.getService(IUserApiService.class);
@@ -192,7 +192,7 @@ public final class UserInfoViewModel extends AndroidViewModel {
         ResultCallback<VideoCallButtonInfo> callback = new ResultCallback<VideoCallButtonInfo>() {
             @Override
             public void onSuccess(VideoCallButtonInfo data) {
-                ResultCallback.DefaultImpls.defaultOnSuccess(this, data);
+                ResultCallback.DefaultImpls.onSuccess(this, data);
             }
 
             @Override
@@ -233,7 +233,7 @@ public final class UserInfoViewModel extends AndroidViewModel {
 
             @Override
             public void onSuccess(MomentListResp data) {
-                ResultCallback.DefaultImpls.defaultOnSuccess(this, data);
+                ResultCallback.DefaultImpls.onSuccess(this, data);
             }
         };
         IMomentApiService service = Axis.Companion.getService(IMomentApiService.class);
@@ -264,7 +264,7 @@ public final class UserInfoViewModel extends AndroidViewModel {
 
             @Override
             public void onSuccess(Boolean data) {
-                ResultCallback.DefaultImpls.defaultOnSuccess(this, data);
+                ResultCallback.DefaultImpls.onSuccess(this, data);
             }
         };
         IMomentApiService service = Axis.Companion.getService(IMomentApiService.class);
@@ -295,7 +295,7 @@ public final class UserInfoViewModel extends AndroidViewModel {
                 }
                 @Override
                 public void onSuccess(UserCheckStatus data) {
-                    ResultCallback.DefaultImpls.defaultOnSuccess(this, data);
+                    ResultCallback.DefaultImpls.onSuccess(this, data);
                 }
             };
             IUserApiService service = Axis.Companion.getService(IUserApiService.class);
@@ -400,7 +400,7 @@ public final class UserInfoViewModel extends AndroidViewModel {
 
             @Override
             public void onSuccess(Boolean data) {
-                ResultCallback.DefaultImpls.defaultOnSuccess(this, data);
+                ResultCallback.DefaultImpls.onSuccess(this, data);
             }
         };
         Boolean b = null;
