@@ -43,6 +43,6 @@ public final class  OccupationSelectListener implements OccupationSelectDialog.O
     public void onOtherSelected() {
         // The free-text option opens the content editor under the "occupation" key, prefilled with
         // the old occupation. No update request is sent from here.
-        UserInfoContentEditActivity.Launcher.launchWithDefaults(UserInfoContentEditActivity.LAUNCHER, activity, 0L, "occupation", new TextEditConfigure(ResourceUtils.getString(R.string.user_info_custom_occupation_title), ResourceUtils.getString(R.string.user_info_custom_occupation_hint), oldOccupation, 0, 6, 8, null), 2, null);
+        UserInfoContentEditActivity.Launcher.start(activity, 0L, "occupation", new TextEditConfigure(ResourceUtils.getString(R.string.user_info_custom_occupation_title), ResourceUtils.getString(R.string.user_info_custom_occupation_hint), oldOccupation, 0, 6));
     }
 }

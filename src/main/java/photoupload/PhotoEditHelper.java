@@ -116,11 +116,11 @@ public final class PhotoEditHelper implements FileUploadListener {
     public void onUploading(FileUploadData uploadData, int code) {
         Intrinsics.checkNotNullParameter(uploadData, "uploadData");
         if (!this.cancelled) {
-            FileUploadErrResp parseErrorResponse = FileUploadHelper.instance.parseErrorResponse(uploadData.getResponse());
+            FileUploadErrResp parseErrorResponse = FileUploadHelper.INSTANCE.parseErrorResponse(uploadData.getResponse());
             if (StringUtils.isNotEmpty(parseErrorResponse == null ? null : parseErrorResponse.getMsg())) {
-                ToastUtils.showText$default(ToastUtils.INSTANCE, parseErrorResponse == null ? null : parseErrorResponse.getMsg(), 0, 0L, 0, 0, 30, null);
+                ToastUtils.showToast(parseErrorResponse == null ? null : parseErrorResponse.getMsg());
             } else {
-                ToastUtils.INSTANCE.showRes(R.string.user_picture_upload_failed_tips);
+                ToastUtils.showToastRes(R.string.user_picture_upload_failed_tips);
             }
         }
         checkUploadComplete();
@@ -181,16 +181,16 @@ public final class PhotoEditHelper implements FileUploadListener {
         // Earlier uploads are dropped first, so the completion check of the new selection counts
         // only its own uploads.
         clearUploads();
-        new RealPersonPictureSelectDialog(baseActivity, new RealPersonPictureSelectDialog.Listener() {
+        new RealPersonPictureSelectDialog(baseActivity, new RealPersonPictureSelectDialog.PictureSelectListener() {
             @Override
-            public void onCameraClick(Dialog dialog) {
+            public void onAgree(Dialog dialog) {
                 Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 PhotoEditHelper.startPicker(PhotoEditHelper.this, baseActivity, true, enableCrop, maxSelectNum);
             }
 
             @Override
-            public void onAlbumClick(Dialog dialog) {
+            public void onDisagree(Dialog dialog) {
                 Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 PhotoEditHelper.startPicker(PhotoEditHelper.this, baseActivity, false, enableCrop, maxSelectNum);
@@ -232,10 +232,10 @@ public final class PhotoEditHelper implements FileUploadListener {
                                 // others are still uploaded.
                                 if (compressPath == null || compressPath.length() == 0) {
                                     FMLog.INSTANCE.error("PhotoEditHelper", "compress path is null or empty " + media.getCompressPath());
-                                    ToastUtils.INSTANCE.showRes(R.string.chat_file_format_not_support_tips);
+                                    ToastUtils.showToastRes(R.string.chat_file_format_not_support_tips);
                                 } else {
                                     Intrinsics.checkNotNullExpressionValue(compressPath, "path");
-                                    FileUploadData fileUploadData = FileUploadHelper.createImageUpload$default(FileUploadHelper.instance, compressPath, null, 2, null);
+                                    FileUploadData fileUploadData = FileUploadHelper.createImageUpload$default(FileUploadHelper.INSTANCE, compressPath, null, 2, null);
                                     // The upload is added to uploadList before its listener is
                                     // attached, so a check run from its callbacks includes it.
                                     photoEditHelper.getUploadList().add(fileUploadData);

@@ -53,16 +53,16 @@ public final class UserHelper {
     public final void showUpdateResult(boolean success, int code, String msg) {
         if (success) {
             if (StringUtils.isNotEmpty(msg)) {
-                ToastUtils.showSuccess$default(ToastUtils.INSTANCE, msg, 0, 0L, 0, 0, 30, null);
+                ToastUtils.showSuccess(msg);
             }
             return;
         }
         // msg is dereferenced here, so it must be non-null on failure. An empty message falls back
         // to the generic failure text.
         if (msg.length() > 0) {
-            ToastUtils.showFailure$default(ToastUtils.INSTANCE, msg, 0, 0L, 0, 0, 30, null);
+            ToastUtils.showError(msg);
         } else {
-            ToastUtils.INSTANCE.show(R.string.user_modify_user_info_failed_tips);
+            ToastUtils.showToastRes(R.string.user_modify_user_info_failed_tips);
         }
     }
 

@@ -57,26 +57,26 @@ public final class InReviewItemLayout extends LinearLayout {
     }
 
     public final void setLabelText(String text) {
-        vb.tvLabel.setText(text);
+        vb.labelText.setText(text);
         boolean empty = TextUtils.isEmpty(text);
         if (empty) {
-            ViewUtils.hide(vb.tvLabel);
+            ViewUtils.hide(vb.labelText);
         } else {
-            ViewUtils.show(vb.tvLabel);
+            ViewUtils.show(vb.labelText);
         }
     }
 
     public final void setInReviewVisible(boolean visible) {
-        ViewUtils.setVisible(vb.tvInReview, visible);
+        ViewUtils.setVisible(vb.inReviewText, visible);
     }
 
     public final void setValueText(String text) {
-        vb.tvValue.setText(text);
+        vb.valueText.setText(text);
         boolean empty = TextUtils.isEmpty(text);
         if (empty) {
-            ViewUtils.hide(vb.tvValue);
+            ViewUtils.hide(vb.valueText);
         } else {
-            ViewUtils.show(vb.tvValue);
+            ViewUtils.show(vb.valueText);
         }
     }
 
@@ -87,6 +87,6 @@ public final class InReviewItemLayout extends LinearLayout {
     }
 
     public final void setValueTextColor(@ColorInt int color) {
-        vb.tvValue.setTextColor(color);
+        vb.valueText.setTextColor(color);
     }
 }

@@ -85,7 +85,7 @@ public final class UserPhotoEditLayout extends RelativeLayout {
             // last. For example, three photos with index 1 deleted become two photos and seven
             // placeholders.
             userPhotoEditLayout.photos.remove(position);
-            userPhotoEditLayout.photos.add(new UserPhotoData(null, true, false, false, 13, null));
+            userPhotoEditLayout.photos.add(new UserPhotoData(null, true, false, false));
             userPhotoEditLayout.adapter.notifyDataSetChanged();
         }
     }
@@ -135,9 +135,9 @@ public final class UserPhotoEditLayout extends RelativeLayout {
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < 9; i++) {
             if (i < list.size()) {
-                arrayList.add(new UserPhotoData(list.get(i), false, false, false, 12, null));
+                arrayList.add(new UserPhotoData(list.get(i), false, false, false));
             } else {
-                arrayList.add(new UserPhotoData(null, true, false, false, 13, null));
+                arrayList.add(new UserPhotoData(null, true, false, false));
             }
         }
         // The final list handed to the adapter is refilled rather than replaced, so the adapter

@@ -44,8 +44,8 @@ public final class OthersSincereLayout extends UserInfoSincereBaseLayout {
             return;
         }
         ViewUtils.show(this);
-        this.vb.svgaSpeak.setImageResource(R.drawable.user_info_icon_sincere);
-        this.vb.tvAudioSincereDuration.setText(duration + "''");
+        this.vb.speakSvga.setImageResource(R.drawable.user_info_icon_sincere);
+        this.vb.durationText.setText(duration + "''");
     }
 
     /**
@@ -53,13 +53,13 @@ public final class OthersSincereLayout extends UserInfoSincereBaseLayout {
      */
     @Override
     public FMTextView getSincereContentView() {
-        FMTextView fMTextView = this.vb.tvAudioSincereDuration;
+        FMTextView fMTextView = this.vb.durationText;
         return fMTextView;
     }
 
     @Override
     public SVGAImageView getSvgaView() {
-        SVGAImageView sVGAImageView = this.vb.svgaSpeak;
+        SVGAImageView sVGAImageView = this.vb.speakSvga;
         return sVGAImageView;
     }
 

@@ -43,25 +43,25 @@ public final class SelfSincereLayout extends UserInfoSincereBaseLayout {
             isEmpty = false;
         }
         if (isEmpty) {
-            this.vb.svgaSpeak.setImageResource(R.drawable.user_info_icon_add_sincere);
-            this.vb.tvAudioSincereDuration.setText(R.string.user_info_add_audio_sincere);
+            this.vb.speakSvga.setImageResource(R.drawable.user_info_icon_add_sincere);
+            this.vb.durationText.setText(R.string.user_info_add_audio_sincere);
             // Returning here keeps the duration text below from overwriting the add prompt.
             return;
         }
-        this.vb.svgaSpeak.setImageResource(R.drawable.user_info_icon_sincere);
+        this.vb.speakSvga.setImageResource(R.drawable.user_info_icon_sincere);
         // For example, a duration of 20 is shown as 20''.
-        this.vb.tvAudioSincereDuration.setText(duration + "''");
+        this.vb.durationText.setText(duration + "''");
     }
 
     @Override
     public FMTextView getSincereContentView() {
-        FMTextView fMTextView = this.vb.tvAudioSincereDuration;
+        FMTextView fMTextView = this.vb.durationText;
         return fMTextView;
     }
 
     @Override
     public SVGAImageView getSvgaView() {
-        SVGAImageView sVGAImageView = this.vb.svgaSpeak;
+        SVGAImageView sVGAImageView = this.vb.speakSvga;
         return sVGAImageView;
     }
 

@@ -68,7 +68,7 @@ public final class UserInfoBottomOperateLayout extends ConstraintLayout {
     }
 
     public static final void hideVideoCallPrice(UserInfoBottomOperateLayout userInfoBottomOperateLayout) {
-        FMTextView fMTextView = userInfoBottomOperateLayout.vb.tvVideoCallPrice;
+        FMTextView fMTextView = userInfoBottomOperateLayout.vb.videoCallPrice;
         ViewUtils.hide(fMTextView);
     }
 
@@ -99,7 +99,7 @@ public final class UserInfoBottomOperateLayout extends ConstraintLayout {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onFreeIxlaRioNumberChange(FreeIxlaRioNumberChangeEvent event) {
         if (event.getNumber() <= 0) {
-            this.vb.tvVideoCallLabel.setText(R.string.user_info_video_call);
+            this.vb.videoCallLabel.setText(R.string.user_info_video_call);
         }
     }
 
@@ -126,21 +126,21 @@ public final class UserInfoBottomOperateLayout extends ConstraintLayout {
     public final void setUserCallPriceInfo(VideoCallButtonInfo videoCallButtonInfo) {
         if (videoCallButtonInfo != null) {
             if (StringUtils.isNotEmpty(videoCallButtonInfo.getSubtitle())) {
-                FMTextView priceView = this.vb.tvVideoCallPrice;
+                FMTextView priceView = this.vb.videoCallPrice;
                 String subtitle = videoCallButtonInfo.getSubtitle();
                 if (subtitle == null) {
                     subtitle = "";
                 }
                 TextViewUtils.setText(priceView, subtitle);
-                FMTextView shownPriceView = this.vb.tvVideoCallPrice;
+                FMTextView shownPriceView = this.vb.videoCallPrice;
                 ViewUtils.show(shownPriceView);
             } else {
-                FMTextView hiddenPriceView = this.vb.tvVideoCallPrice;
+                FMTextView hiddenPriceView = this.vb.videoCallPrice;
                 ViewUtils.hide(hiddenPriceView);
             }
             String title = videoCallButtonInfo.getTitle();
             if (title != null) {
-                FMTextView labelView = this.vb.tvVideoCallLabel;
+                FMTextView labelView = this.vb.videoCallLabel;
                 TextViewUtils.setText(labelView, title);
             }
             // The duration is in seconds, for example 3 becomes 3000 ms. Casting to long before

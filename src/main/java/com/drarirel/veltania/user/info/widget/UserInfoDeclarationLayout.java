@@ -56,9 +56,9 @@ public final class UserInfoDeclarationLayout extends ConstraintLayout {
             if (isSelf) {
                 // Own profile without a declaration: show the hint instead
                 ViewUtils.show(this);
-                LinearLayout tipsLayout = this.vb.layoutEmptyDeclarationTips;
+                LinearLayout tipsLayout = this.vb.emptyTipsLayout;
                 ViewUtils.show(tipsLayout);
-                FMTextView declarationView = this.vb.tvDeclaration;
+                FMTextView declarationView = this.vb.declarationText;
                 ViewUtils.hide(declarationView);
             } else {
                 ViewUtils.hide(this);
@@ -67,11 +67,11 @@ public final class UserInfoDeclarationLayout extends ConstraintLayout {
             // Both children are toggled on every call, so a tips state left from an earlier call
             // does not remain.
             ViewUtils.show(this);
-            LinearLayout tipsLayout = this.vb.layoutEmptyDeclarationTips;
+            LinearLayout tipsLayout = this.vb.emptyTipsLayout;
             ViewUtils.hide(tipsLayout);
-            FMTextView declarationView = this.vb.tvDeclaration;
+            FMTextView declarationView = this.vb.declarationText;
             ViewUtils.show(declarationView);
-            this.vb.tvDeclaration.setText(str);
+            this.vb.declarationText.setText(str);
         }
     }
 }

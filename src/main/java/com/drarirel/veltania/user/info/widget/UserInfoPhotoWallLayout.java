@@ -46,7 +46,7 @@ public final class UserInfoPhotoWallLayout extends ConstraintLayout {
         photoAdapter = new PhotoWallAdapter();
         bannerAdapter = new PhotoBannerAdapter();
 
-        binding.mRv.setAdapter(photoAdapter);
+        binding.photoList.setAdapter(photoAdapter);
         // A position with no item is ignored. The add cell reports how many slots remain, and
         // every other cell reports its position and view.
         photoAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -93,7 +93,7 @@ public final class UserInfoPhotoWallLayout extends ConstraintLayout {
         photoAdapter = new PhotoWallAdapter();
         bannerAdapter = new PhotoBannerAdapter();
 
-        binding.mRv.setAdapter(photoAdapter);
+        binding.photoList.setAdapter(photoAdapter);
         photoAdapter.setOnItemClickListener((adapter, view, position) -> {
             UserPhotoData item = photoAdapter.getItem(position);
             if (item == null) {
@@ -137,7 +137,7 @@ public final class UserInfoPhotoWallLayout extends ConstraintLayout {
         photoAdapter = new PhotoWallAdapter();
         bannerAdapter = new PhotoBannerAdapter();
 
-        binding.mRv.setAdapter(photoAdapter);
+        binding.photoList.setAdapter(photoAdapter);
         photoAdapter.setOnItemClickListener((adapter, view, position) -> {
             UserPhotoData item = photoAdapter.getItem(position);
             if (item == null) {
@@ -186,13 +186,13 @@ public final class UserInfoPhotoWallLayout extends ConstraintLayout {
     private void setCurrIndex(int currIndex) {
         photoAdapter.setSelectedIndex(currIndex);
         // When the dots are gone, as on the user's own profile, only the adapter is updated.
-        if (ViewUtils.isGone(binding.layoutIndex)) return;
-        int childCount = binding.layoutIndex.getChildCount();
+        if (ViewUtils.isGone(binding.indexLayout)) return;
+        int childCount = binding.indexLayout.getChildCount();
 
         // Only the dot at currIndex gets the selected shape; an index past the last dot leaves
         // every dot unselected.
         for (int i = 0; i < childCount; i++) {
-            View childAt = binding.layoutIndex.getChildAt(i);
+            View childAt = binding.indexLayout.getChildAt(i);
             if (i == currIndex) {
                 childAt.setBackgroundResource(R.drawable.shape_layout_index_s);
             } else {
@@ -203,7 +203,7 @@ public final class UserInfoPhotoWallLayout extends ConstraintLayout {
 
     public final void showIndexDots(List<UserPhotoData> photos) {
         // Cleared first so that repeated calls replace the dots instead of adding more.
-        binding.layoutIndex.removeAllViews();
+        binding.indexLayout.removeAllViews();
         int size = photos.size();
         // With zero or one photo no dots are shown, since there is nothing to page between.
         if (size <= 1) return;
@@ -224,7 +224,7 @@ public final class UserInfoPhotoWallLayout extends ConstraintLayout {
                 view.setBackgroundResource(R.drawable.shape_layout_index_n);
             }
 
-            binding.layoutIndex.addView(view, layoutParams);
+            binding.indexLayout.addView(view, layoutParams);
         }
     }
 
@@ -291,8 +291,8 @@ public final class UserInfoPhotoWallLayout extends ConstraintLayout {
     public final void setIsSelf(boolean my) {
         // The dots and the photo grid are never shown together: the owner sees the grid and other
         // viewers see the dots.
-        ViewUtils.setVisible(binding.layoutIndex, !my);
-        ViewUtils.setVisible(binding.mRv, my);
+        ViewUtils.setVisible(binding.indexLayout, !my);
+        ViewUtils.setVisible(binding.photoList, my);
     }
 
     /**

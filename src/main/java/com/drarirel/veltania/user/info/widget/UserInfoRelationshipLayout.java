@@ -24,53 +24,53 @@ public final class UserInfoRelationshipLayout extends LinearLayout {
         super(context);
         binding = LayoutUserInfoRelationshipBinding.inflate(LayoutInflater.from(getContext()), this);
 
-        RelationshipLayoutSwitcher switcher = RelationshipLayoutSwitcher.instance;
+        RelationshipLayoutSwitcher switcher = RelationshipLayoutSwitcher.INSTANCE;
 
-        switcher.arrangeLayout(binding.ivUserRelationship, binding.layoutKtRelationship);
+        switcher.arrangeLayout(binding.userRelationshipIcon, binding.relationshipLayout);
     }
 
     public UserInfoRelationshipLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         binding = LayoutUserInfoRelationshipBinding.inflate(LayoutInflater.from(getContext()), this);
 
-        RelationshipLayoutSwitcher switcher = RelationshipLayoutSwitcher.instance;
+        RelationshipLayoutSwitcher switcher = RelationshipLayoutSwitcher.INSTANCE;
 
-        switcher.arrangeLayout(binding.ivUserRelationship, binding.layoutKtRelationship);
+        switcher.arrangeLayout(binding.userRelationshipIcon, binding.relationshipLayout);
     }
 
     public UserInfoRelationshipLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         binding = LayoutUserInfoRelationshipBinding.inflate(LayoutInflater.from(getContext()), this);
 
-        RelationshipLayoutSwitcher switcher = RelationshipLayoutSwitcher.instance;
+        RelationshipLayoutSwitcher switcher = RelationshipLayoutSwitcher.INSTANCE;
 
-        switcher.arrangeLayout(binding.ivUserRelationship, binding.layoutKtRelationship);
+        switcher.arrangeLayout(binding.userRelationshipIcon, binding.relationshipLayout);
     }
 
     public final void setRelationship(Integer relationship) {
         // 0 and 2 both show the follow state.
         boolean isFollow = relationship != null && (relationship == 0 || relationship == 2);
                 if (isFollow) {
-                    binding.ivUserRelationship.setImageResource(R.drawable.user_info_icon_follow);
-                    ViewUtils.showView(binding.ivRelationshipIcon);
-                    binding.ivRelationshipIcon.setImageResource(R.drawable.user_info_relationship_icon_follow);
+                    binding.userRelationshipIcon.setImageResource(R.drawable.user_info_icon_follow);
+                    ViewUtils.show(binding.relationshipIcon);
+                    binding.relationshipIcon.setImageResource(R.drawable.user_info_relationship_icon_follow);
                     binding.relationshipLabel.setText("关注Ta");
                     // -1 is opaque white as an ARGB int.
                     binding.relationshipLabel.setTextColor(-1);
-                    binding.layoutKtRelationship.setBackgroundResource(R.drawable.kt_shape_user_info_relationship_follow_bg);
+                    binding.relationshipLayout.setBackgroundResource(R.drawable.kt_shape_user_info_relationship_follow_bg);
                 } else if (relationship != null && relationship == 1) {
-                    binding.ivUserRelationship.setImageResource(R.drawable.user_info_icon_followed);
-                    ViewUtils.showView(binding.ivRelationshipIcon);
-                    binding.ivRelationshipIcon.setImageResource(R.drawable.user_info_relationship_icon_followed);
+                    binding.userRelationshipIcon.setImageResource(R.drawable.user_info_icon_followed);
+                    ViewUtils.show(binding.relationshipIcon);
+                    binding.relationshipIcon.setImageResource(R.drawable.user_info_relationship_icon_followed);
                     binding.relationshipLabel.setText("已关注");
                     binding.relationshipLabel.setTextColor(-7973377);
-                    binding.layoutKtRelationship.setBackgroundResource(R.drawable.kt_shape_user_info_relationship_followed_bg);
+                    binding.relationshipLayout.setBackgroundResource(R.drawable.kt_shape_user_info_relationship_followed_bg);
                 } else {
-                    binding.ivUserRelationship.setImageResource(R.drawable.user_info_icon_friends);
-                    ViewUtils.hideView(binding.ivRelationshipIcon);
+                    binding.userRelationshipIcon.setImageResource(R.drawable.user_info_icon_friends);
+                    ViewUtils.hide(binding.relationshipIcon);
                     binding.relationshipLabel.setText("相互关注");
                     binding.relationshipLabel.setTextColor(-7973377);
-                    binding.layoutKtRelationship.setBackgroundResource(R.drawable.kt_shape_user_info_relationship_followed_bg);
+                    binding.relationshipLayout.setBackgroundResource(R.drawable.kt_shape_user_info_relationship_followed_bg);
                 }
 
     }

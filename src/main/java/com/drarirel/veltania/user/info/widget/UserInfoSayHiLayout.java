@@ -120,14 +120,14 @@ public final class UserInfoSayHiLayout extends ConstraintLayout {
      * Shows or hides the note that the other side pays for video calls.
      */
     public final void setVideoOtherPayVisible(boolean visible) {
-        ViewUtils.setVisible(binding.tvVideoChatPay, visible);
+        ViewUtils.setVisible(binding.videoSolriFen, visible);
     }
 
     /**
      * Shows or hides the note that the other side pays for audio calls.
      */
     public final void setAudioOtherPayVisible(boolean visible) {
-        ViewUtils.setVisible(binding.tvAudioChatPay, visible);
+        ViewUtils.setVisible(binding.audioSolriFen, visible);
     }
 
     public SayHiListener listener;

@@ -68,7 +68,7 @@ public final class UserMoreInfoLayout extends LinearLayout {
         UserInfo info = userMoreInfoLayout.userInfo;
         if (info != null) {
             ClipboardUtil.getInstance(userMoreInfoLayout.getContext()).copy(String.valueOf(info.getUid()));
-            String tips = ResourceUtils.format(R.string.user_info_uid_copy_tips, ResourceUtils.getString(R.string.app_name_placeholder), Long.valueOf(info.getUid()));
+            String tips = ResourceUtils.getString(R.string.user_info_uid_copy_tips, ResourceUtils.getString(R.string.app_name_placeholder), Long.valueOf(info.getUid()));
             ToastUtils toastUtils = ToastUtils.INSTANCE;
             ToastUtils.showToast(tips);
         }

@@ -154,7 +154,7 @@ public final class UserSimpleInfoLayout extends ConstraintLayout {
         UserOnlineTagLayout userOnlineTagLayout2 = this.binding.layoutOnline;
         ViewUtils.setVisible(userOnlineTagLayout2, userInfo.isOnline());
         UserBlackedTagLayout userBlackedTagLayout2 = this.binding.layoutBlackedTag;
-        ViewUtils.setVisible(userBlackedTagLayout2, userInfo.isBlacked());
+        ViewUtils.setVisible(userBlackedTagLayout2, userInfo.isBlackedFlag());
     }
 
     public final OnSimpleInfoActionListener getMListener() {
