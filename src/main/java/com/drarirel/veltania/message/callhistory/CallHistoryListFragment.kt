@@ -69,7 +69,7 @@ internal class CallHistoryListFragment : LazyFragment(), StateListener {
             }
         })
         binding.layoutSrl.setRefreshHeader(
-            CommonRefreshHeader(requireContext()).header,
+            CommonRefreshHeader(requireContext()),
             ViewGroup.LayoutParams.MATCH_PARENT,
             DimenUtil.dp2px(60)
         )

@@ -157,7 +157,7 @@ class IntimacyUserListFragment : LazyFragment(), StateListener {
             }
         })
 
-        val header = CommonRefreshHeader(requireContext()).header
+        val header = CommonRefreshHeader(requireContext())
         binding.layoutSrl.setRefreshHeader(header, -1, DimenUtil.dpToPx(60))
         binding.layoutSrl.setOnRefreshListener { viewModel.refresh() }
 

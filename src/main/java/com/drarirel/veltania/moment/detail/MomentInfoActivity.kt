@@ -153,7 +153,7 @@ class MomentInfoActivity : BaseActivity() {
 
     override fun initListener() {
         binding.layoutSrl.setRefreshHeader(
-            CommonRefreshHeader(this).getHeader(),
+            CommonRefreshHeader(this),
             ViewGroup.LayoutParams.MATCH_PARENT,
             DimenUtil.dpToPx(60)
         )

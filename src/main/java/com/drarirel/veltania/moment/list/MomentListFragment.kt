@@ -178,7 +178,7 @@ class MomentListFragment : LazyFragment() {
         })
         mViewModel.momentListLiveData.observe(this, ::onListResult)
         vb.layoutSrl.setRefreshHeader(
-            CommonRefreshHeader(requireContext()).header,
+            CommonRefreshHeader(requireContext()),
             ViewGroup.LayoutParams.MATCH_PARENT,
             DimenUtil.dp2px(60)
         )

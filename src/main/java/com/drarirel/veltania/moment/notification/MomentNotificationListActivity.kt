@@ -51,7 +51,7 @@ class MomentNotificationListActivity : BaseActivity() {
     }
 
     override fun initListener() {
-        binding.layoutSrl.setRefreshHeader(CommonRefreshHeader(this).header, -1, DimenUtil.dpToPx(60))
+        binding.layoutSrl.setRefreshHeader(CommonRefreshHeader(this), -1, DimenUtil.dpToPx(60))
 
         binding.layoutSrl.setOnRefreshListener {
             viewModel.refresh()

@@ -159,7 +159,7 @@ class UserListFragment : LazyFragment() {
             }
         }
         viewBinding.layoutSrl.setRefreshHeader(
-            CommonRefreshHeader(requireContext()).header,
+            CommonRefreshHeader(requireContext()),
             ViewGroup.LayoutParams.MATCH_PARENT,
             DimenUtil.dp2px(60)
         )

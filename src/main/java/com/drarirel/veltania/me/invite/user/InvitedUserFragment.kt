@@ -66,7 +66,7 @@ internal class InvitedUserFragment : LazyFragment() {
         }
         // 设置刷新 Header
         vb.refreshLayout.setRefreshHeader(
-            CommonRefreshHeader(requireContext()).header,
+            CommonRefreshHeader(requireContext()),
             -1,
             DimenUtil.dpToPx(60)
         )
