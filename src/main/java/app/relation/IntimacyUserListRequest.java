@@ -37,7 +37,7 @@ public final class IntimacyUserListRequest extends BaseRequest<GetIntimacyUserLi
 
     @Override
     public Call<HttpResponse<GetIntimacyUserListResp>> createCall() {
-        return getService(MessageApi.class).getIntimacyUserList(this.page, this.pageSize);
+        return getService(MessageApi.class).getIntimacyList(this.page, this.pageSize);
     }
 
     public IntimacyUserListRequest(int page, int pageSize) {
