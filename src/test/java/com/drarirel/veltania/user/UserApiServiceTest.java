@@ -1,0 +1,63 @@
+package com.drarirel.veltania.user;
+
+import app.response.ResultCallback;
+
+import backend.BackendServer;
+import backend.PayTestUser;
+import backend.TestBackend;
+
+import com.dorrolia.core.axis.Axis;
+import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
+import com.drarirel.veltania.user.api.IUserApiService;
+import com.drarirel.veltania.user.api.pojo.GetFollowersAndFansResp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * U12: the user service as other parts reach it, through Axis, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserApiServiceTest {
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestBackend.start();
+    }
+
+    private static <T> ResultCallback<T> into(Object[] box) {
+        return (data, error) -> box[0] = error != null ? error : data;
+    }
+
+    @Test
+    public void u12ProfileFetchedThroughAxisCanBeFollowed() throws Exception {
+        PayTestUser.login(backend, "13800000311");
+        long other = PayTestUser.other(backend, "13800000312");
+        IUserApiService service = Axis.Companion.getService(IUserApiService.class);
+        assertNotNull(service);
+
+        Object[] info = {null};
+        service.getUserInfoById(other, "test", into(info));
+        TestBackend.await(() -> info[0] != null);
+        assertTrue(String.valueOf(info[0]), info[0] instanceof UserInfo);
+        UserInfo user = (UserInfo) info[0];
+        assertEquals(other, user.getUid());
+
+        Object[] relation = {null};
+        service.updateRelationship(user, true, (data1, data2, error) -> relation[0] = error != null ? error : "done");
+        TestBackend.await(() -> relation[0] != null);
+        assertEquals("done", relation[0]);
+
+        Object[] counts = {null};
+        service.getFollowsFansNum(into(counts));
+        TestBackend.await(() -> counts[0] != null);
+        assertEquals(1, ((GetFollowersAndFansResp) counts[0]).getFollowNum());
+    }
+}
