@@ -1,0 +1,68 @@
+package com.drarirel.veltania.user;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import backend.BackendServer;
+import backend.PayTestUser;
+import backend.TestBackend;
+
+import com.dorrolia.core.axis.Axis;
+import com.drarirel.veltania.user.api.IUserApiService;
+import com.drarirel.veltania.user.black.BlackUserListActivity;
+import com.drarirel.veltania.user.info.UserInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * U1 (another user's profile page) and U6 (blocked users), opened the way the user service opens
+ * them, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserProfilePageTest {
+
+    private static Intent opened(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    @Test
+    public void u1ProfilePageShowsTheOtherUsersName() throws Exception {
+        BackendServer backend = TestBackend.start();
+        PayTestUser.login(backend, "13800000331");
+        long other = PayTestUser.other(backend, "13800000332");
+        backend.store.user(other).put("username", "Rowan Vale");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Axis.Companion.getService(IUserApiService.class).toUserInfoActivity(from, other, null);
+        Intent intent = opened(from);
+        assertEquals(UserInfoActivity.class.getName(), intent.getComponent().getClassName());
+
+        Activity page = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        TestBackend.await(() -> UserJobsTest.shows(page.getWindow().getDecorView(), "Rowan Vale"));
+    }
+
+    @Test
+    public void u6BlockedUserIsListed() throws Exception {
+        BackendServer backend = TestBackend.start();
+        PayTestUser.login(backend, "13800000333");
+        long other = PayTestUser.other(backend, "13800000334");
+        backend.store.user(other).put("username", "Ivo Blackwood");
+        IUserApiService service = Axis.Companion.getService(IUserApiService.class);
+        Object[] done = {null};
+        service.blackUser(other, "test", 1, (blacked, code, msg, error) -> done[0] = error != null ? error : blacked);
+        TestBackend.await(() -> done[0] != null);
+        assertEquals(Boolean.TRUE, done[0]);
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        service.toBlackUserList(from);
+        Intent intent = opened(from);
+        assertEquals(BlackUserListActivity.class.getName(), intent.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(BlackUserListActivity.class, intent).setup().get();
+        TestBackend.await(() -> UserJobsTest.shows(page.getWindow().getDecorView(), "Ivo Blackwood"));
+    }
+}
