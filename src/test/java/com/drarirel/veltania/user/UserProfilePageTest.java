@@ -11,6 +11,7 @@ import com.dorrolia.core.axis.Axis;
 import com.drarirel.veltania.user.api.IUserApiService;
 import com.drarirel.veltania.user.black.BlackUserListActivity;
 import com.drarirel.veltania.user.info.UserInfoActivity;
+import com.drarirel.veltania.user.relationship.RelationshipActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * U1 (another user's profile page) and U6 (blocked users), opened the way the user service opens
+ * U1 (another user's profile page), U6 (blocked users) and U7 (follows and fans), opened the way the user service opens
  * them, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +65,28 @@ public class UserProfilePageTest {
         assertEquals(BlackUserListActivity.class.getName(), intent.getComponent().getClassName());
         Activity page = Robolectric.buildActivity(BlackUserListActivity.class, intent).setup().get();
         TestBackend.await(() -> UserJobsTest.shows(page.getWindow().getDecorView(), "Ivo Blackwood"));
+    }
+
+    @Test
+    public void u7FollowedUserIsInTheFollowsTab() throws Exception {
+        BackendServer backend = TestBackend.start();
+        PayTestUser.login(backend, "13800000335");
+        long other = PayTestUser.other(backend, "13800000336");
+        backend.store.user(other).put("username", "Nia Follow");
+        IUserApiService service = Axis.Companion.getService(IUserApiService.class);
+        Object[] info = {null};
+        service.getUserInfoById(other, "test", (data, error) -> info[0] = data);
+        TestBackend.await(() -> info[0] != null);
+        Object[] done = {null};
+        service.updateRelationship((com.drarirel.veltania.appbase.biz.user.pojo.UserInfo) info[0], true,
+                (data1, data2, error) -> done[0] = error != null ? error : "done");
+        TestBackend.await(() -> done[0] != null);
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        service.toRelationshipActivity(from, 0);
+        Intent intent = opened(from);
+        assertEquals(RelationshipActivity.class.getName(), intent.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(RelationshipActivity.class, intent).setup().get();
+        TestBackend.await(() -> UserJobsTest.shows(page.getWindow().getDecorView(), "Nia Follow"));
     }
 }
