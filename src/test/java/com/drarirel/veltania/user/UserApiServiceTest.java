@@ -17,11 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * U12: the user service as other parts reach it, through Axis, against the backend stand-in.
+ * U12: the user service as other parts reach it, through Axis, against the backend stand-in;
+ * U11: a greeting sent through the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserApiServiceTest {
@@ -59,5 +61,24 @@ public class UserApiServiceTest {
         service.getFollowsFansNum(into(counts));
         TestBackend.await(() -> counts[0] != null);
         assertEquals(1, ((GetFollowersAndFansResp) counts[0]).getFollowNum());
+    }
+
+    @Test
+    public void u11GreetingThroughTheServerOpensPrivateChat() throws Exception {
+        PayTestUser.login(backend, "13800000313");
+        long other = PayTestUser.other(backend, "13800000314");
+        IUserApiService service = Axis.Companion.getService(IUserApiService.class);
+        assertFalse(service.hadSayHi(other));
+
+        Object[] sent = {null};
+        service.sayHiByServer(other, 0, false, into(sent));
+        TestBackend.await(() -> sent[0] != null);
+        assertEquals(Boolean.TRUE, sent[0]);
+        assertTrue(service.hadSayHi(other));
+
+        Object[] info = {null};
+        service.getUserInfoById(other, "test", into(info));
+        TestBackend.await(() -> info[0] != null);
+        assertTrue(((UserInfo) info[0]).getCanPrivateChat());
     }
 }
