@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
+import android.widget.EditText;
 import android.widget.TextView;
 
 /** Shows text holding chat emoji: each emoji of the set gets a size span so it draws at the given size. */
@@ -36,5 +37,12 @@ public final class EmojiTextHelper {
                 i++;
             }
         }
+    }
+
+    /** Puts {@code emoji} in place of the selection of {@code editText} (at the cursor when none). */
+    public static void insertEmoji(EditText editText, String emoji) {
+        int start = Math.max(editText.getSelectionStart(), 0);
+        int end = Math.max(editText.getSelectionEnd(), 0);
+        editText.getText().replace(Math.min(start, end), Math.max(start, end), emoji);
     }
 }
