@@ -14,6 +14,8 @@ import app.dialog2.CommonDialogConfig
 import app.download.DownloadListener
 import app.http.HttpHelper
 import app.keyboard.JsonConverter
+import app.keyboard.ResourceUtils
+import com.drarirel.veltania.appbase.R
 import app.storage.CacheTypes
 import app.storage.LogFileUtil
 import app.teenmode.TeenModeManager
@@ -63,7 +65,7 @@ class AppMethodHandler : MethodCallHandler {
                 val params = call.arguments<Map<String, String>>()
 
                 for ((key, value) in params) {
-                    UserConfigModel.setUserConfig(key, value, UserConfigCallback(result))
+                    UserConfigModel.instance.setUserConfig(key, value, UserConfigCallback(result))
                 }
                 return true
             }
@@ -83,7 +85,7 @@ class AppMethodHandler : MethodCallHandler {
                 val value = arguments["value"] as? String
                 // The key passes through UserKeyBuilder.getKeyWithSuffix on both put and get, so
                 // get_kv_cache finds only what set_kv_cache wrote.
-                CommonDBCache.put(UserKeyBuilder.getKeyWithSuffix(key), value)
+                CommonDBCache.put(UserKeyBuilder.INSTANCE.getKeyWithSuffix(key), value)
                 result.success(true)
                 return true
             }
@@ -93,7 +95,7 @@ class AppMethodHandler : MethodCallHandler {
                 val key = arguments["key"] as String
                 result.success(
                     CommonDBCache.getString(
-                        UserKeyBuilder.getKeyWithSuffix(
+                        UserKeyBuilder.INSTANCE.getKeyWithSuffix(
                             key
                         ),
                         null
@@ -115,7 +117,7 @@ class AppMethodHandler : MethodCallHandler {
             }
 
             "getServerAppConfig" -> {
-                val config= AppConfigModel.getConfig()
+                val config= AppConfigModel.instance.getConfig()
                 // If the config cannot be converted to JSON, Dart receives an empty string instead
                 // of null.
                 result.success(JsonConverter.toJson(config)?:"");
@@ -125,14 +127,14 @@ class AppMethodHandler : MethodCallHandler {
             "setLocalAppConfigStatus" -> {
                 val args= call.arguments<Map<String,Boolean>>()
                 args.forEach{
-                    NotificationSettings.setSettingByKey(it.key,it.value)
+                    NotificationSettings.instance.setSettingByKey(it.key,it.value)
                 }
                 result.success("")
                 return true
             }
 
             "getLocalAppConfigStatus" -> {
-               val enable=NotificationSettings.isEnabled(call.arguments as String)
+               val enable=NotificationSettings.instance.isEnabled(call.arguments as String)
                 result.success(enable);
                 return true
             }
@@ -151,7 +153,7 @@ class AppMethodHandler : MethodCallHandler {
                     result.success(null)
                     return true
                 }
-                FileDownloadRegistry.obtainDownload(CacheTypes.defaultCache, url, true, listener = object : DownloadListener {
+                FileDownloadRegistry.INSTANCE.obtainDownload(CacheTypes.defaultCache, url, true, false, false, object : DownloadListener {
 
 
                     // A failed download replies null, the same reply as a missing URL.
@@ -182,7 +184,7 @@ class AppMethodHandler : MethodCallHandler {
                         }
                     }
 
-                })
+                }, null)
                 return true
             }
 
@@ -253,9 +255,8 @@ class AppMethodHandler : MethodCallHandler {
         CommonDialog(
             activity,
             CommonDialogConfig(
-                content = "文件已下载到：${path}",
-                positiveStr = "分享",
-                negativeStr = "取消"
+                "", 0, "文件已下载到：${path}", 0, false, "取消", 0, "分享", null, 0, true, true,
+                ResourceUtils.getColor(R.color.dialog_btn_normal_color), ResourceUtils.getColor(R.color.dialog_btn_highlight_color), 0
             ), FileShareDialogListener(
                 path, activity
             ), "InviteInfoFileDownloadSuccessDialog"

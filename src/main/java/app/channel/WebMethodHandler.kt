@@ -82,9 +82,9 @@ class WebMethodHandler : MethodCallHandler {
                 // The selector opens only when checkPhotoPermission returns true. 10002 is the
                 // request code passed to that check.
                 if (PermissionHelper.checkPhotoPermission(topActivity, 10002)) {
-                    PictureSelectorLauncher.launch(
+                    PictureSelectorLauncher.INSTANCE.launch(
                         topActivity,
-                        SelectConfig.fromJson(call.arguments as String),
+                        SelectConfig.Companion.fromJson(call.arguments as String),
                         PictureSelectCallback(result)
                     )
                 }
@@ -111,7 +111,7 @@ class WebMethodHandler : MethodCallHandler {
                 ClipboardUtil.from(AppContextHolder.getContext())
                     .copyText(call.arguments as String)
                 // The toast is shown after the copy call returns.
-                ToastUtils.showToast(R.string.copy_success)
+                ToastUtils.showToast(R.string.app_copy_success_tips)
                 return true
             }
 
@@ -180,7 +180,7 @@ class WebMethodHandler : MethodCallHandler {
                 // If the JSON fails to parse, nothing is started and "type" is never read.
                 inviteInfo?.let {
                     val sourceType = params["type"] as Int
-                    val inviteCode = it.getInviteCode()
+                    val inviteCode = it.inviteCode
                     InviteShareActivity.start(activity, it, inviteCode, sourceType)
                 }
                 return true

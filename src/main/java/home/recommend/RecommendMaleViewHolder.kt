@@ -51,7 +51,7 @@ class RecommendMaleViewHolder(
         avatarLayoutParams.height = avatarSize
         binding.avatar.loadImage(
             userInfo.avatar,
-            defaultResId = R.drawable.shape_recommend_list_avatar_default_bg,
+            placeholder = R.drawable.shape_recommend_list_avatar_default_bg,
         )
 
         // True means there is no city, so both null and empty hide the label.

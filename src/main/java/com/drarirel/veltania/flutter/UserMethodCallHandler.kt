@@ -141,7 +141,7 @@ class UserMethodCallHandler: MethodCallHandler {
                 val topActivity = ActivityStackManager.getTopActivity()
                 if (topActivity != null) {
                     val userApi: IUserApiService? = Axis.getService(IUserApiService::class.java)
-                    userApi?.toUserInfoActivity(topActivity, uid)
+                    userApi?.toUserInfoActivity(topActivity, uid, null)
                 }
                 return true
             }
@@ -176,8 +176,8 @@ class UserMethodCallHandler: MethodCallHandler {
                     val positiveButton = argMap["positiveButton"] as? String
                     val negativeButton = argMap["negativeButton"] as? String
                     val positiveJumpUrl = argMap["positiveJumpUrl"] as? String
-                    AuthUtil.showAuthDialog(topActivity, title, message,
-                        code, positiveButton, negativeButton, positiveJumpUrl)
+                    AuthUtil.INSTANCE.showAuthDialog(topActivity, title, message,
+                        code, positiveButton, negativeButton, positiveJumpUrl, true, null)
                 }
                 return true
             }

@@ -98,7 +98,7 @@ class RecommendFragment : LazyFragment() {
 
     override fun createConfigure(): StateLayoutConfig {
         return StateLayoutConfig(contentView = binding.root).apply {
-            setLayoutState(0)
+            statusBarSpace = false
         }
     }
 
@@ -198,7 +198,7 @@ class RecommendFragment : LazyFragment() {
     /**
      * >>> 内容部分
      */
-    override fun setupContent() {
+    override fun loadData() {
         // Top padding equals the status bar height, so the content starts below the status bar.
         binding.root.setPadding(
             0,
@@ -238,7 +238,7 @@ class RecommendFragment : LazyFragment() {
     private fun updateTabHeader(index: Int) {
         pagerAdapter?.getTabInfo(index)?.let { info ->
             binding.tvDiscountTips.setVisible(
-                info.isJoinDiscountTipsVisible && info.tabId == "discount"
+                info.isJoinDiscountTipsVisible() && info.tabId == "discount"
             )
             val userInfo = UserManager.getUserInfo()
             // Male users always get search. Female users get it only on the "recommend" and
@@ -278,13 +278,13 @@ class RecommendFragment : LazyFragment() {
         viewModel.tabs.observe(this) { tabs ->
             onTabListChanged(tabs)
         }
-        viewModel.batchGreetResp.observe(this) { resp ->
+        viewModel.batchGreet.observe(this) { resp ->
             onBatchGreetListResult(resp)
         }
-        viewModel.replyResult.observe(this) { result ->
+        viewModel.uidResult.observe(this) { result ->
             onBatchGreetResult(result)
         }
-        viewModel.batchGreetError.observe(this) { error ->
+        viewModel.error.observe(this) { error ->
             onBatchGreetError(error)
         }
     }
@@ -364,7 +364,7 @@ class RecommendFragment : LazyFragment() {
     }
 
     private fun onWebEntryClick(v: View) {
-        Router.route("${DeepLinkScheme.getBaseUrl()}/web/internet?url=${ApiUrls.getOddsVideoUrl()}")
+        Router.route("${DeepLinkScheme.INSTANCE.getBaseUrl()}/web/internet?url=${ApiUrls.getOddsVideoUrl()}")
     }
 
     private fun onFastCallClick(v: View) {
@@ -387,7 +387,7 @@ class RecommendFragment : LazyFragment() {
         // The last tab flagged isDefault wins. If none is flagged, pos stays 0 and the current
         // page is left unchanged.
         for (i in tabList.indices) {
-            if (tabList[i].isDefault) {
+            if (tabList[i].isDefault()) {
                 pos = i
             }
         }
@@ -479,10 +479,10 @@ class RecommendFragment : LazyFragment() {
                 showHttpErrorStatus(errorRsp)
                 // A missing error body is checked as code 0.
                 val code = errorRsp?.code ?: 0
-                if (AuthUtil.isAuthRequiredCode(code)) {
+                if (AuthUtil.INSTANCE.isAuthRequiredCode(code)) {
                     // 返回错误的时候，如果是认证要求，需要弹认证窗口
-                    val dialogTitle = AuthUtil.getAuthDialogTitle(code)
-                    AuthUtil.showAuthDialog(requireContext(), dialogTitle, result.data3?.message ?: "", code)
+                    val dialogTitle = AuthUtil.INSTANCE.getAuthDialogTitle(code)
+                    AuthUtil.INSTANCE.showAuthDialog(requireContext(), dialogTitle, result.data3?.message ?: "", code, null, null, null, true, null)
                 }
             }
         } else {
@@ -542,9 +542,9 @@ class RecommendFragment : LazyFragment() {
     }
 
     private fun initUserMenuConfig() {
-        val data = UserMenuConfigManager.getMenuDataOrFetch()
-        kvoBinder.removeKey("kvo_user_menu_config")
-        kvoBinder.postValue("kvo_user_menu_config", data)
+        val data = UserMenuConfigManager.INSTANCE.getMenuDataOrFetch()
+        kvoBinder.unbind("kvo_user_menu_config")
+        kvoBinder.bind("kvo_user_menu_config", data)
         if (data.isInvalid()) {
             // 配置无效时不展示顶部菜单
             setTopMenuVisible(false)
@@ -555,8 +555,8 @@ class RecommendFragment : LazyFragment() {
 
     private fun initTopMenuVisible() {
         // A null answer counts as hidden.
-        val cAllGreetShow = UserMenuConfigManager.isMenuShown(6) ?: false
-        val cDrataNexShow = UserMenuConfigManager.isMenuShown(5) ?: false
+        val cAllGreetShow = UserMenuConfigManager.INSTANCE.isMenuShown(6) ?: false
+        val cDrataNexShow = UserMenuConfigManager.INSTANCE.isMenuShown(5) ?: false
         FMLog.debug("RecommendFragment", "initTopMenuVisible batchGreetShow=$cAllGreetShow, drataNexShow=$cDrataNexShow")
         // 只有两个都要显示的时候才使用该样式
         setTopMenuVisible(cAllGreetShow && cDrataNexShow)

@@ -37,7 +37,7 @@ class RecommendSearchView : FMImageView {
 
     init {
         // Binds to the menu data at construction; the binding is released in onDetachedFromWindow.
-        UserMenuConfigManager.getMenuDataOrFetch().let {
+        UserMenuConfigManager.INSTANCE.getMenuDataOrFetch().let {
             mKvoBinder.bind(it)
         }
     }
@@ -67,7 +67,7 @@ class RecommendSearchView : FMImageView {
 
     fun setNeedVisible(needVisible: Boolean) {
         this.mNeedVisible = needVisible
-        val show = UserMenuConfigManager.isMenuShown(7)
+        val show = UserMenuConfigManager.INSTANCE.isMenuShown(7)
         FMLog.debug(
             "RecommendSearchView",
             "setNeedVisible needVisible=$needVisible, show=$show"

@@ -32,7 +32,7 @@ class TalroZoTaskDialog(context: Context) : FMVBBaseDialog(context, "TalroZoTask
         // The dialog is 36dp narrower than the screen.
         return DialogConfig(
             vb.root,
-            ScreenUtils.getScreenWidth() - DimenUtil.dp(36),
+            ScreenUtils.getScreenWidth() - DimenUtil.dp(36), -2, 0.5f
         )
     }
 

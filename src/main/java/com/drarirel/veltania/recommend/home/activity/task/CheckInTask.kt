@@ -34,7 +34,7 @@ class CheckInTask(index: Int, count: Int, listener: TaskCallback) :
         // Drops the menu binding first, so later menu changes cannot run this check again.
         kvoBinder.clear()
         // menu id 3 is the check-in entry
-        val menuShown = UserMenuConfigManager.isMenuShown(3) ?: false
+        val menuShown = UserMenuConfigManager.INSTANCE.isMenuShown(3) ?: false
         FMLog.debug("RecommendBottomTask", "checkCheckInMenuVisible $menuShown")
         // Shown cancels the task through the listener; hidden or null finishes it normally.
         if (menuShown) {
@@ -45,7 +45,7 @@ class CheckInTask(index: Int, count: Int, listener: TaskCallback) :
     }
 
     fun loadUserMenuConfig() {
-        val userMenuData = UserMenuConfigManager.getMenuDataOrFetch()
+        val userMenuData = UserMenuConfigManager.INSTANCE.getMenuDataOrFetch()
         // Invalid data means the config is still pending, so wait for its change event.
         if (!userMenuData.isValid) {
             kvoBinder.bind(userMenuData)
