@@ -7,9 +7,11 @@ public interface TaskCallback {
 
     void onCancel();
 
-    void onTaskProgress(int taskType);
+    default void onTaskProgress(int taskType) {
+    }
 
-    void onTaskComplete(int taskType);
+    default void onTaskComplete(int taskType) {
+    }
 
     /**
      * Empty defaults that callers can use where an implementation has nothing to do.

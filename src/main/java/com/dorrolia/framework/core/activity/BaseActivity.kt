@@ -105,7 +105,7 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
 
     }
 
-    protected fun hideLoading() {
+    fun hideLoading() {
         loadingLayout?.hide()
     }
 

@@ -89,7 +89,7 @@ class MomentInfoActivity : BaseActivity() {
     private var moment: Moment? = null
     private var headerLayout: MomentInfoHeaderLayout? = null
 
-    override fun getPageName(): String = "moment_info"
+    override val pageName: String get() = "moment_info"
 
     private val binding by lazy {
         ActivityMomentInfoBinding.inflate(LayoutInflater.from(this), null, false)
@@ -105,20 +105,19 @@ class MomentInfoActivity : BaseActivity() {
         if (adapter.data.isEmpty()) {
             adapter.setNewData(mutableListOf(comment))
         } else {
-            adapter.addItem(0, comment)
+            adapter.addData(0, comment)
         }
     }
 
     private fun createEmptyView(): View {
         return CommonEmptyLayout(this).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtil.dpToPx(280))
-            setEmptyInfo(R.drawable.app_empty_icon, ResourceUtils.getString(R.string.app_status_empty_tips))
+            showEmpty(R.drawable.app_empty_icon, ResourceUtils.getString(R.string.app_status_empty_tips))
         }
     }
 
     override fun createAfConfigure(): StateLayoutConfig {
         return StateLayoutConfig(contentView = binding.root).apply {
-            setEnableStatusLayout(false)
         }
     }
 
@@ -136,8 +135,8 @@ class MomentInfoActivity : BaseActivity() {
             // The keyboard is opened half a second after init, not synchronously, and only when
             // the caller passed comment = true.
             binding.root.postDelayed({
-                KeyboardUtils.showKeyboard(this, binding.layoutCommentInput.getVb().etInput)
-                binding.layoutCommentInput.getVb().etInput.requestFocus()
+                KeyboardUtils.showKeyboard(this, binding.layoutCommentInput.getVb().etCommentInput)
+                binding.layoutCommentInput.getVb().etCommentInput.requestFocus()
             }, 500)
         }
         moment?.let { bindMomentHeader(it) }
@@ -153,7 +152,7 @@ class MomentInfoActivity : BaseActivity() {
 
     override fun initListener() {
         binding.layoutSrl.setRefreshHeader(
-            CommonRefreshHeader(this).getHeader(),
+            CommonRefreshHeader(this).header,
             ViewGroup.LayoutParams.MATCH_PARENT,
             DimenUtil.dpToPx(60)
         )
@@ -183,7 +182,6 @@ class MomentInfoActivity : BaseActivity() {
             val momentData = it?.getData1() as Moment?
             if (momentData == null) {
                 showHttpErrorMessage(
-                    this,
                     it?.getData2(),
                     ResourceUtils.getString(R.string.common_failed_to_load_data)
                 )
@@ -219,8 +217,8 @@ class MomentInfoActivity : BaseActivity() {
         }, binding.rv)
         adapter.setOnItemClickListener { _, _, position ->
             adapter.getItem(position)?.let {
-                binding.layoutCommentInput.setReplyTarget(it.getId(), it.getUser()?.getNickname())
-                KeyboardUtils.showKeyboard(this, binding.layoutCommentInput.getVb().etInput)
+                binding.layoutCommentInput.setReplyTarget(it.id, it.user?.nickname)
+                KeyboardUtils.showKeyboard(this, binding.layoutCommentInput.getVb().etCommentInput)
             }
         }
         adapter.setOnItemLongClickListener { _, _, position ->
@@ -233,7 +231,7 @@ class MomentInfoActivity : BaseActivity() {
                 if (view.id == R.id.ivLike || view.id == R.id.tvLikeNum) {
                     // Toggles the local state before the request, so the row updates at once; 1
                     // means like, 0 means unlike.
-                    val likeVal = if (it.isLiked()) {
+                    val likeVal = if (it.isLiked) {
                         it.updateUnlike()
                         0
                     } else {
@@ -242,14 +240,14 @@ class MomentInfoActivity : BaseActivity() {
                     }
                     viewModel.likeComment(it, likeVal)
                 } else if (view.id == R.id.ivAvatar || view.id == R.id.tvNickname) {
-                    Axis.getService(IUserApiService::class.java)?.toUserInfoActivity(this, it.getUid(), it.getUser())
+                    Axis.getService(IUserApiService::class.java)?.toUserInfoActivity(this, it.uid, it.user)
                 }
             }
         }
         viewModel.deleteMomentResult.observe(this) {
             hideLoading()
             if (!it.isSuccess()) {
-                showHttpErrorMessage(this, it.getData2(), ResourceUtils.getString(R.string.common_failed_to_load_data)
+                showHttpErrorMessage(it.getData2(), ResourceUtils.getString(R.string.common_failed_to_load_data)
                 )
             }
         }
@@ -257,17 +255,17 @@ class MomentInfoActivity : BaseActivity() {
             hideLoading()
             // Chat opens unless the current user is known to be female; a null user info also
             // opens it.
-            if (UserManager.getUserInfo()?.isFemale() != true) {
-                Axis.getService(IMessageApiService::class.java)?.toChat(this, it.getUid(), it.getImAccId(), it)
+            if (UserManager.getUserInfo()?.isFemale != true) {
+                Axis.getService(IMessageApiService::class.java)?.toChat(this, it.uid, it.imAccId, it)
             }
         }
         viewModel.error.observe(this) {
             hideLoading()
             // A null error maps to code 0 and falls through to the generic message.
-            if (AuthUtil.isAuthRequiredCode(it?.code?:0)) {
-                AuthUtil.showAuthDialog(this, AuthUtil.getAuthDialogTitle(it!!.code), it.message, it.code)
+            if (AuthUtil.INSTANCE.isAuthRequiredCode(it?.code?:0)) {
+                AuthUtil.INSTANCE.showAuthDialog(this, AuthUtil.INSTANCE.getAuthDialogTitle(it!!.code), it.message, it.code, null, null, null, true, null)
             } else {
-                showHttpErrorStatus(this, it, R.string.moment_post_moment_failed_tips)
+                showHttpErrorStatus(it, R.string.moment_post_moment_failed_tips)
             }
         }
     }
@@ -281,18 +279,20 @@ class MomentInfoActivity : BaseActivity() {
                     override fun onUserClick(moment: Moment) {
                         Axis.getService(IUserApiService::class.java)?.toUserInfoActivity(
                             this@MomentInfoActivity,
-                            moment.getUid(),
-                            moment.getUser()
+                            moment.uid,
+                            moment.user,
+                            false
                         )
                     }
 
                     override fun onImageClick(moment: Moment, i: Int, imgList: List<IThumbViewInfo>) {
-                        Axis.getService(IUserApiService::class.java)?.photoPreview2(
+                        Axis.getService(IUserApiService::class.java)?.photoPreview(
                             this@MomentInfoActivity,
                             imgList,
                             i,
-                            moment.getUid(),
-                            moment.getUser()
+                            moment.uid,
+                            moment.user,
+                            false
                         )
                     }
 
@@ -301,25 +301,25 @@ class MomentInfoActivity : BaseActivity() {
                     }
 
                     override fun onChatClick(moment: Moment) {
-                        moment.getUser()?.let {
+                        moment.user?.let {
                             if (viewModel.greet(this@MomentInfoActivity, it)) {
                                 showContent()
                             }
                         }
                     }
 
-                    override fun onCommentClick(moment: Moment) {
+                    override fun onShareClick(moment: Moment) {
                         KeyboardUtils.showKeyboard(
                             this@MomentInfoActivity,
-                            binding.layoutCommentInput.getVb().etInput
+                            binding.layoutCommentInput.getVb().etCommentInput
                         )
                         // Passes 0 as the reply target, unlike a comment tap, which passes that
                         // comment's id.
                         binding.layoutCommentInput.setReplyTarget(0)
                     }
 
-                    override fun onLikeClick(moment: Moment) {
-                        val likeVal = if (moment.isLiked()) {
+                    override fun onCommentClick(moment: Moment) {
+                        val likeVal = if (moment.isLiked) {
                             moment.updateUnlike()
                             0
                         } else {
@@ -348,8 +348,8 @@ class MomentInfoActivity : BaseActivity() {
         // if the list is empty, and a failure marks load-more as failed.
         val action = response.getData1() ?: 0
         if (response.isSuccess()) {
-            val data = response.getData2()?.getList() ?: ArrayList()
-            val totalPage = response.getData2()?.getTotalPage() ?: 0
+            val data = response.getData2()?.list ?: ArrayList()
+            val totalPage = response.getData2()?.totalPage ?: 0
             // Page 1 replaces the list, so a refresh drops comments loaded earlier.
             if (action == 1) {
                 adapter.setNewData(data)
@@ -382,7 +382,7 @@ class MomentInfoActivity : BaseActivity() {
         // more; a missing total of 0 ends paging after page 1.
         val isEnd = action >= totalPage
         if (isEnd) {
-            adapter.loadMoreEnd(true)
+            adapter.loadMoreEnd()
         } else {
             adapter.loadMoreComplete()
         }
@@ -420,7 +420,7 @@ class MomentInfoActivity : BaseActivity() {
             override fun onPositive(dialog: Dialog) {
                 dialog.dismiss()
                 showContent()
-                viewModel.deleteComment(momentId, comment.getId())
+                viewModel.deleteComment(momentId, comment.id)
             }
         }
         CommonDialog(this, config, listener, "CommentDeleteConfirmDialog").show()
@@ -432,7 +432,7 @@ class MomentInfoActivity : BaseActivity() {
                 dialog.dismiss()
                 when (data.getId()) {
                     1 -> {
-                        ClipboardUtil.from(this@MomentInfoActivity).copy(comment.getContent())
+                        ClipboardUtil.from(this@MomentInfoActivity).copy(comment.content)
                         ToastUtils.showToastRes(R.string.common_had_copy)
                     }
                     2 -> {
@@ -441,7 +441,7 @@ class MomentInfoActivity : BaseActivity() {
                     3 -> {
                         showReportDialog(
                             position,
-                            "moment_comment", comment.getUid(), comment.getId().toString()
+                            "moment_comment", comment.uid, comment.id.toString()
                         )
                     }
                 }
@@ -453,13 +453,13 @@ class MomentInfoActivity : BaseActivity() {
         )
         // Delete is offered to the moment's author or the comment's author; with no moment loaded,
         // only the comment's author gets it.
-        if (moment?.getUid() == AccountManager.getUid() ||
-            comment.getUid() == AccountManager.getUid()
+        if (moment?.uid == AccountManager.getUid() ||
+            comment.uid == AccountManager.getUid()
         ) {
             menuData.add(BottomMenuDialogData(2, ResourceUtils.getString(R.string.common_delete)))
         }
         // Report is offered only on comments written by someone else.
-        if (comment.getUid() != AccountManager.getUid()) {
+        if (comment.uid != AccountManager.getUid()) {
             menuData.add(BottomMenuDialogData(3, ResourceUtils.getString(R.string.report)))
         }
         MenuDialog(this, menuData, menuListener).show()
@@ -473,7 +473,7 @@ class MomentInfoActivity : BaseActivity() {
             // matching row is removed.
             moment?.decCommentNum()
             for ((index, item) in adapter.getData().withIndex()) {
-                if (item.getId() == event.getCommentId()) {
+                if (item.id == event.getCommentId()) {
                     adapter.remove(index)
                     break
                 }
@@ -508,14 +508,14 @@ class MomentInfoActivity : BaseActivity() {
         // by private chat.
         for (item in adapter.data) {
             for (uid in event.getUids()) {
-                if (item.getUser()?.getUid() == uid) {
-                    item.getUser()?.setCanPrivateChat(true)
+                if (item.user?.getUid() == uid) {
+                    item.user?.setCanPrivateChat(true)
                 }
             }
         }
         for (uid in event.getUids()) {
-            if (moment?.getUid() == uid) {
-                moment?.getUser()?.updateCanPrivateChat(true)
+            if (moment?.uid == uid) {
+                moment?.user?.updateCanPrivateChat(true)
             }
         }
     }
@@ -545,15 +545,15 @@ class MomentInfoActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         moment?.let {
-            Axis.getService(IMixApiService::class.java)?.garroRaReportResume(it.getUid(), 2)
+            Axis.getService(IMixApiService::class.java)?.garroRaReportResume(it.uid, 2)
         }
     }
 
     private fun showMomentMenu(momentInfo: Moment) {
         // The first callback deletes the moment, the second opens the report dialog.
-        MomentActionHelper.showMomentMenu(this, momentInfo, { moment ->
+        MomentActionHelper.INSTANCE.showMomentMenu(this, momentInfo, { moment ->
             showContent()
-            viewModel.deleteMoment(moment.getId())
+            viewModel.deleteMoment(moment.id)
         }, {
             showMomentReportDialog(momentInfo)
         })
@@ -563,7 +563,7 @@ class MomentInfoActivity : BaseActivity() {
         showContent()
         Axis.getService(IMixApiService::class.java)?.showReportListDialog(
             this,
-            "moment", momentInfo.getUid(), momentInfo.getId().toString()
+            "moment", momentInfo.uid, momentInfo.id.toString()
         ) {
             when {
                 isDestroyed || isFinishing -> false

@@ -89,12 +89,12 @@ class MomentListFragment : LazyFragment() {
 
         override fun onImageClick(moment: Moment, index: Int, imgList: List<IThumbViewInfo>) {
             val serviceImpl = Axis.getService(IUserApiService::class.java)
-            serviceImpl?.photoPreview2(requireActivity(), imgList, index, moment.uid, moment.user)
+            serviceImpl?.photoPreview(requireActivity(), imgList, index, moment.uid, moment.user, false)
         }
 
         override fun onChatClick(moment: Moment) {
             val userInfo = moment.user ?: return
-            if (mViewModel.greetUser(requireActivity(), userInfo)) {
+            if (mViewModel.checkCanGreet(requireActivity(), userInfo)) {
                 showLoading()
             }
         }
@@ -114,7 +114,7 @@ class MomentListFragment : LazyFragment() {
         }
     }
 
-    private val mAdapter = MomentListAdapter(listener = itemListener)
+    private val mAdapter = MomentListAdapter(false, false, itemListener)
 
     var tabId = 2
 
@@ -134,7 +134,7 @@ class MomentListFragment : LazyFragment() {
                 vb.layoutEmptyStatus.showStatus(2, 1)
             }
         } else {
-            vb.layoutEmptyStatus.hideStatus()
+            vb.layoutEmptyStatus.hide()
         }
     }
 
@@ -146,16 +146,16 @@ class MomentListFragment : LazyFragment() {
                 }
 
                 3 -> {
-                    vb.layoutEmptyStatus.hideStatus()
-                    UserConfigModel.setUserConfigFlag("LOCATION_PERMISSION", true) { success, _, rsp ->
+                    vb.layoutEmptyStatus.hide()
+                    UserConfigModel.instance.setUserConfigFlag("LOCATION_PERMISSION", true) { success, _, rsp ->
                         if (!isAdded || activity == null) {
                             return@setUserConfigFlag
                         }
                         if (success) {
                             showLoading()
-                            mViewModel.refreshMomentList()
+                            mViewModel.refresh()
                         } else {
-                            showHttpErrorStatus(this, rsp)
+                            showHttpErrorStatus(rsp)
                         }
                     }
                 }
@@ -176,7 +176,7 @@ class MomentListFragment : LazyFragment() {
                 }
             }
         })
-        mViewModel.momentListLiveData.observe(this, ::onListResult)
+        mViewModel.momentList.observe(this, ::onListResult)
         vb.layoutSrl.setRefreshHeader(
             CommonRefreshHeader(requireContext()).header,
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -186,9 +186,9 @@ class MomentListFragment : LazyFragment() {
         mAdapter.setOnItemClickListener(::onItemClick)
         mAdapter.setOnItemLongClickListener(::onItemLongClick)
         mAdapter.setOnLoadMoreListener(::onLoadMoreRequested, vb.rv)
-        mViewModel.deleteResultLiveData.observe(this, ::onLoadFailed)
-        mViewModel.greetedUserLiveData.observe(this, ::startChatWithUser)
-        mViewModel.errorLiveData.observe(this, ::onRequestError)
+        mViewModel.deleteResult.observe(this, ::onLoadFailed)
+        mViewModel.greetUser.observe(this, ::startChatWithUser)
+        mViewModel.greetError.observe(this, ::onRequestError)
     }
 
     private fun onItemClick(b: BaseQuickAdapter<*, *>, view: View, i: Int) {
@@ -203,13 +203,13 @@ class MomentListFragment : LazyFragment() {
     }
 
     private fun onLoadMoreRequested() {
-        mViewModel.loadNextPage()
+        mViewModel.loadMore()
     }
 
-    private fun onLoadFailed(a: CommonResponse2<Int, HttpErrorRsp>) {
+    private fun onLoadFailed(a: CommonResponse2<Long, HttpErrorRsp>) {
         hideLoading()
         if (!a.isSuccess) {
-            showHttpErrorMessage(this, a.data2, ResourceUtils.getString(R.string.common_failed_to_load_data))
+            showHttpErrorMessage(a.data2, ResourceUtils.getString(R.string.common_failed_to_load_data))
         }
     }
 
@@ -226,7 +226,7 @@ class MomentListFragment : LazyFragment() {
 
     private fun onRequestError(rsp: HttpErrorRsp) {
         hideLoading()
-        showHttpErrorStatus(this, rsp)
+        showHttpErrorStatus(rsp)
     }
 
     private fun onListResult(resp: CommonResponse3<Int, MomentListResp, HttpErrorRsp>) {
@@ -234,7 +234,7 @@ class MomentListFragment : LazyFragment() {
     }
 
     private fun onRefreshRequested(f: RefreshLayout) {
-        mViewModel.refreshMomentList()
+        mViewModel.refresh()
     }
 
     private fun scrollToTop(fromTop: Boolean = true) {
@@ -285,15 +285,15 @@ class MomentListFragment : LazyFragment() {
             // result arrives.
             if (mAdapter.data.isNotEmpty() && tabId != 4) {
                 // 列表不为空
-                showHttpErrorStatus(this, b.data3)
+                showHttpErrorStatus(b.data3)
             } else {
                 if (b.data3?.code == 10014) {
                     mAdapter.setNewData(ArrayList())
                     vb.layoutEmptyStatus.showStatus(2, 3)
                 } else {
-                    showErrorStatus(this) {
+                    showErrorStatus {
                         showLoading()
-                        mViewModel.refreshMomentList()
+                        mViewModel.refresh()
                     }
                 }
                 setRefreshEnabled(false)
@@ -337,12 +337,12 @@ class MomentListFragment : LazyFragment() {
     private fun showMomentActions(b: Moment) {
         val d1: (Moment) -> Unit = {
             showLoading()
-            mViewModel.deleteComment(it.id)
+            mViewModel.deleteMoment(it.id)
         }
         val e1: (Moment) -> Unit = {
             showReportDialog(b)
         }
-        MomentActionHelper.showMomentMenu(requireActivity() as BaseActivity, b, d1, e1)
+        MomentActionHelper.INSTANCE.showMomentMenu(requireActivity() as BaseActivity, b, d1, e1)
     }
 
     private fun showReportDialog(moment: Moment) {
@@ -372,12 +372,12 @@ class MomentListFragment : LazyFragment() {
      * The state layout wraps the binding root, so status views overlay the list.
      */
     override fun createConfigure(): StateLayoutConfig {
-        return StateLayoutConfig(contentView = vb.root).apply { setBackgroundColor(0) }
+        return StateLayoutConfig(contentView = vb.root).apply { backgroundColor = 0 }
     }
 
     override fun hideStatusLayout() {
         super.hideStatusLayout()
-        vb.layoutEmptyStatus.hideStatus()
+        vb.layoutEmptyStatus.hide()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -417,7 +417,7 @@ class MomentListFragment : LazyFragment() {
         // arguments at all.
         tabId = arguments?.getInt("tab_id") ?: 2
         nearbyCode = arguments?.getString("nearby_code")
-        mViewModel.setListParams(tabId, nearbyCode)
+        mViewModel.setParams(tabId, nearbyCode)
         return super.onCreateView(inflater, group, bundle)
     }
 
@@ -471,13 +471,13 @@ class MomentListFragment : LazyFragment() {
         // Only tab 1 refreshes after a post succeeds.
         if (tabId == 1) {
             vb.rv.scrollToPosition(0)
-            mViewModel.refreshMomentList()
+            mViewModel.refresh()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserLocationConfigStatusChangeEvent(event: UserLocationConfigEvent) {
-        mViewModel.refreshMomentList()
+        mViewModel.refresh()
     }
 
     /**
@@ -489,6 +489,6 @@ class MomentListFragment : LazyFragment() {
         vb.rv.adapter = mAdapter
         setRefreshEnabled(false)
         showLoading()
-        mViewModel.refreshMomentList()
+        mViewModel.refresh()
     }
 }

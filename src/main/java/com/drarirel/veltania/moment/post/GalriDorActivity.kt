@@ -45,7 +45,7 @@ class GalriDorActivity : BaseActivity() {
         }
     }
 
-    private val binding by lazy { ActivityGalriDorBinding.inflate(LayoutInflater.from(this)) }
+    private val binding by lazy { ActivityGalriDorBinding.inflate(LayoutInflater.from(this), null, false) }
     private val adapter = GalriDorAdapter()
     private val viewModel by lazy { ViewModelProvider(this).get(GalriDorViewModel::class.java) }
 
@@ -94,10 +94,10 @@ class GalriDorActivity : BaseActivity() {
         tvSend.setTextColor(0xFF999999.toInt())
         tvSend.gravity = Gravity.CENTER
         tvSend.setPadding(
-            DimenUtil.floatDpToPx(12f),
-            DimenUtil.floatDpToPx(4f),
-            DimenUtil.floatDpToPx(12f),
-            DimenUtil.floatDpToPx(4f)
+            DimenUtil.dpToPx(12f),
+            DimenUtil.dpToPx(4f),
+            DimenUtil.dpToPx(12f),
+            DimenUtil.dpToPx(4f)
         )
         tvSend.setOnClickListener(::onEmptyClick)
         tvSend.setBackgroundResource(R.drawable.selector_moment_post_btn_bg)
@@ -106,9 +106,9 @@ class GalriDorActivity : BaseActivity() {
             ViewGroup.LayoutParams.WRAP_CONTENT,
             DimenUtil.dpToPx(28)
         ).apply {
-            v = ConstraintLayout.LayoutParams.PARENT_ID
-            i = ConstraintLayout.LayoutParams.PARENT_ID
-            l = ConstraintLayout.LayoutParams.PARENT_ID
+            endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+            topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+            bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             marginEnd = DimenUtil.dpToPx(15)
         })
         setContentFitsSystemWindows(true)
@@ -172,13 +172,13 @@ class GalriDorActivity : BaseActivity() {
         // Entries with isSelected set are the add-image entry, not media. The picker gets the
         // current media preselected, and its result replaces the whole list.
         val alreadySelectedData = adapter.data.mapNotNull { if (it.isSelected) null else it.media }
-        PictureSelectorLauncher.launch(
+        PictureSelectorLauncher.INSTANCE.launch(
             this,
             SelectConfig().apply {
                 this.maxSelectNum = 9
                 this.selectionMode = 2
                 this.selectedData = alreadySelectedData
-                this.isDisplayCameraInGallery = true
+                this.displayCameraInGallery = true
             },
             listener
         )
@@ -218,7 +218,7 @@ class GalriDorActivity : BaseActivity() {
         }
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         super.onPermissionsGranted(requestCode, perms)
         when (requestCode) {
             10002 -> {
@@ -227,7 +227,7 @@ class GalriDorActivity : BaseActivity() {
         }
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
         // Only a permanent denial opens AvatarAuthNavigator. A plain denial does nothing.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
@@ -300,11 +300,11 @@ class GalriDorActivity : BaseActivity() {
         hideLoading()
         error.also {
             // A null error is checked as code 0.
-            if (AuthUtil.isAuthRequiredCode(error?.code ?: 0)) {
-                val title = AuthUtil.getAuthDialogTitle(error!!.code)
+            if (AuthUtil.INSTANCE.isAuthRequiredCode(error?.code ?: 0)) {
+                val title = AuthUtil.INSTANCE.getAuthDialogTitle(error!!.code)
                 val message = error.message
 
-                AuthUtil.showAuthDialog(this, title, message, error.code)
+                AuthUtil.INSTANCE.showAuthDialog(this, title, message, error.code, null, null, null, true, null)
             } else {
                 showHttpErrorStatus(error, R.string.moment_post_moment_failed_tips)
             }

@@ -135,8 +135,8 @@ class UserListFragment : LazyFragment() {
                 }
 
                 3 -> {
-                    viewBinding.layoutEmptyStatus.hideStatusView()
-                    UserConfigModel
+                    viewBinding.layoutEmptyStatus.hide()
+                    UserConfigModel.instance
                         .setUserConfigFlag("LOCATION_PERMISSION", true) { success, value, error ->
                             if (!isAdded || activity == null) {
                                 return@setUserConfigFlag
@@ -145,7 +145,7 @@ class UserListFragment : LazyFragment() {
                                 showLoading()
                                 viewModel.refreshList()
                             } else {
-                                showHttpErrorStatus(this, error)
+                                showHttpErrorStatus(error)
                             }
                         }
                 }
@@ -154,7 +154,7 @@ class UserListFragment : LazyFragment() {
                 2 -> {
                     viewModel.refreshList()
                     updateRefreshState(true)
-                    UserConfigModel.setUserConfigFlag("PERSONALIZED_RECOMMEND", true)
+                    UserConfigModel.instance.setUserConfigFlag("PERSONALIZED_RECOMMEND", true, null)
                 }
             }
         }
@@ -213,10 +213,10 @@ class UserListFragment : LazyFragment() {
         }
         if (status) {
             ViewUtils.visible(viewBinding.layoutSrl)
-            viewBinding.layoutEmptyStatus.hideStatusView()
+            viewBinding.layoutEmptyStatus.hide()
         } else {
             ViewUtils.gone(viewBinding.layoutSrl)
-            viewBinding.layoutEmptyStatus.showStatusView(1, 2)
+            viewBinding.layoutEmptyStatus.showStatus(1, 2)
         }
     }
 
@@ -254,7 +254,7 @@ class UserListFragment : LazyFragment() {
         // Defaults to -1 when absent; onBannerListChanged then never inserts a banner.
         bannerPosition = arguments?.getInt("banner_position") ?: -1
         // Arguments must be read before initTab, which receives them.
-        viewModel.initTab(tabViewType, tabId, tabInfo?.nearbyCode)
+        viewModel.setParams(tabViewType, tabId, tabInfo?.nearbyCode)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -314,7 +314,7 @@ class UserListFragment : LazyFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserLocationConfigStatusChangeEvent(event: UserLocationConfigEvent) {
         if (tabId == "recommend"
-            && UserConfigModel.getBooleanConfig("PERSONALIZED_RECOMMEND", false).not()
+            && UserConfigModel.instance.getBooleanConfig("PERSONALIZED_RECOMMEND", false).not()
         ) {
             // 推荐页未开启个性化推荐时不刷新
             return
@@ -364,7 +364,7 @@ class UserListFragment : LazyFragment() {
             }
         }
         // The first flag is true only when position 0 is fully visible.
-        viewModel.reportVisibleUsers(firstVisible == 0, uidList)
+        viewModel.reportViewUids(firstVisible == 0, uidList)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -384,7 +384,7 @@ class UserListFragment : LazyFragment() {
         val id = view.id
         if (id == R.id.ivBtnGreeting) {
             // 打招呼
-            if (viewModel.sendGreet(requireActivity(), data)) {
+            if (viewModel.greetUser(requireActivity(), data)) {
                 // Loading shows only when a greeting was actually sent; onChatRequested or
                 // onErrorResult hides it.
                 showLoading()
@@ -402,7 +402,7 @@ class UserListFragment : LazyFragment() {
             "recommend_list",
             userInfo.uid,
             userInfo.imAccId,
-            data.userProfile,
+            data.getUserInfo(),
             0,
             0,
             0
@@ -455,28 +455,28 @@ class UserListFragment : LazyFragment() {
                 // Error code 10014 gets its own status view instead of the generic error with
                 // retry.
                 result.error?.takeIf { it.code == 10014 }?.let {
-                    viewBinding.layoutEmptyStatus.showStatusView(
+                    viewBinding.layoutEmptyStatus.showStatus(
                         1,
                         3
                     )
-                } ?: showErrorStatus(this, DimenUtil.dp2px(-50)) {
+                } ?: showErrorStatus(DimenUtil.dp2px(-50)) {
                     showLoading()
                     viewModel.refreshList()
                 }
                 setLoadMoreEnabled(false)
             } else {
                 if (ViewUtils.isVisible(viewBinding.layoutSrl)) {
-                    viewBinding.layoutEmptyStatus.hideStatusView()
+                    viewBinding.layoutEmptyStatus.hide()
                 }
                 FMLog.debug("UserListFragment", "BannerList sizes=${bannerList?.size}")
                 if (data.isEmpty()) {
                     if (tabId == "nearby") {
-                        viewBinding.layoutEmptyStatus.showStatusView(
+                        viewBinding.layoutEmptyStatus.showStatus(
                             1,
                             4
                         )
                     } else {
-                        showEmptyStatus(this)
+                        showEmptyStatus()
                     }
                 } else {
                     bannerList?.takeIf { it.isNotEmpty() }?.let {
@@ -488,7 +488,7 @@ class UserListFragment : LazyFragment() {
                         FMLog.debug("UserListFragment", "BannerList index2=${index2}")
                         data.add(
                             index2,
-                            RecommendData(bannerList = it, itemType = 100)
+                            RecommendData(bannerList = it, viewType = 100)
                         )
                     }
                     // 优惠模块
@@ -600,7 +600,7 @@ class UserListFragment : LazyFragment() {
         loadIfRecommendEmpty()
         // Load more stays off until the first result arrives.
         setLoadMoreEnabled(false)
-        updateRefreshState(UserConfigModel.isPersonalizedRecommend())
+        updateRefreshState(UserConfigModel.instance.isPersonalizedRecommend())
     }
 
     private fun onVideoCallFreeChanged(freeNum: Int?) {
@@ -626,7 +626,7 @@ class UserListFragment : LazyFragment() {
         if (UserManager.getCurrentUser()?.isFemale == true) {
             // 女用户不直接进入私聊
         } else {
-            val profile = data.userProfile ?: return
+            val profile = data.getUserInfo() ?: return
             Axis.getService(IMessageApiService::class.java)
                 ?.toChat(requireActivity(), profile.uid, profile.imAccId, profile)
         }
@@ -634,7 +634,7 @@ class UserListFragment : LazyFragment() {
 
     private fun onErrorResult(it: HttpErrorRsp) {
         hideLoading()
-        showHttpErrorStatus(this, it)
+        showHttpErrorStatus(it)
     }
 
     private fun onItemClick(index: Int) {
@@ -663,7 +663,7 @@ class UserListFragment : LazyFragment() {
                         requireActivity(),
                         userInfo.uid,
                         userInfo.imAccId,
-                        data.userProfile
+                        data.getUserInfo()
                     )
             }
 
@@ -673,7 +673,7 @@ class UserListFragment : LazyFragment() {
                     ?.toUserInfoActivity(
                         requireContext(),
                         userInfo.uid,
-                        data.userProfile
+                        data.getUserInfo()
                     )
             }
 
@@ -700,7 +700,7 @@ class UserListFragment : LazyFragment() {
         if ((data?.size ?: 0) > 0 && bannerPosition >= 0 && curList.size > 0) {
             val index = Math.min(bannerPosition, curList.size)
             FMLog.debug("UserListFragment", "BannerList index=${index}")
-            adapter.addData(index, RecommendData(bannerList = data, itemType = 100))
+            adapter.addData(index, RecommendData(bannerList = data, viewType = 100))
         }
     }
 

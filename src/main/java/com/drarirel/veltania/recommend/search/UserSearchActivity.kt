@@ -45,7 +45,7 @@ class UserSearchActivity : BaseActivity() {
 
     }
 
-    override fun getPageName(): String {
+    override val pageName: String get() {
         return "user_search"
     }
 
@@ -65,7 +65,7 @@ class UserSearchActivity : BaseActivity() {
     private var emptyView: VeltaNiaEmptyView? = null
 
     override fun createAfConfigure(): StateLayoutConfig {
-        return StateLayoutConfig(targetView = binding.root)
+        return StateLayoutConfig(contentView = binding.root)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,7 +94,7 @@ class UserSearchActivity : BaseActivity() {
             adapter.getItem(position)?.let { data ->
                 data.userInfo?.let {
                     val userService = Axis.getService(IUserApiService::class.java)
-                    userService?.toUserInfoActivity(this, it.uid, data.rawUserInfo)
+                    userService?.toUserInfoActivity(this, it.uid, data.getUserInfo())
                 }
             }
         }
@@ -131,19 +131,19 @@ class UserSearchActivity : BaseActivity() {
         adapter.setOnItemChildClickListener { _, view, position ->
             adapter.getItem(position)?.let {
                 if (view.id == R.id.ivBtnGreeting) {
-                    if (viewModel.greet(this, it)) {
+                    if (viewModel.greetUser(this, it)) {
                         showContent()
                     }
                 }
             }
         }
         viewModel.greetLiveData.observe(this) {
-            it.rawUserInfo?.let {
+            it.getUserInfo()?.let {
                 hideLoading()
                 Axis.getService(IMessageApiService::class.java)?.toChat(
                     this,
                     it.uid,
-                    friendAccId = it.imAccId,
+                    it.imAccId,
                     it
                 )
             }
@@ -180,7 +180,7 @@ class UserSearchActivity : BaseActivity() {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
-                it.setEmptyContent(R.drawable.app_empty_icon, ResourceUtils.getString(R.string.app_status_empty_tips))
+                it.setIconAndText(R.drawable.app_empty_icon, ResourceUtils.getString(R.string.app_status_empty_tips))
             }
         }
         return emptyView
@@ -196,9 +196,7 @@ class UserSearchActivity : BaseActivity() {
             }
         }
         // Retry re-reads the input box, so it searches whatever text is there now.
-        errorView?.showError {
-            submitSearch()
-        }
+        errorView?.let { VeltaNiaErrorView.showErrorWithDefaults(it, 0, null, null, { submitSearch() }, 7, null) }
         adapter.setEmptyView(errorView)
     }
 
@@ -217,7 +215,7 @@ class UserSearchActivity : BaseActivity() {
             val list = resp.data2?.list
             val newDatas = list
                 ?.filterNotNull()
-                ?.map { RecommendData(RecommendUserInfo.fromUserInfo(it), itemType = 1) } ?: ArrayList()
+                ?.map { RecommendData(RecommendUserInfo.fromUserInfo(it), viewType = 1) } ?: ArrayList()
             // A missing totalPage counts as 1, so load-more ends after the first page.
             val pageCount = resp.data2?.totalPage ?: 1
             if (lastPageIndex == 1) {

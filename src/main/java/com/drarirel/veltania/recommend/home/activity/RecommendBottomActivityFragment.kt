@@ -186,7 +186,7 @@ class RecommendBottomActivityFragment : BaseFragment() {
             } ?: return
             talroZoView?.setOnClickListener {
                 showLoading2()
-                mViewModel.fetchNewUserTaskList()
+                mViewModel.fetchNewUserTaskList(false)
             }
             val layoutParams = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -206,8 +206,8 @@ class RecommendBottomActivityFragment : BaseFragment() {
     }
 
     override fun createConfigure(): StateLayoutConfig {
-        val configure = StateLayoutConfig(emptyView = vb.root)
-        configure.stateType = 0
+        val configure = StateLayoutConfig(contentView = vb.root)
+        configure.statusBarSpace = false
         return configure
     }
 
@@ -239,7 +239,7 @@ class RecommendBottomActivityFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTalroZoDialogConfirmButtonClickEvent(event: RewardCloseEvent) {
-        mViewModel.fetchNewUserTaskList()
+        mViewModel.fetchNewUserTaskList(false)
     }
 
     override fun onResume() {
