@@ -296,4 +296,9 @@ public final class SelectConfig {
             return config;
         }
     }
+
+    /** Kotlin callers' form of {@link Companion#fromJson(String)}. */
+    public static SelectConfig fromJson(String jsonStr) throws JSONException {
+        return Companion.fromJson(jsonStr);
+    }
 }
