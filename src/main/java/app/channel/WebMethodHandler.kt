@@ -84,7 +84,7 @@ class WebMethodHandler : MethodCallHandler {
                 if (PermissionHelper.checkPhotoPermission(topActivity, 10002)) {
                     PictureSelectorLauncher.INSTANCE.launch(
                         topActivity,
-                        SelectConfig.Companion.fromJson(call.arguments as String),
+                        SelectConfig.fromJson(call.arguments as String),
                         PictureSelectCallback(result)
                     )
                 }
@@ -111,7 +111,7 @@ class WebMethodHandler : MethodCallHandler {
                 ClipboardUtil.from(AppContextHolder.getContext())
                     .copyText(call.arguments as String)
                 // The toast is shown after the copy call returns.
-                ToastUtils.showToast(R.string.app_copy_success_tips)
+                ToastUtils.showToastRes(R.string.app_copy_success_tips)
                 return true
             }
 

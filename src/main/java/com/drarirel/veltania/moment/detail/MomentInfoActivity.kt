@@ -207,7 +207,7 @@ class MomentInfoActivity : BaseActivity() {
             hideLoading()
             if (!it.isSuccess()) {
                 showHttpErrorMessage(
-                    this, it.getData2(),
+                    it.getData2(),
                     ResourceUtils.getString(R.string.common_failed_to_load_data)
                 )
             }
