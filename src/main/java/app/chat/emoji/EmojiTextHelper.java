@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
+import android.text.Editable;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,10 +40,15 @@ public final class EmojiTextHelper {
         }
     }
 
-    /** Puts {@code emoji} in place of the selection of {@code editText} (at the cursor when none). */
-    public static void insertEmoji(EditText editText, String emoji) {
-        int start = Math.max(editText.getSelectionStart(), 0);
-        int end = Math.max(editText.getSelectionEnd(), 0);
-        editText.getText().replace(Math.min(start, end), Math.max(start, end), emoji);
+    /** Puts {@code emoji} in place of the selection of {@code input} (or at its cursor), drawn at the input's text size. */
+    public static void insertEmoji(EditText input, String emoji) {
+        if (input == null || emoji == null || emoji.isEmpty()) {
+            return;
+        }
+        Editable text = input.getText();
+        int start = Math.max(0, Math.min(input.getSelectionStart(), input.getSelectionEnd()));
+        int end = Math.max(0, Math.max(input.getSelectionStart(), input.getSelectionEnd()));
+        text.replace(start, end, emoji);
+        processEmojiText(input.getContext(), text, start, emoji.length(), Math.round(input.getTextSize()));
     }
 }

@@ -280,8 +280,7 @@ class MomentInfoActivity : BaseActivity() {
                         Axis.getService(IUserApiService::class.java)?.toUserInfoActivity(
                             this@MomentInfoActivity,
                             moment.uid,
-                            moment.user,
-                            false
+                            moment.user
                         )
                     }
 
@@ -311,11 +310,11 @@ class MomentInfoActivity : BaseActivity() {
                     override fun onShareClick(moment: Moment) {
                         KeyboardUtils.showKeyboard(
                             this@MomentInfoActivity,
-                            binding.layoutCommentInput.getVb().etCommentInput
+                            this@MomentInfoActivity.binding.layoutCommentInput.getVb().etCommentInput
                         )
                         // Passes 0 as the reply target, unlike a comment tap, which passes that
                         // comment's id.
-                        binding.layoutCommentInput.setReplyTarget(0)
+                        this@MomentInfoActivity.binding.layoutCommentInput.setReplyTarget(0)
                     }
 
                     override fun onCommentClick(moment: Moment) {
@@ -508,8 +507,8 @@ class MomentInfoActivity : BaseActivity() {
         // by private chat.
         for (item in adapter.data) {
             for (uid in event.getUids()) {
-                if (item.user?.getUid() == uid) {
-                    item.user?.setCanPrivateChat(true)
+                if (item.user?.uid == uid) {
+                    item.user?.updateCanPrivateChat(true)
                 }
             }
         }

@@ -174,7 +174,7 @@ class GalriDorActivity : BaseActivity() {
         val alreadySelectedData = adapter.data.mapNotNull { if (it.isSelected) null else it.media }
         PictureSelectorLauncher.INSTANCE.launch(
             this,
-            SelectConfig().apply {
+            SelectConfig(false).apply {
                 this.maxSelectNum = 9
                 this.selectionMode = 2
                 this.selectedData = alreadySelectedData
@@ -213,7 +213,7 @@ class GalriDorActivity : BaseActivity() {
                 reset()
                 return true
             }
-            KeyboardUtils.hideKeyboard(this@GalriDorActivity, binding.etMomentInput)
+            KeyboardUtils.hideKeyboard(this@GalriDorActivity, this@GalriDorActivity.binding.etMomentInput)
             super.onBackIntercept(isFromGesture)
         }
     }
