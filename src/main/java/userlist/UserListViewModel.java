@@ -178,12 +178,12 @@ public final class UserListViewModel extends AndroidViewModel {
                     if (userInfos != null) {
                         recommendList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(userInfos, 10));
                         for (RecommendUserInfo info : userInfos) {
-                            recommendList.add(new RecommendData(info, null, null, 1, 6, null));
+                            recommendList.add(new RecommendData(info, null, null, 1));
                         }
                     }
                 }
                 if (recommendList != null) {
-                    UserListViewModel.this.mutableRecommendData.setValue(new RecommendData(null, null, recommendList, 4, 3, null));
+                    UserListViewModel.this.mutableRecommendData.setValue(new RecommendData(null, null, recommendList, 4));
                     // The free call count is only fetched once discount data exists. Users mapped
                     // before it arrives are marked as not free.
                     UserListViewModel.this.loadFreeCallStatus();
@@ -243,7 +243,7 @@ public final class UserListViewModel extends AndroidViewModel {
                     if (userInfos != null) {
                         ArrayList<RecommendData> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(userInfos, 10));
                         for (RecommendUserInfo info : userInfos) {
-                            RecommendData recommendData = new RecommendData(info, null, null, UserListViewModel.this.scene, 6, null);
+                            RecommendData recommendData = new RecommendData(info, null, null, UserListViewModel.this.scene);
                             boolean z = false;
                             // This is read when the response arrives. A missing count is treated
                             // as 0, which makes every user not free.
@@ -327,7 +327,7 @@ public final class UserListViewModel extends AndroidViewModel {
     public final boolean greetUser(Activity activity, final RecommendData recommendData) {
         ResultCallback callback = new ResultCallback() {
             @Override
-            public void onResult(Object result, HttpErrorRsp error) {
+            public void onError(Object result, HttpErrorRsp error) {
                 handleResult((Boolean) result, error);
             }
 
@@ -349,7 +349,7 @@ public final class UserListViewModel extends AndroidViewModel {
                 handleSuccess((Boolean) result);
             }
         };
-        UserInfo value = recommendData.getUserInfo();
+        UserInfo value = recommendData.getUserInfo_2();
         if (value == null) {
             return false;
         }
