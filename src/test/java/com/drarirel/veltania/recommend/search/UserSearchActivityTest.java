@@ -1,0 +1,44 @@
+package com.drarirel.veltania.recommend.search;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+import backend.TestBackend;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dorrolia.framework.core.CommonApplication;
+import com.drarirel.veltania.Accounts;
+import com.drarirel.veltania.home.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job R4: a search by a user's ID lists that user from the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CommonApplication.class)
+public class UserSearchActivityTest {
+
+    @Test
+    public void searchByIdListsTheUser() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long found = Accounts.smsLogin(backend, "13900000081").getUserInfo().getUid();
+        backend.store.user(found).put("username", "Cleo");
+        Accounts.smsLogin(backend, "13900000082");
+
+        UserSearchActivity activity = Robolectric.buildActivity(UserSearchActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.etInput)).setText(String.valueOf(found));
+        activity.findViewById(R.id.tvSearch).performClick();
+
+        RecyclerView list = activity.findViewById(R.id.rv);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        TestBackend.await(() -> !adapter.getData().isEmpty());
+        assertEquals(1, adapter.getData().size());
+    }
+}
