@@ -46,4 +46,20 @@ public final class MeTestSession {
             return new java.util.ArrayList<>(MeRoutes.instance.state(uid).feedback);
         }
     }
+
+    /** Records on the backend that inviteeUid filled in the invite code of inviterUid. */
+    public static void invite(BackendServer backend, long inviterUid, long inviteeUid) {
+        synchronized (backend.store) {
+            MeRoutes.instance.state(inviteeUid).inviterUid = inviterUid;
+            MeRoutes.instance.state(inviterUid).invited.add(new long[]{inviteeUid, System.currentTimeMillis()});
+        }
+    }
+
+    /** Stores bytes as an uploaded file and makes it the user's avatar on the backend. */
+    public static void setAvatar(BackendServer backend, long uid, byte[] bytes) {
+        String id = backend.store.putFile("avatar.jpg", "image/jpeg", bytes, uid);
+        synchronized (backend.store) {
+            backend.store.user(uid).put("avatar", backend.baseUrl() + "/files/" + id);
+        }
+    }
 }

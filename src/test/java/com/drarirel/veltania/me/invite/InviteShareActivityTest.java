@@ -1,0 +1,47 @@
+package com.drarirel.veltania.me.invite;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.drarirel.veltania.me.R;
+import com.drarirel.veltania.me.invite.pojo.GetInviteInfoResp;
+import com.drarirel.veltania.me.invite.share.InviteShareActivity;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** E13: sharing an invite as a web link: copy it, or hand it to a share target. */
+@RunWith(RobolectricTestRunner.class)
+public class InviteShareActivityTest {
+    private static final String INFO = "{\"id\":7,\"invite_code\":\"V7\",\"commission_tips\":{},"
+            + "\"share_list\":[{\"web\":\"http://h5.example/invite?code=V7\",\"copy_web\":\"http://h5.example/invite?code=V7\","
+            + "\"title\":\"Join me\",\"desc\":\"Code V7\",\"thumb_image\":\"\"}]}";
+
+    @Test
+    public void webLinkIsCopiedAndShared() {
+        Context context = RuntimeEnvironment.getApplication();
+        GetInviteInfoResp info = new Gson().fromJson(INFO, GetInviteInfoResp.class);
+        Intent intent = new Intent(context, InviteShareActivity.class).putExtra("invite_info", info).putExtra("share_type", 0);
+        InviteShareActivity activity = Robolectric.buildActivity(InviteShareActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.tvShareWebCopy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://h5.example/invite?code=V7", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        activity.findViewById(R.id.tvShareWebWeChatSession).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("http://h5.example/invite?code=V7"));
+    }
+}
