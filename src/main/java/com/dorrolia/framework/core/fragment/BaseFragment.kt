@@ -101,7 +101,8 @@ abstract class BaseFragment : Fragment() {
         }
 
         rootView?.findViewById<View>(R.id.v_status_bar_space)?.let {
-            ViewUtils.setBackgroundColor(it, configure.statusBarColor)
+            // 0 names no colour resource: the space keeps its own background.
+            if (configure.statusBarColor != 0) ViewUtils.setBackgroundColor(it, configure.statusBarColor)
             it.layoutParams.height = ScreenUtils.getStatusBarHeight(it.context)
         }
     }
