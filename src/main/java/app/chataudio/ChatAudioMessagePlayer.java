@@ -135,7 +135,7 @@ public final class ChatAudioMessagePlayer {
 
     private static final class AudioDownloadCallback implements DownloadListener {
         @Override
-        public void onComplete(@NotNull FileDownloadData data, @NotNull String url, @NotNull String savePath, @Nullable Map<String, ? extends Object> extParam) {
+        public void onCompleteWithExtra(@NotNull FileDownloadData data, @NotNull String url, @NotNull String savePath, @Nullable Map<String, ? extends Object> extParam) {
             FLIMMessage message = extParam != null && extParam.get("audio_message") instanceof FLIMMessage ? (FLIMMessage) extParam.get("audio_message") : null;
             // A download only starts playback if its message still matches currentMessage by
             // client id. A later tap replaces currentMessage, so downloads for earlier taps are
@@ -152,40 +152,10 @@ public final class ChatAudioMessagePlayer {
         }
 
         @Override
-        public void onFailed(@NotNull FileDownloadData data, int errCode, @Nullable Map<String, ? extends Object> extParam) {
+        public void onFailedWithExtra(@NotNull FileDownloadData data, int errCode, @Nullable Map<String, ? extends Object> extParam) {
             FLIMMessage message = extParam != null && extParam.get("audio_message") instanceof FLIMMessage ? (FLIMMessage) extParam.get("audio_message") : null;
             // A failed download is only logged; playback state is not changed.
             FMLog.INSTANCE.error("ChatAudioMessagePlayer", "downloadFailed errCode=" + errCode + ", uuid=" + (message != null ? message.getClientId() : null));
-        }
-
-        @Override
-        public void onProgress(FileDownloadData data, int progress) {
-            DownloadListener.DefaultImpls.onProgress(this, data, progress);
-        }
-
-        @Override
-        public void onCancelExt(FileDownloadData data, String url, String savePath, Map<String, ? extends Object> extParam) {
-            DownloadListener.DefaultImpls.onCancelExt(this, data, url, savePath, extParam);
-        }
-
-        @Override
-        public void onError(FileDownloadData data, int errCode) {
-            DownloadListener.DefaultImpls.onError(this, data, errCode);
-        }
-
-        @Override
-        public void onSuccess(FileDownloadData data, String url, String savePath) {
-            DownloadListener.DefaultImpls.onSuccess(this, data, url, savePath);
-        }
-
-        @Override
-        public void onCancel(FileDownloadData data, String url, String savePath) {
-            DownloadListener.DefaultImpls.onCancel(this, data, url, savePath);
-        }
-
-        @Override
-        public void onStart(FileDownloadData data) {
-            DownloadListener.DefaultImpls.onStart(this, data);
         }
     }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
+import android.text.Editable;
+import android.widget.EditText;
 import android.widget.TextView;
 
 /** Shows text holding chat emoji: each emoji of the set gets a size span so it draws at the given size. */
@@ -36,5 +38,17 @@ public final class EmojiTextHelper {
                 i++;
             }
         }
+    }
+
+    /** Puts {@code emoji} in place of the selection of {@code input} (or at its cursor), drawn at the input's text size. */
+    public static void insertEmoji(EditText input, String emoji) {
+        if (input == null || emoji == null || emoji.isEmpty()) {
+            return;
+        }
+        Editable text = input.getText();
+        int start = Math.max(0, Math.min(input.getSelectionStart(), input.getSelectionEnd()));
+        int end = Math.max(0, Math.max(input.getSelectionStart(), input.getSelectionEnd()));
+        text.replace(start, end, emoji);
+        processEmojiText(input.getContext(), text, start, emoji.length(), Math.round(input.getTextSize()));
     }
 }

@@ -336,11 +336,11 @@ class InnerPushMessageLayout(
                     override fun onError(data: UserInfo?, error: HttpErrorRsp?) {
                         // Drops results for an imId other than the one currently bound, so a
                         // rebind during the request wins.
-                        if (data?.getImAccId() != this@InnerPushMessageLayout.mImId) {
+                        if (data?.imAccId != this@InnerPushMessageLayout.mImId) {
                             return
                         }
-                        this@InnerPushMessageLayout.mAvatar = data?.getAvatar()
-                        this@InnerPushMessageLayout.mTitle = data?.getNickname()
+                        this@InnerPushMessageLayout.mAvatar = data?.avatar
+                        this@InnerPushMessageLayout.mTitle = data?.nickname
 
                         if(this@InnerPushMessageLayout.mImId == "10000"){
                             // 官方账号：广播更新后的名称和头像
@@ -352,9 +352,9 @@ class InnerPushMessageLayout(
                             )
                         }
                         binding.ivLogo.loadImageWithCallback(
-                            data?.getAvatar(), R.drawable.shape_user_avatar_default_bg
+                            data?.avatar, R.drawable.shape_user_avatar_default_bg
                         )
-                        binding.tvTitle.text = data?.getNickname() ?: ""
+                        binding.tvTitle.text = data?.nickname ?: ""
                     }
                 }
                 it.getUserInfoByImId(imId, "other", false, callback)

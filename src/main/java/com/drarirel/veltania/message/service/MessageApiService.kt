@@ -24,8 +24,6 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.drarirel.veltania.call.api.ICallApiService
 import com.drarirel.veltania.message.R
 import com.drarirel.veltania.message.api.IMessageApiService
-import com.drarirel.veltania.message.chat.ChatActivity
-import com.drarirel.veltania.message.home.MessageHomeFragment
 import com.drarirel.veltania.message.widget.AppDialogLayout
 import com.dorrolia.annotation.ServiceRegister
 import com.dorrolia.baseutil.log.FMLog
@@ -189,7 +187,7 @@ class MessageApiService : IMessageApiService {
 
     override fun messageFragmentName(): String {
         // Callers get the fragment by class name instead of by a compile-time reference.
-        return MessageHomeFragment::class.java.name
+        return "com.drarirel.veltania.message.home.MessageHomeFragment"
     }
 
     override fun onExit() {
@@ -199,7 +197,7 @@ class MessageApiService : IMessageApiService {
     }
 
     override fun toChat(ctx: Context, uid: Long, imAccId: String, info: UserInfo?) {
-        val intent = Intent(ctx, ChatActivity::class.java)
+        val intent = Intent().setClassName(ctx, "com.drarirel.veltania.message.chat.ChatActivity")
         intent.putExtra("uid", uid)
         intent.putExtra("imid", imAccId)
         intent.putExtra("user_info", info)

@@ -320,6 +320,6 @@ public final class CyviLixInputLayout extends LinearLayout {
     }
 
     public static void insertEmoji(CyviLixInputLayout layout, String emoji) {
-        EmojiTextHelper.insertEmojiInto(layout.binding.etCommentInput, emoji);
+        EmojiTextHelper.insertEmoji(layout.binding.etCommentInput, emoji);
     }
 }

@@ -1,0 +1,73 @@
+package com.drarirel.veltania.message.conversation.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.drarirel.veltania.Accounts;
+import com.drarirel.veltania.appbase.db.message.MessageData;
+import com.drarirel.veltania.im.IMService;
+import com.drarirel.veltania.message.api.IConversationApiService;
+import com.dorrolia.core.axis.Axis;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.NimServer;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.im.ImClient;
+import backend.TestBackend;
+import user.UserManager;
+
+/** G19: the conversation service from Axis lists a chat once a peer's message arrives. */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationApiServiceTest {
+
+    @After
+    public void logout() {
+        NIMClient.getService(AuthService.class).logout();
+        ImClient.INSTANCE.setEnabled(false);
+    }
+
+    private static MessageData rowOf(List<MessageData> list, String imId) {
+        for (MessageData row : list) {
+            if (imId.equals(row.getImId())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aMessageFromAPeerBecomesAnUnreadRowOfTheList() throws Exception {
+        Accounts.smsLogin(TestBackend.start(), "13900000311");
+        ImClient.INSTANCE.setImService(new IMService());
+        ImClient.INSTANCE.initialize(RuntimeEnvironment.getApplication());
+        ImClient.INSTANCE.connect();
+        TestBackend.await(ImClient.INSTANCE::isEnabled);
+        String me = UserManager.INSTANCE.getUserInfo().getImAccId();
+
+        IConversationApiService service = Axis.getService(IConversationApiService.class);
+        List<MessageData> shown = new ArrayList<>();
+        service.initService();
+        service.setConversationListener(list -> {
+            shown.clear();
+            shown.addAll(list);
+        });
+        NimServer.pushMessage("peer-311", MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "hi there"));
+        TestBackend.await(() -> rowOf(shown, "peer-311") != null);
+
+        MessageData row = rowOf(shown, "peer-311");
+        assertNotNull(row);
+        assertEquals(1, row.getUnreadNum());
+        assertEquals(2, row.getConversationType());
+    }
+}
