@@ -2,6 +2,9 @@ package com.drarirel.veltania.message.conversation.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.appbase.db.message.MessageData;
@@ -63,6 +66,7 @@ public class ConversationApiServiceTest {
             shown.addAll(list);
         });
         NimServer.pushMessage("peer-311", MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "hi there"));
+        shadowOf(Looper.getMainLooper()).idle();
         TestBackend.await(() -> rowOf(shown, "peer-311") != null);
 
         MessageData row = rowOf(shown, "peer-311");
