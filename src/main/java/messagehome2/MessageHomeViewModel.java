@@ -184,7 +184,7 @@ public final class MessageHomeViewModel extends AndroidViewModel {
         IMixApiService service = Axis.Companion.getService(IMixApiService.class);
         if (service != null) {
             // mask 2: the second argument takes its default value
-            IMixApiService.DefaultImpls.requestUnreadCount(service, 2, 0L, callback, 2, null);
+            IMixApiService.DefaultImpls.getRedNum(service, 2, 0L, callback, 2, null);
         }
     }
 

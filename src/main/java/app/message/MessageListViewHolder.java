@@ -126,7 +126,7 @@ public final class MessageListViewHolder extends BaseViewHolder<MessageData> {
         IUserApiService iUserApiService = Axis.Companion.getService(IUserApiService.class);
         // Without IUserApiService the name is set to null instead of keeping the last row's text.
         textView.setText(iUserApiService != null ? iUserApiService.getUserRemark(data.getUid(), data.getName()) : null);
-        boolean shouldDisplayTime = RecentContactUtil.instance.shouldDisplayTime(data.getLatestMessageType(), true);
+        boolean shouldDisplayTime = RecentContactUtil.instance.shouldDisplayType(data.getLatestMessageType(), true);
         FMTextView fMTextView = this.binding.tvRead;
         Intrinsics.checkNotNullExpressionValue(fMTextView, "vb.tvRead");
         // The read tag needs all three: no time display for the latest message type,
@@ -150,13 +150,13 @@ public final class MessageListViewHolder extends BaseViewHolder<MessageData> {
                 if (conversationType == 2) {
                     RoundedImageView roundedImageView2 = this.binding.rivAvatar;
                     Intrinsics.checkNotNullExpressionValue(roundedImageView2, "vb.rivAvatar");
-                    ImageViewKt.load$default(roundedImageView2, data.getAvatar(), R.drawable.shape_user_avatar_default_bg, null, 4, null);
+                    ImageViewKt.loadImage(roundedImageView2, data.getAvatar(), R.drawable.shape_user_avatar_default_bg);
                     // Zero or negative intimacy hides the tag.
                     if (data.getIntimacy() > 0.0f) {
                         FMTextView fMTextView3 = this.binding.tvIntimacy;
                         Intrinsics.checkNotNullExpressionValue(fMTextView3, "vb.tvIntimacy");
                         ViewUtils.visible(fMTextView3);
-                        this.binding.tvIntimacy.setText(ResourceUtils.getString(R.string.message_intimacy_format, NumberFormatUtil.format$default(NumberFormatUtil.INSTANCE, data.getIntimacy(), false, 2, null)));
+                        this.binding.tvIntimacy.setText(ResourceUtils.getString(R.string.message_intimacy_format, NumberFormatUtil.formatFloat(data.getIntimacy(), false)));
                     } else {
                         FMTextView fMTextView4 = this.binding.tvIntimacy;
                         Intrinsics.checkNotNullExpressionValue(fMTextView4, "vb.tvIntimacy");

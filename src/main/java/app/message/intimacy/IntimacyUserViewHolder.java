@@ -44,7 +44,7 @@ public final class IntimacyUserViewHolder extends BaseViewHolder<IntimacyUserLis
 
     @Override
     public void onAttachedToWindow() {
-        super.onViewAttached();
+        super.onAttachedToWindow();
         // Re-register the user info observer if it was dropped
         IntimacyUserListData userListData = this.currentItem;
         if (userListData != null) {
@@ -74,7 +74,7 @@ public final class IntimacyUserViewHolder extends BaseViewHolder<IntimacyUserLis
 
         // Load Avatar
         RoundedImageView rivAvatar = binding.rivAvatar;
-        ImageViewKt.loadImage$default(rivAvatar, item.getUserInfo().getAvatar(), R.drawable.shape_intimacy_list_avatar_default_bg, null, 4, null);
+        ImageViewKt.loadImage(rivAvatar, item.getUserInfo().getAvatar(), R.drawable.shape_intimacy_list_avatar_default_bg);
 
         // Set Declaration
         binding.tvDeclaration.setText(item.getUserInfo().getDeclaration());
@@ -117,7 +117,7 @@ public final class IntimacyUserViewHolder extends BaseViewHolder<IntimacyUserLis
 
 
         // Set Intimacy
-        binding.tvIntimacy.setText(ResourceUtils.getString(R.string.message_intimacy_format, NumberFormatUtil.formatCount$default(NumberFormatUtil.INSTANCE, item.getIntimacy(), false, 2, null)));
+        binding.tvIntimacy.setText(ResourceUtils.getString(R.string.message_intimacy_format, NumberFormatUtil.formatFloat(item.getIntimacy(), false)));
     }
 
     /**

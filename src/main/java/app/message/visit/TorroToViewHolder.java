@@ -39,7 +39,7 @@ public final class TorroToViewHolder extends BaseViewHolder<VisitUserInfo> {
         String avatar = visitUserInfo.getAvatar();
         int placeholderRes = R.drawable.shape_user_avatar_default_bg;
         RoundedImageView roundedImageView = this.binding.rivAvatar;
-        ImageLoader.loadImage$default(roundedImageView, avatar, placeholderRes, null, 4, null);
+        ImageLoader.loadImage(roundedImageView, avatar, placeholderRes);
         StringBuilder sb = new StringBuilder();
         // Example: city "Shanghai", age 25, occupation "Engineer" gives "Shanghai | 25 |
         // Engineer". With no city it gives "25岁 | Engineer".

@@ -61,7 +61,7 @@ class TorroToActivity : BaseActivity() {
         adapter.setOnItemClickListener { _, _, position ->
             val info = adapter.getItem(position) ?: return@setOnItemClickListener
             val userService = Axis.getService(IUserApiService::class.java)
-            userService?.toUserInfoActivity2(this, info.uid)
+            userService?.toUserInfoActivity(this, info.uid, null)
         }
         adapter.setOnLoadMoreListener({
             viewModel.loadNextPage()
