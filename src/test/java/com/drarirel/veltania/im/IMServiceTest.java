@@ -44,6 +44,8 @@ public class IMServiceTest {
     private UserInfo connect(String phone) throws Exception {
         BackendServer backend = TestBackend.start();
         Accounts.smsLogin(backend, phone);
+        // A fresh sign-in: no IM session of an earlier user is kept.
+        UserManager.INSTANCE.setImLoginInfo(null);
         ImClient.INSTANCE.setImService(new IMService());
         ImClient.INSTANCE.initialize(RuntimeEnvironment.getApplication());
         ImClient.INSTANCE.connect();

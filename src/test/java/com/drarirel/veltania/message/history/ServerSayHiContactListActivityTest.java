@@ -21,6 +21,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,12 @@ import user.UserManager;
 @RunWith(RobolectricTestRunner.class)
 public class ServerSayHiContactListActivityTest {
 
+    /** Axis keeps one service per process; each test starts from a new one. */
+    @Before
+    public void freshService() {
+        Axis.Companion.destroyService(IConversationApiService.class);
+    }
+
     @After
     public void logout() {
         NIMClient.getService(AuthService.class).logout();
@@ -48,6 +55,8 @@ public class ServerSayHiContactListActivityTest {
     @Test
     public void aServerGreetingIsListedInTheServerSayHiFolder() throws Exception {
         Accounts.smsLogin(TestBackend.start(), "13900000331");
+        // A fresh sign-in: no IM session of an earlier user is kept.
+        UserManager.INSTANCE.setImLoginInfo(null);
         ImClient.INSTANCE.setImService(new IMService());
         ImClient.INSTANCE.initialize(RuntimeEnvironment.getApplication());
         ImClient.INSTANCE.connect();

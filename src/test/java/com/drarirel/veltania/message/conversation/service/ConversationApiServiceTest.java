@@ -18,6 +18,7 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,12 @@ import user.UserManager;
 /** G19: the conversation service from Axis lists a chat once a peer's message arrives. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationApiServiceTest {
+
+    /** Axis keeps one service per process; each test starts from a new one. */
+    @Before
+    public void freshService() {
+        Axis.Companion.destroyService(IConversationApiService.class);
+    }
 
     @After
     public void logout() {
@@ -52,6 +59,8 @@ public class ConversationApiServiceTest {
     @Test
     public void aMessageFromAPeerBecomesAnUnreadRowOfTheList() throws Exception {
         Accounts.smsLogin(TestBackend.start(), "13900000311");
+        // A fresh sign-in: no IM session of an earlier user is kept.
+        UserManager.INSTANCE.setImLoginInfo(null);
         ImClient.INSTANCE.setImService(new IMService());
         ImClient.INSTANCE.initialize(RuntimeEnvironment.getApplication());
         ImClient.INSTANCE.connect();
