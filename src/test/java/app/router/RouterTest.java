@@ -74,6 +74,15 @@ public class RouterTest {
     }
 
     @Test
+    public void anAppPageLinkOpensItsScreenWithItsParameters() {
+        com.alibaba.android.arouter.launcher.ARouter.init(RuntimeEnvironment.getApplication());
+        route("/user/info?uid=42");
+        Intent intent = shadowOf(top).getNextStartedActivity();
+        assertEquals(com.drarirel.veltania.user.info.UserInfoActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(42L, intent.getLongExtra("uid", 0));
+    }
+
+    @Test
     public void webLinksOpenInTheBrowserFromTheTopScreen() {
         route("https://example.org/news");
         Intent intent = shadowOf(top).getNextStartedActivity();
