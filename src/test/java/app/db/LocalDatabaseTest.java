@@ -39,6 +39,7 @@ public class LocalDatabaseTest {
 
     @Test
     public void conversationsArePerAccountNewestFirstAndSurviveReopening() {
+        ObjectBoxHelper.instance.onExit(); // a store an earlier test opened in its own files dir
         login(42);
         MessageDao dao = ObjectBoxHelper.getMessageDao();
         long first = dao.insertOrUpdate(conversation("older", 1000));
