@@ -1,8 +1,18 @@
 package com.drarirel.veltania.user;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.activity.ActivityStackManager;
+import app.fileloader.FileLoader;
+import app.http.HttpHelper;
+import app.userinfo.SincereCacheConfig;
 
 import backend.BackendServer;
 import backend.PayTestUser;
@@ -11,7 +21,20 @@ import backend.TestBackend;
 import com.dorrolia.core.axis.Axis;
 import com.drarirel.veltania.user.api.IUserApiService;
 import com.drarirel.veltania.user.api.pojo.GetUserSelectedTagListResp;
+import com.drarirel.veltania.user.edit.UserInfoEditActivity;
+import com.drarirel.veltania.user.photopreview.UserPhotoPreviewActivity;
 import com.drarirel.veltania.user.tag.UserTagEditActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import fileloader.FileUploadHelper;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** User jobs U4 (edit my tags), U8 (record a voice intro) and U10 (photo preview) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +85,58 @@ public class UserTagVoicePhotoTest {
         GetUserSelectedTagListResp saved = selected(uid, 1);
         assertEquals(1, saved.getTagList().size());
         assertEquals("Gentle", saved.getTagList().get(0).getLabel());
+    }
+
+    @Test
+    public void u10OwnPhotoDeletedFromThePreview() throws Exception {
+        long uid = PayTestUser.login(backend, "13800000332");
+        List<String> pictures = new ArrayList<>(Arrays.asList(backend.baseUrl() + "/files/a", backend.baseUrl() + "/files/b"));
+        backend.store.user(uid).put("pictures", pictures);
+        UserInfoEditActivity editor = Robolectric.buildActivity(UserInfoEditActivity.class).setup().get();
+        RecyclerView photos = editor.findViewById(R.id.mRv);
+        TestBackend.await(() -> {
+            RecyclerView.ViewHolder second = photos.findViewHolderForAdapterPosition(1);
+            if (second != null) {
+                second.itemView.performClick();
+            }
+            return shadowOf(editor).peekNextStartedActivity() != null;
+        });
+        Intent preview = shadowOf(editor).getNextStartedActivity();
+        UserPhotoPreviewActivity activity = Robolectric.buildActivity(UserPhotoPreviewActivity.class, preview).setup().get();
+        TestBackend.await(() -> activity.getCurrentIndex() == 1);
+        activity.findViewById(R.id.tvBtnDelete).performClick();
+        TestBackend.await(activity::isFinishing);
+        assertEquals(Arrays.asList(backend.baseUrl() + "/files/a"), backend.store.user(uid).get("pictures"));
+    }
+
+    @Test
+    public void u8VoiceIntroRecordedOnTheEditorIsUploaded() throws Exception {
+        long uid = PayTestUser.login(backend, "13800000333");
+        // What MainApplication does: it tracks the top screen (the recorder asks it for the
+        // microphone), and its uploader posts to the server's address.
+        ActivityStackManager.INSTANCE.registerLifecycle(RuntimeEnvironment.getApplication());
+        FileLoader.INSTANCE.init(HttpHelper.INSTANCE.getClient(), FileUploadHelper.INSTANCE.createUploadRequest());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        UserInfoEditActivity editor = Robolectric.buildActivity(UserInfoEditActivity.class).setup().get();
+        View row = editor.findViewById(R.id.vSincere);
+        TestBackend.await(() -> {
+            row.performClick();
+            return editor.getSupportFragmentManager().findFragmentByTag("AudioRecordDialogFragment") != null;
+        });
+        DialogFragment dialog = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("AudioRecordDialogFragment");
+        shadowOf(Looper.getMainLooper()).idle();
+        View recordButton = dialog.requireView().findViewById(R.id.layoutRecord);
+        recordButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        // A clip needs 5 s, timed by the wall clock.
+        Thread.sleep(5200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5200));
+        recordButton.dispatchTouchEvent(MotionEvent.obtain(0, 5200, MotionEvent.ACTION_UP, 10, 10, 0));
+        // The host has no microphone, so the recorder leaves no file: the test writes the clip.
+        Files.write(Paths.get(SincereCacheConfig.INSTANCE.getCachePath()), new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
+        dialog.requireView().findViewById(R.id.audio_record_action_done).performClick();
+        TestBackend.await(() -> backend.store.user(uid).get("audioSincere") != null && dialog.getDialog() == null);
+        assertTrue(String.valueOf(backend.store.user(uid).get("audioSincere")).startsWith(backend.baseUrl() + "/files/"));
+        int seconds = (Integer) backend.store.user(uid).get("audioSincereDuration");
+        assertTrue(String.valueOf(seconds), seconds >= 5 && seconds < 60);
     }
 }
