@@ -14,9 +14,15 @@ import app.fileloader.FileLoader;
 import app.http.HttpHelper;
 import app.userinfo.SincereCacheConfig;
 
+import app.network.callback.DataCallback;
+
 import backend.BackendServer;
 import backend.PayTestUser;
 import backend.TestBackend;
+
+import cn.com.dranelix.network.DataFrom;
+import cn.com.dranelix.network.HttpMaster;
+import cn.com.dranelix.network.respon.HttpErrorRsp;
 
 import com.dorrolia.core.axis.Axis;
 import com.drarirel.veltania.user.api.IUserApiService;
@@ -42,6 +48,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import tagapi.SaveSelectedTagListRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -109,6 +118,18 @@ public class UserTagVoicePhotoTest {
         assertEquals(Arrays.asList(backend.baseUrl() + "/files/a"), backend.store.user(uid).get("pictures"));
     }
 
+    /** The voice intro dialog, opened from its row on the profile editor. */
+    private static DialogFragment openVoiceDialog() throws Exception {
+        UserInfoEditActivity editor = Robolectric.buildActivity(UserInfoEditActivity.class).setup().get();
+        View row = editor.findViewById(R.id.vSincere);
+        TestBackend.await(() -> {
+            row.performClick();
+            return editor.getSupportFragmentManager().findFragmentByTag("AudioRecordDialogFragment") != null;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("AudioRecordDialogFragment");
+    }
+
     @Test
     public void u8VoiceIntroRecordedOnTheEditorIsUploaded() throws Exception {
         long uid = PayTestUser.login(backend, "13800000333");
@@ -117,14 +138,7 @@ public class UserTagVoicePhotoTest {
         ActivityStackManager.INSTANCE.registerLifecycle(RuntimeEnvironment.getApplication());
         FileLoader.INSTANCE.init(HttpHelper.INSTANCE.getClient(), FileUploadHelper.INSTANCE.createUploadRequest());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        UserInfoEditActivity editor = Robolectric.buildActivity(UserInfoEditActivity.class).setup().get();
-        View row = editor.findViewById(R.id.vSincere);
-        TestBackend.await(() -> {
-            row.performClick();
-            return editor.getSupportFragmentManager().findFragmentByTag("AudioRecordDialogFragment") != null;
-        });
-        DialogFragment dialog = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("AudioRecordDialogFragment");
-        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = openVoiceDialog();
         View recordButton = dialog.requireView().findViewById(R.id.layoutRecord);
         recordButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         // A clip needs 5 s, timed by the wall clock.
@@ -138,5 +152,45 @@ public class UserTagVoicePhotoTest {
         assertTrue(String.valueOf(backend.store.user(uid).get("audioSincere")).startsWith(backend.baseUrl() + "/files/"));
         int seconds = (Integer) backend.store.user(uid).get("audioSincereDuration");
         assertTrue(String.valueOf(seconds), seconds >= 5 && seconds < 60);
+    }
+
+    @Test
+    public void u8ClipShorterThanFiveSecondsIsNotKept() throws Exception {
+        PayTestUser.login(backend, "13800000334");
+        ActivityStackManager.INSTANCE.registerLifecycle(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        SincereCacheConfig.INSTANCE.saveCacheConfig("", 0L);
+        DialogFragment dialog = openVoiceDialog();
+        View recordButton = dialog.requireView().findViewById(R.id.layoutRecord);
+        recordButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        recordButton.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertTrue(UserJobsTest.shows(recordButton, "Record at least 5 seconds"));
+        assertEquals(View.GONE, dialog.requireView().findViewById(R.id.audio_recorded_actions).getVisibility());
+        assertEquals("", SincereCacheConfig.INSTANCE.getCachePath());
+    }
+
+    @Test
+    public void u4NoTagBeyondTheLimit() throws Exception {
+        long uid = PayTestUser.login(backend, "13800000335");
+        Object[] saved = {null};
+        HttpMaster.INSTANCE.request(new SaveSelectedTagListRequest(1, "2,3,4,5,6"), new DataCallback<Object>() {
+            @Override
+            public void onData(DataFrom from, Object data) {
+                saved[0] = "ok";
+            }
+
+            @Override
+            public void onFail(DataFrom from, HttpErrorRsp error) {
+                saved[0] = error;
+            }
+        });
+        TestBackend.await(() -> saved[0] != null);
+        UserTagEditActivity activity = openTagEditor();
+        ViewGroup chips = activity.findViewById(R.id.layoutSelectedTagList);
+        ViewGroup tags = activity.findViewById(R.id.layoutTagList);
+        TestBackend.await(() -> tags.getChildCount() > 0 && chips.getChildCount() == 5);
+        tags.getChildAt(0).performClick();
+        assertEquals("Pick at most 5 tags", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, chips.getChildCount());
     }
 }
