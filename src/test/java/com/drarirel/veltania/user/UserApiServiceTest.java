@@ -3,6 +3,8 @@ package com.drarirel.veltania.user;
 import app.response.ResultCallback;
 
 import backend.BackendServer;
+
+import cn.com.dranelix.network.respon.HttpErrorRsp;
 import backend.PayTestUser;
 import backend.TestBackend;
 
@@ -80,5 +82,18 @@ public class UserApiServiceTest {
         service.getUserInfoById(other, "test", into(info));
         TestBackend.await(() -> info[0] != null);
         assertTrue(((UserInfo) info[0]).getCanPrivateChat());
+    }
+
+    @Test
+    public void u11GreetingThatTheServerRefusesIsNotSent() throws Exception {
+        PayTestUser.login(backend, "13800000315");
+        // Both new users are of the same sex, which the server answers with "N".
+        long other = PayTestUser.other(backend, "13800000316");
+        IUserApiService service = Axis.Companion.getService(IUserApiService.class);
+        Object[] result = {null};
+        service.trySayHi(other, "im" + other, "test", into(result));
+        TestBackend.await(() -> result[0] != null);
+        assertEquals(403, ((HttpErrorRsp) result[0]).code);
+        assertFalse(service.hadSayHi(other));
     }
 }

@@ -1,6 +1,7 @@
 package com.drarirel.veltania.user;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -25,6 +26,7 @@ import cn.com.dranelix.network.HttpMaster;
 import cn.com.dranelix.network.respon.HttpErrorRsp;
 
 import com.dorrolia.core.axis.Axis;
+import com.drarirel.veltania.appbase.image.enitity.ImagePreviewInfo;
 import com.drarirel.veltania.user.api.IUserApiService;
 import com.drarirel.veltania.user.api.pojo.GetUserSelectedTagListResp;
 import com.drarirel.veltania.user.edit.UserInfoEditActivity;
@@ -40,6 +42,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -53,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import tagapi.SaveSelectedTagListRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +132,19 @@ public class UserTagVoicePhotoTest {
         });
         shadowOf(Looper.getMainLooper()).idle();
         return (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("AudioRecordDialogFragment");
+    }
+
+    @Test
+    public void u10OtherUsersPhotosOfferNoEditing() throws Exception {
+        PayTestUser.login(backend, "13800000336");
+        long other = PayTestUser.other(backend, "13800000337");
+        Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
+        Axis.Companion.getService(IUserApiService.class).photoPreview(profile,
+                Collections.singletonList(new ImagePreviewInfo(backend.baseUrl() + "/files/c")), 0, other, null, true);
+        Intent preview = shadowOf(profile).getNextStartedActivity();
+        UserPhotoPreviewActivity activity = Robolectric.buildActivity(UserPhotoPreviewActivity.class, preview).setup().get();
+        assertEquals(1, activity.getImgUrls().size());
+        assertNull(activity.findViewById(R.id.tvBtnDelete));
     }
 
     @Test
