@@ -7,7 +7,7 @@
 # 1. patches the unpacked AAR res/ so that aapt 1 (Debian aapt 10) accepts it,
 # 2. runs aapt over src/main/res + every AAR res/ -> R.java (app + extra packages + every AAR package)
 #    in target/generated-sources/r
-#    and the resources apk used by Robolectric,
+#    and the resources apk used by Robolectric (with src/main/assets),
 set -euo pipefail
 BASE=$1; T=$2; EXTRA=${3:-}
 AARS=$T/aars
@@ -45,6 +45,8 @@ find "$AARS" "$T/res-app" \( -path '*/res*/values*/*.xml' -o -path '*/res*/layou
 
 # --- 2. aapt ---------------------------------------------------------------------------------
 RES=(-S "$T/res-app")
+# src/main/assets (sounds) go into the apk too, so Robolectric's AssetManager finds them
+[ -d "$BASE/src/main/assets" ] && RES+=(-A "$BASE/src/main/assets")
 PKGS=$EXTRA
 for d in "$AARS"/*/; do
   d=${d%/}

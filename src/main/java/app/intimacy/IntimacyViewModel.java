@@ -68,7 +68,7 @@ public final class IntimacyViewModel extends AndroidViewModel {
         ResultCallback<UserInfo> callback = new ResultCallback<UserInfo>() {
             @Override
             public void onSuccess(UserInfo result) {
-                ResultCallback.CallbackDefaults.onSuccessDefault(this, result);
+                ResultCallback.DefaultImpls.onSuccess(this, result);
             }
 
             @Override

@@ -19,6 +19,6 @@ public final class UserIdRequest extends BaseRequest<Object> {
 
     @Override
     public Call<HttpResponse<Object>> createCall() {
-        return getService(MessageApi.class).postUserId(userId);
+        return getService(MessageApi.class).deleteIntimacy(userId);
     }
 }

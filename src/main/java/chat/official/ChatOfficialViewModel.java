@@ -136,7 +136,7 @@ public final class ChatOfficialViewModel extends AndroidViewModel {
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(this.messageObserver, true);
         // The anchor is 86,400,000 ms (one day) past server time, so a QUERY_OLD query from it
         // covers every message up to now, even with some clock skew.
-        FLIMMessage anchor = MessageFactory.INSTANCE.buildEmptyMessage(this.sessionAccId, EChatMsgSessionType.P2P, ServerClock.INSTANCE.getServerTime() + (long)86400000);
+        FLIMMessage anchor = MessageFactory.instance.buildEmptyMessage(this.sessionAccId, EChatMsgSessionType.P2P, ServerClock.INSTANCE.getServerTime() + (long)86400000);
         this.queryMessages(anchor, QueryDirectionEnum.QUERY_OLD);
     }
 
@@ -209,7 +209,7 @@ public final class ChatOfficialViewModel extends AndroidViewModel {
             }
         };
         // Requests a page of 20 messages from the anchor in the given direction.
-        ImService.ImServiceDefaults.queryMessageListDefault(ImClient.instance, anchor, queryDirection, 20, false, callback, 8, null);
+        ImService.DefaultImpls.queryMessageListDefault(ImClient.instance, anchor, queryDirection, 20, false, callback, 8, null);
     }
 
     public static final class Companion {

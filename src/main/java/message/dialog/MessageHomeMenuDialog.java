@@ -151,7 +151,7 @@ public final class MessageHomeMenuDialog extends FMVBBaseDialog implements View.
      * matches the stored config.
      */
     public final void bindSwitch(String id, FMTextView titleView, FMImageView switchView) {
-        UserConfigInfo findConfig = UserConfigModel.INSTANCE.findConfig(id);
+        UserConfigInfo findConfig = UserConfigModel.instance.findConfig(id);
 
         if (findConfig != null) {
             setSwitchIcon(switchView, findConfig.on());

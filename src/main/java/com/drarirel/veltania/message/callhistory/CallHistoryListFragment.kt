@@ -49,7 +49,6 @@ internal class CallHistoryListFragment : LazyFragment(), StateListener {
     private var scrollOffset = 0
 
     override fun release() {
-        super.release()
     }
 
     private fun setupListeners(){
@@ -131,10 +130,10 @@ internal class CallHistoryListFragment : LazyFragment(), StateListener {
                         hideStatusLayout()
                     } else {
                         showStatusDefault(
-                            resIconId = R.drawable.app_error_icon,
-                            resTextId = ResourceUtils.getString(R.string.app_status_error_tips),
-                            retryText = ResourceUtils.getString(R.string.app_status_retry_tips),
-                            clickRetry = {
+                            code = R.drawable.app_error_icon,
+                            statusLabel = ResourceUtils.getString(R.string.app_status_error_tips),
+                            message = ResourceUtils.getString(R.string.app_status_retry_tips),
+                            onRetry = {
                                 showLoading()
                                 viewModel.refresh()
                             }
@@ -151,7 +150,7 @@ internal class CallHistoryListFragment : LazyFragment(), StateListener {
                         updateLoadMoreState(p.data1, p.data2!!)
                     }
                     if (list.isEmpty()) {
-                        showEmptyStatus(this@CallHistoryListFragment)
+                        showEmptyStatus()
                         setRefreshEnabled(true)
                     }
                 }
@@ -238,7 +237,7 @@ internal class CallHistoryListFragment : LazyFragment(), StateListener {
 
     private fun checkEmptyState() {
         if (adapter.data.isEmpty()) {
-            showEmptyStatus(this)
+            showEmptyStatus()
         }
     }
 
@@ -257,8 +256,8 @@ internal class CallHistoryListFragment : LazyFragment(), StateListener {
             dataList = Collections.singletonList(
                 BottomMenuDialogData(1, "删除")
             ),
-            openListener = object : MenuDialog.OnItemClickListener {
-                override fun onItemClick(dialog: MenuDialog, menuData: BottomMenuDialogData) {
+            listener = object : MenuDialog.MenuListener {
+                override fun onMenuClick(dialog: MenuDialog, menuData: BottomMenuDialogData) {
                     dialog.dismiss()
                     // Id 1 is the only entry, "删除".
                     if (menuData.id == 1) {
@@ -293,8 +292,8 @@ internal class CallHistoryListFragment : LazyFragment(), StateListener {
     }
 
     override fun createConfigure(): StateLayoutConfig {
-        val config = StateLayoutConfig(transface = binding.root)
-        config.setBackgroundColor(0)
+        val config = StateLayoutConfig(contentView = binding.root)
+        config.backgroundColor = 0
         return config
     }
 

@@ -58,7 +58,7 @@ class MessageFragment : LazyFragment(), StateListener {
     }
 
     private val binding by lazy {
-        FragmentMessageBinding.inflate(LayoutInflater.from(requireActivity()))
+        FragmentMessageBinding.inflate(LayoutInflater.from(requireActivity()), null, false)
     }
 
     // 列表是否靠近顶部，默认为true
@@ -82,7 +82,7 @@ class MessageFragment : LazyFragment(), StateListener {
         binding.recyclerView.adapter = adapter
         bindListeners()
         viewModel.refreshSelteVex()
-        viewModel.requestMatchmakingCollingNotice()
+        viewModel.getMatchmakingCollingNotice()
     }
 
     private fun bindListeners() {
@@ -167,7 +167,7 @@ class MessageFragment : LazyFragment(), StateListener {
         // null result shows the retry state; an empty non-null list shows the empty tips.
         viewModel.messageList.observe(this) { result ->
             hideLoading()
-            adapter?.setList(result)
+            adapter?.setNewData(result)
             if (adapter?.itemCount ?: 0 <= 0) {
                 if (result == null) {
                     showStatusDefault(
@@ -206,7 +206,7 @@ class MessageFragment : LazyFragment(), StateListener {
         // while no wall header exists.
         viewModel.selteVexListener = object : SelteVexModel.Listener {
             override fun onListLoaded(list: SelteVexBroadcastListResp) {
-                updateSelteVex(list.broadcastList)
+                updateSelteVex(list.getBroadcastList())
             }
 
             override fun onBroadcastReceived(info: SelteVexBroadcastInfo) {
@@ -253,9 +253,8 @@ class MessageFragment : LazyFragment(), StateListener {
     }
 
 
-    override fun createConfigure(): StateLayoutConfig? {
-        val config = StateLayoutConfig(mContentView = binding.root)
-        config.layoutType = 0
+    override fun createConfigure(): StateLayoutConfig {
+        val config = StateLayoutConfig(contentView = binding.root)
         return config
     }
 
@@ -340,6 +339,9 @@ class MessageFragment : LazyFragment(), StateListener {
         return nearTop
     }
 
+    override fun release() {
+    }
+
     @SuppressLint("NotifyDataSetChanged")
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateRemark(event: UserRemarkResp) {
@@ -356,10 +358,10 @@ class MessageFragment : LazyFragment(), StateListener {
         adapter?.data?.find {
             it.uid == event.uid
         }?.let {
-            it.blacked = event.blacked
+            it.setBlacked(event.blacked)
             it.userInfo?.updateBlacked(event.blacked)
             it.update()
-            ObjectBoxHelper.instance.getMessageDao()?.insertOrUpdate(it)
+            ObjectBoxHelper.getMessageDao()?.insertOrUpdate(it)
         }
     }
 
@@ -369,7 +371,7 @@ class MessageFragment : LazyFragment(), StateListener {
             return
         }
         adapter!!.data.forEachIndexed { _, item ->
-            if (item.uid == event.uid && event.userInfo.deleted) {
+            if (item.uid == event.uid && event.status.isDelete()) {
                 return
             }
         }
@@ -450,7 +452,7 @@ class MessageFragment : LazyFragment(), StateListener {
                     } else {
                         StatisticsUtil.instance.onEvent("MsgTopBtnClick")
                     }
-                    viewModel.toggleTop(msg)
+                    viewModel.messageTopOperate(msg)
                 }
 
                 // Only the message history is cleared; the conversation row stays in the adapter.
@@ -468,8 +470,8 @@ class MessageFragment : LazyFragment(), StateListener {
                 override fun onBlockSelected(msg: MessageData) {
                     RecentContactHelper.INSTANCE.showDeleteSessionDialog(requireActivity()) {
                         if (it) {
-                            viewModel.deleteConversation(msg, blockType = 0)
-                            adapter?.removeAt(position)
+                            viewModel.deleteConversation(msg, position = position)
+                            adapter?.remove(position)
                         }
                     }
                 }

@@ -223,7 +223,7 @@ class MessageViewModel(application: Application) : AndroidViewModel(application)
     fun getAntiFraudWarnDialogData() {
         FMLog.info(TAG, "getAntiFraudWarnDialogData")
         val callback = object : ResultCallback<AntiFraudWarnDialogItem> {
-            override fun onError(data: AntiFraudWarnDialogItem?, rsp: HttpErrorRsp) {
+            override fun onError(data: AntiFraudWarnDialogItem?, rsp: HttpErrorRsp?) {
                 // A null item ends the flow with no warning.
                 if (data == null) {
                     return

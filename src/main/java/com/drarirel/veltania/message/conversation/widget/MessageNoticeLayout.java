@@ -21,7 +21,7 @@ import dimen.DimenUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import permission.FloatWindowPermissionUtil;
+import floatwindow.FloatWindowPermission;
 
 import views.ViewUtils;
 
@@ -76,7 +76,7 @@ public final class MessageNoticeLayout extends CardView {
      * 判定是否需要提示悬浮窗权限，用户今日关闭后不再弹出。
      */
     public boolean needsFloatWindowPermission() {
-        if (FloatWindowPermissionUtil.hasPermission(getContext())) {
+        if (FloatWindowPermission.isGranted(getContext())) {
             return false;
         }
         return !DateUtils.isToday(RecentContactHelper.INSTANCE.getCloseMessageFloatWindowNoticeTime());

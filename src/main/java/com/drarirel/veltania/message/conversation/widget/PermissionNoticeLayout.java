@@ -21,7 +21,7 @@ import dimen.DimenUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import permission.FloatWindowPermissionUtil;
+import floatwindow.FloatWindowPermission;
 
 /**
  * 权限引导提示条（类型 1：通知权限，类型 2：悬浮窗权限）。
@@ -65,7 +65,7 @@ public final class PermissionNoticeLayout extends LinearLayout {
         binding.tvOpenNotice.setOnClickListener(v -> {
             switch (permissionType) {
                 case 2:
-                    FloatWindowPermissionUtil.requestPermission(getContext());
+                    FloatWindowPermission.openSetting((android.app.Activity) getContext());
                     break;
                 case 1:
                     JPushInterface.goToAppNotificationSettings(getContext());

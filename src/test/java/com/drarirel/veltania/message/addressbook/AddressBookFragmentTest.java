@@ -1,0 +1,62 @@
+package com.drarirel.veltania.message.addressbook;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.drarirel.veltania.Accounts;
+import com.drarirel.veltania.im.IMService;
+import com.drarirel.veltania.message.R;
+import com.drarirel.veltania.message.home.MessageHomeFragmentTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.im.ImClient;
+import backend.BackendServer;
+import backend.MessageRoutes;
+import backend.TestBackend;
+import messagehome2.MessagePageAdapter;
+import com.drarirel.veltania.message.intimacy.IntimacyUserListFragment;
+import com.drarirel.veltania.user.api.IUserApiService;
+import com.dorrolia.core.axis.Axis;
+
+import message.tabs.FollowersFansPageAdapter;
+
+/** G6: the address-book page holds the intimacy list and the user module's follows and fans pages. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressBookFragmentTest {
+
+    /** Opens the message tab's address-book page and returns its inner pager. */
+    public static ViewPager2 openAddressBook() throws Exception {
+        ImClient.INSTANCE.setImService(new IMService());
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ViewPager2 pager = MessageHomeFragmentTest.openMessageTab(host).getView().findViewById(R.id.vp);
+        pager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = ((MessagePageAdapter) pager.getAdapter()).fragments.get(2);
+        TestBackend.await(() -> page.getView() != null);
+        return page.getView().findViewById(R.id.vp);
+    }
+
+    @Test
+    public void threeTabsWithTheUserModulesFollowPage() throws Exception {
+        Accounts.smsLogin(TestBackend.start(), "13900000344");
+        ViewPager2 inner = openAddressBook();
+        FollowersFansPageAdapter adapter = (FollowersFansPageAdapter) inner.getAdapter();
+        assertEquals(3, adapter.getItemCount());
+        inner.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(IntimacyUserListFragment.class, adapter.getFragmentAt(0).getClass());
+        assertEquals(Axis.getService(IUserApiService.class).getFollowersFansFragment(), adapter.getFragmentAt(1).getClass().getName());
+    }
+}

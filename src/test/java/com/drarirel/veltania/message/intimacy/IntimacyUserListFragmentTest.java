@@ -1,0 +1,63 @@
+package com.drarirel.veltania.message.intimacy;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.drarirel.veltania.Accounts;
+import com.drarirel.veltania.message.R;
+import com.drarirel.veltania.message.home.MessageHomeFragmentTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+import backend.MessageRoutes;
+import backend.TestBackend;
+import messagehome2.MessagePageAdapter;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import com.drarirel.veltania.message.addressbook.AddressBookFragmentTest;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import app.message.intimacy.IntimacyUserListAdapter;
+import message.tabs.FollowersFansPageAdapter;
+
+/** G7: a user the signed-in user has intimacy with is listed, and removing the entry removes it on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class IntimacyUserListFragmentTest {
+
+    @Test
+    public void anIntimateUserIsListedAndRemoved() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long peer = Accounts.smsLogin(backend, "13900000345").getUserInfo().getUid();
+        long me = Accounts.smsLogin(backend, "13900000346").getUserInfo().getUid();
+        MessageRoutes.addIntimacy(backend.store, me, peer, 20f);
+
+        ViewPager2 inner = AddressBookFragmentTest.openAddressBook();
+        Fragment page = (Fragment) ((FollowersFansPageAdapter) inner.getAdapter()).getFragmentAt(0);
+        RecyclerView list = page.getView().findViewById(R.id.mRv);
+        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        IntimacyUserListAdapter adapter = (IntimacyUserListAdapter) list.getAdapter();
+        assertEquals(peer, adapter.getData().get(0).getUserInfo().getUid());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getLayoutManager().findViewByPosition(0).performLongClick();
+        ArrayList<View> rows = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(rows, "删除", View.FIND_VIEWS_WITH_TEXT);
+        rows.get(0).performClick();
+        TestBackend.await(() -> adapter.getData().isEmpty());
+        assertEquals(0f, MessageRoutes.intimacy(me, peer), 0f);
+    }
+}
