@@ -1,5 +1,6 @@
 package com.drarirel.veltania.message.service
 
+import com.drarirel.veltania.message.home.MessageHomeFragment
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -186,8 +187,7 @@ class MessageApiService : IMessageApiService {
     }
 
     override fun messageFragmentName(): String {
-        // Callers get the fragment by class name instead of by a compile-time reference.
-        return "com.drarirel.veltania.message.home.MessageHomeFragment"
+        return MessageHomeFragment::class.java.name
     }
 
     override fun onExit() {
