@@ -1,6 +1,7 @@
 package com.drarirel.veltania.message.conversation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -30,10 +31,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.activity.ActivityStackManager;
 import app.im.ImClient;
 import app.message.MessageListAdapter;
+import backend.BackendServer;
+import backend.MessageRoutes;
 import backend.TestBackend;
+import message.dialog.ReplyToMakeMoneyDialog;
 import messagehome2.MessagePageAdapter;
 import user.UserManager;
 
@@ -53,23 +59,27 @@ public class MessageFragmentTest {
         ImClient.INSTANCE.setEnabled(false);
     }
 
-    @Test
-    public void aPeersMessageIsListedAndOpensTheChat() throws Exception {
-        Accounts.smsLogin(TestBackend.start(), "13900000351");
+    /** Signs in with IM as the app does and opens the message tab on its conversation page. */
+    private static RecyclerView openConversations(AppCompatActivity host) throws Exception {
         UserManager.INSTANCE.setImLoginInfo(null);
         ImClient.INSTANCE.setImService(new IMService());
         ImClient.INSTANCE.initialize(RuntimeEnvironment.getApplication());
         ImClient.INSTANCE.connect();
         TestBackend.await(ImClient.INSTANCE::isEnabled);
-        String me = UserManager.INSTANCE.getUserInfo().getImAccId();
         Axis.getService(IConversationApiService.class).initService();
-
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ViewPager2 pager = MessageHomeFragmentTest.openMessageTab(host).getView().findViewById(R.id.vp);
         Fragment page = ((MessagePageAdapter) pager.getAdapter()).fragments.get(0);
+        return page.getView().findViewById(R.id.mRv);
+    }
+
+    @Test
+    public void aPeersMessageIsListedAndOpensTheChat() throws Exception {
+        Accounts.smsLogin(TestBackend.start(), "13900000351");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = openConversations(host);
+        String me = UserManager.INSTANCE.getUserInfo().getImAccId();
         NimServer.pushMessage("peer-351", MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "hello"));
-        RecyclerView list = page.getView().findViewById(R.id.mRv);
-        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        TestBackend.await(() -> list.getAdapter() != null && !((MessageListAdapter) list.getAdapter()).getData().isEmpty());
         MessageListAdapter adapter = (MessageListAdapter) list.getAdapter();
         assertEquals("peer-351", adapter.getItem(0).getImId());
 
@@ -78,5 +88,36 @@ public class MessageFragmentTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals("com.drarirel.veltania.message.chat.ChatActivity", started.getComponent().getClassName());
         assertEquals("peer-351", started.getStringExtra("imid"));
+    }
+
+    /** G16: a woman who has a conversation is asked once to set reply prices. */
+    @Test
+    public void aWomanWithAConversationIsPromptedToEarnByReplying() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long uid = Accounts.smsLogin(backend, "13900000352").getUserInfo().getUid();
+        synchronized (backend.store) {
+            backend.store.user(uid).put("sex", 2);
+        }
+        ActivityStackManager.INSTANCE.registerLifecycle(RuntimeEnvironment.getApplication());
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = openConversations(host);
+        NimServer.pushMessage("peer-352", MessageBuilder.createTextMessage(UserManager.INSTANCE.getUserInfo().getImAccId(), SessionTypeEnum.P2P, "hi"));
+
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof ReplyToMakeMoneyDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** G13: a TV-wall broadcast shows as the strip above the conversations. */
+    @Test
+    public void aBroadcastShowsOnTheTvWall() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long caster = Accounts.smsLogin(backend, "13900000353").getUserInfo().getUid();
+        Accounts.smsLogin(backend, "13900000354");
+        MessageRoutes.broadcast(backend.store, caster, "on air");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = openConversations(host);
+
+        TestBackend.await(() -> list.getAdapter() != null && ((MessageListAdapter) list.getAdapter()).getHeaderLayoutCount() == 1);
+        assertEquals(1, ((MessageListAdapter) list.getAdapter()).getHeaderLayoutCount());
     }
 }
