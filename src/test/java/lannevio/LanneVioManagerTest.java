@@ -1,0 +1,67 @@
+package lannevio;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.drarirel.veltania.Accounts;
+import com.drarirel.veltania.im.IMService;
+import com.drarirel.veltania.message.notification.InnerPushMessageLayout;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.NimServer;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import app.activity.ActivityStackManager;
+import app.im.ImClient;
+import backend.BackendServer;
+import backend.TestBackend;
+import user.UserManager;
+
+/** G14: a message that arrives outside its chat shows the in-app banner over the top screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LanneVioManagerTest {
+
+    @After
+    public void logout() {
+        NIMClient.getService(AuthService.class).logout();
+        ImClient.INSTANCE.setEnabled(false);
+    }
+
+    @Test
+    public void aPeersMessageShowsTheBanner() throws Exception {
+        BackendServer backend = TestBackend.start();
+        String peer = Accounts.smsLogin(backend, "13900000371").getUserInfo().getImAccId();
+        Accounts.smsLogin(backend, "13900000372");
+        UserManager.INSTANCE.setImLoginInfo(null);
+        ImClient.INSTANCE.setImService(new IMService());
+        ImClient.INSTANCE.initialize(RuntimeEnvironment.getApplication());
+        ImClient.INSTANCE.connect();
+        TestBackend.await(ImClient.INSTANCE::isEnabled);
+        // no process is reported in the foreground, so the banner goes into the top screen's content
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(Collections.emptyList());
+        ActivityStackManager.INSTANCE.registerLifecycle(RuntimeEnvironment.getApplication());
+        AppCompatActivity top = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+
+        NimServer.pushMessage(peer, MessageBuilder.createTextMessage(UserManager.INSTANCE.getUserInfo().getImAccId(), SessionTypeEnum.P2P, "are you there"));
+        ViewGroup content = top.findViewById(android.R.id.content);
+        TestBackend.await(() -> content.getChildCount() > 0 && content.getChildAt(content.getChildCount() - 1) instanceof InnerPushMessageLayout);
+        assertEquals(InnerPushMessageLayout.class, content.getChildAt(content.getChildCount() - 1).getClass());
+    }
+}
