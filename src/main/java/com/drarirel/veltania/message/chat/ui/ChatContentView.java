@@ -171,15 +171,15 @@ public final class ChatContentView extends FrameLayout {
      */
     public final void replaceMessageByServerId(long serverMsgId, boolean isBySelf) {
         // Searches from the newest message backwards and replaces the first match in place
-        int size = this.binding.messageView.getMessageAdapter().H0().size() - 1;
+        int size = this.binding.messageView.getMessageAdapter().getData().size() - 1;
         while (-1 < size) {
-            FLIMMessage flimMessage = (FLIMMessage) this.binding.messageView.getMessageAdapter().H0().get(size);
+            FLIMMessage flimMessage = (FLIMMessage) this.binding.messageView.getMessageAdapter().getData().get(size);
             if (flimMessage.getServerId() == serverMsgId) {
                 // Removing first and then inserting at the same index puts the new message in the
                 // old slot. In a list of 5 with the match at index 3, removal leaves 4 items and
                 // the insert at 3 restores the position.
                 this.binding.messageView.removeMessage(flimMessage);
-                this.binding.messageView.insertMessageAt(MessageFactory.INSTANCE.createMessage(this.mChatImId, isBySelf), size);
+                this.binding.messageView.insertMessageAt(MessageFactory.instance.buildRevokeMessage(this.mChatImId, isBySelf), size);
                 return;
             }
             size--;

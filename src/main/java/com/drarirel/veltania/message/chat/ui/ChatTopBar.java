@@ -127,7 +127,7 @@ public final class ChatTopBar extends ConstraintLayout {
         if (isIntimacyPrivilegeEnable && (info = chatTopBar.userInfo) != null) {
             IMessageApiService iMessageApiService = Axis.Companion.getService(IMessageApiService.class);
             if (iMessageApiService != null) {
-                IMessageApiService.DefaultImpls.showIntimacyPrivilege(iMessageApiService, info.getUid(), info.getImAccId(), chatTopBar.intimacy, info, 0, 16, null);
+                iMessageApiService.toPrivilegeInfo(info.getUid(), info.getImAccId(), chatTopBar.intimacy, info, 0);
             }
         }
     }
@@ -156,19 +156,17 @@ public final class ChatTopBar extends ConstraintLayout {
     public static final void onWarningItemClick(int pos) {
         AppConfig appConfig = AppConfig.INSTANCE;
         if (appConfig.getVersionCode() == 1) {
-            Router router = Router.INSTANCE;
-            String chatWarmTipsQuai = AppConfigModel.INSTANCE.getConfig().getChatWarmTipsQuai();
+            String chatWarmTipsQuai = AppConfigModel.instance.getConfig().getChatWarmTipsQuai();
             if (chatWarmTipsQuai == null) {
                 chatWarmTipsQuai = "https://mp.weixin.qq.com/s/d7RFPOypqbONJyjmz_THEg";
             }
-            Router.route(router, chatWarmTipsQuai, null, 0, 6, null);
+            Router.route(chatWarmTipsQuai);
         } else if (appConfig.getVersionCode() == 2) {
-            Router router2 = Router.INSTANCE;
-            String chatWarmTipsKeqin = AppConfigModel.INSTANCE.getConfig().getChatWarmTipsKeqin();
+            String chatWarmTipsKeqin = AppConfigModel.instance.getConfig().getChatWarmTipsKeqin();
             if (chatWarmTipsKeqin == null) {
                 chatWarmTipsKeqin = "https://mp.weixin.qq.com/s/B9OE2Y6hTmLXAptEvSbkNw";
             }
-            Router.route(router2, chatWarmTipsKeqin, null, 0, 6, null);
+            Router.route(chatWarmTipsKeqin);
         }
     }
 

@@ -25,7 +25,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.activity.ActivityStackManager;
-import adapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import dimen.DimenUtil;
 import com.dorrolia.baseutil.event.kvo.KvoEvent;
 import com.dorrolia.baseutil.event.kvo.KvoObserver;
@@ -72,7 +72,7 @@ public final class ChatUserInfoLayout extends ConstraintLayout {
     private final void setPictureList(List<String> list) {
         UserInfo userInfo = this.userInfo;
         if (userInfo != null) {
-            this.photoAdapter.setData(buildPhotoItems(userInfo));
+            this.photoAdapter.setNewData(buildPhotoItems(userInfo));
         }
     }
 
@@ -222,7 +222,7 @@ public final class ChatUserInfoLayout extends ConstraintLayout {
         this.userInfo = userInfo;
         this.kvoObserver.observe(userInfo);
         this.updateTask.run();
-        ViewUtils.refreshView(this);
+        requestLayout();
     }
 
     /**
@@ -264,7 +264,7 @@ public final class ChatUserInfoLayout extends ConstraintLayout {
      * Items flagged loadMore open the profile screen. Other items open the photo preview over the
      * user's picture list, and a null list is treated as empty.
      */
-    public static final void onPictureItemClick(ChatUserInfoLayout chatUserInfoLayout, BaseListAdapter adapter, View view, int i10) {
+    public static final void onPictureItemClick(ChatUserInfoLayout chatUserInfoLayout, BaseQuickAdapter adapter, View view, int i10) {
         StatisticsUtil.instance.onEvent("ChatDataCardPhotoClick");
         UserPhotoWallBean item = chatUserInfoLayout.photoAdapter.getItem(i10);
         if (item == null) {
@@ -275,8 +275,8 @@ public final class ChatUserInfoLayout extends ConstraintLayout {
         if (pictures == null) {
             pictures = CollectionsKt.emptyList();
         }
-        if (!item.getLoadMore()) {
-            chatUserInfoLayout.openPhotoWatch(item.getLoadMore(), i10, item, pictures);
+        if (!item.isLoadMore()) {
+            chatUserInfoLayout.openPhotoWatch(item.isLoadMore(), i10, item, pictures);
             return;
         }
         UserInfo userInfo2 = chatUserInfoLayout.userInfo;

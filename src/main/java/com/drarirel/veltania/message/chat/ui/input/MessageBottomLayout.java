@@ -38,7 +38,6 @@ import com.dorrolia.baseutil.log.FMLog;
 import com.netease.nimlib.sdk.media.record.IAudioRecordCallback;
 import com.netease.nimlib.sdk.media.record.RecordType;
 
-import chat3.VoiceMessagePlayer;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -64,7 +63,7 @@ public class MessageBottomLayout extends FrameLayout implements IAudioRecordCall
     public EmojiKeyboardListener emojiListener;
     public TextWatcher aitTextWatcher;
 
-    public VoiceMessagePlayer inputCallback;
+    public MessageInputCallback inputCallback;
 
     public String defaultHint = "";
     public boolean muted = false;
@@ -339,7 +338,7 @@ public class MessageBottomLayout extends FrameLayout implements IAudioRecordCall
         binding.laySayHi.setOnClickListener(v -> onTipClick(v));
     }
 
-    public void setupDefault(VoiceMessagePlayer player) {
+    public void setupDefault(MessageInputCallback player) {
         setup(ChatActionList.getDefaultActions(), player);
     }
 
@@ -347,7 +346,7 @@ public class MessageBottomLayout extends FrameLayout implements IAudioRecordCall
      * Must run before user interaction. It sets inputCallback and wires the click, action and
      * record listeners that depend on it.
      */
-    public void setup(@NonNull List<TextSpan> actions, VoiceMessagePlayer player) {
+    public void setup(@NonNull List<TextSpan> actions, MessageInputCallback player) {
         inputCallback = player;
 
         binding.ivEmoji.setOnClickListener(v -> onEmoticonBtnClick(v));
@@ -357,12 +356,12 @@ public class MessageBottomLayout extends FrameLayout implements IAudioRecordCall
         binding.chatMessageRecordView.setRecordCallback(this);
         binding.chatMessageRecordView.setRecordStatusCallback(new RecordView.RecordStatusCallback() {
             @Override
-            public void onCancelHintShow() {
+            public void onEnterCancelArea() {
                 binding.chatMessageVoiceInTip.setBackgroundColor(Color.parseColor("#FFCBCC"));
             }
 
             @Override
-            public void onCancelHintHide() {
+            public void onLeaveCancelArea() {
                 binding.chatMessageVoiceInTip.setBackgroundColor(Color.parseColor("#EDEDF0"));
             }
         });
@@ -465,7 +464,7 @@ public class MessageBottomLayout extends FrameLayout implements IAudioRecordCall
         binding.chatMessageInputEt.setText("");
         binding.layoutInput.setVisibility(VISIBLE);
         binding.laySayHi.setVisibility(GONE);
-        binding.layoutChatAction.reset();
+        binding.layoutChatAction.setGiftRed(0);
     }
 
     public void setSolriFenTips(String tipsText) {
@@ -700,7 +699,7 @@ public class MessageBottomLayout extends FrameLayout implements IAudioRecordCall
         // Recordings under 1000 ms are dropped with a toast, and the quote is kept for the next
         // send.
         if (duration < 1000) {
-            ToastUtils.INSTANCE.showToast(R.string.chat_record_duration_short_tips);
+            ToastUtils.INSTANCE.showToastRes(R.string.chat_record_duration_short_tips);
             return;
         }
         inputCallback.playFile(audioFile, duration, quoteMessage);
