@@ -286,7 +286,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
      * 获取用户间相关次数
      */
     fun fetchUserCallCount(userInfo: UserInfo) {
-        val callback = object : ResultCallback2WithError<Int, Int, HttpErrorRsp> {
+        val callback = object : ResultCallback2WithError<Int, Int> {
             override fun onResult(error: Int?, rsp: Int, resp: HttpErrorRsp?) {
                 if (error != null) {
                     _userCallResult.value = ResponseFactory.INSTANCE.okResponse3(error, rsp, resp)
@@ -296,7 +296,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
             }
         }
         Axis.getService(IUserApiService::class.java)
-            ?.updateRelationship(userInfo, callback = callback)
+            ?.updateRelationship(userInfo, true, callback)
     }
 
     /**
@@ -336,8 +336,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
             EventBus.getDefault().post(IntimacyChangeEvent(imId, newRatio))
         }
         Axis.getService(IUserApiService::class.java)?.getUserIntimacyList(
-            imIds = Collections.singletonList(imId),
-            callback = callback
+            emptyList(), Collections.singletonList(imId), 0, callback
         )
     }
 
@@ -1004,7 +1003,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
         sendMessage(giftMessage) { success ->
             if (success) {
                 //标记为自己发出去的
-                gift.sendBySelf = true
+                gift.isSendBySelf = true
                 _giftList.value = Collections.singletonList(gift)
             } else {
                 // On failure the list is set to null, so observers of giftList must accept null as
@@ -1025,8 +1024,8 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
         val callback = object : ResultCallback<GiftListResponse> {
             override fun onError(resp: GiftListResponse?, error: HttpErrorRsp?) {
                 resp?.apply {
-                    setUnreadCount(unreadCount)
-                    setLastSeqNo(lastSeqNo)
+                    setDefaultCategory(unreadCount)
+                    setDefaultGiftId(lastSeqNo)
                     setGiftPosition(giftPosition)
                 }
                 // The request's paging values are copied onto the response before publishing.
@@ -1034,13 +1033,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                 _queryResult.value = ResponseFactory.INSTANCE.buildResponse2(resp != null, resp, error)
             }
         }
-        Axis.getService(IGiftApiService::class.java)?.getLuckyBoxInfo(
-            sendScene = 2,
-            uid = userId,
-            imAttachStr = imId,
-            needLimit = enter,
-            callback = callback
-        )
+        Axis.getService(IGiftApiService::class.java)?.getGiftList(2, userId, imId, enter, false, callback)
     }
 
     private fun updateMessageStatusLocal(message: FLIMMessage, status: EChatMsgStatus) {
@@ -1138,7 +1131,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
             }
         }
         Axis.getService(IUserApiService::class.java)
-            ?.getUserInfoByImId(imId, "chat", callback = callback)
+            ?.getUserInfoByImId(imId, "chat", false, callback)
     }
 
     fun loadRedNum(userId: Long) {
