@@ -92,6 +92,9 @@ public final class MediaPlayerHelper {
             }
         } catch (Exception e) {
             FMLog.INSTANCE.error("MediaPlayerHelper", "prepare() failed " + e);
+            // The player is not prepared: the next play opens the asset again instead of resuming.
+            MediaPlayerHelper.player.reset();
+            MediaPlayerHelper.currentFd = null;
         }
 
         // Listeners are attached after start(), and only when a listener exists; otherwise
