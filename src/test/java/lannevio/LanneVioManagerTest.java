@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -40,6 +41,8 @@ public class LanneVioManagerTest {
     @After
     public void logout() {
         NIMClient.getService(AuthService.class).logout();
+        // signing out closes the account's local store, as the app does
+        UserManager.INSTANCE.logout(false, false);
         ImClient.INSTANCE.setEnabled(false);
     }
 
@@ -58,6 +61,9 @@ public class LanneVioManagerTest {
                 .setProcesses(Collections.emptyList());
         ActivityStackManager.INSTANCE.registerLifecycle(RuntimeEnvironment.getApplication());
         AppCompatActivity top = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // a banner still up from an earlier screen is closed first, as its timer does
+        LanneVioManager.INSTANCE.scheduleDismiss(0L);
+        shadowOf(Looper.getMainLooper()).idle();
 
         NimServer.pushMessage(peer, MessageBuilder.createTextMessage(UserManager.INSTANCE.getUserInfo().getImAccId(), SessionTypeEnum.P2P, "are you there"));
         ViewGroup content = top.findViewById(android.R.id.content);

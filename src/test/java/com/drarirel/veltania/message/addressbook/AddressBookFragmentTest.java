@@ -15,6 +15,7 @@ import com.drarirel.veltania.im.IMService;
 import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.home.MessageHomeFragmentTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,7 @@ import app.im.ImClient;
 import backend.BackendServer;
 import backend.MessageRoutes;
 import backend.TestBackend;
+import user.UserManager;
 import messagehome2.MessagePageAdapter;
 import com.drarirel.veltania.message.intimacy.IntimacyUserListFragment;
 import com.drarirel.veltania.user.api.IUserApiService;
@@ -34,6 +36,12 @@ import message.tabs.FollowersFansPageAdapter;
 /** G6: the address-book page holds the intimacy list and the user module's follows and fans pages. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookFragmentTest {
+
+    /** Signing out closes the account's local store, as the app does. */
+    @After
+    public void logout() {
+        UserManager.INSTANCE.logout(false, false);
+    }
 
     /** Opens the message tab's address-book page and returns its inner pager. */
     public static ViewPager2 openAddressBook() throws Exception {

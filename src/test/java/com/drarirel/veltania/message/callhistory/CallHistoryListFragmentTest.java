@@ -15,6 +15,7 @@ import com.drarirel.veltania.im.IMService;
 import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.home.MessageHomeFragmentTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,12 +25,19 @@ import app.im.ImClient;
 import backend.BackendServer;
 import backend.MessageRoutes;
 import backend.TestBackend;
+import user.UserManager;
 import messagehome2.MessagePageAdapter;
 import app.callhistory.CallHistoryAdapter;
 
 /** G5: a call the user made is listed on the call-history page of the message tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CallHistoryListFragmentTest {
+
+    /** Signing out closes the account's local store, as the app does. */
+    @After
+    public void logout() {
+        UserManager.INSTANCE.logout(false, false);
+    }
 
     @Test
     public void aFinishedCallIsListed() throws Exception {

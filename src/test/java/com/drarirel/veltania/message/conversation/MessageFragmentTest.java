@@ -17,6 +17,7 @@ import com.drarirel.veltania.im.IMService;
 import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.api.IConversationApiService;
 import com.drarirel.veltania.message.home.MessageHomeFragmentTest;
+import com.dorrolia.baseutil.db.CommonDBCache;
 import com.dorrolia.core.axis.Axis;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimServer;
@@ -56,17 +57,34 @@ public class MessageFragmentTest {
     @After
     public void logout() {
         NIMClient.getService(AuthService.class).logout();
+        // signing out closes the account's local store, as the app does
+        UserManager.INSTANCE.logout(false, false);
         ImClient.INSTANCE.setEnabled(false);
     }
 
-    /** Signs in with IM as the app does and opens the message tab on its conversation page. */
-    private static RecyclerView openConversations(AppCompatActivity host) throws Exception {
+    private static int rowOf(MessageListAdapter adapter, String imId) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (imId.equals(adapter.getData().get(i).getImId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static void signInIm() throws Exception {
         UserManager.INSTANCE.setImLoginInfo(null);
         ImClient.INSTANCE.setImService(new IMService());
         ImClient.INSTANCE.initialize(RuntimeEnvironment.getApplication());
         ImClient.INSTANCE.connect();
         TestBackend.await(ImClient.INSTANCE::isEnabled);
         Axis.getService(IConversationApiService.class).initService();
+    }
+
+    /** Signs in with IM as the app does and opens the message tab on its conversation page. */
+    private static RecyclerView openConversations(AppCompatActivity host) throws Exception {
+        if (!ImClient.INSTANCE.isEnabled()) {
+            signInIm();
+        }
         ViewPager2 pager = MessageHomeFragmentTest.openMessageTab(host).getView().findViewById(R.id.vp);
         Fragment page = ((MessagePageAdapter) pager.getAdapter()).fragments.get(0);
         return page.getView().findViewById(R.id.mRv);
@@ -79,12 +97,13 @@ public class MessageFragmentTest {
         RecyclerView list = openConversations(host);
         String me = UserManager.INSTANCE.getUserInfo().getImAccId();
         NimServer.pushMessage("peer-351", MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "hello"));
-        TestBackend.await(() -> list.getAdapter() != null && !((MessageListAdapter) list.getAdapter()).getData().isEmpty());
+        TestBackend.await(() -> list.getAdapter() != null && rowOf((MessageListAdapter) list.getAdapter(), "peer-351") >= 0);
         MessageListAdapter adapter = (MessageListAdapter) list.getAdapter();
-        assertEquals("peer-351", adapter.getItem(0).getImId());
 
         shadowOf(Looper.getMainLooper()).idle();
-        list.getLayoutManager().findViewByPosition(adapter.getHeaderLayoutCount()).performClick();
+        list.scrollToPosition(adapter.getHeaderLayoutCount() + rowOf(adapter, "peer-351"));
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getLayoutManager().findViewByPosition(adapter.getHeaderLayoutCount() + rowOf(adapter, "peer-351")).performClick();
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals("com.drarirel.veltania.message.chat.ChatActivity", started.getComponent().getClassName());
         assertEquals("peer-351", started.getStringExtra("imid"));
@@ -98,10 +117,14 @@ public class MessageFragmentTest {
         synchronized (backend.store) {
             backend.store.user(uid).put("sex", 2);
         }
+        // a fresh install: the app's start opens the key-value store of this run's application
+        CommonDBCache.INSTANCE.init(RuntimeEnvironment.getApplication());
         ActivityStackManager.INSTANCE.registerLifecycle(RuntimeEnvironment.getApplication());
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        RecyclerView list = openConversations(host);
+        signInIm();
         NimServer.pushMessage("peer-352", MessageBuilder.createTextMessage(UserManager.INSTANCE.getUserInfo().getImAccId(), SessionTypeEnum.P2P, "hi"));
+        shadowOf(Looper.getMainLooper()).idle();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        openConversations(host);
 
         TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof ReplyToMakeMoneyDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -49,6 +49,8 @@ public class ServerSayHiContactListActivityTest {
     @After
     public void logout() {
         NIMClient.getService(AuthService.class).logout();
+        // signing out closes the account's local store, as the app does
+        UserManager.INSTANCE.logout(false, false);
         ImClient.INSTANCE.setEnabled(false);
     }
 

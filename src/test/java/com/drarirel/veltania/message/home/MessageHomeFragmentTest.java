@@ -17,6 +17,7 @@ import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.api.IMessageApiService;
 import com.dorrolia.core.axis.Axis;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,11 +26,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.im.ImClient;
 import backend.TestBackend;
+import user.UserManager;
 import message.dialog.MessageHomeMenuDialog;
 
 /** G1: the message tab, made by the name the service gives, shows its three pages and its quick switches. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageHomeFragmentTest {
+
+    /** Signing out closes the account's local store, as the app does. */
+    @After
+    public void logout() {
+        UserManager.INSTANCE.logout(false, false);
+    }
 
     /** Adds the message tab to a plain host, as the main screen does with the service's fragment name. */
     public static Fragment openMessageTab(AppCompatActivity host) {

@@ -14,6 +14,7 @@ import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.home.MessageHomeFragmentTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 import backend.MessageRoutes;
 import backend.TestBackend;
+import user.UserManager;
 import messagehome2.MessagePageAdapter;
 import android.view.View;
 
@@ -37,6 +39,12 @@ import message.tabs.FollowersFansPageAdapter;
 /** G7: a user the signed-in user has intimacy with is listed, and removing the entry removes it on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class IntimacyUserListFragmentTest {
+
+    /** Signing out closes the account's local store, as the app does. */
+    @After
+    public void logout() {
+        UserManager.INSTANCE.logout(false, false);
+    }
 
     @Test
     public void anIntimateUserIsListedAndRemoved() throws Exception {

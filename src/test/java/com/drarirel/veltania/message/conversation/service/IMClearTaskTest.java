@@ -21,6 +21,7 @@ import java.util.Collections;
 
 import backend.BackendServer;
 import backend.TestBackend;
+import user.UserManager;
 
 /** G17: the pass keeps the newest messages of a conversation up to the count the app config sets. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +31,8 @@ public class IMClearTaskTest {
     @After
     public void logout() {
         NIMClient.getService(AuthService.class).logout();
+        // signing out closes the account's local store, as the app does
+        UserManager.INSTANCE.logout(false, false);
     }
 
     private int historySize(String peer) {
