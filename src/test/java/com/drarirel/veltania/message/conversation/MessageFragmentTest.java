@@ -1,0 +1,146 @@
+package com.drarirel.veltania.message.conversation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.drarirel.veltania.Accounts;
+import com.drarirel.veltania.im.IMService;
+import com.drarirel.veltania.message.R;
+import com.drarirel.veltania.message.api.IConversationApiService;
+import com.drarirel.veltania.message.home.MessageHomeFragmentTest;
+import com.dorrolia.baseutil.db.CommonDBCache;
+import com.dorrolia.core.axis.Axis;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.NimServer;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.activity.ActivityStackManager;
+import app.im.ImClient;
+import app.message.MessageListAdapter;
+import backend.BackendServer;
+import backend.MessageRoutes;
+import backend.TestBackend;
+import message.dialog.ReplyToMakeMoneyDialog;
+import messagehome2.MessagePageAdapter;
+import user.UserManager;
+
+/** G2: a peer's message shows as a row of the conversation list, and a tap on it opens the chat. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageFragmentTest {
+
+    /** Axis keeps one service per process; each test starts from a new one. */
+    @Before
+    public void freshService() {
+        Axis.Companion.destroyService(IConversationApiService.class);
+    }
+
+    @After
+    public void logout() {
+        NIMClient.getService(AuthService.class).logout();
+        // signing out closes the account's local store, as the app does
+        UserManager.INSTANCE.logout(false, false);
+        ImClient.INSTANCE.setEnabled(false);
+    }
+
+    private static int rowOf(MessageListAdapter adapter, String imId) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (imId.equals(adapter.getData().get(i).getImId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static void signInIm() throws Exception {
+        UserManager.INSTANCE.setImLoginInfo(null);
+        ImClient.INSTANCE.setImService(new IMService());
+        ImClient.INSTANCE.initialize(RuntimeEnvironment.getApplication());
+        ImClient.INSTANCE.connect();
+        TestBackend.await(ImClient.INSTANCE::isEnabled);
+        Axis.getService(IConversationApiService.class).initService();
+    }
+
+    /** Signs in with IM as the app does and opens the message tab on its conversation page. */
+    private static RecyclerView openConversations(AppCompatActivity host) throws Exception {
+        if (!ImClient.INSTANCE.isEnabled()) {
+            signInIm();
+        }
+        ViewPager2 pager = MessageHomeFragmentTest.openMessageTab(host).getView().findViewById(R.id.vp);
+        Fragment page = ((MessagePageAdapter) pager.getAdapter()).fragments.get(0);
+        return page.getView().findViewById(R.id.mRv);
+    }
+
+    @Test
+    public void aPeersMessageIsListedAndOpensTheChat() throws Exception {
+        Accounts.smsLogin(TestBackend.start(), "13900000351");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = openConversations(host);
+        String me = UserManager.INSTANCE.getUserInfo().getImAccId();
+        NimServer.pushMessage("peer-351", MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "hello"));
+        TestBackend.await(() -> list.getAdapter() != null && rowOf((MessageListAdapter) list.getAdapter(), "peer-351") >= 0);
+        MessageListAdapter adapter = (MessageListAdapter) list.getAdapter();
+
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollToPosition(adapter.getHeaderLayoutCount() + rowOf(adapter, "peer-351"));
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getLayoutManager().findViewByPosition(adapter.getHeaderLayoutCount() + rowOf(adapter, "peer-351")).performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals("com.drarirel.veltania.message.chat.ChatActivity", started.getComponent().getClassName());
+        assertEquals("peer-351", started.getStringExtra("imid"));
+    }
+
+    /** G16: a woman who has a conversation is asked once to set reply prices. */
+    @Test
+    public void aWomanWithAConversationIsPromptedToEarnByReplying() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long uid = Accounts.smsLogin(backend, "13900000352").getUserInfo().getUid();
+        synchronized (backend.store) {
+            backend.store.user(uid).put("sex", 2);
+        }
+        // a fresh install: the app's start opens the key-value store of this run's application
+        CommonDBCache.INSTANCE.init(RuntimeEnvironment.getApplication());
+        ActivityStackManager.INSTANCE.registerLifecycle(RuntimeEnvironment.getApplication());
+        signInIm();
+        NimServer.pushMessage("peer-352", MessageBuilder.createTextMessage(UserManager.INSTANCE.getUserInfo().getImAccId(), SessionTypeEnum.P2P, "hi"));
+        shadowOf(Looper.getMainLooper()).idle();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        openConversations(host);
+
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof ReplyToMakeMoneyDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** G13: a TV-wall broadcast shows as the strip above the conversations. */
+    @Test
+    public void aBroadcastShowsOnTheTvWall() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long caster = Accounts.smsLogin(backend, "13900000353").getUserInfo().getUid();
+        Accounts.smsLogin(backend, "13900000354");
+        MessageRoutes.broadcast(backend.store, caster, "on air");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = openConversations(host);
+
+        TestBackend.await(() -> list.getAdapter() != null && ((MessageListAdapter) list.getAdapter()).getHeaderLayoutCount() == 1);
+        assertEquals(1, ((MessageListAdapter) list.getAdapter()).getHeaderLayoutCount());
+    }
+}
