@@ -35,12 +35,12 @@ public final class GreetingTextViewHolder extends BaseViewHolder<GreetItemData> 
         TextView tvExamineStatus = this.binding.tvExamineStatus;
         Intrinsics.checkNotNullExpressionValue(tvExamineStatus, "vb.tvExamineStatus");
         // The label is gone, not invisible, outside review, so it takes no space.
-        ViewUtils.goneIf(tvExamineStatus, !item.isInReview());
+        ViewUtils.setVisible(tvExamineStatus, item.isInReview());
     }
 
     public final void setDeleteVisible(boolean isEditMode) {
         FMImageView fMImageView = this.binding.ivDel;
         Intrinsics.checkNotNullExpressionValue(fMImageView, "vb.ivDel");
-        ViewUtils.visibleIf(fMImageView, isEditMode);
+        ViewUtils.setVisible(fMImageView, isEditMode);
     }
 }

@@ -104,7 +104,7 @@ public final class GreetingVoiceViewHolder extends BaseViewHolder<GreetItemData>
 
         TextView tvExamine = this.binding.tvExamine;
         Intrinsics.checkNotNullExpressionValue(tvExamine, "vb.tvExamine");
-        ViewUtils.visibleIf(tvExamine, item.isInReview());
+        ViewUtils.setVisible(tvExamine, item.isInReview());
     }
 
     public final void setDurationText(int duration) {
@@ -126,7 +126,7 @@ public final class GreetingVoiceViewHolder extends BaseViewHolder<GreetItemData>
     public final void setDeleteVisible(boolean isEditMode) {
         FMImageView fMImageView = this.binding.ivDel;
         Intrinsics.checkNotNullExpressionValue(fMImageView, "vb.ivDel");
-        ViewUtils.visibleIf(fMImageView, isEditMode);
+        ViewUtils.setVisible(fMImageView, isEditMode);
     }
 
     public final void loadSpeakAnimation() {

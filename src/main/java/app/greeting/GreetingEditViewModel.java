@@ -169,30 +169,30 @@ public final class GreetingEditViewModel extends AndroidViewModel {
         FileLoader.INSTANCE.createUpload(compressPath, new FileUploadListener() {
             @Override
             public void onStart(FileUploadData data) {
-                FileUploadListener.DefaultImpls.onStart(this, data);
+                FileUploadListener.UploadListenerDefaults.defaultStart(this, data);
             }
 
             @Override
             public void onProgress(int progress) {
-                FileUploadListener.DefaultImpls.onProgress(this, progress);
+                FileUploadListener.UploadListenerDefaults.defaultProgress(this, progress);
             }
 
             @Override
-            public void onResult(FileUploadData data, String result, Map<String, ? extends Object> extras) {
-                FileUploadListener.DefaultImpls.onResult(this, data, result, extras);
+            public void onComplete(FileUploadData data, String result, Map<String, ?> extras) {
+                FileUploadListener.UploadListenerDefaults.defaultComplete(this, data, result, extras);
             }
 
             @Override
-            public void onFailed(FileUploadData uploadData, int err) {
+            public void onUploading(FileUploadData uploadData, int err) {
                 FMLog.INSTANCE.debug(TAG, "startUploadImage uploadFailed err=" + err);
                 // The error body is parsed from the upload response, so uploadResult only ever
                 // carries failures.
-                FileUploadErrResp errResp = FileUploadHelper.instance.parseErrorResponse(uploadData.getResponse());
+                FileUploadErrResp errResp = FileUploadHelper.INSTANCE.parseErrorResponse(uploadData.getResponse());
                 uploadResultData.postValue(errResp);
             }
 
             @Override
-            public void onSuccess(FileUploadData uploadData, String respStr) {
+            public void onFailed(FileUploadData uploadData, String respStr) {
                 // Adds type 2 with status and extra from the caller. Mask 16 only defaults
                 // duration to 0.
                 FMLog.INSTANCE.debug(TAG, "deleteGreetItem onSuccess rsp=" + respStr);
@@ -208,28 +208,28 @@ public final class GreetingEditViewModel extends AndroidViewModel {
         FileLoader.INSTANCE.createUpload(path, new FileUploadListener() {
             @Override
             public void onStart(FileUploadData data) {
-                FileUploadListener.DefaultImpls.onStart(this, data);
+                FileUploadListener.UploadListenerDefaults.defaultStart(this, data);
             }
 
             @Override
             public void onProgress(int progress) {
-                FileUploadListener.DefaultImpls.onProgress(this, progress);
+                FileUploadListener.UploadListenerDefaults.defaultProgress(this, progress);
             }
 
             @Override
-            public void onResult(FileUploadData data, String result, Map<String, ? extends Object> extras) {
-                FileUploadListener.DefaultImpls.onResult(this, data, result, extras);
+            public void onComplete(FileUploadData data, String result, Map<String, ?> extras) {
+                FileUploadListener.UploadListenerDefaults.defaultComplete(this, data, result, extras);
             }
 
             @Override
-            public void onFailed(FileUploadData uploadData, int err) {
+            public void onUploading(FileUploadData uploadData, int err) {
                 FMLog.INSTANCE.debug(TAG, "startUploadVoice uploadFailed err=" + err);
-                FileUploadErrResp errResp = FileUploadHelper.instance.parseErrorResponse(uploadData.getResponse());
+                FileUploadErrResp errResp = FileUploadHelper.INSTANCE.parseErrorResponse(uploadData.getResponse());
                 uploadResultData.postValue(errResp);
             }
 
             @Override
-            public void onSuccess(FileUploadData uploadData, String respStr) {
+            public void onFailed(FileUploadData uploadData, String respStr) {
                 // Type 3. Mask 24 = 8 + 16 zeroes both extra and duration, so only status comes
                 // from the caller.
                 FMLog.INSTANCE.debug(TAG, "deleteGreetItem onSuccess rsp=" + respStr);
@@ -256,7 +256,7 @@ public final class GreetingEditViewModel extends AndroidViewModel {
                 FMLog.INSTANCE.debug("GreetingEditViewModel", "addGreetItem onSuccess rsp=" + event);
                 // The posted item is built from the request values with id 0, not from the server
                 // response.
-                itemResultData.postValue(ResponseFactory.INSTANCE.okResponse2(new GreetItemData(0L, type, content, 0, 0, 0, 0, 120, null), null));
+                itemResultData.postValue(ResponseFactory.INSTANCE.okResponse2(new GreetItemData(0L, type, content, 0, 0, 0, 0), null));
 
                 String msg = resp == null ? null : resp.msg;
                 // Only a non-empty server message is shown as a toast.
