@@ -25,7 +25,11 @@ public class AuthCenterActivityTest {
     @Test
     public void statesAreShownAndIdVerificationOpens() throws Exception {
         BackendServer backend = TestBackend.start();
-        MeTestSession.login(backend, "Lu", 2);
+        long uid = MeTestSession.login(backend, "Lu", 2);
+        // the phone is bound on the backend too: the screen refreshes the user from there
+        synchronized (backend.store) {
+            backend.store.user(uid).put("phone", "13600000000");
+        }
         UserManager.INSTANCE.getUserInfo().setPhone("13600000000");
         AuthCenterActivity activity = Robolectric.buildActivity(AuthCenterActivity.class).setup().get();
 
