@@ -28,6 +28,15 @@ public final class AppbaseRoutes {
 
     static {
         DEFAULT_CONFIG.put("LOCATION_PERMISSION", "0");
+        // the message tab's quick switches (on until the user turns them off)
+        DEFAULT_CONFIG.put("SYS_GREET", "1");
+        DEFAULT_CONFIG.put("STRANGER_MESSAGE", "1");
+        DEFAULT_CONFIG.put("CALL_INVITE", "1");
+        DEFAULT_CONFIG.put("ACCEPT_VIDEO_MATCH", "1");
+        DEFAULT_CONFIG.put("DISCOUNT_CALL_DIALOG", "1");
+        // the privacy settings (me tab)
+        DEFAULT_CONFIG.put("PERSONALIZED_RECOMMEND", "1");
+        DEFAULT_CONFIG.put("HIDE_BUSY_CALL", "0");
     }
 
     private AppbaseRoutes() {

@@ -1,0 +1,52 @@
+package com.drarirel.veltania.me.setting;
+
+import android.app.Dialog;
+
+import backend.BackendServer;
+import backend.MeTestSession;
+import backend.TestBackend;
+
+import com.drarirel.veltania.appbase.widget.LabelSwitchLayout;
+import com.drarirel.veltania.me.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.userconfig.UserConfigModel;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** E20: turning personalised recommendations off asks first; turning them on does not. */
+@RunWith(RobolectricTestRunner.class)
+public class PrivacySettingActivityTest {
+    @Before
+    public void freshStart() {
+        // a new app process has no settings cached from an earlier user
+        UserConfigModel.instance.clearConfigs();
+    }
+
+    @Test
+    public void personalisedRecommendationsOffAfterConfirmOnAtOnce() throws Exception {
+        BackendServer backend = TestBackend.start();
+        MeTestSession.login(backend, "Ode", 1);
+        PrivacySettingActivity activity = Robolectric.buildActivity(PrivacySettingActivity.class).setup().get();
+        LabelSwitchLayout layout = activity.findViewById(R.id.layoutPersonalizedRecommend);
+
+        layout.findViewById(R.id.ivSwitch).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.tvPositiveButton).performClick();
+        TestBackend.await(() -> NoDisturbSettingActivityTest.isOff(layout));
+
+        Thread.sleep(600); // the switch (an FMImageView) drops taps within 500 ms of the last one
+        layout.findViewById(R.id.ivSwitch).performClick();
+        TestBackend.await(() -> NoDisturbSettingActivityTest.isOn(layout));
+        assertFalse(dialog.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() == dialog);
+    }
+}
