@@ -13,7 +13,17 @@ import backend.TestBackend;
 import com.drarirel.veltania.me.R;
 import com.dorrolia.baseui.widget.FMSettingItemView;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import app.fileloader.FileLoader;
+import app.greeting.GreetingEditViewModel;
+import app.http.HttpHelper;
+import com.drarirel.veltania.me.sayhisetting.widget.GreetingSettingBottomLayout;
+import fileloader.FileUploadHelper;
+import java.io.File;
+import java.nio.file.Files;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,8 +35,12 @@ import static org.junit.Assert.assertFalse;
 @RunWith(RobolectricTestRunner.class)
 public class GreetingSettingTest {
     private static TextVoiceGreetingSettingActivity openTextEditor(int total) {
+        return openEditor(1, total);
+    }
+
+    private static TextVoiceGreetingSettingActivity openEditor(int type, int total) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextVoiceGreetingSettingActivity.class)
-                .putExtra("type", 1).putExtra("total", total);
+                .putExtra("type", type).putExtra("total", total);
         return Robolectric.buildActivity(TextVoiceGreetingSettingActivity.class, intent).setup().get();
     }
 
@@ -62,5 +76,27 @@ public class GreetingSettingTest {
 
         input.setText("Second");
         assertFalse(editor.findViewById(R.id.tvBtnAdd).isEnabled());
+    }
+
+    @Test
+    public void recordedVoiceIsUploadedWithItsLengthAndAFailedUploadIsTold() throws Exception {
+        BackendServer backend = TestBackend.start();
+        // The uploader as the application sets it up at start.
+        FileLoader.INSTANCE.init(HttpHelper.INSTANCE.getClient(), FileUploadHelper.INSTANCE.createUploadRequest());
+        MeTestSession.login(backend, "Vee", 2);
+        TextVoiceGreetingSettingActivity editor = openEditor(3, 3);
+        GreetingSettingBottomLayout bottom = editor.findViewById(R.id.layoutGreetingSettingBottom);
+        GreetingEditViewModel viewModel = new ViewModelProvider(editor).get(GreetingEditViewModel.class);
+        File voice = new File(editor.getCacheDir(), "take.amr");
+        Files.write(voice.toPath(), new byte[]{35, 33, 65, 77, 82, 10});
+
+        // what the add button does with a finished 7-second recording
+        viewModel.uploadVoice(voice.getPath(), 7);
+        TestBackend.await(() -> bottom.adapter.getItemCount() == 1);
+        assertEquals(7, bottom.adapter.getData().get(0).getDuration());
+
+        viewModel.uploadVoice(new File(editor.getCacheDir(), "gone.amr").getPath(), 3);
+        TestBackend.await(() -> editor.getString(R.string.greeting_setting_file_upload_failed_tips).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, bottom.adapter.getItemCount());
     }
 }
