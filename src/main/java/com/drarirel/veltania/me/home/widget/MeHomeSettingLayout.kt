@@ -122,7 +122,7 @@ class MeHomeSettingLayout : FrameLayout, MeHomeSettingProxy {
     override fun onInviteCodeClick() {
         val userInfo = UserManager.getUserInfo()
         // a bind code that is already set cannot be changed
-        if (StringUtils.isEmpty(userInfo?.bindCode)) {
+        if (!StringUtils.isEmpty(userInfo?.bindCode)) {
             ToastUtils.showToastRes(R.string.avatar_invitation_fill_code_no_modify)
             return
         }
