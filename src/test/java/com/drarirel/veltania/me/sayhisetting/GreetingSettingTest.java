@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /** E16: greeting settings list the counts; the text editor adds greetings up to the total. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +53,9 @@ public class GreetingSettingTest {
         FMSettingItemView textItem = settings.findViewById(R.id.vItemText);
         TestBackend.await(() -> settings.getString(R.string.greeting_setting_unset).contentEquals(textItem.getMTvValue().getText()));
 
-        TextVoiceGreetingSettingActivity editor = openTextEditor(10);
+        textItem.performClick();
+        Intent opened = shadowOf(settings).getNextStartedActivity();
+        TextVoiceGreetingSettingActivity editor = Robolectric.buildActivity(TextVoiceGreetingSettingActivity.class, opened).setup().get();
         RecyclerView list = editor.findViewById(R.id.layoutGreetingSettingBottom).findViewById(R.id.mRv);
         ((EditText) editor.findViewById(R.id.etInput)).setText("Hi, nice to meet you");
         editor.findViewById(R.id.tvBtnAdd).performClick();
