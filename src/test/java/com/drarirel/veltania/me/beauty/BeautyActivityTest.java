@@ -14,13 +14,17 @@ import backend.TestBackend;
 
 import com.drarirel.veltania.me.R;
 
+import android.app.Dialog;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,26 +46,48 @@ public class BeautyActivityTest {
         return null;
     }
 
-    @Test
-    public void aSavedSliderIsKept() throws Exception {
+    private static BeautyActivity open() throws Exception {
         BackendServer backend = TestBackend.start();
         MeTestSession.login(backend, "Bea", 2);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        BeautyActivity activity = Robolectric.buildActivity(BeautyActivity.class).setup().get();
-        View panel = activity.findViewById(R.id.faceUnityView);
-        SeekBar slider = find(panel, SeekBar.class, null);
-        int before = slider.getProgress();
+        return Robolectric.buildActivity(BeautyActivity.class).setup().get();
+    }
 
-        // the user moves the first slider up a step, then taps Save
+    /** The user moves the page's first slider up a step; returns its new position. */
+    private static int moveFirstSlider(BeautyActivity activity) {
+        SeekBar slider = find(activity.findViewById(R.id.faceUnityView), SeekBar.class, null);
+        int before = slider.getProgress();
         slider.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
-        int moved = slider.getProgress();
-        assertTrue(moved > before);
+        assertTrue(slider.getProgress() > before);
+        return slider.getProgress();
+    }
+
+    @Test
+    public void aSavedSliderIsKept() throws Exception {
+        BeautyActivity activity = open();
+        int moved = moveFirstSlider(activity);
         find(activity.getWindow().getDecorView(), TextView.class, activity.getString(R.string.beauty_save)).performClick();
         assertTrue(activity.isFinishing());
 
         BeautyActivity again = Robolectric.buildActivity(BeautyActivity.class).setup().get();
         assertEquals(moved, find(again.findViewById(R.id.faceUnityView), SeekBar.class, null).getProgress());
+    }
+
+    @Test
+    public void leavingWithUnsavedChangesAsksAndDiscardsOnNo() throws Exception {
+        BeautyActivity activity = open();
+        int before = find(activity.findViewById(R.id.faceUnityView), SeekBar.class, null).getProgress();
+        moveFirstSlider(activity);
+
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), TextView.class, activity.getString(R.string.beauty_no_save)).performClick();
+        assertTrue(activity.isFinishing());
+
+        BeautyActivity again = Robolectric.buildActivity(BeautyActivity.class).setup().get();
+        assertEquals(before, find(again.findViewById(R.id.faceUnityView), SeekBar.class, null).getProgress());
     }
 }
