@@ -62,4 +62,9 @@ public final class MeTestSession {
             backend.store.user(uid).put("avatar", backend.baseUrl() + "/files/" + id);
         }
     }
+
+    /** Stores bytes as a file the user uploaded; returns its download URL. */
+    public static String putFile(BackendServer backend, long uid, String name, String type, byte[] bytes) {
+        return backend.baseUrl() + "/files/" + backend.store.putFile(name, type, bytes, uid);
+    }
 }

@@ -14,6 +14,13 @@ import com.drarirel.veltania.me.api.pojo.FreeIxlaRioSwitchResponse;
 import com.drarirel.veltania.me.home.MeFragment;
 import com.dorrolia.core.axis.Axis;
 
+import app.fileloader.FileLoader;
+import app.http.HttpHelper;
+import fileloader.FileUploadHelper;
+
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +29,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -103,5 +111,40 @@ public class MeApiServiceTest {
         TestBackend.await(() -> withdraw.value.get() != null);
         assertEquals(10005, ((CheckUserAuthResp) withdraw.value.get()[0]).getCode());
         assertNull(withdraw.value.get()[1]);
+    }
+
+    @Test
+    public void greetingVoiceIsDownloadedOnceThenServedFromTheCache() throws Exception {
+        BackendServer backend = TestBackend.start();
+        // The file loader as the application sets it up at start.
+        FileLoader.INSTANCE.init(HttpHelper.INSTANCE.getClient(), FileUploadHelper.INSTANCE.createUploadRequest());
+        long uid = MeTestSession.login(backend, "Gus", 1);
+        byte[] voice = {35, 33, 65, 77, 82, 10, 1, 2};
+        String url = MeTestSession.putFile(backend, uid, "hi.amr", "audio/amr", voice);
+        IMeApiService service = Axis.getService(IMeApiService.class);
+
+        AtomicReference<String> path = new AtomicReference<>();
+        service.loadGreetingFilePath(url, p -> {
+            path.set(p);
+            return Unit.INSTANCE;
+        });
+        TestBackend.await(() -> path.get() != null);
+        assertArrayEquals(voice, Files.readAllBytes(new File(path.get()).toPath()));
+
+        // the second time no download is needed: the answer comes at once
+        AtomicReference<String> cached = new AtomicReference<>();
+        service.loadGreetingFilePath(url, p -> {
+            cached.set(p);
+            return Unit.INSTANCE;
+        });
+        assertEquals(path.get(), cached.get());
+
+        AtomicReference<Object[]> missing = new AtomicReference<>();
+        service.loadGreetingFilePath(backend.baseUrl() + "/files/none", p -> {
+            missing.set(new Object[]{p});
+            return Unit.INSTANCE;
+        });
+        TestBackend.await(() -> missing.get() != null);
+        assertNull(missing.get()[0]);
     }
 }
