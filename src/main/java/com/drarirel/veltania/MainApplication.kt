@@ -1,6 +1,9 @@
 package com.drarirel.veltania
 
+import android.app.Activity
+import android.os.Bundle
 import app.channel.FlutterHelper
+import app.floatwindow.FloatWindowManager
 import app.fileloader.FileLoader
 import app.http.HttpHelper
 import app.im.ImClient
@@ -50,6 +53,16 @@ class MainApplication : CommonApplication() {
         System.getProperty(BUGLY_URL_SETTING)?.let { CrashReport.setServerUrl(it) }
         BuglyUtil.INSTANCE.init(this, packageName, getString(R.string.bugly_app_id), channel)
         initUmeng(getString(R.string.umeng_app_key), channel)
+        // The in-app floating windows (server dialogs) follow the screen in front.
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityResumed(activity: Activity) = FloatWindowManager.reattachWindows(activity)
+            override fun onActivityPaused(activity: Activity) = FloatWindowManager.detachWindows(activity)
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
     }
 
     companion object {

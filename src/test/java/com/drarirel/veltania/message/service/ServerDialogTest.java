@@ -1,0 +1,56 @@
+package com.drarirel.veltania.message.service;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dorrolia.core.axis.Axis;
+import com.drarirel.veltania.Accounts;
+import com.drarirel.veltania.MainApplication;
+import com.drarirel.veltania.message.api.IMessageApiService;
+import com.drarirel.veltania.message.widget.AppDialogLayout;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.NimServer;
+import com.netease.nimlib.sdk.auth.AuthService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.im.ImClient;
+import backend.TestBackend;
+import user.UserManager;
+
+/** G15: a dialog the server pushes (IM type 20) shows over the screen in front. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
+public class ServerDialogTest {
+
+    @After
+    public void logout() {
+        NIMClient.getService(AuthService.class).logout();
+        UserManager.INSTANCE.logout(false, false);
+        ImClient.INSTANCE.setEnabled(false);
+    }
+
+    @Test
+    public void aPushedDialogShowsOverTheFrontScreen() throws Exception {
+        Accounts.smsLogin(TestBackend.start(), "13900000381");
+        UserManager.INSTANCE.setImLoginInfo(null);
+        ImClient.INSTANCE.connect();
+        TestBackend.await(ImClient.INSTANCE::isEnabled);
+        Axis.Companion.getService(IMessageApiService.class).initMessageService();
+        AppCompatActivity top = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+
+        NimServer.pushCustomNotification("10000", UserManager.INSTANCE.getUserInfo().getImAccId(),
+                "{\"type\":20,\"app_dialog\":{\"title\":\"Notice\",\"message\":\"Your photo was approved\"}}", false);
+        ViewGroup content = top.findViewById(android.R.id.content);
+        TestBackend.await(() -> content.getChildAt(content.getChildCount() - 1) instanceof AppDialogLayout);
+        assertTrue(content.getChildAt(content.getChildCount() - 1).isShown());
+    }
+}
