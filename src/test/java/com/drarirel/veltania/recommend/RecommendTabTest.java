@@ -1,0 +1,86 @@
+package com.drarirel.veltania.recommend;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.im.ImClient;
+
+import backend.BackendServer;
+import backend.TestBackend;
+
+import com.dorrolia.core.axis.Axis;
+import com.dorrolia.framework.core.CommonApplication;
+import com.drarirel.veltania.Accounts;
+import com.drarirel.veltania.home.R;
+import com.drarirel.veltania.home.api.IRecommendApiService;
+import com.drarirel.veltania.im.IMService;
+import com.flyco.tablayout.SlidingTabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+
+/** Jobs R8, R1 and R2: the recommend tab of the main screen, its server tabs and the user cards of a tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CommonApplication.class)
+public class RecommendTabTest {
+
+    /** Opens the tab the way the main screen does: by the fragment name the recommend service gives. */
+    static Fragment openTab() {
+        ImClient.INSTANCE.setImService(new IMService());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        String name = Axis.getService(IRecommendApiService.class).recommendFragmentName();
+        Fragment tab = activity.getSupportFragmentManager().getFragmentFactory().instantiate(activity.getClassLoader(), name);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return tab;
+    }
+
+    static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void tabShowsTheServersTabs() throws Exception {
+        Accounts.smsLogin(TestBackend.start(), "13900000201");
+        Fragment tab = openTab();
+
+        ViewPager2 pager = tab.requireView().findViewById(R.id.vp);
+        TestBackend.await(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 3);
+        SlidingTabLayout tabs = tab.requireView().findViewById(R.id.tabLayout);
+        assertEquals("New", tabs.getTabView(1).getText().toString());
+    }
+
+    @Test
+    public void firstTabShowsTheOtherUsersCards() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long her = Accounts.smsLogin(backend, "13900000202").getUserInfo().getUid();
+        backend.store.user(her).put("sex", 2);
+        backend.store.user(her).put("username", "Gwen");
+        backend.store.user(her).put("age", 25);
+        long me = Accounts.smsLogin(backend, "13900000203").getUserInfo().getUid();
+        backend.store.user(me).put("sex", 1);
+        Fragment tab = openTab();
+
+        TestBackend.await(() -> findText(tab.requireView(), "Gwen") != null);
+    }
+}
