@@ -1,0 +1,82 @@
+package com.drarirel.veltania.moment;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.response.ResultCallback;
+
+import backend.BackendServer;
+import backend.TestBackend;
+
+import cn.com.dranelix.network.respon.HttpErrorRsp;
+
+import com.dorrolia.core.axis.Axis;
+import com.dorrolia.framework.core.CommonApplication;
+import com.drarirel.veltania.Accounts;
+import com.drarirel.veltania.moment.api.IMomentApiService;
+import com.drarirel.veltania.moment.api.pojo.Moment;
+import com.flyco.tablayout.SlidingTabLayout;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
+import static org.junit.Assert.assertEquals;
+
+/** Jobs M6, M1 and M2: the moment tab of the main screen, its server tabs, and a moment posted through the service in its list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CommonApplication.class)
+public class MomentTabTest {
+
+    /** Opens the tab the way the main screen does: by the fragment name the moment service gives. */
+    static Fragment openTab() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        String name = Axis.getService(IMomentApiService.class).momentFragmentName();
+        Fragment tab = activity.getSupportFragmentManager().getFragmentFactory().instantiate(activity.getClassLoader(), name);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return tab;
+    }
+
+    static Moment post(String text) throws Exception {
+        Moment[] posted = {null};
+        Axis.getService(IMomentApiService.class).postMoment(text, Collections.emptyList(), null, null, new ResultCallback<Moment>() {
+            @Override
+            public void onError(Moment data, HttpErrorRsp error) {
+                if (error != null) {
+                    throw new AssertionError(error.message);
+                }
+                posted[0] = data;
+            }
+        });
+        TestBackend.await(() -> posted[0] != null);
+        return posted[0];
+    }
+
+    @Test
+    public void tabShowsTheServersTabs() throws Exception {
+        Accounts.smsLogin(TestBackend.start(), "13900000211");
+        Fragment tab = openTab();
+
+        ViewPager2 pager = tab.requireView().findViewById(R.id.vp);
+        TestBackend.await(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 3);
+        SlidingTabLayout tabs = tab.requireView().findViewById(R.id.tabLayout);
+        assertEquals("Recommended", tabs.getTabView(1).getText().toString());
+    }
+
+    @Test
+    public void listShowsAMomentPostedThroughTheService() throws Exception {
+        BackendServer backend = TestBackend.start();
+        Accounts.smsLogin(backend, "13900000212");
+        post("Sunset at the pier");
+        Accounts.smsLogin(backend, "13900000213");
+        Fragment tab = openTab();
+
+        TestBackend.await(() -> findText(tab.requireView(), "Sunset at the pier") != null);
+    }
+}
