@@ -1,0 +1,42 @@
+package com.drarirel.veltania.moment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import backend.BackendServer;
+import backend.TestBackend;
+
+import com.dorrolia.framework.core.CommonApplication;
+import com.drarirel.veltania.Accounts;
+import com.drarirel.veltania.moment.api.pojo.Moment;
+import com.drarirel.veltania.moment.detail.MomentInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
+
+/** Job M3: another user opens a moment, sees its text and posts a comment that the list then shows. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CommonApplication.class)
+public class MomentInfoActivityTest {
+
+    @Test
+    public void commentIsPostedAndShown() throws Exception {
+        BackendServer backend = TestBackend.start();
+        Accounts.smsLogin(backend, "13900000221");
+        Moment moment = MomentTabTest.post("First snow");
+        Accounts.smsLogin(backend, "13900000222");
+        Activity activity = Robolectric.buildActivity(MomentInfoActivity.class,
+                new Intent().putExtra("moment_id", moment.getId())).setup().get();
+        TestBackend.await(() -> findText(activity.getWindow().getDecorView(), "First snow") != null);
+
+        ((EditText) activity.findViewById(R.id.etCommentInput)).setText("Lovely");
+        activity.findViewById(R.id.tvSend).performClick();
+        TestBackend.await(() -> findText(activity.getWindow().getDecorView(), "Lovely") != null);
+    }
+}
