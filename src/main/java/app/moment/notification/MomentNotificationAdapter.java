@@ -20,7 +20,7 @@ public final class MomentNotificationAdapter extends BaseQuickAdapter<MomentNoti
     }
 
     @Override
-    public MomentNotificationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MomentNotificationViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         return new MomentNotificationViewHolder(new MomentNotificationItemLayout(context));
     }
