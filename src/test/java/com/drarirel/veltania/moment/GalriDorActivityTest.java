@@ -1,0 +1,53 @@
+package com.drarirel.veltania.moment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import backend.BackendServer;
+import backend.TestBackend;
+
+import com.dorrolia.framework.core.CommonApplication;
+import com.drarirel.veltania.Accounts;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job M5: the post button of the moment tab opens the editor; the text posted shows in the tab's list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CommonApplication.class)
+public class GalriDorActivityTest {
+
+    @Test
+    public void postedTextShowsInTheList() throws Exception {
+        BackendServer backend = TestBackend.start();
+        Accounts.smsLogin(backend, "13900000241");
+        Fragment tab = MomentTabTest.openTab();
+        tab.requireView().findViewById(R.id.svgaBtnPost).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity editor = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
+
+        View post = findText(editor.getWindow().getDecorView(), "Post");
+        assertFalse(post.isEnabled());
+        ((EditText) editor.findViewById(R.id.etMomentInput)).setText("Morning run");
+        post.performClick();
+        TestBackend.await(editor::isFinishing);
+        assertEquals("Moment posted", ShadowToast.getTextOfLatestToast());
+
+        Fragment again = MomentTabTest.openTab();
+        TestBackend.await(() -> findText(again.requireView(), "Morning run") != null);
+    }
+}
