@@ -1,0 +1,52 @@
+package com.drarirel.veltania.recommend;
+
+import android.app.Dialog;
+
+import androidx.fragment.app.Fragment;
+
+import backend.TestBackend;
+
+import com.dorrolia.framework.core.CommonApplication;
+import com.drarirel.veltania.Accounts;
+import com.drarirel.veltania.recommend.widget.RecommendTalroZoTaskView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
+
+/** Job R6: a new user gets the new-user reward entry at the bottom of the recommend tab; it opens the task list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CommonApplication.class)
+public class RecommendBottomActivityTest {
+
+    @Test
+    public void newUserEntryOpensTheTaskList() throws Exception {
+        Accounts.smsLogin(TestBackend.start(), "13900000261");
+        Fragment tab = RecommendTabTest.openTab();
+        RecommendTalroZoTaskView[] entry = {null};
+        TestBackend.await(() -> (entry[0] = find(tab.requireView())) != null);
+
+        entry[0].performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Finish the tasks to get your rewards") != null);
+    }
+
+    private static RecommendTalroZoTaskView find(android.view.View view) {
+        if (view instanceof RecommendTalroZoTaskView) {
+            return (RecommendTalroZoTaskView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecommendTalroZoTaskView found = find(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
