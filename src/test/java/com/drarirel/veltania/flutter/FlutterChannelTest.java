@@ -1,0 +1,126 @@
+package com.drarirel.veltania.flutter;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.channel.FlutterHelper;
+
+import backend.BackendServer;
+import backend.TestBackend;
+
+import com.dorrolia.framework.core.CommonApplication;
+import com.drarirel.veltania.Accounts;
+import com.idlefish.flutterboost.FlutterBoost;
+
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import user.UserManager;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Jobs F2 to F7: the embedded Flutter page, and the calls a Flutter page makes on the app's method
+ * channel once FlutterHelper.init (the Application's start) has started the engine.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CommonApplication.class)
+public class FlutterChannelTest {
+    private BackendServer backend;
+
+    @Before
+    public void startEngine() throws Exception {
+        backend = TestBackend.start();
+        FlutterHelper.INSTANCE.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** Calls method from the Dart side and returns {code, value}: code "ok" for a success. */
+    private static Object[] call(String method, Object arguments) {
+        Object[] answer = {null, null};
+        FlutterBoost.instance().getEngine().getDartExecutor().callFromDart("fl_flutter_mc_name", method, arguments, new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+                answer[0] = "ok";
+                answer[1] = result;
+            }
+
+            @Override
+            public void error(String errorCode, String errorMessage, Object errorDetails) {
+                answer[0] = errorCode;
+                answer[1] = errorMessage;
+            }
+
+            @Override
+            public void notImplemented() {
+                answer[0] = "notImplemented";
+            }
+        });
+        return answer;
+    }
+
+    private static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+
+    @Test
+    public void embeddedFragmentShowsItsFixedPage() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FlutterMagicFragment()).commitNow();
+        TextView page = (TextView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("flutter_magic_fragment", page.getText().toString());
+    }
+
+    @Test
+    public void unknownMethodIsAnsweredWithMinusOne() {
+        Object[] answer = call("no_such_method", null);
+        assertEquals("-1", answer[0]);
+        assertEquals("no_such_method function not found", answer[1]);
+    }
+
+    @Test
+    public void appHandlerKeepsKeyValuesPerUser() throws Exception {
+        Accounts.smsLogin(backend, "13900000271");
+        assertEquals("ok", call("set_kv_cache", map("key", "greet_tip", "value", "seen"))[0]);
+        assertEquals("seen", call("get_kv_cache", map("key", "greet_tip"))[1]);
+        assertEquals(backend.baseUrl(), call("base_url", null)[1]);
+    }
+
+    @Test
+    public void eventHandlerUpdatesTheCachedBankCard() throws Exception {
+        Accounts.smsLogin(backend, "13900000272");
+        call("post_event", map("flutter_event", "user_info_update", "type", "bank_card", "bank_card", "6222"));
+        assertEquals("6222", UserManager.INSTANCE.getUserInfo().getBankCard());
+    }
+
+    @Test
+    public void webHandlerCopiesText() {
+        call("system_copy", "invite-code-42");
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("invite-code-42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void userHandlerUpdatesTheNicknameAndGivesTheUid() throws Exception {
+        long uid = Accounts.smsLogin(backend, "13900000273").getUserInfo().getUid();
+        call("update_user_info", map("edit_type", "username", "param", map("username", "Nora"), "update_resp", "{\"uid\":" + uid + "}"));
+        assertEquals("Nora", UserManager.INSTANCE.getUserInfo().getNickname());
+        assertEquals(uid, ((Number) call("getUid", null)[1]).longValue());
+    }
+}
