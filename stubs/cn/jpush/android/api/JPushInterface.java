@@ -2,6 +2,7 @@ package cn.jpush.android.api;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.provider.Settings;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -12,6 +13,7 @@ import cn.jpush.android.service.PushServer;
  * Stand-in for JPush's JPushInterface (JPush is an outside push service). init registers the device
  * with the stand-in's push server (the registration arrives a moment later, on the main thread);
  * setAlias names the device so pushes to that alias reach it. Results go to the app's receiver.
+ * init also starts the app's JPush services, found by the actions of their manifest entries.
  */
 public class JPushInterface {
     /** Error code of an alias operation made before the device has registered. */
@@ -21,7 +23,13 @@ public class JPushInterface {
     }
 
     public static void init(Context context) {
-        PushServer.register(context.getApplicationContext());
+        Context app = context.getApplicationContext();
+        for (String action : new String[] {"cn.jiguang.user.service.action", "cn.jpush.android.intent.SERVICE_MESSAGE"}) {
+            for (ResolveInfo info : app.getPackageManager().queryIntentServices(new Intent(action).setPackage(app.getPackageName()), 0)) {
+                app.startService(new Intent(action).setClassName(info.serviceInfo.packageName, info.serviceInfo.name));
+            }
+        }
+        PushServer.register(app);
     }
 
     /** The device's registration id, or "" before the registration has arrived. */
