@@ -79,4 +79,20 @@ public class MomentTabTest {
 
         TestBackend.await(() -> findText(tab.requireView(), "Sunset at the pier") != null);
     }
+
+    @Test
+    public void likeInTheListIsKeptByTheServer() throws Exception {
+        BackendServer backend = TestBackend.start();
+        Accounts.smsLogin(backend, "13900000214");
+        post("Rainy day");
+        Accounts.smsLogin(backend, "13900000215");
+        Fragment tab = openTab();
+        TestBackend.await(() -> findText(tab.requireView(), "Rainy day") != null);
+
+        tab.requireView().findViewById(R.id.layoutLike).performClick();
+        assertEquals("1", ((android.widget.TextView) tab.requireView().findViewById(R.id.tvLikeNum)).getText().toString());
+        Fragment again = openTab();
+        TestBackend.await(() -> findText(again.requireView(), "Rainy day") != null
+                && "1".contentEquals(((android.widget.TextView) again.requireView().findViewById(R.id.tvLikeNum)).getText()));
+    }
 }
