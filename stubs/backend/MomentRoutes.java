@@ -340,7 +340,7 @@ final class MomentRoutes {
     private Moment moment(long id) {
         Moment moment = moments.get(id);
         if (moment == null || moment.deleted) {
-            throw new BackendServer.ApiError(404, "the moment was deleted");
+            throw new BackendServer.ApiError(400, "the moment was deleted");
         }
         return moment;
     }

@@ -7,8 +7,10 @@ import android.widget.EditText;
 import backend.BackendServer;
 import backend.TestBackend;
 
+import com.dorrolia.core.axis.Axis;
 import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.Accounts;
+import com.drarirel.veltania.moment.api.IMomentApiService;
 import com.drarirel.veltania.moment.api.pojo.Moment;
 import com.drarirel.veltania.moment.detail.MomentInfoActivity;
 
@@ -38,5 +40,19 @@ public class MomentInfoActivityTest {
         ((EditText) activity.findViewById(R.id.etCommentInput)).setText("Lovely");
         activity.findViewById(R.id.tvSend).performClick();
         TestBackend.await(() -> findText(activity.getWindow().getDecorView(), "Lovely") != null);
+    }
+
+    @Test
+    public void aDeletedMomentClosesThePage() throws Exception {
+        BackendServer backend = TestBackend.start();
+        Accounts.smsLogin(backend, "13900000223");
+        Moment moment = MomentTabTest.post("Gone soon");
+        boolean[] deleted = {false};
+        Axis.getService(IMomentApiService.class).deleteMoment(moment.getId(), (ok, error) -> deleted[0] = error == null);
+        TestBackend.await(() -> deleted[0]);
+
+        Activity activity = Robolectric.buildActivity(MomentInfoActivity.class,
+                new Intent().putExtra("moment_id", moment.getId())).setup().get();
+        TestBackend.await(activity::isFinishing);
     }
 }
