@@ -29,6 +29,12 @@ public class LocationPromptTest {
     private boolean loaded;
 
     private CommonDialog openRecommendTab() throws Exception {
+        // Earlier tests of the suite open the recommend tab too: the model forgets that day's prompt.
+        for (String field : new String[] {"lastRecommendOpenTime", "recommendDialogShowCount"}) {
+            java.lang.reflect.Field f = UserLocationModel.class.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, field.startsWith("last") ? (Object) 0L : (Object) (-1));
+        }
         ActivityStackManager.INSTANCE.registerLifecycle(RuntimeEnvironment.getApplication());
         Robolectric.buildActivity(Activity.class).setup();
         UserLocationModel.INSTANCE.checkRecommendLocationDialog();
