@@ -14,6 +14,7 @@ import app.http.ApiUrls
 import app.system.AppConfig
 import event.ConversationVisibleEvent
 import appevent.DiamondRewardEvent
+import event.MainTabSelectedEvent
 import event.SwitchTabEvent
 import event.TabReselectEvent
 import event.UserLocationConfigEvent
@@ -618,6 +619,12 @@ class RecommendFragment : LazyFragment() {
                 }
             }
         }
+    }
+
+    /** A main-tab request naming a recommend tab (tabId) also selects that tab here. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMainTabSelected(event: MainTabSelectedEvent) {
+        onSwitchTab(SwitchTabEvent(event.tab, event.tabId, event.params))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -83,4 +83,17 @@ public class RecommendTabTest {
 
         TestBackend.await(() -> findText(tab.requireView(), "Gwen") != null);
     }
+
+    @Test
+    public void emptyNearbyTabLeadsBackToTheRecommendedTab() throws Exception {
+        Accounts.smsLogin(TestBackend.start(), "13900000204");
+        Fragment tab = openTab();
+        ViewPager2 pager = tab.requireView().findViewById(R.id.vp);
+        TestBackend.await(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 3);
+
+        pager.setCurrentItem(2, false);
+        TestBackend.await(() -> findText(tab.requireView(), "先逛一逛") != null);
+        findText(tab.requireView(), "先逛一逛").performClick();
+        assertEquals(0, pager.getCurrentItem());
+    }
 }
