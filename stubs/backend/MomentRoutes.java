@@ -374,6 +374,18 @@ final class MomentRoutes {
         notice.comment = comment;
         notice.time = now();
         notices.computeIfAbsent(toUid, k -> new ArrayList<>()).add(notice);
+        // The new unread count reaches the author's app as an IM red-point notification (type 15).
+        int unread = 0;
+        for (Notice n : notices.get(toUid)) {
+            unread += n.read ? 0 : 1;
+        }
+        Map<String, Object> point = new LinkedHashMap<>();
+        point.put("type", 1);
+        point.put("num", unread);
+        Map<String, Object> content = new LinkedHashMap<>();
+        content.put("type", 15);
+        content.put("red_point_event", point);
+        MessageRoutes.pushNotification((String) store.user(fromUid).get("imAccid"), toUid, content);
     }
 
     /** An uploaded picture with its size, read from the stored file when it is one of ours. */

@@ -3,7 +3,11 @@ package com.drarirel.veltania.moment;
 import android.app.Activity;
 import android.content.Intent;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
+
+import app.im.ImClient;
 
 import app.response.ResultCallback;
 
@@ -13,9 +17,14 @@ import backend.TestBackend;
 import com.dorrolia.core.axis.Axis;
 import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.Accounts;
+import com.drarirel.veltania.im.IMService;
+import com.drarirel.veltania.message.api.IMessageApiService;
 import com.drarirel.veltania.moment.api.IMomentApiService;
 import com.drarirel.veltania.moment.api.pojo.Moment;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,13 +32,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import user.UserManager;
+
 import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job M4: the author taps the bell of the moment tab and sees the comment another user left. */
+/** Job M4 (and M1's bell): the author sees the unread count on the bell, taps it and sees the comment another user left. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CommonApplication.class)
 public class MomentNotificationTest {
+
+    @After
+    public void logout() {
+        NIMClient.getService(AuthService.class).logout();
+        ImClient.INSTANCE.setEnabled(false);
+    }
 
     @Test
     public void bellOpensTheCommentsOnMyMoments() throws Exception {
@@ -42,8 +59,15 @@ public class MomentNotificationTest {
                 (ResultCallback<com.drarirel.veltania.moment.api.pojo.CyviLix>) (data, error) -> done[0] = error == null);
         TestBackend.await(() -> done[0]);
         Accounts.smsLogin(backend, "13900000231");
+        UserManager.INSTANCE.setImLoginInfo(null);
+        ImClient.INSTANCE.setImService(new IMService());
+        ImClient.INSTANCE.initialize(RuntimeEnvironment.getApplication());
+        Axis.getService(IMessageApiService.class).initMessageService();
+        ImClient.INSTANCE.connect();
 
         Fragment tab = MomentTabTest.openTab();
+        TextView unread = tab.requireView().findViewById(R.id.tvUnread);
+        TestBackend.await(() -> unread.isShown() && "1".contentEquals(unread.getText()));
         tab.requireView().findViewById(R.id.ivNotification).performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity list = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
