@@ -1,6 +1,7 @@
 package galridor;
 
 import app.chat.emoji.EmojiKeyboardListener;
+import app.chat.emoji.EmojiTextHelper;
 
 import com.drarirel.veltania.moment.post.widget.GalriDorEmojiLayout;
 
@@ -18,7 +19,7 @@ public final class EmojiSelectListener implements EmojiKeyboardListener {
 
     @Override
     public final void onEmojiSelected(String emoji) {
-        GalriDorEmojiLayout.insertEmoji(layout, emoji);
+        EmojiTextHelper.insertEmoji(layout.getMEtInput(), emoji);
     }
 
     @Override
