@@ -72,28 +72,25 @@ public final class CallRoutes {
     private CallRoutes() {
     }
 
-    /** The account's diamond balance (0 until it has any). */
-    public static float diamonds(Store store, Map<String, Object> user) {
-        synchronized (store) {
-            Object value = user.get("diamonds");
-            return value instanceof Number ? ((Number) value).floatValue() : 0f;
-        }
+    /** The account's diamond balance in its wallet (0 until it has any). */
+    public static float diamonds(PayStore pay, Map<String, Object> user) {
+        return pay.wallet(uid(user)).diamonds;
     }
 
-    /** Takes amount from the account when it has enough; false (nothing taken) otherwise. */
-    public static boolean charge(Store store, Map<String, Object> user, float amount) {
-        synchronized (store) {
-            float balance = diamonds(store, user);
-            if (balance < amount) {
+    /** Takes amount from the account's wallet when it has enough; false (nothing taken) otherwise. */
+    public static boolean charge(PayStore pay, Map<String, Object> user, float amount) {
+        synchronized (pay) {
+            if (diamonds(pay, user) < amount) {
                 return false;
             }
-            user.put("diamonds", balance - amount);
+            pay.addDiamonds(uid(user), -amount, "Spent", PayStore.DIAMOND_SPENT);
             return true;
         }
     }
 
     static void register(BackendServer server) {
         Store store = server.store;
+        PayStore pay = server.pay;
 
         server.route("POST", "/api/im/room", call -> {
             Map<String, Object> caller = call.user();
@@ -109,13 +106,13 @@ public final class CallRoutes {
             synchronized (calls) {
                 room = new Room("room" + (calls.nextRoom++), uid(caller), uid(callee), type);
             }
-            if (diamonds(store, caller) < room.price) {
+            if (diamonds(pay, caller) < room.price) {
                 throw new BackendServer.ApiError(CODE_NO_BALANCE, "not enough diamonds");
             }
             synchronized (calls) {
                 calls.rooms.put(room.cname, room);
             }
-            float balance = diamonds(store, caller);
+            float balance = diamonds(pay, caller);
             Map<String, Object> param = new LinkedHashMap<>();
             param.put("channelId", room.cname);
             param.put("cname", room.cname);
@@ -130,8 +127,9 @@ public final class CallRoutes {
             param.put("time", System.currentTimeMillis());
             param.put("channel_type", type);
             param.put("check", 0);
+            // The invite carries this param to the callee, whose page shows the caller.
             synchronized (store) {
-                param.put("user_info", new LinkedHashMap<>(callee));
+                param.put("user_info", new LinkedHashMap<>(caller));
             }
             return param;
         });
@@ -181,7 +179,7 @@ public final class CallRoutes {
                 }
                 if (room.callerIn && room.calleeIn && room.startedAt == 0) {
                     room.startedAt = System.currentTimeMillis();
-                    bill(store, payer, room);
+                    bill(pay, payer, room);
                 }
             }
             return null;
@@ -192,7 +190,7 @@ public final class CallRoutes {
             Room room = room(call.require("channel_id"));
             Map<String, Object> payer = store.user(room.caller);
             synchronized (calls) {
-                if (room.isOver() || room.startedAt != 0 && !bill(store, payer, room)) {
+                if (room.isOver() || room.startedAt != 0 && !bill(pay, payer, room)) {
                     room.endedAt = room.endedAt == 0 ? System.currentTimeMillis() : room.endedAt;
                     throw new BackendServer.ApiError(CODE_CALL_OVER, "the call is over");
                 }
@@ -303,7 +301,7 @@ public final class CallRoutes {
         server.route("POST", "/api/call/startDrataNex", call -> {
             Map<String, Object> user = call.user();
             call.requireInt("auto");
-            if (diamonds(store, user) < VIDEO_PRICE) {
+            if (diamonds(pay, user) < VIDEO_PRICE) {
                 throw new BackendServer.ApiError(CODE_NO_BALANCE, "not enough diamonds");
             }
             Map<String, Object> data = new LinkedHashMap<>();
@@ -329,10 +327,10 @@ public final class CallRoutes {
     }
 
     /** Charges each started minute since the call began that is not billed yet; false when the payer runs out. */
-    private static boolean bill(Store store, Map<String, Object> payer, Room room) {
+    private static boolean bill(PayStore pay, Map<String, Object> payer, Room room) {
         int due = (int) ((System.currentTimeMillis() - room.startedAt) / 60000) + 1;
         while (room.billedMinutes < due) {
-            if (payer == null || !charge(store, payer, room.price)) {
+            if (payer == null || !charge(pay, payer, room.price)) {
                 return false;
             }
             room.billedMinutes++;

@@ -159,7 +159,7 @@ public final class MixRoutes {
             if (box == null || !Integer.valueOf(CATEGORY_LUCKY).equals(box.get("gift_category_id"))) {
                 throw new BackendServer.ApiError(400, "not a lucky gift");
             }
-            if (!CallRoutes.charge(store, user, ((Number) box.get("gift_coin")).floatValue())) {
+            if (!CallRoutes.charge(server.pay, user, ((Number) box.get("gift_coin")).floatValue())) {
                 throw new BackendServer.ApiError(20051, "not enough diamonds");
             }
             Map<String, Object> data = new LinkedHashMap<>();

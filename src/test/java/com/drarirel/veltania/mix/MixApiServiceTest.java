@@ -1,5 +1,9 @@
 package com.drarirel.veltania.mix;
 
+import app.antifraud.AntiFraudWarnDialogItem;
+import app.config.AppConfigModel;
+import app.fileloader.FileLoader;
+import app.http.HttpHelper;
 import app.privacy.UserProtocolRsp;
 import app.response.ResultCallback;
 
@@ -14,8 +18,20 @@ import com.dorrolia.core.axis.Axis;
 import com.drarirel.veltania.mix.api.IMixApiService;
 import com.drarirel.veltania.mix.api.feedback.FeedbackItem;
 
+import banner.AppBannerInfo;
+
+import com.drarirel.veltania.appbase.biz.im.custom.GetLogResp;
+
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+
+import fileloader.FileUploadHelper;
+
+import storage.StorageDirs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +41,10 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** X13 through Axis: agreement texts (X12), red-number counters (X9), feedback topics (X7) and review mode (X5). */
+/**
+ * X13 through Axis: agreement texts (X12), red-number counters (X9), feedback topics (X7), review mode (X5),
+ * ad banners (X6), the anti-fraud warning (X8), page-stay reports (X10) and log upload (X11).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MixApiServiceTest {
     private static final class Protocol implements ResultCallback<UserProtocolRsp> {
@@ -128,5 +147,76 @@ public class MixApiServiceTest {
         } finally {
             MixRoutes.mix.examine = false;
         }
+    }
+
+    @Test
+    public void bannersComeByPlacementAndTheAntiFraudWarningWithThem() throws Exception {
+        BackendServer backend = TestBackend.start();
+        PayTestUser.login(backend, "13800000064");
+        Map<String, Object> banner = new LinkedHashMap<>();
+        banner.put("image", "b.png");
+        banner.put("jumpUrl", "/recharge");
+        Map<String, Object> warn = new LinkedHashMap<>();
+        warn.put("extraText", "Never send money to strangers");
+        synchronized (MixRoutes.mix) {
+            MixRoutes.mix.banners.put(1, new ArrayList<>(List.of(banner)));
+            MixRoutes.mix.antiFraudWarn = warn;
+        }
+        IMixApiService mix = Axis.Companion.getService(IMixApiService.class);
+
+        List<List<AppBannerInfo>> chat = new ArrayList<>();
+        List<List<AppBannerInfo>> recommend = new ArrayList<>();
+        mix.getAppAdBannerList(1, list -> { chat.add(list); return kotlin.Unit.INSTANCE; });
+        mix.getAppAdBannerList(0, list -> { recommend.add(list); return kotlin.Unit.INSTANCE; });
+        List<AntiFraudWarnDialogItem> warnings = new ArrayList<>();
+        mix.getAntiFraudWarnDialogData((data, error) -> warnings.add(data));
+        TestBackend.await(() -> chat.size() == 1 && recommend.size() == 1 && warnings.size() == 1);
+
+        assertEquals("/recharge", chat.get(0).get(0).jumpUrl);
+        assertEquals(0, recommend.get(0).size());
+        assertEquals("Never send money to strangers", warnings.get(0).getExtraText());
+    }
+
+    @Test
+    public void aStayOnAnotherUsersProfileIsReportedOnceADay() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long uid = PayTestUser.login(backend, "13800000065");
+        long other = PayTestUser.other(backend, "13800000066");
+        backend.store.config.put("threshold_4_page_stay_time", 1);
+        AppConfigModel.instance.fetchConfig(true, null);
+        IMixApiService mix = Axis.Companion.getService(IMixApiService.class);
+        TestBackend.await(() -> mix.getAppConfig().getThreshold4GarroRaTime() == 1);
+        int before = MixRoutes.mix.pageStays.size();
+
+        mix.garroRaReportResume(other, 1);
+        TestBackend.await(() -> MixRoutes.mix.pageStays.size() == before + 1);
+        assertEquals(uid, MixRoutes.mix.pageStays.get(before).get("uid"));
+        assertEquals(other, MixRoutes.mix.pageStays.get(before).get("target"));
+
+        // The same page of the same user again today: no second report.
+        mix.garroRaReportPause(1);
+        mix.garroRaReportResume(other, 1);
+        TestBackend.await(() -> true);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(before + 1, MixRoutes.mix.pageStays.size());
+    }
+
+    @Test
+    public void logFilesAreUploadedAndListed() throws Exception {
+        BackendServer backend = TestBackend.start();
+        PayTestUser.login(backend, "13800000067");
+        // As the Application does, with the upload URL of the stand-in started after it.
+        FileLoader.INSTANCE.init(HttpHelper.INSTANCE.getClient(), FileUploadHelper.INSTANCE.createUploadRequest());
+        File dir = new File(StorageDirs.INSTANCE.getRootDir(org.robolectric.RuntimeEnvironment.getApplication()), "flrt");
+        dir.mkdirs();
+        Files.write(new File(dir, "app.xlog").toPath(), new byte[]{1, 2, 3});
+        IMixApiService mix = Axis.Companion.getService(IMixApiService.class);
+
+        mix.uploadLog();
+        TestBackend.await(() -> mix.getLogRespList().size() == 1);
+        GetLogResp log = mix.getLogRespList().get(0);
+        assertEquals(3L, log.getFileLen());
+        String id = log.getFileUrl().substring(log.getFileUrl().lastIndexOf('/') + 1);
+        assertEquals(3, backend.store.file(id).bytes.length);
     }
 }
