@@ -59,7 +59,8 @@ public final class MixRoutes {
                     category(21, 2, "Asks for money", null), category(22, 2, "Fake profile", null))));
             reportCategories.add(harass);
             reportCategories.add(fraud);
-            reportCategories.add(category(3, 0, "Other", null));
+            // The app opens its free-text page for the category of this name.
+            reportCategories.add(category(3, 0, "其他", null));
         }
 
         /** Adds a gift to the catalog; animType 1 plays full screen. */
