@@ -1,0 +1,155 @@
+package call.event;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.callapi.RoomStateRequest;
+import app.im.ImClient;
+import app.keyboard.JsonConverter;
+import app.response.ResultCallback;
+
+import backend.BackendServer;
+import backend.PayTestUser;
+import backend.TestBackend;
+
+import cn.com.dranelix.network.HttpMaster;
+
+import com.dorrolia.core.axis.Axis;
+import com.dorrolia.framework.core.CommonApplication;
+import com.drarirel.veltania.Accounts;
+import com.drarirel.veltania.appbase.biz.call.pojo.CallParam;
+import com.drarirel.veltania.call.api.ICallApiService;
+import com.drarirel.veltania.call.api.pojo.CreateOrAnswerCallParam;
+import com.drarirel.veltania.call.calldialog.female.ReceiveCallFemaleActivity;
+import com.drarirel.veltania.call.create.CreateCallActivity;
+import com.drarirel.veltania.im.IMService;
+import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.avsignalling.SignallingService;
+import com.netease.nimlib.sdk.avsignalling.builder.InviteParamBuilder;
+import com.netease.nimlib.sdk.avsignalling.constant.ChannelType;
+import com.netease.nimlib.sdk.avsignalling.model.ChannelBaseInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import user.UserManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * C8 and C2: a call invite sent over IM signalling while the callee was offline reaches the
+ * dispatcher at the callee's IM login, which opens the ringing page; answering it opens the call set-up.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CommonApplication.class)
+public class IncomingCallTest {
+    @After
+    public void logout() {
+        NIMClient.getService(AuthService.class).logout();
+        ImClient.INSTANCE.setEnabled(false);
+    }
+
+    private static <T> T done(InvocationFuture<T> future) {
+        Object[] result = {null};
+        future.setCallback(new RequestCallback<T>() {
+            @Override
+            public void onSuccess(T value) {
+                result[0] = value;
+            }
+
+            @Override
+            public void onFailed(int code) {
+                throw new AssertionError("signalling failed: " + code);
+            }
+
+            @Override
+            public void onException(Throwable exception) {
+                throw new AssertionError(exception);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        @SuppressWarnings("unchecked")
+        T value = (T) result[0];
+        return value;
+    }
+
+    /** The caller's app: the room on the server, the caller in it, the invite over signalling. */
+    static CallParam callFrom(BackendServer backend, String callerPhone, long callee) throws Exception {
+        long caller = PayTestUser.login(backend, callerPhone);
+        PayTestUser.paidRecharge(backend, caller);
+        CallParam[] param = {null};
+        Axis.Companion.getService(ICallApiService.class).createCallParam(0, callee, String.valueOf(callee), 0, "chat", 0L,
+                (ResultCallback<CallParam>) (data, error) -> param[0] = data);
+        TestBackend.await(() -> param[0] != null);
+        boolean[] entered = {false};
+        HttpMaster.INSTANCE.request(new RoomStateRequest(param[0].getCName(), 1),
+                new app.network.callback.DataCallback<Object>() {
+                    @Override
+                    public void onFail(cn.com.dranelix.network.DataFrom from, cn.com.dranelix.network.respon.HttpErrorRsp rsp) {
+                    }
+
+                    @Override
+                    public void onData(cn.com.dranelix.network.DataFrom from, Object data) {
+                        entered[0] = true;
+                    }
+                });
+        TestBackend.await(() -> entered[0]);
+
+        NIMClient.getService(AuthService.class).login(new LoginInfo(String.valueOf(caller), "caller-token"));
+        SignallingService signalling = NIMClient.getService(SignallingService.class);
+        ChannelBaseInfo channel = done(signalling.create(ChannelType.VIDEO, param[0].getCName(), null));
+        param[0].setNimSignalCid(channel.getChannelId());
+        done(signalling.join(channel.getChannelId(), caller, null, true));
+        done(signalling.invite(new InviteParamBuilder(channel.getChannelId(), String.valueOf(callee), param[0].getRequestId())
+                .customInfo(JsonConverter.INSTANCE.toJson(param[0])).offlineEnabled(true)));
+        NIMClient.getService(AuthService.class).logout();
+        return param[0];
+    }
+
+    /** The callee's app after login, as the main screen starts it: call service first, then IM. */
+    static Activity calleeOnline(BackendServer backend, String phone) throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Accounts.smsLogin(backend, phone);
+        UserManager.INSTANCE.setImLoginInfo(null);
+        ImClient.INSTANCE.setImService(new IMService());
+        ImClient.INSTANCE.initialize(RuntimeEnvironment.getApplication());
+        Axis.Companion.getService(ICallApiService.class).initCallService();
+        ImClient.INSTANCE.connect();
+        return home;
+    }
+
+    @Test
+    public void anInviteWhileOfflineRingsAtLoginAndAnsweringSetsUpTheCall() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long callee = PayTestUser.other(backend, "13900000401");
+        CallParam sent = callFrom(backend, "13900000402", callee);
+
+        Activity home = calleeOnline(backend, "13900000401");
+        TestBackend.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent ringing = shadowOf(home).getNextStartedActivity();
+        assertEquals(ReceiveCallFemaleActivity.class.getName(), ringing.getComponent().getClassName());
+        CallParam received = (CallParam) ringing.getSerializableExtra("call_param");
+        assertEquals(sent.getUserInfo().getUid(), received.getUserInfo().getUid());
+
+        ReceiveCallFemaleActivity page = Robolectric.buildActivity(ReceiveCallFemaleActivity.class, ringing).setup().get();
+        page.acceptCall(true);
+        Intent answer = shadowOf(page).getNextStartedActivity();
+        assertEquals(CreateCallActivity.class.getName(), answer.getComponent().getClassName());
+        CreateOrAnswerCallParam param = (CreateOrAnswerCallParam) answer.getSerializableExtra("param");
+        assertEquals(1, param.getOperateType());
+        assertEquals(sent.getCName(), param.getCallParam().getCName());
+        assertTrue(!page.isFinishing());
+    }
+}
