@@ -86,7 +86,7 @@ public class IncomingCallTest {
     }
 
     /** The caller's app: the room on the server, the caller in it, the invite over signalling. */
-    static CallParam callFrom(BackendServer backend, String callerPhone, long callee) throws Exception {
+    static CallParam callFrom(BackendServer backend, String callerPhone, long callee, boolean thenCancel) throws Exception {
         long caller = PayTestUser.login(backend, callerPhone);
         PayTestUser.paidRecharge(backend, caller);
         CallParam[] param = {null};
@@ -112,8 +112,12 @@ public class IncomingCallTest {
         ChannelBaseInfo channel = done(signalling.create(ChannelType.VIDEO, param[0].getCName(), null));
         param[0].setNimSignalCid(channel.getChannelId());
         done(signalling.join(channel.getChannelId(), caller, null, true));
-        done(signalling.invite(new InviteParamBuilder(channel.getChannelId(), String.valueOf(callee), param[0].getRequestId())
-                .customInfo(JsonConverter.INSTANCE.toJson(param[0])).offlineEnabled(true)));
+        InviteParamBuilder invite = new InviteParamBuilder(channel.getChannelId(), String.valueOf(callee), param[0].getRequestId())
+                .customInfo(JsonConverter.INSTANCE.toJson(param[0])).offlineEnabled(true);
+        done(signalling.invite(invite));
+        if (thenCancel) {
+            done(signalling.cancelInvite(invite));
+        }
         NIMClient.getService(AuthService.class).logout();
         return param[0];
     }
@@ -134,7 +138,7 @@ public class IncomingCallTest {
     public void anInviteWhileOfflineRingsAtLoginAndAnsweringSetsUpTheCall() throws Exception {
         BackendServer backend = TestBackend.start();
         long callee = PayTestUser.other(backend, "13900000401");
-        CallParam sent = callFrom(backend, "13900000402", callee);
+        CallParam sent = callFrom(backend, "13900000402", callee, false);
 
         Activity home = calleeOnline(backend, "13900000401");
         TestBackend.await(() -> shadowOf(home).peekNextStartedActivity() != null);
@@ -143,7 +147,9 @@ public class IncomingCallTest {
         CallParam received = (CallParam) ringing.getSerializableExtra("call_param");
         assertEquals(sent.getUserInfo().getUid(), received.getUserInfo().getUid());
 
-        ReceiveCallFemaleActivity page = Robolectric.buildActivity(ReceiveCallFemaleActivity.class, ringing).setup().get();
+        org.robolectric.android.controller.ActivityController<ReceiveCallFemaleActivity> controller =
+                Robolectric.buildActivity(ReceiveCallFemaleActivity.class, ringing).setup();
+        ReceiveCallFemaleActivity page = controller.get();
         page.acceptCall(true);
         Intent answer = shadowOf(page).getNextStartedActivity();
         assertEquals(CreateCallActivity.class.getName(), answer.getComponent().getClassName());
@@ -151,5 +157,19 @@ public class IncomingCallTest {
         assertEquals(1, param.getOperateType());
         assertEquals(sent.getCName(), param.getCallParam().getCName());
         assertTrue(!page.isFinishing());
+        controller.destroy();
+    }
+
+    @Test
+    public void anInviteCancelledBeforeLoginClosesItsRingingPageAtOnce() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long callee = PayTestUser.other(backend, "13900000403");
+        callFrom(backend, "13900000404", callee, true);
+
+        Activity home = calleeOnline(backend, "13900000403");
+        TestBackend.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent ringing = shadowOf(home).getNextStartedActivity();
+        ReceiveCallFemaleActivity page = Robolectric.buildActivity(ReceiveCallFemaleActivity.class, ringing).setup().get();
+        assertTrue(page.isFinishing());
     }
 }
