@@ -10,6 +10,7 @@ import app.keyboard.JsonConverter;
 import app.response.ResultCallback;
 
 import backend.BackendServer;
+import backend.CallRoutes;
 import backend.PayTestUser;
 import backend.TestBackend;
 
@@ -22,6 +23,7 @@ import com.drarirel.veltania.appbase.biz.call.pojo.CallParam;
 import com.drarirel.veltania.call.api.ICallApiService;
 import com.drarirel.veltania.call.api.pojo.CreateOrAnswerCallParam;
 import com.drarirel.veltania.call.calldialog.female.ReceiveCallFemaleActivity;
+import com.drarirel.veltania.call.calling.CallingActivity;
 import com.drarirel.veltania.call.create.CreateCallActivity;
 import com.drarirel.veltania.im.IMService;
 import com.netease.nimlib.sdk.InvocationFuture;
@@ -59,6 +61,8 @@ public class IncomingCallTest {
     public void logout() {
         NIMClient.getService(AuthService.class).logout();
         ImClient.INSTANCE.setEnabled(false);
+        // The next test's app process starts with no observers of this one.
+        ImClient.INSTANCE.release();
     }
 
     private static <T> T done(InvocationFuture<T> future) {
@@ -127,6 +131,8 @@ public class IncomingCallTest {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         Accounts.smsLogin(backend, phone);
         UserManager.INSTANCE.setImLoginInfo(null);
+        // As the Application sets them up.
+        config.AppConfig.INSTANCE.setAppKey(RuntimeEnvironment.getApplication().getString(com.drarirel.veltania.R.string.nim_app_key));
         ImClient.INSTANCE.setImService(new IMService());
         ImClient.INSTANCE.initialize(RuntimeEnvironment.getApplication());
         Axis.Companion.getService(ICallApiService.class).initCallService();
@@ -169,7 +175,43 @@ public class IncomingCallTest {
         Activity home = calleeOnline(backend, "13900000403");
         TestBackend.await(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent ringing = shadowOf(home).getNextStartedActivity();
-        ReceiveCallFemaleActivity page = Robolectric.buildActivity(ReceiveCallFemaleActivity.class, ringing).setup().get();
-        assertTrue(page.isFinishing());
+        org.robolectric.android.controller.ActivityController<ReceiveCallFemaleActivity> page =
+                Robolectric.buildActivity(ReceiveCallFemaleActivity.class, ringing).setup();
+        assertTrue(page.get().isFinishing());
+        page.destroy();
+    }
+
+    @Test
+    public void answeringJoinsTheRoomAndTheCallStarts() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long callee = PayTestUser.other(backend, "13900000405");
+        CallParam sent = callFrom(backend, "13900000406", callee, false);
+        Activity home = calleeOnline(backend, "13900000405");
+        // The server lets a user answer who could pay for the call.
+        PayTestUser.paidRecharge(backend, callee);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO);
+        TestBackend.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        org.robolectric.android.controller.ActivityController<ReceiveCallFemaleActivity> ringing =
+                Robolectric.buildActivity(ReceiveCallFemaleActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        ringing.get().acceptCall(true);
+
+        org.robolectric.android.controller.ActivityController<CreateCallActivity> creating =
+                Robolectric.buildActivity(CreateCallActivity.class, shadowOf(ringing.get()).getNextStartedActivity()).setup();
+        Activity create = creating.get();
+        TestBackend.await(() -> shadowOf(create).peekNextStartedActivity() != null);
+        Intent calling = shadowOf(create).getNextStartedActivity();
+        assertEquals(CallingActivity.class.getName(), calling.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<CallingActivity> call =
+                Robolectric.buildActivity(CallingActivity.class, calling).setup();
+
+        CallRoutes.Room room = CallRoutes.calls.rooms.get(sent.getCName());
+        TestBackend.await(() -> room.calleeIn);
+        assertTrue(room.startedAt > 0);
+        assertTrue(ringing.get().isFinishing());
+        call.destroy();
+        creating.destroy();
+        ringing.destroy();
     }
 }

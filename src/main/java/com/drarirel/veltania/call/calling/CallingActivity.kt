@@ -58,7 +58,7 @@ import com.netease.nimlib.sdk.avsignalling.SignallingService
 import app.dialog2.CommonDialog
 import app.dialog2.CommonDialogConfig
 import appcontext.AppContextHolder
-import app.activity.ActivityLifecycleLogger
+import event.EnterCallingPageEvent
 import event.CallEndEvent
 import event.EnterFullCallEvent
 import event.GiftOfflineEvent
@@ -1011,7 +1011,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
         // Registered here and unregistered in onDestroy(), so the @Subscribe methods only fire
         // while this instance is alive.
         EventBus.getDefault().register(this)
-        EventBus.getDefault().post(ActivityLifecycleLogger())
+        EventBus.getDefault().post(EnterCallingPageEvent())
     }
 
     override fun onMultiWindowModeChanged(isInMultiWindowMode: Boolean, newConfig: Configuration?) {
