@@ -45,6 +45,7 @@ find "$AARS" "$T/res-app" \( -path '*/res*/values*/*.xml' -o -path '*/res*/layou
 
 # --- 2. aapt ---------------------------------------------------------------------------------
 RES=(-S "$T/res-app")
+[ -d "$BASE/src/main/assets" ] && RES+=(-A "$BASE/src/main/assets")
 PKGS=$EXTRA
 for d in "$AARS"/*/; do
   d=${d%/}
