@@ -57,12 +57,20 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CommonApplication.class)
 public class IncomingCallTest {
+    @org.junit.Before
+    public void freshProcess() {
+        // As in a new app process: no invite was marked a moment ago (an earlier test's page in
+        // the foreground marks one, and a second invite within 1.5 s counts as busy).
+        app.call3.CallRuntime.receiveCallInviteTime = 0;
+    }
+
     @After
     public void logout() {
-        NIMClient.getService(AuthService.class).logout();
-        ImClient.INSTANCE.setEnabled(false);
-        // The next test's app process starts with no observers of this one.
+        // The next test's app process starts with no IM session, retry or observers of this one.
+        ImClient.INSTANCE.logout();
         ImClient.INSTANCE.release();
+        NIMClient.getService(AuthService.class).logout();
+        UserManager.INSTANCE.setImLoginInfo(null);
     }
 
     private static <T> T done(InvocationFuture<T> future) {
