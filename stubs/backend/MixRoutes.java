@@ -59,7 +59,8 @@ public final class MixRoutes {
                     category(21, 2, "Asks for money", null), category(22, 2, "Fake profile", null))));
             reportCategories.add(harass);
             reportCategories.add(fraud);
-            reportCategories.add(category(3, 0, "Other", null));
+            // The app opens its free-text page for the category of this name.
+            reportCategories.add(category(3, 0, "其他", null));
         }
 
         /** Adds a gift to the catalog; animType 1 plays full screen. */
@@ -159,7 +160,7 @@ public final class MixRoutes {
             if (box == null || !Integer.valueOf(CATEGORY_LUCKY).equals(box.get("gift_category_id"))) {
                 throw new BackendServer.ApiError(400, "not a lucky gift");
             }
-            if (!CallRoutes.charge(store, user, ((Number) box.get("gift_coin")).floatValue())) {
+            if (!CallRoutes.charge(server.pay, user, ((Number) box.get("gift_coin")).floatValue())) {
                 throw new BackendServer.ApiError(20051, "not enough diamonds");
             }
             Map<String, Object> data = new LinkedHashMap<>();
