@@ -8,6 +8,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,7 @@ import app.chataudio.ChatAudioMessagePlayer
 import app.auth.AuthUtil
 import app.call3.CallRuntime
 import app.chat.ChatHelper
-import chatcore.MessageChangeListener
+import app.chat.ImMessageListener
 import chat3.MessageActionListener
 import chat3.VoiceMessagePlayer
 import chat2.ChatRuntime
@@ -40,6 +41,7 @@ import com.drarirel.veltania.message.api.IConversationApiService
 import com.drarirel.veltania.message.api.IMessageApiService
 import com.drarirel.veltania.message.chat.ui.ChatContentView
 import com.drarirel.veltania.message.chat.ui.ChatTopBar
+import com.drarirel.veltania.message.chat.ui.input.MessageInputCallback
 import com.drarirel.veltania.message.chat.ui.message.page.WatchVideoActivity
 import com.drarirel.veltania.message.databinding.ActivityChatBinding
 import com.drarirel.veltania.message.official.ChatOfficialActivity
@@ -94,16 +96,16 @@ import gift3.GiftPanelView
 import gift3.GiftSelectListener
 import gift3.LuckyGiftListener
 import gift3.LuckyGiftView
-import giftpanel.GiftPanelData
+import gift4.GiftListResponse
 import app.im.ImClient
 import app.im.ext.MessageTypeConstants
-import app.im.ext.getContent2
-import app.im.ext.getFilePath
-import app.im.ext.getGiftInfo2
-import mime.MimeTypeUtils
+import app.im.ext.content
+import app.im.ext.filePath
+import app.im.ext.giftInfo
+import app.system.ImageUrlUtil
 import app.chat.dialog.ChatMenuDialog
 import event.SendMsgTipEvent
-import official.OfficialAccount
+import app.userinfo.UserInfoFormatter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -111,7 +113,7 @@ import app.permission.PermissionHelper
 import app.pictureselect.PictureSelectorLauncher
 import app.pictureselect.SelectConfig
 import app.chat.menu.ChatPopMenu
-import popmenu.MessageMenuListener
+import app.chat.menu.ChatMenuListener
 import pub.devrel.easypermissions.EasyPermissions
 import app.response.ConfirmCallback
 import app.response.ResultCallback
@@ -120,12 +122,11 @@ import app.router.Router
 import statelayout.StateLayoutConfig
 import statistics.StatisticsUtil
 import text.isNotEmptyText
-import tipattachment.TipAttachment
+import message.CustomMessageInfo
 import toast.ToastUtils
 import app.ui.ext.showAndRegisterDialog
 import app.ui.ext.showHttpError
 import app.ui.ext.showHttpErrorOrDefault
-import app.ui.ext.showSafely
 import app.user.ui.UnfollowDialogHelper
 import user.UserManager
 import user.model.UserCheckStatus
@@ -191,7 +192,7 @@ class ChatActivity : BaseActivity() {
      * Bottom-bar callbacks. Each override is bound to a specific action below, whatever its name
      * suggests.
      */
-    private val inputListener = object : VoiceMessagePlayer {
+    private val inputListener = object : MessageInputCallback {
         override fun onPrepare() {
             // The camera is offered only while no call is running.
             val isOpenCamera = !CallRuntime.isInCall()
@@ -235,7 +236,7 @@ class ChatActivity : BaseActivity() {
             showGiftPanel(isEvent = false)
         }
 
-        override fun onError() {
+        override fun onSayHiClick() {
             // Without a loaded peer there is nothing to greet, so the profile is fetched instead.
             // The user has to tap again once it arrives.
             if (userInfo == null) {
@@ -258,6 +259,8 @@ class ChatActivity : BaseActivity() {
             return true
         }
 
+        override fun isCurrentMessage(quote: FLIMMessage?) = false
+
         override fun playUrl(url: String, message: FLIMMessage?): Boolean {
             viewModel.sendTextMessage(url)
             return true
@@ -275,7 +278,7 @@ class ChatActivity : BaseActivity() {
             if (messageBean.fLMsgType != MessageTypeConstants.textType) {
                 return
             }
-            binding.chatBottom.setReEditMessage(messageBean.getContent2())
+            binding.chatBottom.setReEditMessage(messageBean.content)
         }
 
         override fun onAvatarClick(view: View, messageBean: FLIMMessage) {
@@ -318,16 +321,13 @@ class ChatActivity : BaseActivity() {
         // The event is global, so only the one for the current peer changes the cached block
         // state.
         if (event.uid == uid) {
-            userStatus?.setBlackState(event.isBlack)
+            userStatus?.setBlacked(event.isBlack)
         }
     }
 
     override fun createAfConfigure(): StateLayoutConfig {
         val config = StateLayoutConfig(contentView = binding.root)
-        config.defaultStatus = 0
-        config.successViewBackground = R.color.transparent
-        // Back handling stays with onBackIntercept, which closes the gift panel first.
-        config.handleBack = false
+        config.backgroundColor = Color.TRANSPARENT
         return config
     }
 
@@ -354,8 +354,8 @@ class ChatActivity : BaseActivity() {
         }
         // Official accounts have their own screen. This one closes after forwarding, so it never
         // holds an official chat.
-        if (OfficialAccount.isOfficial(imId)) {
-            ChatOfficialActivity.start(this, OfficialAccount.getOfficialUid(), OfficialAccount.getOfficialImId())
+        if (UserInfoFormatter.INSTANCE.isSystemAccount(imId)) {
+            ChatOfficialActivity.start(this, info?.nickname ?: "", info?.avatar ?: "")
             finish()
             return
         }
@@ -369,7 +369,6 @@ class ChatActivity : BaseActivity() {
         applyUserInfo(info, false)
         binding.chatBottom.setChatImId(imId)
         binding.chatContent.setImId(imId)
-        giftAnimLayout?.bind("chat", imId)
         giftPanelLayout?.setImId(imId)
         // load initial state
         viewModel.loadUserInfo(imId)
@@ -394,14 +393,14 @@ class ChatActivity : BaseActivity() {
         if (sensor != null) {
             sensorManager?.registerListener(sensorListener, sensor, SensorManager.SENSOR_DELAY_NORMAL)
         }
-        binding.chatContent.setMListener(object : ChatContentView.Listener {
-            override fun onContentTouch() {
+        binding.chatContent.setMListener(object : ChatContentView.ScrollListener {
+            override fun onScrollStart() {
                 KeyboardUtils.hideKeyboard(this@ChatActivity, binding.root)
-                binding.chatBottom.hidePanel(true)
+                binding.chatBottom.collapseInput(true)
             }
         })
-        binding.chatBottom.setInputListener(inputListener)
-        binding.nextUnreadView.setMClickCallback {
+        binding.chatBottom.setupDefault(inputListener)
+        binding.nextUnreadUserButton.mClickCallback = {
             // Opens the next conversation with unread messages; when there is none (null), nothing
             // happens.
             Axis.getService(IConversationApiService::class.java)?.getNextUnreadMsg(imId) { data: MessageData? ->
@@ -410,30 +409,30 @@ class ChatActivity : BaseActivity() {
                 }
             }
         }
-        viewModel.videoCallButtonInfoLiveData.observe(this) { info ->
+        viewModel.videoCallButton.observe(this) { info ->
             binding.chatBottom.setVideoCallButtonInfo(info)
         }
         giftAnimLayout?.setListener(object : GiftPanelListener {
-            override fun onGiftPanelHide() {
-                getStatusBarHelper().setStatusBarColor(R.color.white)
-                getStatusBarHelper().refresh()
+            override fun onClose() {
+                mImmersionBar.statusBarColor(R.color.white)
+                mImmersionBar.init()
             }
 
-            override fun onGiftPanelShow() {
-                getStatusBarHelper().setStatusBarColor(R.color.gift_full_bg_color)
-                getStatusBarHelper().refresh()
+            override fun onOpen() {
+                mImmersionBar.statusBarColor(R.color.gift_full_bg_color)
+                mImmersionBar.init()
             }
 
-            override fun onQuickGiftClick(giftInfo: GiftInfo) {
+            override fun onGiftClick(giftInfo: GiftInfo) {
                 StatisticsUtil.onEvent("ChatQuickGiftBtnClick")
                 handleGiftSelection(giftInfo)
             }
 
-            override fun onQuickGiftBarVisibleChange(isShow: Boolean) {
-                binding.layoutAdBanner.setVisibleOrGone(!isShow)
+            override fun onSendStateChanged(isShow: Boolean) {
+                binding.adBanner.setVisibleOrGone(!isShow)
             }
         })
-        binding.chatTopBar.setOnClickListener(object : ChatTopBar.OnTopBarClickListener {
+        binding.chatTopBar.setOnClickListener(object : ChatTopBar.OnTopBarListener {
             override fun onMoreClick() {
                 showMoreMenu()
             }
@@ -443,11 +442,11 @@ class ChatActivity : BaseActivity() {
                 finish()
             }
         })
-        viewModel.messageReceiptLiveData.observe(this) { receipt ->
+        viewModel.msgReceipt.observe(this) { receipt ->
             receiptTimeChanged(receipt.time)
         }
-        viewModel.setMessageListener(object : MessageChangeListener {
-            override fun onNewMessages(list: List<FLIMMessage>) {
+        viewModel.messageListener = object : ImMessageListener {
+            override fun onMessagesReceived(list: List<FLIMMessage>) {
                 // Callbacks can outlive the page, so every update is dropped once the activity is
                 // finishing or destroyed.
                 if (!isPageFinished() && list.isNotEmpty()) {
@@ -462,26 +461,26 @@ class ChatActivity : BaseActivity() {
                 // A snapshot copy of the adapter data is passed, so the ViewModel does not iterate
                 // the live list while it changes.
                 val list = binding.chatContent.messageListView.messageAdapter.data.toList()
-                viewModel.updatePointStatus(list, pointStatusList)
+                viewModel.applyMsgPointStatuses(list, pointStatusList)
             }
 
-            override fun onHistoryMessagesFetch(list: List<FLIMMessage>, hasMore: Boolean) {
+            override fun onMessagesAppended(list: List<FLIMMessage>, hasMore: Boolean) {
                 // An empty page is ignored entirely, including its hasMore flag.
                 if (!isPageFinished() && list.isNotEmpty()) {
                     FMLog.debug(TAG, "onHistoryMessagesFetch hasMore=$hasMore, size=${list.size}")
                     binding.chatContent.setLoadHistoryComplete(hasMore)
-                    binding.chatContent.addHistoryMessages(list)
+                    binding.chatContent.messageListView.messageAdapter.prependMessages(list)
                     // If the list is still empty after adding history, the reload is posted so it
                     // runs after the current layout pass.
                     if (binding.chatContent.messageListView.itemCount <= 0) {
                         binding.root.post {
-                            binding.chatContent.reloadMessages()
+                            binding.chatContent.messageListView.messageAdapter.notifyDataSetChanged()
                         }
                     }
                 }
             }
 
-            override fun onMessageUpdate(message: FLIMMessage) {
+            override fun onMessageUpdated(message: FLIMMessage) {
                 if (isPageFinished()) {
                     return
                 }
@@ -491,80 +490,80 @@ class ChatActivity : BaseActivity() {
             fun isPageFinished(): Boolean {
                 return isFinishing || isDestroyed
             }
-        })
-        viewModel.intimacyLiveData.observe(this) { data ->
-            binding.chatTopBar.updateIntimacy(data.second.toFloat(), data.first)
         }
-        viewModel.msgStatusLiveData.observe(this) { status ->
-            val message = viewModel.findMessageByStatus(binding.chatContent.messageListView.messageAdapter.data, status)
+        viewModel.uploadProgress.observe(this) { data ->
+            binding.chatTopBar.setIntimacy(data.data2.toFloat(), data.data1)
+        }
+        viewModel.imMsgStatus.observe(this) { status ->
+            val message = viewModel.findAndUpdateMessage(binding.chatContent.messageListView.messageAdapter.data, status)
                 ?: return@observe
             binding.chatContent.updateMessage(message)
         }
-        viewModel.userInfoLiveData.observe(this) { info ->
+        viewModel.userInfo.observe(this) { info ->
             applyUserInfo(info, true)
         }
-        viewModel.quickGiftListLiveData.observe(this) { list ->
+        viewModel.giftList.observe(this) { list ->
             if (list != null) {
-                giftAnimLayout?.setQuickGifts(list)
+                giftAnimLayout?.setGiftList(list)
             }
         }
-        viewModel.userCheckStatusLiveData.observe(this) { resp ->
+        viewModel.userStatus.observe(this) { resp ->
             applyUserStatus(resp)
         }
-        viewModel.followResultLiveData.observe(this) { result ->
+        viewModel.userCallResult.observe(this) { result ->
             hideLoading()
             if (result.isSuccess()) {
                 // 0 means the follow succeeded; any other data value is reported as an unfollow.
-                if (result.data == 0) {
-                    ToastUtils.showSuccess(R.string.follow_success_tips)
+                if (result.data2 == 0) {
+                    ToastUtils.showSuccess(getString(R.string.follow_success_tips))
                 } else {
-                    ToastUtils.showSuccess(R.string.unfollow_success_tips)
+                    ToastUtils.showSuccess(getString(R.string.unfollow_success_tips))
                 }
             } else {
                 ToastUtils.showToastRes(R.string.operate_failed_tips)
             }
         }
-        viewModel.httpErrorLiveData.observe(this) { rsp ->
+        viewModel.httpError.observe(this) { rsp ->
             hideLoading()
             showHttpError(rsp)
         }
-        viewModel.giftPanelDataLiveData.observe(this) { result ->
+        viewModel.queryResult.observe(this) { result ->
             hideLoading()
             if (result.isSuccess()) {
-                showGiftPanelData(result.first!!)
+                showGiftPanelData(result.data1!!)
             } else {
-                val rsp = result.second
+                val rsp = result.data2
                 // Auth-code failures return without the generic HTTP error toast.
-                if (rsp != null && AuthUtil.isAuthCode(rsp.code)) {
+                if (rsp != null && AuthUtil.INSTANCE.isAuthRequiredCode(rsp.code)) {
                     return@observe
                 }
-                showHttpError(result.second)
+                showHttpError(result.data2)
             }
         }
         binding.chatContent.setItemClickListener(messageListener)
         binding.chatContent.setMessageReader { message ->
-            viewModel.markMessageRead(message)
+            viewModel.removeLocalMessage(message)
         }
-        viewModel.luckyGiftLotteryLiveData.observe(this) { result ->
+        viewModel.luckyGiftResult.observe(this) { result ->
             hideLoading()
             // A reply needs both success and non-null data to start the lottery; anything else
             // shows an error.
-            if (result.isSuccess() && result.data != null) {
-                luckyGiftLayout?.startLottery(result.request, result.data!!)
+            if (result.isSuccess() && result.data2 != null) {
+                luckyGiftLayout?.showLotteryResult(result.data1, result.data2!!)
             } else {
-                showHttpErrorOrDefault(result.error, R.string.common_failed_to_load_data)
+                showHttpErrorOrDefault(result.data3, R.string.common_failed_to_load_data)
             }
         }
         luckyGiftLayout?.setListener(object : LuckyGiftListener {
             override fun onLotteryResult(luckyGift: GiftInfo, lotteryResp: LuckyGiftLotteryResp) {
-                val gift = lotteryResp.gift
+                val gift = lotteryResp.getGift()
                 // With no winning gift, only the lucky gift animation is shown and nothing is
                 // sent.
                 if (gift != null) {
-                    gift.setLuckyGift(luckyGift)
-                    viewModel.sendLuckyGift(gift, lotteryResp)
+                    gift.luckyGift = luckyGift
+                    viewModel.sendGiftMessage(gift, lotteryResp)
                 } else {
-                    giftAnimLayout?.showLuckyGift(luckyGift)
+                    giftAnimLayout?.showSelectedGift(luckyGift)
                 }
             }
         })
@@ -575,46 +574,46 @@ class ChatActivity : BaseActivity() {
                 if (gift.categoryId == 2) {
                     sendGift(gift)
                 } else {
-                    viewModel.sendGift(gift)
+                    viewModel.sendGiftMessage(gift)
                 }
             }
         })
-        viewModel.loadingLiveData.observe(this) { loading ->
+        viewModel.msgSending.observe(this) { loading ->
             if (loading) {
                 showContent()
             } else {
                 hideLoading()
             }
         }
-        viewModel.ixlaRioConfigLiveData.observe(this) { resp ->
+        viewModel.ixlaRioConfig.observe(this) { resp ->
             hideLoading()
             showCallTypeMenu(resp)
         }
-        viewModel.freeCallSwitchGuideLiveData.observe(this) { guide ->
+        viewModel.freeCallGuide.observe(this) { guide ->
             hideLoading()
             showFreeCallSwitchGuide(guide)
         }
-        viewModel.videoCallButtonResLiveData.observe(this) { btnRes ->
+        viewModel.callButtonIcon.observe(this) { btnRes ->
             binding.chatBottom.setVideoCallButtonUIRes(btnRes)
         }
-        viewModel.solriFenTipsLiveData.observe(this) { pair ->
+        viewModel.solriFenTips.observe(this) { pair ->
             FMLog.info(TAG, "Chat showPriceTips=$pair")
             binding.chatBottom.setSolriFenTips(pair.first)
             StatisticsUtil.onEvent("SolriFenTips")
         }
-        viewModel.userAuthLiveData.observe(this) { resp ->
+        viewModel.authResult.observe(this) { resp ->
             hideLoading()
-            if (resp != null && AuthUtil.isAuthCode(resp.code)) {
-                AuthUtil.INSTANCE.showAuthDialog(this, resp.title ?: "", resp.message ?: "", resp.code)
+            if (resp != null && AuthUtil.INSTANCE.isAuthRequiredCode(resp.code)) {
+                AuthUtil.INSTANCE.showAuthDialog(this, resp.title ?: "", resp.message ?: "", resp.code, null, null, null, true, null)
             }
         }
-        viewModel.ixlaRioAuthLiveData.observe(this) { resp ->
+        viewModel.authCheck.observe(this) { resp ->
             hideLoading()
             // Auth codes show the auth dialog and leave the call menu open.
-            if (AuthUtil.isAuthCode(resp.code)) {
+            if (AuthUtil.INSTANCE.isAuthRequiredCode(resp.code)) {
                 AuthUtil.INSTANCE.showAuthDialog(
                     this, resp.title ?: "", resp.message ?: "", resp.code,
-                    resp.positiveButton, resp.negativeButton, resp.positiveJumpUrl
+                    resp.positiveButton, resp.negativeButton, resp.positiveJumpUrl, true, null
                 )
             } else {
                 // The call type comes from the still-open menu. Id 0 gives 0; any other id, or no
@@ -626,17 +625,17 @@ class ChatActivity : BaseActivity() {
                 createCall(callType, 2, "chat_invite_call")
             }
         }
-        viewModel.feedbackListLiveData.observe(this) { result ->
-            showFeedbackList(result.first, result.second)
+        viewModel.feedbackList.observe(this) { result ->
+            showFeedbackList(result.data1, result.data2)
         }
-        viewModel.giftRedNumLiveData.observe(this) { num ->
+        viewModel.redNum.observe(this) { num ->
             binding.chatBottom.setGiftRed(num)
         }
         // The banner loads here with the imId known at this point. After onNewIntent this is not
         // repeated.
-        binding.layoutAdBanner.loadBanner("chat", imId)
-        viewModel.adBannerListLiveData.observe(this) { list ->
-            binding.layoutAdBanner.setBannerList(list)
+        binding.adBanner.setTrackingInfo("chat", imId, "")
+        viewModel.adBanners.observe(this) { list ->
+            binding.adBanner.setBannerList(list)
         }
     }
 
@@ -658,7 +657,7 @@ class ChatActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         FMLog.debug(TAG, "onResume")
-        ChatRuntime.instance.onChatResume(imId)
+        ChatRuntime.instance.onChatResume(imId, SessionTypeEnum.P2P)
         binding.chatTopBar.onResume()
         Axis.getService(IUserApiService::class.java)?.checkCacheUserLevelUpgradeEvent(this)
 
@@ -676,7 +675,7 @@ class ChatActivity : BaseActivity() {
         // Stopping always clears the unread count, even when ChatRuntime reports hang-up;
         // leaveChat(false) does not.
         leaveChat(true)
-        ChatRuntime.instance.onChatStop(imId)
+        ChatRuntime.instance.onChatStop(imId, SessionTypeEnum.P2P)
         // The call menu is dropped so a stale selection cannot drive a call after returning.
         callMenuDialog?.dismiss()
         callMenuDialog = null
@@ -705,7 +704,7 @@ class ChatActivity : BaseActivity() {
         // imId.
         leaveChat(false)
         resetChat()
-        binding.chatBottom.hidePanel(true)
+        binding.chatBottom.collapseInput(true)
         afterCreate(null)
     }
 
@@ -729,7 +728,7 @@ class ChatActivity : BaseActivity() {
             // Unread is cleared unless the chat is merely being switched while ChatRuntime reports
             // hang-up.
             if (isStop || !ChatRuntime.instance.isHangUp())
-                ImClient.INSTANCE.clearUnreadCount2(imId)
+                ImClient.INSTANCE.clearUnreadCount2(imId, SessionTypeEnum.P2P)
             // Lets other screens pick up the latest peer info, such as remark name and
             // relationship.
             userInfo?.let {
@@ -760,13 +759,13 @@ class ChatActivity : BaseActivity() {
         giftPanelLayout?.clearState()
         giftAnimLayout?.refresh()
         binding.chatTopBar.reset()
-        binding.chatContent.reset()
+        binding.chatContent.clearMessages()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         sensorManager?.unregisterListener(sensorListener)
-        ChatRuntime.instance.clearChattingAccount(imId)
+        ChatRuntime.instance.clearChattingAccount(imId, SessionTypeEnum.P2P)
         EventBus.getDefault().unregister(this)
         // The conversation's count is updated with the time of the last message on screen; nothing
         // happens if the list is empty.
@@ -781,7 +780,7 @@ class ChatActivity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun imMessageEvent(event: ImMessageEvent) {
-        FMLog.debug(TAG, "imMessageEvent， chatId=$imId, sessionId=${event.message.getSessionId()}")
+        FMLog.debug(TAG, "imMessageEvent， chatId=$imId, sessionId=${event.message.sessionId}")
         // The list reloads only when the ViewModel reports that the message was accepted for this
         // chat.
         if (viewModel.addIncomingMessage(event.message)) {
@@ -790,7 +789,7 @@ class ChatActivity : BaseActivity() {
     }
 
     private fun reloadMessages() {
-        binding.chatContent.reloadMessages()
+        binding.chatContent.messageListView.messageAdapter.notifyDataSetChanged()
     }
 
     private fun loadImUserInfo(imId: String) {
@@ -815,7 +814,7 @@ class ChatActivity : BaseActivity() {
                             }
                         }
                     }
-                    ObjectBoxHelper.getMessageDao()?.getNotNullMessage(imId, receiptCallback, true)
+                    ObjectBoxHelper.getMessageDao()?.findByImIdAsync(imId, receiptCallback, true)
                     viewModel.applyImUserInfo(data)
                 }
             }
@@ -830,7 +829,7 @@ class ChatActivity : BaseActivity() {
     private fun showCallTypeMenu(callConfig: GetIxlaRioConfigInfoResp) {
         val dialogData = listOf(
             BottomMenuDialogData(
-                0, callConfig.videoCallTitle, subTitle = callConfig.videoCallContent
+                0, callConfig.videoCallTitle, -13421773, 16f, callConfig.videoCallContent, -6710887, emptyMap()
             ).apply {
                 // A free count of 0 or less shows the subtitle in a highlight colour, and likewise
                 // for the audio entry.
@@ -838,7 +837,7 @@ class ChatActivity : BaseActivity() {
                     subTitleColor = 0xFFE72A37.toInt()
                 }
             }, BottomMenuDialogData(
-                1, callConfig.audioCallTitle, subTitle = callConfig.audioCallContent
+                1, callConfig.audioCallTitle, -13421773, 16f, callConfig.audioCallContent, -6710887, emptyMap()
             ).apply {
                 if (callConfig.inviteAudioFreeCount <= 0) {
                     subTitleColor = 0xFFE72A37.toInt()
@@ -850,9 +849,9 @@ class ChatActivity : BaseActivity() {
                 // The selection does not start a call here. The auth check result in
                 // ixlaRioAuthLiveData reads selectedMenuId from this dialog, so callMenuDialog
                 // must stay set until then.
-                override fun onMenuItemSelected(dialog: MenuDialog, menuData: BottomMenuDialogData) {
+                override fun onMenuClick(dialog: MenuDialog, menuData: BottomMenuDialogData) {
                     showContent()
-                    viewModel.checkIxlaRioAuth()
+                    viewModel.checkUserAuth()
                 }
             }
         )
@@ -865,10 +864,10 @@ class ChatActivity : BaseActivity() {
         val param = CommonDialogConfig(
             title = resp.title(),
             message = resp.message(),
-            negativeTextRes = R.string.common_cancel,
-            positiveText = "去开启",
+            negativeButtonRes = R.string.common_cancel,
+            positiveButton = "去开启",
             cancelable = false,
-            cancelOnTouchOutside = false
+            canceledOnTouchOutside = false
         )
         val listener = object : CommonDialog.CommonListener {
             override fun onNegative(dialog: Dialog) {
@@ -887,9 +886,9 @@ class ChatActivity : BaseActivity() {
         guideDialog = dialog
     }
 
-    private fun showGiftPanelData(data: GiftPanelData) {
+    private fun showGiftPanelData(data: GiftListResponse) {
         giftAnimLayout?.show()
-        giftPanelLayout?.showPanel(data)
+        giftPanelLayout?.showEffect(data)
     }
 
     private fun showFeedbackList(touid: String, list: List<FeedbackItem>) {
@@ -900,13 +899,13 @@ class ChatActivity : BaseActivity() {
             }
         }
         val items = list.map { FeedbackListDialogItem(it.id.toString(), it.title, it.button, it.jumpUrl) }
-        FeedbackListDialog(this, "本次通话评价", items, callback).showSafely()
+        FeedbackListDialog(this, "本次通话评价", items, callback).showAndRegisterDialog()
     }
 
     private fun showMoreMenu() {
         // Built once per peer. resetChat clears it, so a new chat gets a menu with the new uid.
         if (moreMenu == null) {
-            val listener = object : ChatMenuDialog.Listener {
+            val listener = object : ChatMenuDialog.ChatMenuListener {
                 override fun onMessageClick() {
                     Axis.getService(IUserApiService::class.java)?.toUserInfoActivity(this@ChatActivity, uid, userInfo)
                 }
@@ -923,7 +922,7 @@ class ChatActivity : BaseActivity() {
                             object : ConfirmCallback {
                                 override fun onConfirm() {
                                     showContent()
-                                    viewModel.applyUserInfoUnfollow(info)
+                                    viewModel.fetchUserCallCount(info)
                                 }
                             }
                         )
@@ -959,14 +958,14 @@ class ChatActivity : BaseActivity() {
             moreMenu?.setFollowStatus(this)
         }
         userStatus?.run {
-            moreMenu?.setBlocked(isBlacked)
+            moreMenu?.setBlocked(isBlacked())
         }
         moreMenu?.show()
     }
 
     private fun showBlockDialog(type: Int) {
         val callBack = object : ResultCallback3<Boolean, Int, String?> {
-            override fun onResult(success: Boolean, code: Int, msg: String?, errorResp: HttpErrorRsp?) {
+            override fun onDataResp(success: Boolean, code: Int, msg: String?, errorResp: HttpErrorRsp?) {
                 // Results that arrive after the page is gone are ignored.
                 if (!isDestroyed && !isFinishing) {
                     hideLoading()
@@ -1000,17 +999,17 @@ class ChatActivity : BaseActivity() {
             hideLoading()
             true
         }
-        Axis.getService(IMixApiService::class.java)?.reportSomething(this, "chat", uid, reportSendCallback = callback)
+        Axis.getService(IMixApiService::class.java)?.showReportListDialog(this, "chat", uid, "", callback)
     }
 
     private fun showHistoryDelete() {
         val param = CommonDialogConfig(
             title = "确定删除该聊天记录？",
             message = "确定后，该会话的所有聊天记录将全部删除且永远无法找回，请谨慎操作！",
-            negativeTextRes = R.string.common_cancel,
-            positiveText = "删除",
+            negativeButtonRes = R.string.common_cancel,
+            positiveButton = "删除",
             cancelable = false,
-            cancelOnTouchOutside = false
+            canceledOnTouchOutside = false
         )
         val listener = object : CommonDialog.CommonListener {
             override fun onPositive(dialog: Dialog) {
@@ -1034,7 +1033,7 @@ class ChatActivity : BaseActivity() {
     override fun onBackIntercept(consume: Boolean): Boolean {
         // Back first closes an open gift panel; only when none is open does it fall through to the
         // default.
-        if (consume && giftPanelLayout?.isPanelShowing() == true) {
+        if (consume && giftPanelLayout?.getSelection() == true) {
             giftPanelLayout?.hide()
             return true
         }
@@ -1086,13 +1085,13 @@ class ChatActivity : BaseActivity() {
 
     private fun applyUserStatus(status: UserCheckStatus) {
         userStatus = status
-        moreMenu?.setBlocked(status.isBlacked)
+        moreMenu?.setBlocked(status.isBlacked())
         // Deletion is checked before banning. Either one closes the chat, and the banned tip falls
         // back to the default string.
-        if (status.isDelete) {
+        if (status.isDelete()) {
             finish()
             ToastUtils.showToastRes(R.string.user_delete_tips)
-        } else if (status.isBanned) {
+        } else if (status.isBanned()) {
             finish()
             val bannedTips = status.bannedTips
             ToastUtils.showToast(bannedTips ?: ResourceUtils.getString(R.string.user_banned_tips))
@@ -1111,7 +1110,7 @@ class ChatActivity : BaseActivity() {
 
             1101 -> {
                 StatisticsUtil.onEvent("MsgSystemRechargeBtnClick")
-                Axis.getService(IPayApiService::class.java)?.recharge(sourceTag = "chat", subTag = imId)
+                Axis.getService(IPayApiService::class.java)?.showDiamondPurchaseDialog(this, "chat", imId, "")
             }
 
             MessageTypeConstants.videoType -> watchVideo(message)
@@ -1134,19 +1133,19 @@ class ChatActivity : BaseActivity() {
             }
 
             1001 -> {
-                val gift = message.getGiftInfo2()
+                val gift = message.giftInfo
                 gift ?: return
                 // Gifts with animType 0 have no preview animation, so the tap is ignored.
                 if (gift.animType == 0) {
                     return
                 }
-                gift.setPreview(true)
+                gift.preview = true
                 giftAnimLayout?.showSelectedGift(gift)
             }
 
             1103, 1106, 1107, 1108 -> {
                 val attachment = message.nimMessage.attachment
-                if (attachment !is TipAttachment) {
+                if (attachment !is CustomMessageInfo) {
                     return
                 }
                 val messageJumpUrl = attachment.messageJumpUrl
@@ -1192,7 +1191,7 @@ class ChatActivity : BaseActivity() {
     }
 
     private fun watchVideo(message: FLIMMessage) {
-        if (message.getFilePath().isNotEmptyText()) {
+        if (message.filePath.isNotEmptyText()) {
             WatchVideoActivity.launch(this, message)
         }
     }
@@ -1208,7 +1207,7 @@ class ChatActivity : BaseActivity() {
         if (messageMenu == null) {
             // A single menu instance is reused for all messages, so its listener must act on the
             // message passed in.
-            messageMenu = ChatPopMenu(this, object : MessageMenuListener {
+            messageMenu = ChatPopMenu(this, object : ChatMenuListener {
                 override fun onCopy(messageInfo: FLIMMessage) {
                     ClipboardUtil.from(this@ChatActivity).copy(messageInfo.nimMessage.content)
                     ToastUtils.showToastRes(R.string.common_had_copy)
@@ -1261,7 +1260,7 @@ class ChatActivity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMsgTipEvent(event: SendMsgTipEvent) {
-        FMLog.debug(TAG, "onMsgTipEvent=${event.msgTip}")
+        FMLog.debug(TAG, "onMsgTipEvent=${event.type}")
         viewModel.fetchUserPriceInfo(uid)
     }
 
@@ -1278,7 +1277,7 @@ class ChatActivity : BaseActivity() {
             this.userInfo = userInfo
             moreMenu?.setFollowStatus(userInfo.relationship)
             binding.chatTopBar.setUserInfo(userInfo)
-            binding.chatContent.setPeerUserInfo(userInfo)
+            binding.chatContent.showUserInfo(userInfo)
             if (refreshEnableChat) {
                 // Read without a toast; it only sets whether the input is enabled.
                 binding.chatBottom.setCanChat(canPrivateChat(false))
@@ -1306,14 +1305,14 @@ class ChatActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRevokeEvent(event: RevokeMessageEvent) {
         FMLog.debug(TAG, "imMessageEvent")
-        binding.chatContent.onMessageRevoked(event.message, event.notice)
+        binding.chatContent.replaceMessageByServerId(event.message, event.isNotice)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSendGiftMsgEvent(event: SendGiftMsgEvent) {
         FMLog.debug(TAG, "onSendGiftMsgEvent=${event.message}")
         if (event.message.nimMessage.sessionId != imId) return
-        binding.chatContent.appendMessage(event.message)
+        binding.chatContent.addMessage(event.message)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1354,7 +1353,7 @@ class ChatActivity : BaseActivity() {
                 return //只提示一次
             }
             CommonDBCache.put(R.string.db_had_show_greet_guide_dialog, true)
-            val param = CommonDialogConfig(titleTextRes = R.string.chat_greet_guide_dialog_title, messageRes = R.string.chat_greet_guide_dialog_message, positiveTextRes = R.string.chat_greet_guide_dialog_positive, negativeTextRes = R.string.common_cancel)
+            val param = CommonDialogConfig(titleRes = R.string.chat_greet_guide_dialog_title, messageRes = R.string.chat_greet_guide_dialog_message, positiveButtonRes = R.string.chat_greet_guide_dialog_positive, negativeButtonRes = R.string.common_cancel)
             val listener = object : CommonDialog.CommonListener {
                 override fun onPositive(dialog: Dialog) {
                     dialog.dismiss()
@@ -1371,7 +1370,7 @@ class ChatActivity : BaseActivity() {
 
     private fun showGiftPanel(categoryId: Int? = null, giftId: Long? = null, count: Int = 0, isEvent: Boolean) {
         showContent()
-        viewModel.loadGiftPanel(uid, imId, categoryId, giftId, count, isEvent)
+        viewModel.fetchLuckyGiftInfo(uid, imId, categoryId, giftId, count, isEvent)
     }
 
     private fun sendLocalMedia(media: LocalMedia) {
@@ -1399,17 +1398,17 @@ class ChatActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGiftOffline(event: GiftOfflineEvent) {
         FMLog.debug(TAG, "GiftOfflineEvent")
-        giftPanelLayout?.onGiftOffline(uid, imId, true)
+        giftPanelLayout?.showComboNotice(uid, imId, true)
     }
 
     private fun requestRecordPermission(state: Int) {
         // Only state 1001 asks for the microphone. The same code is checked in
         // onPermissionsGranted and onPermissionsDenied.
         if (state == 1001) {
-            PermissionHelper.requestPermission(
+            PermissionHelper.createPermissionWarnDialog(
                 this, 1001, "麦克风（录音）权限申请",
                 "需要开启“麦克风（录音）”权限，才能使用发送语音消息和录制声音真心话、录制语音招呼功能",
-                R.string.permission_audio_record_tips, arrayOf("android.permission.RECORD_AUDIO")
+                R.string.permission_audio_record_tips, arrayOf("android.permission.RECORD_AUDIO"), null, null
             )
         }
     }
@@ -1427,9 +1426,9 @@ class ChatActivity : BaseActivity() {
                     val media = result.firstOrNull()
                     if (media != null) {
                         FMTaskExecutor.instance().post {
-                            if (MimeTypeUtils.isVideo(media.mimeType)) {
+                            if (ImageUrlUtil.INSTANCE.isVideoMimeType(media.mimeType)) {
                                 sendLocalMedia(media)
-                            } else if (MimeTypeUtils.isImage(media.mimeType)) {
+                            } else if (ImageUrlUtil.INSTANCE.isImageMimeType(media.mimeType)) {
                                 // Images are sent from the compressed copy; without one, the image
                                 // is rejected as unsupported.
                                 if (media.compressPath.isNullOrEmpty()) {
@@ -1456,7 +1455,7 @@ class ChatActivity : BaseActivity() {
             config.maxSelectNum = 2
             config.maxVideoSelectNum = 9
             config.isWithVideoImage = true
-            config.setMaxImageSelectNum(9)
+            config.setMaxSelectNum(9)
             config.setSelectMaxFileSize(1024L * 30)
             config.isEnableCrop = false
             config.setCameraAroundState(isOpenCamera)
@@ -1486,13 +1485,12 @@ class ChatActivity : BaseActivity() {
         if (t.categoryId == 2) {//幸运礼物
             sendGift(t)
         } else {
-            viewModel.sendGift(t)
+            viewModel.sendGiftMessage(t)
         }
     }
 
-    override fun getPageName(): String {
-        return "chat"
-    }
+    override val pageName: String
+        get() = "chat"
 
     companion object {
         private const val TAG = "ChatActivity"

@@ -1,5 +1,6 @@
 package com.drarirel.veltania.message.service
 
+import com.drarirel.veltania.message.chat.ChatActivity
 import com.drarirel.veltania.message.home.MessageHomeFragment
 import android.app.Activity
 import android.content.Context
@@ -197,7 +198,7 @@ class MessageApiService : IMessageApiService {
     }
 
     override fun toChat(ctx: Context, uid: Long, imAccId: String, info: UserInfo?) {
-        val intent = Intent().setClassName(ctx, "com.drarirel.veltania.message.chat.ChatActivity")
+        val intent = Intent(ctx, ChatActivity::class.java)
         intent.putExtra("uid", uid)
         intent.putExtra("imid", imAccId)
         intent.putExtra("user_info", info)

@@ -177,8 +177,8 @@ public final class ChatMessageListView extends RecyclerView {
         messageAdapter.notifyDataSetChanged();
     }
 
-    public List<FLIMMessage> getMessagesByType(int type) {
-        List<FLIMMessage> list = new ArrayList<>();
+    public ArrayList<FLIMMessage> getMessagesByType(int type) {
+        ArrayList<FLIMMessage> list = new ArrayList<>();
         for (FLIMMessage message : messageAdapter.getData()) {
             if (message.getFLMsgType() == type) {
                 list.add(message);
