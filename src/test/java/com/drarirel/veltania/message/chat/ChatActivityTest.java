@@ -76,7 +76,7 @@ public class ChatActivityTest {
     @Test
     public void aTypedTextIsSentToThePeer() throws Exception {
         ServerLoginResp[] peer = {null};
-        ChatActivity chat = openChatWith(peer, "13900000371", "13900000372");
+        ChatActivity chat = openChatWith(peer, "13900000391", "13900000392");
         String me = UserManager.INSTANCE.getUserInfo().getImAccId();
         ((EditText) chat.findViewById(R.id.chatMessageInputEt)).setText("hi there");
         chat.findViewById(R.id.tvSend).performClick();
@@ -99,7 +99,7 @@ public class ChatActivityTest {
     @Test
     public void aMessageFromThePeerIsAddedToTheList() throws Exception {
         ServerLoginResp[] peer = {null};
-        ChatActivity chat = openChatWith(peer, "13900000373", "13900000374");
+        ChatActivity chat = openChatWith(peer, "13900000393", "13900000394");
         String me = UserManager.INSTANCE.getUserInfo().getImAccId();
         NimServer.pushMessage(peer[0].getUserInfo().getImAccId(),
                 MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "hello"));
