@@ -1,6 +1,7 @@
 package com.drarirel.veltania.message.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.drarirel.veltania.appbase.biz.login.protocol.ServerLoginResp;
 import com.drarirel.veltania.im.IMService;
 import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.chat.ui.ChatContentView;
+import com.drarirel.veltania.message.official.ChatOfficialActivity;
 import com.drarirel.veltania.message.api.IMessageApiService;
 import com.dorrolia.core.axis.Axis;
 import com.netease.nimlib.sdk.NIMClient;
@@ -54,16 +56,22 @@ public class ChatActivityTest {
         ImClient.INSTANCE.setEnabled(false);
     }
 
-    /** Signs the peer up, signs in as another user with IM, and opens the chat with the peer. */
-    private static ChatActivity openChatWith(ServerLoginResp[] peer, String peerPhone, String myPhone) throws Exception {
-        BackendServer backend = TestBackend.start();
-        peer[0] = Accounts.smsLogin(backend, peerPhone);
-        Accounts.smsLogin(backend, myPhone);
+    /** Signs in as the app does, IM included; returns the user's uid. */
+    private static long signInWithIm(BackendServer backend, String phone) throws Exception {
+        long uid = Accounts.smsLogin(backend, phone).getUserInfo().getUid();
         UserManager.INSTANCE.setImLoginInfo(null);
         ImClient.INSTANCE.setImService(new IMService());
         ImClient.INSTANCE.initialize(RuntimeEnvironment.getApplication());
         ImClient.INSTANCE.connect();
         TestBackend.await(ImClient.INSTANCE::isEnabled);
+        return uid;
+    }
+
+    /** Signs the peer up, signs in as another user with IM, and opens the chat with the peer. */
+    private static ChatActivity openChatWith(ServerLoginResp[] peer, String peerPhone, String myPhone) throws Exception {
+        BackendServer backend = TestBackend.start();
+        peer[0] = Accounts.smsLogin(backend, peerPhone);
+        signInWithIm(backend, myPhone);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Axis.getService(IMessageApiService.class).toChat(host, peer[0].getUserInfo().getUid(),
                 peer[0].getUserInfo().getImAccId(), null);
@@ -108,5 +116,21 @@ public class ChatActivityTest {
         TestBackend.await(() -> !content.getMessageListView().getMessageAdapter().getData().isEmpty());
         List<FLIMMessage> shown = content.getMessageListView().getMessageAdapter().getData();
         assertEquals("hello", shown.get(shown.size() - 1).getNimMessage().getContent());
+    }
+
+    /** A chat with oneself closes at once; one with the official account goes to the official screen. */
+    @Test
+    public void chatsThatThisScreenDoesNotHoldAreClosed() throws Exception {
+        long uid = signInWithIm(TestBackend.start(), "13900000395");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        IMessageApiService service = Axis.getService(IMessageApiService.class);
+        service.toChat(host, uid, "self-395", null);
+        ChatActivity self = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(self.isFinishing());
+
+        service.toChat(host, 0L, "10000", null);
+        ChatActivity official = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(official.isFinishing());
+        assertEquals(ChatOfficialActivity.class.getName(), shadowOf(official).getNextStartedActivity().getComponent().getClassName());
     }
 }
