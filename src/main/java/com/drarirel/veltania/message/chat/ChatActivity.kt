@@ -20,7 +20,6 @@ import app.call3.CallRuntime
 import app.chat.ChatHelper
 import app.chat.ImMessageListener
 import chat3.MessageActionListener
-import chat3.VoiceMessagePlayer
 import chat2.ChatRuntime
 import cn.com.dranelix.network.respon.HttpErrorRsp
 import com.drarirel.veltania.appbase.biz.gift.pojo.GiftInfo
