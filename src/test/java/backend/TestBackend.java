@@ -6,17 +6,24 @@ import app.util.NetworkUtils;
 
 import appcontext.AppContextHolder;
 
+import cn.jpush.android.service.PushServer;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+
+import user.UserManager;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the backend stand-in for a test, with the app context the Application would set, and
- * waits for callbacks that the app posts to the main thread.
+ * waits for callbacks that the app posts to the main thread. The tests of a run share one process,
+ * so each test starts as a new install: no session (profile, token, IM login) and a device that
+ * JPush has not registered yet (unless this test's Application registers it).
  */
 public final class TestBackend {
     private TestBackend() {
@@ -25,7 +32,17 @@ public final class TestBackend {
     public static BackendServer start() throws Exception {
         AppContextHolder.INSTANCE.init(RuntimeEnvironment.getApplication());
         NetworkUtils.networkInfo = null;
+        UserManager.INSTANCE.logout(false, false);
+        setStatic(PushServer.class, "registrationId", null);
+        setStatic(PushServer.class, "alias", null);
+        setStatic(PushServer.class, "registering", false);
         return BackendServer.start();
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Runs the main looper (and the clock) until done holds, at most 10 s. */

@@ -42,7 +42,8 @@ public final class Accounts {
         return (ServerLoginResp) result[0];
     }
 
-    private static <T> DataCallback<T> callback(Object[] result) {
+    /** A callback that puts the answer into result[0] and fails the test on an error. */
+    public static <T> DataCallback<T> callback(Object[] result) {
         return new DataCallback<T>() {
             @Override
             public void onFail(DataFrom from, HttpErrorRsp errorRsp) {

@@ -7,7 +7,12 @@ import backend.BackendServer;
 import backend.PayTestUser;
 import backend.TestBackend;
 
+import app.moment.request.MomentPublishRequest;
+
+import cn.com.dranelix.network.HttpMaster;
+
 import com.dorrolia.core.axis.Axis;
+import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.user.api.IUserApiService;
 import com.drarirel.veltania.user.black.BlackUserListActivity;
 import com.drarirel.veltania.user.info.UserInfoActivity;
@@ -35,16 +40,21 @@ public class UserProfilePageTest {
     @Test
     public void u1ProfilePageShowsTheOtherUsersName() throws Exception {
         BackendServer backend = TestBackend.start();
-        PayTestUser.login(backend, "13800000331");
-        long other = PayTestUser.other(backend, "13800000332");
+        // The other user has posted a moment: with no moments the list shows its empty view in place of the header.
+        long other = PayTestUser.login(backend, "13800000332");
         backend.store.user(other).put("username", "Rowan Vale");
+        Object[] posted = {null};
+        HttpMaster.INSTANCE.request(new MomentPublishRequest("Out for a walk", null, null, null), Accounts.callback(posted));
+        TestBackend.await(() -> posted[0] != null);
+        PayTestUser.login(backend, "13800000331");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         Axis.Companion.getService(IUserApiService.class).toUserInfoActivity(from, other, null);
         Intent intent = opened(from);
         assertEquals(UserInfoActivity.class.getName(), intent.getComponent().getClassName());
 
         Activity page = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
-        TestBackend.await(() -> UserJobsTest.shows(page.getWindow().getDecorView(), "Rowan Vale"));
+        TestBackend.await(() -> UserJobsTest.shows(page.getWindow().getDecorView(), "Rowan Vale")
+                && UserJobsTest.shows(page.getWindow().getDecorView(), "Moments (1)"));
     }
 
     @Test
