@@ -211,8 +211,7 @@ public final class BackendServer {
                 String value = eq < 0 ? "" : pair.substring(eq + 1);
                 String name = URLDecoder.decode(key, StandardCharsets.UTF_8);
                 String decoded = URLDecoder.decode(value, StandardCharsets.UTF_8);
-                // A list parameter ("name[]") sent once per element keeps all its values, comma-joined.
-                params.merge(name, decoded, (a, b) -> name.endsWith("[]") ? a + "," + b : b);
+                params.put(name, decoded);
                 values.computeIfAbsent(name, k -> new ArrayList<>()).add(decoded);
             }
         }

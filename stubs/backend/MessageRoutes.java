@@ -174,7 +174,7 @@ public final class MessageRoutes {
         server.route("GET", "/api/user/isStranger", call -> {
             long uid = uid(call.user());
             List<Map<String, Object>> list = new ArrayList<>();
-            for (String other : list(call.params.get("uids[]"))) {
+            for (String other : call.multi("uids[]")) {
                 long otherUid = parse(other, "uids[]");
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("uid", otherUid);
@@ -274,12 +274,12 @@ public final class MessageRoutes {
 
         server.route("POST", "/api/message/messageServerStatus", call -> {
             call.user();
-            return pointStatus(list(call.params.get("server_id[]")));
+            return pointStatus(call.multi("server_id[]"));
         });
 
         server.route("GET", "/api/message/callMsgPointStatus", call -> {
             call.user();
-            return pointStatus(list(call.params.get("cname_list[]")));
+            return pointStatus(call.multi("cname_list[]"));
         });
 
         // A poke answers an online notice: the sender of that message gets a text message from the caller.
@@ -421,13 +421,6 @@ public final class MessageRoutes {
             }
         }
         return list;
-    }
-
-    private static List<String> list(String joined) {
-        if (joined == null || joined.isEmpty()) {
-            return Collections.emptyList();
-        }
-        return Arrays.asList(joined.split(","));
     }
 
     private static long parse(String value, String name) {

@@ -10,8 +10,6 @@ import com.netease.nimlib.sdk.NimServer;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,7 +84,7 @@ final class UserRoutes {
         server.route("GET", "/api/user/infoList", call -> {
             long me = uid(call.user());
             List<Map<String, Object>> list = new ArrayList<>();
-            for (String imId : all(call, "imids")) {
+            for (String imId : call.multi("imids")) {
                 Map<String, Object> user = findImId(store, imId);
                 if (user != null) {
                     list.add(profile(store, state, me, user));
@@ -437,7 +435,7 @@ final class UserRoutes {
 
         server.route("POST", "/api/user/greet/send", call -> {
             Map<String, Object> me = call.user();
-            List<String> uids = all(call, "uids");
+            List<String> uids = call.multi("uids");
             if (uids.isEmpty()) {
                 throw new BackendServer.ApiError(400, "missing parameter: uids");
             }
@@ -656,7 +654,7 @@ final class UserRoutes {
     /** The users named by the "uids" and "imids" parameters. */
     private static List<Map<String, Object>> users(Store store, BackendServer.Call call) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (String uid : all(call, "uids")) {
+        for (String uid : call.multi("uids")) {
             try {
                 Map<String, Object> user = store.user(Long.parseLong(uid));
                 if (user != null) {
@@ -666,28 +664,13 @@ final class UserRoutes {
                 throw new BackendServer.ApiError(400, "bad parameter: uids");
             }
         }
-        for (String imId : all(call, "imids")) {
+        for (String imId : call.multi("imids")) {
             Map<String, Object> user = findImId(store, imId);
             if (user != null) {
                 list.add(user);
             }
         }
         return list;
-    }
-
-    /** Every value of a query parameter that may repeat. */
-    static List<String> all(BackendServer.Call call, String name) {
-        List<String> values = new ArrayList<>();
-        String query = call.exchange.getRequestURI().getRawQuery();
-        if (query != null) {
-            for (String pair : query.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0 && URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8).equals(name)) {
-                    values.add(URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-                }
-            }
-        }
-        return values;
     }
 
     /** A copy of user's info as the caller me sees it. */
