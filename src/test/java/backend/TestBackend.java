@@ -2,11 +2,15 @@ package backend;
 
 import android.os.Looper;
 
+import app.im.ImClient;
 import app.util.NetworkUtils;
 
 import appcontext.AppContextHolder;
 
 import cn.jpush.android.service.PushServer;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -22,8 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the backend stand-in for a test, with the app context the Application would set, and
  * waits for callbacks that the app posts to the main thread. The tests of a run share one process,
- * so each test starts as a new install: no session (profile, token, IM login) and a device that
- * JPush has not registered yet (unless this test's Application registers it).
+ * so each test starts with no session (profile, token, IM login).
  */
 public final class TestBackend {
     private TestBackend() {
@@ -33,10 +36,16 @@ public final class TestBackend {
         AppContextHolder.INSTANCE.init(RuntimeEnvironment.getApplication());
         NetworkUtils.networkInfo = null;
         UserManager.INSTANCE.logout(false, false);
+        NIMClient.getService(AuthService.class).logout();
+        ImClient.INSTANCE.setEnabled(false);
+        return BackendServer.start();
+    }
+
+    /** The JPush stand-in forgets this device, as on a new install: no registration id, no alias. */
+    public static void forgetPushDevice() throws ReflectiveOperationException {
         setStatic(PushServer.class, "registrationId", null);
         setStatic(PushServer.class, "alias", null);
         setStatic(PushServer.class, "registering", false);
-        return BackendServer.start();
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {

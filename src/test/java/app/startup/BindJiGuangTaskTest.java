@@ -30,6 +30,7 @@ public class BindJiGuangTaskTest {
     @Test
     public void aliasIsBoundToTheUserAfterTheRetry() throws Exception {
         BackendServer backend = TestBackend.start();
+        TestBackend.forgetPushDevice();
         ServerLoginResp login = Accounts.smsLogin(backend, "13900000071");
         FMLog.INSTANCE.setConfig(true, false, 4);
         boolean[] completed = {false};
