@@ -10,7 +10,6 @@ import backend.TestBackend;
 
 import cn.jpush.android.service.PushServer;
 
-import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.im.IMService;
 
 import java.lang.reflect.Proxy;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -31,7 +29,6 @@ import static org.junit.Assert.assertTrue;
  * registers the device with JPush.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class MainApplicationTest {
 
     @Test

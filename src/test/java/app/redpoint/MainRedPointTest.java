@@ -1,0 +1,59 @@
+package app.redpoint;
+
+import android.content.Intent;
+
+import app.im.ImClient;
+
+import backend.BackendServer;
+import backend.TestBackend;
+
+import com.drarirel.veltania.Accounts;
+import com.drarirel.veltania.im.IMService;
+import com.netease.nimlib.sdk.NimServer;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job S6: with IM connected and the red points started as the main screen does, a message from a
+ * peer counts on the message tab and on the launcher badge.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainRedPointTest {
+
+    @After
+    public void mainScreenClosed() {
+        MainRedPointManager.INSTANCE.onDestroy();
+    }
+
+    @Test
+    public void peerMessageCountsOnTheTabAndTheBadge() throws Exception {
+        BackendServer backend = TestBackend.start();
+        String me = Accounts.smsLogin(backend, "13900000601").getUserInfo().getImAccId();
+        // What the Application and then the main screen do.
+        ImClient.INSTANCE.setImService(new IMService());
+        ImClient.INSTANCE.initialize(RuntimeEnvironment.getApplication());
+        ImClient.INSTANCE.connect();
+        TestBackend.await(ImClient.INSTANCE::isEnabled);
+        MainRedPointManager.INSTANCE.init();
+
+        NimServer.pushMessage("peer-601", MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "hello"));
+
+        TestBackend.await(() -> MainRedPointManager.redPointData.getMessageUnread() == 1);
+        assertEquals(1, MainRedPointManager.INSTANCE.getTotalRedPointCount());
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent badge = sent.stream().filter(i -> "android.intent.action.BADGE_COUNT_UPDATE".equals(i.getAction()))
+                .reduce((first, second) -> second).orElseThrow();
+        assertEquals(1, badge.getIntExtra("badge_count", -1));
+    }
+}
