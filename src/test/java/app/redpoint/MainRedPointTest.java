@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import user.UserManager;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,9 +33,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainRedPointTest {
 
+    /** The main screen closes and the user logs out, as the app does on a forced logout. */
     @After
     public void mainScreenClosed() {
         MainRedPointManager.INSTANCE.onDestroy();
+        ImClient.INSTANCE.logout();
+        UserManager.INSTANCE.logout(false, false);
     }
 
     @Test
