@@ -3,8 +3,6 @@ package com.drarirel.veltania;
 import backend.BackendServer;
 import backend.TestBackend;
 
-import com.dorrolia.framework.core.CommonApplication;
-
 import event.MainTabSelectedEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -19,7 +17,7 @@ import static org.junit.Assert.assertNotNull;
 
 /** Job S4: the main screen of a logged-in user holds the four tabs and follows a tab request. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
+@Config(application = MainApplication.class)
 public class MainActivityTest {
 
     @Test
