@@ -34,6 +34,9 @@ public final class AppbaseRoutes {
         DEFAULT_CONFIG.put("CALL_INVITE", "1");
         DEFAULT_CONFIG.put("ACCEPT_VIDEO_MATCH", "1");
         DEFAULT_CONFIG.put("DISCOUNT_CALL_DIALOG", "1");
+        // the privacy settings (me tab)
+        DEFAULT_CONFIG.put("PERSONALIZED_RECOMMEND", "1");
+        DEFAULT_CONFIG.put("HIDE_BUSY_CALL", "0");
     }
 
     private AppbaseRoutes() {
