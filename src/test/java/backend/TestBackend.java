@@ -2,21 +2,31 @@ package backend;
 
 import android.os.Looper;
 
+import app.im.ImClient;
 import app.util.NetworkUtils;
 
 import appcontext.AppContextHolder;
 
+import cn.jpush.android.service.PushServer;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+
+import user.UserManager;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the backend stand-in for a test, with the app context the Application would set, and
- * waits for callbacks that the app posts to the main thread.
+ * waits for callbacks that the app posts to the main thread. The tests of a run share one process,
+ * so each test starts with no session (profile, token, IM login).
  */
 public final class TestBackend {
     private TestBackend() {
@@ -25,7 +35,23 @@ public final class TestBackend {
     public static BackendServer start() throws Exception {
         AppContextHolder.INSTANCE.init(RuntimeEnvironment.getApplication());
         NetworkUtils.networkInfo = null;
+        UserManager.INSTANCE.logout(false, false);
+        NIMClient.getService(AuthService.class).logout();
+        ImClient.INSTANCE.setEnabled(false);
         return BackendServer.start();
+    }
+
+    /** The JPush stand-in forgets this device, as on a new install: no registration id, no alias. */
+    public static void forgetPushDevice() throws ReflectiveOperationException {
+        setStatic(PushServer.class, "registrationId", null);
+        setStatic(PushServer.class, "alias", null);
+        setStatic(PushServer.class, "registering", false);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Runs the main looper (and the clock) until done holds, at most 10 s. */
