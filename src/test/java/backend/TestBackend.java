@@ -35,10 +35,15 @@ public final class TestBackend {
     public static BackendServer start() throws Exception {
         AppContextHolder.INSTANCE.init(RuntimeEnvironment.getApplication());
         NetworkUtils.networkInfo = null;
+        signOut();
+        return BackendServer.start();
+    }
+
+    /** Logs the app out and ends its IM session, so that no later test finds them. */
+    public static void signOut() {
         UserManager.INSTANCE.logout(false, false);
         NIMClient.getService(AuthService.class).logout();
         ImClient.INSTANCE.setEnabled(false);
-        return BackendServer.start();
     }
 
     /** The JPush stand-in forgets this device, as on a new install: no registration id, no alias. */

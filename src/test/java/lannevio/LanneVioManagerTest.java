@@ -13,9 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.im.IMService;
 import com.drarirel.veltania.message.notification.InnerPushMessageLayout;
-import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimServer;
-import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
@@ -40,10 +38,7 @@ public class LanneVioManagerTest {
 
     @After
     public void logout() {
-        NIMClient.getService(AuthService.class).logout();
-        // signing out closes the account's local store, as the app does
-        UserManager.INSTANCE.logout(false, false);
-        ImClient.INSTANCE.setEnabled(false);
+        TestBackend.signOut();
     }
 
     @Test

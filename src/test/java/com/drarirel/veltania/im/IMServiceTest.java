@@ -9,9 +9,7 @@ import com.drarirel.veltania.appbase.biz.im.custom.ImCustomNotification;
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
 import com.drarirel.veltania.message.api.IMessageApiService;
 import com.dorrolia.core.axis.Axis;
-import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimServer;
-import com.netease.nimlib.sdk.auth.AuthService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,8 +35,7 @@ public class IMServiceTest {
 
     @After
     public void logout() {
-        NIMClient.getService(AuthService.class).logout();
-        ImClient.INSTANCE.setEnabled(false);
+        TestBackend.signOut();
     }
 
     private UserInfo connect(String phone) throws Exception {

@@ -21,8 +21,6 @@ import com.drarirel.veltania.im.IMService;
 import com.drarirel.veltania.message.api.IMessageApiService;
 import com.drarirel.veltania.moment.api.IMomentApiService;
 import com.drarirel.veltania.moment.api.pojo.Moment;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.auth.AuthService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,8 +42,7 @@ public class MomentNotificationTest {
 
     @After
     public void logout() {
-        NIMClient.getService(AuthService.class).logout();
-        ImClient.INSTANCE.setEnabled(false);
+        TestBackend.signOut();
     }
 
     @Test

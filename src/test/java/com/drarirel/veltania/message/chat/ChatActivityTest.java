@@ -50,10 +50,7 @@ public class ChatActivityTest {
 
     @After
     public void logout() {
-        NIMClient.getService(AuthService.class).logout();
-        // signing out closes the account's local store, as the app does
-        UserManager.INSTANCE.logout(false, false);
-        ImClient.INSTANCE.setEnabled(false);
+        TestBackend.signOut();
     }
 
     /** Signs in as the app does, IM included; returns the user's uid. */

@@ -19,9 +19,7 @@ import com.drarirel.veltania.message.api.IConversationApiService;
 import com.drarirel.veltania.message.home.MessageHomeFragmentTest;
 import com.dorrolia.baseutil.db.CommonDBCache;
 import com.dorrolia.core.axis.Axis;
-import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimServer;
-import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
@@ -56,10 +54,7 @@ public class MessageFragmentTest {
 
     @After
     public void logout() {
-        NIMClient.getService(AuthService.class).logout();
-        // signing out closes the account's local store, as the app does
-        UserManager.INSTANCE.logout(false, false);
-        ImClient.INSTANCE.setEnabled(false);
+        TestBackend.signOut();
     }
 
     private static int rowOf(MessageListAdapter adapter, String imId) {

@@ -13,9 +13,7 @@ import com.drarirel.veltania.im.IMService;
 import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.api.IConversationApiService;
 import com.dorrolia.core.axis.Axis;
-import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimServer;
-import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -48,10 +46,7 @@ public class ServerSayHiContactListActivityTest {
 
     @After
     public void logout() {
-        NIMClient.getService(AuthService.class).logout();
-        // signing out closes the account's local store, as the app does
-        UserManager.INSTANCE.logout(false, false);
-        ImClient.INSTANCE.setEnabled(false);
+        TestBackend.signOut();
     }
 
     @Test

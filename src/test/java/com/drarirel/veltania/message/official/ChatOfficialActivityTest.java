@@ -12,8 +12,6 @@ import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.appbase.biz.im.data.OfficialMessageBean;
 import com.drarirel.veltania.im.IMService;
 import com.drarirel.veltania.message.R;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.auth.AuthService;
 
 import java.util.List;
 
@@ -36,10 +34,7 @@ public class ChatOfficialActivityTest {
 
     @After
     public void logout() {
-        NIMClient.getService(AuthService.class).logout();
-        // signing out closes the account's local store, as the app does
-        UserManager.INSTANCE.logout(false, false);
-        ImClient.INSTANCE.setEnabled(false);
+        TestBackend.signOut();
     }
 
     @Test

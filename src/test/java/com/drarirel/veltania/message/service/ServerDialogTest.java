@@ -11,9 +11,7 @@ import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.MainApplication;
 import com.drarirel.veltania.message.api.IMessageApiService;
 import com.drarirel.veltania.message.widget.AppDialogLayout;
-import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimServer;
-import com.netease.nimlib.sdk.auth.AuthService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,9 +31,7 @@ public class ServerDialogTest {
 
     @After
     public void logout() {
-        NIMClient.getService(AuthService.class).logout();
-        UserManager.INSTANCE.logout(false, false);
-        ImClient.INSTANCE.setEnabled(false);
+        TestBackend.signOut();
     }
 
     @Test

@@ -11,9 +11,7 @@ import com.drarirel.veltania.appbase.db.message.MessageData;
 import com.drarirel.veltania.im.IMService;
 import com.drarirel.veltania.message.api.IConversationApiService;
 import com.dorrolia.core.axis.Axis;
-import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimServer;
-import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
@@ -43,10 +41,7 @@ public class ConversationApiServiceTest {
 
     @After
     public void logout() {
-        NIMClient.getService(AuthService.class).logout();
-        // signing out closes the account's local store, as the app does
-        UserManager.INSTANCE.logout(false, false);
-        ImClient.INSTANCE.setEnabled(false);
+        TestBackend.signOut();
     }
 
     private static MessageData rowOf(List<MessageData> list, String imId) {
