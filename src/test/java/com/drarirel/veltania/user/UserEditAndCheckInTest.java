@@ -92,7 +92,7 @@ public class UserEditAndCheckInTest {
     }
 
     /** The first view under root whose text is exactly text. */
-    static View find(View root, String text) {
+    public static View find(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
         }

@@ -2,9 +2,7 @@ package com.drarirel.veltania.me.invitationcode;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -16,6 +14,7 @@ import backend.TestBackend;
 import com.dorrolia.core.axis.Axis;
 import com.drarirel.veltania.me.R;
 import com.drarirel.veltania.me.api.IMeApiService;
+import com.drarirel.veltania.user.UserEditAndCheckInTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,21 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** E11: entering, from the me tab, the invite code of the user who invited you. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationCodeActivityTest {
-    static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void inviterCodeIsBoundOnceAndAnUnknownCodeIsRefused() throws Exception {
         BackendServer backend = TestBackend.start();
@@ -62,7 +46,7 @@ public class InvitationCodeActivityTest {
 
         InvitationCodeActivity activity = Robolectric.buildActivity(InvitationCodeActivity.class, started).setup().get();
         EditText input = activity.findViewById(R.id.etContentInput);
-        View complete = findText(activity.getWindow().getDecorView(), activity.getString(R.string.avatar_invitation_complete));
+        View complete = UserEditAndCheckInTest.find(activity.getWindow().getDecorView(), activity.getString(R.string.avatar_invitation_complete));
         input.setText("NOSUCH");
         complete.performClick();
         TestBackend.await(() -> "no such invite code".equals(ShadowToast.getTextOfLatestToast()));
