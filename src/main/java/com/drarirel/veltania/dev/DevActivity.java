@@ -1,6 +1,7 @@
 package com.drarirel.veltania.dev;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,6 +22,12 @@ public final class DevActivity extends Activity {
          */
         public final void validate(Activity activity) {
             Intrinsics.checkNotNullParameter(activity, "activity");
+        }
+
+        /** Opens the developer screen from activity. */
+        public final void start(Activity activity) {
+            validate(activity);
+            activity.startActivity(new Intent(activity, DevActivity.class));
         }
     }
 }

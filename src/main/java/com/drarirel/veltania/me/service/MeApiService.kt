@@ -123,7 +123,7 @@ class MeApiService : IMeApiService {
     }
 
     override fun toDev(activity: BaseActivity) {
-        DevActivity.companion.validate(activity)
+        DevActivity.companion.start(activity)
     }
 
     override fun toGreetingEdit(context: Context) {
