@@ -1,0 +1,88 @@
+package call.event;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import backend.BackendServer;
+import backend.PayTestUser;
+import backend.TestBackend;
+
+
+import com.dorrolia.framework.core.CommonApplication;
+import com.drarirel.veltania.call.calldialog.female.ReceiveCallFemaleActivity;
+import com.drarirel.veltania.call.calling.CallingActivity;
+import com.drarirel.veltania.call.create.CreateCallActivity;
+import com.drarirel.veltania.call.floatcallwindow.FloatCallWindowService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSettings;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C4: minimizing a running call binds the float window service, which shows the call window over other screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CommonApplication.class)
+public class MinimizedCallTest {
+    private final IncomingCallTest session = new IncomingCallTest();
+
+    @After
+    public void logout() {
+        session.logout();
+        FloatCallWindowService.Companion.setBound(false);
+    }
+
+    @Test
+    public void minimizingTheCallShowsTheFloatingWindow() throws Exception {
+        session.freshProcess();
+        BackendServer backend = TestBackend.start();
+        long callee = PayTestUser.other(backend, "13900000901");
+        IncomingCallTest.callFrom(backend, "13900000902", callee, false);
+        Activity home = IncomingCallTest.calleeOnline(backend, "13900000901");
+        PayTestUser.paidRecharge(backend, callee);
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO,
+                android.Manifest.permission.READ_MEDIA_AUDIO);
+        ShadowSettings.setCanDrawOverlays(true);
+        TestBackend.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        ActivityController<ReceiveCallFemaleActivity> ringing =
+                Robolectric.buildActivity(ReceiveCallFemaleActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        ringing.get().acceptCall(true);
+        ActivityController<CreateCallActivity> creating =
+                Robolectric.buildActivity(CreateCallActivity.class, shadowOf(ringing.get()).getNextStartedActivity()).setup();
+        TestBackend.await(() -> shadowOf(creating.get()).peekNextStartedActivity() != null);
+        ActivityController<CallingActivity> call =
+                Robolectric.buildActivity(CallingActivity.class, shadowOf(creating.get()).getNextStartedActivity()).setup();
+
+        // The system's side of the bind: the service the app binds, and the binder it hands back.
+        FloatCallWindowService service = Robolectric.buildService(FloatCallWindowService.class).create().get();
+        shadowOf(application).setComponentNameAndServiceForBindService(new ComponentName(application, FloatCallWindowService.class),
+                new FloatCallWindowService.LocalBinder(service));
+        call.get().startFloatService(true);
+        // The system hands the app's bind intent to the service (the call keep-alive service was started before it).
+        Intent bound;
+        do {
+            bound = shadowOf(application).getNextStartedService();
+        } while (!bound.hasExtra("key_is_call_start"));
+        service.onBind(bound);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(FloatCallWindowService.Companion.getBound());
+        assertTrue(service.ensureLayout().getView().isAttachedToWindow());
+        assertTrue(app.call3.CallRuntime.callFloat);
+        call.destroy();
+        creating.destroy();
+        ringing.destroy();
+    }
+}
