@@ -66,7 +66,9 @@ public class MinimizedCallTest {
                 Robolectric.buildActivity(CallingActivity.class, shadowOf(creating.get()).getNextStartedActivity()).setup();
 
         // The system's side of the bind: the service the app binds, and the binder it hands back.
-        FloatCallWindowService service = Robolectric.buildService(FloatCallWindowService.class).create().get();
+        org.robolectric.android.controller.ServiceController<FloatCallWindowService> window =
+                Robolectric.buildService(FloatCallWindowService.class).create();
+        FloatCallWindowService service = window.get();
         shadowOf(application).setComponentNameAndServiceForBindService(new ComponentName(application, FloatCallWindowService.class),
                 new FloatCallWindowService.LocalBinder(service));
         call.get().startFloatService(true);
@@ -81,6 +83,7 @@ public class MinimizedCallTest {
         assertTrue(FloatCallWindowService.Companion.getBound());
         assertTrue(service.ensureLayout().getView().isAttachedToWindow());
         assertTrue(app.call3.CallRuntime.callFloat);
+        window.destroy();
         call.destroy();
         creating.destroy();
         ringing.destroy();
