@@ -102,6 +102,24 @@ public final class MixRoutes {
     static void register(BackendServer server) {
         Store store = server.store;
 
+        // NetEase's callback for each P2P message: a gift message (custom type 1001) is paid from the
+        // sender's diamonds, the gift's price times its count.
+        com.netease.nimlib.sdk.NimServer.messageCallback = (from, message) -> {
+            String json = message.getAttachment() == null ? null : message.getAttachment().toJson(true);
+            Map<?, ?> attach = json == null || !json.startsWith("{") ? null : new Gson().fromJson(json, Map.class);
+            if (attach == null || !Double.valueOf(1001).equals(attach.get("type"))) {
+                return;
+            }
+            Map<?, ?> data = (Map<?, ?>) attach.get("data");
+            Map<String, Object> user = store.user(Long.parseLong(from));
+            if (user == null || ((Number) data.get("log_id")).longValue() != 0) {
+                return; // a lucky draw's prize was paid with the draw
+            }
+            Map<?, ?> gift = new Gson().fromJson((String) data.get("gift"), Map.class);
+            float price = ((Number) gift.get("gift_coin")).floatValue() * ((Number) data.get("num")).floatValue();
+            CallRoutes.charge(server.pay, user, price);
+        };
+
         server.route("GET", "/api/v2/gift/list", call -> {
             long uid = CallRoutes.uid(call.user());
             call.requireInt("position");

@@ -67,6 +67,11 @@ public final class NimServer {
     }
 
     private static final Map<String, Account> accounts = new HashMap<>();
+    /**
+     * The app server's message callback: NetEase hands it each P2P message (sender account, message)
+     * before delivering it, as the app's backend uses to charge for gift messages. Null: none.
+     */
+    public static java.util.function.BiConsumer<String, IMMessage> messageCallback;
     private static long lastServerId;
 
     private NimServer() {
@@ -206,6 +211,9 @@ public final class NimServer {
             NimSession.notify(NimSession.RECENT, Collections.singletonList(recent));
         }
         if (message.getSessionType() == SessionTypeEnum.P2P) {
+            if (messageCallback != null) {
+                messageCallback.accept(from, message);
+            }
             route(message.getSessionId(), message.copyForPeer(), true);
         }
     }

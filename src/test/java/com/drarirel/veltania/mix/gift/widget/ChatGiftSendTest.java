@@ -1,0 +1,100 @@
+package com.drarirel.veltania.mix.gift.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dorrolia.core.axis.Axis;
+import com.drarirel.veltania.Accounts;
+import com.drarirel.veltania.appbase.biz.gift.pojo.GiftInfo;
+import com.drarirel.veltania.appbase.biz.login.protocol.ServerLoginResp;
+import com.drarirel.veltania.im.IMService;
+import com.drarirel.veltania.message.R;
+import com.drarirel.veltania.message.api.IMessageApiService;
+import com.drarirel.veltania.message.chat.ChatActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.im.ImClient;
+import backend.BackendServer;
+import backend.PayTestUser;
+import backend.TestBackend;
+import user.UserManager;
+
+/** X1: the chat's gift button opens the gift panel; a picked gift is paid for and reaches the peer over IM. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatGiftSendTest {
+
+    @After
+    public void logout() {
+        NIMClient.getService(AuthService.class).logout();
+        UserManager.INSTANCE.logout(false, false);
+        ImClient.INSTANCE.setEnabled(false);
+    }
+
+    @Test
+    public void aGiftPickedInThePanelIsChargedAndSentToThePeer() throws Exception {
+        BackendServer backend = TestBackend.start();
+        ServerLoginResp peer = Accounts.smsLogin(backend, "13900000911");
+        long me = Accounts.smsLogin(backend, "13900000912").getUserInfo().getUid();
+        PayTestUser.paidRecharge(backend, me);
+        float before = ((Number) PayTestUser.cash(backend, me).get("diamonds")).floatValue();
+        UserManager.INSTANCE.setImLoginInfo(null);
+        ImClient.INSTANCE.setImService(new IMService());
+        ImClient.INSTANCE.initialize(RuntimeEnvironment.getApplication());
+        ImClient.INSTANCE.connect();
+        TestBackend.await(ImClient.INSTANCE::isEnabled);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Axis.getService(IMessageApiService.class).toChat(host, peer.getUserInfo().getUid(), peer.getUserInfo().getImAccId(), null);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        chat.findViewById(R.id.ivGift).performClick();
+        ViewGroup container = chat.findViewById(R.id.mGiftLayoutContainer);
+        GiftPanelLayout panel = (GiftPanelLayout) container.getChildAt(0);
+        TestBackend.await(() -> panel.adapter != null && panel.getVisibility() == View.VISIBLE);
+        GiftInfo rose = null;
+        for (GiftInfo gift : panel.adapter.giftResp.giftList) {
+            if ("Rose".equals(gift.getName())) {
+                rose = gift;
+            }
+        }
+        panel.setCurrGift(rose);
+        panel.binding.tvBtnGive.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NIMClient.getService(AuthService.class).logout();
+        List<IMMessage> received = new ArrayList<>();
+        Observer<List<IMMessage>> observer = received::addAll;
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(observer, true);
+        NIMClient.getService(AuthService.class).login(new LoginInfo(peer.getUserInfo().getImAccId(), peer.getToken()));
+        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.await(() -> !received.isEmpty());
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(observer, false);
+        assertTrue(received.get(0).getAttachment().toJson(false).contains("\\\"gift_name\\\":\\\"Rose\\\""));
+        // The server took the rose's price from the sender's wallet.
+        assertEquals(before - 10, ((Number) PayTestUser.cash(backend, me).get("diamonds")).floatValue(), 0.001);
+    }
+}
