@@ -40,6 +40,8 @@ public class MinimizedCallTest {
     public void logout() {
         session.logout();
         FloatCallWindowService.Companion.setBound(false);
+        // The next test's process has seen no call invite a moment ago.
+        session.freshProcess();
     }
 
     @Test
