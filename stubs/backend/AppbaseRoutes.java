@@ -80,6 +80,9 @@ public final class AppbaseRoutes {
             return list;
         });
 
+        // The menus the server shows a user ({id, is_show}): none unless the user's "menus" are set.
+        server.route("GET", "/api/user/menuList", call -> call.user().getOrDefault("menus", List.of()));
+
         server.route("POST", "/api/user/setConfig", call -> {
             Object uid = call.user().get("uid");
             String key = call.require("key");

@@ -96,4 +96,19 @@ public class RecommendTabTest {
         findText(tab.requireView(), "先逛一逛").performClick();
         assertEquals(0, pager.getCurrentItem());
     }
+
+    @Test
+    public void searchShowsOnlyWhenTheServerShowsItsMenu() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long me = Accounts.smsLogin(backend, "13900000205").getUserInfo().getUid();
+        user.UserManager.INSTANCE.getUserInfo().setSex(1); // a man gets search on every tab
+        backend.store.user(me).put("menus", java.util.List.of(java.util.Map.of("id", 7, "is_show", 1)));
+        // menus an earlier test's user fetched are dropped, as a logout does
+        app.usermenu.UserMenuConfigManager.loading = false;
+        app.usermenu.UserMenuConfigManager.menuData.onDestroy();
+        Fragment tab = openTab();
+
+        android.view.View search = tab.requireView().findViewById(R.id.ivSearch);
+        TestBackend.await(() -> Boolean.TRUE.equals(app.usermenu.UserMenuConfigManager.menuData.isMenuShow(7)) && search.isShown());
+    }
 }
