@@ -103,7 +103,7 @@ public final class MixRoutes {
         Store store = server.store;
 
         // NetEase's callback for each P2P message: a gift message (custom type 1001) is paid from the
-        // sender's diamonds, the gift's price times its count.
+        // sender's diamonds, the gift's price times its count, or taken from the sender's backpack.
         com.netease.nimlib.sdk.NimServer.messageCallback = (from, message) -> {
             String json = message.getAttachment() == null ? null : message.getAttachment().toJson(true);
             Map<?, ?> attach = json == null || !json.startsWith("{") ? null : new Gson().fromJson(json, Map.class);
@@ -116,8 +116,16 @@ public final class MixRoutes {
                 return; // a lucky draw's prize was paid with the draw
             }
             Map<?, ?> gift = new Gson().fromJson((String) data.get("gift"), Map.class);
-            float price = ((Number) gift.get("gift_coin")).floatValue() * ((Number) data.get("num")).floatValue();
-            CallRoutes.charge(server.pay, user, price);
+            int num = ((Number) data.get("num")).intValue();
+            if (gift.get("gift_num") instanceof Number && ((Number) gift.get("gift_num")).floatValue() > 0) {
+                // a gift from the backpack (its entries carry the owned count) is taken from it
+                synchronized (mix) {
+                    mix.backpacks.getOrDefault(Long.parseLong(from), new LinkedHashMap<>())
+                            .computeIfPresent(((Number) gift.get("gift_id")).longValue(), (id, owned) -> owned > num ? owned - num : null);
+                }
+                return;
+            }
+            CallRoutes.charge(server.pay, user, ((Number) gift.get("gift_coin")).floatValue() * num);
         };
 
         server.route("GET", "/api/v2/gift/list", call -> {
