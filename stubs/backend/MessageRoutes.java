@@ -133,13 +133,7 @@ public final class MessageRoutes {
                 }
             }
             list.sort((a, b) -> Float.compare((Float) b.get("intimacy"), (Float) a.get("intimacy")));
-            int pageSize = Math.max(1, call.optInt("pageSize", 20));
-            int page = Math.max(1, call.optInt("page", 1));
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("list", list.subList(Math.min(list.size(), (page - 1) * pageSize), Math.min(list.size(), page * pageSize)));
-            data.put("total_page", (list.size() + pageSize - 1) / pageSize);
-            data.put("total", list.size());
-            return data;
+            return page(list, call);
         });
 
         server.route("GET", "/api/message/delIntimacy", call -> {
@@ -190,13 +184,7 @@ public final class MessageRoutes {
             synchronized (LOCK) {
                 list = new ArrayList<>(CALLS.getOrDefault(uid, Collections.emptyList()));
             }
-            int pageSize = Math.max(1, call.optInt("pageSize", 20));
-            int page = Math.max(1, call.optInt("page", 1));
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("list", list.subList(Math.min(list.size(), (page - 1) * pageSize), Math.min(list.size(), page * pageSize)));
-            data.put("total_page", (list.size() + pageSize - 1) / pageSize);
-            data.put("total", list.size());
-            return data;
+            return page(list, call);
         });
 
         server.route("POST", "/api/call/deleteCallHistory", call -> {
@@ -433,6 +421,17 @@ public final class MessageRoutes {
 
     private static List<Long> pair(long a, long b) {
         return Arrays.asList(Math.min(a, b), Math.max(a, b));
+    }
+
+    /** One page ("page", "pageSize") of list: {list, total_page, total}. */
+    private static Map<String, Object> page(List<Map<String, Object>> list, BackendServer.Call call) {
+        int pageSize = Math.max(1, call.optInt("pageSize", 20));
+        int page = Math.max(1, call.optInt("page", 1));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", list.subList(Math.min(list.size(), (page - 1) * pageSize), Math.min(list.size(), page * pageSize)));
+        data.put("total_page", (list.size() + pageSize - 1) / pageSize);
+        data.put("total", list.size());
+        return data;
     }
 
     private static long uid(Map<String, Object> user) {

@@ -36,7 +36,7 @@ public class UserApiServiceTest {
         backend = TestBackend.start();
     }
 
-    private static <T> ResultCallback<T> into(Object[] box) {
+    static <T> ResultCallback<T> into(Object[] box) {
         return (data, error) -> box[0] = error != null ? error : data;
     }
 

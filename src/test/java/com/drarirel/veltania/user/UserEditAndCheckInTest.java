@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.response.ResultCallback;
 
 import backend.BackendServer;
 import backend.PayTestUser;
@@ -53,21 +52,17 @@ public class UserEditAndCheckInTest {
         backend = TestBackend.start();
     }
 
-    private static <T> ResultCallback<T> into(Object[] box) {
-        return (data, error) -> box[0] = error != null ? error : data;
-    }
-
     @Test
     public void u9CheckInShowsTheDayInTheHistoryDialog() throws Exception {
         PayTestUser.login(backend, "13800000304");
         CheckInModel model = new CheckInModel();
         Object[] checkIn = {null};
-        model.checkIn(into(checkIn));
+        model.checkIn(UserApiServiceTest.into(checkIn));
         TestBackend.await(() -> checkIn[0] != null);
         assertFalse(checkIn[0] instanceof HttpErrorRsp);
 
         Object[] history = {null};
-        model.getCheckInHistory(into(history));
+        model.getCheckInHistory(UserApiServiceTest.into(history));
         TestBackend.await(() -> history[0] != null);
         assertTrue(history[0] instanceof UserCheckInHistoryResp);
 
@@ -83,10 +78,10 @@ public class UserEditAndCheckInTest {
         PayTestUser.login(backend, "13800000306");
         CheckInModel model = new CheckInModel();
         Object[] first = {null};
-        model.checkIn(into(first));
+        model.checkIn(UserApiServiceTest.into(first));
         TestBackend.await(() -> first[0] != null);
         Object[] second = {null};
-        model.checkIn(into(second));
+        model.checkIn(UserApiServiceTest.into(second));
         TestBackend.await(() -> second[0] != null);
         assertTrue(second[0] instanceof HttpErrorRsp);
     }
