@@ -62,7 +62,7 @@ abstract class BaseContactListActivity : BaseActivity() {
                     // do nothing
                 }
 
-                override fun onBlockSelected(data: MessageData) {
+                override fun onDeleteSelected(data: MessageData) {
                     RecentContactHelper.INSTANCE.showDeleteChatRecordDialog(this@BaseContactListActivity) {
                         if (it) run {
                             // Clears the messages of this P2P session but leaves its row in the
@@ -73,7 +73,7 @@ abstract class BaseContactListActivity : BaseActivity() {
                     }
                 }
 
-                override fun onDeleteSelected(data: MessageData) {
+                override fun onBlockSelected(data: MessageData) {
                     RecentContactHelper.INSTANCE.showDeleteSessionDialog(this@BaseContactListActivity) {
                         if (it) {
                             // Uses the item and the position captured at long-click time, then
