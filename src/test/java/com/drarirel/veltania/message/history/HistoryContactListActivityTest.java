@@ -94,7 +94,7 @@ public class HistoryContactListActivityTest {
 
     @Test
     public void anOldChatIsInTheHistoryFolderNotTheListAndOpensItsChat() throws Exception {
-        signInWithChats("13900000361", new String[] {"peer-361", "peer-362"}, new int[] {20, 0});
+        signInWithChats("13900000761", new String[] {"peer-361", "peer-362"}, new int[] {20, 0});
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ViewPager2 pager = MessageHomeFragmentTest.openMessageTab(host).getView().findViewById(R.id.vp);
         RecyclerView conversations = ((MessagePageAdapter) pager.getAdapter()).fragments.get(0).getView().findViewById(R.id.mRv);
@@ -121,7 +121,7 @@ public class HistoryContactListActivityTest {
 
     @Test
     public void deletingOneRowAndClearingAllEmptyTheFolder() throws Exception {
-        signInWithChats("13900000363", new String[] {"peer-363", "peer-364", "peer-365"}, new int[] {16, 30, 1});
+        signInWithChats("13900000763", new String[] {"peer-363", "peer-364", "peer-365"}, new int[] {16, 30, 1});
         RecyclerView list = openFolder().getVb().recyclerView;
         assertEquals(2, list.getAdapter().getItemCount());
 

@@ -46,7 +46,7 @@ public class MessageHistoryActivityTest {
 
     @Test
     public void theHistoryListsAConversationAndOpensItsChat() throws Exception {
-        Accounts.smsLogin(TestBackend.start(), "13900000371");
+        Accounts.smsLogin(TestBackend.start(), "13900000771");
         UserManager.INSTANCE.setImLoginInfo(null);
         ImClient.INSTANCE.setImService(new IMService());
         ImClient.INSTANCE.initialize(RuntimeEnvironment.getApplication());
