@@ -14,6 +14,8 @@ import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.appbase.biz.call.pojo.CallParam;
 import com.drarirel.veltania.call.R;
 import com.drarirel.veltania.call.calling.CallingActivity;
+import com.drarirel.veltania.call.create.CreateCallActivity;
+import com.drarirel.veltania.pay.diamondpurchase.DiamondPurchaseActivity;
 import com.netease.lava.nertc.sdk.NERtcServer;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.avsignalling.SignallingService;
@@ -56,7 +58,7 @@ public class OutgoingCallRulesTest {
         backend = TestBackend.start();
         peer = PayTestUser.other(backend, peerPhone);
         Activity home = OutgoingCallTest.callerOnline(backend, callerPhone);
-        call = OutgoingCallTest.dial(home, peer);
+        call = OutgoingCallTest.dial(backend, home, peer);
         param = CallingActivity.Companion.getPendingCallParam();
     }
 
@@ -131,5 +133,16 @@ public class OutgoingCallRulesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
         TestBackend.await(() -> call.get().isFinishing());
         call.destroy();
+    }
+
+    @Test
+    public void aCallerWhoCannotPayForAMinuteIsOfferedARecharge() throws Exception {
+        backend = TestBackend.start();
+        peer = PayTestUser.other(backend, "13900001211");
+        Activity home = OutgoingCallTest.callerOnline(backend, "13900001212");
+        ActivityController<CreateCallActivity> creating = OutgoingCallTest.create(home, peer);
+        assertEquals(DiamondPurchaseActivity.class.getName(),
+                shadowOf(creating.get()).getNextStartedActivity().getComponent().getClassName());
+        creating.destroy();
     }
 }

@@ -48,6 +48,7 @@ import org.robolectric.annotation.Config;
 import user.UserManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,24 +78,30 @@ public class OutgoingCallTest {
         // The start-up task that sets the app's server clock, which call durations are measured on.
         new app.launch.AppLaunchTask().execute(home, context -> { });
         TestBackend.await(() -> UserManager.INSTANCE.getImLoginInfo() != null && app.util.ServerClock.serverTimeMillis != 0);
-        PayTestUser.paidRecharge(backend, AccountManager.INSTANCE.getUid());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_MEDIA_IMAGES,
                 android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO);
         return home;
     }
 
-    /** The user calls the peer (video): the create-call page, then the call page it opens, ringing. */
-    static ActivityController<CallingActivity> dial(Activity home, long peer) throws Exception {
+    /** The user calls the peer (video): the create-call page, until it opens the next page. */
+    static ActivityController<CreateCallActivity> create(Activity home, long peer) throws Exception {
         CreateOrAnswerCallParam param = new CreateOrAnswerCallParam("chat", peer, String.valueOf(peer), null, 0, 0, 0,
                 true, false, false, null, 0L);
         Axis.Companion.getService(ICallApiService.class).toCall(home, param);
         ActivityController<CreateCallActivity> creating =
                 Robolectric.buildActivity(CreateCallActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         TestBackend.await(() -> shadowOf(creating.get()).peekNextStartedActivity() != null);
+        assertTrue(creating.get().isFinishing());
+        return creating;
+    }
+
+    /** A paid-up caller calls the peer: the call page the create-call page opens, ringing. */
+    static ActivityController<CallingActivity> dial(BackendServer backend, Activity home, long peer) throws Exception {
+        PayTestUser.paidRecharge(backend, AccountManager.INSTANCE.getUid());
+        ActivityController<CreateCallActivity> creating = create(home, peer);
         Intent calling = shadowOf(creating.get()).getNextStartedActivity();
         assertEquals(CallingActivity.class.getName(), calling.getComponent().getClassName());
-        assertTrue(creating.get().isFinishing());
         creating.destroy();
         ActivityController<CallingActivity> call = Robolectric.buildActivity(CallingActivity.class, calling).setup();
         String cname = CallingActivity.Companion.getPendingCallParam().getCName();
@@ -130,7 +137,7 @@ public class OutgoingCallTest {
         BackendServer backend = TestBackend.start();
         long peer = PayTestUser.other(backend, "13900001101");
         Activity home = callerOnline(backend, "13900001102");
-        ActivityController<CallingActivity> call = dial(home, peer);
+        ActivityController<CallingActivity> call = dial(backend, home, peer);
         CallParam param = CallingActivity.Companion.getPendingCallParam();
         View connecting = call.get().findViewById(com.drarirel.veltania.call.R.id.layoutConnecting);
         assertEquals(View.VISIBLE, connecting.getVisibility());
@@ -141,7 +148,7 @@ public class OutgoingCallTest {
         assertEquals(param.getRequestId(), ((InvitedEvent) rang.get(0)).getRequestId());
         NERtcServer.join(param.getCName(), peer);
         TestBackend.await(() -> connecting.getVisibility() != View.VISIBLE);
-        assertTrue(!call.get().isFinishing());
+        assertFalse(call.get().isFinishing());
         call.destroy();
     }
 }
