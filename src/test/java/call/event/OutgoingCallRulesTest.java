@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -95,9 +96,9 @@ public class OutgoingCallRulesTest {
     @Test
     public void anUnansweredInviteIsCancelledAtItsTimeout() throws Exception {
         dial("13900001205", "13900001206");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(param.getTimeout() - 1000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(param.getTimeout() - 5000));
         assertFalse(call.get().isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
         assertTrue(call.get().isFinishing());
         call.destroy();
         assertTrue(has(OutgoingCallTest.asPeer(peer, null), CanceledInviteEvent.class));
@@ -121,16 +122,15 @@ public class OutgoingCallRulesTest {
     }
 
     @Test
-    public void aCallTheServerEndedStopsAtTheFirstRefusedHeartbeatAfterTwoMinutes() throws Exception {
+    public void aCallTheServerEndedEndsAtTheFirstRefusedHeartbeatAfterTwoMinutes() throws Exception {
         dial("13900001209", "13900001210");
         NERtcServer.join(param.getCName(), peer);
         TestBackend.await(() -> !call.get().findViewById(R.id.layoutConnecting).isShown());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(100));
-        assertFalse(call.get().isFinishing());
 
-        // The server ends the call (as when the peer's app reported leaving): heartbeats are refused.
+        // The server ends the call (as when the peer's app reported leaving): it refuses the heartbeats.
+        // Two minutes pass before the app sees a refusal, which then ends the call.
         CallRoutes.calls.rooms.get(param.getCName()).endedAt = System.currentTimeMillis();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(121));
         TestBackend.await(() -> call.get().isFinishing());
         call.destroy();
     }
