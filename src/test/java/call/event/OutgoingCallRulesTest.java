@@ -75,6 +75,7 @@ public class OutgoingCallRulesTest {
     @Test
     public void aRejectedInviteClosesTheCallPage() throws Exception {
         dial("13900001201", "13900001202");
+        // Kept for the caller while it is logged out here (its own device would be online).
         OutgoingCallTest.asPeer(peer, invite -> NIMClient.getService(SignallingService.class).rejectInvite(
                 new InviteParamBuilder(invite.getChannelBaseInfo().getChannelId(), invite.getFromAccountId(),
                         invite.getRequestId()).offlineEnabled(true)));
@@ -111,7 +112,7 @@ public class OutgoingCallRulesTest {
         OutgoingCallTest.asPeer(peer, invite -> NIMClient.getService(SignallingService.class).join(
                 invite.getChannelBaseInfo().getChannelId(), peer, "", true));
         NERtcServer.join(param.getCName(), peer);
-        TestBackend.await(() -> CallRoutes.calls.rooms.get(param.getCName()).callerIn);
+        TestBackend.await(() -> !call.get().findViewById(R.id.layoutConnecting).isShown());
 
         click(R.id.layoutTop);
         assertTrue(call.get().isFinishing());

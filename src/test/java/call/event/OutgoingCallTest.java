@@ -48,7 +48,6 @@ import org.robolectric.annotation.Config;
 import user.UserManager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,7 +147,7 @@ public class OutgoingCallTest {
         assertEquals(param.getRequestId(), ((InvitedEvent) rang.get(0)).getRequestId());
         NERtcServer.join(param.getCName(), peer);
         TestBackend.await(() -> connecting.getVisibility() != View.VISIBLE);
-        assertFalse(call.get().isFinishing());
+        assertTrue(call.get().findViewById(com.drarirel.veltania.call.R.id.layoutTop).isShown());
         call.destroy();
     }
 }
