@@ -65,7 +65,10 @@ public class OutgoingCallTest {
         app.util.ServerClock.serverTimeMillis = 0;
     }
 
-    /** The caller's app after login, with IM connected as the main screen connects it. */
+    /**
+     * The caller's app after login, with IM connected as the main screen connects it; its incoming-call
+     * dispatcher is left out, since the peer's invites reach this same device when the peer logs in here.
+     */
     static Activity callerOnline(BackendServer backend, String phone) throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         Accounts.smsLogin(backend, phone);
