@@ -48,6 +48,10 @@ class MainActivity : BaseViewPagerActivity() {
 
     private var heartBeatManager: HeartBeatManager? = null
 
+    /** The page name that screens such as the level-up push check for the main screen. */
+    override val pageName: String
+        get() = "main"
+
     override fun onConfigure(config: StateLayoutConfig) {
         // The tab pages and bar sit under the guide banner that MainActivityLayout adds.
         vb.root.addView(binding.root, 0)

@@ -1,0 +1,189 @@
+package com.drarirel.veltania.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dorrolia.core.axis.Axis;
+import com.drarirel.veltania.Accounts;
+import com.drarirel.veltania.MainActivity;
+import com.drarirel.veltania.MainApplication;
+import com.drarirel.veltania.appbase.dialog.RewardTaskCompleteDialog;
+import com.drarirel.veltania.appbase.dialog.UserLevelUpgradeDialog;
+import com.drarirel.veltania.call.api.GetIxlaRioConfigInfoResp;
+import com.drarirel.veltania.call.api.ICallApiService;
+import com.drarirel.veltania.message.notification.InnerPushMessageLayout;
+import com.drarirel.veltania.mix.api.gift.IGiftApiService;
+import com.drarirel.veltania.pay.api.IPayApiService;
+import com.drarirel.veltania.pay.api.UserCashData;
+import com.drarirel.veltania.pay.diamondpurchase.DiamondPurchaseActivity;
+import com.drarirel.veltania.pay.diamondpurchase.DiamondPurchaseViewModel;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.NimServer;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.List;
+
+import app.im.ImClient;
+import app.tvswitch.TvSwitchTipsDialog;
+import backend.BackendServer;
+import backend.PayTestUser;
+import backend.TestBackend;
+import user.UserManager;
+
+/**
+ * I2: server pushes (IM custom notifications) of each type reach their handler in the app as it
+ * runs after login: the main screen open (it starts the module services), or the handler's screen.
+ * Types 4, 7 and 20 are covered by IMServiceTest, IncomingCallTest and ServerDialogTest.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
+public class ServerPushTypesTest {
+    private BackendServer backend;
+    private long uid;
+    private ActivityController<MainActivity> mainScreen;
+    private MainActivity main;
+
+    @After
+    public void logout() {
+        mainScreen.destroy();
+        ImClient.INSTANCE.logout();
+        TestBackend.signOut();
+    }
+
+    private void openMain(String phone) throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; com.dorrolia.baseutil.log.FMLog.INSTANCE.setConfig(true, true, 4);
+        backend = TestBackend.start();
+        uid = Accounts.smsLogin(backend, phone).getUserInfo().getUid();
+        UserManager.INSTANCE.setImLoginInfo(null);
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = mainScreen.get();
+        TestBackend.await(ImClient.INSTANCE::isEnabled);
+    }
+
+    private static void push(String from, String json) {
+        NimServer.pushCustomNotification(from, UserManager.INSTANCE.getUserInfo().getImAccId(), json, false);
+    }
+
+    @Test
+    public void diamondPushAddsToTheBalance() throws Exception {
+        openMain("13900000901");
+        PayTestUser.paidRecharge(backend, uid);
+        UserCashData cash = Axis.getService(IPayApiService.class).getUserCashData(true);
+        TestBackend.await(() -> cash.getDiamonds() == 60);
+
+        push("10000", "{\"type\":2,\"coin\":25}");
+        TestBackend.await(() -> cash.getDiamonds() == 85);
+    }
+
+    /** Types 5 (system tip) and 8 (call invite) are put into the chat with the sender. */
+    @Test
+    public void tipAndInvitePushesAreInsertedIntoTheChat() throws Exception {
+        openMain("13900000902");
+        push("peer-902", "{\"type\":5,\"message\":\"Be kind\"}");
+        push("peer-902", "{\"type\":8,\"message\":\"Call me\"}");
+
+        MsgService messages = NIMClient.getService(MsgService.class);
+        IMMessage anchor = MessageBuilder.createEmptyMessage("peer-902", SessionTypeEnum.P2P, Long.MAX_VALUE);
+        TestBackend.await(() -> {
+            StringBuilder chat = new StringBuilder();
+            for (IMMessage message : messages.queryMessageListExBlock(anchor, QueryDirectionEnum.QUERY_OLD, 10, true)) {
+                chat.append(message.getAttachment().toJson(false));
+            }
+            return chat.indexOf("Be kind") >= 0 && chat.indexOf("Call me") >= 0;
+        });
+    }
+
+    /** Type 15 marks the moment tab, 14 shows the in-app banner. */
+    @Test
+    public void redPointAndBannerPushesShowOnTheMainScreen() throws Exception {
+        openMain("13900000903");
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(Collections.emptyList());
+        push("10000", "{\"type\":15,\"red_point_event\":{\"type\":1,\"num\":3}}");
+        push("10000", "{\"type\":14,\"app_common_push\":{\"im_id\":\"10000\",\"icon\":\"\",\"name\":\"Team\",\"content\":\"Hello\"}}");
+
+        TestBackend.await(() -> main.findTabItem("moment").getUnreadCount() > 0);
+        ViewGroup content = main.findViewById(android.R.id.content);
+        TestBackend.await(() -> content.getChildAt(content.getChildCount() - 1) instanceof InnerPushMessageLayout);
+    }
+
+    /** Type 13 asks the TV-wall status; 23 shows the level-up on the main screen. */
+    @Test
+    public void tvWallAndLevelUpPushesOpenTheirDialogs() throws Exception {
+        openMain("13900000904");
+        push("10000", "{\"type\":13}");
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof TvSwitchTipsDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        push("10000", "{\"type\":23,\"ntf_json\":\"{\\\"level\\\":5,\\\"level_icon\\\":\\\"\\\",\\\"message\\\":\\\"Level 5\\\"}\"}");
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof UserLevelUpgradeDialog);
+        assertEquals(5, UserManager.INSTANCE.getUserInfo().getLevel());
+    }
+
+    /** Type 17 refetches the own profile; 22 updates the free invite-call counts. */
+    @Test
+    public void profileAndInviteConfigPushesUpdateTheCache() throws Exception {
+        openMain("13900000905");
+        GetIxlaRioConfigInfoResp[] config = {null};
+        Axis.getService(ICallApiService.class).getIxlaRioConfigInfo((data, error) -> config[0] = data);
+        TestBackend.await(() -> config[0] != null);
+        synchronized (backend.store) {
+            backend.store.user(uid).put("username", "Renamed");
+        }
+
+        push("10000", "{\"type\":17}");
+        push("10000", "{\"type\":22,\"free_invite_call_info\":{\"invite_video_free_count\":4,\"invite_audio_free_count\":6}}");
+        TestBackend.await(() -> "Renamed".equals(UserManager.INSTANCE.getUserInfo().getNickname()));
+        TestBackend.await(() -> config[0].getInviteVideoFreeCount() == 4 && config[0].getInviteAudioFreeCount() == 6);
+    }
+
+    /** Type 11: a lucky gift's value reaches the gift data the panel shows. */
+    @Test
+    public void luckyValuePushUpdatesTheGiftData() throws Exception {
+        openMain("13900000906");
+        Axis.Companion.destroyService(IGiftApiService.class);
+        IGiftApiService gifts = Axis.getService(IGiftApiService.class);
+        gifts.getGiftKvoData();
+
+        push("10000", "{\"type\":11,\"giftLuckyValue\":{\"gift_id\":7,\"luck_value\":0.5}}");
+        TestBackend.await(() -> gifts.getGiftKvoData().getMGiftLuckyValue() != null);
+        assertEquals(7L, gifts.getGiftKvoData().getMGiftLuckyValue().getGiftId());
+    }
+
+    /** Type 18 makes an open purchase page load its goods again. */
+    @Test
+    public void goodsPushReloadsThePurchasePage() throws Exception {
+        openMain("13900000907");
+        DiamondPurchaseActivity page = Robolectric.buildActivity(DiamondPurchaseActivity.class).setup().get();
+        DiamondPurchaseViewModel model = new ViewModelProvider(page).get(DiamondPurchaseViewModel.class);
+        int[] loads = {0};
+        model.getDiamondList().observeForever(list -> loads[0]++);
+        TestBackend.await(() -> loads[0] == 1);
+
+        push("10000", "{\"type\":18}");
+        TestBackend.await(() -> loads[0] == 2);
+    }
+}
