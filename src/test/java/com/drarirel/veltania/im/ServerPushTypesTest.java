@@ -7,7 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -19,10 +24,17 @@ import com.drarirel.veltania.appbase.dialog.RewardTaskCompleteDialog;
 import com.drarirel.veltania.appbase.dialog.UserLevelUpgradeDialog;
 import com.drarirel.veltania.call.api.GetIxlaRioConfigInfoResp;
 import com.drarirel.veltania.call.api.ICallApiService;
+import com.drarirel.veltania.message.conversation.widget.MessageNoticeLayout;
+import com.drarirel.veltania.message.home.MessageHomeFragmentTest;
 import com.drarirel.veltania.message.notification.InnerPushMessageLayout;
+import com.drarirel.veltania.message.seltevex.widget.SelteVexLayout;
 import com.drarirel.veltania.mix.api.gift.IGiftApiService;
 import com.drarirel.veltania.pay.api.IPayApiService;
+import com.drarirel.veltania.recommend.widget.RecommendCheckInView;
+import com.drarirel.veltania.recommend.widget.RecommendTalroZoTaskView;
 import com.drarirel.veltania.pay.api.UserCashData;
+import com.drarirel.veltania.pay.brisarex.BrisaRexActivity;
+import com.drarirel.veltania.pay.brisarex.BrisaRexFragment;
 import com.drarirel.veltania.pay.diamondpurchase.DiamondPurchaseActivity;
 import com.drarirel.veltania.pay.diamondpurchase.DiamondPurchaseViewModel;
 import com.netease.nimlib.sdk.NIMClient;
@@ -45,12 +57,16 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import app.im.ImClient;
+import app.points.BrisaRexViewModel2;
 import app.tvswitch.TvSwitchTipsDialog;
 import backend.BackendServer;
+import backend.MessageRoutes;
 import backend.PayTestUser;
 import backend.TestBackend;
+import messagehome2.MessagePageAdapter;
 import user.UserManager;
 
 /**
@@ -69,18 +85,42 @@ public class ServerPushTypesTest {
     @After
     public void logout() {
         mainScreen.destroy();
+        // The next test's app process keeps no IM session or observers of this one.
         ImClient.INSTANCE.logout();
+        ImClient.INSTANCE.release();
         TestBackend.signOut();
     }
 
     private void openMain(String phone) throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; com.dorrolia.baseutil.log.FMLog.INSTANCE.setConfig(true, true, 4);
+        login(phone);
+        showMain();
+    }
+
+    private void login(String phone) throws Exception {
+        // As in a new app process: a pay service of an earlier test may still observe its IM service.
+        Axis.Companion.destroyService(IPayApiService.class);
         backend = TestBackend.start();
         uid = Accounts.smsLogin(backend, phone).getUserInfo().getUid();
         UserManager.INSTANCE.setImLoginInfo(null);
+    }
+
+    private void showMain() throws Exception {
         mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
         main = mainScreen.get();
         TestBackend.await(ImClient.INSTANCE::isEnabled);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void push(String from, String json) {
@@ -173,17 +213,64 @@ public class ServerPushTypesTest {
         assertEquals(7L, gifts.getGiftKvoData().getMGiftLuckyValue().getGiftId());
     }
 
-    /** Type 18 makes an open purchase page load its goods again. */
+    /** Type 18 makes the open purchase and points pages load their goods again. */
     @Test
-    public void goodsPushReloadsThePurchasePage() throws Exception {
+    public void goodsPushReloadsThePurchaseAndPointsPages() throws Exception {
         openMain("13900000907");
         DiamondPurchaseActivity page = Robolectric.buildActivity(DiamondPurchaseActivity.class).setup().get();
-        DiamondPurchaseViewModel model = new ViewModelProvider(page).get(DiamondPurchaseViewModel.class);
-        int[] loads = {0};
-        model.getDiamondList().observeForever(list -> loads[0]++);
-        TestBackend.await(() -> loads[0] == 1);
+        BrisaRexActivity points = Robolectric.buildActivity(BrisaRexActivity.class).setup().get();
+        Fragment pointsTab = null;
+        for (Fragment fragment : points.getSupportFragmentManager().getFragments()) {
+            pointsTab = fragment instanceof BrisaRexFragment ? fragment : pointsTab;
+        }
+        int[] loads = {0, 0};
+        new ViewModelProvider(page).get(DiamondPurchaseViewModel.class).getDiamondList().observeForever(list -> loads[0]++);
+        new ViewModelProvider(pointsTab).get(BrisaRexViewModel2.class).getGoodsList().observeForever(list -> loads[1]++);
+        TestBackend.await(() -> loads[0] == 1 && loads[1] == 1);
 
         push("10000", "{\"type\":18}");
-        TestBackend.await(() -> loads[0] == 2);
+        TestBackend.await(() -> loads[0] == 2 && loads[1] == 2);
+    }
+
+    /** With the message tab open, 12 adds a TV-wall broadcast and 19 shows the pairing-call notice. */
+    @Test
+    public void tvWallAndPairingPushesShowOnTheMessageTab() throws Exception {
+        openMain("13900000908");
+        MessageRoutes.broadcast(backend.store, uid, "on air");
+        Fragment tab = MessageHomeFragmentTest.openMessageTab(main);
+        ViewPager2 pager = tab.requireView().findViewById(com.drarirel.veltania.message.R.id.vp);
+        View conversations = ((MessagePageAdapter) pager.getAdapter()).fragments.get(0).requireView();
+        RecyclerView list = conversations.findViewById(com.drarirel.veltania.message.R.id.mRv);
+        SelteVexLayout[] wall = {null};
+        TestBackend.await(() -> (wall[0] = find(list, SelteVexLayout.class)) != null);
+
+        push("10000", "{\"type\":12,\"selteVexBroadcastInfo\":{\"id\":99,\"uid\":" + uid
+                + ",\"avatar\":\"\",\"content\":\"hello wall\",\"display_duration\":10,\"create_time\":"
+                + System.currentTimeMillis() + "}}");
+        long until = System.currentTimeMillis() / 1000 + 600;
+        push("10000", "{\"type\":19,\"matchmaking_colling\":{\"message\":\"Pairing calls soon\",\"colling_timestamp\":" + until + "}}");
+        TestBackend.await(() -> wall[0].infoList.size() == 2);
+        MessageNoticeLayout notice = conversations.findViewById(com.drarirel.veltania.message.R.id.layoutNotice);
+        TestBackend.await(notice::isShown);
+    }
+
+    /** On the recommend tab, 28 brings back the new-user entry and 27 shows a finished task. */
+    @Test
+    public void newUserPushesShowOnTheRecommendTab() throws Exception {
+        login("13900000909");
+        synchronized (backend.store) {
+            backend.store.user(uid).put("createTime", 0L);
+            backend.store.user(uid).put("menus", List.of(Map.of("id", 3, "is_show", 1)));
+        }
+        showMain();
+        TestBackend.await(() -> find(main.getWindow().getDecorView(), RecommendCheckInView.class) != null);
+        synchronized (backend.store) {
+            backend.store.user(uid).put("createTime", System.currentTimeMillis());
+        }
+
+        push("10000", "{\"type\":28,\"ntf_json\":\"{\\\"visible\\\":1}\"}");
+        push("10000", "{\"type\":27,\"ntf_json\":\"{\\\"title\\\":\\\"Task done\\\",\\\"icon\\\":\\\"\\\",\\\"reward\\\":\\\"+20\\\",\\\"subtitle\\\":\\\"Check-in\\\",\\\"button\\\":\\\"Claim\\\"}\"}");
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof RewardTaskCompleteDialog);
+        TestBackend.await(() -> find(main.getWindow().getDecorView(), RecommendTalroZoTaskView.class) != null);
     }
 }
