@@ -28,6 +28,7 @@ import com.drarirel.veltania.message.conversation.widget.MessageNoticeLayout;
 import com.drarirel.veltania.message.home.MessageHomeFragmentTest;
 import com.drarirel.veltania.message.notification.InnerPushMessageLayout;
 import com.drarirel.veltania.message.seltevex.widget.SelteVexLayout;
+import com.drarirel.veltania.mix.api.IMixApiService;
 import com.drarirel.veltania.mix.api.gift.IGiftApiService;
 import com.drarirel.veltania.pay.api.IPayApiService;
 import com.drarirel.veltania.recommend.widget.RecommendCheckInView;
@@ -66,6 +67,7 @@ import backend.BackendServer;
 import backend.MessageRoutes;
 import backend.PayTestUser;
 import backend.TestBackend;
+import lannevio.LanneVioManager;
 import messagehome2.MessagePageAdapter;
 import user.UserManager;
 
@@ -89,6 +91,8 @@ public class ServerPushTypesTest {
         ImClient.INSTANCE.logout();
         ImClient.INSTANCE.release();
         TestBackend.signOut();
+        // The main screen asked for the review mode; the next process asks again.
+        Axis.Companion.destroyService(IMixApiService.class);
     }
 
     private void openMain(String phone) throws Exception {
@@ -129,7 +133,7 @@ public class ServerPushTypesTest {
 
     @Test
     public void diamondPushAddsToTheBalance() throws Exception {
-        openMain("13900000901");
+        openMain("13900000951");
         PayTestUser.paidRecharge(backend, uid);
         UserCashData cash = Axis.getService(IPayApiService.class).getUserCashData(true);
         TestBackend.await(() -> cash.getDiamonds() == 60);
@@ -141,7 +145,7 @@ public class ServerPushTypesTest {
     /** Types 5 (system tip) and 8 (call invite) are put into the chat with the sender. */
     @Test
     public void tipAndInvitePushesAreInsertedIntoTheChat() throws Exception {
-        openMain("13900000902");
+        openMain("13900000952");
         push("peer-902", "{\"type\":5,\"message\":\"Be kind\"}");
         push("peer-902", "{\"type\":8,\"message\":\"Call me\"}");
 
@@ -159,9 +163,12 @@ public class ServerPushTypesTest {
     /** Type 15 marks the moment tab, 14 shows the in-app banner. */
     @Test
     public void redPointAndBannerPushesShowOnTheMainScreen() throws Exception {
-        openMain("13900000903");
+        openMain("13900000953");
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                 .setProcesses(Collections.emptyList());
+        // a banner still up from an earlier screen is closed first, as its timer does
+        LanneVioManager.INSTANCE.scheduleDismiss(0L);
+        shadowOf(Looper.getMainLooper()).idle();
         push("10000", "{\"type\":15,\"red_point_event\":{\"type\":1,\"num\":3}}");
         push("10000", "{\"type\":14,\"app_common_push\":{\"im_id\":\"10000\",\"icon\":\"\",\"name\":\"Team\",\"content\":\"Hello\"}}");
 
@@ -173,7 +180,7 @@ public class ServerPushTypesTest {
     /** Type 13 asks the TV-wall status; 23 shows the level-up on the main screen. */
     @Test
     public void tvWallAndLevelUpPushesOpenTheirDialogs() throws Exception {
-        openMain("13900000904");
+        openMain("13900000954");
         push("10000", "{\"type\":13}");
         TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof TvSwitchTipsDialog);
         ShadowDialog.getLatestDialog().dismiss();
@@ -186,7 +193,7 @@ public class ServerPushTypesTest {
     /** Type 17 refetches the own profile; 22 updates the free invite-call counts. */
     @Test
     public void profileAndInviteConfigPushesUpdateTheCache() throws Exception {
-        openMain("13900000905");
+        openMain("13900000955");
         GetIxlaRioConfigInfoResp[] config = {null};
         Axis.getService(ICallApiService.class).getIxlaRioConfigInfo((data, error) -> config[0] = data);
         TestBackend.await(() -> config[0] != null);
@@ -203,7 +210,7 @@ public class ServerPushTypesTest {
     /** Type 11: a lucky gift's value reaches the gift data the panel shows. */
     @Test
     public void luckyValuePushUpdatesTheGiftData() throws Exception {
-        openMain("13900000906");
+        openMain("13900000956");
         Axis.Companion.destroyService(IGiftApiService.class);
         IGiftApiService gifts = Axis.getService(IGiftApiService.class);
         gifts.getGiftKvoData();
@@ -216,7 +223,7 @@ public class ServerPushTypesTest {
     /** Type 18 makes the open purchase and points pages load their goods again. */
     @Test
     public void goodsPushReloadsThePurchaseAndPointsPages() throws Exception {
-        openMain("13900000907");
+        openMain("13900000957");
         DiamondPurchaseActivity page = Robolectric.buildActivity(DiamondPurchaseActivity.class).setup().get();
         BrisaRexActivity points = Robolectric.buildActivity(BrisaRexActivity.class).setup().get();
         Fragment pointsTab = null;
@@ -235,7 +242,7 @@ public class ServerPushTypesTest {
     /** With the message tab open, 12 adds a TV-wall broadcast and 19 shows the pairing-call notice. */
     @Test
     public void tvWallAndPairingPushesShowOnTheMessageTab() throws Exception {
-        openMain("13900000908");
+        openMain("13900000958");
         MessageRoutes.broadcast(backend.store, uid, "on air");
         Fragment tab = MessageHomeFragmentTest.openMessageTab(main);
         ViewPager2 pager = tab.requireView().findViewById(com.drarirel.veltania.message.R.id.vp);
@@ -257,7 +264,7 @@ public class ServerPushTypesTest {
     /** On the recommend tab, 28 brings back the new-user entry and 27 shows a finished task. */
     @Test
     public void newUserPushesShowOnTheRecommendTab() throws Exception {
-        login("13900000909");
+        login("13900000959");
         synchronized (backend.store) {
             backend.store.user(uid).put("createTime", 0L);
             backend.store.user(uid).put("menus", List.of(Map.of("id", 3, "is_show", 1)));
