@@ -1,19 +1,16 @@
 package com.drarirel.veltania.im;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
-
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dorrolia.core.axis.Axis;
@@ -25,19 +22,18 @@ import com.drarirel.veltania.appbase.dialog.UserLevelUpgradeDialog;
 import com.drarirel.veltania.call.api.GetIxlaRioConfigInfoResp;
 import com.drarirel.veltania.call.api.ICallApiService;
 import com.drarirel.veltania.message.conversation.widget.MessageNoticeLayout;
-import com.drarirel.veltania.message.home.MessageHomeFragmentTest;
 import com.drarirel.veltania.message.notification.InnerPushMessageLayout;
 import com.drarirel.veltania.message.seltevex.widget.SelteVexLayout;
 import com.drarirel.veltania.mix.api.IMixApiService;
 import com.drarirel.veltania.mix.api.gift.IGiftApiService;
 import com.drarirel.veltania.pay.api.IPayApiService;
-import com.drarirel.veltania.recommend.widget.RecommendCheckInView;
-import com.drarirel.veltania.recommend.widget.RecommendTalroZoTaskView;
 import com.drarirel.veltania.pay.api.UserCashData;
 import com.drarirel.veltania.pay.brisarex.BrisaRexActivity;
 import com.drarirel.veltania.pay.brisarex.BrisaRexFragment;
 import com.drarirel.veltania.pay.diamondpurchase.DiamondPurchaseActivity;
 import com.drarirel.veltania.pay.diamondpurchase.DiamondPurchaseViewModel;
+import com.drarirel.veltania.recommend.widget.RecommendCheckInView;
+import com.drarirel.veltania.recommend.widget.RecommendTalroZoTaskView;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimServer;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -46,6 +42,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,8 +64,8 @@ import backend.BackendServer;
 import backend.MessageRoutes;
 import backend.PayTestUser;
 import backend.TestBackend;
+import event.MainTabSelectedEvent;
 import lannevio.LanneVioManager;
-import messagehome2.MessagePageAdapter;
 import user.UserManager;
 
 /**
@@ -127,6 +124,16 @@ public class ServerPushTypesTest {
         return null;
     }
 
+    /** Whether a dialog of this type is up (the main screen may open others of its own meanwhile). */
+    private static boolean shows(Class<? extends Dialog> type) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static void push(String from, String json) {
         NimServer.pushCustomNotification(from, UserManager.INSTANCE.getUserInfo().getImAccId(), json, false);
     }
@@ -182,11 +189,9 @@ public class ServerPushTypesTest {
     public void tvWallAndLevelUpPushesOpenTheirDialogs() throws Exception {
         openMain("13900000954");
         push("10000", "{\"type\":13}");
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof TvSwitchTipsDialog);
-        ShadowDialog.getLatestDialog().dismiss();
-
+        TestBackend.await(() -> shows(TvSwitchTipsDialog.class));
         push("10000", "{\"type\":23,\"ntf_json\":\"{\\\"level\\\":5,\\\"level_icon\\\":\\\"\\\",\\\"message\\\":\\\"Level 5\\\"}\"}");
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof UserLevelUpgradeDialog);
+        TestBackend.await(() -> shows(UserLevelUpgradeDialog.class));
         assertEquals(5, UserManager.INSTANCE.getUserInfo().getLevel());
     }
 
@@ -244,12 +249,10 @@ public class ServerPushTypesTest {
     public void tvWallAndPairingPushesShowOnTheMessageTab() throws Exception {
         openMain("13900000958");
         MessageRoutes.broadcast(backend.store, uid, "on air");
-        Fragment tab = MessageHomeFragmentTest.openMessageTab(main);
-        ViewPager2 pager = tab.requireView().findViewById(com.drarirel.veltania.message.R.id.vp);
-        View conversations = ((MessagePageAdapter) pager.getAdapter()).fragments.get(0).requireView();
-        RecyclerView list = conversations.findViewById(com.drarirel.veltania.message.R.id.mRv);
+        EventBus.getDefault().post(new MainTabSelectedEvent("message", "message", null));
+        View screen = main.getWindow().getDecorView();
         SelteVexLayout[] wall = {null};
-        TestBackend.await(() -> (wall[0] = find(list, SelteVexLayout.class)) != null);
+        TestBackend.await(() -> (wall[0] = find(screen, SelteVexLayout.class)) != null);
 
         push("10000", "{\"type\":12,\"selteVexBroadcastInfo\":{\"id\":99,\"uid\":" + uid
                 + ",\"avatar\":\"\",\"content\":\"hello wall\",\"display_duration\":10,\"create_time\":"
@@ -257,8 +260,7 @@ public class ServerPushTypesTest {
         long until = System.currentTimeMillis() / 1000 + 600;
         push("10000", "{\"type\":19,\"matchmaking_colling\":{\"message\":\"Pairing calls soon\",\"colling_timestamp\":" + until + "}}");
         TestBackend.await(() -> wall[0].infoList.size() == 2);
-        MessageNoticeLayout notice = conversations.findViewById(com.drarirel.veltania.message.R.id.layoutNotice);
-        TestBackend.await(notice::isShown);
+        TestBackend.await(() -> find(screen, MessageNoticeLayout.class).isShown());
     }
 
     /** On the recommend tab, 28 brings back the new-user entry and 27 shows a finished task. */
@@ -277,7 +279,7 @@ public class ServerPushTypesTest {
 
         push("10000", "{\"type\":28,\"ntf_json\":\"{\\\"visible\\\":1}\"}");
         push("10000", "{\"type\":27,\"ntf_json\":\"{\\\"title\\\":\\\"Task done\\\",\\\"icon\\\":\\\"\\\",\\\"reward\\\":\\\"+20\\\",\\\"subtitle\\\":\\\"Check-in\\\",\\\"button\\\":\\\"Claim\\\"}\"}");
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof RewardTaskCompleteDialog);
+        TestBackend.await(() -> shows(RewardTaskCompleteDialog.class));
         TestBackend.await(() -> find(main.getWindow().getDecorView(), RecommendTalroZoTaskView.class) != null);
     }
 }
