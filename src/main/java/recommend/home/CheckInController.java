@@ -31,9 +31,6 @@ public final class CheckInController {
             if (listener != null) {
                 listener.onTaskProgress(taskType);
             }
-            // The listener is told first, then the task of that type is torn down and started
-            // again.
-            retryTask(taskType);
         }
 
         @Override
