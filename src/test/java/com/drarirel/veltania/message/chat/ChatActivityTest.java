@@ -5,6 +5,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.view.MotionEvent;
+import android.view.View;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
+import com.netease.nimlib.sdk.msg.attachment.VideoAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import java.io.File;
+import java.io.FileOutputStream;
+import com.luck.picture.lib.utils.DoubleUtils;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import org.robolectric.shadows.ShadowSystemClock;
+import java.util.Collections;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+import static org.junit.Assert.assertNotNull;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -40,6 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.im.ImClient;
+import app.permission.PermissionHelper;
 import backend.BackendServer;
 import backend.TestBackend;
 import user.UserManager;
@@ -68,6 +90,7 @@ public class ChatActivityTest {
     private static ChatActivity openChatWith(ServerLoginResp[] peer, String peerPhone, String myPhone) throws Exception {
         BackendServer backend = TestBackend.start();
         peer[0] = Accounts.smsLogin(backend, peerPhone);
+        backend.store.user(peer[0].getUserInfo().getUid()).put("sex", 2);
         signInWithIm(backend, myPhone);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Axis.getService(IMessageApiService.class).toChat(host, peer[0].getUserInfo().getUid(),
@@ -76,6 +99,109 @@ public class ChatActivityTest {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return chat;
+    }
+
+    /** The peer signs in to IM in this process and gets what was sent to it meanwhile. */
+    private static List<IMMessage> peerInbox(ServerLoginResp peer) throws Exception {
+        NIMClient.getService(AuthService.class).logout();
+        List<IMMessage> received = new ArrayList<>();
+        Observer<List<IMMessage>> observer = received::addAll;
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(observer, true);
+        NIMClient.getService(AuthService.class).login(new LoginInfo(peer.getUserInfo().getImAccId(), peer.getToken()));
+        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.await(() -> !received.isEmpty());
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(observer, false);
+        return received;
+    }
+
+    /** Greets the peer from the chat's say-hi bar, which opens the chat's media and voice buttons. */
+    private static void sayHi(ChatActivity chat) throws Exception {
+        chat.findViewById(R.id.layoutSayHi).performClick();
+        TestBackend.await(() -> chat.canPrivateChat(false));
+    }
+
+    /** Picks {@code file} of {@code mimeType} in the picker that the chat's album button opens. */
+    private static void pickFromAlbum(ChatActivity chat, File file, String mimeType) throws Exception {
+        // The picker ignores a tap within 600 ms of its last one; the clock starts again in each test.
+        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getPhotoPermissions());
+        chat.findViewById(R.id.ivPhoto).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setCompressPath(file.getPath());
+        media.setMimeType(mimeType);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener
+                .onResult(new ArrayList<>(Collections.singletonList(media)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aPickedPictureReachesThePeer() throws Exception {
+        ServerLoginResp[] peer = {null};
+        ChatActivity chat = openChatWith(peer, "13900000381", "13900000382");
+        sayHi(chat);
+        File picture = new File(chat.getCacheDir(), "pic.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        pickFromAlbum(chat, picture, "image/png");
+
+        IMMessage got = last(peerInbox(peer[0]));
+        assertEquals(MsgTypeEnum.image, got.getMsgType());
+        assertEquals(40, ((ImageAttachment) got.getAttachment()).getWidth());
+        assertNotNull(((ImageAttachment) got.getAttachment()).getUrl());
+    }
+
+    @Test
+    public void aPickedVideoOfLowBitrateIsSentAsItIs() throws Exception {
+        ServerLoginResp[] peer = {null};
+        ChatActivity chat = openChatWith(peer, "13900000383", "13900000384");
+        sayHi(chat);
+        File video = new File(chat.getCacheDir(), "clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[2048]);
+        }
+        DataSource source = DataSource.toDataSource(video.getPath());
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_BITRATE, "500000");
+        pickFromAlbum(chat, video, "video/mp4");
+
+        IMMessage got = last(peerInbox(peer[0]));
+        assertEquals(MsgTypeEnum.video, got.getMsgType());
+        VideoAttachment attachment = (VideoAttachment) got.getAttachment();
+        assertEquals(3000, attachment.getDuration());
+        assertEquals(640, attachment.getWidth());
+    }
+
+    /** Holding the record button for two seconds sends a voice clip of that length. */
+    @Test
+    public void aRecordedVoiceClipReachesThePeer() throws Exception {
+        ServerLoginResp[] peer = {null};
+        ChatActivity chat = openChatWith(peer, "13900000385", "13900000386");
+        sayHi(chat);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        chat.findViewById(R.id.ivRecord).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View button = chat.findViewById(R.id.layoutRecord);
+        int[] at = new int[2];
+        button.getLocationOnScreen(at);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        IMMessage got = last(peerInbox(peer[0]));
+        assertEquals(MsgTypeEnum.audio, got.getMsgType());
+        assertEquals(2000, ((AudioAttachment) got.getAttachment()).getDuration());
+    }
+
+    private static IMMessage last(List<IMMessage> messages) {
+        return messages.get(messages.size() - 1);
     }
 
     @Test
@@ -88,14 +214,7 @@ public class ChatActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // the peer signs in to IM and gets the text from the sender
-        NIMClient.getService(AuthService.class).logout();
-        List<IMMessage> received = new ArrayList<>();
-        Observer<List<IMMessage>> observer = received::addAll;
-        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(observer, true);
-        NIMClient.getService(AuthService.class).login(new LoginInfo(peer[0].getUserInfo().getImAccId(), peer[0].getToken()));
-        shadowOf(Looper.getMainLooper()).idle();
-        TestBackend.await(() -> !received.isEmpty());
-        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(observer, false);
+        List<IMMessage> received = peerInbox(peer[0]);
         assertEquals(1, received.size());
         assertEquals(me, received.get(0).getSessionId());
         assertEquals("hi there", received.get(0).getContent());
