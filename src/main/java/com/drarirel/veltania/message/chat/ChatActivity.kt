@@ -467,7 +467,7 @@ class ChatActivity : BaseActivity() {
                 // An empty page is ignored entirely, including its hasMore flag.
                 if (!isPageFinished() && list.isNotEmpty()) {
                     FMLog.debug(TAG, "onHistoryMessagesFetch hasMore=$hasMore, size=${list.size}")
-                    binding.chatContent.setLoadHistoryComplete(hasMore)
+                    binding.chatContent.setLoadHistoryComplete(!hasMore)
                     binding.chatContent.messageListView.messageAdapter.prependMessages(list)
                     // If the list is still empty after adding history, the reload is posted so it
                     // runs after the current layout pass.

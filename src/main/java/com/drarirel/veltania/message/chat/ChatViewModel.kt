@@ -83,7 +83,7 @@ import messagepoint.ServerIdMsgPointStatusRequest
 import net.renvatec.ErrorCode
 import org.greenrobot.eventbus.EventBus
 import event.IntimacyChangeEvent
-import event.MessageStatusEvent
+import event.RevokeMessageEvent
 import event.UserDeleteEvent
 import user.model.UserCheckStatus
 import toast.ToastUtils
@@ -794,7 +794,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
             if (200 == code || code == 414) {
                 val revokeMsg = MessageFactory.instance.buildRevokeMessage(chatImId, true)
                 ImClient.INSTANCE.sendLocalMessage(revokeMsg, false, false, msg.time, null)
-                EventBus.getDefault().post(MessageStatusEvent(msg.serverId, true))
+                EventBus.getDefault().post(RevokeMessageEvent(msg.serverId, true))
                 _msgSending.postValue(false)
             } else {
                 _httpError.value = HttpErrorRsp(

@@ -5,6 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import event.LoginEvent;
+import org.greenrobot.eventbus.EventBus;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.drarirel.veltania.message.chat.ui.message.ChatMessageListView;
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
+import static org.junit.Assert.assertNotEquals;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
@@ -73,6 +85,8 @@ public class ChatActivityTest {
     @After
     public void logout() {
         TestBackend.signOut();
+        // as the app's sign-out tells its modules: the greetings sent by this account are forgotten
+        EventBus.getDefault().post(new LoginEvent(2));
     }
 
     /** Signs in as the app does, IM included; returns the user's uid. */
@@ -170,6 +184,7 @@ public class ChatActivityTest {
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_BITRATE, "500000");
         pickFromAlbum(chat, video, "video/mp4");
+        TestBackend.await(() -> !shown(chat).isEmpty() && shown(chat).get(shown(chat).size() - 1).getNimMessage().getMsgType() == MsgTypeEnum.video);
 
         IMMessage got = last(peerInbox(peer[0]));
         assertEquals(MsgTypeEnum.video, got.getMsgType());
@@ -198,6 +213,135 @@ public class ChatActivityTest {
         IMMessage got = last(peerInbox(peer[0]));
         assertEquals(MsgTypeEnum.audio, got.getMsgType());
         assertEquals(2000, ((AudioAttachment) got.getAttachment()).getDuration());
+    }
+
+    /** Types {@code text} in the chat's input and sends it with the keyboard's send key. */
+    private static void typeAndSend(ChatActivity chat, String text) {
+        EditText input = chat.findViewById(R.id.chatMessageInputEt);
+        input.setText(text);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<FLIMMessage> shown(ChatActivity chat) {
+        return ((ChatContentView) chat.findViewById(R.id.layoutChatContent)).getMessageListView().getMessageAdapter().getData();
+    }
+
+    /** The row of the shown message with {@code content}, laid out on screen. */
+    private static View row(ChatActivity chat, String content) {
+        ChatMessageListView list = ((ChatContentView) chat.findViewById(R.id.layoutChatContent)).getMessageListView();
+        List<FLIMMessage> data = list.getMessageAdapter().getData();
+        for (int i = data.size() - 1; i >= 0; i--) {
+            if (content.equals(data.get(i).getNimMessage().getContent())) {
+                int position = i + list.getMessageAdapter().getHeaderLayoutCount();
+                list.scrollToPosition(position);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+                return list.findViewHolderForAdapterPosition(position).itemView;
+            }
+        }
+        throw new AssertionError("not shown: " + content + " in " + data);
+    }
+
+    /** Long-presses the message with {@code content} and taps {@code action} in the menu that opens. */
+    private static void messageMenu(ChatActivity chat, String content, int action) {
+        row(chat, content).findViewById(R.id.messageContainer).performLongClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView items = menu.getContentView().findViewById(R.id.recyclerView);
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        items.layout(0, 0, 1080, 400);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            TextView title = items.getChildAt(i).findViewById(R.id.menu_title);
+            if (chat.getString(action).contentEquals(title.getText())) {
+                items.getChildAt(i).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no such action");
+    }
+
+    /** The messages of the session with {@code sessionId} in the logged-in account's local history. */
+    private static List<IMMessage> history(String sessionId) {
+        return NIMClient.getService(MsgService.class).queryMessageListExBlock(MessageBuilder.createEmptyMessage(sessionId,
+                SessionTypeEnum.P2P, System.currentTimeMillis() + 60_000), QueryDirectionEnum.QUERY_OLD, 100, true);
+    }
+
+    /** A sent message recalled from its menu turns into a recall notice on both sides. */
+    @Test
+    public void aRecalledMessageIsTakenBackFromThePeer() throws Exception {
+        ServerLoginResp[] peer = {null};
+        ChatActivity chat = openChatWith(peer, "13900000371", "13900000372");
+        String me = UserManager.INSTANCE.getUserInfo().getImAccId();
+        typeAndSend(chat, "oops");
+        messageMenu(chat, "oops", R.string.chat_message_action_recall);
+        String notice = chat.getString(R.string.message_self_revoke_system_tips);
+        assertEquals(notice, shown(chat).get(shown(chat).size() - 1).getNimMessage().getContent());
+        for (FLIMMessage message : shown(chat)) {
+            assertNotEquals("oops", message.getNimMessage().getContent());
+        }
+
+        peerInbox(peer[0]);
+        for (IMMessage message : history(me)) {
+            assertNotEquals("oops", message.getContent());
+        }
+    }
+
+    @Test
+    public void aDeletedMessageLeavesTheListAndTheLocalHistory() throws Exception {
+        ServerLoginResp[] peer = {null};
+        ChatActivity chat = openChatWith(peer, "13900000373", "13900000374");
+        typeAndSend(chat, "keep");
+        typeAndSend(chat, "drop");
+        messageMenu(chat, "drop", R.string.chat_message_action_delete);
+
+        assertEquals("keep", shown(chat).get(shown(chat).size() - 1).getNimMessage().getContent());
+        List<IMMessage> stored = history(peer[0].getUserInfo().getImAccId());
+        assertEquals(1, stored.size());
+        assertEquals("keep", stored.get(0).getContent());
+    }
+
+    /** A text that failed to go out (IM offline) is sent again from its error icon, in its own row. */
+    @Test
+    public void aFailedMessageIsSentAgainFromItsErrorIcon() throws Exception {
+        ServerLoginResp[] peer = {null};
+        ChatActivity chat = openChatWith(peer, "13900000375", "13900000376");
+        NIMClient.getService(AuthService.class).logout();
+        typeAndSend(chat, "again");
+        UserManager.INSTANCE.setImLoginInfo(null);
+        ImClient.INSTANCE.connect();
+        TestBackend.await(() -> NIMClient.getStatus() == StatusCode.LOGINED);
+        row(chat, "again").findViewById(R.id.ivStatus).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, shown(chat).size());
+        assertEquals(MsgStatusEnum.success, shown(chat).get(0).getNimMessage().getStatus());
+        assertEquals("again", last(peerInbox(peer[0])).getContent());
+    }
+
+    /** The chat opens on the latest 20 messages; scrolling up to the top loads the older ones. */
+    @Test
+    public void scrollingToTheTopLoadsOlderMessages() throws Exception {
+        BackendServer backend = TestBackend.start();
+        ServerLoginResp peer = Accounts.smsLogin(backend, "13900000377");
+        signInWithIm(backend, "13900000378");
+        String me = UserManager.INSTANCE.getUserInfo().getImAccId();
+        for (int i = 0; i < 25; i++) {
+            IMMessage message = MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "m" + i);
+            NimServer.pushMessage(peer.getUserInfo().getImAccId(), message);
+            Thread.sleep(2);
+        }
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Axis.getService(IMessageApiService.class).toChat(host, peer.getUserInfo().getUid(), peer.getUserInfo().getImAccId(), null);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TestBackend.await(() -> shown(chat).size() == 20);
+        assertEquals("m5", shown(chat).get(0).getNimMessage().getContent());
+
+        row(chat, "m5");
+        TestBackend.await(() -> shown(chat).size() == 25);
+        assertEquals("m0", shown(chat).get(0).getNimMessage().getContent());
     }
 
     private static IMMessage last(List<IMMessage> messages) {
