@@ -40,7 +40,7 @@ import app.im.ImClient
 import app.im.ImNotificationFactory
 import app.im.MessageFactory
 import event.RevokeMessageEvent
-import event.SendingMessageEvent
+import event.ImMessageEvent
 import im.callback.ImMessageDispatcher
 import app.im.ext.markAcked
 import app.im.ext.putRemoteExtensionKV
@@ -386,7 +386,7 @@ internal class NetEaseImClient : ImMessageDispatcher() {
 
         // The sending event is posted right away and does not wait for the save to finish.
         if (postEvent) {
-            EventBus.getDefault().post(SendingMessageEvent(message))
+            EventBus.getDefault().post(ImMessageEvent(message))
         }
     }
 
@@ -408,7 +408,7 @@ internal class NetEaseImClient : ImMessageDispatcher() {
             .setCallback(callback)
         // Posted as soon as the send is queued, before the SDK reports a result.
         if (postEvent) {
-            EventBus.getDefault().post(SendingMessageEvent(message))
+            EventBus.getDefault().post(ImMessageEvent(message))
         }
     }
 

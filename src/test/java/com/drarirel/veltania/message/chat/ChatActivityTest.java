@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import backend.MessageRoutes;
+import java.util.HashMap;
+import java.util.Map;
 import android.view.inputmethod.EditorInfo;
 import event.LoginEvent;
 import org.greenrobot.eventbus.EventBus;
@@ -155,7 +158,7 @@ public class ChatActivityTest {
     @Test
     public void aPickedPictureReachesThePeer() throws Exception {
         ServerLoginResp[] peer = {null};
-        ChatActivity chat = openChatWith(peer, "13900000381", "13900000382");
+        ChatActivity chat = openChatWith(peer, "13900007301", "13900007302");
         sayHi(chat);
         File picture = new File(chat.getCacheDir(), "pic.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -172,7 +175,7 @@ public class ChatActivityTest {
     @Test
     public void aPickedVideoOfLowBitrateIsSentAsItIs() throws Exception {
         ServerLoginResp[] peer = {null};
-        ChatActivity chat = openChatWith(peer, "13900000383", "13900000384");
+        ChatActivity chat = openChatWith(peer, "13900007303", "13900007304");
         sayHi(chat);
         File video = new File(chat.getCacheDir(), "clip.mp4");
         try (FileOutputStream out = new FileOutputStream(video)) {
@@ -197,7 +200,7 @@ public class ChatActivityTest {
     @Test
     public void aRecordedVoiceClipReachesThePeer() throws Exception {
         ServerLoginResp[] peer = {null};
-        ChatActivity chat = openChatWith(peer, "13900000385", "13900000386");
+        ChatActivity chat = openChatWith(peer, "13900007305", "13900007306");
         sayHi(chat);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         chat.findViewById(R.id.ivRecord).performClick();
@@ -273,7 +276,7 @@ public class ChatActivityTest {
     @Test
     public void aRecalledMessageIsTakenBackFromThePeer() throws Exception {
         ServerLoginResp[] peer = {null};
-        ChatActivity chat = openChatWith(peer, "13900000371", "13900000372");
+        ChatActivity chat = openChatWith(peer, "13900007307", "13900007308");
         String me = UserManager.INSTANCE.getUserInfo().getImAccId();
         typeAndSend(chat, "oops");
         messageMenu(chat, "oops", R.string.chat_message_action_recall);
@@ -292,7 +295,7 @@ public class ChatActivityTest {
     @Test
     public void aDeletedMessageLeavesTheListAndTheLocalHistory() throws Exception {
         ServerLoginResp[] peer = {null};
-        ChatActivity chat = openChatWith(peer, "13900000373", "13900000374");
+        ChatActivity chat = openChatWith(peer, "13900007309", "13900007310");
         typeAndSend(chat, "keep");
         typeAndSend(chat, "drop");
         messageMenu(chat, "drop", R.string.chat_message_action_delete);
@@ -307,7 +310,7 @@ public class ChatActivityTest {
     @Test
     public void aFailedMessageIsSentAgainFromItsErrorIcon() throws Exception {
         ServerLoginResp[] peer = {null};
-        ChatActivity chat = openChatWith(peer, "13900000375", "13900000376");
+        ChatActivity chat = openChatWith(peer, "13900007311", "13900007312");
         NIMClient.getService(AuthService.class).logout();
         typeAndSend(chat, "again");
         UserManager.INSTANCE.setImLoginInfo(null);
@@ -325,8 +328,8 @@ public class ChatActivityTest {
     @Test
     public void scrollingToTheTopLoadsOlderMessages() throws Exception {
         BackendServer backend = TestBackend.start();
-        ServerLoginResp peer = Accounts.smsLogin(backend, "13900000377");
-        signInWithIm(backend, "13900000378");
+        ServerLoginResp peer = Accounts.smsLogin(backend, "13900007313");
+        signInWithIm(backend, "13900007314");
         String me = UserManager.INSTANCE.getUserInfo().getImAccId();
         for (int i = 0; i < 25; i++) {
             IMMessage message = MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "m" + i);
@@ -342,6 +345,24 @@ public class ChatActivityTest {
         row(chat, "m5");
         TestBackend.await(() -> shown(chat).size() == 25);
         assertEquals("m0", shown(chat).get(0).getNimMessage().getContent());
+    }
+
+    /** A tip the server sends as a custom notification while the chat is open is kept in the chat and shown there. */
+    @Test
+    public void aSystemTipFromTheServerIsShownInTheChat() throws Exception {
+        ServerLoginResp[] peer = {null};
+        ChatActivity chat = openChatWith(peer, "13900007315", "13900007316");
+        Axis.getService(IMessageApiService.class).initMessageService();
+        Map<String, Object> tip = new HashMap<>();
+        tip.put("type", 5);
+        tip.put("message", "Be kind");
+        MessageRoutes.pushNotification(peer[0].getUserInfo().getImAccId(), UserManager.INSTANCE.getUserInfo().getUid(), tip);
+        TestBackend.await(() -> !shown(chat).isEmpty());
+
+        FLIMMessage shownTip = shown(chat).get(0);
+        assertEquals(1103, shownTip.getFLMsgType());
+        row(chat, shownTip.getNimMessage().getContent());
+        assertEquals(1, history(peer[0].getUserInfo().getImAccId()).size());
     }
 
     private static IMMessage last(List<IMMessage> messages) {
