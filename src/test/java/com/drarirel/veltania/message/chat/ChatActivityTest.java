@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import call.event.CallEventManager;
+import com.drarirel.veltania.appbase.biz.call.pojo.CallParam;
+import com.drarirel.veltania.call.create.CreateCallActivity;
+import app.keyboard.JsonConverter;
+import com.drarirel.veltania.call.api.pojo.CreateOrAnswerCallParam;
 import backend.MessageRoutes;
 import java.util.HashMap;
 import java.util.Map;
@@ -109,6 +114,8 @@ public class ChatActivityTest {
         peer[0] = Accounts.smsLogin(backend, peerPhone);
         backend.store.user(peer[0].getUserInfo().getUid()).put("sex", 2);
         signInWithIm(backend, myPhone);
+        // IM accounts are named by uid, which each test's backend gives out again: drop an earlier test's chat
+        NIMClient.getService(MsgService.class).clearChattingHistory(peer[0].getUserInfo().getImAccId(), SessionTypeEnum.P2P);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Axis.getService(IMessageApiService.class).toChat(host, peer[0].getUserInfo().getUid(),
                 peer[0].getUserInfo().getImAccId(), null);
@@ -331,6 +338,7 @@ public class ChatActivityTest {
         ServerLoginResp peer = Accounts.smsLogin(backend, "13900007313");
         signInWithIm(backend, "13900007314");
         String me = UserManager.INSTANCE.getUserInfo().getImAccId();
+        NIMClient.getService(MsgService.class).clearChattingHistory(peer.getUserInfo().getImAccId(), SessionTypeEnum.P2P);
         for (int i = 0; i < 25; i++) {
             IMMessage message = MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "m" + i);
             NimServer.pushMessage(peer.getUserInfo().getImAccId(), message);
@@ -363,6 +371,23 @@ public class ChatActivityTest {
         assertEquals(1103, shownTip.getFLMsgType());
         row(chat, shownTip.getNimMessage().getContent());
         assertEquals(1, history(peer[0].getUserInfo().getImAccId()).size());
+    }
+
+    /** The record the call module keeps of a call with the peer shows in the open chat; tapping it calls again. */
+    @Test
+    public void aCallRecordShowsInTheChatAndCallsAgain() throws Exception {
+        ServerLoginResp[] peer = {null};
+        ChatActivity chat = openChatWith(peer, "13900007317", "13900007318");
+        CallParam call = JsonConverter.INSTANCE.fromJson("{\"channel_type\":1,\"cname\":\"c7317\",\"user_info\":{\"uid\":"
+                + peer[0].getUserInfo().getUid() + ",\"imAccid\":\"" + peer[0].getUserInfo().getImAccId() + "\"}}", CallParam.class);
+        CallEventManager.sendCallRecord(call, UserManager.INSTANCE.getUserInfo(), 13, false, true, System.currentTimeMillis());
+        TestBackend.await(() -> !shown(chat).isEmpty());
+        assertEquals(1002, shown(chat).get(0).getFLMsgType());
+
+        row(chat, shown(chat).get(0).getNimMessage().getContent()).findViewById(R.id.messageContainer).performClick();
+        Intent started = shadowOf(chat).getNextStartedActivity();
+        assertEquals(CreateCallActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(1, ((CreateOrAnswerCallParam) started.getSerializableExtra("param")).getCallType());
     }
 
     private static IMMessage last(List<IMMessage> messages) {
