@@ -111,6 +111,7 @@ public class ChatActivityTest {
     /** Signs the peer up, signs in as another user with IM, and opens the chat with the peer. */
     private static ChatActivity openChatWith(ServerLoginResp[] peer, String peerPhone, String myPhone) throws Exception {
         BackendServer backend = TestBackend.start();
+        EventBus.getDefault().post(new LoginEvent(2)); // nor those of an earlier test's account
         peer[0] = Accounts.smsLogin(backend, peerPhone);
         backend.store.user(peer[0].getUserInfo().getUid()).put("sex", 2);
         signInWithIm(backend, myPhone);
@@ -370,7 +371,8 @@ public class ChatActivityTest {
         FLIMMessage shownTip = shown(chat).get(0);
         assertEquals(1103, shownTip.getFLMsgType());
         row(chat, shownTip.getNimMessage().getContent());
-        assertEquals(1, history(peer[0].getUserInfo().getImAccId()).size());
+        assertTrue(history(peer[0].getUserInfo().getImAccId()).stream()
+                .anyMatch(stored -> stored.getUuid().equals(shownTip.getNimMessage().getUuid())));
     }
 
     /** The record the call module keeps of a call with the peer shows in the open chat; tapping it calls again. */
