@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import androidx.lifecycle.ViewModelProvider;
 import call.event.CallEventManager;
 import com.drarirel.veltania.appbase.biz.call.pojo.CallParam;
 import com.drarirel.veltania.call.create.CreateCallActivity;
@@ -141,6 +142,8 @@ public class ChatActivityTest {
 
     /** Greets the peer from the chat's say-hi bar, which opens the chat's media and voice buttons. */
     private static void sayHi(ChatActivity chat) throws Exception {
+        // the bar greets once the peer's profile is in (before, a tap only loads it)
+        TestBackend.await(() -> new ViewModelProvider(chat).get(ChatViewModel.class).getUserInfo().getValue() != null);
         chat.findViewById(R.id.layoutSayHi).performClick();
         TestBackend.await(() -> chat.canPrivateChat(false));
     }
