@@ -5,6 +5,48 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import androidx.lifecycle.ViewModelProvider;
+import call.event.CallEventManager;
+import com.drarirel.veltania.appbase.biz.call.pojo.CallParam;
+import com.drarirel.veltania.call.create.CreateCallActivity;
+import app.keyboard.JsonConverter;
+import com.drarirel.veltania.call.api.pojo.CreateOrAnswerCallParam;
+import backend.MessageRoutes;
+import java.util.HashMap;
+import java.util.Map;
+import android.view.inputmethod.EditorInfo;
+import event.LoginEvent;
+import org.greenrobot.eventbus.EventBus;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.drarirel.veltania.message.chat.ui.message.ChatMessageListView;
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
+import static org.junit.Assert.assertNotEquals;
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.view.MotionEvent;
+import android.view.View;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
+import com.netease.nimlib.sdk.msg.attachment.VideoAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import java.io.File;
+import java.io.FileOutputStream;
+import com.luck.picture.lib.utils.DoubleUtils;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import org.robolectric.shadows.ShadowSystemClock;
+import java.util.Collections;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+import static org.junit.Assert.assertNotNull;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -40,6 +82,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.im.ImClient;
+import app.permission.PermissionHelper;
 import backend.BackendServer;
 import backend.TestBackend;
 import user.UserManager;
@@ -51,6 +94,8 @@ public class ChatActivityTest {
     @After
     public void logout() {
         TestBackend.signOut();
+        // as the app's sign-out tells its modules: the greetings sent by this account are forgotten
+        EventBus.getDefault().post(new LoginEvent(2));
     }
 
     /** Signs in as the app does, IM included; returns the user's uid. */
@@ -67,8 +112,12 @@ public class ChatActivityTest {
     /** Signs the peer up, signs in as another user with IM, and opens the chat with the peer. */
     private static ChatActivity openChatWith(ServerLoginResp[] peer, String peerPhone, String myPhone) throws Exception {
         BackendServer backend = TestBackend.start();
+        EventBus.getDefault().post(new LoginEvent(2)); // nor those of an earlier test's account
         peer[0] = Accounts.smsLogin(backend, peerPhone);
+        backend.store.user(peer[0].getUserInfo().getUid()).put("sex", 2);
         signInWithIm(backend, myPhone);
+        // IM accounts are named by uid, which each test's backend gives out again: drop an earlier test's chat
+        NIMClient.getService(MsgService.class).clearChattingHistory(peer[0].getUserInfo().getImAccId(), SessionTypeEnum.P2P);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Axis.getService(IMessageApiService.class).toChat(host, peer[0].getUserInfo().getUid(),
                 peer[0].getUserInfo().getImAccId(), null);
@@ -76,6 +125,278 @@ public class ChatActivityTest {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return chat;
+    }
+
+    /** The peer signs in to IM in this process and gets what was sent to it meanwhile. */
+    private static List<IMMessage> peerInbox(ServerLoginResp peer) throws Exception {
+        NIMClient.getService(AuthService.class).logout();
+        List<IMMessage> received = new ArrayList<>();
+        Observer<List<IMMessage>> observer = received::addAll;
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(observer, true);
+        NIMClient.getService(AuthService.class).login(new LoginInfo(peer.getUserInfo().getImAccId(), peer.getToken()));
+        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.await(() -> !received.isEmpty());
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(observer, false);
+        return received;
+    }
+
+    /** Greets the peer from the chat's say-hi bar, which opens the chat's media and voice buttons. */
+    private static void sayHi(ChatActivity chat) throws Exception {
+        // the bar greets once the peer's profile is in (before, a tap only loads it)
+        TestBackend.await(() -> new ViewModelProvider(chat).get(ChatViewModel.class).getUserInfo().getValue() != null);
+        chat.findViewById(R.id.layoutSayHi).performClick();
+        TestBackend.await(() -> chat.canPrivateChat(false));
+    }
+
+    /** Picks {@code file} of {@code mimeType} in the picker that the chat's album button opens. */
+    private static void pickFromAlbum(ChatActivity chat, File file, String mimeType) throws Exception {
+        // The picker ignores a tap within 600 ms of its last one; the clock starts again in each test.
+        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getPhotoPermissions());
+        chat.findViewById(R.id.ivPhoto).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setCompressPath(file.getPath());
+        media.setMimeType(mimeType);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener
+                .onResult(new ArrayList<>(Collections.singletonList(media)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aPickedPictureReachesThePeer() throws Exception {
+        ServerLoginResp[] peer = {null};
+        ChatActivity chat = openChatWith(peer, "13900007301", "13900007302");
+        sayHi(chat);
+        File picture = new File(chat.getCacheDir(), "pic.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        pickFromAlbum(chat, picture, "image/png");
+
+        IMMessage got = last(peerInbox(peer[0]));
+        assertEquals(MsgTypeEnum.image, got.getMsgType());
+        assertEquals(40, ((ImageAttachment) got.getAttachment()).getWidth());
+        assertNotNull(((ImageAttachment) got.getAttachment()).getUrl());
+    }
+
+    @Test
+    public void aPickedVideoOfLowBitrateIsSentAsItIs() throws Exception {
+        ServerLoginResp[] peer = {null};
+        ChatActivity chat = openChatWith(peer, "13900007303", "13900007304");
+        sayHi(chat);
+        File video = new File(chat.getCacheDir(), "clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[2048]);
+        }
+        DataSource source = DataSource.toDataSource(video.getPath());
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_BITRATE, "500000");
+        pickFromAlbum(chat, video, "video/mp4");
+        TestBackend.await(() -> !shown(chat).isEmpty() && shown(chat).get(shown(chat).size() - 1).getNimMessage().getMsgType() == MsgTypeEnum.video);
+
+        IMMessage got = last(peerInbox(peer[0]));
+        assertEquals(MsgTypeEnum.video, got.getMsgType());
+        VideoAttachment attachment = (VideoAttachment) got.getAttachment();
+        assertEquals(3000, attachment.getDuration());
+        assertEquals(640, attachment.getWidth());
+    }
+
+    /** Holding the record button for two seconds sends a voice clip of that length. */
+    @Test
+    public void aRecordedVoiceClipReachesThePeer() throws Exception {
+        ServerLoginResp[] peer = {null};
+        ChatActivity chat = openChatWith(peer, "13900007305", "13900007306");
+        sayHi(chat);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        chat.findViewById(R.id.ivRecord).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View button = chat.findViewById(R.id.layoutRecord);
+        int[] at = new int[2];
+        button.getLocationOnScreen(at);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        IMMessage got = last(peerInbox(peer[0]));
+        assertEquals(MsgTypeEnum.audio, got.getMsgType());
+        assertEquals(2000, ((AudioAttachment) got.getAttachment()).getDuration());
+    }
+
+    /** Types {@code text} in the chat's input and sends it with the keyboard's send key. */
+    private static void typeAndSend(ChatActivity chat, String text) {
+        EditText input = chat.findViewById(R.id.chatMessageInputEt);
+        input.setText(text);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<FLIMMessage> shown(ChatActivity chat) {
+        return ((ChatContentView) chat.findViewById(R.id.layoutChatContent)).getMessageListView().getMessageAdapter().getData();
+    }
+
+    /** The row of the shown message with {@code content}, laid out on screen. */
+    private static View row(ChatActivity chat, String content) {
+        ChatMessageListView list = ((ChatContentView) chat.findViewById(R.id.layoutChatContent)).getMessageListView();
+        List<FLIMMessage> data = list.getMessageAdapter().getData();
+        for (int i = data.size() - 1; i >= 0; i--) {
+            if (content.equals(data.get(i).getNimMessage().getContent())) {
+                int position = i + list.getMessageAdapter().getHeaderLayoutCount();
+                list.scrollToPosition(position);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+                return list.findViewHolderForAdapterPosition(position).itemView;
+            }
+        }
+        throw new AssertionError("not shown: " + content + " in " + data);
+    }
+
+    /** Long-presses the message with {@code content} and taps {@code action} in the menu that opens. */
+    private static void messageMenu(ChatActivity chat, String content, int action) {
+        row(chat, content).findViewById(R.id.messageContainer).performLongClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView items = menu.getContentView().findViewById(R.id.recyclerView);
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        items.layout(0, 0, 1080, 400);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            TextView title = items.getChildAt(i).findViewById(R.id.menu_title);
+            if (chat.getString(action).contentEquals(title.getText())) {
+                items.getChildAt(i).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no such action");
+    }
+
+    /** The messages of the session with {@code sessionId} in the logged-in account's local history. */
+    private static List<IMMessage> history(String sessionId) {
+        return NIMClient.getService(MsgService.class).queryMessageListExBlock(MessageBuilder.createEmptyMessage(sessionId,
+                SessionTypeEnum.P2P, System.currentTimeMillis() + 60_000), QueryDirectionEnum.QUERY_OLD, 100, true);
+    }
+
+    /** A sent message recalled from its menu turns into a recall notice on both sides. */
+    @Test
+    public void aRecalledMessageIsTakenBackFromThePeer() throws Exception {
+        ServerLoginResp[] peer = {null};
+        ChatActivity chat = openChatWith(peer, "13900007307", "13900007308");
+        String me = UserManager.INSTANCE.getUserInfo().getImAccId();
+        typeAndSend(chat, "oops");
+        messageMenu(chat, "oops", R.string.chat_message_action_recall);
+        String notice = chat.getString(R.string.message_self_revoke_system_tips);
+        assertEquals(notice, shown(chat).get(shown(chat).size() - 1).getNimMessage().getContent());
+        for (FLIMMessage message : shown(chat)) {
+            assertNotEquals("oops", message.getNimMessage().getContent());
+        }
+
+        peerInbox(peer[0]);
+        for (IMMessage message : history(me)) {
+            assertNotEquals("oops", message.getContent());
+        }
+    }
+
+    @Test
+    public void aDeletedMessageLeavesTheListAndTheLocalHistory() throws Exception {
+        ServerLoginResp[] peer = {null};
+        ChatActivity chat = openChatWith(peer, "13900007309", "13900007310");
+        typeAndSend(chat, "keep");
+        typeAndSend(chat, "drop");
+        messageMenu(chat, "drop", R.string.chat_message_action_delete);
+
+        assertEquals("keep", shown(chat).get(shown(chat).size() - 1).getNimMessage().getContent());
+        List<IMMessage> stored = history(peer[0].getUserInfo().getImAccId());
+        assertEquals(1, stored.size());
+        assertEquals("keep", stored.get(0).getContent());
+    }
+
+    /** A text that failed to go out (IM offline) is sent again from its error icon, in its own row. */
+    @Test
+    public void aFailedMessageIsSentAgainFromItsErrorIcon() throws Exception {
+        ServerLoginResp[] peer = {null};
+        ChatActivity chat = openChatWith(peer, "13900007311", "13900007312");
+        NIMClient.getService(AuthService.class).logout();
+        typeAndSend(chat, "again");
+        UserManager.INSTANCE.setImLoginInfo(null);
+        ImClient.INSTANCE.connect();
+        TestBackend.await(() -> NIMClient.getStatus() == StatusCode.LOGINED);
+        row(chat, "again").findViewById(R.id.ivStatus).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, shown(chat).size());
+        assertEquals(MsgStatusEnum.success, shown(chat).get(0).getNimMessage().getStatus());
+        assertEquals("again", last(peerInbox(peer[0])).getContent());
+    }
+
+    /** The chat opens on the latest 20 messages; scrolling up to the top loads the older ones. */
+    @Test
+    public void scrollingToTheTopLoadsOlderMessages() throws Exception {
+        BackendServer backend = TestBackend.start();
+        ServerLoginResp peer = Accounts.smsLogin(backend, "13900007313");
+        signInWithIm(backend, "13900007314");
+        String me = UserManager.INSTANCE.getUserInfo().getImAccId();
+        NIMClient.getService(MsgService.class).clearChattingHistory(peer.getUserInfo().getImAccId(), SessionTypeEnum.P2P);
+        for (int i = 0; i < 25; i++) {
+            IMMessage message = MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "m" + i);
+            NimServer.pushMessage(peer.getUserInfo().getImAccId(), message);
+            Thread.sleep(2);
+        }
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Axis.getService(IMessageApiService.class).toChat(host, peer.getUserInfo().getUid(), peer.getUserInfo().getImAccId(), null);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TestBackend.await(() -> shown(chat).size() == 20);
+        assertEquals("m5", shown(chat).get(0).getNimMessage().getContent());
+
+        row(chat, "m5");
+        TestBackend.await(() -> shown(chat).size() == 25);
+        assertEquals("m0", shown(chat).get(0).getNimMessage().getContent());
+    }
+
+    /** A tip the server sends as a custom notification while the chat is open is kept in the chat and shown there. */
+    @Test
+    public void aSystemTipFromTheServerIsShownInTheChat() throws Exception {
+        ServerLoginResp[] peer = {null};
+        ChatActivity chat = openChatWith(peer, "13900007315", "13900007316");
+        Axis.getService(IMessageApiService.class).initMessageService();
+        Map<String, Object> tip = new HashMap<>();
+        tip.put("type", 5);
+        tip.put("message", "Be kind");
+        MessageRoutes.pushNotification(peer[0].getUserInfo().getImAccId(), UserManager.INSTANCE.getUserInfo().getUid(), tip);
+        TestBackend.await(() -> !shown(chat).isEmpty());
+
+        FLIMMessage shownTip = shown(chat).get(0);
+        assertEquals(1103, shownTip.getFLMsgType());
+        row(chat, shownTip.getNimMessage().getContent());
+        assertTrue(history(peer[0].getUserInfo().getImAccId()).stream()
+                .anyMatch(stored -> stored.getUuid().equals(shownTip.getNimMessage().getUuid())));
+    }
+
+    /** The record the call module keeps of a call with the peer shows in the open chat; tapping it calls again. */
+    @Test
+    public void aCallRecordShowsInTheChatAndCallsAgain() throws Exception {
+        ServerLoginResp[] peer = {null};
+        ChatActivity chat = openChatWith(peer, "13900007317", "13900007318");
+        CallParam call = JsonConverter.INSTANCE.fromJson("{\"channel_type\":1,\"cname\":\"c7317\",\"user_info\":{\"uid\":"
+                + peer[0].getUserInfo().getUid() + ",\"imAccid\":\"" + peer[0].getUserInfo().getImAccId() + "\"}}", CallParam.class);
+        CallEventManager.sendCallRecord(call, UserManager.INSTANCE.getUserInfo(), 13, false, true, System.currentTimeMillis());
+        TestBackend.await(() -> !shown(chat).isEmpty());
+        assertEquals(1002, shown(chat).get(0).getFLMsgType());
+
+        row(chat, shown(chat).get(0).getNimMessage().getContent()).findViewById(R.id.messageContainer).performClick();
+        Intent started = shadowOf(chat).getNextStartedActivity();
+        assertEquals(CreateCallActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(1, ((CreateOrAnswerCallParam) started.getSerializableExtra("param")).getCallType());
+    }
+
+    private static IMMessage last(List<IMMessage> messages) {
+        return messages.get(messages.size() - 1);
     }
 
     @Test
@@ -88,14 +409,7 @@ public class ChatActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // the peer signs in to IM and gets the text from the sender
-        NIMClient.getService(AuthService.class).logout();
-        List<IMMessage> received = new ArrayList<>();
-        Observer<List<IMMessage>> observer = received::addAll;
-        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(observer, true);
-        NIMClient.getService(AuthService.class).login(new LoginInfo(peer[0].getUserInfo().getImAccId(), peer[0].getToken()));
-        shadowOf(Looper.getMainLooper()).idle();
-        TestBackend.await(() -> !received.isEmpty());
-        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(observer, false);
+        List<IMMessage> received = peerInbox(peer[0]);
         assertEquals(1, received.size());
         assertEquals(me, received.get(0).getSessionId());
         assertEquals("hi there", received.get(0).getContent());
