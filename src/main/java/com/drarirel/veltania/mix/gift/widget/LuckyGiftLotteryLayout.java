@@ -68,19 +68,23 @@ public final class LuckyGiftLotteryLayout extends LinearLayout implements LuckyG
     }
 
     /**
-     * Runs once the animation ends. Order: reset the animation view, accept new draws, show the
+     * Runs once the animation ends. Order: accept new draws, reset the animation view, show the
      * result, drop the mask, play the sound.
      */
     public final void onAnimEnd() {
         FMLog.INSTANCE.debug(TAG, "onAnimEnd");
+        // Lottie reports the cancel below as one more end; only the first end of a draw counts.
+        if (!this.animPlaying) {
+            return;
+        }
+        // Clearing the flag is what lets the next showLotteryResult through. If it stays true,
+        // every later result is silently ignored.
+        this.animPlaying = false;
         LottieAnimationView lottieAnimationView = this.animView;
         if (lottieAnimationView != null) {
             lottieAnimationView.cancelAnimation();
             lottieAnimationView.clearAnimation();
         }
-        // Clearing the flag is what lets the next showLotteryResult through. If it stays true,
-        // every later result is silently ignored.
-        this.animPlaying = false;
         // The dialog needs both values. The stored gift and result are not cleared here, so they
         // stay set until the next draw replaces them.
         if (this.lotteryResult != null && this.luckyGift != null) {
