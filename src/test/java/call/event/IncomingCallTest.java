@@ -189,12 +189,12 @@ public class IncomingCallTest {
         page.destroy();
     }
 
-    @Test
-    public void answeringJoinsTheRoomAndTheCallStarts() throws Exception {
-        BackendServer backend = TestBackend.start();
-        long callee = PayTestUser.other(backend, "13900000405");
-        CallParam sent = callFrom(backend, "13900000406", callee, false);
-        Activity home = calleeOnline(backend, "13900000405");
+    /**
+     * The callee comes online, answers the ringing invite with the call permissions granted, and the
+     * call page runs. Returns the call, set-up and ringing pages' controllers (destroy them after).
+     */
+    static org.robolectric.android.controller.ActivityController<?>[] answer(BackendServer backend, String calleePhone, long callee) throws Exception {
+        Activity home = calleeOnline(backend, calleePhone);
         // The server lets a user answer who could pay for the call.
         PayTestUser.paidRecharge(backend, callee);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
@@ -211,16 +211,24 @@ public class IncomingCallTest {
         TestBackend.await(() -> shadowOf(create).peekNextStartedActivity() != null);
         Intent calling = shadowOf(create).getNextStartedActivity();
         assertEquals(CallingActivity.class.getName(), calling.getComponent().getClassName());
-        org.robolectric.android.controller.ActivityController<CallingActivity> call =
-                Robolectric.buildActivity(CallingActivity.class, calling).setup();
+        return new org.robolectric.android.controller.ActivityController<?>[] {
+                Robolectric.buildActivity(CallingActivity.class, calling).setup(), creating, ringing};
+    }
+
+    @Test
+    public void answeringJoinsTheRoomAndTheCallStarts() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long callee = PayTestUser.other(backend, "13900000405");
+        CallParam sent = callFrom(backend, "13900000406", callee, false);
+        org.robolectric.android.controller.ActivityController<?>[] pages = answer(backend, "13900000405", callee);
 
         CallRoutes.Room room = CallRoutes.calls.rooms.get(sent.getCName());
         TestBackend.await(() -> room.calleeIn);
         assertTrue(room.startedAt > 0);
-        assertTrue(ringing.get().isFinishing());
-        call.destroy();
-        creating.destroy();
-        ringing.destroy();
+        assertTrue(pages[2].get().isFinishing());
+        for (org.robolectric.android.controller.ActivityController<?> page : pages) {
+            page.destroy();
+        }
     }
 
     @Test

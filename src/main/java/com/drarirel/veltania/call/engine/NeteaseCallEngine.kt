@@ -311,12 +311,12 @@ class NeteaseCallEngine(
         NERtcEx.getInstance().enableLocalVideo(enable)
     }
 
-    override fun setSpeakerOn(enable: Boolean) {
+    override fun setAudioEnabled(enable: Boolean) {
         FMLog.info(TAG, "enableAudio enable=$enable")
         NERtcEx.getInstance().enableLocalAudio(enable)
     }
 
-    override fun setAudioEnabled(enable: Boolean) {
+    override fun setSpeakerOn(enable: Boolean) {
         FMLog.info(TAG, "setSpeakerEnable enable=$enable")
         NERtcEx.getInstance().setSpeakerphoneOn(enable)
     }
@@ -516,7 +516,7 @@ class NeteaseCallEngine(
             imNotificationListener
         )
         setVideoEnabled(true)
-        setSpeakerOn(false)
+        setAudioEnabled(false)
         NERtcEx.getInstance().switchCameraWithPosition(cameraPosition)
         CallReportManager.startReport(
             mCallParam.getCName(), mCallParam.roomSource, callType, callRole
@@ -980,7 +980,7 @@ class NeteaseCallEngine(
                 false
             )
         }
-        setSpeakerOn(true)
+        setAudioEnabled(true)
         // 收到接通电话
         callStarted = true
         // The invite timeout is dropped once the call connects, so a connected call is never ended
@@ -1006,7 +1006,7 @@ class NeteaseCallEngine(
         try {
             subscribeRemoteVideoStream2(remoteUid, false)
             setVideoEnabled(false)
-            setSpeakerOn(false)
+            setAudioEnabled(false)
             NERtcEx.getInstance().stopVideoPreview()
             NERtcEx.getInstance().release()
         } catch (e: Exception) {

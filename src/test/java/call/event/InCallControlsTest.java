@@ -1,0 +1,104 @@
+package call.event;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import backend.BackendServer;
+import backend.CallRoutes;
+import backend.PayTestUser;
+import backend.TestBackend;
+
+import com.dorrolia.framework.core.CommonApplication;
+import com.drarirel.veltania.appbase.biz.call.pojo.CallParam;
+import com.drarirel.veltania.appbase.biz.gift.pojo.GiftInfo;
+import com.drarirel.veltania.call.R;
+import com.drarirel.veltania.call.calling.CallingActivity;
+import com.drarirel.veltania.call.widget.CallTopLayout;
+import com.drarirel.veltania.mix.gift.widget.GiftPanelLayout;
+import com.netease.lava.nertc.sdk.NERtcEx;
+import com.netease.lava.nertc.sdk.NERtcServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** C3: the controls of a running call, on the callee's side (the invite answered as in IncomingCallTest). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CommonApplication.class)
+public class InCallControlsTest {
+    private final IncomingCallTest session = new IncomingCallTest();
+    private ActivityController<?>[] pages = {};
+
+    @After
+    public void logout() {
+        for (ActivityController<?> page : pages) {
+            page.destroy();
+        }
+        session.logout();
+        session.freshProcess();
+    }
+
+    private CallParam running(String calleePhone, String callerPhone) throws Exception {
+        session.freshProcess();
+        BackendServer backend = TestBackend.start();
+        long callee = PayTestUser.other(backend, calleePhone);
+        CallParam sent = IncomingCallTest.callFrom(backend, callerPhone, callee, false);
+        pages = IncomingCallTest.answer(backend, calleePhone, callee);
+        CallRoutes.Room room = CallRoutes.calls.rooms.get(sent.getCName());
+        TestBackend.await(() -> room.startedAt > 0);
+        return sent;
+    }
+
+    @Test
+    public void hangingUpLeavesTheRoomAndClosesThePage() throws Exception {
+        CallParam sent = running("13900000411", "13900000412");
+        CallingActivity call = (CallingActivity) pages[0].get();
+        long me = user.UserManager.INSTANCE.getUserInfo().getUid();
+        assertTrue(NERtcServer.members(sent.getCName()).contains(me));
+
+        ((CallTopLayout) call.findViewById(R.id.layoutTop)).binding.ivBtnDisconnect.performClick();
+        assertTrue(call.isFinishing());
+        assertFalse(NERtcServer.members(sent.getCName()).contains(me));
+        pages[0].destroy();
+        pages = new ActivityController<?>[] {pages[1], pages[2]};
+        TestBackend.await(() -> CallRoutes.calls.rooms.get(sent.getCName()).isOver());
+    }
+
+    @Test
+    public void theSpeakerButtonSwitchesTheSpeakerphoneAndTheMicButtonLeavesIt() throws Exception {
+        running("13900000413", "13900000414");
+        CallingActivity call = (CallingActivity) pages[0].get();
+        boolean speaker = NERtcEx.getInstance().isSpeakerphoneOn();
+        call.findViewById(R.id.ivMicStatus).performClick();
+        assertEquals(speaker, NERtcEx.getInstance().isSpeakerphoneOn());
+        call.findViewById(R.id.ivSpeakerStatus).performClick();
+        assertEquals(!speaker, NERtcEx.getInstance().isSpeakerphoneOn());
+    }
+
+    @Test
+    public void aGiftGivenFromTheCallsPanelIsCharged() throws Exception {
+        running("13900000415", "13900000416");
+        CallingActivity call = (CallingActivity) pages[0].get();
+        long me = user.UserManager.INSTANCE.getUserInfo().getUid();
+        BackendServer backend = BackendServer.start();
+        float before = ((Number) PayTestUser.cash(backend, me).get("diamonds")).floatValue();
+        call.findViewById(R.id.layoutGift).performClick();
+        ViewGroup container = call.findViewById(R.id.mGiftLayoutContainer);
+        GiftPanelLayout panel = (GiftPanelLayout) container.getChildAt(0);
+        TestBackend.await(() -> panel.adapter != null && panel.getVisibility() == View.VISIBLE);
+        for (GiftInfo gift : panel.adapter.giftResp.giftList) {
+            if ("Rose".equals(gift.getName())) {
+                panel.setCurrGift(gift);
+            }
+        }
+        panel.binding.tvBtnGive.performClick();
+        TestBackend.await(() -> ((Number) PayTestUser.cash(backend, me).get("diamonds")).floatValue() == before - 10);
+    }
+}
