@@ -1,6 +1,5 @@
 package call.event;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -12,9 +11,7 @@ import backend.TestBackend;
 
 
 import com.dorrolia.framework.core.CommonApplication;
-import com.drarirel.veltania.call.calldialog.female.ReceiveCallFemaleActivity;
 import com.drarirel.veltania.call.calling.CallingActivity;
-import com.drarirel.veltania.call.create.CreateCallActivity;
 import com.drarirel.veltania.call.floatcallwindow.FloatCallWindowService;
 
 import org.junit.After;
@@ -50,22 +47,10 @@ public class MinimizedCallTest {
         BackendServer backend = TestBackend.start();
         long callee = PayTestUser.other(backend, "13900000901");
         IncomingCallTest.callFrom(backend, "13900000902", callee, false);
-        Activity home = IncomingCallTest.calleeOnline(backend, "13900000901");
-        PayTestUser.paidRecharge(backend, callee);
-        Application application = RuntimeEnvironment.getApplication();
-        shadowOf(application).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
-                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO,
-                android.Manifest.permission.READ_MEDIA_AUDIO);
         ShadowSettings.setCanDrawOverlays(true);
-        TestBackend.await(() -> shadowOf(home).peekNextStartedActivity() != null);
-        ActivityController<ReceiveCallFemaleActivity> ringing =
-                Robolectric.buildActivity(ReceiveCallFemaleActivity.class, shadowOf(home).getNextStartedActivity()).setup();
-        ringing.get().acceptCall(true);
-        ActivityController<CreateCallActivity> creating =
-                Robolectric.buildActivity(CreateCallActivity.class, shadowOf(ringing.get()).getNextStartedActivity()).setup();
-        TestBackend.await(() -> shadowOf(creating.get()).peekNextStartedActivity() != null);
-        ActivityController<CallingActivity> call =
-                Robolectric.buildActivity(CallingActivity.class, shadowOf(creating.get()).getNextStartedActivity()).setup();
+        ActivityController<?>[] pages = IncomingCallTest.answer(backend, "13900000901", callee);
+        CallingActivity call = (CallingActivity) pages[0].get();
+        Application application = RuntimeEnvironment.getApplication();
 
         // The system's side of the bind: the service the app binds, and the binder it hands back.
         org.robolectric.android.controller.ServiceController<FloatCallWindowService> window =
@@ -73,7 +58,7 @@ public class MinimizedCallTest {
         FloatCallWindowService service = window.get();
         shadowOf(application).setComponentNameAndServiceForBindService(new ComponentName(application, FloatCallWindowService.class),
                 new FloatCallWindowService.LocalBinder(service));
-        call.get().startFloatService(true);
+        call.startFloatService(true);
         // The system hands the app's bind intent to the service (the call keep-alive service was started before it).
         Intent bound;
         do {
@@ -86,8 +71,8 @@ public class MinimizedCallTest {
         assertTrue(service.ensureLayout().getView().isAttachedToWindow());
         assertTrue(app.call3.CallRuntime.callFloat);
         window.destroy();
-        call.destroy();
-        creating.destroy();
-        ringing.destroy();
+        for (ActivityController<?> page : pages) {
+            page.destroy();
+        }
     }
 }
