@@ -18,6 +18,7 @@ import android.view.inputmethod.EditorInfo;
 import event.LoginEvent;
 import org.greenrobot.eventbus.EventBus;
 import android.widget.PopupWindow;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.drarirel.veltania.message.chat.ui.message.ChatMessageListView;
@@ -393,6 +394,40 @@ public class ChatActivityTest {
         Intent started = shadowOf(chat).getNextStartedActivity();
         assertEquals(CreateCallActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, ((CreateOrAnswerCallParam) started.getSerializableExtra("param")).getCallType());
+    }
+
+    /**
+     * The server's notices for the open chat: a new intimacy shows in the top bar (type 1), the points of
+     * the peer's message show under it (type 6), and a message the server turned down shows its error icon (type 9).
+     */
+    @Test
+    public void theServersNoticesForThisChatShowInIt() throws Exception {
+        ServerLoginResp[] peer = {null};
+        ChatActivity chat = openChatWith(peer, "13900007319", "13900007320");
+        String peerIm = peer[0].getUserInfo().getImAccId();
+        String me = UserManager.INSTANCE.getUserInfo().getImAccId();
+        NimServer.pushMessage(peerIm, MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "paid hello"));
+        typeAndSend(chat, "blocked");
+        TestBackend.await(() -> shown(chat).size() == 2);
+        FLIMMessage incoming = shown(chat).stream().filter(m -> "paid hello".equals(m.getNimMessage().getContent())).findFirst().get();
+        FLIMMessage mine = shown(chat).stream().filter(m -> "blocked".equals(m.getNimMessage().getContent())).findFirst().get();
+
+        // a notice about another chat leaves this one as it is
+        NimServer.pushCustomNotification("another-user", me, "{\"type\":1,\"intimacy\":99}", false);
+        NimServer.pushCustomNotification(peerIm, me, "{\"type\":1,\"intimacy\":12.5}", false);
+        NimServer.pushCustomNotification(peerIm, me, "{\"type\":6,\"msgPointStatusList\":[{\"msgServerId\":"
+                + incoming.getServerId() + ",\"status\":2,\"content\":\"+5 points\",\"points\":5,\"duration\":0}]}", false);
+        NimServer.pushCustomNotification(peerIm, me, "{\"type\":9,\"imMsgStatus\":{\"clientId\":\""
+                + mine.getClientId() + "\",\"status\":2}}", false);
+        TestBackend.await(() -> mine.getNimMessage().getStatus() == MsgStatusEnum.fail);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+        TextView intimacy = chat.findViewById(R.id.tvIntimacy);
+        assertEquals(View.VISIBLE, intimacy.getVisibility());
+        assertTrue(intimacy.getText().toString(), intimacy.getText().toString().contains("12.5"));
+        assertEquals("+5 points", ((TextView) row(chat, "paid hello").findViewById(R.id.tvPointStatus)).getText().toString());
+        ImageView status = row(chat, "blocked").findViewById(R.id.ivStatus);
+        assertEquals(R.drawable.message_icon_send_error, shadowOf(status.getDrawable()).getCreatedFromResId());
     }
 
     private static IMMessage last(List<IMMessage> messages) {
