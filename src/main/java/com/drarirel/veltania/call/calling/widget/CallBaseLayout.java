@@ -6,11 +6,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.drarirel.veltania.appbase.biz.call.pojo.CallParam;
+import com.drarirel.veltania.appbase.biz.im.custom.IMNtfCallFinishRemind;
 import com.drarirel.veltania.appbase.biz.pay.pojo.DiamondGoods;
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
 import com.drarirel.veltania.call.widget.BaseCallDiamondGoodsLayout;
 import com.drarirel.veltania.call.widget.CallCountdownView;
 
+import views.ViewUtils;
+
+import call.remind.CallFinishRemindManager;
 import call2.CallLayoutListener;
 import call2.CallScreen;
 
@@ -27,6 +31,20 @@ public abstract class CallBaseLayout extends FrameLayout implements CallScreen {
     private boolean mVideoCall;
     private boolean mSpeakerOn = true;
     private CallLayoutListener mListener;
+    /** The server's call-finish reminder: a countdown to the finish time (seconds) and the goods to top up with. */
+    private final CallFinishRemindManager.CallFinishRemindListener mRemindListener = new CallFinishRemindManager.CallFinishRemindListener() {
+        @Override
+        public void onClear() {
+            getCallCountdownView().cancelCountdown();
+            ViewUtils.hide(getCallDiamondGoodsLayout());
+        }
+
+        @Override
+        public void onRemind(IMNtfCallFinishRemind remind) {
+            getCallCountdownView().startCountdown(remind.getFinishTime() * 1000L - remind.getStartTime());
+            getCallDiamondGoodsLayout().setDiamondGoodsList(remind.getDiamondsGoodsList());
+        }
+    };
 
     public CallBaseLayout(Context context) {
         super(context);
@@ -71,6 +89,7 @@ public abstract class CallBaseLayout extends FrameLayout implements CallScreen {
         mCallParam = callParam;
         mOperateType = operateType;
         mVideoCall = isVideoCall;
+        CallFinishRemindManager.INSTANCE.addListener(mRemindListener);
         BaseCallDiamondGoodsLayout goodsLayout = getCallDiamondGoodsLayout();
         if (goodsLayout != null) {
             goodsLayout.setMListener(new BaseCallDiamondGoodsLayout.GoodsActionListener() {
