@@ -76,7 +76,7 @@ public class InCallNoticesTest {
     }
 
     @Test
-    public void balanceAndFreeCallNoticesShowTheServersDialogsOnlyForThisCall() throws Exception {
+    public void balanceFreeCallAndUpgradeNoticesShowTheServersDialogsOnlyForThisCall() throws Exception {
         running("13900000421", "13900000422");
         notice("{\"type\":3,\"title\":\"Low balance\",\"message\":\"2 minutes left\"}");
         CommonDialog balance = dialogAfter(null);
