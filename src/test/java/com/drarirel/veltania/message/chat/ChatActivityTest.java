@@ -411,6 +411,9 @@ public class ChatActivityTest {
         TestBackend.await(() -> shown(chat).size() == 2);
         FLIMMessage incoming = shown(chat).stream().filter(m -> "paid hello".equals(m.getNimMessage().getContent())).findFirst().get();
         FLIMMessage mine = shown(chat).stream().filter(m -> "blocked".equals(m.getNimMessage().getContent())).findFirst().get();
+        // the intimacy the page fetched on open has come, so the pushed one is the last
+        ChatViewModel model = new androidx.lifecycle.ViewModelProvider(chat).get(ChatViewModel.class);
+        TestBackend.await(() -> model.getUploadProgress().getValue() != null);
 
         // a notice about another chat leaves this one as it is
         NimServer.pushCustomNotification("another-user", me, "{\"type\":1,\"intimacy\":99}", false);
