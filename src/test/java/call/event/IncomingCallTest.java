@@ -197,9 +197,7 @@ public class IncomingCallTest {
         Activity home = calleeOnline(backend, calleePhone);
         // The server lets a user answer who could pay for the call.
         PayTestUser.paidRecharge(backend, callee);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_MEDIA_IMAGES,
-                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO);
+        OutgoingCallTest.grantCallPermissions();
         TestBackend.await(() -> shadowOf(home).peekNextStartedActivity() != null);
         org.robolectric.android.controller.ActivityController<ReceiveCallFemaleActivity> ringing =
                 Robolectric.buildActivity(ReceiveCallFemaleActivity.class, shadowOf(home).getNextStartedActivity()).setup();

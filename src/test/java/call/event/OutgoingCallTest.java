@@ -80,10 +80,15 @@ public class OutgoingCallTest {
         // The start-up task that sets the app's server clock, which call durations are measured on.
         new app.launch.AppLaunchTask().execute(home, context -> { });
         TestBackend.await(() -> UserManager.INSTANCE.getImLoginInfo() != null && app.util.ServerClock.serverTimeMillis != 0);
+        grantCallPermissions();
+        return home;
+    }
+
+    /** The user has granted the video call permissions. */
+    static void grantCallPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_MEDIA_IMAGES,
                 android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO);
-        return home;
     }
 
     /** The user calls the peer (video): the create-call page, until it opens the next page. */

@@ -1,0 +1,81 @@
+package call.event;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.account.AccountManager;
+import app.call.invite.IxlaRioManager;
+import app.im.ImClient;
+
+import backend.BackendServer;
+import backend.CallRoutes;
+import backend.PayTestUser;
+import backend.TestBackend;
+
+import com.dorrolia.framework.core.CommonApplication;
+import com.drarirel.veltania.appbase.biz.call.pojo.CallParam;
+import com.drarirel.veltania.call.calling.CallingActivity;
+import com.drarirel.veltania.call.callwindow.window.CreateIxlaRioWindow;
+import com.netease.lava.nertc.sdk.NERtcServer;
+import com.netease.nimlib.sdk.NimServer;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import user.UserManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C7: server-matched call invitations shown as floating cards over the current page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CommonApplication.class)
+public class CallPairCardTest {
+    @After
+    public void logout() {
+        IxlaRioManager.INSTANCE.hideWindow();
+        new OutgoingCallTest().logout();
+    }
+
+    /** The server matches the user with the peer: IM custom notification type 7 opens the outgoing card. */
+    static CreateIxlaRioWindow pairWith(long peer, String extra) throws Exception {
+        NimServer.pushCustomNotification("10000", UserManager.INSTANCE.getUserInfo().getImAccId(),
+                "{\"type\":7,\"imMsgCallPair\":{\"uid\":" + peer + ",\"imId\":\"" + peer
+                        + "\",\"nickname\":\"Mia\",\"pair_type\":2,\"callType\":0" + extra + "}}", false);
+        TestBackend.await(() -> IxlaRioManager.currentWindow != null);
+        return (CreateIxlaRioWindow) IxlaRioManager.currentWindow;
+    }
+
+    @Test
+    public void invitingFromThePairCardCallsThePeerAndHandsOverWhenItJoins() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long peer = PayTestUser.other(backend, "13900000411");
+        Activity home = IncomingCallTest.calleeOnline(backend, "13900000412");
+        PayTestUser.paidRecharge(backend, AccountManager.INSTANCE.getUid());
+        OutgoingCallTest.grantCallPermissions();
+        TestBackend.await(ImClient.INSTANCE::isEnabled);
+        CreateIxlaRioWindow card = pairWith(peer, ",\"start_call_enter_full\":0,\"timeLimit\":5");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(3, card.countdown);
+
+        card.onInvite();
+        TestBackend.await(() -> card.getCallParam() != null);
+        CallParam param = card.getCallParam();
+        CallRoutes.Room room = CallRoutes.calls.rooms.get(param.getCName());
+        TestBackend.await(() -> room.callerIn);
+        NERtcServer.join(param.getCName(), peer);
+        TestBackend.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent calling = shadowOf(home).getNextStartedActivity();
+        assertEquals(CallingActivity.class.getName(), calling.getComponent().getClassName());
+        assertNull(IxlaRioManager.currentWindow);
+        Robolectric.buildActivity(CallingActivity.class, calling).setup().destroy();
+    }
+}
