@@ -20,6 +20,8 @@ import com.drarirel.veltania.call.callwindow.window.CreateIxlaRioWindow;
 import com.netease.lava.nertc.sdk.NERtcServer;
 import com.netease.nimlib.sdk.NimServer;
 
+import com.drarirel.veltania.call.callwindow.window.ReceiveIxlaRioWindow;
+
 import java.time.Duration;
 
 import org.junit.After;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import user.UserManager;
@@ -77,5 +80,45 @@ public class CallPairCardTest {
         assertEquals(CallingActivity.class.getName(), calling.getComponent().getClassName());
         assertNull(IxlaRioManager.currentWindow);
         Robolectric.buildActivity(CallingActivity.class, calling).setup().destroy();
+    }
+
+    /** A caller's invite with the floating-card window style reaches the callee, who comes online. */
+    static ReceiveIxlaRioWindow invitedBy(BackendServer backend, long callee, String calleePhone, String callerPhone) throws Exception {
+        IncomingCallTest.callFrom(backend, callerPhone, callee, false, 2);
+        IncomingCallTest.calleeOnline(backend, calleePhone);
+        TestBackend.await(() -> IxlaRioManager.currentWindow != null);
+        return (ReceiveIxlaRioWindow) IxlaRioManager.currentWindow;
+    }
+
+    @Test
+    public void acceptingTheIncomingCardOpensTheCallPage() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long callee = PayTestUser.other(backend, "13900000413");
+        ReceiveIxlaRioWindow card = invitedBy(backend, callee, "13900000413", "13900000414");
+        Activity home = app.activity.ActivityStackManager.getTopActivity();
+        PayTestUser.paidRecharge(backend, callee);
+        OutgoingCallTest.grantCallPermissions();
+
+        card.onAccept();
+        TestBackend.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent calling = shadowOf(home).getNextStartedActivity();
+        assertEquals(CallingActivity.class.getName(), calling.getComponent().getClassName());
+        assertNull(IxlaRioManager.currentWindow);
+        ActivityController<CallingActivity> call = Robolectric.buildActivity(CallingActivity.class, calling).setup();
+        CallRoutes.Room room = CallRoutes.calls.rooms.get(card.getCallParam().getCName());
+        TestBackend.await(() -> room.calleeIn);
+        call.destroy();
+    }
+
+    @Test
+    public void rejectingTheIncomingCardClosesItAndReportsTheReject() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long callee = PayTestUser.other(backend, "13900000415");
+        ReceiveIxlaRioWindow card = invitedBy(backend, callee, "13900000415", "13900000416");
+        String cname = card.getCallParam().getCName();
+
+        card.onReject();
+        assertNull(IxlaRioManager.currentWindow);
+        TestBackend.await(() -> String.valueOf(CallRoutes.calls.reports.get(cname)).contains("self_reject"));
     }
 }

@@ -99,6 +99,11 @@ public class IncomingCallTest {
 
     /** The caller's app: the room on the server, the caller in it, the invite over signalling. */
     static CallParam callFrom(BackendServer backend, String callerPhone, long callee, boolean thenCancel) throws Exception {
+        return callFrom(backend, callerPhone, callee, thenCancel, 0);
+    }
+
+    /** As above, with the callee's window style the invite carries (2 or 3: the floating card). */
+    static CallParam callFrom(BackendServer backend, String callerPhone, long callee, boolean thenCancel, int receiverWindowStyle) throws Exception {
         long caller = PayTestUser.login(backend, callerPhone);
         PayTestUser.paidRecharge(backend, caller);
         CallParam[] param = {null};
@@ -123,6 +128,7 @@ public class IncomingCallTest {
         SignallingService signalling = NIMClient.getService(SignallingService.class);
         ChannelBaseInfo channel = done(signalling.create(ChannelType.VIDEO, param[0].getCName(), null));
         param[0].setNimSignalCid(channel.getChannelId());
+        param[0].setReceiverWindowStyle(receiverWindowStyle);
         done(signalling.join(channel.getChannelId(), caller, null, true));
         InviteParamBuilder invite = new InviteParamBuilder(channel.getChannelId(), String.valueOf(callee), param[0].getRequestId())
                 .customInfo(JsonConverter.INSTANCE.toJson(param[0])).offlineEnabled(true);
