@@ -36,6 +36,7 @@ import user.UserManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** C7: server-matched call invitations shown as floating cards over the current page. */
@@ -60,12 +61,13 @@ public class CallPairCardTest {
     @Test
     public void invitingFromThePairCardCallsThePeerAndHandsOverWhenItJoins() throws Exception {
         BackendServer backend = TestBackend.start();
-        long peer = PayTestUser.other(backend, "13900000411");
-        Activity home = IncomingCallTest.calleeOnline(backend, "13900000412");
+        long peer = PayTestUser.other(backend, "13900001501");
+        Activity home = IncomingCallTest.calleeOnline(backend, "13900001502");
         PayTestUser.paidRecharge(backend, AccountManager.INSTANCE.getUid());
         OutgoingCallTest.grantCallPermissions();
         TestBackend.await(ImClient.INSTANCE::isEnabled);
         CreateIxlaRioWindow card = pairWith(peer, ",\"start_call_enter_full\":0,\"timeLimit\":5");
+        assertTrue(card.getFloatingWindow2().getView().isAttachedToWindow());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(3, card.countdown);
 
@@ -82,6 +84,18 @@ public class CallPairCardTest {
         Robolectric.buildActivity(CallingActivity.class, calling).setup().destroy();
     }
 
+    @Test
+    public void aPairCardLeftAloneClosesWhenItsCountdownRunsOutAndTellsTheServer() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long peer = PayTestUser.other(backend, "13900001507");
+        IncomingCallTest.calleeOnline(backend, "13900001508");
+        TestBackend.await(ImClient.INSTANCE::isEnabled);
+        pairWith(peer, ",\"timeLimit\":2");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(IxlaRioManager.currentWindow);
+        TestBackend.await(() -> CallRoutes.calls.ignoredPairs.contains(AccountManager.INSTANCE.getUid() + ":2:1"));
+    }
+
     /** A caller's invite with the floating-card window style reaches the callee, who comes online. */
     static ReceiveIxlaRioWindow invitedBy(BackendServer backend, long callee, String calleePhone, String callerPhone) throws Exception {
         IncomingCallTest.callFrom(backend, callerPhone, callee, false, 2);
@@ -93,8 +107,8 @@ public class CallPairCardTest {
     @Test
     public void acceptingTheIncomingCardOpensTheCallPage() throws Exception {
         BackendServer backend = TestBackend.start();
-        long callee = PayTestUser.other(backend, "13900000413");
-        ReceiveIxlaRioWindow card = invitedBy(backend, callee, "13900000413", "13900000414");
+        long callee = PayTestUser.other(backend, "13900001503");
+        ReceiveIxlaRioWindow card = invitedBy(backend, callee, "13900001503", "13900001504");
         Activity home = app.activity.ActivityStackManager.getTopActivity();
         PayTestUser.paidRecharge(backend, callee);
         OutgoingCallTest.grantCallPermissions();
@@ -113,8 +127,8 @@ public class CallPairCardTest {
     @Test
     public void rejectingTheIncomingCardClosesItAndReportsTheReject() throws Exception {
         BackendServer backend = TestBackend.start();
-        long callee = PayTestUser.other(backend, "13900000415");
-        ReceiveIxlaRioWindow card = invitedBy(backend, callee, "13900000415", "13900000416");
+        long callee = PayTestUser.other(backend, "13900001505");
+        ReceiveIxlaRioWindow card = invitedBy(backend, callee, "13900001505", "13900001506");
         String cname = card.getCallParam().getCName();
 
         card.onReject();

@@ -234,21 +234,4 @@ public class IncomingCallTest {
             page.destroy();
         }
     }
-
-    @Test
-    public void aServerCallPairShowsItsInviteCardOverTheCurrentPage() throws Exception {
-        BackendServer backend = TestBackend.start();
-        long other = PayTestUser.other(backend, "13900000407");
-        Activity home = calleeOnline(backend, "13900000408");
-        TestBackend.await(ImClient.INSTANCE::isEnabled);
-
-        com.netease.nimlib.sdk.NimServer.pushCustomNotification("10000", UserManager.INSTANCE.getUserInfo().getImAccId(),
-                "{\"type\":7,\"imMsgCallPair\":{\"uid\":" + other + ",\"imId\":\"" + other
-                        + "\",\"nickname\":\"Mia\",\"pair_type\":2,\"callType\":0}}", false);
-        TestBackend.await(() -> app.call.invite.IxlaRioManager.currentWindow != null);
-        android.view.View card = app.call.invite.IxlaRioManager.currentWindow.getFloatingWindow2().getView();
-        assertTrue(card.isAttachedToWindow());
-        assertEquals(home, app.activity.ActivityStackManager.getTopActivity());
-        app.call.invite.IxlaRioManager.INSTANCE.hideWindow();
-    }
 }
