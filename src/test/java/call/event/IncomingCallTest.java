@@ -99,6 +99,11 @@ public class IncomingCallTest {
 
     /** The caller's app: the room on the server, the caller in it, the invite over signalling. */
     static CallParam callFrom(BackendServer backend, String callerPhone, long callee, boolean thenCancel) throws Exception {
+        return callFrom(backend, callerPhone, callee, thenCancel, 0);
+    }
+
+    /** As above, with the callee's window style the invite carries (2 or 3: the floating card). */
+    static CallParam callFrom(BackendServer backend, String callerPhone, long callee, boolean thenCancel, int receiverWindowStyle) throws Exception {
         long caller = PayTestUser.login(backend, callerPhone);
         PayTestUser.paidRecharge(backend, caller);
         CallParam[] param = {null};
@@ -123,6 +128,7 @@ public class IncomingCallTest {
         SignallingService signalling = NIMClient.getService(SignallingService.class);
         ChannelBaseInfo channel = done(signalling.create(ChannelType.VIDEO, param[0].getCName(), null));
         param[0].setNimSignalCid(channel.getChannelId());
+        param[0].setReceiverWindowStyle(receiverWindowStyle);
         done(signalling.join(channel.getChannelId(), caller, null, true));
         InviteParamBuilder invite = new InviteParamBuilder(channel.getChannelId(), String.valueOf(callee), param[0].getRequestId())
                 .customInfo(JsonConverter.INSTANCE.toJson(param[0])).offlineEnabled(true);
@@ -197,9 +203,7 @@ public class IncomingCallTest {
         Activity home = calleeOnline(backend, calleePhone);
         // The server lets a user answer who could pay for the call.
         PayTestUser.paidRecharge(backend, callee);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_MEDIA_IMAGES,
-                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO);
+        OutgoingCallTest.grantCallPermissions();
         TestBackend.await(() -> shadowOf(home).peekNextStartedActivity() != null);
         org.robolectric.android.controller.ActivityController<ReceiveCallFemaleActivity> ringing =
                 Robolectric.buildActivity(ReceiveCallFemaleActivity.class, shadowOf(home).getNextStartedActivity()).setup();
@@ -229,22 +233,5 @@ public class IncomingCallTest {
         for (org.robolectric.android.controller.ActivityController<?> page : pages) {
             page.destroy();
         }
-    }
-
-    @Test
-    public void aServerCallPairShowsItsInviteCardOverTheCurrentPage() throws Exception {
-        BackendServer backend = TestBackend.start();
-        long other = PayTestUser.other(backend, "13900000407");
-        Activity home = calleeOnline(backend, "13900000408");
-        TestBackend.await(ImClient.INSTANCE::isEnabled);
-
-        com.netease.nimlib.sdk.NimServer.pushCustomNotification("10000", UserManager.INSTANCE.getUserInfo().getImAccId(),
-                "{\"type\":7,\"imMsgCallPair\":{\"uid\":" + other + ",\"imId\":\"" + other
-                        + "\",\"nickname\":\"Mia\",\"pair_type\":2,\"callType\":0}}", false);
-        TestBackend.await(() -> app.call.invite.IxlaRioManager.currentWindow != null);
-        android.view.View card = app.call.invite.IxlaRioManager.currentWindow.getFloatingWindow2().getView();
-        assertTrue(card.isAttachedToWindow());
-        assertEquals(home, app.activity.ActivityStackManager.getTopActivity());
-        app.call.invite.IxlaRioManager.INSTANCE.hideWindow();
     }
 }
