@@ -91,7 +91,7 @@ public class OutgoingCallRulesTest {
         call.destroy();
         List<ChannelCommonEvent> peerGot = OutgoingCallTest.asPeer(peer, null);
         assertTrue(has(peerGot, CanceledInviteEvent.class));
-        assertTrue(CallRoutes.calls.rooms.get(param.getCName()).isOver());
+        TestBackend.await(() -> CallRoutes.calls.rooms.get(param.getCName()).isOver());
     }
 
     @Test
