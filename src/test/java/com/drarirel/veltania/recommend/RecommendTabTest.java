@@ -10,6 +10,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.im.ImClient;
 
+import app.usermenu.UserMenuConfigManager;
+
 import backend.BackendServer;
 import backend.TestBackend;
 
@@ -19,6 +21,7 @@ import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.home.R;
 import com.drarirel.veltania.home.api.IRecommendApiService;
 import com.drarirel.veltania.im.IMService;
+import com.drarirel.veltania.recommend.widget.RecommendCheckInView;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import org.junit.Test;
@@ -26,8 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** Jobs R8, R1 and R2: the recommend tab of the main screen, its server tabs and the user cards of a tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,5 +115,21 @@ public class RecommendTabTest {
 
         android.view.View search = tab.requireView().findViewById(R.id.ivSearch);
         TestBackend.await(() -> Boolean.TRUE.equals(app.usermenu.UserMenuConfigManager.menuData.isMenuShow(7)) && search.isShown());
+    }
+
+    /** A returning user (no new-user entry) whose check-in menu the server hides gets no check-in button either. */
+    @Test
+    public void hiddenCheckInMenuShowsNoCheckInButton() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long me = Accounts.smsLogin(backend, "13900000262").getUserInfo().getUid();
+        backend.store.user(me).put("createTime", 0L);
+        // menus an earlier test's user fetched are dropped, as a logout does
+        UserMenuConfigManager.loading = false;
+        UserMenuConfigManager.menuData.onDestroy();
+        Fragment tab = openTab();
+
+        TestBackend.await(() -> UserMenuConfigManager.menuData.isValid());
+        ShadowLooper.idleMainLooper();
+        assertNull(RecommendBottomActivityTest.find(tab.requireView(), RecommendCheckInView.class));
     }
 }
