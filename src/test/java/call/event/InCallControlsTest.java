@@ -46,14 +46,21 @@ public class InCallControlsTest {
     }
 
     private CallParam running(String calleePhone, String callerPhone) throws Exception {
+        CallParam[] sent = {null};
+        pages = answered(session, calleePhone, callerPhone, sent);
+        return sent[0];
+    }
+
+    /** A call (put into sent) answered by the callee's app and started on the server; the call, set-up and ringing pages. */
+    static ActivityController<?>[] answered(IncomingCallTest session, String calleePhone, String callerPhone, CallParam[] sent) throws Exception {
         session.freshProcess();
         BackendServer backend = TestBackend.start();
         long callee = PayTestUser.other(backend, calleePhone);
-        CallParam sent = IncomingCallTest.callFrom(backend, callerPhone, callee, false);
-        pages = IncomingCallTest.answer(backend, calleePhone, callee);
-        CallRoutes.Room room = CallRoutes.calls.rooms.get(sent.getCName());
+        sent[0] = IncomingCallTest.callFrom(backend, callerPhone, callee, false);
+        ActivityController<?>[] pages = IncomingCallTest.answer(backend, calleePhone, callee);
+        CallRoutes.Room room = CallRoutes.calls.rooms.get(sent[0].getCName());
         TestBackend.await(() -> room.startedAt > 0);
-        return sent;
+        return pages;
     }
 
     @Test

@@ -4,9 +4,6 @@ import android.view.View;
 
 import app.dialog2.CommonDialog;
 
-import backend.BackendServer;
-import backend.CallRoutes;
-import backend.PayTestUser;
 import backend.TestBackend;
 
 import com.dorrolia.framework.core.CommonApplication;
@@ -50,13 +47,9 @@ public class InCallNoticesTest {
     }
 
     private void running(String calleePhone, String callerPhone) throws Exception {
-        session.freshProcess();
-        BackendServer backend = TestBackend.start();
-        long callee = PayTestUser.other(backend, calleePhone);
-        sent = IncomingCallTest.callFrom(backend, callerPhone, callee, false);
-        pages = IncomingCallTest.answer(backend, calleePhone, callee);
-        CallRoutes.Room room = CallRoutes.calls.rooms.get(sent.getCName());
-        TestBackend.await(() -> room.startedAt > 0);
+        CallParam[] param = {null};
+        pages = InCallControlsTest.answered(session, calleePhone, callerPhone, param);
+        sent = param[0];
         call = (CallingActivity) pages[0].get();
     }
 
