@@ -42,13 +42,6 @@ public final class CheckInController {
         }
     };
 
-    /**
-     * 重新开始该类型的任务
-     */
-    private void retryTask(int taskType) {
-        startTask(taskType);
-    }
-
     public final void setListener(TaskCallback listener) {
         this.listener = listener;
     }
