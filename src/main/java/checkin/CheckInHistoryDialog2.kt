@@ -12,6 +12,8 @@ import com.drarirel.veltania.user.api.IUserApiService
 import com.drarirel.veltania.user.api.pojo.UserCheckInHistoryResp
 import com.drarirel.veltania.user.checkin.CheckInHistoryItemLayout
 import com.google.android.flexbox.FlexboxLayout
+import events.CheckInSuccessEvent
+import org.greenrobot.eventbus.EventBus
 import toast.ToastUtils
 import userapi.CheckInResp
 
@@ -39,6 +41,7 @@ abstract class CheckInHistoryDialog2(context: Context, protected var historyResp
                             checkIn.isEnabled = true
                             ToastUtils.showToast(error.message)
                         } else {
+                            EventBus.getDefault().post(CheckInSuccessEvent())
                             refreshHistory()
                         }
                     }

@@ -1,15 +1,18 @@
 package recommend;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import backend.MeTestSession;
 import backend.TestBackend;
 
-import com.dorrolia.framework.core.CommonApplication;
+import com.dorrolia.core.axis.Axis;
 import com.drarirel.veltania.Accounts;
+import com.drarirel.veltania.MainActivity;
+import com.drarirel.veltania.MainApplication;
 import com.drarirel.veltania.mix.R;
+import com.drarirel.veltania.mix.api.IMixApiService;
 
 import java.util.Map;
 
@@ -17,14 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job R7: a man is shown the online women in the "recommended girls" popup, with the call button's label. */
+/** Job R7: the main screen shows a man the online women in the "recommended girls" popup, with the call button's label. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
+@Config(application = MainApplication.class)
 public class RecommendFemaleListTest {
 
     @Test
@@ -35,16 +39,17 @@ public class RecommendFemaleListTest {
         her.put("sex", 2);
         her.put("username", "Cora");
         her.put("online", 1);
-        long man = Accounts.smsLogin(backend, "13900000076").getUserInfo().getUid();
-        backend.store.user(man).put("sex", 1);
-        backend.store.user(man).put("username", "Dan");
-        Robolectric.buildActivity(Activity.class).setup();
-
-        // What the mix service's getRecommendFemaleList does for a man.
-        new FemaleListRecommendModel().requestRecommendFemaleList();
-
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Video call", ((TextView) dialog.findViewById(R.id.tvBtnLabel)).getText().toString());
+        MeTestSession.login(backend, "Dan", 1);
+        // a new process: the mix service asks for the list once
+        Axis.Companion.destroyService(IMixApiService.class);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            Dialog[] dialog = {null};
+            TestBackend.await(() -> (dialog[0] = ShadowDialog.getShownDialogs().stream()
+                    .filter(shown -> shown instanceof RecommendFemaleListDialog).findFirst().orElse(null)) != null);
+            assertEquals("Video call", ((TextView) dialog[0].findViewById(R.id.tvBtnLabel)).getText().toString());
+        } finally {
+            main.destroy();
+        }
     }
 }

@@ -3,12 +3,13 @@ package xlog;
 import static org.junit.Assert.assertTrue;
 
 import com.dorrolia.baseutil.log.FMLog;
-import com.dorrolia.framework.core.CommonApplication;
+import com.drarirel.veltania.MainApplication;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,14 +18,18 @@ import org.robolectric.annotation.Config;
 
 import app.system.BuglyUtil;
 
-/** Job A12: once xlog is open, FMLog lines reach its file after a flush; caught errors go to Bugly. */
+/** Job A12: the Application opens xlog; FMLog lines reach its file after a flush; caught errors go to Bugly. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
+@Config(application = MainApplication.class)
 public class LoggingTest {
+    /** A new process: xlog is not open before its Application starts. */
+    @BeforeClass
+    public static void newProcess() {
+        XLogManager.opened = false;
+    }
+
     @Test
     public void fmLogLinesReachTheXlogFileOnFlush() throws Exception {
-        FMLog.INSTANCE.setConfig(true, false, 4);
-        XLogManager.INSTANCE.open(true, false);
         FMLog.INSTANCE.info("LoggingTest", "written through xlog");
         XLogManager.INSTANCE.flush();
 

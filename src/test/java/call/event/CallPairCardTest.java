@@ -14,6 +14,7 @@ import backend.PayTestUser;
 import backend.TestBackend;
 
 import com.dorrolia.framework.core.CommonApplication;
+import com.drarirel.veltania.MainApplication;
 import com.drarirel.veltania.appbase.biz.call.pojo.CallParam;
 import com.drarirel.veltania.call.calling.CallingActivity;
 import com.drarirel.veltania.call.callwindow.window.CreateIxlaRioWindow;
@@ -36,6 +37,7 @@ import user.UserManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +96,22 @@ public class CallPairCardTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(IxlaRioManager.currentWindow);
         TestBackend.await(() -> CallRoutes.calls.ignoredPairs.contains(AccountManager.INSTANCE.getUid() + ":2:1"));
+    }
+
+    /** A card that arrives while another screen is in front shows on that screen, not on the one under it. */
+    @Test
+    @Config(application = MainApplication.class)
+    public void aCardShowsOnTheScreenInFront() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long peer = PayTestUser.other(backend, "13900001509");
+        IncomingCallTest.calleeOnline(backend, "13900001510");
+        TestBackend.await(ImClient.INSTANCE::isEnabled);
+        pairWith(peer, ",\"timeLimit\":1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Activity front = Robolectric.buildActivity(Activity.class).setup().get();
+
+        CreateIxlaRioWindow card = pairWith(peer, ",\"timeLimit\":5");
+        assertSame(front.findViewById(android.R.id.content), card.getFloatingWindow2().getView().getParent());
     }
 
     /** A caller's invite with the floating-card window style reaches the callee, who comes online. */

@@ -155,6 +155,12 @@ final class NimMsgService implements MsgService, MsgServiceObserve {
     }
 
     @Override
+    public List<RecentContact> queryRecentContactsBlock() {
+        String me = NimSession.account;
+        return me == null ? Collections.<RecentContact>emptyList() : NimServer.recents(me);
+    }
+
+    @Override
     public void setChattingAccount(String account, SessionTypeEnum sessionType) {
         NimSession.chattingAccount = account == null || account.isEmpty() ? null : account;
         if (NimSession.chattingAccount != null) {

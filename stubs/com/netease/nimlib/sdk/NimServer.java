@@ -326,6 +326,13 @@ public final class NimServer {
         }
     }
 
+    /** The account's recent contacts, newest first. */
+    static synchronized List<RecentContact> recents(String name) {
+        List<RecentContact> list = new ArrayList<>(account(name).recents.values());
+        Collections.reverse(list);
+        return list;
+    }
+
     static synchronized int totalUnread(String name) {
         int total = 0;
         for (NimRecentContact recent : account(name).recents.values()) {

@@ -1,6 +1,7 @@
 package com.drarirel.veltania
 
 import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import app.heartbeat.HeartBeatManager
 import app.im.ImClient
@@ -33,7 +34,7 @@ import statelayout.StateLayoutConfig
 import user.UserManager
 
 /**
- * The main screen: the tabs of MainTabViewModel over the avatar-auth guide of MainActivityLayout.
+ * The main screen: the tabs of MainTabViewModel, the avatar-auth guide of MainActivityLayout over its pages.
  * Opening it connects IM and starts what a logged-in user needs: the module services, the startup
  * chain, the heartbeat, the tab red dots, the local chat-history cleanup and a link cached by the
  * splash.
@@ -53,24 +54,28 @@ class MainActivity : BaseViewPagerActivity() {
         get() = "main"
 
     override fun onConfigure(config: StateLayoutConfig) {
-        // The tab pages and bar sit under the guide banner that MainActivityLayout adds.
-        vb.root.addView(binding.root, 0)
-        config.contentView = vb.root
+        // The guide banner that MainActivityLayout adds lies over the tab pages, above the tab bar.
+        binding.root.addView(vb.root, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, 0).apply {
+            topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+            bottomToTop = binding.vDivider.id
+        })
     }
 
     override fun onInitData() {
         setTabs(ViewModelProvider(this).get(MainTabViewModel::class.java).buildMainTabs())
         EventBus.getDefault().register(this)
 
+        // The conversation list listens before IM signs in, so the messages that waited reach it.
+        val conversationService = Axis.getService(IConversationApiService::class.java)
+        conversationService?.initService()
         ImClient.INSTANCE.connect()
         Axis.getService(IUserApiService::class.java)?.initService()
         Axis.getService(ICallApiService::class.java)?.initCallService()
         Axis.getService(IMessageApiService::class.java)?.initMessageService()
-        val conversationService = Axis.getService(IConversationApiService::class.java)
-        conversationService?.initService()
         Axis.getService(IPayApiService::class.java)?.init()
         Axis.getService(IMixApiService::class.java)?.let {
             it.checkCurrentVersionIsExamine()
+            it.getRecommendFemaleList()
             it.checkHadRecommendList(this)
         }
 

@@ -7,6 +7,7 @@ import app.floatwindow.FloatWindowManager
 import app.fileloader.FileLoader
 import app.http.HttpHelper
 import app.im.ImClient
+import app.invite3.IxlaRioFloatingManager
 import app.system.AppConfig
 import app.system.BuglyUtil
 import app.wechat.WeChatHelper
@@ -20,6 +21,7 @@ import com.drarirel.veltania.appbase.biz.customerservice.CustomerServiceManager
 import com.drarirel.veltania.im.IMService
 import device.identity.DeviceIdentity
 import fileloader.FileUploadHelper
+import xlog.XLogManager
 
 /**
  * The app's Application. Before any screen opens it points AppConfig at the servers and starts
@@ -53,13 +55,15 @@ class MainApplication : CommonApplication() {
         System.getProperty(BUGLY_URL_SETTING)?.let { CrashReport.setServerUrl(it) }
         BuglyUtil.INSTANCE.init(this, packageName, getString(R.string.bugly_app_id), channel)
         initUmeng(getString(R.string.umeng_app_key), channel)
-        // The in-app floating windows (server dialogs) follow the screen in front.
+        // The app's log file (flrt), which feedback and the log upload send; FMLog writes to it.
+        XLogManager.INSTANCE.open(AppContextHolder.isDebug(), AppContextHolder.isDebug())
+        // The in-app floating windows (server dialogs, pair-invite cards) follow the screen in front.
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityResumed(activity: Activity) = FloatWindowManager.reattachWindows(activity)
             override fun onActivityPaused(activity: Activity) = FloatWindowManager.detachWindows(activity)
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivityStarted(activity: Activity) = IxlaRioFloatingManager.onActivityStarted(activity)
+            override fun onActivityStopped(activity: Activity) = IxlaRioFloatingManager.onActivityStop(activity)
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
         })

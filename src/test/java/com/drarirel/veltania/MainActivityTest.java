@@ -1,35 +1,105 @@
 package com.drarirel.veltania;
 
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.message.MessageListAdapter;
+
 import backend.BackendServer;
+import backend.MeTestSession;
 import backend.TestBackend;
+
+import com.dorrolia.core.axis.Axis;
+import com.drarirel.veltania.mainactivity.MainActivityLayout;
+import com.drarirel.veltania.message.api.IConversationApiService;
+import com.netease.nimlib.sdk.NimServer;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import event.MainTabSelectedEvent;
 
+import messagehome2.MessagePageAdapter;
+
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job S4: the main screen of a logged-in user holds the four tabs and follows a tab request. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class MainActivityTest {
+    private ActivityController<MainActivity> controller;
+
+    /** The main screen is closed after each test, as it is before a new one opens. */
+    @After
+    public void closeMain() {
+        if (controller != null) {
+            controller.destroy();
+        }
+    }
+
+    private MainActivity openMain() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return controller.get();
+    }
 
     @Test
     public void showsTheFourTabsAndSwitchesOnRequest() throws Exception {
         BackendServer backend = TestBackend.start();
         Accounts.smsLogin(backend, "13900000041");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openMain();
 
         for (String tab : new String[] {"recommend", "moment", "message", "me"}) {
             assertNotNull(tab, main.findTabItem(tab));
         }
         EventBus.getDefault().post(new MainTabSelectedEvent("me", "me", null));
         assertEquals("me", main.getCurrentTabId());
+    }
+
+    /** G2: a message that waited while the user was signed out is listed once the main screen signs in to IM. */
+    @Test
+    public void aMessageThatWaitedAtLoginIsListed() throws Exception {
+        Axis.Companion.destroyService(IConversationApiService.class);
+        BackendServer backend = TestBackend.start();
+        String me = Accounts.smsLogin(backend, "13900000042").getUserInfo().getImAccId();
+        NimServer.pushMessage("peer-42", MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "waiting"));
+        MainActivity main = openMain();
+
+        EventBus.getDefault().post(new MainTabSelectedEvent("message", "message", null));
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager2 pages = main.getCurrentFragment().requireView().findViewById(com.drarirel.veltania.message.R.id.vp);
+        RecyclerView list = ((MessagePageAdapter) pages.getAdapter()).fragments.get(0).requireView()
+                .findViewById(com.drarirel.veltania.message.R.id.mRv);
+        TestBackend.await(() -> list.getAdapter() != null && ((MessageListAdapter) list.getAdapter()).getData().stream()
+                .anyMatch(row -> "peer-42".equals(row.getImId())));
+    }
+
+    /** S7: the avatar-auth guide of a woman without avatar auth lies over the pages, above the tab bar. */
+    @Test
+    public void avatarAuthGuideSitsAboveTheTabBar() throws Exception {
+        MeTestSession.login(TestBackend.start(), "Eva", 2);
+        MainActivity main = openMain();
+        MainActivityLayout root = main.findViewById(R.id.main_layout);
+
+        TestBackend.await(() -> root.guideView != null && root.guideView.getHeight() > 0);
+        View tabs = main.findViewById(com.dorrolia.framework.ui.R.id.tab_layout);
+        int[] guide = new int[2];
+        int[] bar = new int[2];
+        root.guideView.getLocationInWindow(guide);
+        tabs.getLocationInWindow(bar);
+        assertTrue(tabs.getHeight() > 0 && guide[1] + root.guideView.getHeight() <= bar[1]);
     }
 }

@@ -7,6 +7,7 @@ import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.IMMessageFilter;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import java.util.List;
 import java.util.Map;
@@ -58,6 +59,9 @@ public interface MsgService {
     void clearUnreadCount(String account, SessionTypeEnum sessionType);
 
     int getTotalUnreadCount();
+
+    /** The logged-in account's recent contacts, newest first (none while no one is logged in). */
+    List<RecentContact> queryRecentContactsBlock();
 
     /** The session on screen: its messages add no unread count. An empty account means none. */
     void setChattingAccount(String account, SessionTypeEnum sessionType);

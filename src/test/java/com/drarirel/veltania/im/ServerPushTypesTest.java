@@ -271,6 +271,9 @@ public class ServerPushTypesTest {
             backend.store.user(uid).put("createTime", 0L);
             backend.store.user(uid).put("menus", List.of(Map.of("id", 3, "is_show", 1)));
         }
+        // menus an earlier test's user fetched are dropped, as a logout does
+        app.usermenu.UserMenuConfigManager.loading = false;
+        app.usermenu.UserMenuConfigManager.menuData.onDestroy();
         showMain();
         TestBackend.await(() -> find(main.getWindow().getDecorView(), RecommendCheckInView.class) != null);
         synchronized (backend.store) {

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -115,6 +116,27 @@ public class RecommendTabTest {
 
         android.view.View search = tab.requireView().findViewById(R.id.ivSearch);
         TestBackend.await(() -> Boolean.TRUE.equals(app.usermenu.UserMenuConfigManager.menuData.isMenuShow(7)) && search.isShown());
+    }
+
+    /** R6: a returning user checks in from the tab's check-in button; the button then says so. */
+    @Test
+    public void checkingInFromTheButtonMarksItCheckedIn() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long me = Accounts.smsLogin(backend, "13900000263").getUserInfo().getUid();
+        backend.store.user(me).put("createTime", 0L);
+        backend.store.user(me).put("menus", java.util.List.of(java.util.Map.of("id", 3, "is_show", 1)));
+        // menus an earlier test's user fetched are dropped, as a logout does
+        UserMenuConfigManager.loading = false;
+        UserMenuConfigManager.menuData.onDestroy();
+        Fragment tab = openTab();
+        RecommendCheckInView[] button = {null};
+        TestBackend.await(() -> (button[0] = RecommendBottomActivityTest.find(tab.requireView(), RecommendCheckInView.class)) != null
+                && button[0].isShown());
+
+        button[0].performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Check in").performClick();
+        TestBackend.await(() -> "Checked in".contentEquals(button[0].getText()));
     }
 
     /** A returning user (no new-user entry) whose check-in menu the server hides gets no check-in button either. */

@@ -82,6 +82,7 @@ class ConversationApiService : IConversationApiService {
         }
         NIMClient.getService(MsgServiceObserve::class.java).observeRecentContact(recentObserver, true)
         NIMClient.getService(MsgServiceObserve::class.java).observeRecentContactDeleted(recentDeletedObserver, true)
+        NIMClient.getService(MsgService::class.java).queryRecentContactsBlock().forEach { onRecentContact(it) }
         deliver()
     }
 
