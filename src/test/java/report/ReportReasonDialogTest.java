@@ -2,6 +2,8 @@ package report;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import backend.BackendServer;
 import backend.MixRoutes;
@@ -10,7 +12,10 @@ import backend.TestBackend;
 
 import com.dorrolia.core.axis.Axis;
 import com.drarirel.veltania.mix.api.IMixApiService;
+import com.drarirel.veltania.mix.R;
+import com.drarirel.veltania.mix.report.ReportOthersActivity;
 import com.drarirel.veltania.mix.report.ReportSubActivity;
+import com.drarirel.veltania.moment.MomentTabTest;
 
 import java.util.Map;
 
@@ -20,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,5 +70,31 @@ public class ReportReasonDialogTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ReportSubActivity.class.getName(), started.getComponent().getClassName());
         assertFalse(dialog.isShowing());
+
+        // On its page the user picks a sub-reason, gives a phone number and submits.
+        Activity page = Robolectric.buildActivity(ReportSubActivity.class, started).setup().get();
+        int before = MixRoutes.mix.reports.size();
+        ((View) MomentTabTest.tappable(findText(page.getWindow().getDecorView(), "Fake profile")).getParent()).performClick();
+        ((EditText) MomentTabTest.tappable(page.findViewById(R.id.etPhoneInput))).setText("13800000075");
+        MomentTabTest.tappable(findText(page.getWindow().getDecorView(), "Submit")).performClick();
+        TestBackend.await(() -> MixRoutes.mix.reports.size() == before + 1 && page.isFinishing());
+    }
+
+    @Test
+    public void otherOpensTheFreeTextPageThatSubmits() throws Exception {
+        BackendServer backend = TestBackend.start();
+        PayTestUser.login(backend, "13800000076");
+        long target = PayTestUser.other(backend, "13800000077");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ReportReasonDialog dialog = open(activity, target);
+
+        dialog.binding.rvList.getChildAt(2).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReportOthersActivity.class.getName(), started.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(ReportOthersActivity.class, started).setup().get();
+        int before = MixRoutes.mix.reports.size();
+        ((EditText) MomentTabTest.tappable(page.findViewById(R.id.etContent))).setText("Spam links");
+        MomentTabTest.tappable(findText(page.getWindow().getDecorView(), "Submit")).performClick();
+        TestBackend.await(() -> MixRoutes.mix.reports.size() == before + 1 && page.isFinishing());
     }
 }

@@ -118,7 +118,7 @@ public final class ChatMenuDialog extends BottomSheetDialog {
         });
 
         binding.tvItemReport.setOnClickListener(v -> {
-            listener.onRemarkClick();
+            listener.onReportClick();
             dismiss();
         });
 
@@ -128,7 +128,7 @@ public final class ChatMenuDialog extends BottomSheetDialog {
         });
 
         binding.tvItemRemarks.setOnClickListener(v -> {
-            listener.onProfileClick();
+            listener.onRemarkClick();
             dismiss();
         });
 
@@ -138,7 +138,7 @@ public final class ChatMenuDialog extends BottomSheetDialog {
         });
 
         binding.tvItemClearChatHistory.setOnClickListener(v -> {
-            listener.onReportClick();
+            listener.onProfileClick();
             dismiss();
         });
 

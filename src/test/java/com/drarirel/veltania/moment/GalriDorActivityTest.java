@@ -36,14 +36,14 @@ public class GalriDorActivityTest {
         BackendServer backend = TestBackend.start();
         Accounts.smsLogin(backend, "13900000241");
         Fragment tab = MomentTabTest.openTab();
-        tab.requireView().findViewById(R.id.svgaBtnPost).performClick();
+        MomentTabTest.tappable(tab.requireView().findViewById(R.id.svgaBtnPost)).performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity editor = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
 
         View post = findText(editor.getWindow().getDecorView(), "Post");
         assertFalse(post.isEnabled());
-        ((EditText) editor.findViewById(R.id.etMomentInput)).setText("Morning run");
-        post.performClick();
+        ((EditText) MomentTabTest.tappable(editor.findViewById(R.id.etMomentInput))).setText("Morning run");
+        MomentTabTest.tappable(post).performClick();
         TestBackend.await(editor::isFinishing);
         assertEquals("Moment posted", ShadowToast.getTextOfLatestToast());
 

@@ -38,8 +38,9 @@ public class MomentInfoActivityTest {
         TestBackend.await(() -> findText(activity.getWindow().getDecorView(), "First snow") != null);
 
         ((EditText) activity.findViewById(R.id.etCommentInput)).setText("Lovely");
-        activity.findViewById(R.id.tvSend).performClick();
+        MomentTabTest.tappable(activity.findViewById(R.id.tvSend)).performClick();
         TestBackend.await(() -> findText(activity.getWindow().getDecorView(), "Lovely") != null);
+        MomentTabTest.tappable(findText(activity.getWindow().getDecorView(), "Lovely"));
     }
 
     @Test

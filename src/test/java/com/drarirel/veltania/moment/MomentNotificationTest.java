@@ -65,9 +65,10 @@ public class MomentNotificationTest {
         Fragment tab = MomentTabTest.openTab();
         TextView unread = tab.requireView().findViewById(R.id.tvUnread);
         TestBackend.await(() -> unread.isShown() && "1".contentEquals(unread.getText()));
-        tab.requireView().findViewById(R.id.ivNotification).performClick();
+        MomentTabTest.tappable(tab.requireView().findViewById(R.id.ivNotification)).performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity list = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
         TestBackend.await(() -> findText(list.getWindow().getDecorView(), "Beautiful") != null);
+        MomentTabTest.tappable(findText(list.getWindow().getDecorView(), "Beautiful"));
     }
 }

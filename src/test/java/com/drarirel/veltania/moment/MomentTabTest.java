@@ -1,5 +1,7 @@
 package com.drarirel.veltania.moment;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
@@ -28,6 +30,7 @@ import org.robolectric.annotation.Config;
 
 import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /** Jobs M6, M1 and M2: the moment tab of the main screen, its server tabs, and a moment posted through the service in its list. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +44,13 @@ public class MomentTabTest {
         Fragment tab = activity.getSupportFragmentManager().getFragmentFactory().instantiate(activity.getClassLoader(), name);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         return tab;
+    }
+
+    /** The view a user taps: shown, with a size. */
+    public static View tappable(View view) throws InterruptedException {
+        assertNotNull(view);
+        TestBackend.await(() -> view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        return view;
     }
 
     static Moment post(String text) throws Exception {
@@ -78,6 +88,7 @@ public class MomentTabTest {
         Fragment tab = openTab();
 
         TestBackend.await(() -> findText(tab.requireView(), "Sunset at the pier") != null);
+        tappable(findText(tab.requireView(), "Sunset at the pier"));
     }
 
     @Test
@@ -89,7 +100,7 @@ public class MomentTabTest {
         Fragment tab = openTab();
         TestBackend.await(() -> findText(tab.requireView(), "Rainy day") != null);
 
-        tab.requireView().findViewById(R.id.layoutLike).performClick();
+        tappable(tab.requireView().findViewById(R.id.layoutLike)).performClick();
         assertEquals("1", ((android.widget.TextView) tab.requireView().findViewById(R.id.tvLikeNum)).getText().toString());
         Fragment again = openTab();
         TestBackend.await(() -> findText(again.requireView(), "Rainy day") != null

@@ -11,6 +11,7 @@ import backend.TestBackend;
 import com.dorrolia.core.axis.Axis;
 import com.drarirel.veltania.pay.api.IPayApiService;
 import com.drarirel.veltania.pay.api.UserCashData;
+import com.drarirel.veltania.moment.MomentTabTest;
 import com.drarirel.veltania.pay.brisarex.BrisaRexActivity;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
 import static org.junit.Assert.assertEquals;
 
 /** Y5: points are exchanged for diamonds on the points page's diamond tab. */
@@ -37,6 +39,7 @@ public class BrisaRexTest {
         View page = activity.getWindow().getDecorView();
         // The first goods (100 points for 10 diamonds) is selected.
         TestBackend.await(() -> PayScreens.shows(page, "Exchange for 100 points"));
+        MomentTabTest.tappable(findText(page, "500"));
 
         PayScreens.clickShown(page, R.id.tvBtnConfirm);
         TestBackend.await(() -> "Exchange successful".equals(ShadowToast.getTextOfLatestToast()));

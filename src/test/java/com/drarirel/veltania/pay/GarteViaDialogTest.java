@@ -6,6 +6,7 @@ import backend.BackendServer;
 import backend.PayTestUser;
 import backend.TestBackend;
 
+import com.drarirel.veltania.moment.MomentTabTest;
 import com.drarirel.veltania.pay.garteVia.GarteViaDialog;
 
 import org.junit.Test;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
 import static org.junit.Assert.assertFalse;
 
 /** Y3: the first-recharge offer shows its goods and rewards until the user has recharged. */
@@ -26,6 +28,7 @@ public class GarteViaDialogTest {
         View page = offer.getWindow().getDecorView();
         TestBackend.await(() -> PayScreens.shows(page, "First recharge offer")
                 && PayScreens.shows(page, "Bonus diamonds") && PayScreens.shows(page, "+60"));
+        MomentTabTest.tappable(findText(page, "Bonus diamonds"));
 
         long uid = PayTestUser.login(backend, "13800000632");
         PayTestUser.paidRecharge(backend, uid);

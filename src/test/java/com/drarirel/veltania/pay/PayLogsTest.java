@@ -7,6 +7,7 @@ import backend.BackendServer;
 import backend.PayTestUser;
 import backend.TestBackend;
 
+import com.drarirel.veltania.moment.MomentTabTest;
 import com.drarirel.veltania.pay.diamondhistory.DiamondLogActivity;
 import com.drarirel.veltania.pay.pointshistory.PointsLogActivity;
 
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
 import static org.junit.Assert.assertFalse;
 
 /** Y6 and Y7: the diamond and points logs list what happened to the user's wallet. */
@@ -32,6 +34,13 @@ public class PayLogsTest {
 
         DiamondLogActivity activity = Robolectric.buildActivity(DiamondLogActivity.class).setup().get();
         TestBackend.await(() -> PayScreens.shows(root(activity), "Recharge "));
+        MomentTabTest.tappable(PayScreens.shownText(root(activity), "Recharge "));
+
+        // The filter sheet lists the log types; picking one reloads the log with it.
+        PayScreens.clickShown(root(activity), R.id.tvEndTitle);
+        TestBackend.await(() -> findText(root(activity), "Spent") != null);
+        ((View) MomentTabTest.tappable(findText(root(activity), "Spent")).getParent()).performClick();
+        TestBackend.await(() -> !PayScreens.shows(root(activity), "Recharge "));
     }
 
     @Test
@@ -46,5 +55,7 @@ public class PayLogsTest {
                 && PayScreens.shows(root(activity), "Gift income")
                 && PayScreens.shows(root(activity), "42"));
         assertFalse(PayScreens.shows(root(activity), "Recharge "));
+        MomentTabTest.tappable(findText(root(activity), "Gift income"));
+        MomentTabTest.tappable(PayScreens.shownWithId(root(activity), R.id.tvTabYesterday));
     }
 }

@@ -27,13 +27,33 @@ final class PayScreens {
         return false;
     }
 
-    /** Clicks the shown view with this id (a page may hold hidden views with the same id). */
+    /** Clicks the shown view with this id (a page may hold hidden views with the same id); it must have a size. */
     static void clickShown(View root, int id) {
         View found = shownWithId(root, id);
-        if (found == null) {
+        if (found == null || found.getWidth() == 0 || found.getHeight() == 0) {
             throw new AssertionError("no shown view with id " + id);
         }
         found.performClick();
+    }
+
+    /** The shown text view whose text contains this text, or null. */
+    static View shownText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = shownText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static View shownWithId(View view, int id) {

@@ -2,6 +2,7 @@ package com.drarirel.veltania.user;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import backend.BackendServer;
 import backend.PayTestUser;
@@ -13,6 +14,7 @@ import cn.com.dranelix.network.HttpMaster;
 
 import com.dorrolia.core.axis.Axis;
 import com.drarirel.veltania.Accounts;
+import com.drarirel.veltania.moment.MomentTabTest;
 import com.drarirel.veltania.user.api.IUserApiService;
 import com.drarirel.veltania.user.black.BlackUserListActivity;
 import com.drarirel.veltania.user.info.UserInfoActivity;
@@ -22,7 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import report.ReportReasonDialog;
+
+import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +61,24 @@ public class UserProfilePageTest {
         Activity page = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
         TestBackend.await(() -> UserJobsTest.shows(page.getWindow().getDecorView(), "Rowan Vale")
                 && UserJobsTest.shows(page.getWindow().getDecorView(), "Moments (1)"));
+    }
+
+    @Test
+    public void x4ProfileMenuOpensTheReportSheet() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long other = PayTestUser.login(backend, "13800000338");
+        PayTestUser.login(backend, "13800000337");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Axis.Companion.getService(IUserApiService.class).toUserInfoActivity(from, other, null);
+        Activity page = Robolectric.buildActivity(UserInfoActivity.class, opened(from)).setup().get();
+
+        page.findViewById(R.id.ivBtnMenu).performClick();
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        MomentTabTest.tappable(findText(menu, "Remark"));
+        MomentTabTest.tappable(findText(menu, "Cancel"));
+        MomentTabTest.tappable(findText(menu, "Report")).performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof ReportReasonDialog
+                && ((ReportReasonDialog) ShadowDialog.getLatestDialog()).binding.rvList.getChildCount() == 3);
     }
 
     @Test

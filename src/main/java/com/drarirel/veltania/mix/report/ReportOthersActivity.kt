@@ -125,7 +125,7 @@ class ReportOthersActivity : BaseActivity() {
         showContent()
         // Entries with a null url are not sent.
         val images = selectedImages.mapNotNull { it.url }
-        viewModel.prepareReport(source, category, null, uid, reportId, contentText, null, images)
+        viewModel.prepareReport(source, category, null, uid, reportId, contentText, "", images)
     }
 
     private fun onSubmitResult(result: Boolean) {

@@ -58,6 +58,9 @@ import com.drarirel.veltania.appbase.biz.im.data.FLIMMessage;
 import com.drarirel.veltania.appbase.biz.login.protocol.ServerLoginResp;
 import com.drarirel.veltania.im.IMService;
 import com.drarirel.veltania.message.R;
+import com.drarirel.veltania.moment.MomentTabTest;
+import org.robolectric.shadows.ShadowDialog;
+import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
 import com.drarirel.veltania.message.chat.ui.ChatContentView;
 import com.drarirel.veltania.message.official.ChatOfficialActivity;
 import com.drarirel.veltania.message.api.IMessageApiService;
@@ -165,6 +168,22 @@ public class ChatActivityTest {
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener
                 .onResult(new ArrayList<>(Collections.singletonList(media)));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** U3 from the chat: the more menu's Remark opens the remark editor for the peer. */
+    @Test
+    public void menuRemarkOpensTheRemarkEditor() throws Exception {
+        ServerLoginResp[] peer = {null};
+        ChatActivity chat = openChatWith(peer, "13900007391", "13900007392");
+        TestBackend.await(() -> new ViewModelProvider(chat).get(ChatViewModel.class).getUserInfo().getValue() != null);
+        chat.findViewById(R.id.ivMore).performClick();
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        MomentTabTest.tappable(findText(menu, "Report"));
+        MomentTabTest.tappable(findText(menu, "Cancel"));
+        MomentTabTest.tappable(findText(menu, "Remark")).performClick();
+        Intent started = shadowOf(chat).getNextStartedActivity();
+        assertEquals("remark_name", started.getStringExtra("key_edit_type"));
+        assertEquals(peer[0].getUserInfo().getUid(), started.getLongExtra("key_userid", 0));
     }
 
     @Test
