@@ -114,7 +114,8 @@ class MomentListFragment : LazyFragment() {
         }
     }
 
-    private val mAdapter = MomentListAdapter(false, false, itemListener)
+    // The second flag reaches each row as showUserInfo: the tab's rows show their author.
+    private val mAdapter = MomentListAdapter(false, true, itemListener)
 
     var tabId = 2
 
