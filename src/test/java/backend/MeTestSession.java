@@ -5,9 +5,16 @@ import app.account.AccountManager;
 
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
 
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.Map;
 
 import user.UserManager;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test helper of the me part: a user of the backend stand-in, logged in on the app side the way a
@@ -66,5 +73,30 @@ public final class MeTestSession {
     /** Stores bytes as a file the user uploaded; returns its download URL. */
     public static String putFile(BackendServer backend, long uid, String name, String type, byte[] bytes) {
         return backend.baseUrl() + "/files/" + backend.store.putFile(name, type, bytes, uid);
+    }
+
+    /** Taps a view as a user can: it must be shown on its page with a size. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("not shown with a size: " + view);
+        }
+        view.performClick();
+    }
+
+    /** The rows a list draws: the list is shown with a size and lays its rows out. */
+    public static int shownRows(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!list.isShown() || list.getWidth() == 0) {
+            return 0;
+        }
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.isShown() && row.getWidth() > 0 && row.getHeight() > 0) {
+                rows++;
+            }
+        }
+        return rows;
     }
 }

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import backend.BackendServer;
+import backend.MeTestSession;
 import backend.PayStore;
 import backend.PayTestUser;
 import backend.TestBackend;
@@ -36,7 +37,7 @@ public class MeTabRechargeTest {
         Fragment meTab = host.getSupportFragmentManager().getFragmentFactory().instantiate(host.getClassLoader(), name);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, meTab).commitNow();
 
-        meTab.getView().findViewById(com.drarirel.veltania.me.R.id.layoutDiamondEntrance).performClick();
+        MeTestSession.tap(meTab.getView().findViewById(com.drarirel.veltania.me.R.id.layoutDiamondEntrance));
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(DiamondPurchaseActivity.class.getName(), started.getComponent().getClassName());
         DiamondPurchaseActivity page = Robolectric.buildActivity(DiamondPurchaseActivity.class, started).setup().get();

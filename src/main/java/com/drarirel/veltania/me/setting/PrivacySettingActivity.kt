@@ -40,6 +40,7 @@ class PrivacySettingActivity : BaseActivity() {
         // when a "HIDE_BUSY_CALL" entry arrives.
         hideBusyCall = UserConfigModel.instance.isHideBusyCall()
         viewBinding.hideBusyCallLayout.setSwitchEnable(hideBusyCall)
+        viewBinding.personalizedRecommendLayout.setSwitchEnable(personalizedRecommend)
     }
 
     override fun initListener() {

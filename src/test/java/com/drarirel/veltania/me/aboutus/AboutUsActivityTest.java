@@ -1,5 +1,6 @@
 package com.drarirel.veltania.me.aboutus;
 
+import backend.MeTestSession;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ public class AboutUsActivityTest {
         String version = ((TextView) activity.findViewById(R.id.tvVersion)).getText().toString();
         assertTrue(version, version.startsWith(LocaleUtils.INSTANCE.getVersionName(activity)));
 
-        activity.findViewById(R.id.vItemUserAgreement).performClick();
+        MeTestSession.tap(activity.findViewById(R.id.vItemUserAgreement));
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(ApiUrls.INSTANCE.getVeltaNiaUserAgreementUrl(), web.getStringExtra("url"));
     }

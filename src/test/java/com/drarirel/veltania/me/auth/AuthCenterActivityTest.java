@@ -38,7 +38,7 @@ public class AuthCenterActivityTest {
         assertEquals(PhoneMaskUtil.maskPhoneNumber("13600000000"), phone.getMTvValue().getText().toString());
         assertEquals(activity.getString(R.string.me_unauth), id.getMTvValue().getText().toString());
 
-        id.performClick();
+        MeTestSession.tap(id);
         assertEquals(IdAuthActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

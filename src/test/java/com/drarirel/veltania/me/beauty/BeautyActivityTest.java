@@ -68,7 +68,7 @@ public class BeautyActivityTest {
     public void aSavedSliderIsKept() throws Exception {
         BeautyActivity activity = open();
         int moved = moveFirstSlider(activity);
-        find(activity.getWindow().getDecorView(), TextView.class, activity.getString(R.string.beauty_save)).performClick();
+        MeTestSession.tap(find(activity.getWindow().getDecorView(), TextView.class, activity.getString(R.string.beauty_save)));
         assertTrue(activity.isFinishing());
 
         BeautyActivity again = Robolectric.buildActivity(BeautyActivity.class).setup().get();
@@ -84,7 +84,7 @@ public class BeautyActivityTest {
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), TextView.class, activity.getString(R.string.beauty_no_save)).performClick();
+        MeTestSession.tap(find(dialog.getWindow().getDecorView(), TextView.class, activity.getString(R.string.beauty_no_save)));
         assertTrue(activity.isFinishing());
 
         BeautyActivity again = Robolectric.buildActivity(BeautyActivity.class).setup().get();

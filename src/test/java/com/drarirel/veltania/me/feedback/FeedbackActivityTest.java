@@ -34,7 +34,7 @@ public class FeedbackActivityTest {
         content.setText("Calls keep dropping");
         assertTrue(submit.isEnabled());
         ((EditText) activity.findViewById(R.id.etPhoneInput)).setText("13900000000");
-        submit.performClick();
+        MeTestSession.tap(submit);
 
         TestBackend.await(activity::isFinishing);
         assertEquals("Calls keep dropping", MeTestSession.feedback(backend, uid).get(0).get("content"));

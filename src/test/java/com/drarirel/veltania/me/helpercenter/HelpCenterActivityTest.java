@@ -39,7 +39,7 @@ public class HelpCenterActivityTest {
         WebView webView = page.findViewById(com.drarirel.veltania.appbase.R.id.webView);
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
 
-        page.getCommonActionBar().getMEndTextButton().performClick();
+        MeTestSession.tap(page.getCommonActionBar().getMEndTextButton());
         TestBackend.await(() -> {
             Intent next = shadowOf(page).peekNextStartedActivity();
             return next != null && ServiceMessageActivity.class.getName().equals(next.getComponent().getClassName());

@@ -39,9 +39,9 @@ public class MeFragmentTest {
         TextView nickname = fragment.getView().findViewById(R.id.tvNickname);
         TestBackend.await(() -> "Rae".contentEquals(nickname.getText()));
 
-        fragment.getView().findViewById(R.id.vSetting).performClick();
+        MeTestSession.tap(fragment.getView().findViewById(R.id.vSetting));
         assertEquals(SettingActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        fragment.getView().findViewById(R.id.vFeedback).performClick();
+        MeTestSession.tap(fragment.getView().findViewById(R.id.vFeedback));
         assertEquals(FeedbackActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

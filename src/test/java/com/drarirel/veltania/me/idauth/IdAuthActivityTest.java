@@ -43,7 +43,7 @@ public class IdAuthActivityTest {
         IdAuthActivity activity = open(1);
         ((EditText) activity.findViewById(R.id.etNameInput)).setText("Eve Lin");
         ((EditText) activity.findViewById(R.id.etIdInput)).setText("11010519491231002X");
-        activity.findViewById(R.id.tvBtnNext).performClick();
+        MeTestSession.tap(activity.findViewById(R.id.tvBtnNext));
 
         TestBackend.await(activity::isFinishing);
         Map<String, Object> user = MeTestSession.user(backend, uid);
@@ -58,7 +58,7 @@ public class IdAuthActivityTest {
         IdAuthActivity activity = open(1);
         ((EditText) activity.findViewById(R.id.etNameInput)).setText("Fay Wu");
         ((EditText) activity.findViewById(R.id.etIdInput)).setText("1101051949");
-        activity.findViewById(R.id.tvBtnNext).performClick();
+        MeTestSession.tap(activity.findViewById(R.id.tvBtnNext));
 
         assertEquals(activity.getString(R.string.id_auth_wrong_id_no_warn), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());

@@ -41,14 +41,14 @@ public class InvitationCodeActivityTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, meTab).commitNow();
         View tile = meTab.getView().findViewById(R.id.vInviteCode);
         TestBackend.await(tile::isShown); // shown while the user has no inviter
-        tile.performClick();
+        MeTestSession.tap(tile);
         Intent started = shadowOf(host).getNextStartedActivity();
 
         InvitationCodeActivity activity = Robolectric.buildActivity(InvitationCodeActivity.class, started).setup().get();
         EditText input = activity.findViewById(R.id.etContentInput);
         View complete = UserEditAndCheckInTest.find(activity.getWindow().getDecorView(), activity.getString(R.string.avatar_invitation_complete));
         input.setText("NOSUCH");
-        complete.performClick();
+        MeTestSession.tap(complete);
         TestBackend.await(() -> "no such invite code".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
 
@@ -56,13 +56,13 @@ public class InvitationCodeActivityTest {
         Thread.sleep(600);
         String code = "V" + Long.toString(inviter, 36).toUpperCase();
         input.setText(code);
-        complete.performClick();
+        MeTestSession.tap(complete);
         TestBackend.await(activity::isFinishing);
         assertEquals(code, MeTestSession.user(backend, uid).get("bind_code_str"));
 
         // a code once bound is not changed: the tile no longer opens the page
         Thread.sleep(600);
-        tile.performClick();
+        MeTestSession.tap(tile);
         assertNull(shadowOf(host).getNextStartedActivity());
         assertEquals(host.getString(R.string.avatar_invitation_fill_code_no_modify), ShadowToast.getTextOfLatestToast());
     }

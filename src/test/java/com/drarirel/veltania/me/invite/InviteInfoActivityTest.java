@@ -9,12 +9,15 @@ import backend.TestBackend;
 import com.drarirel.veltania.me.R;
 import com.drarirel.veltania.me.invite.info.InviteInfoActivity;
 
+import com.drarirel.veltania.me.invite.share.InviteShareActivity;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** E12: the invite programme page shows the user's own invite code and invited count. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,5 +34,10 @@ public class InviteInfoActivityTest {
         TestBackend.await(() -> expected.contentEquals(myCode.getText()));
         TextView total = activity.findViewById(R.id.tvTotalInviteNum);
         TestBackend.await(() -> "0".contentEquals(total.getText()));
+
+        MeTestSession.tap(activity.findViewById(R.id.tvBtnShareImage));
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        MeTestSession.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvPositiveButton));
+        assertEquals(InviteShareActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,5 +1,6 @@
 package com.drarirel.veltania.me.invite;
 
+import backend.MeTestSession;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -34,11 +35,11 @@ public class InviteShareActivityTest {
         Intent intent = new Intent(context, InviteShareActivity.class).putExtra("invite_info", info).putExtra("share_type", 0);
         InviteShareActivity activity = Robolectric.buildActivity(InviteShareActivity.class, intent).setup().get();
 
-        activity.findViewById(R.id.tvShareWebCopy).performClick();
+        MeTestSession.tap(activity.findViewById(R.id.tvShareWebCopy));
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://h5.example/invite?code=V7", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        activity.findViewById(R.id.tvShareWebWeChatSession).performClick();
+        MeTestSession.tap(activity.findViewById(R.id.tvShareWebWeChatSession));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** E14: the first tab of the invited-users page lists the users who filled in the user's code. */
@@ -43,5 +44,6 @@ public class InvitedUserActivityTest {
         List<?> rows = adapter.getData();
         assertEquals(1, rows.size());
         assertEquals(invitee, ((InviteUserInfo) rows.get(0)).getUid());
+        assertTrue(MeTestSession.shownRows(list) >= rows.size());
     }
 }

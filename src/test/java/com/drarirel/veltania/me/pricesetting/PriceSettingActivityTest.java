@@ -44,11 +44,11 @@ public class PriceSettingActivityTest {
         PriceSettingActivity activity = Robolectric.buildActivity(PriceSettingActivity.class).setup().get();
         FMSettingItemView row = activity.findViewById(R.id.vItemVideoCallPrice);
         TestBackend.await(() -> "Free".contentEquals(row.mTvValue.getText()));
-        row.performClick();
+        MeTestSession.tap(row);
         TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         findWheel(dialog.getWindow().getDecorView()).setCurrentItem(index);
-        dialog.findViewById(R.id.tvBtnOK).performClick();
+        MeTestSession.tap(dialog.findViewById(R.id.tvBtnOK));
         return activity;
     }
 

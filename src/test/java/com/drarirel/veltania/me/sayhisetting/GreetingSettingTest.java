@@ -23,6 +23,7 @@ import fileloader.FileUploadHelper;
 import java.io.File;
 import java.nio.file.Files;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,9 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E16: greeting settings list the counts; the text editor adds greetings up to the total. */
+/** E16: greeting settings list the counts; the text editor adds and deletes greetings up to the total; the picture page shows its grid. */
 @RunWith(RobolectricTestRunner.class)
 public class GreetingSettingTest {
     private static TextVoiceGreetingSettingActivity openTextEditor(int total) {
@@ -53,17 +55,39 @@ public class GreetingSettingTest {
         FMSettingItemView textItem = settings.findViewById(R.id.vItemText);
         TestBackend.await(() -> settings.getString(R.string.greeting_setting_unset).contentEquals(textItem.getMTvValue().getText()));
 
-        textItem.performClick();
+        MeTestSession.tap(textItem);
         Intent opened = shadowOf(settings).getNextStartedActivity();
         TextVoiceGreetingSettingActivity editor = Robolectric.buildActivity(TextVoiceGreetingSettingActivity.class, opened).setup().get();
         RecyclerView list = editor.findViewById(R.id.layoutGreetingSettingBottom).findViewById(R.id.mRv);
         ((EditText) editor.findViewById(R.id.etInput)).setText("Hi, nice to meet you");
-        editor.findViewById(R.id.tvBtnAdd).performClick();
+        MeTestSession.tap(editor.findViewById(R.id.tvBtnAdd));
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
 
         GreetingSettingActivity again = Robolectric.buildActivity(GreetingSettingActivity.class).setup().get();
         FMSettingItemView againText = again.findViewById(R.id.vItemText);
         TestBackend.await(() -> "1/10".contentEquals(againText.getMTvValue().getText()));
+
+        assertEquals(1, MeTestSession.shownRows(list));
+        MeTestSession.tap(editor.findViewById(R.id.mBtnDelete));
+        MeTestSession.tap(list.getChildAt(0).findViewById(R.id.ivDel));
+        MeTestSession.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvPositiveButton));
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void picturePageShowsItsAddTiles() throws Exception {
+        BackendServer backend = TestBackend.start();
+        MeTestSession.login(backend, "Pia", 2);
+        GreetingSettingActivity settings = Robolectric.buildActivity(GreetingSettingActivity.class).setup().get();
+        FMSettingItemView pictureItem = settings.findViewById(R.id.vItemPicture);
+        TestBackend.await(() -> settings.getString(R.string.greeting_setting_unset).contentEquals(pictureItem.getMTvValue().getText()));
+
+        MeTestSession.tap(pictureItem);
+        Intent opened = shadowOf(settings).getNextStartedActivity();
+        PictureGreetingSettingActivity pictures = Robolectric.buildActivity(PictureGreetingSettingActivity.class, opened).setup().get();
+        RecyclerView grid = pictures.findViewById(R.id.mRv);
+        TestBackend.await(() -> grid.getAdapter().getItemCount() == 10);
+        assertTrue(MeTestSession.shownRows(grid) > 0);
     }
 
     @Test
@@ -74,7 +98,7 @@ public class GreetingSettingTest {
         RecyclerView list = editor.findViewById(R.id.layoutGreetingSettingBottom).findViewById(R.id.mRv);
         EditText input = editor.findViewById(R.id.etInput);
         input.setText("First");
-        editor.findViewById(R.id.tvBtnAdd).performClick();
+        MeTestSession.tap(editor.findViewById(R.id.tvBtnAdd));
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
 
         input.setText("Second");

@@ -51,14 +51,14 @@ public class NoDisturbSettingActivityTest {
         LabelSwitchLayout pair = activity.findViewById(R.id.layoutCallPair);
         TestBackend.await(() -> activity.getStrangerSwitch() && isOn(stranger) && isOn(pair));
 
-        stranger.performClick();
+        MeTestSession.tap(stranger);
         TestBackend.await(() -> isOff(stranger));
         assertEquals(true, isOn(activity.findViewById(R.id.layoutSysGreet)));
 
         // a second screen reads the saved value back from the server
         NoDisturbSettingActivity again = Robolectric.buildActivity(NoDisturbSettingActivity.class).setup().get();
         TestBackend.await(() -> isOff(again.findViewById(R.id.layoutStrangerMessage)));
-        again.findViewById(R.id.layoutStrangerMessage).performClick();
+        MeTestSession.tap(again.findViewById(R.id.layoutStrangerMessage));
         TestBackend.await(() -> isOn(again.findViewById(R.id.layoutStrangerMessage)));
     }
 }

@@ -1,5 +1,6 @@
 package com.drarirel.veltania.me.setting;
 
+import backend.MeTestSession;
 import android.content.Intent;
 import android.provider.Settings;
 import android.widget.TextView;
@@ -28,14 +29,14 @@ public class PermissionGuideActivityTest {
         TextView state = activity.findViewById(R.id.tvBtnSettingFloatWindow);
         assertEquals(activity.getString(R.string.permission_guide_go_setting), state.getText().toString());
 
-        activity.findViewById(R.id.layoutFloatWindow).performClick();
+        MeTestSession.tap(activity.findViewById(R.id.layoutFloatWindow));
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, opened.getAction());
 
         ShadowSettings.setCanDrawOverlays(true);
         controller.pause().resume();
         assertEquals("已开启", state.getText().toString());
-        activity.findViewById(R.id.layoutFloatWindow).performClick();
+        MeTestSession.tap(activity.findViewById(R.id.layoutFloatWindow));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -37,14 +37,14 @@ public class PrivacySettingActivityTest {
         PrivacySettingActivity activity = Robolectric.buildActivity(PrivacySettingActivity.class).setup().get();
         LabelSwitchLayout layout = activity.findViewById(R.id.layoutPersonalizedRecommend);
 
-        layout.findViewById(R.id.ivSwitch).performClick();
+        MeTestSession.tap(layout.findViewById(R.id.ivSwitch));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.tvPositiveButton).performClick();
+        MeTestSession.tap(dialog.findViewById(R.id.tvPositiveButton));
         TestBackend.await(() -> NoDisturbSettingActivityTest.isOff(layout));
 
         Thread.sleep(600); // the switch (an FMImageView) drops taps within 500 ms of the last one
-        layout.findViewById(R.id.ivSwitch).performClick();
+        MeTestSession.tap(layout.findViewById(R.id.ivSwitch));
         TestBackend.await(() -> NoDisturbSettingActivityTest.isOn(layout));
         assertFalse(dialog.isShowing());
         assertTrue(ShadowDialog.getLatestDialog() == dialog);

@@ -36,17 +36,17 @@ public class SettingActivityTest {
         MeTestSession.login(backend, "Kit", 1);
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
 
-        activity.findViewById(R.id.vItemAboutUs).performClick();
+        MeTestSession.tap(activity.findViewById(R.id.vItemAboutUs));
         assertEquals(AboutUsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        activity.findViewById(R.id.vItemSayHi).performClick();
+        MeTestSession.tap(activity.findViewById(R.id.vItemSayHi));
         assertEquals(GreetingSettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         CallRuntime.imId = "peer";
-        activity.findViewById(R.id.vItemBeauty).performClick();
+        MeTestSession.tap(activity.findViewById(R.id.vItemBeauty));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(activity.getString(R.string.setting_beauty_setting_limit_while_in_call), ShadowToast.getTextOfLatestToast());
         CallRuntime.imId = null;
-        activity.findViewById(R.id.vItemBeauty).performClick();
+        MeTestSession.tap(activity.findViewById(R.id.vItemBeauty));
         assertEquals(BeautyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,5 +1,6 @@
 package com.drarirel.veltania.me.setting;
 
+import backend.MeTestSession;
 import android.view.View;
 
 import com.drarirel.veltania.me.R;
@@ -21,7 +22,7 @@ public class SettingSwitchesTest {
         MessageNotifySettingActivity activity = Robolectric.buildActivity(MessageNotifySettingActivity.class).setup().get();
         boolean before = NotificationSettings.instance.isMessageSoundOn();
         View layout = activity.findViewById(R.id.layoutMessageSound);
-        layout.findViewById(R.id.ivSwitch).performClick();
+        MeTestSession.tap(layout.findViewById(R.id.ivSwitch));
         assertEquals(!before, NotificationSettings.instance.isMessageSoundOn());
     }
 }
