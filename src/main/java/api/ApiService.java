@@ -21,13 +21,13 @@ import retrofit2.http.Query;
 import user.model.RecommendFemaleInfo;
 
 /**
- * Endpoints of the request classes that name api.ApiService: greeting, auth reward, reports,
+ * Endpoints of the request classes that name api.ApiService: activation, auth reward, reports,
  * user settings, page-stay reports and the recommended list.
  */
 public interface ApiService {
 
-    /** Sends the user's greeting to recommended users. */
-    @POST("/api/greeting/send")
+    /** Activates the app on this device (its first launch to reach login). */
+    @POST("/api/app/activate")
     Call<HttpResponse<Object>> requestGreeting();
 
     /** The reward for finishing the avatar, real-person and identity checks. */

@@ -21,6 +21,8 @@ object AppConfig {
 
     private var callbacks: EasyPermissions.PermissionCallbacks? = null
 
+    private var router = false
+
     fun getAppMode(): Int = mode
 
     fun setAppMode(value: Int) {
@@ -49,6 +51,14 @@ object AppConfig {
     fun getProviderAuthority(): String = AppContextHolder.getApplicationId() + ".provider"
 
     fun getVersionCode(): Int = app.system.AppConfig.versionCode
+
+    /** Whether the Application has started ARouter: each BaseActivity then takes its @Autowired extras. */
+    @JvmStatic
+    fun isRouterReady(): Boolean = router
+
+    fun setRouterReady(value: Boolean) {
+        router = value
+    }
 
     @JvmStatic
     fun isDebug(): Boolean = AppContextHolder.isDebug()

@@ -7,5 +7,5 @@ import app.account.AccountManager
  */
 object LoginChecker {
     @JvmStatic
-    fun isLoggedIn(): Boolean = AccountManager.isLoggedIn()
+    fun isLoggedIn(): Boolean = AccountManager.INSTANCE.isLoggedIn()
 }

@@ -45,8 +45,8 @@ object UserManager {
         val token = CommonDBCache.getString(KEY_TOKEN)
         val restored = user
         if (restored != null && !token.isNullOrEmpty() && AccountManager.provider == null) {
-            AccountManager.setProvider(Account(restored.uid, token, restored.nickname, restored.avatar))
-            AccountManager.setAuthState(AuthState.LOGGED_IN)
+            AccountManager.INSTANCE.setProvider(Account(restored.uid, token, restored.nickname, restored.avatar))
+            AccountManager.INSTANCE.setAuthState(AuthState.LOGGED_IN)
         }
     }
 
@@ -91,8 +91,8 @@ object UserManager {
         val info = resp.userInfo
         CommonDBCache.put(KEY_TOKEN, resp.token)
         if (info != null) {
-            AccountManager.setProvider(Account(info.uid, resp.token, info.nickname, info.avatar))
-            AccountManager.setAuthState(AuthState.LOGGED_IN)
+            AccountManager.INSTANCE.setProvider(Account(info.uid, resp.token, info.nickname, info.avatar))
+            AccountManager.INSTANCE.setAuthState(AuthState.LOGGED_IN)
         }
         AppContextHolder.markLoggedIn()
         setUserInfo(info)
@@ -128,8 +128,8 @@ object UserManager {
         CommonDBCache.put(KEY_USER, null)
         CommonDBCache.put(KEY_TOKEN, null)
         CommonDBCache.put(KEY_IM_LOGIN, null)
-        AccountManager.setProvider(null)
-        AccountManager.setAuthState(AuthState.NOT_LOGIN)
+        AccountManager.INSTANCE.setProvider(null)
+        AccountManager.INSTANCE.setAuthState(AuthState.NOT_LOGIN)
         // The local database belongs to the account: it is closed, so the next account opens its own.
         ObjectBoxHelper.instance.onExit()
         if (toLogin) {

@@ -50,7 +50,7 @@ class AppMethodHandler : MethodCallHandler {
             }
 
             "getHttpToken" -> {
-                result.success(AccountManager.token)
+                result.success(AccountManager.INSTANCE.token)
                 return true
             }
 

@@ -27,7 +27,7 @@ object HttpHelper {
     }
 
     /** The logged-in account's token, else the one set by setToken, else "". */
-    fun getToken(): String = AccountManager.getToken() ?: token ?: ""
+    fun getToken(): String = AccountManager.INSTANCE.getToken() ?: token ?: ""
 
     /** Null drops the cached value, so the next call builds it again. */
     fun setUserAgent(ua: String?) {

@@ -1,20 +1,30 @@
 // Stand-in for com.mobile.auth.gatewayauth.AuthRegisterXmlConfig (Aliyun one-click login; see
-// PhoneNumberAuthHelper): a custom layout for the auth page, which the stand-in doesn't show.
+// PhoneNumberAuthHelper): the app's own layout for the auth page, with the delegate told of it.
 package com.mobile.auth.gatewayauth;
 
 import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate;
 
 public class AuthRegisterXmlConfig {
-    private AuthRegisterXmlConfig() {
+    final int layoutResId;
+    final AbstractPnsViewDelegate delegate;
+
+    private AuthRegisterXmlConfig(int layoutResId, AbstractPnsViewDelegate delegate) {
+        this.layoutResId = layoutResId;
+        this.delegate = delegate;
     }
 
     public static class Builder {
+        private int layoutResId;
+        private AbstractPnsViewDelegate delegate;
+
         public Builder setLayout(int layoutResId, AbstractPnsViewDelegate delegate) {
+            this.layoutResId = layoutResId;
+            this.delegate = delegate;
             return this;
         }
 
         public AuthRegisterXmlConfig build() {
-            return new AuthRegisterXmlConfig();
+            return new AuthRegisterXmlConfig(layoutResId, delegate);
         }
     }
 }

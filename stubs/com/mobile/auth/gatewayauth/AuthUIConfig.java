@@ -1,23 +1,56 @@
 // Stand-in for com.mobile.auth.gatewayauth.AuthUIConfig (Aliyun one-click login; see
-// PhoneNumberAuthHelper): the look of the auth page, which the stand-in doesn't show.
+// PhoneNumberAuthHelper): the look of the auth page. The stand-in's page (LoginAuthActivity) shows
+// the number, the login button, the other-login link and the agreement box as set here; it has no
+// logo, slogan or title bar, and places its parts in a column (the offsets are kept by none).
 package com.mobile.auth.gatewayauth;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
 public class AuthUIConfig {
+    int privacyBaseColor = Color.GRAY;
+    int privacyLinkColor = Color.WHITE;
+    String privacyOneName;
+    String privacyTwoName;
+    boolean checkboxHidden;
+    Drawable checkedImg;
+    Drawable uncheckedImg;
+    Drawable logBtnBackground;
+    int logBtnHeightDp = 52;
+    int logBtnMarginDp = 40;
+    String logBtnText = "本机号码一键登录";
+    int logBtnTextColor = Color.WHITE;
+    int logBtnTextSizeDp = 18;
+    int numberColor = Color.WHITE;
+    int numberSizeDp = 28;
+    boolean privacyState;
+    int privacyTextSizeDp = 12;
+    boolean switchAccHidden;
+    String switchAccText = "切换到其他方式";
+    int switchAccTextColor = Color.WHITE;
+    int switchAccTextSizeDp = 14;
+    String vendorPrivacyPrefix = "《";
+    String vendorPrivacySuffix = "》";
+
     private AuthUIConfig() {
     }
 
     public static class Builder {
+        private final AuthUIConfig config = new AuthUIConfig();
+
         public Builder setAppPrivacyColor(int base, int link) {
+            config.privacyBaseColor = base;
+            config.privacyLinkColor = link;
             return this;
         }
 
         public Builder setAppPrivacyOne(String name, String url) {
+            config.privacyOneName = name;
             return this;
         }
 
         public Builder setAppPrivacyTwo(String name, String url) {
+            config.privacyTwoName = name;
             return this;
         }
 
@@ -30,10 +63,12 @@ public class AuthUIConfig {
         }
 
         public Builder setCheckboxHidden(boolean value) {
+            config.checkboxHidden = value;
             return this;
         }
 
         public Builder setCheckedImgDrawable(Drawable drawable) {
+            config.checkedImg = drawable;
             return this;
         }
 
@@ -42,14 +77,17 @@ public class AuthUIConfig {
         }
 
         public Builder setLogBtnBackgroundDrawable(Drawable drawable) {
+            config.logBtnBackground = drawable;
             return this;
         }
 
         public Builder setLogBtnHeight(int value) {
+            config.logBtnHeightDp = value;
             return this;
         }
 
         public Builder setLogBtnMarginLeftAndRight(int value) {
+            config.logBtnMarginDp = value;
             return this;
         }
 
@@ -62,14 +100,17 @@ public class AuthUIConfig {
         }
 
         public Builder setLogBtnText(String text) {
+            config.logBtnText = text;
             return this;
         }
 
         public Builder setLogBtnTextColor(int value) {
+            config.logBtnTextColor = value;
             return this;
         }
 
         public Builder setLogBtnTextSizeDp(int value) {
+            config.logBtnTextSizeDp = value;
             return this;
         }
 
@@ -98,10 +139,12 @@ public class AuthUIConfig {
         }
 
         public Builder setNumberColor(int value) {
+            config.numberColor = value;
             return this;
         }
 
         public Builder setNumberSizeDp(int value) {
+            config.numberSizeDp = value;
             return this;
         }
 
@@ -114,10 +157,12 @@ public class AuthUIConfig {
         }
 
         public Builder setPrivacyState(boolean value) {
+            config.privacyState = value;
             return this;
         }
 
         public Builder setPrivacyTextSizeDp(int value) {
+            config.privacyTextSizeDp = value;
             return this;
         }
 
@@ -142,18 +187,22 @@ public class AuthUIConfig {
         }
 
         public Builder setSwitchAccHidden(boolean value) {
+            config.switchAccHidden = value;
             return this;
         }
 
         public Builder setSwitchAccText(String text) {
+            config.switchAccText = text;
             return this;
         }
 
         public Builder setSwitchAccTextColor(int value) {
+            config.switchAccTextColor = value;
             return this;
         }
 
         public Builder setSwitchAccTextSizeDp(int value) {
+            config.switchAccTextSizeDp = value;
             return this;
         }
 
@@ -166,14 +215,17 @@ public class AuthUIConfig {
         }
 
         public Builder setUncheckedImgDrawable(Drawable drawable) {
+            config.uncheckedImg = drawable;
             return this;
         }
 
         public Builder setVendorPrivacyPrefix(String text) {
+            config.vendorPrivacyPrefix = text;
             return this;
         }
 
         public Builder setVendorPrivacySuffix(String text) {
+            config.vendorPrivacySuffix = text;
             return this;
         }
 
@@ -186,7 +238,7 @@ public class AuthUIConfig {
         }
 
         public AuthUIConfig create() {
-            return new AuthUIConfig();
+            return config;
         }
     }
 }

@@ -46,6 +46,7 @@ class MainApplication : CommonApplication() {
         ImClient.INSTANCE.setImService(IMService())
         ImClient.INSTANCE.initialize(this)
         ARouter.init(this)
+        SdkConfig.setRouterReady(true)
         FlutterHelper.INSTANCE.init(this)
         JPushInterface.init(this)
         CustomerServiceManager.initUnicorn(this)

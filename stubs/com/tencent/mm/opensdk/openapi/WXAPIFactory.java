@@ -10,6 +10,7 @@ import android.os.Bundle;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 /** Makes the app's link to WeChat. */
@@ -59,14 +60,15 @@ public final class WXAPIFactory {
                 return false;
             }
             int type = extras.getInt(BaseResp.KEY_TYPE);
-            BaseResp resp = type == ConstantsAPI.COMMAND_SENDAUTH ? new SendAuth.Resp() : new CarriedResp(type);
+            BaseResp resp = type == ConstantsAPI.COMMAND_SENDAUTH ? new SendAuth.Resp()
+                    : type == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM ? new WXLaunchMiniProgram.Resp() : new CarriedResp(type);
             resp.fromBundle(extras);
             handler.onResp(resp);
             return true;
         }
     }
 
-    /** An answer of another command (a payment, a mini program), by the type it carries. */
+    /** An answer of another command (a payment), by the type it carries. */
     private static final class CarriedResp extends BaseResp {
         private final int type;
 

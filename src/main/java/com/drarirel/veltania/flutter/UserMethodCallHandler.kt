@@ -100,7 +100,7 @@ class UserMethodCallHandler: MethodCallHandler {
             }
 
             "getUid" -> {
-                result.success(AccountManager.getUid())
+                result.success(AccountManager.INSTANCE.getUid())
                 return true
             }
 

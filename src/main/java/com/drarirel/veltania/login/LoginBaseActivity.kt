@@ -26,6 +26,7 @@ import app.dialog2.CommonDialog
 import app.dialog2.CommonDialogConfig
 import app.ui.ext.showHttpErrorStatus
 import event.LoginEvent
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.keyboard.ResourceUtils
@@ -107,6 +108,7 @@ abstract class LoginBaseActivity : BaseActivity() {
         if (result.data2?.hadInfo == 1) {
             UserManager.saveLoginInfo(result.data2!!)
             Axis.getService(ICommonApiService::class.java)?.toMain(this)
+            EventBus.getDefault().post(LoginEvent(1))
             finish()
         } else {
             FillInInfoActivity.start(this, result.data2!!)

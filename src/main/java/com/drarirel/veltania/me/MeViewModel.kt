@@ -131,7 +131,7 @@ class MeViewModel(application: Application) : AndroidViewModel(application) {
         }
         // 刷新自己的信息
         Axis.getService(IUserApiService::class.java)?.getUserInfoById(
-            AccountManager.uid, "other", null
+            AccountManager.INSTANCE.uid, "other", null
         )
     }
 

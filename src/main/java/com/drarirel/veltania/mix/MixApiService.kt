@@ -185,7 +185,7 @@ class MixApiService : IMixApiService {
         callback: ((Boolean?) -> Unit)?
     ) {
         // The request carries both the logged-in account uid and the queried uid.
-        val req = ExamineStatusRequest(AccountManager.getUid(), uid)
+        val req = ExamineStatusRequest(AccountManager.INSTANCE.getUid(), uid)
         HttpMaster.request(req, IsExamineCallback(callback))
     }
 

@@ -104,10 +104,10 @@ class SplashActivity : BaseActivity() {
 
     private fun checkLogin() {
         val userInfo = UserManager.getUserInfo()
-        FMLog.info(TAG, "checkIsLogin isLogin=${AccountManager.isLoggedIn()}, userInfo=${userInfo}")
+        FMLog.info(TAG, "checkIsLogin isLogin=${AccountManager.INSTANCE.isLoggedIn()}, userInfo=${userInfo}")
         // Needs cached user info, a known gender and a logged-in account. Missing any of them
         // sends the user to login.
-        if (userInfo != null && userInfo.sex != EGender.UNKNOWN.value && AccountManager.isLoggedIn()) {
+        if (userInfo != null && userInfo.sex != EGender.UNKNOWN.value && AccountManager.INSTANCE.isLoggedIn()) {
             navigateToMain()
             return
         }

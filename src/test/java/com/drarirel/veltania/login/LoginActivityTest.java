@@ -1,12 +1,20 @@
 package com.drarirel.veltania.login;
 
 import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
 
 import backend.TestBackend;
 
 import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.dev.DevActivity;
 import com.drarirel.veltania.login.fillin.FillInInfoActivity;
+import com.drarirel.veltania.login.phonelogin.PhoneLoginActivity;
+import com.drarirel.veltania.wxapi.WXEntryActivity;
+import com.mobile.auth.gatewayauth.LoginAuthActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,20 +24,83 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job L1: the login screen logs in by one-click auth; a new user goes on to fill in the profile. */
+/** Job L1: the login screen opens the one-click page; its login tap logs in, a new user goes on to fill in the profile. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CommonApplication.class)
 public class LoginActivityTest {
+
+    /** The login screen, and the one-click page it opens over itself. */
+    private static LoginAuthActivity oneClickPage(Application app) {
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginAuthActivity.class.getName(), page.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginAuthActivity.class, page).setup().get();
+    }
+
+    private static View shown(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        return view;
+    }
 
     @Test
     public void oneClickLoginOfANewUserOpensTheProfileForm() throws Exception {
         TestBackend.start();
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginAuthActivity page = oneClickPage(app);
+        View root = page.getWindow().getDecorView();
+        shown(root.findViewById(R.id.ivWechatIcon));
+        View login = shown(root.findViewWithTag("authsdk_login_view"));
 
+        // Without the agreement ticked the tap hands out no token.
+        login.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).peekNextStartedActivity());
+
+        shown(root.findViewWithTag("authsdk_checkbox_view")).performClick();
+        login.performClick();
+        TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(FillInInfoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** L2 from the start: the page's other-login link opens phone login; back leaves the login screen. */
+    @Test
+    public void otherLoginOpensPhoneLoginAndBackFallsBackToTheLoginScreen() throws Exception {
+        TestBackend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        LoginAuthActivity page = oneClickPage(app);
+        shown(page.getWindow().getDecorView().findViewWithTag("authsdk_switch_view")).performClick();
+        TestBackend.await(page::isFinishing);
+        assertEquals(PhoneLoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginAuthActivity again = Robolectric.buildActivity(LoginAuthActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        again.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(again.isFinishing());
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(app).peekNextStartedActivity());
+    }
+
+    /** WeChat's answer to a login from the one-click page's WeChat button logs in. */
+    @Test
+    public void theWeChatAnswerLogsIn() throws Exception {
+        TestBackend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        View root = oneClickPage(app).getWindow().getDecorView();
+        root.findViewWithTag("authsdk_checkbox_view").performClick();
+        root.findViewById(R.id.ivWechatIcon).performClick();
+
+        // WeChat (not on this host) answers the sign-in as it does: to the app's WXEntryActivity.
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.code = "wx-code-l1";
+        Bundle extras = new Bundle();
+        answer.toBundle(extras);
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, new Intent(app, WXEntryActivity.class).putExtras(extras)).setup().get().isFinishing());
         TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(FillInInfoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }

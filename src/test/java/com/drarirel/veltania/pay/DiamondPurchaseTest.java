@@ -19,6 +19,7 @@ import cn.com.dranelix.network.HttpMaster;
 import cn.com.dranelix.network.respon.HttpErrorRsp;
 
 import com.dorrolia.core.axis.Axis;
+import com.drarirel.veltania.MainApplication;
 import com.drarirel.veltania.pay.api.IPayApiService;
 import com.drarirel.veltania.pay.diamondpurchase.DiamondPurchaseActivity;
 import com.drarirel.veltania.pay.diamondpurchase.protocol.PayUnifiedRespV2;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -101,10 +103,12 @@ public class DiamondPurchaseTest {
         assertEquals(PayStore.NOTPAY, order.state);
     }
 
+    /** The route's from goes with the order (the Application's ARouter fills the page's extras). */
     @Test
+    @Config(application = MainApplication.class)
     public void lowBalanceOpensThePurchasePopUpWithTheSameGoods() throws Exception {
         BackendServer backend = TestBackend.start();
-        PayTestUser.login(backend, "13800000622");
+        long uid = PayTestUser.login(backend, "13800000622");
         Application app = RuntimeEnvironment.getApplication();
 
         Axis.getService(IPayApiService.class).showDiamondPurchaseDialog(app, "chat", "42", null);
@@ -115,5 +119,10 @@ public class DiamondPurchaseTest {
         DiamondPurchaseActivityDialog popUp = Robolectric.buildActivity(DiamondPurchaseActivityDialog.class, started).setup().get();
         View page = popUp.getWindow().getDecorView();
         TestBackend.await(() -> PayScreens.shows(page, "9980") && PayScreens.shows(page, "¥998"));
+
+        PayScreens.clickShown(page, R.id.tvBtnConfirm);
+        channelDialog().getWindow().getDecorView().findViewWithTag("102").performClick();
+        TestBackend.await(() -> backend.pay.orders(uid).size() == 1);
+        assertEquals("chat", backend.pay.orders(uid).get(0).from);
     }
 }

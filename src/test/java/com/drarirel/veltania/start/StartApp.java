@@ -3,7 +3,10 @@ package com.drarirel.veltania.start;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -29,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (`mvn -B test -Pstart`, see the pom's "start" profile): starts the app as its
  * users do, with Robolectric as the host. The backend stand-in serves on loopback, Robolectric
- * creates the Application (this package's robolectric.properties names it), then the launcher
+ * creates the Application (this package's robolectric.properties names it), the manifest's content
+ * providers are created (as Android does when the process starts; Robolectric doesn't), then the launcher
  * activity of the manifest opens and each activity that the app itself starts is followed. Each
  * screen reached is printed and drawn to target/start/NN-Name.png (a dialog on it too). The one
  * thing done for the user is the consent in the first launch's privacy dialog. The profile's
@@ -54,6 +58,10 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application " + app.getClass().getName()
                 + ", API " + System.getProperty("veltania.api.url"));
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+            System.out.println("[start] provider " + provider.name);
+        }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Dialog answered = null;
         for (int i = 0; intent != null && i < MAX_SCREENS; i++) {

@@ -215,7 +215,7 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (AppConfig.isDebug()) {
+        if (AppConfig.isRouterReady()) {
             com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this)
         }
 

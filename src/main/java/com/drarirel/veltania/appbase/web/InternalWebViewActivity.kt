@@ -62,7 +62,7 @@ open class InternalWebViewActivity : BaseActivity() {
     private fun setCookies() {
         CookieManager.getInstance().apply {
             setAcceptCookie(true)
-            val token = "token=${AccountManager.token}"
+            val token = "token=${AccountManager.INSTANCE.token}"
             val ua = "ua=${HttpHelper.getUserAgent()}"
             setCookie(ApiUrls.getApiHost(), token)
             setCookie(ApiUrls.getApiHost(), ua)

@@ -234,7 +234,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
      */
     private val callMonitorCallback = object : CallMonitorManager.CallMonitorCallback {
         override fun onAudioDisableChanged(disabled: Boolean, uid: Long) {
-            if (uid == AccountManager.getUid()) {
+            if (uid == AccountManager.INSTANCE.getUid()) {
                 callEngine?.setAudioEnabled(!disabled)
             }
             callLayout?.setCallAudioMonitor(disabled)

@@ -617,7 +617,7 @@ class NeteaseCallEngine(
                 }
             }
         NIMClient.getService(SignallingService::class.java)
-            .join(cName, AccountManager.uid, "", false).setCallback(joinCallback)
+            .join(cName, AccountManager.INSTANCE.uid, "", false).setCallback(joinCallback)
     }
 
     private fun onRoomCreateFailed(roomType: Int, code: Int, msg: String?) {
@@ -670,7 +670,7 @@ class NeteaseCallEngine(
                 // Joins with the local account uid. onJoinChannel compares its userId with this
                 // uid to tell its own join apart from others.
                 NERtcEx.getInstance()
-                    .joinChannel(rtcToken, mCallParam.getCName(), AccountManager.uid)
+                    .joinChannel(rtcToken, mCallParam.getCName(), AccountManager.INSTANCE.uid)
             }
         }
     }
@@ -706,7 +706,7 @@ class NeteaseCallEngine(
                 elapsed: Long,
                 userId: Long
             ) {
-                val self = userId == AccountManager.uid
+                val self = userId == AccountManager.INSTANCE.uid
                 FMLog.info(
                     TAG,
                     "onJoinChannel result=$result, p1=$channelId," +
@@ -1244,7 +1244,7 @@ class NeteaseCallEngine(
             override fun onNetworkQuality(stats: Array<NERtcNetworkQualityInfo>?) {
                 stats?.let {
                     for (info in stats) {
-                        if (info.userId == AccountManager.uid) {
+                        if (info.userId == AccountManager.INSTANCE.uid) {
                             // The up direction is checked first, and down only if up is fine. A
                             // report counts as bad at most once.
                             var isNetworkBad = isBadNetwork(info.upStatus)

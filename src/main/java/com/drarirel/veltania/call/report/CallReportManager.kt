@@ -51,7 +51,7 @@ object CallReportManager {
     fun startReport(cname: String, roomSource: Int, callType: Int, operateType: Int) {
         currentReport = CallReportBean(
             cname, roomSource, callType, operateType,
-            "unknown", 10000, null, 0, AccountManager.getUid(), currentTimeText()
+            "unknown", 10000, null, 0, AccountManager.INSTANCE.getUid(), currentTimeText()
         )
     }
 
@@ -194,7 +194,7 @@ object CallReportManager {
                 errCode,
                 errMsg,
                 duration,
-                AccountManager.getUid(),
+                AccountManager.INSTANCE.getUid(),
                 currentTimeText()
             )
         )

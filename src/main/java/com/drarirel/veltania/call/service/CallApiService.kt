@@ -299,7 +299,7 @@ class CallApiService : ICallApiService {
         callParam: CallParam
     ): CommonDialog? {
         val warnDialog = callParam.getWarnDialog() ?: return null
-        if (callParam.userInfo.uid != AccountManager.getUid()) {
+        if (callParam.userInfo.uid != AccountManager.INSTANCE.getUid()) {
             return null
         }
         val hadShown = MapUtils.getOrDefault(mCallWarnShownCache, callParam.getCName(), false)

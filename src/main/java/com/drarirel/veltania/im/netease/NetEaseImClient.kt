@@ -228,7 +228,7 @@ internal class NetEaseImClient : ImMessageDispatcher() {
         // Otherwise the SDK starts without a login.
         NIMClient.init(
             application,
-            if (loginInfo != null && AccountManager.isLoggedIn()) {
+            if (loginInfo != null && AccountManager.INSTANCE.isLoggedIn()) {
                 LoginInfo(loginInfo.imId, loginInfo.imToken)
             } else {
                 null

@@ -38,6 +38,8 @@ import statelayout.StateLayoutConfig
 import statelayout.TitleBarItem
 import text.StringUtils
 import dimen.DimenUtil
+import event.LoginEvent
+import org.greenrobot.eventbus.EventBus
 import user.UserManager
 
 class FillInInfoActivity : BaseActivity() {
@@ -175,6 +177,7 @@ class FillInInfoActivity : BaseActivity() {
                     UserManager.saveUser(this)
 
                     Axis.getService(ICommonApiService::class.java)?.toMain(this@FillInInfoActivity)
+                    EventBus.getDefault().post(LoginEvent(1))
                     StatisticsUtil.onEvent("UserInfoReplenishSuccess")
                 } ?: run {
                     ToastUtils.showToast("登录失败")

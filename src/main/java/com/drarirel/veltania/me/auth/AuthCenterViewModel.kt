@@ -29,7 +29,7 @@ class AuthCenterViewModel(application: Application) : AndroidViewModel(applicati
             userInfoData.value = it
         }
         // Only triggers a refresh; its result is not read here.
-        Axis.getService(IUserApiService::class.java)?.getUserInfoById(AccountManager.getUid(), "other", null)
+        Axis.getService(IUserApiService::class.java)?.getUserInfoById(AccountManager.INSTANCE.getUid(), "other", null)
         // Re-emits user info after rewardInfo is set, so reward labels are redrawn with the loaded
         // amounts.
         AuthUtil.INSTANCE.getAuthRewardInfo(true) {

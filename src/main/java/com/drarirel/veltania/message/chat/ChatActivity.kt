@@ -269,7 +269,7 @@ class ChatActivity : BaseActivity() {
     private val messageListener = object : MessageActionListener {
         override fun onContentClick(view: View?) {
             StatisticsUtil.onEvent("ChatMeUserAvatarClick")
-            Axis.getService(IUserApiService::class.java)?.toUserInfoActivity(this@ChatActivity, AccountManager.uid, UserManager.userInfo)
+            Axis.getService(IUserApiService::class.java)?.toUserInfoActivity(this@ChatActivity, AccountManager.INSTANCE.uid, UserManager.userInfo)
         }
 
         // Only text messages are copied back into the input box; other types are ignored.
@@ -714,7 +714,7 @@ class ChatActivity : BaseActivity() {
             return false
         }
         // A uid of 0 passes this check, so a chat opened by imId alone is allowed.
-        if (uid == AccountManager.uid) {// 排除自己跟自己聊
+        if (uid == AccountManager.INSTANCE.uid) {// 排除自己跟自己聊
             finish()
             return false
         }

@@ -452,13 +452,13 @@ class MomentInfoActivity : BaseActivity() {
         )
         // Delete is offered to the moment's author or the comment's author; with no moment loaded,
         // only the comment's author gets it.
-        if (moment?.uid == AccountManager.getUid() ||
-            comment.uid == AccountManager.getUid()
+        if (moment?.uid == AccountManager.INSTANCE.getUid() ||
+            comment.uid == AccountManager.INSTANCE.getUid()
         ) {
             menuData.add(BottomMenuDialogData(2, ResourceUtils.getString(R.string.common_delete)))
         }
         // Report is offered only on comments written by someone else.
-        if (comment.uid != AccountManager.getUid()) {
+        if (comment.uid != AccountManager.INSTANCE.getUid()) {
             menuData.add(BottomMenuDialogData(3, ResourceUtils.getString(R.string.report)))
         }
         MenuDialog(this, menuData, menuListener).show()

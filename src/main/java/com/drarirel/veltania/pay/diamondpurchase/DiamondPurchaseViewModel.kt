@@ -349,7 +349,7 @@ class DiamondPurchaseViewModel(application: Application) : AndroidViewModel(appl
     fun payUnifiedOrder(activity: Activity, goods: DiamondGoods, channelInfo: PayChannelInfo, from: String, imId: String, cname: String) {
         FMLog.info(TAG_DIAMOND_PURCHASE, "payUnifiedOrder goodsId=$goods, from=$from, channel=$channelInfo")
         val req = PayUnifiedRequest(
-            AccountManager.getUid(),
+            AccountManager.INSTANCE.getUid(),
             channelInfo.channelId,
             goods.goodsId,
             goods.isGarteVia,

@@ -62,7 +62,7 @@ class UserInfoEditViewModel(application: Application) : AndroidViewModel(applica
         }
         // If the service lookup returns null, nothing is requested and userInfoResult never
         // updates.
-        Axis.getService(IUserApiService::class.java)?.getUserInfoById(AccountManager.uid, "other", callback)
+        Axis.getService(IUserApiService::class.java)?.getUserInfoById(AccountManager.INSTANCE.uid, "other", callback)
     }
 
 
@@ -107,7 +107,7 @@ class UserInfoEditViewModel(application: Application) : AndroidViewModel(applica
                 }
             }
         }
-        Axis.getService(IUserApiService::class.java)?.getUserSelectedTagList(AccountManager.uid, 0, callback)
+        Axis.getService(IUserApiService::class.java)?.getUserSelectedTagList(AccountManager.INSTANCE.uid, 0, callback)
     }
 
     fun addPictures(pictures: List<String>) {

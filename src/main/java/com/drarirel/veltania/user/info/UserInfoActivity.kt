@@ -151,7 +151,7 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
 
         // The buttons follow the bound user's uid, not userId. The bottom bar is only ever shown
         // here, never hidden again.
-        if (info.uid == AccountManager.uid) {
+        if (info.uid == AccountManager.INSTANCE.uid) {
             ViewUtils.show(vb.tvBtnEdit)
             ViewUtils.hide(vb.ivBtnMenu)
         } else {
@@ -163,7 +163,7 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
     }
 
     private fun isSelfUser(): Boolean {
-        return userId == AccountManager.uid
+        return userId == AccountManager.INSTANCE.uid
     }
 
     private fun bindMomentList(resp: CommonResponse3<Int, MomentListResp, HttpErrorRsp>) {

@@ -25,7 +25,7 @@ class UserPhotoPreviewActivity : GPreviewActivity() {
         super.onCreate(savedInstanceState)
         val uid = intent.getLongExtra("uid", 0L)
         val supportEdit = intent.getBooleanExtra("support_edit", false)
-        if (!supportEdit || uid != AccountManager.getUid()) {
+        if (!supportEdit || uid != AccountManager.INSTANCE.getUid()) {
             return
         }
         val editLayout = UserPhotoPreviewEditLayout(this)

@@ -119,7 +119,7 @@ class UserApiService : IUserApiService {
         override fun onNotification(ntf: ImCustomNotification) {
             when (ntf.content?.type) {
                 17 -> {
-                    mUserModel.getUserInfoById(AccountManager.uid, "other", null)
+                    mUserModel.getUserInfoById(AccountManager.INSTANCE.uid, "other", null)
                 }
 
                 23 -> {
@@ -299,7 +299,7 @@ class UserApiService : IUserApiService {
 
     override fun deleteAccount(callback: ((Boolean) -> Unit)?) {
         FMLog.info(TAG, "deleteAccount")
-        val request = DeleteAccountRequest(AccountManager.uid)
+        val request = DeleteAccountRequest(AccountManager.INSTANCE.uid)
         HttpMaster.request(request, object : DataCallback<Any> {
             override fun onData(from: DataFrom, data: Any?) {
                 FMLog.debug(TAG, "deleteAccount onSuccess rsp=$data")
@@ -552,7 +552,7 @@ class UserApiService : IUserApiService {
 
     override fun signOut(callback: ((Boolean) -> Unit)?) {
         FMLog.info(TAG, "signOut")
-        val request = SignOutRequest(AccountManager.uid)
+        val request = SignOutRequest(AccountManager.INSTANCE.uid)
         HttpMaster.request(request, object : DataCallback<Any> {
             override fun onData(from: DataFrom, data: Any?) {
                 FMLog.info(TAG, "signOut onSuccess rsp=$data")
@@ -576,14 +576,14 @@ class UserApiService : IUserApiService {
      */
     override fun addPictures(pictures: List<String>, callback: ActionCallback) {
         pictureUpdate(
-            UpdateUserPictureTask(AccountManager.uid, "add", pictures),
+            UpdateUserPictureTask(AccountManager.INSTANCE.uid, "add", pictures),
             callback
         )
     }
 
     override fun deletePictures(pictures: List<String>, callback: ActionCallback) {
         pictureUpdate(
-            UpdateUserPictureTask(AccountManager.uid, "del", pictures),
+            UpdateUserPictureTask(AccountManager.INSTANCE.uid, "del", pictures),
             callback
         )
     }
@@ -603,25 +603,25 @@ class UserApiService : IUserApiService {
 
     override fun updateAge(age: Int, callback: ActionCallback?) {
         FMLog.debug(TAG, "updateAge $age")
-        val request = UserUpdateRequest(AccountManager.uid, age = age)
+        val request = UserUpdateRequest(AccountManager.INSTANCE.uid, age = age)
         sendUpdateRequest("age", request, callback)
     }
 
     override fun updateConstellation(constellation: String, callback: ActionCallback?) {
         FMLog.debug(TAG, "updateConstellation $constellation")
-        val request = UserUpdateRequest(AccountManager.uid, constellation = constellation)
+        val request = UserUpdateRequest(AccountManager.INSTANCE.uid, constellation = constellation)
         sendUpdateRequest("constellation", request, callback)
     }
 
     override fun updateDeclaration(declaration: String, callback: ActionCallback?) {
         FMLog.debug(TAG, "updateDeclaration $declaration")
-        val request = UserUpdateRequest(AccountManager.uid, declaration = declaration)
+        val request = UserUpdateRequest(AccountManager.INSTANCE.uid, declaration = declaration)
         sendUpdateRequest("declaration", request, callback)
     }
 
     override fun updateEmotionalState(emotionalState: String, callback: ActionCallback?) {
         FMLog.debug(TAG, "updateEmotionalState $emotionalState")
-        val request = UserUpdateRequest(AccountManager.uid, emotionalState = emotionalState)
+        val request = UserUpdateRequest(AccountManager.INSTANCE.uid, emotionalState = emotionalState)
         // The key is "emotional", not the field name; it must match the branch in
         // sendUpdateRequest.
         sendUpdateRequest("emotional", request, callback)
@@ -629,31 +629,31 @@ class UserApiService : IUserApiService {
 
     override fun updateHeight(height: Float, callback: ActionCallback?) {
         FMLog.debug(TAG, "updateHeight $height")
-        val request = UserUpdateRequest(AccountManager.uid, height = height)
+        val request = UserUpdateRequest(AccountManager.INSTANCE.uid, height = height)
         sendUpdateRequest("height", request, callback)
     }
 
     override fun updateHometown(province: String, city: String, callback: ActionCallback) {
         FMLog.debug(TAG, "updateHometown $province $city")
-        val request = UserUpdateRequest(AccountManager.uid, province = province, city = city)
+        val request = UserUpdateRequest(AccountManager.INSTANCE.uid, province = province, city = city)
         sendUpdateRequest("hometown", request, callback)
     }
 
     override fun updateIncome(income: String, callback: ActionCallback?) {
         FMLog.debug(TAG, "updateIncome $income")
-        val request = UserUpdateRequest(AccountManager.uid, income = income)
+        val request = UserUpdateRequest(AccountManager.INSTANCE.uid, income = income)
         sendUpdateRequest("income", request, callback)
     }
 
     override fun updateNickname(nickname: String, callback: ActionCallback?) {
         FMLog.debug(TAG, "updateNickname $nickname")
-        val request = UserUpdateRequest(AccountManager.uid, nickname = nickname)
+        val request = UserUpdateRequest(AccountManager.INSTANCE.uid, nickname = nickname)
         sendUpdateRequest("nickname", request, callback)
     }
 
     override fun updateOccupation(occupation: String, callback: ActionCallback?) {
         FMLog.debug(TAG, "updateOccupation $occupation")
-        val request = UserUpdateRequest(AccountManager.uid, occupation = occupation)
+        val request = UserUpdateRequest(AccountManager.INSTANCE.uid, occupation = occupation)
         sendUpdateRequest("occupation", request, callback)
     }
 
@@ -671,7 +671,7 @@ class UserApiService : IUserApiService {
 
     override fun updateSincere(url: String, duration: Int, callback: ActionCallback) {
         FMLog.debug(TAG, "updateSincere $url $duration")
-        val request = UserUpdateRequest(AccountManager.uid, sincereUrl = url, sincereDuration = duration)
+        val request = UserUpdateRequest(AccountManager.INSTANCE.uid, sincereUrl = url, sincereDuration = duration)
         sendUpdateRequest("sincere", request, callback)
     }
 
@@ -680,13 +680,13 @@ class UserApiService : IUserApiService {
     }
 
     override fun updateWeight(weight: Float, callback: ActionCallback?) {
-        val request = UserUpdateRequest(AccountManager.uid, weight = weight)
+        val request = UserUpdateRequest(AccountManager.INSTANCE.uid, weight = weight)
         sendUpdateRequest("weight", request, callback)
     }
 
     override fun updateZodiacs(zodiacs: String, callback: ActionCallback?) {
         FMLog.debug(TAG, "updateZodiacs $zodiacs")
-        val request = UserUpdateRequest(AccountManager.uid, zodiacs = zodiacs)
+        val request = UserUpdateRequest(AccountManager.INSTANCE.uid, zodiacs = zodiacs)
         sendUpdateRequest("zodiacs", request, callback)
     }
 

@@ -16,6 +16,7 @@ import app.jsbridge.JsBridge;
 import backend.TestBackend;
 
 import com.dorrolia.core.axis.Axis;
+import com.drarirel.veltania.MainApplication;
 import com.drarirel.veltania.appbase.service.ICommonApiService;
 
 import org.junit.Test;
@@ -23,21 +24,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
 /** The in-app web page opened through ICommonApiService, with its JS bridge (jobs A3, A4, A13). */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
 public class InternalWebViewTest {
 
     private InternalWebViewActivity open(String title, String url) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Axis.Companion.getService(ICommonApiService.class).toWebView(host, title, url);
         Intent intent = shadowOf(host).getNextStartedActivity();
-        ActivityController<InternalWebViewActivity> controller = Robolectric.buildActivity(InternalWebViewActivity.class, intent);
-        // What ARouter's inject does with the route's extras.
-        new InternalWebViewActivity$$ARouter$$Autowired().inject(controller.get());
-        return controller.setup().get();
+        return Robolectric.buildActivity(InternalWebViewActivity.class, intent).setup().get();
     }
 
     @Test

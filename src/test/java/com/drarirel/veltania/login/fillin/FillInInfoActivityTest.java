@@ -11,6 +11,7 @@ import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.MainActivity;
 import com.drarirel.veltania.appbase.biz.login.protocol.ServerLoginResp;
 import com.drarirel.veltania.login.R;
+import com.drarirel.veltania.login.phonelogin.PhoneLoginActivity;
 
 import java.util.Map;
 
@@ -18,12 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import user.UserManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -34,8 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FillInInfoActivityTest {
 
-    private static FillInInfoActivity form(ServerLoginResp login) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+    private static FillInInfoActivity form(Activity from, ServerLoginResp login) {
         FillInInfoActivity.Companion.start(from, login);
         Intent intent = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(FillInInfoActivity.class, intent).setup().get();
@@ -45,7 +47,8 @@ public class FillInInfoActivityTest {
     public void newUserSubmitsTheProfileAndReachesTheMainScreen() throws Exception {
         BackendServer backend = TestBackend.start();
         ServerLoginResp login = Accounts.quickLogin("fill-in-new-user");
-        FillInInfoActivity page = form(login);
+        ActivityController<PhoneLoginActivity> loginScreen = Robolectric.buildActivity(PhoneLoginActivity.class).setup();
+        FillInInfoActivity page = form(loginScreen.get(), login);
         TextView name = page.findViewById(R.id.etNicknameInput);
         // The random names load as the form opens; a tap then suggests one.
         TestBackend.await(() -> {
@@ -65,12 +68,15 @@ public class FillInInfoActivityTest {
         assertEquals(name.getText().toString(), user.get("username"));
         assertEquals(login.getUserInfo().getUid(), UserManager.INSTANCE.getUserInfo().getUid());
         assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        // The login ends: its screen closes, so Back on the main screen leaves the app.
+        assertTrue(loginScreen.get().isFinishing());
+        loginScreen.destroy();
     }
 
     @Test
     public void submitWithoutAnAgeAsksForIt() throws Exception {
         TestBackend.start();
-        FillInInfoActivity page = form(Accounts.quickLogin("fill-in-no-age"));
+        FillInInfoActivity page = form(Robolectric.buildActivity(Activity.class).setup().get(), Accounts.quickLogin("fill-in-no-age"));
         ((TextView) page.findViewById(R.id.etNicknameInput)).setText("Mira");
 
         page.findViewById(R.id.tvBtnMale).performClick();

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -30,7 +31,8 @@ public class PhoneLoginActivityTest {
     public void smsLoginOfANewUserOpensTheProfileForm() throws Exception {
         BackendServer backend = TestBackend.start();
         Application app = RuntimeEnvironment.getApplication();
-        PhoneLoginActivity activity = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        ActivityController<PhoneLoginActivity> screen = Robolectric.buildActivity(PhoneLoginActivity.class).setup();
+        PhoneLoginActivity activity = screen.get();
         String phone = "13900000031";
 
         ((EditText) activity.findViewById(R.id.etPhoneNumInput)).setText(phone);
@@ -42,5 +44,7 @@ public class PhoneLoginActivityTest {
 
         TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(FillInInfoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // While a phone login page is open the login screen leaves WeChat answers to it.
+        screen.destroy();
     }
 }

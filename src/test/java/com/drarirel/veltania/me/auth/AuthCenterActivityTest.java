@@ -1,9 +1,13 @@
 package com.drarirel.veltania.me.auth;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import backend.BackendServer;
 import backend.MeTestSession;
 import backend.TestBackend;
 
+import com.drarirel.veltania.MainApplication;
 import com.drarirel.veltania.me.R;
 import com.drarirel.veltania.me.idauth.IdAuthActivity;
 import com.dorrolia.baseui.widget.FMSettingItemView;
@@ -12,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.system.PhoneMaskUtil;
 import user.UserManager;
@@ -21,6 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** E4: the verification centre shows each verification's state and opens it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
 public class AuthCenterActivityTest {
     @Test
     public void statesAreShownAndIdVerificationOpens() throws Exception {
@@ -31,7 +37,9 @@ public class AuthCenterActivityTest {
             backend.store.user(uid).put("phone", "13600000000");
         }
         UserManager.INSTANCE.getUserInfo().setPhone("13600000000");
-        AuthCenterActivity activity = Robolectric.buildActivity(AuthCenterActivity.class).setup().get();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AuthCenterActivity.Companion.start(host, 1);
+        AuthCenterActivity activity = Robolectric.buildActivity(AuthCenterActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
 
         FMSettingItemView phone = activity.findViewById(R.id.vPhoneAuthentication);
         FMSettingItemView id = activity.findViewById(R.id.vIdAuth);
@@ -39,6 +47,9 @@ public class AuthCenterActivityTest {
         assertEquals(activity.getString(R.string.me_unauth), id.getMTvValue().getText().toString());
 
         id.performClick();
-        assertEquals(IdAuthActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent idAuth = shadowOf(activity).getNextStartedActivity();
+        assertEquals(IdAuthActivity.class.getName(), idAuth.getComponent().getClassName());
+        // The route's id_only goes on to the ID verification.
+        assertEquals(1, idAuth.getIntExtra("id_only", 0));
     }
 }

@@ -8,20 +8,21 @@ import backend.BackendServer;
 import backend.MeTestSession;
 import backend.TestBackend;
 
-import com.drarirel.veltania.appbase.web.InternalWebViewActivity$$ARouter$$Autowired;
+import com.drarirel.veltania.MainApplication;
 import com.qiyukf.unicorn.ui.ServiceMessageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** E10: the help centre shows its articles page and its title-bar button opens customer service. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
 public class HelpCenterActivityTest {
     @Test
     public void articlesLoadAndCustomerServiceOpens() throws Exception {
@@ -32,10 +33,7 @@ public class HelpCenterActivityTest {
         HelpCenterActivity.launcher.startHelpCenter(host, "Help", url);
         Intent started = shadowOf(host).getNextStartedActivity();
 
-        ActivityController<HelpCenterActivity> controller = Robolectric.buildActivity(HelpCenterActivity.class, started);
-        // What ARouter's inject does with the route's extras.
-        new InternalWebViewActivity$$ARouter$$Autowired().inject(controller.get());
-        HelpCenterActivity page = controller.setup().get();
+        HelpCenterActivity page = Robolectric.buildActivity(HelpCenterActivity.class, started).setup().get();
         WebView webView = page.findViewById(com.drarirel.veltania.appbase.R.id.webView);
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
 

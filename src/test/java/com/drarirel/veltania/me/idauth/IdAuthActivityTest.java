@@ -9,13 +9,14 @@ import backend.BackendServer;
 import backend.MeTestSession;
 import backend.TestBackend;
 
+import com.drarirel.veltania.MainApplication;
 import com.drarirel.veltania.me.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -27,13 +28,11 @@ import static org.junit.Assert.assertFalse;
 
 /** E6: real-name verification with name and ID number. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
 public class IdAuthActivityTest {
     private static IdAuthActivity open(int idOnly) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdAuthActivity.class).putExtra("id_only", idOnly);
-        ActivityController<IdAuthActivity> controller = Robolectric.buildActivity(IdAuthActivity.class, intent);
-        // What ARouter's inject does with the route's extra.
-        controller.get().idOnly = idOnly;
-        return controller.setup().get();
+        return Robolectric.buildActivity(IdAuthActivity.class, intent).setup().get();
     }
 
     @Test

@@ -83,7 +83,7 @@ class UserInfoTopLayout : LinearLayout {
      * 检查是否为自己的个人信息页面
      */
     fun isSelfUser(): Boolean {
-        return userInfo?.uid == AccountManager.uid
+        return userInfo?.uid == AccountManager.INSTANCE.uid
     }
 
     /**
