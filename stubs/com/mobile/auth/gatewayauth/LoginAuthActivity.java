@@ -94,6 +94,7 @@ public class LoginAuthActivity extends Activity {
         row.addView(agree, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         TextView terms = text("", ui.privacyBaseColor, ui.privacyTextSizeDp);
         terms.setText(terms(ui));
+        terms.setPadding(dp(6), 0, 0, 0);
         row.addView(terms, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rowParams.setMargins(dp(32), dp(40), dp(32), 0);

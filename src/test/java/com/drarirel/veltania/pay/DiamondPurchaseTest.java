@@ -3,6 +3,7 @@ package com.drarirel.veltania.pay;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import app.network.callback.DataCallback;
@@ -24,6 +25,8 @@ import com.drarirel.veltania.pay.api.IPayApiService;
 import com.drarirel.veltania.pay.diamondpurchase.DiamondPurchaseActivity;
 import com.drarirel.veltania.pay.diamondpurchase.protocol.PayUnifiedRespV2;
 import com.drarirel.veltania.pay.diamondpurchasedialog.DiamondPurchaseActivityDialog;
+import com.drarirel.veltania.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,6 +104,24 @@ public class DiamondPurchaseTest {
         PayStore.Order order = backend.pay.orders(uid).get(0);
         assertEquals("d3000", order.goods.get("goodsId"));
         assertEquals(PayStore.NOTPAY, order.state);
+    }
+
+    /** Y4: the pay mini program's answer reaches the purchase page through the app's WXEntryActivity. */
+    @Test
+    public void theMiniProgramsAnswerShowsOnThePurchasePage() throws Exception {
+        BackendServer backend = TestBackend.start();
+        PayTestUser.login(backend, "13800000623");
+        DiamondPurchaseActivity activity = Robolectric.buildActivity(DiamondPurchaseActivity.class).setup().get();
+        TestBackend.await(() -> PayScreens.shows(activity.getWindow().getDecorView(), "9980"));
+
+        // WeChat (not on this host) returns from the mini program as it does: to WXEntryActivity.
+        WXLaunchMiniProgram.Resp answer = new WXLaunchMiniProgram.Resp();
+        answer.extMsg = "{\"pay_status\":1,\"total_diamond\":3000}";
+        Bundle extras = new Bundle();
+        answer.toBundle(extras);
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(WXEntryActivity.class, new Intent(app, WXEntryActivity.class).putExtras(extras)).setup();
+        TestBackend.await(() -> dialogShows(activity.getString(R.string.pay_success_diamond_got_format, 3000)));
     }
 
     /** The route's from goes with the order (the Application's ARouter fills the page's extras). */

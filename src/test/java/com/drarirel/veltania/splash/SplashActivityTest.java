@@ -10,9 +10,9 @@ import app.privacy.PrivacyAgreement;
 import backend.BackendServer;
 import backend.TestBackend;
 
-import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.MainActivity;
+import com.drarirel.veltania.MainApplication;
 import com.drarirel.veltania.R;
 import com.drarirel.veltania.login.LoginActivity;
 
@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs S2 and S3: the launch gate sends a launch to the privacy consent, to login or to the main screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
+@Config(application = MainApplication.class)
 public class SplashActivityTest {
 
     private static Intent launcher(Application app) {
