@@ -3,6 +3,7 @@ package com.drarirel.veltania.pay;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import app.network.callback.DataCallback;
@@ -19,16 +20,20 @@ import cn.com.dranelix.network.HttpMaster;
 import cn.com.dranelix.network.respon.HttpErrorRsp;
 
 import com.dorrolia.core.axis.Axis;
+import com.drarirel.veltania.MainApplication;
 import com.drarirel.veltania.pay.api.IPayApiService;
 import com.drarirel.veltania.pay.diamondpurchase.DiamondPurchaseActivity;
 import com.drarirel.veltania.pay.diamondpurchase.protocol.PayUnifiedRespV2;
 import com.drarirel.veltania.pay.diamondpurchasedialog.DiamondPurchaseActivityDialog;
+import com.drarirel.veltania.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -101,10 +106,30 @@ public class DiamondPurchaseTest {
         assertEquals(PayStore.NOTPAY, order.state);
     }
 
+    /** Y4: the pay mini program's answer reaches the purchase page through the app's WXEntryActivity. */
     @Test
+    public void theMiniProgramsAnswerShowsOnThePurchasePage() throws Exception {
+        BackendServer backend = TestBackend.start();
+        PayTestUser.login(backend, "13800000623");
+        DiamondPurchaseActivity activity = Robolectric.buildActivity(DiamondPurchaseActivity.class).setup().get();
+        TestBackend.await(() -> PayScreens.shows(activity.getWindow().getDecorView(), "9980"));
+
+        // WeChat (not on this host) returns from the mini program as it does: to WXEntryActivity.
+        WXLaunchMiniProgram.Resp answer = new WXLaunchMiniProgram.Resp();
+        answer.extMsg = "{\"pay_status\":1,\"total_diamond\":3000}";
+        Bundle extras = new Bundle();
+        answer.toBundle(extras);
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(WXEntryActivity.class, new Intent(app, WXEntryActivity.class).putExtras(extras)).setup();
+        TestBackend.await(() -> dialogShows(activity.getString(R.string.pay_success_diamond_got_format, 3000)));
+    }
+
+    /** The route's from goes with the order (the Application's ARouter fills the page's extras). */
+    @Test
+    @Config(application = MainApplication.class)
     public void lowBalanceOpensThePurchasePopUpWithTheSameGoods() throws Exception {
         BackendServer backend = TestBackend.start();
-        PayTestUser.login(backend, "13800000622");
+        long uid = PayTestUser.login(backend, "13800000622");
         Application app = RuntimeEnvironment.getApplication();
 
         Axis.getService(IPayApiService.class).showDiamondPurchaseDialog(app, "chat", "42", null);
@@ -115,5 +140,10 @@ public class DiamondPurchaseTest {
         DiamondPurchaseActivityDialog popUp = Robolectric.buildActivity(DiamondPurchaseActivityDialog.class, started).setup().get();
         View page = popUp.getWindow().getDecorView();
         TestBackend.await(() -> PayScreens.shows(page, "9980") && PayScreens.shows(page, "¥998"));
+
+        PayScreens.clickShown(page, R.id.tvBtnConfirm);
+        channelDialog().getWindow().getDecorView().findViewWithTag("102").performClick();
+        TestBackend.await(() -> backend.pay.orders(uid).size() == 1);
+        assertEquals("chat", backend.pay.orders(uid).get(0).from);
     }
 }
