@@ -2,13 +2,8 @@ package backend;
 
 import app.account.Account;
 import app.account.AccountManager;
-import app.im.ImClient;
-import app.im.ImService;
-
 import com.dorrolia.core.axis.ServiceCenter;
 import com.drarirel.veltania.pay.api.IPayApiService;
-
-import java.lang.reflect.Proxy;
 
 import java.util.Map;
 
@@ -32,13 +27,6 @@ public final class PayTestUser {
         // A new session starts with a new pay service, as in a new app process: the one kept from
         // an earlier test may still wait for a cash answer that test's looper never delivered.
         ServiceCenter.Companion.removeAxisPoint(IPayApiService.class);
-        // The pay screens register IM notification observers. The Application's IMService does
-        // not build yet (it needs another area's classes), so an IM service that drops calls
-        // stands in when none is set; no test here sends IM notifications.
-        if (ImClient.mImService == null) {
-            ImClient.INSTANCE.setImService((ImService) Proxy.newProxyInstance(ImService.class.getClassLoader(),
-                    new Class<?>[]{ImService.class}, (proxy, method, args) -> null));
-        }
         AccountManager.INSTANCE.setProvider(new Account(uid, backend.store.newToken(uid), "", ""));
         return uid;
     }

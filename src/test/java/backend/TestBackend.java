@@ -5,8 +5,6 @@ import android.os.Looper;
 import app.im.ImClient;
 import app.util.NetworkUtils;
 
-import appcontext.AppContextHolder;
-
 import cn.jpush.android.service.PushServer;
 
 import com.netease.nimlib.sdk.NIMClient;
@@ -33,10 +31,15 @@ public final class TestBackend {
     }
 
     public static BackendServer start() throws Exception {
-        AppContextHolder.INSTANCE.init(RuntimeEnvironment.getApplication());
+        newRouterContext();
         NetworkUtils.networkInfo = null;
         signOut();
         return BackendServer.start();
+    }
+
+    /** ARouter keeps the first Application it was started with; a new process starts it with this one. */
+    public static void newRouterContext() throws ReflectiveOperationException {
+        setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
     }
 
     /** Logs the app out and ends its IM session, so that no later test finds them. */

@@ -2,8 +2,6 @@ package fileloader;
 
 import app.download.DownloadListener;
 import app.fileloader.FileLoader;
-import app.http.HttpHelper;
-
 import backend.BackendServer;
 import backend.TestBackend;
 
@@ -35,7 +33,6 @@ public class FileUploadDownloadTest {
     @Test
     public void uploadedImageDownloadsAgain() throws Exception {
         BackendServer backend = TestBackend.start();
-        FileLoader.INSTANCE.init(HttpHelper.INSTANCE.getClient(), FileUploadHelper.INSTANCE.createUploadRequest());
         File image = folder.newFile("avatar.png");
         byte[] bytes = new byte[5000];
         for (int i = 0; i < bytes.length; i++) {

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.drarirel.veltania.Accounts;
-import com.drarirel.veltania.im.IMService;
 import com.drarirel.veltania.message.notification.InnerPushMessageLayout;
 import com.netease.nimlib.sdk.NimServer;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -26,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-import app.activity.ActivityStackManager;
 import app.im.ImClient;
 import backend.BackendServer;
 import backend.TestBackend;
@@ -47,14 +45,11 @@ public class LanneVioManagerTest {
         String peer = Accounts.smsLogin(backend, "13900000371").getUserInfo().getImAccId();
         Accounts.smsLogin(backend, "13900000372");
         UserManager.INSTANCE.setImLoginInfo(null);
-        ImClient.INSTANCE.setImService(new IMService());
-        ImClient.INSTANCE.initialize(RuntimeEnvironment.getApplication());
         ImClient.INSTANCE.connect();
         TestBackend.await(ImClient.INSTANCE::isEnabled);
         // no process is reported in the foreground, so the banner goes into the top screen's content
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                 .setProcesses(Collections.emptyList());
-        ActivityStackManager.INSTANCE.registerLifecycle(RuntimeEnvironment.getApplication());
         AppCompatActivity top = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         // a banner still up from an earlier screen is closed first, as its timer does
         LanneVioManager.INSTANCE.scheduleDismiss(0L);

@@ -10,7 +10,6 @@ import backend.TestBackend;
 import com.dorrolia.core.axis.Axis;
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.MainActivity;
-import com.drarirel.veltania.MainApplication;
 import com.drarirel.veltania.mix.R;
 import com.drarirel.veltania.mix.api.IMixApiService;
 
@@ -21,14 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
 /** Job R7: the main screen shows a man the online women in the "recommended girls" popup, with the call button's label. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MainApplication.class)
 public class RecommendFemaleListTest {
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.appbase.biz.login.protocol.ServerLoginResp;
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
 
@@ -18,8 +17,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
 import app.account.AccountManager;
 import app.keyboard.JsonConverter;
 import appcontext.AppContextHolder;
@@ -27,7 +24,6 @@ import event.UserInfoUpdateEvent;
 
 /** The session: a login is stored, comes back after a restart, is announced, and logout ends it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class UserManagerTest {
     public static class Updates {
         final List<Long> users = new ArrayList<>();

@@ -3,8 +3,6 @@ package xlog;
 import static org.junit.Assert.assertTrue;
 
 import com.dorrolia.baseutil.log.FMLog;
-import com.drarirel.veltania.MainApplication;
-
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -14,13 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
 import app.system.BuglyUtil;
 
 /** Job A12: the Application opens xlog; FMLog lines reach its file after a flush; caught errors go to Bugly. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MainApplication.class)
 public class LoggingTest {
     /** A new process: xlog is not open before its Application starts. */
     @BeforeClass

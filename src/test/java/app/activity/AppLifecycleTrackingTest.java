@@ -11,8 +11,6 @@ import android.os.Looper;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
-import com.dorrolia.framework.core.CommonApplication;
-
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,14 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-
 import appcontext.AppContextHolder;
 import applifecycle.AppStateEvent;
 
 /** Job S9: the app knows its activity stack and whether it is in the foreground. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class AppLifecycleTrackingTest {
     public static class FirstActivity extends Activity {
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.appbase.biz.login.protocol.ServerLoginResp;
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
 import com.drarirel.veltania.appbase.db.message.MessageData;
@@ -14,14 +13,11 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
 import app.keyboard.JsonConverter;
 import user.UserManager;
 
 /** Job A10: conversations are kept in the logged-in account's own store and survive reopening it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class LocalDatabaseTest {
 
     static void login(long uid) {

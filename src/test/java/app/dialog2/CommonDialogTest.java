@@ -10,17 +10,11 @@ import android.app.Dialog;
 import android.net.Uri;
 import android.view.View;
 
-import app.activity.ActivityStackManager;
-
-import appcontext.AppContextHolder;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
 /** The common two-button dialog that Splash, upgrade and permission prompts are built on. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonDialogTest {
@@ -43,7 +37,6 @@ public class CommonDialogTest {
 
     @Before
     public void setUp() {
-        AppContextHolder.INSTANCE.init(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -75,7 +68,6 @@ public class CommonDialogTest {
 
     @Test
     public void aPositiveLinkIsRoutedInsteadOfCallingTheListener() {
-        ActivityStackManager.INSTANCE.registerLifecycle(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         CommonDialog dialog = show(DialogConfigBuildersKt.CommonDialogConfig("Offer", 0, "", 0, false,
                 "", 0, "See", "https://example.org/offer", 0, true, true, 0, 0, 0));

@@ -10,22 +10,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.View;
-
 import app.http.ApiUrls;
 
 import com.drarirel.veltania.R;
 import com.drarirel.veltania.appbase.web.InternalWebViewActivity;
-
-import appcontext.AppContextHolder;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
 /** The privacy consent dialog of the first launch (job S3). */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyDialogTest {
@@ -35,7 +29,6 @@ public class PrivacyDialogTest {
 
     @Before
     public void setUp() {
-        AppContextHolder.INSTANCE.init(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -8,7 +8,6 @@ import backend.BackendServer;
 import backend.TestBackend;
 
 import com.drarirel.veltania.Accounts;
-import com.drarirel.veltania.im.IMService;
 import com.netease.nimlib.sdk.NimServer;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -46,8 +45,6 @@ public class MainRedPointTest {
         BackendServer backend = TestBackend.start();
         String me = Accounts.smsLogin(backend, "13900000601").getUserInfo().getImAccId();
         // What the Application and then the main screen do.
-        ImClient.INSTANCE.setImService(new IMService());
-        ImClient.INSTANCE.initialize(RuntimeEnvironment.getApplication());
         ImClient.INSTANCE.connect();
         TestBackend.await(ImClient.INSTANCE::isEnabled);
         MainRedPointManager.INSTANCE.init();

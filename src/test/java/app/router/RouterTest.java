@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.activity.ActivityStackManager;
-
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
 import com.google.gson.Gson;
 import com.qiyukf.unicorn.ui.ServiceMessageActivity;
@@ -21,18 +19,16 @@ import events.ChatGiftEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.TestBackend;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import appcontext.AppContextHolder;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
 import user.UserManager;
 
 /** Links routed from banners, pushes and H5 pages (jobs A1, A2, and A5 through its link). */
@@ -56,9 +52,8 @@ public class RouterTest {
     private final Recorder recorder = new Recorder();
 
     @Before
-    public void setUp() {
-        AppContextHolder.INSTANCE.init(RuntimeEnvironment.getApplication());
-        ActivityStackManager.INSTANCE.registerLifecycle(RuntimeEnvironment.getApplication());
+    public void setUp() throws Exception {
+        TestBackend.newRouterContext();
         top = Robolectric.buildActivity(Activity.class).setup().get();
         EventBus.getDefault().register(recorder);
     }
@@ -75,7 +70,6 @@ public class RouterTest {
 
     @Test
     public void anAppPageLinkOpensItsScreenWithItsParameters() {
-        com.alibaba.android.arouter.launcher.ARouter.init(RuntimeEnvironment.getApplication());
         route("/user/info?uid=42");
         Intent intent = shadowOf(top).getNextStartedActivity();
         assertEquals(com.drarirel.veltania.user.info.UserInfoActivity.class.getName(), intent.getComponent().getClassName());

@@ -6,7 +6,6 @@ import backend.TestBackend;
 import cn.jpush.android.service.PushServer;
 
 import com.dorrolia.baseutil.log.FMLog;
-import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.appbase.biz.login.protocol.ServerLoginResp;
 import com.drarirel.veltania.push.VeltaNiaJPushReceiver;
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
@@ -24,15 +22,18 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs P3 and P1: the startup task binds the push alias to the logged-in user, retrying once JPush has registered; the receiver hears the pushes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class BindJiGuangTaskTest {
 
     @Test
     public void aliasIsBoundToTheUserAfterTheRetry() throws Exception {
         BackendServer backend = TestBackend.start();
+        // the Application's JPush start registers the device; then a new install forgets it
+        TestBackend.await(() -> PushServer.registrationId() != null);
         TestBackend.forgetPushDevice();
         ServerLoginResp login = Accounts.smsLogin(backend, "13900000071");
+        // the receiver's lines are read from logcat, where FMLog writes when not to the log file
         FMLog.INSTANCE.setConfig(true, false, 4);
+        FMLog.INSTANCE.setDelegate(null);
         boolean[] completed = {false};
 
         new BindJiGuangTask().execute(RuntimeEnvironment.getApplication(), context -> completed[0] = true);

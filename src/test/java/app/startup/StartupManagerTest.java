@@ -5,7 +5,6 @@ import android.app.Activity;
 import backend.BackendServer;
 import backend.TestBackend;
 
-import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.Accounts;
 
 import java.util.Map;
@@ -14,11 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
 /** Job S5: the after-login chain runs through to its last task, which reports the device info. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class StartupManagerTest {
 
     @Test

@@ -4,17 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.dorrolia.baseutil.db.CommonDBCache;
-import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.appbase.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
 /** Job A11: the device id is made once, stored, and read back unchanged. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class DeviceIdentifiersTest {
     @Test
     public void deviceIdIsStoredAndReusedAcrossLaunches() {

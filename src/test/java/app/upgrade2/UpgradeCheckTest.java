@@ -15,8 +15,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.dialog2.CommonDialog;
-import app.fileloader.FileLoader;
-import app.http.HttpHelper;
 import app.locale.AppVersion;
 import app.storage.CacheTypes;
 import app.response.CommonResponse;
@@ -90,6 +88,7 @@ public class UpgradeCheckTest {
         assertTrue(UpgradeModel.INSTANCE.isUpgradeValid(context, release));
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(activity).clearStartedServices(); // those the Application started (JPush's)
         UpgradeModel.INSTANCE.showUpgradeDialog(activity, release, false);
         CommonDialog dialog = (CommonDialog) ShadowDialog.getLatestDialog();
         assertEquals("Faster calls", dialog.binding.tvMessage.getText().toString());
@@ -111,7 +110,6 @@ public class UpgradeCheckTest {
         UpgradeResp release = check();
 
         // As the Application does at start.
-        FileLoader.INSTANCE.init(HttpHelper.INSTANCE.getClient(), FileUploadHelper.INSTANCE.createUploadRequest());
         Intent start = new Intent(context, UpgradeNotificationService.class).putExtra("data", release);
         Robolectric.buildService(UpgradeNotificationService.class, start).create().startCommand(0, 1);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -140,6 +138,7 @@ public class UpgradeCheckTest {
         UpgradeResp release = check();
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(activity).clearStartedServices(); // those the Application started (JPush's)
         UpgradeModel.INSTANCE.showUpgradeDialog(activity, release, false);
         CommonDialog dialog = (CommonDialog) ShadowDialog.getLatestDialog();
         dialog.onBackPressed();

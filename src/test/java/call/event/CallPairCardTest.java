@@ -13,8 +13,6 @@ import backend.CallRoutes;
 import backend.PayTestUser;
 import backend.TestBackend;
 
-import com.dorrolia.framework.core.CommonApplication;
-import com.drarirel.veltania.MainApplication;
 import com.drarirel.veltania.appbase.biz.call.pojo.CallParam;
 import com.drarirel.veltania.call.calling.CallingActivity;
 import com.drarirel.veltania.call.callwindow.window.CreateIxlaRioWindow;
@@ -31,8 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-
 import user.UserManager;
 
 import static org.junit.Assert.assertEquals;
@@ -43,7 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** C7: server-matched call invitations shown as floating cards over the current page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class CallPairCardTest {
     @After
     public void logout() {
@@ -100,7 +95,6 @@ public class CallPairCardTest {
 
     /** A card that arrives while another screen is in front shows on that screen, not on the one under it. */
     @Test
-    @Config(application = MainApplication.class)
     public void aCardShowsOnTheScreenInFront() throws Exception {
         BackendServer backend = TestBackend.start();
         long peer = PayTestUser.other(backend, "13900001509");

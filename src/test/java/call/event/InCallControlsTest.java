@@ -8,7 +8,6 @@ import backend.CallRoutes;
 import backend.PayTestUser;
 import backend.TestBackend;
 
-import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.appbase.biz.call.pojo.CallParam;
 import com.drarirel.veltania.appbase.biz.gift.pojo.GiftInfo;
 import com.drarirel.veltania.call.R;
@@ -23,15 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** C3: the controls of a running call, on the callee's side (the invite answered as in IncomingCallTest). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class InCallControlsTest {
     private final IncomingCallTest session = new IncomingCallTest();
     private ActivityController<?>[] pages = {};

@@ -6,7 +6,6 @@ import app.dialog2.CommonDialog;
 
 import backend.TestBackend;
 
-import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.appbase.biz.call.pojo.CallParam;
 import com.drarirel.veltania.call.R;
 import com.drarirel.veltania.call.calling.CallingActivity;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import android.widget.TextView;
@@ -30,7 +28,6 @@ import static org.junit.Assert.assertSame;
 
 /** C3: the server's notices about a running call (IM custom notifications from the peer's account) reach the call page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class InCallNoticesTest {
     private final IncomingCallTest session = new IncomingCallTest();
     private ActivityController<?>[] pages = {};

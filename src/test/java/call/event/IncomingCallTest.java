@@ -17,7 +17,6 @@ import backend.TestBackend;
 import cn.com.dranelix.network.HttpMaster;
 
 import com.dorrolia.core.axis.Axis;
-import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.appbase.biz.call.pojo.CallParam;
 import com.drarirel.veltania.call.api.ICallApiService;
@@ -25,7 +24,6 @@ import com.drarirel.veltania.call.api.pojo.CreateOrAnswerCallParam;
 import com.drarirel.veltania.call.calldialog.female.ReceiveCallFemaleActivity;
 import com.drarirel.veltania.call.calling.CallingActivity;
 import com.drarirel.veltania.call.create.CreateCallActivity;
-import com.drarirel.veltania.im.IMService;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -41,9 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
 import user.UserManager;
 
 import static org.junit.Assert.assertEquals;
@@ -55,7 +50,6 @@ import static org.robolectric.Shadows.shadowOf;
  * dispatcher at the callee's IM login, which opens the ringing page; answering it opens the call set-up.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class IncomingCallTest {
     @org.junit.Before
     public void freshProcess() {
@@ -145,10 +139,6 @@ public class IncomingCallTest {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         Accounts.smsLogin(backend, phone);
         UserManager.INSTANCE.setImLoginInfo(null);
-        // As the Application sets them up.
-        config.AppConfig.INSTANCE.setAppKey(RuntimeEnvironment.getApplication().getString(com.drarirel.veltania.R.string.nim_app_key));
-        ImClient.INSTANCE.setImService(new IMService());
-        ImClient.INSTANCE.initialize(RuntimeEnvironment.getApplication());
         Axis.Companion.getService(ICallApiService.class).initCallService();
         ImClient.INSTANCE.connect();
         return home;

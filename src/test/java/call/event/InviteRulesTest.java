@@ -8,7 +8,6 @@ import backend.BackendServer;
 import backend.PayTestUser;
 import backend.TestBackend;
 
-import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.appbase.biz.call.pojo.CallParam;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -21,7 +20,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertNull;
@@ -29,7 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** C8: an invite that the callee's app turns down by itself rings no page and leaves a call record in the chat. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class InviteRulesTest {
     private final IncomingCallTest session = new IncomingCallTest();
 

@@ -10,7 +10,6 @@ import backend.PayTestUser;
 import backend.TestBackend;
 
 
-import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.call.calling.CallingActivity;
 import com.drarirel.veltania.call.floatcallwindow.FloatCallWindowService;
 
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSettings;
 
 import static org.junit.Assert.assertTrue;
@@ -29,7 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** C4: minimizing a running call binds the float window service, which shows the call window over other screens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class MinimizedCallTest {
     private final IncomingCallTest session = new IncomingCallTest();
 

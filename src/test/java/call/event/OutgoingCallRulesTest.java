@@ -3,14 +3,11 @@ package call.event;
 import android.app.Activity;
 import android.os.Looper;
 
-import app.account.AccountManager;
-
 import backend.BackendServer;
 import backend.CallRoutes;
 import backend.PayTestUser;
 import backend.TestBackend;
 
-import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.appbase.biz.call.pojo.CallParam;
 import com.drarirel.veltania.call.R;
 import com.drarirel.veltania.call.calling.CallingActivity;
@@ -29,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -43,7 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** C9 rules on the caller's side: a call that ends before it is answered, and how a running one ends. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class OutgoingCallRulesTest {
     private BackendServer backend;
     private long peer;

@@ -14,14 +14,12 @@ import backend.PayTestUser;
 import backend.TestBackend;
 
 import com.dorrolia.core.axis.Axis;
-import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.appbase.biz.call.pojo.CallParam;
 import com.drarirel.veltania.call.api.ICallApiService;
 import com.drarirel.veltania.call.api.pojo.CreateOrAnswerCallParam;
 import com.drarirel.veltania.call.calling.CallingActivity;
 import com.drarirel.veltania.call.create.CreateCallActivity;
-import com.drarirel.veltania.im.IMService;
 import com.netease.lava.nertc.sdk.NERtcServer;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimServer;
@@ -43,8 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-
 import user.UserManager;
 
 import static org.junit.Assert.assertEquals;
@@ -56,7 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
  * rings the peer over IM signalling, and the call starts when the peer's device joins the RTC channel.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class OutgoingCallTest {
     @After
     public void logout() {
@@ -73,9 +68,6 @@ public class OutgoingCallTest {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         Accounts.smsLogin(backend, phone);
         UserManager.INSTANCE.setImLoginInfo(null);
-        config.AppConfig.INSTANCE.setAppKey(RuntimeEnvironment.getApplication().getString(com.drarirel.veltania.R.string.nim_app_key));
-        ImClient.INSTANCE.setImService(new IMService());
-        ImClient.INSTANCE.initialize(RuntimeEnvironment.getApplication());
         ImClient.INSTANCE.connect();
         // The start-up task that sets the app's server clock, which call durations are measured on.
         new app.launch.AppLaunchTask().execute(home, context -> { });

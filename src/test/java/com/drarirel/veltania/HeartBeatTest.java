@@ -18,15 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import com.dorrolia.framework.core.CommonApplication;
-
 import static org.junit.Assert.assertEquals;
 
 /** Job S8: the heartbeat tells the server that the logged-in user has the app in the foreground. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class HeartBeatTest {
 
     @Test

@@ -30,8 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job S4: the main screen of a logged-in user holds the four tabs and follows a tab request. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MainApplication.class)
 public class MainActivityTest {
     private ActivityController<MainActivity> controller;
 

@@ -19,7 +19,6 @@ public class CommonDBCacheTest {
     @Test
     public void resourceKeysNumbersAndRemoval() {
         Context context = RuntimeEnvironment.getApplication();
-        CommonDBCache.INSTANCE.init(context);
 
         CommonDBCache.INSTANCE.put(R.string.db_device_id, "abc");
         assertEquals("abc", CommonDBCache.INSTANCE.getString(context.getString(R.string.db_device_id)));

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import app.ui.ext.ActivityStatusKt;
 import app.ui.ext.UiExtKt;
-import appcontext.AppContextHolder;
 import cn.com.dranelix.network.respon.HttpErrorRsp;
 import com.dorrolia.framework.core.activity.BaseActivity;
 import com.dorrolia.framework.ui.R;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import statelayout.StateLayoutConfig;
 import statelayout.TitleBarItem;
@@ -44,7 +42,6 @@ public class BaseActivityTest {
 
     @Before
     public void setUp() {
-        AppContextHolder.INSTANCE.init(RuntimeEnvironment.getApplication());
     }
 
     private PageActivity start() {

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import app.ui.ext.UiExtKt;
-import appcontext.AppContextHolder;
 import com.dorrolia.framework.core.fragment.BaseFragment;
 import com.dorrolia.framework.core.fragment.LazyFragment;
 import com.dorrolia.framework.ui.R;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import statelayout.StateLayoutConfig;
 
 /** Pages built on BaseFragment and LazyFragment inside a host activity. */
@@ -54,7 +52,6 @@ public class BaseFragmentTest {
 
     @Before
     public void setUp() {
-        AppContextHolder.INSTANCE.init(RuntimeEnvironment.getApplication());
     }
 
     private AppCompatActivity host(BaseFragment fragment) {

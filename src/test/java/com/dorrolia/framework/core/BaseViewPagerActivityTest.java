@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import appcontext.AppContextHolder;
 import com.dorrolia.framework.core.fragment.BaseFragment;
 import com.dorrolia.framework.core.viewpager.BaseViewPagerActivity;
 import com.dorrolia.framework.widget.tab.TabItemData;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import statelayout.StateLayoutConfig;
 
@@ -36,7 +34,6 @@ public class BaseViewPagerActivityTest {
 
     @Before
     public void setUp() {
-        AppContextHolder.INSTANCE.init(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -11,7 +11,6 @@ import app.channel.FlutterHelper;
 import backend.BackendServer;
 import backend.TestBackend;
 
-import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.Accounts;
 import com.idlefish.flutterboost.FlutterBoost;
 
@@ -26,8 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
 import user.UserManager;
 
 import static org.junit.Assert.assertEquals;
@@ -37,14 +34,12 @@ import static org.junit.Assert.assertEquals;
  * channel once FlutterHelper.init (the Application's start) has started the engine.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class FlutterChannelTest {
     private BackendServer backend;
 
     @Before
     public void startEngine() throws Exception {
         backend = TestBackend.start();
-        FlutterHelper.INSTANCE.init(RuntimeEnvironment.getApplication());
     }
 
     /** Calls method from the Dart side and returns {code, value}: code "ok" for a success. */

@@ -43,8 +43,6 @@ public class IMServiceTest {
         Accounts.smsLogin(backend, phone);
         // A fresh sign-in: no IM session of an earlier user is kept.
         UserManager.INSTANCE.setImLoginInfo(null);
-        ImClient.INSTANCE.setImService(new IMService());
-        ImClient.INSTANCE.initialize(RuntimeEnvironment.getApplication());
         ImClient.INSTANCE.connect();
         TestBackend.await(ImClient.INSTANCE::isEnabled);
         return UserManager.INSTANCE.getUserInfo();

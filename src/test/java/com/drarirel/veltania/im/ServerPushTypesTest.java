@@ -16,7 +16,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dorrolia.core.axis.Axis;
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.MainActivity;
-import com.drarirel.veltania.MainApplication;
 import com.drarirel.veltania.appbase.dialog.RewardTaskCompleteDialog;
 import com.drarirel.veltania.appbase.dialog.UserLevelUpgradeDialog;
 import com.drarirel.veltania.call.api.GetIxlaRioConfigInfoResp;
@@ -50,7 +49,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -74,7 +72,6 @@ import user.UserManager;
  * Types 4, 7 and 20 are covered by IMServiceTest, IncomingCallTest and ServerDialogTest.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MainApplication.class)
 public class ServerPushTypesTest {
     private BackendServer backend;
     private long uid;

@@ -4,7 +4,6 @@ import android.app.Application;
 
 import backend.TestBackend;
 
-import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.dev.DevActivity;
 import com.drarirel.veltania.login.fillin.FillInInfoActivity;
 
@@ -13,15 +12,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job L1: the login screen logs in by one-click auth; a new user goes on to fill in the profile. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class LoginActivityTest {
 
     @Test

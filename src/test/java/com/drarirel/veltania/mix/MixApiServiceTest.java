@@ -2,8 +2,6 @@ package com.drarirel.veltania.mix;
 
 import app.antifraud.AntiFraudWarnDialogItem;
 import app.config.AppConfigModel;
-import app.fileloader.FileLoader;
-import app.http.HttpHelper;
 import app.privacy.UserProtocolRsp;
 import app.response.ResultCallback;
 
@@ -28,8 +26,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
-import fileloader.FileUploadHelper;
 
 import storage.StorageDirs;
 
@@ -206,7 +202,6 @@ public class MixApiServiceTest {
         BackendServer backend = TestBackend.start();
         PayTestUser.login(backend, "13800000067");
         // As the Application does, with the upload URL of the stand-in started after it.
-        FileLoader.INSTANCE.init(HttpHelper.INSTANCE.getClient(), FileUploadHelper.INSTANCE.createUploadRequest());
         File dir = new File(StorageDirs.INSTANCE.getRootDir(org.robolectric.RuntimeEnvironment.getApplication()), "flrt");
         dir.mkdirs();
         Files.write(new File(dir, "app.xlog").toPath(), new byte[]{1, 2, 3});

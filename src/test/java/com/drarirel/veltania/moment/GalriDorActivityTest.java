@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import backend.BackendServer;
 import backend.TestBackend;
 
-import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.Accounts;
 
 import org.junit.Test;
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
@@ -28,7 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job M5: the post button of the moment tab opens the editor; the text posted shows in the tab's list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class GalriDorActivityTest {
 
     @Test

@@ -8,7 +8,6 @@ import backend.BackendServer;
 import backend.TestBackend;
 
 import com.dorrolia.core.axis.Axis;
-import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.moment.api.IMomentApiService;
 import com.drarirel.veltania.moment.api.pojo.Moment;
@@ -18,13 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
 import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
 
 /** Job M3: another user opens a moment, sees its text and posts a comment that the list then shows. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class MomentInfoActivityTest {
 
     @Test

@@ -15,9 +15,7 @@ import backend.BackendServer;
 import backend.TestBackend;
 
 import com.dorrolia.core.axis.Axis;
-import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.Accounts;
-import com.drarirel.veltania.im.IMService;
 import com.drarirel.veltania.message.api.IMessageApiService;
 import com.drarirel.veltania.moment.api.IMomentApiService;
 import com.drarirel.veltania.moment.api.pojo.Moment;
@@ -28,8 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
 import user.UserManager;
 
 import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
@@ -37,7 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job M4 (and M1's bell): the author sees the unread count on the bell, taps it and sees the comment another user left. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class MomentNotificationTest {
 
     @After
@@ -57,8 +52,6 @@ public class MomentNotificationTest {
         TestBackend.await(() -> done[0]);
         Accounts.smsLogin(backend, "13900000231");
         UserManager.INSTANCE.setImLoginInfo(null);
-        ImClient.INSTANCE.setImService(new IMService());
-        ImClient.INSTANCE.initialize(RuntimeEnvironment.getApplication());
         Axis.getService(IMessageApiService.class).initMessageService();
         ImClient.INSTANCE.connect();
 

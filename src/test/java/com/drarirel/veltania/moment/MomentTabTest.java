@@ -12,7 +12,6 @@ import backend.TestBackend;
 import cn.com.dranelix.network.respon.HttpErrorRsp;
 
 import com.dorrolia.core.axis.Axis;
-import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.moment.api.IMomentApiService;
 import com.drarirel.veltania.moment.api.pojo.Moment;
@@ -24,14 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
 import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
 import static org.junit.Assert.assertEquals;
 
 /** Jobs M6, M1 and M2: the moment tab of the main screen, its server tabs, and a moment posted through the service in its list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class MomentTabTest {
 
     /** Opens the tab the way the main screen does: by the fragment name the moment service gives. */

@@ -2,8 +2,6 @@ package com.drarirel.veltania.push;
 
 import android.app.Application;
 
-import cn.jpush.android.api.JPushInterface;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,14 +10,13 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job P2: JPush's start (in the Application) starts the app's two JPush services of the manifest. */
+/** Job P2: JPush's start in the Application starts the app's two JPush services of the manifest. */
 @RunWith(RobolectricTestRunner.class)
 public class JPushServicesTest {
 
     @Test
     public void initStartsTheAppsPushServices() {
         Application app = RuntimeEnvironment.getApplication();
-        JPushInterface.init(app);
         assertEquals(VeltaNiaJPushService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals(VeltaNiaPushMessageService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }

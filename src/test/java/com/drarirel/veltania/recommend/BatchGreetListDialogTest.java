@@ -13,7 +13,6 @@ import cn.com.dranelix.network.DataFrom;
 import cn.com.dranelix.network.HttpMaster;
 import cn.com.dranelix.network.respon.HttpErrorRsp;
 
-import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
 import com.drarirel.veltania.appbase.biz.login.protocol.ServerLoginResp;
@@ -31,8 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job R5: the batch-greeting list from the server, all checked; only the users left checked are greeted. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class BatchGreetListDialogTest {
 
     @Test

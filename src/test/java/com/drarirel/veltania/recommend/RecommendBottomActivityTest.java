@@ -1,26 +1,21 @@
 package com.drarirel.veltania.recommend;
 
-import android.app.Dialog;
-
 import androidx.fragment.app.Fragment;
 
 import backend.TestBackend;
 
-import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.recommend.widget.RecommendTalroZoTaskView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
 
 /** Job R6: a new user gets the new-user reward entry at the bottom of the recommend tab; it opens the task list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class RecommendBottomActivityTest {
 
     @Test

@@ -8,7 +8,6 @@ import app.recommend.home.RecommendHelper;
 import backend.BackendServer;
 import backend.TestBackend;
 
-import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.home.R;
 
@@ -16,7 +15,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
@@ -24,7 +22,6 @@ import static org.junit.Assert.assertNotNull;
 
 /** Job R3: the filter icon's age range, once saved, reloads the tab without the users outside it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class RecommendFilterTest {
 
     @After

@@ -8,19 +8,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.im.ImClient;
-
 import app.usermenu.UserMenuConfigManager;
 
 import backend.BackendServer;
 import backend.TestBackend;
 
 import com.dorrolia.core.axis.Axis;
-import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.home.R;
 import com.drarirel.veltania.home.api.IRecommendApiService;
-import com.drarirel.veltania.im.IMService;
 import com.drarirel.veltania.recommend.widget.RecommendCheckInView;
 import com.flyco.tablayout.SlidingTabLayout;
 
@@ -28,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -37,12 +32,10 @@ import static org.junit.Assert.assertNull;
 
 /** Jobs R8, R1 and R2: the recommend tab of the main screen, its server tabs and the user cards of a tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class RecommendTabTest {
 
     /** Opens the tab the way the main screen does: by the fragment name the recommend service gives. */
     static Fragment openTab() {
-        ImClient.INSTANCE.setImService(new IMService());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         String name = Axis.getService(IRecommendApiService.class).recommendFragmentName();
         Fragment tab = activity.getSupportFragmentManager().getFragmentFactory().instantiate(activity.getClassLoader(), name);

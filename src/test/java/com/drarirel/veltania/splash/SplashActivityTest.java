@@ -10,7 +10,6 @@ import app.privacy.PrivacyAgreement;
 import backend.BackendServer;
 import backend.TestBackend;
 
-import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.MainActivity;
 import com.drarirel.veltania.R;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -30,7 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs S2 and S3: the launch gate sends a launch to the privacy consent, to login or to the main screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class SplashActivityTest {
 
     private static Intent launcher(Application app) {

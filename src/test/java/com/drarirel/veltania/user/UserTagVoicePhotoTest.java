@@ -10,9 +10,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.activity.ActivityStackManager;
-import app.fileloader.FileLoader;
-import app.http.HttpHelper;
 import app.userinfo.SincereCacheConfig;
 
 import app.network.callback.DataCallback;
@@ -34,8 +31,6 @@ import com.drarirel.veltania.user.photopreview.UserPhotoPreviewActivity;
 import com.drarirel.veltania.user.tag.UserTagEditActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import fileloader.FileUploadHelper;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -152,8 +147,6 @@ public class UserTagVoicePhotoTest {
         long uid = PayTestUser.login(backend, "13800000333");
         // What MainApplication does: it tracks the top screen (the recorder asks it for the
         // microphone), and its uploader posts to the server's address.
-        ActivityStackManager.INSTANCE.registerLifecycle(RuntimeEnvironment.getApplication());
-        FileLoader.INSTANCE.init(HttpHelper.INSTANCE.getClient(), FileUploadHelper.INSTANCE.createUploadRequest());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         DialogFragment dialog = openVoiceDialog();
         View recordButton = dialog.requireView().findViewById(R.id.layoutRecord);
@@ -174,7 +167,6 @@ public class UserTagVoicePhotoTest {
     @Test
     public void u8ClipShorterThanFiveSecondsIsNotKept() throws Exception {
         PayTestUser.login(backend, "13800000334");
-        ActivityStackManager.INSTANCE.registerLifecycle(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         SincereCacheConfig.INSTANCE.saveCacheConfig("", 0L);
         DialogFragment dialog = openVoiceDialog();

@@ -11,14 +11,11 @@ import app.dialog2.DiamondRewardDialog;
 
 import com.drarirel.veltania.appbase.biz.im.custom.IMNtfTalroZoTaskCompleteNotify;
 
-import appcontext.AppContextHolder;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import kotlin.Unit;
@@ -32,7 +29,6 @@ public class CelebrationDialogsTest {
 
     @Before
     public void setUp() {
-        AppContextHolder.INSTANCE.init(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 
-import app.activity.ActivityStackManager;
 import app.config.AppConfigModel;
 
 import backend.BackendServer;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,7 +40,6 @@ public class CallPermissionDialogTest {
             return Unit.INSTANCE;
         });
         TestBackend.await(() -> loaded);
-        ActivityStackManager.INSTANCE.registerLifecycle(RuntimeEnvironment.getApplication());
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -10,7 +10,6 @@ import backend.BackendServer;
 import backend.PayTestUser;
 import backend.TestBackend;
 
-import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.call.R;
 import com.drarirel.veltania.pay.diamondpurchase.DiamondPurchaseActivity;
 
@@ -21,8 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** C6: the fast-call pairing page shows the server's price and starts pairing; without diamonds it opens recharge. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class DrataNexActivityTest {
     @Before
     public void grantCallPermissions() {

@@ -40,6 +40,7 @@ public class CallServicesTest {
     @Test
     public void keepAliveServiceRunsInForegroundAndItsNotificationReturnsToTheCall() {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices(); // those the Application started (JPush's)
         Intent intent = CallingService.Companion.start(app);
         assertEquals(CallingService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import backend.BackendServer;
 import backend.TestBackend;
 
-import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.R;
 import com.drarirel.veltania.login.fillin.FillInInfoActivity;
 
@@ -16,14 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job L2: a new user logs in with phone number and SMS code and is sent on to fill in the profile (L3). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class PhoneLoginActivityTest {
 
     @Test

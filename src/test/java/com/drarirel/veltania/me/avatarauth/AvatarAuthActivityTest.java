@@ -4,15 +4,11 @@ import android.content.Intent;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.fileloader.FileLoader;
-import app.http.HttpHelper;
 import app.me.avatarauth.AvatarAuthViewModel;
 
 import backend.BackendServer;
 import backend.MeTestSession;
 import backend.TestBackend;
-import fileloader.FileUploadHelper;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +30,6 @@ public class AvatarAuthActivityTest {
     public void matchingSelfieVerifiesTheUser() throws Exception {
         BackendServer backend = TestBackend.start();
         // The uploader as the application sets it up at start.
-        FileLoader.INSTANCE.init(HttpHelper.INSTANCE.getClient(), FileUploadHelper.INSTANCE.createUploadRequest());
         long uid = MeTestSession.login(backend, "Ada", 2);
         byte[] photo = {1, 2, 3, 4, 5};
         MeTestSession.setAvatar(backend, uid, photo);

@@ -15,11 +15,8 @@ import com.dorrolia.baseui.widget.FMSettingItemView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.fileloader.FileLoader;
 import app.greeting.GreetingEditViewModel;
-import app.http.HttpHelper;
 import com.drarirel.veltania.me.sayhisetting.widget.GreetingSettingBottomLayout;
-import fileloader.FileUploadHelper;
 import java.io.File;
 import java.nio.file.Files;
 import org.junit.Test;
@@ -85,7 +82,6 @@ public class GreetingSettingTest {
     public void recordedVoiceIsUploadedWithItsLengthAndAFailedUploadIsTold() throws Exception {
         BackendServer backend = TestBackend.start();
         // The uploader as the application sets it up at start.
-        FileLoader.INSTANCE.init(HttpHelper.INSTANCE.getClient(), FileUploadHelper.INSTANCE.createUploadRequest());
         MeTestSession.login(backend, "Vee", 2);
         TextVoiceGreetingSettingActivity editor = openEditor(3, 3);
         GreetingSettingBottomLayout bottom = editor.findViewById(R.id.layoutGreetingSettingBottom);

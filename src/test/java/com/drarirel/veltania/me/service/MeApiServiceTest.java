@@ -14,10 +14,6 @@ import com.drarirel.veltania.me.api.pojo.FreeIxlaRioSwitchResponse;
 import com.drarirel.veltania.me.home.MeFragment;
 import com.dorrolia.core.axis.Axis;
 
-import app.fileloader.FileLoader;
-import app.http.HttpHelper;
-import fileloader.FileUploadHelper;
-
 import java.io.File;
 import java.nio.file.Files;
 
@@ -117,7 +113,6 @@ public class MeApiServiceTest {
     public void greetingVoiceIsDownloadedOnceThenServedFromTheCache() throws Exception {
         BackendServer backend = TestBackend.start();
         // The file loader as the application sets it up at start.
-        FileLoader.INSTANCE.init(HttpHelper.INSTANCE.getClient(), FileUploadHelper.INSTANCE.createUploadRequest());
         long uid = MeTestSession.login(backend, "Gus", 1);
         byte[] voice = {35, 33, 65, 77, 82, 10, 1, 2};
         String url = MeTestSession.putFile(backend, uid, "hi.amr", "audio/amr", voice);

@@ -7,11 +7,9 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.drarirel.veltania.Accounts;
-import com.drarirel.veltania.im.IMService;
 import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.home.MessageHomeFragmentTest;
 
@@ -21,9 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.im.ImClient;
-import backend.BackendServer;
-import backend.MessageRoutes;
 import backend.TestBackend;
 import user.UserManager;
 import messagehome2.MessagePageAdapter;
@@ -45,7 +40,6 @@ public class AddressBookFragmentTest {
 
     /** Opens the message tab's address-book page and returns its inner pager. */
     public static ViewPager2 openAddressBook() throws Exception {
-        ImClient.INSTANCE.setImService(new IMService());
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ViewPager2 pager = MessageHomeFragmentTest.openMessageTab(host).getView().findViewById(R.id.vp);
         pager.setCurrentItem(2, false);

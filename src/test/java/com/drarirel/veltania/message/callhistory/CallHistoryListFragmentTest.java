@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.drarirel.veltania.Accounts;
-import com.drarirel.veltania.im.IMService;
 import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.home.MessageHomeFragmentTest;
 
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.im.ImClient;
 import backend.BackendServer;
 import backend.MessageRoutes;
 import backend.TestBackend;
@@ -45,8 +43,6 @@ public class CallHistoryListFragmentTest {
         long peer = Accounts.smsLogin(backend, "13900000342").getUserInfo().getUid();
         long me = Accounts.smsLogin(backend, "13900000343").getUserInfo().getUid();
         MessageRoutes.recordCall(backend.store, me, peer, 1, true, 30);
-
-        ImClient.INSTANCE.setImService(new IMService());
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ViewPager2 pager = MessageHomeFragmentTest.openMessageTab(host).getView().findViewById(R.id.vp);
         pager.setCurrentItem(1, false);

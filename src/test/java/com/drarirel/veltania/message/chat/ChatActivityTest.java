@@ -56,7 +56,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.appbase.biz.im.data.FLIMMessage;
 import com.drarirel.veltania.appbase.biz.login.protocol.ServerLoginResp;
-import com.drarirel.veltania.im.IMService;
 import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.chat.ui.ChatContentView;
 import com.drarirel.veltania.message.official.ChatOfficialActivity;
@@ -103,8 +102,6 @@ public class ChatActivityTest {
     private static long signInWithIm(BackendServer backend, String phone) throws Exception {
         long uid = Accounts.smsLogin(backend, phone).getUserInfo().getUid();
         UserManager.INSTANCE.setImLoginInfo(null);
-        ImClient.INSTANCE.setImService(new IMService());
-        ImClient.INSTANCE.initialize(RuntimeEnvironment.getApplication());
         ImClient.INSTANCE.connect();
         TestBackend.await(ImClient.INSTANCE::isEnabled);
         return uid;

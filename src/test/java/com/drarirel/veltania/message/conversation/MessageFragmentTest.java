@@ -13,11 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.drarirel.veltania.Accounts;
-import com.drarirel.veltania.im.IMService;
 import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.api.IConversationApiService;
 import com.drarirel.veltania.message.home.MessageHomeFragmentTest;
-import com.dorrolia.baseutil.db.CommonDBCache;
 import com.dorrolia.core.axis.Axis;
 import com.netease.nimlib.sdk.NimServer;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -29,10 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.activity.ActivityStackManager;
 import app.im.ImClient;
 import app.message.MessageListAdapter;
 import backend.BackendServer;
@@ -68,8 +64,6 @@ public class MessageFragmentTest {
 
     private static void signInIm() throws Exception {
         UserManager.INSTANCE.setImLoginInfo(null);
-        ImClient.INSTANCE.setImService(new IMService());
-        ImClient.INSTANCE.initialize(RuntimeEnvironment.getApplication());
         ImClient.INSTANCE.connect();
         TestBackend.await(ImClient.INSTANCE::isEnabled);
         Axis.getService(IConversationApiService.class).initService();
@@ -112,9 +106,6 @@ public class MessageFragmentTest {
         synchronized (backend.store) {
             backend.store.user(uid).put("sex", 2);
         }
-        // a fresh install: the app's start opens the key-value store of this run's application
-        CommonDBCache.INSTANCE.init(RuntimeEnvironment.getApplication());
-        ActivityStackManager.INSTANCE.registerLifecycle(RuntimeEnvironment.getApplication());
         signInIm();
         NimServer.pushMessage("peer-352", MessageBuilder.createTextMessage(UserManager.INSTANCE.getUserInfo().getImAccId(), SessionTypeEnum.P2P, "hi"));
         shadowOf(Looper.getMainLooper()).idle();

@@ -14,7 +14,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.appbase.db.message.MessageData;
-import com.drarirel.veltania.im.IMService;
 import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.api.IConversationApiService;
 import com.drarirel.veltania.message.home.MessageHomeFragmentTest;
@@ -35,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog2.CommonDialog;
@@ -67,8 +65,6 @@ public class HistoryContactListActivityTest {
     private static void signInWithChats(String phone, String[] peers, int[] daysAgo) throws Exception {
         Accounts.smsLogin(TestBackend.start(), phone);
         UserManager.INSTANCE.setImLoginInfo(null);
-        ImClient.INSTANCE.setImService(new IMService());
-        ImClient.INSTANCE.initialize(RuntimeEnvironment.getApplication());
         ImClient.INSTANCE.connect();
         TestBackend.await(ImClient.INSTANCE::isEnabled);
         Axis.getService(IConversationApiService.class).initService();

@@ -9,7 +9,6 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarirel.veltania.Accounts;
-import com.drarirel.veltania.im.IMService;
 import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.api.IConversationApiService;
 import com.dorrolia.core.axis.Axis;
@@ -23,8 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
 import app.im.ImClient;
 import backend.TestBackend;
 import user.UserManager;
@@ -48,8 +45,6 @@ public class MessageHistoryActivityTest {
     public void theHistoryListsAConversationAndOpensItsChat() throws Exception {
         Accounts.smsLogin(TestBackend.start(), "13900000771");
         UserManager.INSTANCE.setImLoginInfo(null);
-        ImClient.INSTANCE.setImService(new IMService());
-        ImClient.INSTANCE.initialize(RuntimeEnvironment.getApplication());
         ImClient.INSTANCE.connect();
         TestBackend.await(ImClient.INSTANCE::isEnabled);
         Axis.getService(IConversationApiService.class).initService();

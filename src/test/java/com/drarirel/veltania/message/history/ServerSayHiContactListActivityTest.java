@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.appbase.db.message.MessageData;
-import com.drarirel.veltania.im.IMService;
 import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.api.IConversationApiService;
 import com.dorrolia.core.axis.Axis;
@@ -24,8 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -54,8 +51,6 @@ public class ServerSayHiContactListActivityTest {
         Accounts.smsLogin(TestBackend.start(), "13900000331");
         // A fresh sign-in: no IM session of an earlier user is kept.
         UserManager.INSTANCE.setImLoginInfo(null);
-        ImClient.INSTANCE.setImService(new IMService());
-        ImClient.INSTANCE.initialize(RuntimeEnvironment.getApplication());
         ImClient.INSTANCE.connect();
         TestBackend.await(ImClient.INSTANCE::isEnabled);
         String me = UserManager.INSTANCE.getUserInfo().getImAccId();

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.drarirel.veltania.Accounts;
-import com.drarirel.veltania.im.IMService;
 import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.api.IMessageApiService;
 import com.dorrolia.core.axis.Axis;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.im.ImClient;
 import backend.TestBackend;
 import user.UserManager;
 import message.dialog.MessageHomeMenuDialog;
@@ -51,7 +49,6 @@ public class MessageHomeFragmentTest {
     @Test
     public void pagesAreShownAndAQuickSwitchIsSavedOnTheServer() throws Exception {
         Accounts.smsLogin(TestBackend.start(), "13900000341");
-        ImClient.INSTANCE.setImService(new IMService());
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Fragment fragment = openMessageTab(host);
 

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.appbase.biz.im.data.OfficialMessageBean;
-import com.drarirel.veltania.im.IMService;
 import com.drarirel.veltania.message.R;
 
 import java.util.List;
@@ -41,8 +40,6 @@ public class ChatOfficialActivityTest {
     public void theOfficialAccountsMessageIsShown() throws Exception {
         long uid = Accounts.smsLogin(TestBackend.start(), "13900000361").getUserInfo().getUid();
         UserManager.INSTANCE.setImLoginInfo(null);
-        ImClient.INSTANCE.setImService(new IMService());
-        ImClient.INSTANCE.initialize(RuntimeEnvironment.getApplication());
         ImClient.INSTANCE.connect();
         TestBackend.await(ImClient.INSTANCE::isEnabled);
         // an official notice: custom attachment type 1105 carrying the notice as a JSON string

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dorrolia.core.axis.Axis;
 import com.drarirel.veltania.Accounts;
-import com.drarirel.veltania.MainApplication;
 import com.drarirel.veltania.message.api.IMessageApiService;
 import com.drarirel.veltania.message.widget.AppDialogLayout;
 import com.netease.nimlib.sdk.NimServer;
@@ -18,15 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
 import app.im.ImClient;
 import backend.TestBackend;
 import user.UserManager;
 
 /** G15: a dialog the server pushes (IM type 20) shows over the screen in front. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MainApplication.class)
 public class ServerDialogTest {
 
     @After

@@ -8,7 +8,6 @@ import backend.BackendServer;
 import backend.TestBackend;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.home.R;
 
@@ -16,13 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
 import static org.junit.Assert.assertEquals;
 
 /** Job R4: a search by a user's ID lists that user from the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class UserSearchActivityTest {
 
     @Test

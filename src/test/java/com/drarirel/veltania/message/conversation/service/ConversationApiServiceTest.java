@@ -8,7 +8,6 @@ import android.os.Looper;
 
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.appbase.db.message.MessageData;
-import com.drarirel.veltania.im.IMService;
 import com.drarirel.veltania.message.api.IConversationApiService;
 import com.dorrolia.core.axis.Axis;
 import com.netease.nimlib.sdk.NimServer;
@@ -20,8 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,8 +55,6 @@ public class ConversationApiServiceTest {
         Accounts.smsLogin(TestBackend.start(), "13900000311");
         // A fresh sign-in: no IM session of an earlier user is kept.
         UserManager.INSTANCE.setImLoginInfo(null);
-        ImClient.INSTANCE.setImService(new IMService());
-        ImClient.INSTANCE.initialize(RuntimeEnvironment.getApplication());
         ImClient.INSTANCE.connect();
         TestBackend.await(ImClient.INSTANCE::isEnabled);
         String me = UserManager.INSTANCE.getUserInfo().getImAccId();

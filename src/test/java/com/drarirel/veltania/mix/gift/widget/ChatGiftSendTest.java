@@ -15,7 +15,6 @@ import com.dorrolia.core.axis.Axis;
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.appbase.biz.gift.pojo.GiftInfo;
 import com.drarirel.veltania.appbase.biz.login.protocol.ServerLoginResp;
-import com.drarirel.veltania.im.IMService;
 import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.api.IMessageApiService;
 import com.drarirel.veltania.message.chat.ChatActivity;
@@ -34,8 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
 import app.im.ImClient;
 import backend.BackendServer;
 import backend.PayTestUser;
@@ -61,8 +58,6 @@ public class ChatGiftSendTest {
         PayTestUser.paidRecharge(backend, me);
         float before = ((Number) PayTestUser.cash(backend, me).get("diamonds")).floatValue();
         UserManager.INSTANCE.setImLoginInfo(null);
-        ImClient.INSTANCE.setImService(new IMService());
-        ImClient.INSTANCE.initialize(RuntimeEnvironment.getApplication());
         ImClient.INSTANCE.connect();
         TestBackend.await(ImClient.INSTANCE::isEnabled);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

@@ -6,8 +6,6 @@ import android.view.View;
 import com.drarirel.veltania.appbase.biz.gift.pojo.GiftInfo;
 import com.google.gson.Gson;
 
-import appcontext.AppContextHolder;
-
 import gift2.GiftResourceManager;
 import gift3.GiftPanelListener;
 
@@ -36,7 +34,6 @@ public class GiftAnimLayoutTest {
 
     @Before
     public void setUp() {
-        AppContextHolder.INSTANCE.init(RuntimeEnvironment.getApplication());
         layout = new GiftAnimLayout(RuntimeEnvironment.getApplication());
         layout.setListener(new GiftPanelListener() {
             @Override

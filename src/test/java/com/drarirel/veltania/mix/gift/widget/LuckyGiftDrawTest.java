@@ -25,7 +25,6 @@ import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.appbase.biz.gift.pojo.GiftInfo;
 import com.drarirel.veltania.appbase.biz.gift.pojo.LuckyGiftResultItemData;
 import com.drarirel.veltania.appbase.biz.login.protocol.ServerLoginResp;
-import com.drarirel.veltania.im.IMService;
 import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.api.IMessageApiService;
 import com.drarirel.veltania.message.chat.ChatActivity;
@@ -39,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** X3: a lucky box sent in the chat is a paid draw; its animation ends in a dialog listing the prizes. */
@@ -60,8 +58,6 @@ public class LuckyGiftDrawTest {
         ServerLoginResp peer = Accounts.smsLogin(backend, peerPhone);
         me = Accounts.smsLogin(backend, myPhone).getUserInfo().getUid();
         PayTestUser.paidRecharge(backend, me);
-        ImClient.INSTANCE.setImService(new IMService());
-        ImClient.INSTANCE.initialize(RuntimeEnvironment.getApplication());
         ImClient.INSTANCE.connect();
         TestBackend.await(ImClient.INSTANCE::isEnabled);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

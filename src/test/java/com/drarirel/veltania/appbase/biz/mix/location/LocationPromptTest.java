@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import app.account.AccountManager;
-import app.activity.ActivityStackManager;
 import app.dialog2.CommonDialog;
 import app.userconfig.UserConfigModel;
 
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +33,6 @@ public class LocationPromptTest {
             f.setAccessible(true);
             f.set(null, field.startsWith("last") ? (Object) 0L : (Object) (-1));
         }
-        ActivityStackManager.INSTANCE.registerLifecycle(RuntimeEnvironment.getApplication());
         Robolectric.buildActivity(Activity.class).setup();
         UserLocationModel.INSTANCE.checkRecommendLocationDialog();
         TestBackend.await(() -> ShadowDialog.getLatestDialog() != null);
@@ -65,7 +62,6 @@ public class LocationPromptTest {
     public void aRefusedSaveTellsTheUser() throws Exception {
         BackendServer backend = TestBackend.start();
         PayTestUser.login(backend, "13800000092");
-        ActivityStackManager.INSTANCE.registerLifecycle(RuntimeEnvironment.getApplication());
         Robolectric.buildActivity(Activity.class).setup();
         UserLocationModel.INSTANCE.showWarnDialog(2);
         CommonDialog dialog = (CommonDialog) ShadowDialog.getLatestDialog();
