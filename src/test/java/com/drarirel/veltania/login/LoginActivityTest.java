@@ -8,7 +8,6 @@ import android.view.View;
 
 import backend.TestBackend;
 
-import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.dev.DevActivity;
 import com.drarirel.veltania.login.fillin.FillInInfoActivity;
 import com.drarirel.veltania.login.phonelogin.PhoneLoginActivity;
@@ -21,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,7 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job L1: the login screen opens the one-click page; its login tap logs in, a new user goes on to fill in the profile. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class LoginActivityTest {
 
     /** The login screen, and the one-click page it opens over itself. */

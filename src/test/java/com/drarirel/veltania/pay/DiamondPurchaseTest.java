@@ -20,7 +20,6 @@ import cn.com.dranelix.network.HttpMaster;
 import cn.com.dranelix.network.respon.HttpErrorRsp;
 
 import com.dorrolia.core.axis.Axis;
-import com.drarirel.veltania.MainApplication;
 import com.drarirel.veltania.pay.api.IPayApiService;
 import com.drarirel.veltania.pay.diamondpurchase.DiamondPurchaseActivity;
 import com.drarirel.veltania.pay.diamondpurchase.protocol.PayUnifiedRespV2;
@@ -33,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -126,7 +124,6 @@ public class DiamondPurchaseTest {
 
     /** The route's from goes with the order (the Application's ARouter fills the page's extras). */
     @Test
-    @Config(application = MainApplication.class)
     public void lowBalanceOpensThePurchasePopUpWithTheSameGoods() throws Exception {
         BackendServer backend = TestBackend.start();
         long uid = PayTestUser.login(backend, "13800000622");

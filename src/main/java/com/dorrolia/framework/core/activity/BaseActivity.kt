@@ -215,9 +215,7 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (AppConfig.isRouterReady()) {
-            com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this)
-        }
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this)
 
         // Layout precedence is base layout, then layoutResId, then customLayout. Debug builds
         // throw when none is set; other builds continue with no content view.

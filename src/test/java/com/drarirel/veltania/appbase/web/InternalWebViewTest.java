@@ -16,7 +16,6 @@ import app.jsbridge.JsBridge;
 import backend.TestBackend;
 
 import com.dorrolia.core.axis.Axis;
-import com.drarirel.veltania.MainApplication;
 import com.drarirel.veltania.appbase.service.ICommonApiService;
 
 import org.junit.Test;
@@ -24,12 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
 /** The in-app web page opened through ICommonApiService, with its JS bridge (jobs A3, A4, A13). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MainApplication.class)
 public class InternalWebViewTest {
 
     private InternalWebViewActivity open(String title, String url) {

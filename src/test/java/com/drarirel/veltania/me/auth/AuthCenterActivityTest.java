@@ -7,7 +7,6 @@ import backend.BackendServer;
 import backend.MeTestSession;
 import backend.TestBackend;
 
-import com.drarirel.veltania.MainApplication;
 import com.drarirel.veltania.me.R;
 import com.drarirel.veltania.me.idauth.IdAuthActivity;
 import com.dorrolia.baseui.widget.FMSettingItemView;
@@ -16,8 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
 import app.system.PhoneMaskUtil;
 import user.UserManager;
 
@@ -26,7 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** E4: the verification centre shows each verification's state and opens it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MainApplication.class)
 public class AuthCenterActivityTest {
     @Test
     public void statesAreShownAndIdVerificationOpens() throws Exception {

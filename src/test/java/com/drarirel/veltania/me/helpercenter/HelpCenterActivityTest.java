@@ -8,21 +8,17 @@ import backend.BackendServer;
 import backend.MeTestSession;
 import backend.TestBackend;
 
-import com.drarirel.veltania.MainApplication;
 import com.qiyukf.unicorn.ui.ServiceMessageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** E10: the help centre shows its articles page and its title-bar button opens customer service. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MainApplication.class)
 public class HelpCenterActivityTest {
     @Test
     public void articlesLoadAndCustomerServiceOpens() throws Exception {

@@ -9,14 +9,12 @@ import backend.BackendServer;
 import backend.MeTestSession;
 import backend.TestBackend;
 
-import com.drarirel.veltania.MainApplication;
 import com.drarirel.veltania.me.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -28,7 +26,6 @@ import static org.junit.Assert.assertFalse;
 
 /** E6: real-name verification with name and ID number. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MainApplication.class)
 public class IdAuthActivityTest {
     private static IdAuthActivity open(int idOnly) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdAuthActivity.class).putExtra("id_only", idOnly);
