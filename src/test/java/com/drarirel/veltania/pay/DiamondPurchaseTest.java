@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Y1, Y2 and Y4: the purchase page lists the server's goods and pays the chosen one through a channel. */
 @RunWith(RobolectricTestRunner.class)
 public class DiamondPurchaseTest {
-    private static PayChannelSelectDialog channelDialog() throws Exception {
+    static PayChannelSelectDialog channelDialog() throws Exception {
         TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof PayChannelSelectDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         return (PayChannelSelectDialog) ShadowDialog.getLatestDialog();

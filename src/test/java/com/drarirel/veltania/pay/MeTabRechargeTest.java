@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,8 +44,7 @@ public class MeTabRechargeTest {
         TestBackend.await(() -> PayScreens.shows(root, "9980"));
 
         PayScreens.clickShown(root, R.id.tvBtnConfirm);
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("102").performClick();
+        DiamondPurchaseTest.channelDialog().getWindow().getDecorView().findViewWithTag("102").performClick();
         TestBackend.await(() -> backend.pay.orders(uid).size() == 1);
         assertEquals(PayStore.NOTPAY, backend.pay.orders(uid).get(0).state);
     }

@@ -1,11 +1,13 @@
 package com.drarirel.veltania.me.phoneauth;
 
+import android.view.View;
 
 import backend.BackendServer;
 import backend.MeTestSession;
 import backend.TestBackend;
 
 import com.drarirel.veltania.me.R;
+import com.mobile.auth.gatewayauth.LoginAuthActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /** E7: binding a phone number by one-click carrier auth, or changing it by SMS code. */
@@ -26,6 +29,12 @@ public class PhoneAuthActivityTest {
         long uid = MeTestSession.login(backend, "Gus", 1);
         PhoneAuthActivity activity = Robolectric.buildActivity(PhoneAuthActivity.class).setup().get();
 
+        // The carrier's one-click page: the user ticks the agreement and taps its login button.
+        TestBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        View page = Robolectric.buildActivity(LoginAuthActivity.class, shadowOf(activity).getNextStartedActivity())
+                .setup().get().getWindow().getDecorView();
+        MeTestSession.tap(page.findViewWithTag("authsdk_checkbox_view"));
+        MeTestSession.tap(page.findViewWithTag("authsdk_login_view"));
         TestBackend.await(activity::isFinishing);
         String phone = (String) MeTestSession.user(backend, uid).get("phone");
         assertNotNull(phone);
