@@ -16,8 +16,9 @@ public final class BlackListAdapter extends BaseQuickAdapter<UserInfo, BlackList
     }
 
     @Override
-    public BlackListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // attachToRoot is false because the RecyclerView attaches the row itself.
+    protected BlackListViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        // Rows only: the load-more footer stays the base adapter's. attachToRoot is false because
+        // the RecyclerView attaches the row itself.
         AdapterBlackListItemBinding binding = AdapterBlackListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new BlackListViewHolder(binding);
     }

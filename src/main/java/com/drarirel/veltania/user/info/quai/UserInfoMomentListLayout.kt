@@ -88,6 +88,8 @@ class UserInfoMomentListLayout : RecyclerView {
     init {
         mAdapter = MomentListAdapter(true, false, momentListener)
         setAdapter(mAdapter)
+        // The profile header stays above the empty view when the user has no moments.
+        mAdapter.setHeaderAndEmpty(true)
         mAdapter.setEnableLoadMore(true)
         initListeners()
     }
