@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -71,6 +72,12 @@ public class UserEditAndCheckInTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(UserJobsTest.shows(dialog.getWindow().getDecorView(), "Day 1"));
+        View decor = dialog.getWindow().getDecorView();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(UserJobsTest.sized(decor.findViewById(R.id.tvBtnCheckIn)));
+        assertTrue(UserJobsTest.sized(decor.findViewById(R.id.tvClose)));
+        ViewGroup days = decor.findViewById(R.id.flCheckInHistory);
+        assertTrue(days.getChildCount() > 0 && UserJobsTest.sized(days.getChildAt(days.getChildCount() - 1)));
     }
 
     @Test

@@ -34,6 +34,25 @@ public class UserJobsTest {
         return false;
     }
 
+    /** True when view is on screen with a width and a height, so a user can see and tap it. */
+    static boolean sized(View view) {
+        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+    }
+
+    /** True when the list shows rows, each shorter than the list itself. */
+    static boolean showsRows(androidx.recyclerview.widget.RecyclerView list) {
+        if (list.getChildCount() == 0) {
+            return false;
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (!sized(row) || row.getHeight() >= list.getHeight()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     @Test
     public void u5ActivityStatsShowTheUsersCards() throws Exception {
         BackendServer backend = TestBackend.start();
@@ -41,6 +60,8 @@ public class UserJobsTest {
         UserActiveInfoActivity activity = Robolectric.buildActivity(UserActiveInfoActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         TestBackend.await(() -> shows(root, "Visitors") && shows(root, "Greetings received"));
+        androidx.recyclerview.widget.RecyclerView cards = activity.findViewById(R.id.rv);
+        TestBackend.await(() -> showsRows(cards));
     }
 
 }

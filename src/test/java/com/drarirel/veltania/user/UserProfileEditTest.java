@@ -37,6 +37,8 @@ public class UserProfileEditTest {
         BackendServer backend = TestBackend.start();
         long uid = PayTestUser.login(backend, "13800000321");
         UserInfoEditActivity activity = Robolectric.buildActivity(UserInfoEditActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView photos = activity.findViewById(R.id.mRv);
+        TestBackend.await(() -> UserJobsTest.showsRows(photos));
         View row = activity.findViewById(R.id.vHometown);
         // The row answers once the editor holds the user's profile.
         TestBackend.await(() -> {

@@ -2,17 +2,15 @@ package com.drarirel.veltania.user;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 import backend.PayTestUser;
 import backend.TestBackend;
 
-import app.moment.request.MomentPublishRequest;
-
-import cn.com.dranelix.network.HttpMaster;
-
 import com.dorrolia.core.axis.Axis;
-import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.user.api.IUserApiService;
 import com.drarirel.veltania.user.black.BlackUserListActivity;
 import com.drarirel.veltania.user.info.UserInfoActivity;
@@ -24,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -40,21 +39,27 @@ public class UserProfilePageTest {
     @Test
     public void u1ProfilePageShowsTheOtherUsersName() throws Exception {
         BackendServer backend = TestBackend.start();
-        // The other user has posted a moment: with no moments the list shows its empty view in place of the header.
-        long other = PayTestUser.login(backend, "13800000332");
+        // The other user has posted no moment: the header still shows above the empty list.
+        long me = PayTestUser.login(backend, "13800000331");
+        long other = PayTestUser.other(backend, "13800000332");
+        backend.store.user(me).put("sex", 1);
+        backend.store.user(other).put("sex", 2);
         backend.store.user(other).put("username", "Rowan Vale");
-        Object[] posted = {null};
-        HttpMaster.INSTANCE.request(new MomentPublishRequest("Out for a walk", null, null, null), Accounts.callback(posted));
-        TestBackend.await(() -> posted[0] != null);
-        PayTestUser.login(backend, "13800000331");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        Axis.Companion.getService(IUserApiService.class).toUserInfoActivity(from, other, null);
+        IUserApiService service = Axis.Companion.getService(IUserApiService.class);
+        service.toUserInfoActivity(from, other, null);
         Intent intent = opened(from);
         assertEquals(UserInfoActivity.class.getName(), intent.getComponent().getClassName());
 
         Activity page = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
         TestBackend.await(() -> UserJobsTest.shows(page.getWindow().getDecorView(), "Rowan Vale")
-                && UserJobsTest.shows(page.getWindow().getDecorView(), "Moments (1)"));
+                && UserJobsTest.sized(page.findViewById(R.id.layoutBtnSayHi)));
+        assertTrue(UserJobsTest.sized(page.findViewById(R.id.layoutBtnVideoCall)));
+        assertTrue(UserJobsTest.sized(page.findViewById(R.id.ivBtnBack)));
+        assertTrue(UserJobsTest.sized(page.findViewById(R.id.ivBtnMenu)));
+        // U11: the greeting goes out from the profile's say-hi button.
+        page.findViewById(R.id.layoutBtnSayHi).performClick();
+        TestBackend.await(() -> service.hadSayHi(other));
     }
 
     @Test
@@ -75,6 +80,9 @@ public class UserProfilePageTest {
         assertEquals(BlackUserListActivity.class.getName(), intent.getComponent().getClassName());
         Activity page = Robolectric.buildActivity(BlackUserListActivity.class, intent).setup().get();
         TestBackend.await(() -> UserJobsTest.shows(page.getWindow().getDecorView(), "Ivo Blackwood"));
+        RecyclerView list = page.findViewById(R.id.rv);
+        TestBackend.await(() -> UserJobsTest.showsRows(list));
+        assertTrue(UserJobsTest.sized(list.getChildAt(0).findViewById(R.id.tvBtnCancelBlack)));
     }
 
     @Test
@@ -98,5 +106,12 @@ public class UserProfilePageTest {
         assertEquals(RelationshipActivity.class.getName(), intent.getComponent().getClassName());
         Activity page = Robolectric.buildActivity(RelationshipActivity.class, intent).setup().get();
         TestBackend.await(() -> UserJobsTest.shows(page.getWindow().getDecorView(), "Nia Follow"));
+        View row = UserEditAndCheckInTest.find(page.getWindow().getDecorView(), "Nia Follow");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        View shownRow = row;
+        TestBackend.await(() -> UserJobsTest.showsRows((RecyclerView) shownRow.getParent()));
+        assertTrue(UserJobsTest.sized(shownRow.findViewById(R.id.btnFollow)));
     }
 }

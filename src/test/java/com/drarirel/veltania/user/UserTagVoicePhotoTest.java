@@ -157,6 +157,7 @@ public class UserTagVoicePhotoTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         DialogFragment dialog = openVoiceDialog();
         View recordButton = dialog.requireView().findViewById(R.id.layoutRecord);
+        assertTrue(UserJobsTest.sized(recordButton.findViewById(R.id.ivBtnRecord)));
         recordButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         // A clip needs 5 s, timed by the wall clock.
         Thread.sleep(5200);
@@ -164,6 +165,10 @@ public class UserTagVoicePhotoTest {
         recordButton.dispatchTouchEvent(MotionEvent.obtain(0, 5200, MotionEvent.ACTION_UP, 10, 10, 0));
         // The host has no microphone, so the recorder leaves no file: the test writes the clip.
         Files.write(Paths.get(SincereCacheConfig.INSTANCE.getCachePath()), new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[]{R.id.audio_record_action_retry, R.id.ivBtnPlay, R.id.audio_record_action_done}) {
+            assertTrue(UserJobsTest.sized(dialog.requireView().findViewById(id)));
+        }
         dialog.requireView().findViewById(R.id.audio_record_action_done).performClick();
         TestBackend.await(() -> backend.store.user(uid).get("audioSincere") != null && dialog.getDialog() == null);
         assertTrue(String.valueOf(backend.store.user(uid).get("audioSincere")).startsWith(backend.baseUrl() + "/files/"));
