@@ -374,7 +374,8 @@ final class UserRoutes {
             long me = uid(call.user());
             long target = uid(existing(store, call.requireLong("uid")));
             int black = call.requireInt("black");
-            if (target == me || (black != 0 && black != 1)) {
+            // 0 and 2 both unblock: the blocked-user list sends 2, the profile menu 0.
+            if (target == me || (black != 0 && black != 1 && black != 2)) {
                 throw new BackendServer.ApiError(400, "bad parameter: " + (target == me ? "uid" : "black"));
             }
             synchronized (state) {

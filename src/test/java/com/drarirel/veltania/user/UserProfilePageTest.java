@@ -2,6 +2,7 @@ package com.drarirel.veltania.user;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,17 +17,22 @@ import com.drarirel.veltania.user.black.BlackUserListActivity;
 import com.drarirel.veltania.user.info.UserInfoActivity;
 import com.drarirel.veltania.user.relationship.RelationshipActivity;
 
+import userapi.BlackUserListResp;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * U1 (another user's profile page), U6 (blocked users) and U7 (follows and fans), opened the way the user service opens
+ * U1 (another user's profile page, greeting from it), U6 (blocked users, unblocking) and U7 (follows and fans,
+ * unfollowing), opened the way the user service opens
  * them, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +69,7 @@ public class UserProfilePageTest {
     }
 
     @Test
-    public void u6BlockedUserIsListed() throws Exception {
+    public void u6BlockedUserIsListedAndUnblocked() throws Exception {
         BackendServer backend = TestBackend.start();
         PayTestUser.login(backend, "13800000333");
         long other = PayTestUser.other(backend, "13800000334");
@@ -82,11 +88,29 @@ public class UserProfilePageTest {
         TestBackend.await(() -> UserJobsTest.shows(page.getWindow().getDecorView(), "Ivo Blackwood"));
         RecyclerView list = page.findViewById(R.id.rv);
         TestBackend.await(() -> UserJobsTest.showsRows(list));
-        assertTrue(UserJobsTest.sized(list.getChildAt(0).findViewById(R.id.tvBtnCancelBlack)));
+        View unblock = list.getChildAt(0).findViewById(R.id.tvBtnCancelBlack);
+        assertTrue(UserJobsTest.sized(unblock));
+        int toasts = ShadowToast.shownToastCount();
+        unblock.performClick();
+        confirm("Unblock");
+        // The page tells the user once the server has answered.
+        TestBackend.await(() -> ShadowToast.shownToastCount() > toasts);
+        Object[] left = {null};
+        service.getBlackedUserList(1, (page1, resp, error) -> left[0] = resp);
+        TestBackend.await(() -> left[0] != null);
+        assertTrue(((BlackUserListResp) left[0]).getList().isEmpty());
+    }
+
+    /** Taps the button showing text on the dialog that just opened. */
+    private static void confirm(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View button = UserEditAndCheckInTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertTrue(UserJobsTest.sized(button));
+        button.performClick();
     }
 
     @Test
-    public void u7FollowedUserIsInTheFollowsTab() throws Exception {
+    public void u7FollowedUserIsInTheFollowsTabAndUnfollowed() throws Exception {
         BackendServer backend = TestBackend.start();
         PayTestUser.login(backend, "13800000335");
         long other = PayTestUser.other(backend, "13800000336");
@@ -112,6 +136,10 @@ public class UserProfilePageTest {
         }
         View shownRow = row;
         TestBackend.await(() -> UserJobsTest.showsRows((RecyclerView) shownRow.getParent()));
-        assertTrue(UserJobsTest.sized(shownRow.findViewById(R.id.btnFollow)));
+        View follow = shownRow.findViewById(R.id.btnFollow);
+        assertTrue(UserJobsTest.sized(follow));
+        follow.performClick();
+        confirm("Confirm");
+        TestBackend.await(() -> "Unfollowed".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
