@@ -2,15 +2,14 @@ package com.drarirel.veltania.user;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 import backend.PayTestUser;
 import backend.TestBackend;
-
-import app.moment.request.MomentPublishRequest;
-
-import cn.com.dranelix.network.HttpMaster;
 
 import com.dorrolia.core.axis.Axis;
 import com.drarirel.veltania.Accounts;
@@ -20,20 +19,25 @@ import com.drarirel.veltania.user.black.BlackUserListActivity;
 import com.drarirel.veltania.user.info.UserInfoActivity;
 import com.drarirel.veltania.user.relationship.RelationshipActivity;
 
+import userapi.BlackUserListResp;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import report.ReportReasonDialog;
 
 import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * U1 (another user's profile page), U6 (blocked users) and U7 (follows and fans), opened the way the user service opens
+ * U1 (another user's profile page, greeting from it), U6 (blocked users, unblocking) and U7 (follows and fans,
+ * unfollowing), opened the way the user service opens
  * them, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,21 +50,27 @@ public class UserProfilePageTest {
     @Test
     public void u1ProfilePageShowsTheOtherUsersName() throws Exception {
         BackendServer backend = TestBackend.start();
-        // The other user has posted a moment: with no moments the list shows its empty view in place of the header.
-        long other = PayTestUser.login(backend, "13800000332");
+        // The other user has posted no moment: the header still shows above the empty list.
+        long me = PayTestUser.login(backend, "13800000331");
+        long other = PayTestUser.other(backend, "13800000332");
+        backend.store.user(me).put("sex", 1);
+        backend.store.user(other).put("sex", 2);
         backend.store.user(other).put("username", "Rowan Vale");
-        Object[] posted = {null};
-        HttpMaster.INSTANCE.request(new MomentPublishRequest("Out for a walk", null, null, null), Accounts.callback(posted));
-        TestBackend.await(() -> posted[0] != null);
-        PayTestUser.login(backend, "13800000331");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        Axis.Companion.getService(IUserApiService.class).toUserInfoActivity(from, other, null);
+        IUserApiService service = Axis.Companion.getService(IUserApiService.class);
+        service.toUserInfoActivity(from, other, null);
         Intent intent = opened(from);
         assertEquals(UserInfoActivity.class.getName(), intent.getComponent().getClassName());
 
         Activity page = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
         TestBackend.await(() -> UserJobsTest.shows(page.getWindow().getDecorView(), "Rowan Vale")
-                && UserJobsTest.shows(page.getWindow().getDecorView(), "Moments (1)"));
+                && UserJobsTest.sized(page.findViewById(R.id.layoutBtnSayHi)));
+        assertTrue(UserJobsTest.sized(page.findViewById(R.id.layoutBtnVideoCall)));
+        assertTrue(UserJobsTest.sized(page.findViewById(R.id.ivBtnBack)));
+        assertTrue(UserJobsTest.sized(page.findViewById(R.id.ivBtnMenu)));
+        // U11: the greeting goes out from the profile's say-hi button.
+        page.findViewById(R.id.layoutBtnSayHi).performClick();
+        TestBackend.await(() -> service.hadSayHi(other));
     }
 
     @Test
@@ -99,10 +109,31 @@ public class UserProfilePageTest {
         assertEquals(BlackUserListActivity.class.getName(), intent.getComponent().getClassName());
         Activity page = Robolectric.buildActivity(BlackUserListActivity.class, intent).setup().get();
         TestBackend.await(() -> UserJobsTest.shows(page.getWindow().getDecorView(), "Ivo Blackwood"));
+        RecyclerView list = page.findViewById(R.id.rv);
+        TestBackend.await(() -> UserJobsTest.showsRows(list));
+        View unblock = list.getChildAt(0).findViewById(R.id.tvBtnCancelBlack);
+        assertTrue(UserJobsTest.sized(unblock));
+        int toasts = ShadowToast.shownToastCount();
+        unblock.performClick();
+        confirm("Unblock");
+        // The page tells the user once the server has answered.
+        TestBackend.await(() -> ShadowToast.shownToastCount() > toasts);
+        Object[] left = {null};
+        service.getBlackedUserList(1, (page1, resp, error) -> left[0] = resp);
+        TestBackend.await(() -> left[0] != null);
+        assertTrue(((BlackUserListResp) left[0]).getList().isEmpty());
+    }
+
+    /** Taps the button showing text on the dialog that just opened. */
+    private static void confirm(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View button = UserEditAndCheckInTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertTrue(UserJobsTest.sized(button));
+        button.performClick();
     }
 
     @Test
-    public void u7FollowedUserIsInTheFollowsTab() throws Exception {
+    public void u7FollowedUserIsInTheFollowsTabAndUnfollowed() throws Exception {
         BackendServer backend = TestBackend.start();
         PayTestUser.login(backend, "13800000335");
         long other = PayTestUser.other(backend, "13800000336");
@@ -122,5 +153,16 @@ public class UserProfilePageTest {
         assertEquals(RelationshipActivity.class.getName(), intent.getComponent().getClassName());
         Activity page = Robolectric.buildActivity(RelationshipActivity.class, intent).setup().get();
         TestBackend.await(() -> UserJobsTest.shows(page.getWindow().getDecorView(), "Nia Follow"));
+        View row = UserEditAndCheckInTest.find(page.getWindow().getDecorView(), "Nia Follow");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        View shownRow = row;
+        TestBackend.await(() -> UserJobsTest.showsRows((RecyclerView) shownRow.getParent()));
+        View follow = shownRow.findViewById(R.id.btnFollow);
+        assertTrue(UserJobsTest.sized(follow));
+        follow.performClick();
+        confirm("Confirm");
+        TestBackend.await(() -> "Unfollowed".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
