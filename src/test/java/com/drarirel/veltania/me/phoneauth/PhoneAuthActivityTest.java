@@ -29,11 +29,10 @@ public class PhoneAuthActivityTest {
         long uid = MeTestSession.login(backend, "Gus", 1);
         PhoneAuthActivity activity = Robolectric.buildActivity(PhoneAuthActivity.class).setup().get();
 
-        // The carrier's one-click page: the user ticks the agreement and taps its login button.
+        // The carrier's one-click page (its agreement box ticked and hidden): the user taps its login button.
         TestBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         View page = Robolectric.buildActivity(LoginAuthActivity.class, shadowOf(activity).getNextStartedActivity())
                 .setup().get().getWindow().getDecorView();
-        MeTestSession.tap(page.findViewWithTag("authsdk_checkbox_view"));
         MeTestSession.tap(page.findViewWithTag("authsdk_login_view"));
         TestBackend.await(activity::isFinishing);
         String phone = (String) MeTestSession.user(backend, uid).get("phone");
