@@ -9,9 +9,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
+import app.tree.MultiItem;
+
 /**
  * A single-list adapter on BaseQuickAdapter: subclasses make the rows in
- * {@link #createItemViewHolder} and fill them in {@link #bindItem}. Rows that are
+ * {@link #createItemViewHolder} (by the row type, a {@link MultiItem}'s item type) and fill them
+ * in {@link #bindItem}. Rows that are
  * holder.BaseViewHolder are told when they are attached, detached and recycled.
  */
 public abstract class BaseListAdapter<T, VH extends BaseViewHolder> extends BaseQuickAdapter<T, VH> {
@@ -27,6 +30,12 @@ public abstract class BaseListAdapter<T, VH extends BaseViewHolder> extends Base
     @Override
     protected VH onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return createItemViewHolder(parent, viewType);
+    }
+
+    @Override
+    protected int getDefItemViewType(int position) {
+        T item = getItem(position);
+        return item instanceof MultiItem ? ((MultiItem) item).getItemType() : super.getDefItemViewType(position);
     }
 
     @Override

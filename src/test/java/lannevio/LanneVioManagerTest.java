@@ -1,17 +1,23 @@
 package lannevio;
 
+import static com.drarirel.veltania.message.Shown.shown;
+import static com.drarirel.veltania.message.Shown.withText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.drarirel.veltania.Accounts;
+import com.drarirel.veltania.appbase.biz.login.protocol.ServerLoginResp;
 import com.drarirel.veltania.im.IMService;
+import com.drarirel.veltania.message.R;
+import com.drarirel.veltania.message.Shown;
 import com.drarirel.veltania.message.notification.InnerPushMessageLayout;
 import com.netease.nimlib.sdk.NimServer;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -23,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Collections;
 
@@ -34,6 +41,7 @@ import user.UserManager;
 
 /** G14: a message that arrives outside its chat shows the in-app banner over the top screen. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LanneVioManagerTest {
 
     @After
@@ -44,7 +52,9 @@ public class LanneVioManagerTest {
     @Test
     public void aPeersMessageShowsTheBanner() throws Exception {
         BackendServer backend = TestBackend.start();
-        String peer = Accounts.smsLogin(backend, "13900000371").getUserInfo().getImAccId();
+        ServerLoginResp peerLogin = Accounts.smsLogin(backend, "13900000371");
+        backend.store.user(peerLogin.getUserInfo().getUid()).put("username", "Cam");
+        String peer = peerLogin.getUserInfo().getImAccId();
         Accounts.smsLogin(backend, "13900000372");
         UserManager.INSTANCE.setImLoginInfo(null);
         ImClient.INSTANCE.setImService(new IMService());
@@ -64,5 +74,11 @@ public class LanneVioManagerTest {
         ViewGroup content = top.findViewById(android.R.id.content);
         TestBackend.await(() -> content.getChildCount() > 0 && content.getChildAt(content.getChildCount() - 1) instanceof InnerPushMessageLayout);
         assertEquals(InnerPushMessageLayout.class, content.getChildAt(content.getChildCount() - 1).getClass());
+        // the banner names the peer beside its reply button
+        View banner = content.getChildAt(content.getChildCount() - 1);
+        TestBackend.await(() -> withText(banner, "Cam") != null);
+        shown(withText(banner, "Cam"));
+        shown(banner.findViewById(R.id.tvButton));
+        Shown.shot(top.getWindow().getDecorView(), "banner");
     }
 }

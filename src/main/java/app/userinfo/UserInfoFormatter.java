@@ -59,6 +59,6 @@ public final class UserInfoFormatter {
     }
 
     public final String getSystemNickname() {
-        return "系统通知";
+        return "Notices";
     }
 }

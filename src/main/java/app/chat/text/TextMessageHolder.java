@@ -2,8 +2,7 @@ package app.chat.text;
 
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
+import app.chat.emoji.EmojiTextHelper;
 import chat.ChatBaseMessageVH;
 
 import com.drarirel.veltania.appbase.biz.im.data.FLIMMessage;
@@ -13,11 +12,10 @@ import com.netease.nimlib.sdk.msg.attachment.NotificationAttachmentWithExtension
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewUtils;
 
 /**
- * Shows only messages whose attachment is a NotificationAttachmentWithExtension. Any other message
- * hides the whole base row, so the holder draws nothing for it.
+ * Plain text rows. A message whose attachment is a NotificationAttachmentWithExtension gets grey
+ * 12sp text; any other shows its content.
  */
 public final class TextMessageHolder extends ChatBaseMessageVH {
     public ChatVhTextBinding textBinding;
@@ -41,6 +39,7 @@ public final class TextMessageHolder extends ChatBaseMessageVH {
     public void bindMessage(FLIMMessage message, FLIMMessage previousMessage) {
         Intrinsics.checkNotNullParameter(message, "message");
         super.bindMessage(message, previousMessage);
+        EmojiTextHelper.setEmojiText(this.textBinding.getRoot().getContext(), this.textBinding.messageText, message.getNimMessage().getContent());
         // Notification messages get a fixed color and 12sp text.
         if (message.getNimMessage().getAttachment() instanceof NotificationAttachmentWithExtension) {
             ChatVhTextBinding colorBinding = this.textBinding;
@@ -57,10 +56,6 @@ public final class TextMessageHolder extends ChatBaseMessageVH {
             sizeBinding.messageText.setTextSize(12.0f);
             return;
         }
-        // Any other message hides baseRoot. This branch never makes it visible again.
-        ConstraintLayout baseRoot = getBaseBinding().root;
-        Intrinsics.checkNotNullExpressionValue(baseRoot, "vb.baseRoot");
-        ViewUtils.gone(baseRoot);
     }
 
     @Override // chat.ChatBaseMessageVH

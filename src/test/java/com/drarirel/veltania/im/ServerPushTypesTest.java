@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -60,6 +61,7 @@ import java.util.Map;
 import app.im.ImClient;
 import app.points.BrisaRexViewModel2;
 import app.tvswitch.TvSwitchTipsDialog;
+import com.drarirel.veltania.message.Shown;
 import backend.BackendServer;
 import backend.MessageRoutes;
 import backend.PayTestUser;
@@ -75,6 +77,7 @@ import user.UserManager;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ServerPushTypesTest {
     private BackendServer backend;
     private long uid;
@@ -190,6 +193,12 @@ public class ServerPushTypesTest {
         openMain("13900000954");
         push("10000", "{\"type\":13}");
         TestBackend.await(() -> shows(TvSwitchTipsDialog.class));
+        TvSwitchTipsDialog tvSwitch = (TvSwitchTipsDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof TvSwitchTipsDialog && d.isShowing()).findFirst().get();
+        Shown.shown(tvSwitch.binding.tvSwitchOn);
+        Shown.shown(tvSwitch.binding.tvSwitchOff);
+        Shown.shot(tvSwitch.getWindow().getDecorView(), "tv_switch");
+        Shown.shown(tvSwitch.binding.tvBtnConfirm).performClick();
         push("10000", "{\"type\":23,\"ntf_json\":\"{\\\"level\\\":5,\\\"level_icon\\\":\\\"\\\",\\\"message\\\":\\\"Level 5\\\"}\"}");
         TestBackend.await(() -> shows(UserLevelUpgradeDialog.class));
         assertEquals(5, UserManager.INSTANCE.getUserInfo().getLevel());

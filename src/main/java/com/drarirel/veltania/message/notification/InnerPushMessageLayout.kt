@@ -314,14 +314,14 @@ class InnerPushMessageLayout(
         if(isOnlineNotify){
             binding.layoutContent.setBackgroundResource(R.drawable.inner_notification_layout_online_notify_bg)
             binding.tvMessage.setTextColor(ResourceUtils.getColor(R.color.inner_push_message_color))
-            binding.tvButton.text = "戳一戳"
+            binding.tvButton.text = "Poke"
         }else{
             binding.layoutContent.setBackgroundResource(R.drawable.float_notification_bg)
             binding.tvMessage.setTextColor(0xff999999.toInt())
             if(StringUtils.isNotEmpty(actionText)){
                 binding.tvButton.text = actionText
             }else{
-                binding.tvButton.text = "回复"
+                binding.tvButton.text = "Reply"
             }
         }
 

@@ -128,12 +128,14 @@ class ChatOfficialActivity : BaseActivity() {
 
 			override fun onMessagesLoaded(messages: MutableList<OfficialMessageBean>) {
 				hideLoading()
-				mAdapter.loadMoreComplete()
 				if (messages.isEmpty()) {
+					// no older messages: the footer stops asking
+					mAdapter.loadMoreEnd()
 					if (mAdapter.itemCount <= 0) {
 						showEmptyStatus()
 					}
 				} else {
+					mAdapter.loadMoreComplete()
 					if (mAdapter.itemCount <= 0) {
 						mAdapter.setNewData(messages)
 					} else {

@@ -174,17 +174,17 @@ class TorroToActivity : BaseActivity() {
             negativeButtonRes = R.string.message_clear_dialog_btn_cancel,
         )
         val dialogListener = object : CommonDialog.CommonListener {
-            // The clear is started from this callback. onPositive only dismisses the dialog.
+            // The clear is started from the confirm button. onNegative only dismisses the dialog.
             override fun onNegative(dialog: Dialog) {
                 dialog.dismiss()
-                //确定
-                showContent()
-                viewModel.clearVisitList()
+                //取消
             }
 
             override fun onPositive(dialog: Dialog) {
                 dialog.dismiss()
-                //取消
+                //确定
+                showContent()
+                viewModel.clearVisitList()
             }
         }
         val tag = "TorroToClearDialog"

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.im.ImClient;
 import backend.BackendServer;
@@ -28,6 +29,11 @@ import backend.TestBackend;
 import user.UserManager;
 import messagehome2.MessagePageAdapter;
 import com.drarirel.veltania.message.intimacy.IntimacyUserListFragment;
+import com.drarirel.veltania.message.Shown;
+import com.drarirel.veltania.appbase.biz.login.protocol.ServerLoginResp;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import static com.drarirel.veltania.message.Shown.drawnRows;
 import com.drarirel.veltania.user.api.IUserApiService;
 import com.dorrolia.core.axis.Axis;
 
@@ -35,6 +41,7 @@ import message.tabs.FollowersFansPageAdapter;
 
 /** G6: the address-book page holds the intimacy list and the user module's follows and fans pages. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddressBookFragmentTest {
 
     /** Signing out closes the account's local store, as the app does. */
@@ -57,7 +64,14 @@ public class AddressBookFragmentTest {
 
     @Test
     public void threeTabsWithTheUserModulesFollowPage() throws Exception {
-        Accounts.smsLogin(TestBackend.start(), "13900000344");
+        BackendServer backend = TestBackend.start();
+        ServerLoginResp fan = Accounts.smsLogin(backend, "13900000345");
+        long me = Accounts.smsLogin(backend, "13900000344").getUserInfo().getUid();
+        // the fan follows the user from their own device
+        HttpURLConnection follow = (HttpURLConnection) new URL(backend.baseUrl() + "/api/user/relation/follow?uid=" + me).openConnection();
+        follow.setRequestMethod("POST");
+        follow.setRequestProperty("token", fan.getToken());
+        assertEquals(200, follow.getResponseCode());
         ViewPager2 inner = openAddressBook();
         FollowersFansPageAdapter adapter = (FollowersFansPageAdapter) inner.getAdapter();
         assertEquals(3, adapter.getItemCount());
@@ -66,5 +80,14 @@ public class AddressBookFragmentTest {
 
         assertEquals(IntimacyUserListFragment.class, adapter.getFragmentAt(0).getClass());
         assertEquals(Axis.getService(IUserApiService.class).getFollowersFansFragment(), adapter.getFragmentAt(1).getClass().getName());
+
+        // the fans tab lists the fan inside its pull-to-refresh list
+        inner.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.await(() -> ((Fragment) adapter.getFragmentAt(2)).getView() != null);
+        RecyclerView fans = ((Fragment) adapter.getFragmentAt(2)).getView().findViewById(R.id.rv);
+        TestBackend.await(() -> fans.getAdapter() != null && fans.getAdapter().getItemCount() > 0);
+        assertEquals(1, drawnRows(fans));
+        Shown.shot(inner.getRootView(), "fans");
     }
 }

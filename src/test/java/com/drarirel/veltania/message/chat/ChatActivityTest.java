@@ -1,6 +1,9 @@
 package com.drarirel.veltania.message.chat;
 
+import static com.drarirel.veltania.message.Shown.drawnRows;
+import static com.drarirel.veltania.message.Shown.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +61,7 @@ import com.drarirel.veltania.appbase.biz.im.data.FLIMMessage;
 import com.drarirel.veltania.appbase.biz.login.protocol.ServerLoginResp;
 import com.drarirel.veltania.im.IMService;
 import com.drarirel.veltania.message.R;
+import com.drarirel.veltania.message.Shown;
 import com.drarirel.veltania.message.chat.ui.ChatContentView;
 import com.drarirel.veltania.message.official.ChatOfficialActivity;
 import com.drarirel.veltania.message.api.IMessageApiService;
@@ -111,11 +115,12 @@ public class ChatActivityTest {
     }
 
     /** Signs the peer up, signs in as another user with IM, and opens the chat with the peer. */
-    private static ChatActivity openChatWith(ServerLoginResp[] peer, String peerPhone, String myPhone) throws Exception {
+    static ChatActivity openChatWith(ServerLoginResp[] peer, String peerPhone, String myPhone) throws Exception {
         BackendServer backend = TestBackend.start();
         EventBus.getDefault().post(new LoginEvent(2)); // nor those of an earlier test's account
         peer[0] = Accounts.smsLogin(backend, peerPhone);
         backend.store.user(peer[0].getUserInfo().getUid()).put("sex", 2);
+        backend.store.user(peer[0].getUserInfo().getUid()).put("username", "Bea");
         signInWithIm(backend, myPhone);
         // IM accounts are named by uid, which each test's backend gives out again: drop an earlier test's chat
         NIMClient.getService(MsgService.class).clearChattingHistory(peer[0].getUserInfo().getImAccId(), SessionTypeEnum.P2P);
@@ -142,7 +147,7 @@ public class ChatActivityTest {
     }
 
     /** Greets the peer from the chat's say-hi bar, which opens the chat's media and voice buttons. */
-    private static void sayHi(ChatActivity chat) throws Exception {
+    static void sayHi(ChatActivity chat) throws Exception {
         // the bar greets once the peer's profile is in (before, a tap only loads it)
         TestBackend.await(() -> new ViewModelProvider(chat).get(ChatViewModel.class).getUserInfo().getValue() != null);
         chat.findViewById(R.id.layoutSayHi).performClick();
@@ -156,7 +161,7 @@ public class ChatActivityTest {
         lastClick.setAccessible(true);
         lastClick.set(null, 0L);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getPhotoPermissions());
-        chat.findViewById(R.id.ivPhoto).performClick();
+        Shown.shown(chat.findViewById(R.id.layoutChatAction).findViewById(R.id.ivPhoto)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         LocalMedia media = new LocalMedia();
         media.setPath(file.getPath());
@@ -442,15 +447,21 @@ public class ChatActivityTest {
         ServerLoginResp[] peer = {null};
         ChatActivity chat = openChatWith(peer, "13900000391", "13900000392");
         String me = UserManager.INSTANCE.getUserInfo().getImAccId();
-        ((EditText) chat.findViewById(R.id.chatMessageInputEt)).setText("hi there");
-        chat.findViewById(R.id.tvSend).performClick();
+        // the input row shows at the bottom, once greeted, with its panels closed and the peer's name on the list
+        sayHi(chat);
+        assertFalse(chat.findViewById(R.id.chat_message_emoji_view).isShown());
+        TestBackend.await(() -> withText(chat.getWindow().getDecorView(), "Bea") != null);
+        Shown.shown(withText(chat.getWindow().getDecorView(), "Bea"));
+        Shown.shown((EditText) chat.findViewById(R.id.chatMessageInputEt)).setText("hi there");
+        Shown.shown(chat.<View>findViewById(R.id.tvSend)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        ChatContentView content = chat.findViewById(R.id.layoutChatContent);
+        assertTrue(drawnRows(content.getMessageListView()) > 0);
 
         // the peer signs in to IM and gets the text from the sender
-        List<IMMessage> received = peerInbox(peer[0]);
-        assertEquals(1, received.size());
-        assertEquals(me, received.get(0).getSessionId());
-        assertEquals("hi there", received.get(0).getContent());
+        IMMessage received = last(peerInbox(peer[0]));
+        assertEquals(me, received.getSessionId());
+        assertEquals("hi there", received.getContent());
     }
 
     @Test

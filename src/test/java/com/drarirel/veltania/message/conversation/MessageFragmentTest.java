@@ -1,11 +1,16 @@
 package com.drarirel.veltania.message.conversation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.drarirel.veltania.message.Shown.drawnRows;
+import static com.drarirel.veltania.message.Shown.shown;
+import static com.drarirel.veltania.message.Shown.withText;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -15,6 +20,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.im.IMService;
 import com.drarirel.veltania.message.R;
+import com.drarirel.veltania.message.Shown;
+import com.drarirel.veltania.appbase.biz.login.protocol.ServerLoginResp;
+import com.drarirel.veltania.message.history.UserSayHiContactListActivity;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import java.util.HashMap;
+import java.util.Map;
 import com.drarirel.veltania.message.api.IConversationApiService;
 import com.drarirel.veltania.message.home.MessageHomeFragmentTest;
 import com.dorrolia.baseutil.db.CommonDBCache;
@@ -30,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.activity.ActivityStackManager;
@@ -44,6 +56,7 @@ import user.UserManager;
 
 /** G2: a peer's message shows as a row of the conversation list, and a tap on it opens the chat. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessageFragmentTest {
 
     /** Axis keeps one service per process; each test starts from a new one. */
@@ -57,9 +70,19 @@ public class MessageFragmentTest {
         TestBackend.signOut();
     }
 
-    private static int rowOf(MessageListAdapter adapter, String imId) {
+    public static int rowOf(MessageListAdapter adapter, String imId) {
         for (int i = 0; i < adapter.getData().size(); i++) {
             if (imId.equals(adapter.getData().get(i).getImId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The row of the user greetings folder (conversation type 5) once it bears its peer's name. */
+    private static int greetingsRow(MessageListAdapter adapter) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getData().get(i).getConversationType() == 5 && "Ann".equals(adapter.getData().get(i).getName())) {
                 return i;
             }
         }
@@ -76,7 +99,7 @@ public class MessageFragmentTest {
     }
 
     /** Signs in with IM as the app does and opens the message tab on its conversation page. */
-    private static RecyclerView openConversations(AppCompatActivity host) throws Exception {
+    public static RecyclerView openConversations(AppCompatActivity host) throws Exception {
         if (!ImClient.INSTANCE.isEnabled()) {
             signInIm();
         }
@@ -122,7 +145,12 @@ public class MessageFragmentTest {
         openConversations(host);
 
         TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof ReplyToMakeMoneyDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ReplyToMakeMoneyDialog prompt = (ReplyToMakeMoneyDialog) ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        shown(prompt.binding.tvTitle);
+        Shown.shot(prompt.getWindow().getDecorView(), "reply_to_earn");
+        shown(prompt.binding.tvButtonReply).performClick();
+        assertFalse(prompt.isShowing());
     }
 
     /** G13: a TV-wall broadcast shows as the strip above the conversations. */
@@ -137,5 +165,37 @@ public class MessageFragmentTest {
 
         TestBackend.await(() -> list.getAdapter() != null && ((MessageListAdapter) list.getAdapter()).getHeaderLayoutCount() == 1);
         assertEquals(1, ((MessageListAdapter) list.getAdapter()).getHeaderLayoutCount());
+    }
+
+    /** G11: a stranger's greeting folds into the greetings row, named by the peer, which opens the greetings folder. */
+    @Test
+    public void aGreetingFoldsIntoTheGreetingsRowThatOpensItsFolder() throws Exception {
+        BackendServer backend = TestBackend.start();
+        ServerLoginResp peer = Accounts.smsLogin(backend, "13900000356");
+        long uid = Accounts.smsLogin(backend, "13900000355").getUserInfo().getUid();
+        synchronized (backend.store) {
+            backend.store.user(peer.getUserInfo().getUid()).put("username", "Ann");
+            backend.store.user(uid).put("sex", 1);
+        }
+        Accounts.smsLogin(backend, "13900000355"); // signs in again, as a man
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = openConversations(host);
+        IMMessage greeting = MessageBuilder.createTextMessage(UserManager.INSTANCE.getUserInfo().getImAccId(), SessionTypeEnum.P2P, "hi there");
+        Map<String, Object> ext = new HashMap<>();
+        ext.put("is_say_hi", 1);
+        greeting.setRemoteExtension(ext);
+        NimServer.pushMessage(peer.getUserInfo().getImAccId(), greeting);
+        TestBackend.await(() -> list.getAdapter() != null && greetingsRow((MessageListAdapter) list.getAdapter()) >= 0);
+        MessageListAdapter adapter = (MessageListAdapter) list.getAdapter();
+
+        int row = adapter.getHeaderLayoutCount() + greetingsRow(adapter);
+        list.scrollToPosition(row);
+        assertTrue(drawnRows(list) > 0);
+        View folder = shown(list.getLayoutManager().findViewByPosition(row).findViewById(R.id.layout1));
+        shown(withText(folder, "Ann"));
+        Shown.shot(host.getWindow().getDecorView(), "message_list_greeting");
+        folder.performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(UserSayHiContactListActivity.class.getName(), started.getComponent().getClassName());
     }
 }

@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.im.IMService;
 import com.drarirel.veltania.message.R;
+import com.drarirel.veltania.message.Shown;
 import com.drarirel.veltania.message.api.IMessageApiService;
 import com.dorrolia.core.axis.Axis;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.im.ImClient;
@@ -31,6 +33,7 @@ import message.dialog.MessageHomeMenuDialog;
 
 /** G1: the message tab, made by the name the service gives, shows its three pages and its quick switches. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessageHomeFragmentTest {
 
     /** Signing out closes the account's local store, as the app does. */
@@ -63,7 +66,9 @@ public class MessageHomeFragmentTest {
         MessageHomeMenuDialog menu = (MessageHomeMenuDialog) ShadowDialog.getLatestDialog();
         assertTrue(menu.findItem("STRANGER_MESSAGE").isActive());
 
-        menu.binding.ivStrangerMessageSwitch.performClick();
+        Shown.shown(menu.binding.tvTitleStrangerMessage);
+        Shown.shot(menu.getWindow().getDecorView(), "message_home_menu");
+        Shown.shown(menu.binding.ivStrangerMessageSwitch).performClick();
         TestBackend.await(() -> !menu.findItem("STRANGER_MESSAGE").isActive());
         assertFalse(menu.findItem("STRANGER_MESSAGE").isActive());
     }

@@ -1,31 +1,42 @@
 package com.drarirel.veltania.message.torroto;
 
+import static com.drarirel.veltania.message.Shown.drawnRows;
+import static com.drarirel.veltania.message.Shown.shown;
+import static com.drarirel.veltania.message.Shown.withText;
 import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.message.R;
+import com.drarirel.veltania.message.Shown;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.message.visit.TorroToAdapter;
 import backend.BackendServer;
 import backend.MessageRoutes;
 import backend.TestBackend;
 
-/** G9: the signed-in user opens "who visited me" and sees the user who opened their profile. */
+/** G9: the signed-in user opens "who visited me", sees the user who opened their profile and clears the list. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TorroToActivityTest {
 
     @Test
-    public void aVisitorOfMyProfileIsListed() throws Exception {
+    public void aVisitorOfMyProfileIsListedAndCleared() throws Exception {
         BackendServer backend = TestBackend.start();
         long visitor = Accounts.smsLogin(backend, "13900000321").getUserInfo().getUid();
         long me = Accounts.smsLogin(backend, "13900000322").getUserInfo().getUid();
+        backend.store.user(visitor).put("username", "Dee");
         MessageRoutes.recordVisit(visitor, me);
 
         TorroToActivity activity = Robolectric.buildActivity(TorroToActivity.class).setup().get();
@@ -35,5 +46,16 @@ public class TorroToActivityTest {
         TorroToAdapter adapter = (TorroToAdapter) list.getAdapter();
         assertEquals(1, adapter.getData().size());
         assertEquals(visitor, adapter.getData().get(0).getUid());
+        assertEquals(1, drawnRows(list));
+        shown(withText(list, "Dee"));
+        Shown.shot(activity.getWindow().getDecorView(), "visit_me");
+
+        shown(withText(activity.getWindow().getDecorView(), activity.getString(R.string.message_clear))).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View confirm = shown(withText(dialog.getWindow().getDecorView(), activity.getString(R.string.message_clear_dialog_btn_confirm)));
+        Shown.shot(dialog.getWindow().getDecorView(), "visit_me_clear");
+        confirm.performClick();
+        TestBackend.await(() -> adapter.getData().isEmpty());
+        assertEquals(0, adapter.getData().size());
     }
 }

@@ -69,9 +69,14 @@ class MessageUserSayHiLayout : ConstraintLayout {
         // Drops the previous message's binding first, so a reused row only follows the message it
         // now shows.
         kvoHelper.unbind()
+        boundMessage = messageData
+        show(messageData)
+        kvoHelper.bind(messageData)
+    }
+
+    private fun show(messageData: MessageData) {
         ViewUtils.setVisible(binding.tvUnread, messageData.unreadNum > 0)
         binding.tvUnread.text = messageData.unreadNum.toString()
-        boundMessage = messageData
 
         if(messageData.conversationType == 5){
             binding.rivAvatar.setImageResource(R.drawable.message_icon_user_say_hi)
@@ -96,8 +101,6 @@ class MessageUserSayHiLayout : ConstraintLayout {
 
         // Only exactly 1 counts as online.
         ViewUtils.setVisible(binding.vOnlineTag, messageData.online == 1)
-
-        kvoHelper.bind(messageData)
     }
 
     @KvoMethodAnnotation(
@@ -105,9 +108,9 @@ class MessageUserSayHiLayout : ConstraintLayout {
         sourceClass = MessageData::class
     )
     /**
-     * Redraws from the bound message. setData unbinds and rebinds the same object.
+     * Redraws from the bound message; binding it again here would call this again at once.
      */
     fun update(event: KvoEvent) {
-        boundMessage?.let { setData(it) }
+        boundMessage?.let { show(it) }
     }
 }

@@ -10,6 +10,7 @@ import app.message.cache.MessageCache
 import app.message.listener.MessageListCallback
 import app.network.callback.DataCallback
 import app.recent.RecentContactUtil
+import app.user.request.UserInfoByImIdRequest
 import app.userinfo.UserInfoFormatter
 import chat2.TorroToCache
 import cn.com.dranelix.network.DataFrom
@@ -18,6 +19,7 @@ import cn.com.dranelix.network.respon.HttpErrorRsp
 import com.dorrolia.annotation.ServiceRegister
 import com.dorrolia.baseutil.log.FMLog
 import com.drarirel.veltania.appbase.biz.message.pojo.GetTorroToEntranceResp
+import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo
 import com.drarirel.veltania.appbase.db.message.MessageData
 import com.drarirel.veltania.message.api.IConversationApiService
 import com.netease.nimlib.sdk.NIMClient
@@ -122,11 +124,40 @@ class ConversationApiService : IConversationApiService {
             .firstOrNull()
     }
 
-    /** Name, avatar, uid, intimacy and online state from the cached profile of the peer. */
+    /**
+     * Name, avatar, uid, intimacy and online state from the cached profile of the peer; a peer with
+     * no cached profile is looked up on the server, the official account takes its fixed name.
+     */
     private fun fillUser(row: MessageData) {
         val cached = ObjectBoxHelper.getUserInfoDao()?.getNotNullByImId(row.imId) ?: return
         row.intimacy = cached.intimacy
-        val user = cached.userInfo ?: return
+        val user = cached.userInfo ?: return fetchUser(row)
+        setUser(row, user)
+    }
+
+    private fun fetchUser(row: MessageData) {
+        if (UserInfoFormatter.INSTANCE.isSystemAccount(row.imId)) {
+            row.name = UserInfoFormatter.INSTANCE.systemNickname
+            row.avatar = UserInfoFormatter.INSTANCE.defaultAvatarUrl
+            return
+        }
+        HttpMaster.request(UserInfoByImIdRequest(row.imId, TAG), object : DataCallback<UserInfo> {
+            override fun onFail(from: DataFrom, errorRsp: HttpErrorRsp) {
+                FMLog.error(TAG, "fetchUser ${row.imId} failed=$errorRsp")
+            }
+
+            override fun onData(from: DataFrom, data: UserInfo?) {
+                data ?: return
+                ObjectBoxHelper.getUserInfoDao()?.updateFromUserInfoAsync(data)
+                setUser(row, data)
+                ObjectBoxHelper.getMessageDao()?.insertOrUpdate(row)
+                row.update()
+                deliver()
+            }
+        })
+    }
+
+    private fun setUser(row: MessageData, user: UserInfo) {
         row.userInfo = user
         row.uid = user.uid
         row.name = user.nickname

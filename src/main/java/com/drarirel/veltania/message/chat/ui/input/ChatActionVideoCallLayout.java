@@ -81,7 +81,7 @@ public final class ChatActionVideoCallLayout extends ConstraintLayout {
     public final void showDefaultLabel() {
         // Cancel first, or a pending restore would replace the default label with the title later.
         FMTaskExecutor.Companion.getInstanceLazy().removeTask(this.labelUpdater);
-        this.vb.tvLabel.setText("视频通话");
+        this.vb.tvLabel.setText("Video call");
     }
 
     @Override

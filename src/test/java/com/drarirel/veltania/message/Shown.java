@@ -1,0 +1,75 @@
+package com.drarirel.veltania.message;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** What the user of a message screen sees: views shown with a size, the rows a list draws. */
+public final class Shown {
+    private Shown() {
+    }
+
+    /** Asserts that {@code view} is shown with a size the user can tap; returns it. */
+    public static <V extends View> V shown(V view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(view);
+        assertTrue(view + " is not shown", view.isShown());
+        assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        return view;
+    }
+
+    /** The item rows {@code list} (of a BaseQuickAdapter) draws, each shown with a size; rows an item hides are left out. */
+    public static int drawnRows(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            int item = list.getChildAdapterPosition(list.getChildAt(i)) - adapter.getHeaderLayoutCount();
+            if (item >= 0 && item < adapter.getData().size() && list.getChildAt(i).getVisibility() == View.VISIBLE) {
+                shown(list.getChildAt(i));
+                rows++;
+            }
+        }
+        return rows;
+    }
+
+    /** The shown text view under {@code root} that reads {@code text}, or null. */
+    public static TextView withText(View root, CharSequence text) {
+        if (root instanceof TextView && text.toString().contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Draws {@code root} (a window's decor view) to target/shots/{@code name}.png. */
+    public static void shot(View root, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        new File("target/shots").mkdirs();
+        try (FileOutputStream out = new FileOutputStream("target/shots/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
