@@ -81,6 +81,7 @@ public class CallPairCardTest {
         Robolectric.buildActivity(CallingActivity.class, calling).setup().destroy();
     }
 
+    /** A card left alone closes and tells the server; the next one shows on the screen then in front, not under it. */
     @Test
     public void aPairCardLeftAloneClosesWhenItsCountdownRunsOutAndTellsTheServer() throws Exception {
         BackendServer backend = TestBackend.start();
@@ -91,19 +92,8 @@ public class CallPairCardTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(IxlaRioManager.currentWindow);
         TestBackend.await(() -> CallRoutes.calls.ignoredPairs.contains(AccountManager.INSTANCE.getUid() + ":2:1"));
-    }
 
-    /** A card that arrives while another screen is in front shows on that screen, not on the one under it. */
-    @Test
-    public void aCardShowsOnTheScreenInFront() throws Exception {
-        BackendServer backend = TestBackend.start();
-        long peer = PayTestUser.other(backend, "13900001509");
-        IncomingCallTest.calleeOnline(backend, "13900001510");
-        TestBackend.await(ImClient.INSTANCE::isEnabled);
-        pairWith(peer, ",\"timeLimit\":1");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Activity front = Robolectric.buildActivity(Activity.class).setup().get();
-
         CreateIxlaRioWindow card = pairWith(peer, ",\"timeLimit\":5");
         assertSame(front.findViewById(android.R.id.content), card.getFloatingWindow2().getView().getParent());
     }

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus
  * The page the WeChat app returns to after a WeChat Pay payment (the SDK names it by the app's
  * package): hands the payment answer to the purchase page as a ThirdPayResponse and closes.
  */
-class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
+open class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     private val api by lazy { WXAPIFactory.createWXAPI(this, WeChatHelper.INSTANCE.appId) }
 
     override fun onCreate(savedInstanceState: Bundle?) {

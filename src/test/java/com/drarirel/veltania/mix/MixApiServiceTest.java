@@ -133,6 +133,8 @@ public class MixApiServiceTest {
     @Test
     public void reviewModeIsCachedAfterTheCheck() throws Exception {
         TestBackend.start();
+        // a new process: no main screen has asked yet
+        Axis.Companion.destroyService(IMixApiService.class);
         IMixApiService mix = Axis.Companion.getService(IMixApiService.class);
         MixRoutes.mix.examine = true;
         try {
