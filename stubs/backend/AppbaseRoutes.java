@@ -22,6 +22,8 @@ public final class AppbaseRoutes {
 
     /** Settings every user starts with, by key (value "1" on, "0" off). */
     private static final Map<String, String> DEFAULT_CONFIG = new LinkedHashMap<>();
+    /** The name each setting shows under, by key. */
+    private static final Map<String, String> CONFIG_NAMES = new LinkedHashMap<>();
     /** Each user's own settings, by uid. */
     private static final Map<Object, Map<String, String>> USER_CONFIG = new ConcurrentHashMap<>();
     private static final Pattern APP_VERSION = Pattern.compile("veltania/(\\d+)");
@@ -37,6 +39,19 @@ public final class AppbaseRoutes {
         // the privacy settings (me tab)
         DEFAULT_CONFIG.put("PERSONALIZED_RECOMMEND", "1");
         DEFAULT_CONFIG.put("HIDE_BUSY_CALL", "0");
+        // the message notification settings (me tab)
+        DEFAULT_CONFIG.put("NEW_MESSAGE_NOTIFY", "1");
+        DEFAULT_CONFIG.put("NEW_CALL_NOTIFY", "1");
+        CONFIG_NAMES.put("LOCATION_PERMISSION", "Use my location");
+        CONFIG_NAMES.put("SYS_GREET", "System greetings");
+        CONFIG_NAMES.put("STRANGER_MESSAGE", "Messages from strangers");
+        CONFIG_NAMES.put("CALL_INVITE", "Call invitations");
+        CONFIG_NAMES.put("ACCEPT_VIDEO_MATCH", "Video call matching");
+        CONFIG_NAMES.put("DISCOUNT_CALL_DIALOG", "Discount call offers");
+        CONFIG_NAMES.put("PERSONALIZED_RECOMMEND", "Personalised recommendations");
+        CONFIG_NAMES.put("HIDE_BUSY_CALL", "Hide that I am busy in a call");
+        CONFIG_NAMES.put("NEW_MESSAGE_NOTIFY", "New message notifications");
+        CONFIG_NAMES.put("NEW_CALL_NOTIFY", "New call notifications");
     }
 
     private AppbaseRoutes() {
@@ -71,7 +86,7 @@ public final class AppbaseRoutes {
             List<Map<String, Object>> list = new ArrayList<>();
             for (String key : DEFAULT_CONFIG.keySet()) {
                 Map<String, Object> item = new LinkedHashMap<>();
-                item.put("config_name", key);
+                item.put("config_name", CONFIG_NAMES.get(key));
                 item.put("key", key);
                 item.put("value", own.getOrDefault(key, DEFAULT_CONFIG.get(key)));
                 item.put("desc", "");

@@ -172,14 +172,14 @@ public final class CallRoutes {
                 } else if (event == 2 && uid == room.callee) {
                     room.calleeIn = true;
                 } else if (event == 3) {
-                    room.endedAt = System.currentTimeMillis();
+                    end(store, room);
                     return null;
                 } else {
                     throw new BackendServer.ApiError(400, "bad parameter: event");
                 }
                 if (room.callerIn && room.calleeIn && room.startedAt == 0) {
                     room.startedAt = System.currentTimeMillis();
-                    bill(pay, payer, room);
+                    bill(store, pay, payer, room);
                 }
             }
             return null;
@@ -190,8 +190,10 @@ public final class CallRoutes {
             Room room = room(call.require("channel_id"));
             Map<String, Object> payer = store.user(room.caller);
             synchronized (calls) {
-                if (room.isOver() || room.startedAt != 0 && !bill(pay, payer, room)) {
-                    room.endedAt = room.endedAt == 0 ? System.currentTimeMillis() : room.endedAt;
+                if (room.isOver() || room.startedAt != 0 && !bill(store, pay, payer, room)) {
+                    if (!room.isOver()) {
+                        end(store, room);
+                    }
                     throw new BackendServer.ApiError(CODE_CALL_OVER, "the call is over");
                 }
             }
@@ -326,16 +328,28 @@ public final class CallRoutes {
         });
     }
 
-    /** Charges each started minute since the call began that is not billed yet; false when the payer runs out. */
-    private static boolean bill(PayStore pay, Map<String, Object> payer, Room room) {
+    /**
+     * Charges each started minute since the call began that is not billed yet, each raising the pair's
+     * intimacy; false when the payer runs out.
+     */
+    private static boolean bill(Store store, PayStore pay, Map<String, Object> payer, Room room) {
         int due = (int) ((System.currentTimeMillis() - room.startedAt) / 60000) + 1;
         while (room.billedMinutes < due) {
             if (payer == null || !charge(pay, payer, room.price)) {
                 return false;
             }
             room.billedMinutes++;
+            MessageRoutes.addIntimacy(store, room.caller, room.callee, room.price / MessageRoutes.DIAMONDS_PER_INTIMACY);
         }
         return true;
+    }
+
+    /** Ends the call and puts it in both sides' call histories (connected when both were in). */
+    private static void end(Store store, Room room) {
+        room.endedAt = System.currentTimeMillis();
+        boolean connected = room.startedAt != 0;
+        MessageRoutes.recordCall(store, room.caller, room.callee, room.type, connected,
+                connected ? (int) ((room.endedAt - room.startedAt) / 1000) : 0);
     }
 
     private static Room room(String cname) {

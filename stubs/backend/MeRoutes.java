@@ -37,6 +37,9 @@ final class MeRoutes {
     /** The registered instance, for tests that look at what the app sent. */
     static MeRoutes instance;
 
+    /** Invite rewards unless the config sets them: per user invited, and % of invitees' recharges and income. */
+    static final String HEADCOUNT_REWARD = "10", RECHARGE_RATIO = "10%", EARNING_RATIO = "10%";
+
     private final Store store;
     private final Map<Long, MeState> states = new LinkedHashMap<>();
     private long nextGreetId = 1;
@@ -206,7 +209,8 @@ final class MeRoutes {
                 throw new BackendServer.ApiError(400, "bad phone number");
             }
             synchronized (store) {
-                if (phone.equals(user.get("phone"))) {
+                if (phone.equals(user.get("phone"))
+                        || !store.movePhone((Long) user.get("uid"), (String) user.get("phone"), phone)) {
                     throw new BackendServer.ApiError(400, "this number is already bound");
                 }
                 user.put("phone", phone);
@@ -306,9 +310,9 @@ final class MeRoutes {
             Map<String, Object> tips = new LinkedHashMap<>();
             Map<String, Object> data = new LinkedHashMap<>();
             synchronized (store) {
-                tips.put("headcount_reward", String.valueOf(store.config.getOrDefault("invite_headcount_reward", "")));
-                tips.put("earning_commission_ratio", String.valueOf(store.config.getOrDefault("invite_earning_commission_ratio", "")));
-                tips.put("recharge_commission_ratio", String.valueOf(store.config.getOrDefault("invite_recharge_commission_ratio", "")));
+                tips.put("headcount_reward", String.valueOf(store.config.getOrDefault("invite_headcount_reward", HEADCOUNT_REWARD)));
+                tips.put("earning_commission_ratio", String.valueOf(store.config.getOrDefault("invite_earning_commission_ratio", EARNING_RATIO)));
+                tips.put("recharge_commission_ratio", String.valueOf(store.config.getOrDefault("invite_recharge_commission_ratio", RECHARGE_RATIO)));
                 data.put("id", uid);
                 data.put("invite_code", code);
                 data.put("invite_code_visibility", me.state(uid).inviterUid == 0 ? 1 : 0);
@@ -350,26 +354,34 @@ final class MeRoutes {
                 data.put("total_invited_num", invited.size());
                 data.put("invited_num_of_today", today);
             }
-            data.put("earning_of_today", "0");
-            data.put("total_earning", "0");
+            data.put("earning_of_today", amount(me.earnings(server.pay, uid, startOfToday(), Long.MAX_VALUE)[0]));
+            data.put("total_earning", amount(me.earnings(server.pay, uid, 0, Long.MAX_VALUE)[0]));
             data.put("invite_tips", "");
             data.put("total_invited_num_label", "Invited");
             data.put("invited_num_of_today_label", "Invited today");
             return data;
         });
 
+        // Periods: 1 today, 2 yesterday, 3 this week, 4 last week, 5 all time.
         server.route("GET", "/api/user/invite/getEarningDetail", call -> {
-            call.user();
+            long uid = (Long) call.user().get("uid");
             int type = call.requireInt("type");
             if (type < 1 || type > 5) {
                 throw new BackendServer.ApiError(400, "bad parameter: type");
             }
-            // No earnings flow through the stand-in: every period sums to nothing.
+            long day = 24L * 3600 * 1000;
+            Calendar week = Calendar.getInstance();
+            week.setTimeInMillis(startOfToday());
+            week.set(Calendar.DAY_OF_WEEK, week.getFirstDayOfWeek());
+            long[][] periods = {{startOfToday(), Long.MAX_VALUE}, {startOfToday() - day, startOfToday()},
+                    {week.getTimeInMillis(), Long.MAX_VALUE}, {week.getTimeInMillis() - 7 * day, week.getTimeInMillis()},
+                    {0, Long.MAX_VALUE}};
+            float[] earnings = me.earnings(server.pay, uid, periods[type - 1][0], periods[type - 1][1]);
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("total_earning", "0");
-            data.put("headcount_earning", "0");
-            data.put("recharge_earning", "0");
-            data.put("earning_commission", "0");
+            data.put("total_earning", amount(earnings[0]));
+            data.put("headcount_earning", amount(earnings[1]));
+            data.put("recharge_earning", amount(earnings[2]));
+            data.put("earning_commission", amount(earnings[3]));
             data.put("refresh_frequency_tips", "");
             return data;
         });
@@ -576,6 +588,43 @@ final class MeRoutes {
 
     private static String priceText(int index) {
         return PRICE_CLASSES[index] == 0 ? "Free" : PRICE_CLASSES[index] + " diamonds/min";
+    }
+
+    /**
+     * uid's invite earnings in [from, to): {total, headcount reward per user invited, commission on the
+     * invitees' recharged diamonds, commission on their points income}, at the rates the invite info shows.
+     */
+    float[] earnings(PayStore pay, long uid, long from, long to) {
+        float headcount;
+        float rechargeRatio;
+        float earningRatio;
+        List<long[]> invited;
+        synchronized (store) {
+            headcount = number(store.config.getOrDefault("invite_headcount_reward", HEADCOUNT_REWARD));
+            rechargeRatio = number(store.config.getOrDefault("invite_recharge_commission_ratio", RECHARGE_RATIO)) / 100f;
+            earningRatio = number(store.config.getOrDefault("invite_earning_commission_ratio", EARNING_RATIO)) / 100f;
+            invited = new ArrayList<>(state(uid).invited);
+        }
+        float[] sums = new float[4];
+        for (long[] entry : invited) {
+            sums[1] += entry[1] >= from && entry[1] < to ? headcount : 0;
+            sums[2] += pay.sum(entry[0], false, PayStore.DIAMOND_RECHARGE, from, to) * rechargeRatio;
+            sums[3] += pay.sum(entry[0], true, PayStore.POINTS_INCOME, from, to) * earningRatio;
+        }
+        sums[0] = sums[1] + sums[2] + sums[3];
+        return sums;
+    }
+
+    private static float number(Object value) {
+        try {
+            return Float.parseFloat(String.valueOf(value).replace("%", "").trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String amount(float value) {
+        return value == (int) value ? String.valueOf((int) value) : String.format(java.util.Locale.ROOT, "%.2f", value);
     }
 
     private static long startOfToday() {

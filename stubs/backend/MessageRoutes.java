@@ -24,6 +24,8 @@ public final class MessageRoutes {
     private static final float[] LEVEL_THRESHOLDS = {0f, 10f, 50f, 200f};
     private static final String[] LEVEL_TITLES = {"Acquaintance", "Friend", "Close friend", "Soulmate"};
     private static final String[] LEVEL_DISCOUNTS = {"0%", "5%", "10%", "20%"};
+    /** Diamonds the backend charges between a pair (gifts, calls) per point of their intimacy. */
+    public static final float DIAMONDS_PER_INTIMACY = 10f;
     /** How long one TV-wall broadcast stays on air, in seconds. */
     private static final int BROADCAST_SECONDS = 10;
 
@@ -346,7 +348,7 @@ public final class MessageRoutes {
             item.put("user_info", peer);
             item.put("is_online", peer.getOrDefault("online", 0));
             item.put("call_type", callType);
-            item.put("time", String.valueOf(System.currentTimeMillis()));
+            item.put("time", new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date()));
             item.put("is_connected", connected ? 1 : 0);
             item.put("content", connected ? "Call " + seconds + " s" : "Not connected");
             item.put("content_color", connected ? "#333333" : "#FF5151");

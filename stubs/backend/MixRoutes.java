@@ -42,6 +42,8 @@ public final class MixRoutes {
         public final List<Map<String, Object>> feedbacks = new ArrayList<>();
         public final List<Map<String, Object>> reports = new ArrayList<>();
         public final List<Map<String, Object>> pageStays = new ArrayList<>();
+        /** Lucky draws whose prize is not sent yet: log id to {drawer uid, prize gift id}. */
+        public final Map<Long, long[]> draws = new LinkedHashMap<>();
         final Random random = new Random();
         long nextLog = 1;
 
@@ -63,16 +65,20 @@ public final class MixRoutes {
             reportCategories.add(category(3, 0, "其他", null));
         }
 
-        /** Adds a gift to the catalog; animType 1 plays full screen. */
+        /**
+         * Adds a gift to the catalog; animType 1 plays full screen (an SVGA source), else its picture.
+         * Picture and source are served under /gift/ (paths here, full URLs in the answers).
+         */
         public synchronized Map<String, Object> addGift(long id, String name, float price, int category, int animType) {
             Map<String, Object> gift = new LinkedHashMap<>();
             gift.put("gift_id", id);
             gift.put("gift_name", name);
-            gift.put("gift_logo", "");
+            gift.put("gift_logo", "/gift/" + id + ".png");
             gift.put("gift_coin", price);
             gift.put("gift_category_id", category);
             gift.put("gift_type_anim", animType);
-            gift.put("gift_type_res", "img");
+            gift.put("gift_type_res", animType == 1 ? "svga" : "img");
+            gift.put("gift_source", "/gift/" + id + (animType == 1 ? ".svga" : ".png"));
             gifts.put(id, gift);
             return gift;
         }
@@ -103,30 +109,62 @@ public final class MixRoutes {
         Store store = server.store;
 
         // NetEase's callback for each P2P message: a gift message (custom type 1001) is paid from the
-        // sender's diamonds, the gift's price times its count, or taken from the sender's backpack.
+        // sender's diamonds, the gift's price times its count, taken from the sender's backpack, or is
+        // the prize of the sender's lucky draw (sent once); one that is none of these is refused.
         com.netease.nimlib.sdk.NimServer.messageCallback = (from, message) -> {
             String json = message.getAttachment() == null ? null : message.getAttachment().toJson(true);
             Map<?, ?> attach = json == null || !json.startsWith("{") ? null : new Gson().fromJson(json, Map.class);
             if (attach == null || !Double.valueOf(1001).equals(attach.get("type"))) {
-                return;
+                return true;
             }
             Map<?, ?> data = (Map<?, ?>) attach.get("data");
             Map<String, Object> user = store.user(Long.parseLong(from));
-            if (user == null || ((Number) data.get("log_id")).longValue() != 0) {
-                return; // a lucky draw's prize was paid with the draw
+            if (user == null) {
+                return true;
             }
             Map<?, ?> gift = new Gson().fromJson((String) data.get("gift"), Map.class);
+            long giftId = ((Number) gift.get("gift_id")).longValue();
+            long logId = ((Number) data.get("log_id")).longValue();
+            if (logId != 0) {
+                // a lucky draw's prize was paid with the draw
+                synchronized (mix) {
+                    long[] draw = mix.draws.get(logId);
+                    if (draw == null || draw[0] != Long.parseLong(from) || draw[1] != giftId) {
+                        return false;
+                    }
+                    mix.draws.remove(logId);
+                    return true;
+                }
+            }
             int num = ((Number) data.get("num")).intValue();
             if (gift.get("gift_num") instanceof Number && ((Number) gift.get("gift_num")).floatValue() > 0) {
                 // a gift from the backpack (its entries carry the owned count) is taken from it
                 synchronized (mix) {
-                    mix.backpacks.getOrDefault(Long.parseLong(from), new LinkedHashMap<>())
-                            .computeIfPresent(((Number) gift.get("gift_id")).longValue(), (id, owned) -> owned > num ? owned - num : null);
+                    Map<Long, Integer> backpack = mix.backpacks.getOrDefault(Long.parseLong(from), new LinkedHashMap<>());
+                    if (backpack.getOrDefault(giftId, 0) < num) {
+                        return false;
+                    }
+                    backpack.computeIfPresent(giftId, (id, owned) -> owned > num ? owned - num : null);
                 }
-                return;
+                return true;
             }
-            CallRoutes.charge(server.pay, user, ((Number) gift.get("gift_coin")).floatValue() * num);
+            float cost = ((Number) gift.get("gift_coin")).floatValue() * num;
+            if (!CallRoutes.charge(server.pay, user, cost)) {
+                return false;
+            }
+            MessageRoutes.addIntimacy(store, Long.parseLong(from), Long.parseLong(message.getSessionId()), cost / MessageRoutes.DIAMONDS_PER_INTIMACY);
+            return true;
         };
+
+        server.route("GET", "/gift/*", call -> {
+            String name = call.exchange.getRequestURI().getPath().substring("/gift/".length());
+            if (name.endsWith(".svga")) {
+                call.sendBytes(200, "application/octet-stream", svga());
+            } else {
+                call.sendBytes(200, "image/png", png(name.hashCode()));
+            }
+            return null;
+        });
 
         server.route("GET", "/api/v2/gift/list", call -> {
             long uid = CallRoutes.uid(call.user());
@@ -138,11 +176,11 @@ public final class MixRoutes {
             synchronized (mix) {
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Map<String, Object> gift : mix.gifts.values()) {
-                    list.add(new LinkedHashMap<>(gift));
+                    list.add(served(server, gift));
                 }
                 List<Map<String, Object>> backpack = new ArrayList<>();
                 for (Map.Entry<Long, Integer> entry : mix.backpacks.getOrDefault(uid, new LinkedHashMap<>()).entrySet()) {
-                    Map<String, Object> gift = new LinkedHashMap<>(mix.gifts.get(entry.getKey()));
+                    Map<String, Object> gift = served(server, mix.gifts.get(entry.getKey()));
                     gift.put("gift_num", entry.getValue());
                     backpack.add(gift);
                 }
@@ -153,7 +191,8 @@ public final class MixRoutes {
             return data;
         });
 
-        // The lucky value of a lucky gift: the chance (0..1) that its next draw wins more than it costs.
+        // The lucky value of a lucky gift: the chance (0..1) that its next draw wins more than it costs
+        // (a draw wins half the time, a prize drawn evenly from the normal gifts).
         server.route("GET", "/api/activity/getLuckyValueOfGifts", call -> {
             call.user();
             Map<Long, Float> values = new LinkedHashMap<>();
@@ -164,19 +203,29 @@ public final class MixRoutes {
                     }
                     Map<String, Object> gift = mix.gifts.get(Long.parseLong(call.params.get(key)));
                     if (gift != null && Integer.valueOf(CATEGORY_LUCKY).equals(gift.get("gift_category_id"))) {
-                        values.put((Long) gift.get("gift_id"), 0.5f);
+                        float price = ((Number) gift.get("gift_coin")).floatValue();
+                        int prizes = 0;
+                        int dearer = 0;
+                        for (Map<String, Object> prize : mix.gifts.values()) {
+                            if (Integer.valueOf(CATEGORY_NORMAL).equals(prize.get("gift_category_id"))) {
+                                prizes++;
+                                dearer += ((Number) prize.get("gift_coin")).floatValue() > price ? 1 : 0;
+                            }
+                        }
+                        values.put((Long) gift.get("gift_id"), prizes == 0 ? 0f : 0.5f * dearer / prizes);
                     }
                 }
             }
             return values;
         });
 
-        // A lucky-gift draw: the box's price is paid in diamonds; the prize is a catalog gift that goes
-        // into the drawer's backpack (a red number on it), or nothing.
+        // A lucky-gift draw: the box's price is paid in diamonds; the prize is a catalog gift that the
+        // drawer's app sends to to_uid with the draw's log_id, or nothing.
         server.route("POST", "/api/activity/goodLuck", call -> {
             Map<String, Object> user = call.user();
             long uid = CallRoutes.uid(user);
-            if (store.user(call.requireLong("to_uid")) == null) {
+            long toUid = call.requireLong("to_uid");
+            if (store.user(toUid) == null) {
                 throw new BackendServer.ApiError(400, "no such user");
             }
             Map<String, Object> box;
@@ -189,6 +238,7 @@ public final class MixRoutes {
             if (!CallRoutes.charge(server.pay, user, ((Number) box.get("gift_coin")).floatValue())) {
                 throw new BackendServer.ApiError(20051, "not enough diamonds");
             }
+            MessageRoutes.addIntimacy(store, uid, toUid, ((Number) box.get("gift_coin")).floatValue() / MessageRoutes.DIAMONDS_PER_INTIMACY);
             Map<String, Object> data = new LinkedHashMap<>();
             List<Map<String, Object>> items = new ArrayList<>();
             synchronized (mix) {
@@ -198,11 +248,10 @@ public final class MixRoutes {
                         prizes.add(gift);
                     }
                 }
+                long logId = mix.nextLog++;
                 if (!prizes.isEmpty() && mix.random.nextBoolean()) {
-                    Map<String, Object> prize = prizes.get(mix.random.nextInt(prizes.size()));
-                    long prizeId = (Long) prize.get("gift_id");
-                    mix.backpacks.computeIfAbsent(uid, k -> new LinkedHashMap<>()).merge(prizeId, 1, Integer::sum);
-                    mix.redNums.merge(uid + ":1", 1, Integer::sum);
+                    Map<String, Object> prize = served(server, prizes.get(mix.random.nextInt(prizes.size())));
+                    mix.draws.put(logId, new long[]{uid, (Long) prize.get("gift_id")});
                     Map<String, Object> item = new LinkedHashMap<>();
                     item.put("type", 2);
                     item.put("num", 1);
@@ -210,9 +259,9 @@ public final class MixRoutes {
                     item.put("name", prize.get("gift_name"));
                     item.put("gift", new LinkedHashMap<>(prize));
                     items.add(item);
-                    data.put("gift", new LinkedHashMap<>(prize));
+                    data.put("gift", prize);
                 }
-                data.put("log_id", mix.nextLog++);
+                data.put("log_id", logId);
             }
             data.put("box_id", box.get("gift_id"));
             data.put("value_desc", items.isEmpty() ? "No prize this time" : "");
@@ -344,5 +393,42 @@ public final class MixRoutes {
             }
             return null;
         });
+    }
+
+    /** A copy of a catalog gift with its picture and source as full URLs on this server. */
+    private static Map<String, Object> served(BackendServer server, Map<String, Object> gift) {
+        Map<String, Object> copy = new LinkedHashMap<>(gift);
+        for (String key : new String[]{"gift_logo", "gift_source"}) {
+            if (copy.get(key) instanceof String && ((String) copy.get(key)).startsWith("/")) {
+                copy.put(key, server.baseUrl() + copy.get(key));
+            }
+        }
+        return copy;
+    }
+
+    /** A plain 64x64 PNG of one colour (from seed): a gift's placeholder picture. */
+    private static byte[] png(int seed) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int colour = 0x404040 | (seed & 0xBFBFBF);
+        for (int y = 0; y < 64; y++) {
+            for (int x = 0; x < 64; x++) {
+                image.setRGB(x, y, colour);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** A placeholder SVGA 1.x movie (a zip holding movie.spec): 300x300, 20 fps, 2 s, no sprites. */
+    private static byte[] svga() throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("movie.spec"));
+            zip.write("{\"ver\":\"1.1.0\",\"movie\":{\"viewBox\":{\"width\":300,\"height\":300},\"fps\":20,\"frames\":40},\"images\":{},\"sprites\":[]}"
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return out.toByteArray();
     }
 }

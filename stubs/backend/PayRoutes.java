@@ -40,9 +40,15 @@ final class PayRoutes {
             if (price == null) {
                 throw new BackendServer.ApiError(400, "bad parameter: type");
             }
+            // The caller pays for a call (CallRoutes): the callee of the room it answers needs nothing.
+            CallRoutes.Room room;
+            synchronized (CallRoutes.calls) {
+                room = CallRoutes.calls.rooms.get(call.opt("room_id", ""));
+            }
+            boolean answering = room != null && room.callee == uid && room.caller == to;
             Map<String, Object> data = new LinkedHashMap<>();
             synchronized (pay) {
-                data.put("check", pay.wallet(uid).diamonds >= price ? 1 : 0);
+                data.put("check", answering || pay.wallet(uid).diamonds >= price ? 1 : 0);
             }
             return data;
         });

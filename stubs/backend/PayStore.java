@@ -259,7 +259,21 @@ public final class PayStore {
         row.put("bonus_units", 0f);
         row.put("create_time", now());
         row.put("type", type);
+        row.put("time", System.currentTimeMillis());
         w.diamondLog.add(0, row);
+    }
+
+    /** The diamonds (or points) of uid's log rows of type made in [from, to). */
+    synchronized float sum(long uid, boolean points, int type, long from, long to) {
+        Wallet w = wallet(uid);
+        float sum = 0;
+        for (Map<String, Object> row : points ? w.pointsLog : w.diamondLog) {
+            long time = (Long) row.get("time");
+            if (Integer.valueOf(type).equals(row.get("type")) && time >= from && time < to) {
+                sum += ((Number) row.get(points ? "users_dot_log_dot" : "units")).floatValue();
+            }
+        }
+        return sum;
     }
 
     /**

@@ -26,6 +26,8 @@ final class RecommendRoutes {
     static final long NEW_USER_AGE = 7L * 24 * 3600 * 1000;
     /** Error code the app reads as "the new-user activity is over for you". */
     static final int CODE_NO_ACTIVITY = 10013;
+    /** Diamonds a new user gets for the first greeting (the "Greet someone" task's reward). */
+    static final int NEW_USER_GREET_REWARD = 10;
     /** The most users one batch-greeting list offers. */
     static final int BATCH_GREET_SIZE = 9;
 
@@ -149,8 +151,10 @@ final class RecommendRoutes {
             }
             long myUid = (Long) me.get("uid");
             List<Map<String, Object>> list = new ArrayList<>();
+            boolean firstGreeting;
             synchronized (r) {
                 Set<Long> greetedByMe = r.users.greeted.getOrDefault(myUid, new LinkedHashSet<>());
+                firstGreeting = greetedByMe.isEmpty();
                 for (Map<String, Object> user : r.candidates(me)) {
                     if (list.size() < BATCH_GREET_SIZE && !greetedByMe.contains((Long) user.get("uid"))) {
                         list.add(user);
@@ -163,7 +167,7 @@ final class RecommendRoutes {
             data.put("tips", "");
             data.put("can_say_hi", list.isEmpty() ? 0 : 1);
             data.put("expire", 0);
-            data.put("free_diamond", 0);
+            data.put("free_diamond", !list.isEmpty() && firstGreeting && isNewUser(r.store, me) ? NEW_USER_GREET_REWARD : 0);
             return data;
         });
 
@@ -198,6 +202,12 @@ final class RecommendRoutes {
             data.put("avatar_auth_tips", "Verify your avatar to be recommended to more people");
             return data;
         });
+    }
+
+    static boolean isNewUser(Store store, Map<String, Object> user) {
+        synchronized (store) {
+            return System.currentTimeMillis() - ((Number) user.get("createTime")).longValue() <= NEW_USER_AGE;
+        }
     }
 
     private static Map<String, Object> tab(String id, String name, int viewType, int isDefault) {

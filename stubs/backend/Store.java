@@ -98,6 +98,19 @@ public final class Store {
         return user;
     }
 
+    /** The SMS login of uid moves from its old phone to phone; false when phone logs into another account. */
+    synchronized boolean movePhone(long uid, String oldPhone, String phone) {
+        Long owner = identities.get("sms:" + phone);
+        if (owner != null && owner != uid) {
+            return false;
+        }
+        if (oldPhone != null && Long.valueOf(uid).equals(identities.get("sms:" + oldPhone))) {
+            identities.remove("sms:" + oldPhone);
+        }
+        identities.put("sms:" + phone, uid);
+        return true;
+    }
+
     /** A new token for uid; earlier tokens of the user stay valid. */
     synchronized String newToken(long uid) {
         byte[] bytes = new byte[16];

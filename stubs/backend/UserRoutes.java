@@ -214,6 +214,7 @@ final class UserRoutes {
             synchronized (state) {
                 state.visitors.computeIfAbsent(target, k -> new LinkedHashMap<>()).put(me, System.currentTimeMillis());
             }
+            MessageRoutes.recordVisit(me, target);
             return null;
         });
 
@@ -373,8 +374,9 @@ final class UserRoutes {
         server.route("POST", "/api/user/black/update", call -> {
             long me = uid(call.user());
             long target = uid(existing(store, call.requireLong("uid")));
+            // 1 blocks; 0 and 2 (the black list's remove) unblock.
             int black = call.requireInt("black");
-            if (target == me || (black != 0 && black != 1)) {
+            if (target == me || (black < 0 || black > 2)) {
                 throw new BackendServer.ApiError(400, "bad parameter: " + (target == me ? "uid" : "black"));
             }
             synchronized (state) {
@@ -440,6 +442,10 @@ final class UserRoutes {
                 throw new BackendServer.ApiError(400, "missing parameter: uids");
             }
             boolean empty = true;
+            boolean firstGreeting;
+            synchronized (state) {
+                firstGreeting = state.greeted.getOrDefault(uid(me), new LinkedHashSet<>()).isEmpty();
+            }
             for (String uid : uids) {
                 Map<String, Object> target;
                 try {
@@ -460,6 +466,9 @@ final class UserRoutes {
                     to = (String) target.get("imAccid");
                 }
                 NimServer.pushMessage(from, MessageBuilder.createTextMessage(to, SessionTypeEnum.P2P, greeting(store, me)));
+            }
+            if (!empty && firstGreeting && RecommendRoutes.isNewUser(store, me)) {
+                server.pay.addDiamonds(uid(me), RecommendRoutes.NEW_USER_GREET_REWARD, "New user greeting reward", 0);
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("is_empty", empty ? 1 : 0);

@@ -200,9 +200,8 @@ public class IncomingCallTest {
      * call page runs. Returns the call, set-up and ringing pages' controllers (destroy them after).
      */
     static org.robolectric.android.controller.ActivityController<?>[] answer(BackendServer backend, String calleePhone, long callee) throws Exception {
+        // The callee has no diamonds: the caller pays for the call.
         Activity home = calleeOnline(backend, calleePhone);
-        // The server lets a user answer who could pay for the call.
-        PayTestUser.paidRecharge(backend, callee);
         OutgoingCallTest.grantCallPermissions();
         TestBackend.await(() -> shadowOf(home).peekNextStartedActivity() != null);
         org.robolectric.android.controller.ActivityController<ReceiveCallFemaleActivity> ringing =

@@ -69,7 +69,7 @@ public class OutgoingCallTest {
      * The caller's app after login, with IM connected as the main screen connects it; its incoming-call
      * dispatcher is left out, since the peer's invites reach this same device when the peer logs in here.
      */
-    static Activity callerOnline(BackendServer backend, String phone) throws Exception {
+    public static Activity callerOnline(BackendServer backend, String phone) throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         Accounts.smsLogin(backend, phone);
         UserManager.INSTANCE.setImLoginInfo(null);
@@ -104,7 +104,7 @@ public class OutgoingCallTest {
     }
 
     /** A paid-up caller calls the peer: the call page the create-call page opens, ringing. */
-    static ActivityController<CallingActivity> dial(BackendServer backend, Activity home, long peer) throws Exception {
+    public static ActivityController<CallingActivity> dial(BackendServer backend, Activity home, long peer) throws Exception {
         PayTestUser.paidRecharge(backend, AccountManager.INSTANCE.getUid());
         ActivityController<CreateCallActivity> creating = create(home, peer);
         Intent calling = shadowOf(creating.get()).getNextStartedActivity();

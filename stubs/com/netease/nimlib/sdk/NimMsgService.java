@@ -30,13 +30,14 @@ final class NimMsgService implements MsgService, MsgServiceObserve {
     @Override
     public InvocationFuture<Void> sendMessage(IMMessage message, boolean resend) {
         String me = NimSession.account;
+        boolean sent = false;
         if (me == null) {
             message.setStatus(MsgStatusEnum.fail);
         } else {
-            NimServer.send(me, (NimMessage) message);
+            sent = NimServer.send(me, (NimMessage) message);
         }
         NimSession.notify(NimSession.MSG_STATUS, message);
-        return me == null ? NimFuture.failed(ResponseCode.RES_EXCEPTION) : NimFuture.success(null);
+        return sent ? NimFuture.success(null) : NimFuture.failed(ResponseCode.RES_EXCEPTION);
     }
 
     @Override

@@ -69,9 +69,10 @@ public final class NimServer {
     private static final Map<String, Account> accounts = new HashMap<>();
     /**
      * The app server's message callback: NetEase hands it each P2P message (sender account, message)
-     * before delivering it, as the app's backend uses to charge for gift messages. Null: none.
+     * before delivering it, as the app's backend uses to charge for gift messages; a message it refuses
+     * (false) fails and is not delivered. Null: none.
      */
-    public static java.util.function.BiConsumer<String, IMMessage> messageCallback;
+    public static java.util.function.BiPredicate<String, IMMessage> messageCallback;
     private static long lastServerId;
 
     private NimServer() {
@@ -194,7 +195,7 @@ public final class NimServer {
      * the local path, as the SDK's preloaded attachments have one), keeps the sender's copy and routes the
      * peer's copy (P2P only; other sessions stay on this side).
      */
-    static synchronized void send(String from, NimMessage message) {
+    static synchronized boolean send(String from, NimMessage message) {
         message.stamp(from, nextServerId(), System.currentTimeMillis());
         MsgAttachment attachment = message.getAttachment();
         if (attachment instanceof FileAttachment) {
@@ -203,19 +204,19 @@ public final class NimServer {
                 file.setUrl(Uri.fromFile(new File(file.getPath())).toString());
             }
         }
-        message.setStatus(MsgStatusEnum.success);
+        boolean accepted = message.getSessionType() != SessionTypeEnum.P2P || messageCallback == null
+                || messageCallback.test(from, message);
+        message.setStatus(accepted ? MsgStatusEnum.success : MsgStatusEnum.fail);
         Account sender = account(from);
         sender.history.add(message.copy(false));
         RecentContact recent = updateRecent(sender, message, false);
         if (from.equals(NimSession.account)) {
             NimSession.notify(NimSession.RECENT, Collections.singletonList(recent));
         }
-        if (message.getSessionType() == SessionTypeEnum.P2P) {
-            if (messageCallback != null) {
-                messageCallback.accept(from, message);
-            }
+        if (accepted && message.getSessionType() == SessionTypeEnum.P2P) {
             route(message.getSessionId(), message.copyForPeer(), true);
         }
+        return accepted;
     }
 
     /** Stores a message made on this side; with {@code notify} it counts as received. */

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job R5: the batch-greeting list from the server, all checked; only the users left checked are greeted. */
+/** Job R5: the batch-greeting list from the server, all checked, with a new user's greeting reward (A8); only the users left checked are greeted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CommonApplication.class)
 public class BatchGreetListDialogTest {
@@ -69,9 +69,11 @@ public class BatchGreetListDialogTest {
         BatchGreetListDialog dialog = new BatchGreetListDialog(activity);
         activity.setContentView(dialog, new ViewGroup.LayoutParams(1080, 1920));
         List<UserInfo> greeted = new ArrayList<>();
+        int[] reward = {0};
         dialog.setMListener(new BatchGreetListDialog.BatchGreetCallback() {
             @Override
             public void onFreeDiamondsClick(int n) {
+                reward[0] = n;
             }
 
             @Override
@@ -84,6 +86,9 @@ public class BatchGreetListDialogTest {
         assertTrue(count >= 2);
         assertTrue(dialog.binding.btnStartGreet.isEnabled());
         shadowOf(Looper.getMainLooper()).idle();
+        // A new user who has greeted no one yet is told of the first greeting's diamonds on closing.
+        dialog.binding.ivBtnClose.performClick();
+        assertEquals(10, reward[0]);
 
         // Unchecking everyone disables the button; checking one again enables it.
         for (int i = 0; i < count; i++) {

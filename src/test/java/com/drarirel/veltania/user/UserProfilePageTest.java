@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * U1 (another user's profile page), U6 (blocked users) and U7 (follows and fans), opened the way the user service opens
+ * U1 (another user's profile page), U6 (blocked users, unblocked from the list) and U7 (follows and fans), opened the way the user service opens
  * them, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +75,13 @@ public class UserProfilePageTest {
         assertEquals(BlackUserListActivity.class.getName(), intent.getComponent().getClassName());
         Activity page = Robolectric.buildActivity(BlackUserListActivity.class, intent).setup().get();
         TestBackend.await(() -> UserJobsTest.shows(page.getWindow().getDecorView(), "Ivo Blackwood"));
+
+        // Unblocking from the list, confirmed in its dialog, takes the row away.
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.rv);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvBtnCancelBlack).performClick();
+        ((app.dialog2.CommonDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).binding.tvPositiveButton.performClick();
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 0);
     }
 
     @Test

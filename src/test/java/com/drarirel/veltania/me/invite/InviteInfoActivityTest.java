@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 import backend.MeTestSession;
+import backend.PayTestUser;
 import backend.TestBackend;
 
 import com.drarirel.veltania.me.R;
@@ -15,14 +16,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
-/** E12: the invite programme page shows the user's own invite code and invited count. */
+/** E12: the invite programme page shows the user's own invite code, invited count and earnings. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteInfoActivityTest {
     @Test
     public void ownInviteCodeAndInvitedCountAreShown() throws Exception {
         BackendServer backend = TestBackend.start();
+        long invitee = PayTestUser.other(backend, "13900000358");
         long uid = MeTestSession.login(backend, "Quin", 2);
+        // A friend joined with the user's code today and recharged.
+        MeTestSession.invite(backend, uid, invitee);
+        PayTestUser.paidRecharge(backend, invitee);
         String code = "V" + Long.toString(uid, 36).toUpperCase();
         InviteInfoActivity activity = Robolectric.buildActivity(InviteInfoActivity.class).setup().get();
 
@@ -30,6 +36,11 @@ public class InviteInfoActivityTest {
         String expected = activity.getString(R.string.invite_info_my_invite_code_format, code);
         TestBackend.await(() -> expected.contentEquals(myCode.getText()));
         TextView total = activity.findViewById(R.id.tvTotalInviteNum);
-        TestBackend.await(() -> "0".contentEquals(total.getText()));
+        TestBackend.await(() -> "1".contentEquals(total.getText()));
+        // Today's earnings: the reward per friend invited and a share of the friend's recharge.
+        TextView perFriend = activity.findViewById(R.id.tvRegisterEarning);
+        TextView recharge = activity.findViewById(R.id.tvRechargeEarning);
+        TestBackend.await(() -> "10".contentEquals(perFriend.getText()));
+        assertNotEquals("0", recharge.getText().toString());
     }
 }

@@ -5,6 +5,7 @@ import backend.BackendServer;
 import backend.MeTestSession;
 import backend.TestBackend;
 
+import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.me.R;
 
 import org.junit.Test;
@@ -30,6 +31,8 @@ public class PhoneAuthActivityTest {
         String phone = (String) MeTestSession.user(backend, uid).get("phone");
         assertNotNull(phone);
         assertTrue(phone.matches("1\\d{10}"));
+        // An SMS login with the bound number opens this account.
+        assertEquals(uid, Accounts.smsLogin(backend, phone).getUserInfo().getUid());
     }
 
 }

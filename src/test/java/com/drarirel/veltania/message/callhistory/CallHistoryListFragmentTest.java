@@ -1,17 +1,20 @@
 package com.drarirel.veltania.message.callhistory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.drarirel.veltania.Accounts;
-import com.drarirel.veltania.im.IMService;
+import com.dorrolia.framework.core.CommonApplication;
+import com.drarirel.veltania.call.calling.CallingActivity;
 import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.home.MessageHomeFragmentTest;
 
@@ -20,33 +23,42 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
-import app.im.ImClient;
 import backend.BackendServer;
-import backend.MessageRoutes;
+import backend.CallRoutes;
+import backend.PayTestUser;
 import backend.TestBackend;
+import call.event.IncomingCallTest;
+import call.event.OutgoingCallTest;
 import user.UserManager;
 import messagehome2.MessagePageAdapter;
 import app.callhistory.CallHistoryAdapter;
 
-/** G5: a call the user made is listed on the call-history page of the message tab. */
+/** G5: a call the user made through the app is listed on the call-history page of the message tab. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = CommonApplication.class)
 public class CallHistoryListFragmentTest {
 
-    /** Signing out closes the account's local store, as the app does. */
+    /** Signing out closes the account's local store and IM session, as the app does. */
     @After
     public void logout() {
+        new IncomingCallTest().logout();
         UserManager.INSTANCE.logout(false, false);
     }
 
     @Test
     public void aFinishedCallIsListed() throws Exception {
         BackendServer backend = TestBackend.start();
-        long peer = Accounts.smsLogin(backend, "13900000342").getUserInfo().getUid();
-        long me = Accounts.smsLogin(backend, "13900000343").getUserInfo().getUid();
-        MessageRoutes.recordCall(backend.store, me, peer, 1, true, 30);
+        long peer = PayTestUser.other(backend, "13900000342");
+        Activity home = OutgoingCallTest.callerOnline(backend, "13900000343");
+        // The user calls the peer and hangs up before the peer answers.
+        ActivityController<CallingActivity> call = OutgoingCallTest.dial(backend, home, peer);
+        CallRoutes.Room room = CallRoutes.calls.rooms.get(CallingActivity.Companion.getPendingCallParam().getCName());
+        call.destroy();
+        TestBackend.await(room::isOver);
 
-        ImClient.INSTANCE.setImService(new IMService());
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ViewPager2 pager = MessageHomeFragmentTest.openMessageTab(host).getView().findViewById(R.id.vp);
         pager.setCurrentItem(1, false);
@@ -58,5 +70,8 @@ public class CallHistoryListFragmentTest {
         CallHistoryAdapter adapter = (CallHistoryAdapter) list.getAdapter();
         assertEquals(1, adapter.getData().size());
         assertEquals(peer, adapter.getData().get(0).getUser().getUid());
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView time = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvTime);
+        assertTrue(time.getText().toString(), time.getText().toString().matches("\\d\\d-\\d\\d \\d\\d:\\d\\d"));
     }
 }

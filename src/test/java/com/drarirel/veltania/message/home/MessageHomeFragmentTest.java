@@ -62,6 +62,7 @@ public class MessageHomeFragmentTest {
         TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof MessageHomeMenuDialog);
         MessageHomeMenuDialog menu = (MessageHomeMenuDialog) ShadowDialog.getLatestDialog();
         assertTrue(menu.findItem("STRANGER_MESSAGE").isActive());
+        assertEquals("Messages from strangers", menu.binding.tvTitleStrangerMessage.getText().toString());
 
         menu.binding.ivStrangerMessageSwitch.performClick();
         TestBackend.await(() -> !menu.findItem("STRANGER_MESSAGE").isActive());

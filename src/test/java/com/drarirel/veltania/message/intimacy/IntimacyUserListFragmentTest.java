@@ -22,6 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 import backend.MessageRoutes;
+import backend.MixRoutes;
+import backend.PayTestUser;
+import com.google.gson.Gson;
+import com.netease.nimlib.sdk.NimServer;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import backend.TestBackend;
 import user.UserManager;
 import messagehome2.MessagePageAdapter;
@@ -36,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.message.intimacy.IntimacyUserListAdapter;
 import message.tabs.FollowersFansPageAdapter;
 
-/** G7: a user the signed-in user has intimacy with is listed, and removing the entry removes it on the server. */
+/** G7: a user who sent the signed-in user a paid gift is listed by intimacy, and removing the entry removes it on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class IntimacyUserListFragmentTest {
 
@@ -51,7 +57,16 @@ public class IntimacyUserListFragmentTest {
         BackendServer backend = TestBackend.start();
         long peer = Accounts.smsLogin(backend, "13900000345").getUserInfo().getUid();
         long me = Accounts.smsLogin(backend, "13900000346").getUserInfo().getUid();
-        MessageRoutes.addIntimacy(backend.store, me, peer, 20f);
+        // The peer's app sends the user a rose, which the server charges to the peer.
+        PayTestUser.paidRecharge(backend, peer);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("gift", new Gson().toJson(MixRoutes.mix.gifts.get(1L)));
+        data.put("log_id", 0);
+        data.put("box_id", 0);
+        data.put("num", 1);
+        NimServer.pushCustomMessage(String.valueOf(peer), String.valueOf(me), "[gift]",
+                new Gson().toJson(Map.of("type", 1001, "data", data)));
+        assertEquals(1f, MessageRoutes.intimacy(me, peer), 0f);
 
         ViewPager2 inner = AddressBookFragmentTest.openAddressBook();
         Fragment page = (Fragment) ((FollowersFansPageAdapter) inner.getAdapter()).getFragmentAt(0);

@@ -13,20 +13,38 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.message.visit.TorroToAdapter;
+import app.user.request.ActionReportRequest;
 import backend.BackendServer;
-import backend.MessageRoutes;
 import backend.TestBackend;
+import app.network.callback.DataCallback;
+import cn.com.dranelix.network.DataFrom;
+import cn.com.dranelix.network.HttpMaster;
+import cn.com.dranelix.network.respon.HttpErrorRsp;
 
-/** G9: the signed-in user opens "who visited me" and sees the user who opened their profile. */
+/** G9: the signed-in user opens "who visited me" and sees the user whose app reported opening their profile. */
 @RunWith(RobolectricTestRunner.class)
 public class TorroToActivityTest {
 
     @Test
     public void aVisitorOfMyProfileIsListed() throws Exception {
         BackendServer backend = TestBackend.start();
-        long visitor = Accounts.smsLogin(backend, "13900000321").getUserInfo().getUid();
         long me = Accounts.smsLogin(backend, "13900000322").getUserInfo().getUid();
-        MessageRoutes.recordVisit(visitor, me);
+        // The visitor's app reports the profile view, as its profile page does.
+        long visitor = Accounts.smsLogin(backend, "13900000321").getUserInfo().getUid();
+        boolean[] reported = {false};
+        HttpMaster.INSTANCE.request(new ActionReportRequest(me, null, 2, null), new DataCallback<Object>() {
+            @Override
+            public void onFail(DataFrom from, HttpErrorRsp errorRsp) {
+                throw new AssertionError("report failed: " + errorRsp.message);
+            }
+
+            @Override
+            public void onData(DataFrom from, Object data) {
+                reported[0] = true;
+            }
+        });
+        TestBackend.await(() -> reported[0]);
+        Accounts.smsLogin(backend, "13900000322");
 
         TorroToActivity activity = Robolectric.buildActivity(TorroToActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.mRv);

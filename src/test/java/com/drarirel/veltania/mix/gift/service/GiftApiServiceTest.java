@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** X14 through Axis: the gift list for a peer, and the lucky-gift draw (X3) paid from the wallet. */
+/** X14 through Axis: the gift list for a peer, a lucky gift's lucky value, and the lucky-gift draw (X3) paid from the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftApiServiceTest {
     public static class FailedDraws {
@@ -60,7 +60,7 @@ public class GiftApiServiceTest {
     }
 
     @Test
-    public void aLuckyDrawNeedsTheBoxPriceAndThePrizeGoesToTheBackpack() throws Exception {
+    public void aLuckyDrawNeedsTheBoxPriceAndItsPrizeIsNotKeptInTheBackpack() throws Exception {
         BackendServer backend = TestBackend.start();
         long uid = PayTestUser.login(backend, "13800000081");
         long peer = PayTestUser.other(backend, "13800000082");
@@ -76,6 +76,12 @@ public class GiftApiServiceTest {
             }
         }
         assertEquals("Lucky box", box.getName());
+        // Half the draws win, each a catalog gift: of the rose (10) and the kiss (50) only the kiss beats the box (20).
+        gifts.getGiftLuckyValue(box);
+        long boxId = box.getId();
+        TestBackend.await(() -> gifts.getGiftKvoData().getMGiftLuckyValue() != null
+                && gifts.getGiftKvoData().getMGiftLuckyValue().getGiftId() == boxId);
+        assertEquals(0.25f, gifts.getGiftKvoData().getMGiftLuckyValue().getLuckyValue(), 0.001f);
 
         // No diamonds: the server refuses and the app is told that the draw failed for the balance.
         FailedDraws failed = new FailedDraws();
@@ -98,6 +104,7 @@ public class GiftApiServiceTest {
         List<GiftListResponse> again = new ArrayList<>();
         gifts.getGiftList(1, peer, String.valueOf(peer), true, true, (data, error) -> again.add(data));
         TestBackend.await(() -> again.size() == 1);
-        assertEquals(paid.data.getResultList().size(), again.get(0).backpackGifts.size());
+        // The app sends the prize to the peer with the draw's log id; the drawer keeps nothing.
+        assertEquals(0, again.get(0).backpackGifts.size());
     }
 }

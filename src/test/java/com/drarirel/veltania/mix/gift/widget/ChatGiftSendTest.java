@@ -46,8 +46,11 @@ import user.UserManager;
 @RunWith(RobolectricTestRunner.class)
 public class ChatGiftSendTest {
 
+    private static Observer<List<IMMessage>> observer;
+
     @After
     public void logout() {
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(observer, false);
         NIMClient.getService(AuthService.class).logout();
         UserManager.INSTANCE.logout(false, false);
         ImClient.INSTANCE.setEnabled(false);
@@ -60,6 +63,25 @@ public class ChatGiftSendTest {
         long me = Accounts.smsLogin(backend, "13900000912").getUserInfo().getUid();
         PayTestUser.paidRecharge(backend, me);
         float before = ((Number) PayTestUser.cash(backend, me).get("diamonds")).floatValue();
+        List<IMMessage> received = sendRose(peer);
+        TestBackend.await(() -> !received.isEmpty());
+        assertTrue(received.get(0).getAttachment().toJson(false).contains("\\\"gift_name\\\":\\\"Rose\\\""));
+        // The server took the rose's price from the sender's wallet.
+        assertEquals(before - 10, ((Number) PayTestUser.cash(backend, me).get("diamonds")).floatValue(), 0.001);
+    }
+
+    @Test
+    public void aGiftItsSenderCannotPayDoesNotReachThePeer() throws Exception {
+        BackendServer backend = TestBackend.start();
+        ServerLoginResp peer = Accounts.smsLogin(backend, "13900000913");
+        Accounts.smsLogin(backend, "13900000914");
+        List<IMMessage> received = sendRose(peer);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(received.isEmpty());
+    }
+
+    /** The signed-in user sends the peer a rose from the chat's gift panel; what the peer's app then receives. */
+    private static List<IMMessage> sendRose(ServerLoginResp peer) throws Exception {
         UserManager.INSTANCE.setImLoginInfo(null);
         ImClient.INSTANCE.setImService(new IMService());
         ImClient.INSTANCE.initialize(RuntimeEnvironment.getApplication());
@@ -87,14 +109,10 @@ public class ChatGiftSendTest {
 
         NIMClient.getService(AuthService.class).logout();
         List<IMMessage> received = new ArrayList<>();
-        Observer<List<IMMessage>> observer = received::addAll;
+        observer = received::addAll;
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(observer, true);
         NIMClient.getService(AuthService.class).login(new LoginInfo(peer.getUserInfo().getImAccId(), peer.getToken()));
         shadowOf(Looper.getMainLooper()).idle();
-        TestBackend.await(() -> !received.isEmpty());
-        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(observer, false);
-        assertTrue(received.get(0).getAttachment().toJson(false).contains("\\\"gift_name\\\":\\\"Rose\\\""));
-        // The server took the rose's price from the sender's wallet.
-        assertEquals(before - 10, ((Number) PayTestUser.cash(backend, me).get("diamonds")).floatValue(), 0.001);
+        return received;
     }
 }

@@ -8,7 +8,16 @@ import com.google.gson.Gson;
 
 import appcontext.AppContextHolder;
 
+import backend.BackendServer;
+import backend.PayTestUser;
+import backend.TestBackend;
+
+import com.dorrolia.core.axis.Axis;
+import com.drarirel.veltania.mix.api.gift.IGiftApiService;
+import com.opensource.svgaplayer.SVGAImageView;
+
 import gift2.GiftResourceManager;
+import gift4.GiftListResponse;
 import gift3.GiftPanelListener;
 
 import java.io.File;
@@ -28,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** X2: received or sent gifts play one after another over the chat or call screen. */
+/** X2: received or sent gifts play one after another over the chat or call screen, from the sources the server serves. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftAnimLayoutTest {
     private final List<Boolean> sendStates = new ArrayList<>();
@@ -68,6 +77,25 @@ public class GiftAnimLayoutTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3400));
         assertEquals(1, layout.getChildCount());
+    }
+
+    @Test
+    public void aFullScreenGiftOfTheServersCatalogIsFetchedAndPlays() throws Exception {
+        BackendServer backend = TestBackend.start();
+        PayTestUser.login(backend, "13800000093");
+        long peer = PayTestUser.other(backend, "13800000094");
+        List<GiftListResponse> lists = new ArrayList<>();
+        Axis.Companion.getService(IGiftApiService.class).getGiftList(1, peer, String.valueOf(peer), true, false, (data, error) -> lists.add(data));
+        TestBackend.await(() -> lists.size() == 1);
+        GiftInfo kiss = null;
+        for (GiftInfo gift : lists.get(0).giftList) {
+            if (gift.getAnimType() == 1) {
+                kiss = gift;
+            }
+        }
+
+        layout.setGiftList(Collections.singletonList(kiss));
+        TestBackend.await(() -> layout.getChildAt(0) instanceof SVGAImageView && ((SVGAImageView) layout.getChildAt(0)).isAnimating());
     }
 
     @Test

@@ -32,7 +32,6 @@ import com.drarirel.veltania.message.chat.ChatActivity;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** X3: a lucky box sent in the chat is a paid draw; its animation ends in a dialog listing the prizes. */
+/** X3: a lucky box sent in the chat is a paid draw; its animation ends in a dialog listing the prize, which goes to the peer. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyGiftDrawTest {
 
@@ -82,7 +81,7 @@ public class LuckyGiftDrawTest {
     }
 
     @Test
-    public void theDrawEndsInADialogListingWhatTheServerPutInTheBackpack() throws Exception {
+    public void theDrawEndsInADialogListingThePrizeWhichIsSentToThePeerOnly() throws Exception {
         GiftPanelLayout panel = pickLuckyBox("13900000921", "13900000922");
         panel.binding.tvBtnGive.performClick();
         LuckyGiftLotteryLayout draw = (LuckyGiftLotteryLayout) ((ViewGroup) panel.getParent()).getChildAt(2);
@@ -94,15 +93,31 @@ public class LuckyGiftDrawTest {
 
         RecyclerView list = draw.lotteryDialog.findViewById(com.drarirel.veltania.mix.R.id.rvResult);
         List<LuckyGiftResultItemData> prizes = ((LuckyGiftResultAdapter) list.getAdapter()).getData();
-        // The server draws at random: the dialog lists what it put into the backpack (perhaps nothing).
-        Map<Long, Integer> won = MixRoutes.mix.backpacks.getOrDefault(me, Collections.emptyMap());
-        assertEquals(won.size(), prizes.size());
+        // The server draws at random: the dialog lists the prize it drew (perhaps nothing).
+        List<Long> drawn = drawnFor(me);
+        assertEquals(drawn.size(), prizes.size());
         for (LuckyGiftResultItemData prize : prizes) {
-            assertTrue(won.containsKey(prize.getGiftInfo().getId()));
+            assertTrue(drawn.contains(prize.getGiftInfo().getId()));
         }
         assertEquals(View.GONE, draw.getVisibility());
         draw.lotteryDialog.findViewById(com.drarirel.veltania.mix.R.id.tvBtn).performClick();
         assertFalse(draw.lotteryDialog.isShowing());
+        // The app sends the prize to the peer with the draw's log id; the drawer keeps no copy.
+        TestBackend.await(() -> drawnFor(me).isEmpty());
+        assertTrue(MixRoutes.mix.backpacks.getOrDefault(me, Collections.emptyMap()).isEmpty());
+    }
+
+    /** Prizes drawn for uid that its app has not sent yet. */
+    private static List<Long> drawnFor(long uid) {
+        List<Long> drawn = new java.util.ArrayList<>();
+        synchronized (MixRoutes.mix) {
+            for (long[] draw : MixRoutes.mix.draws.values()) {
+                if (draw[0] == uid) {
+                    drawn.add(draw[1]);
+                }
+            }
+        }
+        return drawn;
     }
 
     @Test
