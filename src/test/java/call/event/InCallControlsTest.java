@@ -91,10 +91,12 @@ public class InCallControlsTest {
 
     @Test
     public void aGiftGivenFromTheCallsPanelIsCharged() throws Exception {
+        BackendServer backend = TestBackend.start();
+        // The callee (the caller pays for the call) gives from diamonds of its own.
+        PayTestUser.paidRecharge(backend, PayTestUser.other(backend, "13900000415"));
         running("13900000415", "13900000416");
         CallingActivity call = (CallingActivity) pages[0].get();
         long me = user.UserManager.INSTANCE.getUserInfo().getUid();
-        BackendServer backend = BackendServer.start();
         float before = ((Number) PayTestUser.cash(backend, me).get("diamonds")).floatValue();
         call.findViewById(R.id.layoutGift).performClick();
         ViewGroup container = call.findViewById(R.id.mGiftLayoutContainer);

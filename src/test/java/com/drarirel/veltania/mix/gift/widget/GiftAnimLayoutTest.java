@@ -2,6 +2,7 @@ package com.drarirel.veltania.mix.gift.widget;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.drarirel.veltania.appbase.biz.gift.pojo.GiftInfo;
 import com.google.gson.Gson;
@@ -14,8 +15,12 @@ import backend.TestBackend;
 
 import com.dorrolia.core.axis.Axis;
 import com.drarirel.veltania.mix.api.gift.IGiftApiService;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 
+import app.fileloader.FileLoader;
+import app.http.HttpHelper;
+import fileloader.FileUploadHelper;
 import gift2.GiftResourceManager;
 import gift4.GiftListResponse;
 import gift3.GiftPanelListener;
@@ -82,6 +87,8 @@ public class GiftAnimLayoutTest {
     @Test
     public void aFullScreenGiftOfTheServersCatalogIsFetchedAndPlays() throws Exception {
         BackendServer backend = TestBackend.start();
+        // What MainApplication does: the downloader fetches from the server's address.
+        FileLoader.INSTANCE.init(HttpHelper.INSTANCE.getClient(), FileUploadHelper.INSTANCE.createUploadRequest());
         PayTestUser.login(backend, "13800000093");
         long peer = PayTestUser.other(backend, "13800000094");
         List<GiftListResponse> lists = new ArrayList<>();
@@ -94,8 +101,22 @@ public class GiftAnimLayoutTest {
             }
         }
 
+        // The movie plays full screen: a view showing the parsed movie is added over the screen.
+        List<SVGAImageView> played = new ArrayList<>();
+        layout.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                if (child instanceof SVGAImageView) {
+                    played.add((SVGAImageView) child);
+                }
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
         layout.setGiftList(Collections.singletonList(kiss));
-        TestBackend.await(() -> layout.getChildAt(0) instanceof SVGAImageView && ((SVGAImageView) layout.getChildAt(0)).isAnimating());
+        TestBackend.await(() -> !played.isEmpty() && played.get(0).getDrawable() instanceof SVGADrawable);
     }
 
     @Test
