@@ -63,7 +63,7 @@ public class ChatGiftSendTest {
         long me = Accounts.smsLogin(backend, "13900000912").getUserInfo().getUid();
         PayTestUser.paidRecharge(backend, me);
         float before = ((Number) PayTestUser.cash(backend, me).get("diamonds")).floatValue();
-        List<IMMessage> received = sendRose(peer);
+        List<IMMessage> received = sendRose(peer, () -> { });
         TestBackend.await(() -> !received.isEmpty());
         assertTrue(received.get(0).getAttachment().toJson(false).contains("\\\"gift_name\\\":\\\"Rose\\\""));
         // The server took the rose's price from the sender's wallet.
@@ -74,14 +74,20 @@ public class ChatGiftSendTest {
     public void aGiftItsSenderCannotPayDoesNotReachThePeer() throws Exception {
         BackendServer backend = TestBackend.start();
         ServerLoginResp peer = Accounts.smsLogin(backend, "13900000913");
-        Accounts.smsLogin(backend, "13900000914");
-        List<IMMessage> received = sendRose(peer);
+        long me = Accounts.smsLogin(backend, "13900000914").getUserInfo().getUid();
+        PayTestUser.paidRecharge(backend, me);
+        // The diamonds are spent elsewhere after the panel showed the balance.
+        List<IMMessage> received = sendRose(peer, () -> PayTestUser.spend(backend, me,
+                ((Number) PayTestUser.cash(backend, me).get("diamonds")).intValue()));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertTrue(received.isEmpty());
     }
 
-    /** The signed-in user sends the peer a rose from the chat's gift panel; what the peer's app then receives. */
-    private static List<IMMessage> sendRose(ServerLoginResp peer) throws Exception {
+    /**
+     * The signed-in user opens the chat's gift panel, then (after beforeGive) sends the peer a rose;
+     * what the peer's app then receives.
+     */
+    private static List<IMMessage> sendRose(ServerLoginResp peer, Runnable beforeGive) throws Exception {
         UserManager.INSTANCE.setImLoginInfo(null);
         ImClient.INSTANCE.setImService(new IMService());
         ImClient.INSTANCE.initialize(RuntimeEnvironment.getApplication());
@@ -104,6 +110,7 @@ public class ChatGiftSendTest {
             }
         }
         panel.setCurrGift(rose);
+        beforeGive.run();
         panel.binding.tvBtnGive.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
