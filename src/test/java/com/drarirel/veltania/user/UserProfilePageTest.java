@@ -12,7 +12,6 @@ import backend.PayTestUser;
 import backend.TestBackend;
 
 import com.dorrolia.core.axis.Axis;
-import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.moment.MomentTabTest;
 import com.drarirel.veltania.user.api.IUserApiService;
 import com.drarirel.veltania.user.black.BlackUserListActivity;

@@ -62,6 +62,7 @@ public class MessageHomeFragmentTest {
         TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof MessageHomeMenuDialog);
         MessageHomeMenuDialog menu = (MessageHomeMenuDialog) ShadowDialog.getLatestDialog();
         assertTrue(menu.findItem("STRANGER_MESSAGE").isActive());
+        assertEquals("Messages from strangers", menu.binding.tvTitleStrangerMessage.getText().toString());
 
         Shown.shown(menu.binding.tvTitleStrangerMessage);
         Shown.shot(menu.getWindow().getDecorView(), "message_home_menu");

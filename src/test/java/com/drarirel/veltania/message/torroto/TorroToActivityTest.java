@@ -22,11 +22,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.message.visit.TorroToAdapter;
+import app.user.request.ActionReportRequest;
 import backend.BackendServer;
-import backend.MessageRoutes;
 import backend.TestBackend;
+import app.network.callback.DataCallback;
+import cn.com.dranelix.network.DataFrom;
+import cn.com.dranelix.network.HttpMaster;
+import cn.com.dranelix.network.respon.HttpErrorRsp;
 
-/** G9: the signed-in user opens "who visited me", sees the user who opened their profile and clears the list. */
+/** G9: the signed-in user opens "who visited me", sees the user whose app reported opening their profile and clears the list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TorroToActivityTest {
@@ -34,10 +38,24 @@ public class TorroToActivityTest {
     @Test
     public void aVisitorOfMyProfileIsListedAndCleared() throws Exception {
         BackendServer backend = TestBackend.start();
-        long visitor = Accounts.smsLogin(backend, "13900000321").getUserInfo().getUid();
         long me = Accounts.smsLogin(backend, "13900000322").getUserInfo().getUid();
+        // The visitor's app reports the profile view, as its profile page does.
+        long visitor = Accounts.smsLogin(backend, "13900000321").getUserInfo().getUid();
         backend.store.user(visitor).put("username", "Dee");
-        MessageRoutes.recordVisit(visitor, me);
+        boolean[] reported = {false};
+        HttpMaster.INSTANCE.request(new ActionReportRequest(me, null, 2, null), new DataCallback<Object>() {
+            @Override
+            public void onFail(DataFrom from, HttpErrorRsp errorRsp) {
+                throw new AssertionError("report failed: " + errorRsp.message);
+            }
+
+            @Override
+            public void onData(DataFrom from, Object data) {
+                reported[0] = true;
+            }
+        });
+        TestBackend.await(() -> reported[0]);
+        Accounts.smsLogin(backend, "13900000322");
 
         TorroToActivity activity = Robolectric.buildActivity(TorroToActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.mRv);

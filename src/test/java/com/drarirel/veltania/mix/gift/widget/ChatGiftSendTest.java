@@ -43,8 +43,11 @@ import user.UserManager;
 @RunWith(RobolectricTestRunner.class)
 public class ChatGiftSendTest {
 
+    private static Observer<List<IMMessage>> observer;
+
     @After
     public void logout() {
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(observer, false);
         NIMClient.getService(AuthService.class).logout();
         UserManager.INSTANCE.logout(false, false);
         ImClient.INSTANCE.setEnabled(false);
@@ -57,6 +60,31 @@ public class ChatGiftSendTest {
         long me = Accounts.smsLogin(backend, "13900000912").getUserInfo().getUid();
         PayTestUser.paidRecharge(backend, me);
         float before = ((Number) PayTestUser.cash(backend, me).get("diamonds")).floatValue();
+        List<IMMessage> received = sendRose(peer, () -> { });
+        TestBackend.await(() -> !received.isEmpty());
+        assertTrue(received.get(0).getAttachment().toJson(false).contains("\\\"gift_name\\\":\\\"Rose\\\""));
+        // The server took the rose's price from the sender's wallet.
+        assertEquals(before - 10, ((Number) PayTestUser.cash(backend, me).get("diamonds")).floatValue(), 0.001);
+    }
+
+    @Test
+    public void aGiftItsSenderCannotPayDoesNotReachThePeer() throws Exception {
+        BackendServer backend = TestBackend.start();
+        ServerLoginResp peer = Accounts.smsLogin(backend, "13900000913");
+        long me = Accounts.smsLogin(backend, "13900000914").getUserInfo().getUid();
+        PayTestUser.paidRecharge(backend, me);
+        // The diamonds are spent elsewhere after the panel showed the balance.
+        List<IMMessage> received = sendRose(peer, () -> PayTestUser.spend(backend, me,
+                ((Number) PayTestUser.cash(backend, me).get("diamonds")).intValue()));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(received.isEmpty());
+    }
+
+    /**
+     * The signed-in user opens the chat's gift panel, then (after beforeGive) sends the peer a rose;
+     * what the peer's app then receives.
+     */
+    private static List<IMMessage> sendRose(ServerLoginResp peer, Runnable beforeGive) throws Exception {
         UserManager.INSTANCE.setImLoginInfo(null);
         ImClient.INSTANCE.connect();
         TestBackend.await(ImClient.INSTANCE::isEnabled);
@@ -77,19 +105,16 @@ public class ChatGiftSendTest {
             }
         }
         panel.setCurrGift(rose);
+        beforeGive.run();
         panel.binding.tvBtnGive.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         NIMClient.getService(AuthService.class).logout();
         List<IMMessage> received = new ArrayList<>();
-        Observer<List<IMMessage>> observer = received::addAll;
+        observer = received::addAll;
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(observer, true);
         NIMClient.getService(AuthService.class).login(new LoginInfo(peer.getUserInfo().getImAccId(), peer.getToken()));
         shadowOf(Looper.getMainLooper()).idle();
-        TestBackend.await(() -> !received.isEmpty());
-        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(observer, false);
-        assertTrue(received.get(0).getAttachment().toJson(false).contains("\\\"gift_name\\\":\\\"Rose\\\""));
-        // The server took the rose's price from the sender's wallet.
-        assertEquals(before - 10, ((Number) PayTestUser.cash(backend, me).get("diamonds")).floatValue(), 0.001);
+        return received;
     }
 }

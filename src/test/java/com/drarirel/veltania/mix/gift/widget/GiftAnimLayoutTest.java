@@ -2,11 +2,22 @@ package com.drarirel.veltania.mix.gift.widget;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.drarirel.veltania.appbase.biz.gift.pojo.GiftInfo;
 import com.google.gson.Gson;
 
+import backend.BackendServer;
+import backend.PayTestUser;
+import backend.TestBackend;
+
+import com.dorrolia.core.axis.Axis;
+import com.drarirel.veltania.mix.api.gift.IGiftApiService;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAImageView;
+
 import gift2.GiftResourceManager;
+import gift4.GiftListResponse;
 import gift3.GiftPanelListener;
 
 import java.io.File;
@@ -26,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** X2: received or sent gifts play one after another over the chat or call screen. */
+/** X2: received or sent gifts play one after another over the chat or call screen, from the sources the server serves. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftAnimLayoutTest {
     private final List<Boolean> sendStates = new ArrayList<>();
@@ -65,6 +76,40 @@ public class GiftAnimLayoutTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3400));
         assertEquals(1, layout.getChildCount());
+    }
+
+    @Test
+    public void aFullScreenGiftOfTheServersCatalogIsFetchedAndPlays() throws Exception {
+        BackendServer backend = TestBackend.start();
+        // What MainApplication does: the downloader fetches from the server's address.
+        PayTestUser.login(backend, "13800000093");
+        long peer = PayTestUser.other(backend, "13800000094");
+        List<GiftListResponse> lists = new ArrayList<>();
+        Axis.Companion.getService(IGiftApiService.class).getGiftList(1, peer, String.valueOf(peer), true, false, (data, error) -> lists.add(data));
+        TestBackend.await(() -> lists.size() == 1);
+        GiftInfo kiss = null;
+        for (GiftInfo gift : lists.get(0).giftList) {
+            if (gift.getAnimType() == 1) {
+                kiss = gift;
+            }
+        }
+
+        // The movie plays full screen: a view showing the parsed movie is added over the screen.
+        List<SVGAImageView> played = new ArrayList<>();
+        layout.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                if (child instanceof SVGAImageView) {
+                    played.add((SVGAImageView) child);
+                }
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        layout.setGiftList(Collections.singletonList(kiss));
+        TestBackend.await(() -> !played.isEmpty() && played.get(0).getDrawable() instanceof SVGADrawable);
     }
 
     @Test
