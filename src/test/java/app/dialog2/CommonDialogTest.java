@@ -62,6 +62,9 @@ public class CommonDialogTest {
         assertEquals("OK", dialog.binding.tvPositiveButton.getText().toString());
         assertEquals(View.VISIBLE, dialog.binding.tvNegativeButton.getVisibility());
         assertEquals(View.VISIBLE, dialog.binding.vBtnDivider.getVisibility());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(dialog.binding.tvTitle.getBottom() <= dialog.binding.tvMessage.getTop());
+        assertTrue(dialog.binding.tvNegativeButton.getWidth() > 0 && dialog.binding.tvPositiveButton.getHeight() > 0);
         dialog.onBackPressed();
         assertTrue("not cancelable", dialog.isShowing());
 

@@ -18,6 +18,7 @@ import com.dorrolia.framework.core.CommonApplication
 import com.tencent.bugly.crashreport.CrashReport
 import com.drarirel.veltania.appbase.biz.customerservice.CustomerServiceManager
 import com.drarirel.veltania.im.IMService
+import com.opensource.svgaplayer.SVGAParser
 import device.identity.DeviceIdentity
 import fileloader.FileUploadHelper
 
@@ -46,6 +47,7 @@ class MainApplication : CommonApplication() {
         ImClient.INSTANCE.setImService(IMService())
         ImClient.INSTANCE.initialize(this)
         ARouter.init(this)
+        SVGAParser.shareParser().init(this)
         FlutterHelper.INSTANCE.init(this)
         JPushInterface.init(this)
         CustomerServiceManager.initUnicorn(this)

@@ -84,6 +84,7 @@ public class BatchGreetListDialogTest {
         assertTrue(count >= 2);
         assertTrue(dialog.binding.btnStartGreet.isEnabled());
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.binding.recyclerView.getChildAt(0).findViewById(com.drarirel.veltania.home.R.id.tvNickname).getWidth() > 0);
 
         // Unchecking everyone disables the button; checking one again enables it.
         for (int i = 0; i < count; i++) {

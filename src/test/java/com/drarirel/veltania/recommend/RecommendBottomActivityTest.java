@@ -30,9 +30,12 @@ public class RecommendBottomActivityTest {
         RecommendTalroZoTaskView[] entry = {null};
         TestBackend.await(() -> (entry[0] = find(tab.requireView(), RecommendTalroZoTaskView.class)) != null);
 
+        TestBackend.await(() -> entry[0].isShown() && entry[0].getHeight() > 0);
         entry[0].performClick();
         TestBackend.await(() -> ShadowDialog.getLatestDialog() != null
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Finish the tasks to get your rewards") != null);
+        androidx.recyclerview.widget.RecyclerView tasks = ShadowDialog.getLatestDialog().findViewById(com.drarirel.veltania.home.R.id.rv);
+        TestBackend.await(() -> tasks.getChildCount() > 0 && tasks.getChildAt(0).getHeight() > 0);
     }
 
     static <T extends android.view.View> T find(android.view.View view, Class<T> type) {

@@ -20,7 +20,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** Job R3: the filter icon's age range, once saved, reloads the tab without the users outside it. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +47,9 @@ public class RecommendFilterTest {
         tab.requireView().findViewById(R.id.ivFilter).performClick();
         RecommendAgeFilterDialog dialog = (RecommendAgeFilterDialog) ShadowDialog.getLatestDialog();
         dialog.setMaxAge(12);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals("Save", dialog.binding.tvBtnSave.getText().toString());
+        assertTrue(dialog.binding.tvBtnSave.isShown() && dialog.binding.tvBtnSave.getHeight() > 0);
         dialog.binding.tvBtnSave.performClick();
 
         TestBackend.await(() -> findText(tab.requireView(), "Iris") == null);

@@ -13,7 +13,12 @@ import app.im.ImClient;
 import app.usermenu.UserMenuConfigManager;
 
 import backend.BackendServer;
+import backend.MixRoutes;
 import backend.TestBackend;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import com.dorrolia.core.axis.Axis;
 import com.dorrolia.framework.core.CommonApplication;
@@ -21,6 +26,7 @@ import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.home.R;
 import com.drarirel.veltania.home.api.IRecommendApiService;
 import com.drarirel.veltania.im.IMService;
+import com.drarirel.veltania.recommend.banner.RecommendHeaderLayout;
 import com.drarirel.veltania.recommend.widget.RecommendCheckInView;
 import com.flyco.tablayout.SlidingTabLayout;
 
@@ -33,6 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** Jobs R8, R1 and R2: the recommend tab of the main screen, its server tabs and the user cards of a tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +94,33 @@ public class RecommendTabTest {
         Fragment tab = openTab();
 
         TestBackend.await(() -> findText(tab.requireView(), "Gwen") != null);
+        View card = (View) findText(tab.requireView(), "Gwen").getParent();
+        assertTrue(card.getHeight() > 0 && card.getHeight() < tab.requireView().getHeight() / 2);
+    }
+
+    /** X6: the server's banners for the recommend slot show in the first tab's list. */
+    @Test
+    public void recommendSlotBannersShowInTheList() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long her = Accounts.smsLogin(backend, "13900000206").getUserInfo().getUid();
+        backend.store.user(her).put("sex", 2);
+        backend.store.user(her).put("age", 30);
+        long me = Accounts.smsLogin(backend, "13900000207").getUserInfo().getUid();
+        backend.store.user(me).put("sex", 1);
+        synchronized (MixRoutes.mix) {
+            MixRoutes.mix.banners.put(0, new ArrayList<>(List.of(Map.of("image", "a.png", "jumpUrl", "/a"), Map.of("image", "b.png", "jumpUrl", "/b"))));
+        }
+        try {
+            Fragment tab = openTab();
+            RecommendHeaderLayout[] banner = {null};
+            TestBackend.await(() -> (banner[0] = RecommendBottomActivityTest.find(tab.requireView(), RecommendHeaderLayout.class)) != null
+                    && banner[0].isShown() && banner[0].getHeight() > 0);
+            assertEquals(2, banner[0].binding.layoutIndex.getChildCount());
+        } finally {
+            synchronized (MixRoutes.mix) {
+                MixRoutes.mix.banners.remove(0);
+            }
+        }
     }
 
     @Test

@@ -10,9 +10,9 @@ import app.privacy.PrivacyAgreement;
 import backend.BackendServer;
 import backend.TestBackend;
 
-import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.MainActivity;
+import com.drarirel.veltania.MainApplication;
 import com.drarirel.veltania.R;
 import com.drarirel.veltania.login.LoginActivity;
 
@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs S2 and S3: the launch gate sends a launch to the privacy consent, to login or to the main screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
+@Config(application = MainApplication.class)
 public class SplashActivityTest {
 
     private static Intent launcher(Application app) {
@@ -46,7 +46,10 @@ public class SplashActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrivacyDialog && dialog.isShowing());
         assertEquals(null, shadowOf(app).peekNextStartedActivity());
-        dialog.findViewById(R.id.tvBtnAgree).performClick();
+        android.widget.TextView agree = dialog.findViewById(R.id.tvBtnAgree);
+        assertEquals("Agree", agree.getText().toString());
+        assertTrue(agree.isShown() && agree.getWidth() > 0 && agree.getHeight() > 0);
+        agree.performClick();
 
         assertTrue(PrivacyAgreement.isPrivacyAgreed());
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

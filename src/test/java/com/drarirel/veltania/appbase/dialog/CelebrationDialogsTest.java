@@ -46,6 +46,8 @@ public class CelebrationDialogsTest {
         dialog.bindNotify(new IMNtfTalroZoTaskCompleteNotify("Task done", "", "<b>+20</b> diamonds", "Daily check-in", "Claim"));
         TextView reward = dialog.findViewById(com.drarirel.veltania.appbase.R.id.tvReward);
         assertEquals("+20 diamonds", reward.getText().toString());
+        assertShown(dialog.findViewById(com.drarirel.veltania.appbase.R.id.ivBtnClose));
+        assertShown(dialog.findViewById(com.drarirel.veltania.appbase.R.id.tvBtn));
         dialog.findViewById(com.drarirel.veltania.appbase.R.id.ivBtnClose).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("closing is not claiming", 0, confirmed);
@@ -65,6 +67,7 @@ public class CelebrationDialogsTest {
         UserLevelUpgradeDialog dialog = (UserLevelUpgradeDialog) ShadowDialog.getLatestDialog();
         assertEquals("Lv5", ((TextView) dialog.findViewById(com.drarirel.veltania.appbase.R.id.tvNewLevel)).getText().toString());
         assertEquals("You reached level 5", ((TextView) dialog.findViewById(com.drarirel.veltania.appbase.R.id.tvContent)).getText().toString());
+        assertShown(dialog.findViewById(com.drarirel.veltania.appbase.R.id.tvBtnConfirm));
         dialog.onBackPressed();
         assertFalse(dialog.isShowing());
     }
@@ -77,10 +80,20 @@ public class CelebrationDialogsTest {
         });
         dialog.show();
         assertEquals("30", dialog.viewBinding.tvDiamondNum.getText().toString());
+        assertShown(dialog.viewBinding.tvButton);
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
         dialog.viewBinding.tvButton.performClick();
         assertFalse(dialog.isShowing());
         assertEquals(1, confirmed);
+    }
+
+    /** What the user taps is on screen with a size; a button has a word. */
+    private static void assertShown(android.view.View view) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        if (view instanceof TextView) {
+            assertTrue(((TextView) view).getText().length() > 0);
+        }
     }
 }

@@ -10,7 +10,11 @@ import android.app.Activity;
 import android.app.Dialog;
 
 import app.activity.ActivityStackManager;
+import android.widget.ImageView;
+
 import app.config.AppConfigModel;
+
+import com.drarirel.veltania.MainApplication;
 
 import backend.BackendServer;
 import backend.TestBackend;
@@ -24,11 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Explaining camera and microphone before a call (job A7). */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
 public class CallPermissionDialogTest {
     private boolean loaded;
 
@@ -53,6 +59,8 @@ public class CallPermissionDialogTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof CallPermissionDialog);
         assertTrue(dialog.isShowing());
+        ImageView guide = dialog.findViewById(com.drarirel.veltania.appbase.R.id.svga);
+        TestBackend.await(() -> guide.getDrawable() != null);
         dialog.findViewById(com.drarirel.veltania.appbase.R.id.vBtnOk).performClick();
         assertFalse(dialog.isShowing());
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();

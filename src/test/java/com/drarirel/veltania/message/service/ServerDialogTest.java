@@ -47,6 +47,9 @@ public class ServerDialogTest {
                 "{\"type\":20,\"app_dialog\":{\"title\":\"Notice\",\"message\":\"Your photo was approved\"}}", false);
         ViewGroup content = top.findViewById(android.R.id.content);
         TestBackend.await(() -> content.getChildAt(content.getChildCount() - 1) instanceof AppDialogLayout);
-        assertTrue(content.getChildAt(content.getChildCount() - 1).isShown());
+        AppDialogLayout shown = (AppDialogLayout) content.getChildAt(content.getChildCount() - 1);
+        assertTrue(shown.isShown());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(shown.binding.tvTitle.getHeight() > 0 && shown.binding.tvTitle.getBottom() <= shown.binding.tvMessage.getTop());
     }
 }

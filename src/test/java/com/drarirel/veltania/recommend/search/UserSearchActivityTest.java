@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Job R4: a search by a user's ID lists that user from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,11 +35,15 @@ public class UserSearchActivityTest {
 
         UserSearchActivity activity = Robolectric.buildActivity(UserSearchActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.etInput)).setText(String.valueOf(found));
-        activity.findViewById(R.id.tvSearch).performClick();
+        android.view.View search = activity.findViewById(R.id.tvSearch);
+        assertTrue(search.isShown() && search.getWidth() > 0 && activity.findViewById(R.id.tvCancel).getWidth() > 0);
+        search.performClick();
 
         RecyclerView list = activity.findViewById(R.id.rv);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         TestBackend.await(() -> !adapter.getData().isEmpty());
         assertEquals(1, adapter.getData().size());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0);
     }
 }
