@@ -104,6 +104,7 @@ public class RecommendTabTest {
         BackendServer backend = TestBackend.start();
         long her = Accounts.smsLogin(backend, "13900000206").getUserInfo().getUid();
         backend.store.user(her).put("sex", 2);
+        backend.store.user(her).put("username", "Ivy");
         backend.store.user(her).put("age", 30);
         long me = Accounts.smsLogin(backend, "13900000207").getUserInfo().getUid();
         backend.store.user(me).put("sex", 1);
