@@ -82,6 +82,7 @@ public class BatchGreetListDialogTest {
         assertTrue(count >= 2);
         assertTrue(dialog.binding.btnStartGreet.isEnabled());
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.binding.recyclerView.getChildAt(0).findViewById(com.drarirel.veltania.home.R.id.tvNickname).getWidth() > 0);
         // A new user who has greeted no one yet is told of the first greeting's diamonds on closing.
         dialog.binding.ivBtnClose.performClick();
         assertEquals(10, reward[0]);

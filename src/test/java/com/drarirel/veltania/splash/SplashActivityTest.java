@@ -43,7 +43,10 @@ public class SplashActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrivacyDialog && dialog.isShowing());
         assertEquals(null, shadowOf(app).peekNextStartedActivity());
-        dialog.findViewById(R.id.tvBtnAgree).performClick();
+        android.widget.TextView agree = dialog.findViewById(R.id.tvBtnAgree);
+        assertEquals("Agree", agree.getText().toString());
+        assertTrue(agree.isShown() && agree.getWidth() > 0 && agree.getHeight() > 0);
+        agree.performClick();
 
         assertTrue(PrivacyAgreement.isPrivacyAgreed());
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 
+import android.widget.ImageView;
+
 import app.config.AppConfigModel;
 
 import backend.BackendServer;
@@ -50,6 +52,8 @@ public class CallPermissionDialogTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof CallPermissionDialog);
         assertTrue(dialog.isShowing());
+        ImageView guide = dialog.findViewById(com.drarirel.veltania.appbase.R.id.svga);
+        TestBackend.await(() -> guide.getDrawable() != null);
         dialog.findViewById(com.drarirel.veltania.appbase.R.id.vBtnOk).performClick();
         assertFalse(dialog.isShowing());
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
