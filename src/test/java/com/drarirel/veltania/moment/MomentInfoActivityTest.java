@@ -33,9 +33,11 @@ public class MomentInfoActivityTest {
                 new Intent().putExtra("moment_id", moment.getId())).setup().get();
         TestBackend.await(() -> findText(activity.getWindow().getDecorView(), "First snow") != null);
 
-        ((EditText) activity.findViewById(R.id.etCommentInput)).setText("Lovely");
+        EditText input = activity.findViewById(R.id.etCommentInput);
+        input.setText("Lovely");
         MomentTabTest.tappable(activity.findViewById(R.id.tvSend)).performClick();
-        TestBackend.await(() -> findText(activity.getWindow().getDecorView(), "Lovely") != null);
+        // the page clears the input once the server took the comment
+        TestBackend.await(() -> input.length() == 0 && findText(activity.getWindow().getDecorView(), "Lovely") != null);
         MomentTabTest.tappable(findText(activity.getWindow().getDecorView(), "Lovely"));
     }
 
