@@ -71,7 +71,7 @@ public class CallPairCardTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(3, card.countdown);
 
-        card.onInvite();
+        IncomingCallTest.shown(card.getFloatingWindow2().getView().findViewById(com.drarirel.veltania.call.R.id.layoutBtnCall)).performClick();
         TestBackend.await(() -> card.getCallParam() != null);
         CallParam param = card.getCallParam();
         CallRoutes.Room room = CallRoutes.calls.rooms.get(param.getCName());
@@ -113,7 +113,7 @@ public class CallPairCardTest {
         PayTestUser.paidRecharge(backend, callee);
         OutgoingCallTest.grantCallPermissions();
 
-        card.onAccept();
+        IncomingCallTest.shown(card.getFloatingWindow2().getView().findViewById(com.drarirel.veltania.call.R.id.tvBtnAccept)).performClick();
         TestBackend.await(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent calling = shadowOf(home).getNextStartedActivity();
         assertEquals(CallingActivity.class.getName(), calling.getComponent().getClassName());
@@ -131,7 +131,7 @@ public class CallPairCardTest {
         ReceiveIxlaRioWindow card = invitedBy(backend, callee, "13900001505", "13900001506");
         String cname = card.getCallParam().getCName();
 
-        card.onReject();
+        IncomingCallTest.shown(card.getFloatingWindow2().getView().findViewById(com.drarirel.veltania.call.R.id.tvBtnReject)).performClick();
         assertNull(IxlaRioManager.currentWindow);
         TestBackend.await(() -> String.valueOf(CallRoutes.calls.reports.get(cname)).contains("self_reject"));
     }

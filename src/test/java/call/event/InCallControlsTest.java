@@ -10,7 +10,6 @@ import backend.TestBackend;
 
 import com.dorrolia.framework.core.CommonApplication;
 import com.drarirel.veltania.appbase.biz.call.pojo.CallParam;
-import com.drarirel.veltania.appbase.biz.gift.pojo.GiftInfo;
 import com.drarirel.veltania.call.R;
 import com.drarirel.veltania.call.calling.CallingActivity;
 import com.drarirel.veltania.call.widget.CallTopLayout;
@@ -70,7 +69,7 @@ public class InCallControlsTest {
         long me = user.UserManager.INSTANCE.getUserInfo().getUid();
         assertTrue(NERtcServer.members(sent.getCName()).contains(me));
 
-        ((CallTopLayout) call.findViewById(R.id.layoutTop)).binding.ivBtnDisconnect.performClick();
+        IncomingCallTest.shown(((CallTopLayout) call.findViewById(R.id.layoutTop)).binding.ivBtnDisconnect).performClick();
         assertTrue(call.isFinishing());
         assertFalse(NERtcServer.members(sent.getCName()).contains(me));
         pages[0].destroy();
@@ -83,7 +82,7 @@ public class InCallControlsTest {
         running("13900000413", "13900000414");
         CallingActivity call = (CallingActivity) pages[0].get();
         boolean speaker = NERtcEx.getInstance().isSpeakerphoneOn();
-        call.findViewById(R.id.ivMicStatus).performClick();
+        IncomingCallTest.shown(call.findViewById(R.id.ivMicStatus)).performClick();
         assertEquals(speaker, NERtcEx.getInstance().isSpeakerphoneOn());
         call.findViewById(R.id.ivSpeakerStatus).performClick();
         assertEquals(!speaker, NERtcEx.getInstance().isSpeakerphoneOn());
@@ -96,16 +95,12 @@ public class InCallControlsTest {
         long me = user.UserManager.INSTANCE.getUserInfo().getUid();
         BackendServer backend = BackendServer.start();
         float before = ((Number) PayTestUser.cash(backend, me).get("diamonds")).floatValue();
-        call.findViewById(R.id.layoutGift).performClick();
+        IncomingCallTest.shown(call.findViewById(R.id.layoutGift)).performClick();
         ViewGroup container = call.findViewById(R.id.mGiftLayoutContainer);
         GiftPanelLayout panel = (GiftPanelLayout) container.getChildAt(0);
-        TestBackend.await(() -> panel.adapter != null && panel.getVisibility() == View.VISIBLE);
-        for (GiftInfo gift : panel.adapter.giftResp.giftList) {
-            if ("Rose".equals(gift.getName())) {
-                panel.setCurrGift(gift);
-            }
-        }
-        panel.binding.tvBtnGive.performClick();
+        TestBackend.await(() -> IncomingCallTest.shownText(panel, "Rose") != null);
+        ((View) IncomingCallTest.shownText(panel, "Rose").getParent()).performClick();
+        IncomingCallTest.shown(panel.binding.tvBtnGive).performClick();
         TestBackend.await(() -> ((Number) PayTestUser.cash(backend, me).get("diamonds")).floatValue() == before - 10);
     }
 }

@@ -154,6 +154,30 @@ public class IncomingCallTest {
         return home;
     }
 
+    /** A view the user taps: shown, with a size. */
+    public static android.view.View shown(android.view.View view) throws InterruptedException {
+        // Once the next frames have laid the page out.
+        TestBackend.await(() -> view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        return view;
+    }
+
+    /** The shown text view under root whose text is text (a list's row), or null. */
+    public static android.widget.TextView shownText(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())
+                && root.isShown() && root.getWidth() > 0 && root.getHeight() > 0) {
+            return (android.widget.TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.widget.TextView found = shownText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void anInviteWhileOfflineRingsAtLoginAndAnsweringSetsUpTheCall() throws Exception {
         BackendServer backend = TestBackend.start();
@@ -170,7 +194,9 @@ public class IncomingCallTest {
         org.robolectric.android.controller.ActivityController<ReceiveCallFemaleActivity> controller =
                 Robolectric.buildActivity(ReceiveCallFemaleActivity.class, ringing).setup();
         ReceiveCallFemaleActivity page = controller.get();
-        page.acceptCall(true);
+        shown(page.findViewById(com.drarirel.veltania.call.R.id.tvReject));
+        shown(page.findViewById(com.drarirel.veltania.call.R.id.tvIgnore));
+        shown(page.findViewById(com.drarirel.veltania.call.R.id.ivAccept)).performClick();
         Intent answer = shadowOf(page).getNextStartedActivity();
         assertEquals(CreateCallActivity.class.getName(), answer.getComponent().getClassName());
         CreateOrAnswerCallParam param = (CreateOrAnswerCallParam) answer.getSerializableExtra("param");
@@ -207,7 +233,7 @@ public class IncomingCallTest {
         TestBackend.await(() -> shadowOf(home).peekNextStartedActivity() != null);
         org.robolectric.android.controller.ActivityController<ReceiveCallFemaleActivity> ringing =
                 Robolectric.buildActivity(ReceiveCallFemaleActivity.class, shadowOf(home).getNextStartedActivity()).setup();
-        ringing.get().acceptCall(true);
+        shown(ringing.get().findViewById(com.drarirel.veltania.call.R.id.ivAccept)).performClick();
 
         org.robolectric.android.controller.ActivityController<CreateCallActivity> creating =
                 Robolectric.buildActivity(CreateCallActivity.class, shadowOf(ringing.get()).getNextStartedActivity()).setup();

@@ -58,7 +58,7 @@ public class MinimizedCallTest {
         FloatCallWindowService service = window.get();
         shadowOf(application).setComponentNameAndServiceForBindService(new ComponentName(application, FloatCallWindowService.class),
                 new FloatCallWindowService.LocalBinder(service));
-        call.startFloatService(true);
+        IncomingCallTest.shown(call.findViewById(com.drarirel.veltania.call.R.id.ivPutAway)).performClick();
         // The system hands the app's bind intent to the service (the call keep-alive service was started before it).
         Intent bound;
         do {

@@ -48,7 +48,7 @@ public class DrataNexActivityTest {
         TextView price = page.findViewById(R.id.tvPairPrice);
         TestBackend.await(() -> "60 diamonds/min".contentEquals(price.getText()));
 
-        page.findViewById(R.id.layoutBtnStartPair).performClick();
+        call.event.IncomingCallTest.shown(page.findViewById(R.id.layoutBtnStartPair)).performClick();
         TestBackend.await(CallRuntime::isFastCallPairing);
         assertEquals(View.VISIBLE, page.findViewById(R.id.tvBtnCancel).getVisibility());
         assertEquals(View.GONE == page.findViewById(R.id.layoutBtnStartPair).getVisibility()
@@ -64,7 +64,7 @@ public class DrataNexActivityTest {
         ActivityController<DrataNexActivity> controller = Robolectric.buildActivity(DrataNexActivity.class).setup();
         DrataNexActivity page = controller.get();
 
-        page.findViewById(R.id.layoutBtnStartPair).performClick();
+        call.event.IncomingCallTest.shown(page.findViewById(R.id.layoutBtnStartPair)).performClick();
         TestBackend.await(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent recharge = shadowOf(page).getNextStartedActivity();
         assertEquals(DiamondPurchaseActivity.class.getName(), recharge.getComponent().getClassName());

@@ -13,7 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dorrolia.core.axis.Axis;
 import com.drarirel.veltania.Accounts;
-import com.drarirel.veltania.appbase.biz.gift.pojo.GiftInfo;
 import com.drarirel.veltania.appbase.biz.login.protocol.ServerLoginResp;
 import com.drarirel.veltania.im.IMService;
 import com.drarirel.veltania.message.R;
@@ -74,15 +73,9 @@ public class ChatGiftSendTest {
         chat.findViewById(R.id.ivGift).performClick();
         ViewGroup container = chat.findViewById(R.id.mGiftLayoutContainer);
         GiftPanelLayout panel = (GiftPanelLayout) container.getChildAt(0);
-        TestBackend.await(() -> panel.adapter != null && panel.getVisibility() == View.VISIBLE);
-        GiftInfo rose = null;
-        for (GiftInfo gift : panel.adapter.giftResp.giftList) {
-            if ("Rose".equals(gift.getName())) {
-                rose = gift;
-            }
-        }
-        panel.setCurrGift(rose);
-        panel.binding.tvBtnGive.performClick();
+        TestBackend.await(() -> call.event.IncomingCallTest.shownText(panel, "Rose") != null);
+        ((View) call.event.IncomingCallTest.shownText(panel, "Rose").getParent()).performClick();
+        call.event.IncomingCallTest.shown(panel.binding.tvBtnGive).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         NIMClient.getService(AuthService.class).logout();
