@@ -43,6 +43,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CommonApplication.class)
 public class CallPairCardTest {
+    @org.junit.Before
+    public void freshProcess() throws Exception {
+        // As in a new app process: no earlier test's page holds the floating cards.
+        java.lang.reflect.Field container = app.invite3.IxlaRioFloatingManager.class.getDeclaredField("containerRef");
+        container.setAccessible(true);
+        container.set(null, null);
+    }
+
     @After
     public void logout() {
         IxlaRioManager.INSTANCE.hideWindow();
