@@ -40,6 +40,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** C7: server-matched call invitations shown as floating cards over the current page. */
 @RunWith(RobolectricTestRunner.class)
 public class CallPairCardTest {
+    @org.junit.Before
+    public void freshProcess() throws Exception {
+        // As in a new app process: no earlier test's page holds the floating cards.
+        java.lang.reflect.Field container = app.invite3.IxlaRioFloatingManager.class.getDeclaredField("containerRef");
+        container.setAccessible(true);
+        container.set(null, null);
+    }
+
     @After
     public void logout() {
         IxlaRioManager.INSTANCE.hideWindow();
@@ -68,7 +76,7 @@ public class CallPairCardTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(3, card.countdown);
 
-        card.onInvite();
+        IncomingCallTest.shown(card.getFloatingWindow2().getView().findViewById(com.drarirel.veltania.call.R.id.layoutBtnCall)).performClick();
         TestBackend.await(() -> card.getCallParam() != null);
         CallParam param = card.getCallParam();
         CallRoutes.Room room = CallRoutes.calls.rooms.get(param.getCName());
@@ -115,7 +123,7 @@ public class CallPairCardTest {
         PayTestUser.paidRecharge(backend, callee);
         OutgoingCallTest.grantCallPermissions();
 
-        card.onAccept();
+        IncomingCallTest.shown(card.getFloatingWindow2().getView().findViewById(com.drarirel.veltania.call.R.id.tvBtnAccept)).performClick();
         TestBackend.await(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent calling = shadowOf(home).getNextStartedActivity();
         assertEquals(CallingActivity.class.getName(), calling.getComponent().getClassName());
@@ -133,7 +141,7 @@ public class CallPairCardTest {
         ReceiveIxlaRioWindow card = invitedBy(backend, callee, "13900001505", "13900001506");
         String cname = card.getCallParam().getCName();
 
-        card.onReject();
+        IncomingCallTest.shown(card.getFloatingWindow2().getView().findViewById(com.drarirel.veltania.call.R.id.tvBtnReject)).performClick();
         assertNull(IxlaRioManager.currentWindow);
         TestBackend.await(() -> String.valueOf(CallRoutes.calls.reports.get(cname)).contains("self_reject"));
     }
