@@ -31,6 +31,15 @@ public final class TestBackend {
     }
 
     public static BackendServer start() throws Exception {
+        // As on a phone's release build, unclosed resources are not reported, and a new process holds
+        // no file an earlier test left open: the image loader's descriptors of the resource APK, which
+        // Robolectric's host leaves to the garbage collector, otherwise ran the JVM out of files.
+        dalvik.system.CloseGuard.setEnabled(false);
+        String[] open = new java.io.File("/proc/self/fd").list();
+        if (open != null && open.length > 1000) {
+            System.gc();
+            System.runFinalization();
+        }
         newRouterContext();
         NetworkUtils.networkInfo = null;
         signOut();

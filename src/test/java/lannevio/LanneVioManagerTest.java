@@ -16,7 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.appbase.biz.login.protocol.ServerLoginResp;
 import com.drarirel.veltania.message.R;
-import com.drarirel.veltania.message.Shown;
 import com.drarirel.veltania.message.notification.InnerPushMessageLayout;
 import com.netease.nimlib.sdk.NimServer;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -28,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
-
 import java.util.Collections;
 
 import app.im.ImClient;
@@ -39,7 +36,6 @@ import user.UserManager;
 
 /** G14: a message that arrives outside its chat shows the in-app banner over the top screen. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LanneVioManagerTest {
 
     @After
@@ -74,6 +70,5 @@ public class LanneVioManagerTest {
         TestBackend.await(() -> withText(banner, "Cam") != null);
         shown(withText(banner, "Cam"));
         shown(banner.findViewById(R.id.tvButton));
-        Shown.shot(top.getWindow().getDecorView(), "banner");
     }
 }

@@ -47,7 +47,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -74,7 +73,6 @@ import user.UserManager;
  * Types 4, 7 and 20 are covered by IMServiceTest, IncomingCallTest and ServerDialogTest.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ServerPushTypesTest {
     private BackendServer backend;
     private long uid;
@@ -194,7 +192,6 @@ public class ServerPushTypesTest {
                 .filter(d -> d instanceof TvSwitchTipsDialog && d.isShowing()).findFirst().get();
         Shown.shown(tvSwitch.binding.tvSwitchOn);
         Shown.shown(tvSwitch.binding.tvSwitchOff);
-        Shown.shot(tvSwitch.getWindow().getDecorView(), "tv_switch");
         Shown.shown(tvSwitch.binding.tvBtnConfirm).performClick();
         push("10000", "{\"type\":23,\"ntf_json\":\"{\\\"level\\\":5,\\\"level_icon\\\":\\\"\\\",\\\"message\\\":\\\"Level 5\\\"}\"}");
         TestBackend.await(() -> shows(UserLevelUpgradeDialog.class));

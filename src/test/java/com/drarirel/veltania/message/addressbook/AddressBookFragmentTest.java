@@ -19,14 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
-
 import backend.BackendServer;
 import backend.TestBackend;
 import user.UserManager;
 import messagehome2.MessagePageAdapter;
 import com.drarirel.veltania.message.intimacy.IntimacyUserListFragment;
-import com.drarirel.veltania.message.Shown;
 import com.drarirel.veltania.appbase.biz.login.protocol.ServerLoginResp;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -38,7 +35,6 @@ import message.tabs.FollowersFansPageAdapter;
 
 /** G6: the address-book page holds the intimacy list and the user module's follows and fans pages. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddressBookFragmentTest {
 
     /** Signing out closes the account's local store, as the app does. */
@@ -84,6 +80,5 @@ public class AddressBookFragmentTest {
         RecyclerView fans = ((Fragment) adapter.getFragmentAt(2)).getView().findViewById(R.id.rv);
         TestBackend.await(() -> fans.getAdapter() != null && fans.getAdapter().getItemCount() > 0);
         assertEquals(1, drawnRows(fans));
-        Shown.shot(inner.getRootView(), "fans");
     }
 }

@@ -19,7 +19,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.message.R;
-import com.drarirel.veltania.message.Shown;
 import com.drarirel.veltania.appbase.biz.login.protocol.ServerLoginResp;
 import com.drarirel.veltania.message.history.UserSayHiContactListActivity;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -38,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.im.ImClient;
@@ -52,7 +50,6 @@ import user.UserManager;
 
 /** G2: a peer's message shows as a row of the conversation list, and a tap on it opens the chat. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessageFragmentTest {
 
     /** Axis keeps one service per process; each test starts from a new one. */
@@ -139,7 +136,6 @@ public class MessageFragmentTest {
         ReplyToMakeMoneyDialog prompt = (ReplyToMakeMoneyDialog) ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         shown(prompt.binding.tvTitle);
-        Shown.shot(prompt.getWindow().getDecorView(), "reply_to_earn");
         shown(prompt.binding.tvButtonReply).performClick();
         assertFalse(prompt.isShowing());
     }
@@ -184,7 +180,6 @@ public class MessageFragmentTest {
         assertTrue(drawnRows(list) > 0);
         View folder = shown(list.getLayoutManager().findViewByPosition(row).findViewById(R.id.layout1));
         shown(withText(folder, "Ann"));
-        Shown.shot(host.getWindow().getDecorView(), "message_list_greeting");
         folder.performClick();
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(UserSayHiContactListActivity.class.getName(), started.getComponent().getClassName());

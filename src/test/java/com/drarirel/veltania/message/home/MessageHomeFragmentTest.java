@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.TestBackend;
@@ -31,7 +30,6 @@ import message.dialog.MessageHomeMenuDialog;
 
 /** G1: the message tab, made by the name the service gives, shows its three pages and its quick switches. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessageHomeFragmentTest {
 
     /** Signing out closes the account's local store, as the app does. */
@@ -65,7 +63,6 @@ public class MessageHomeFragmentTest {
         assertEquals("Messages from strangers", menu.binding.tvTitleStrangerMessage.getText().toString());
 
         Shown.shown(menu.binding.tvTitleStrangerMessage);
-        Shown.shot(menu.getWindow().getDecorView(), "message_home_menu");
         Shown.shown(menu.binding.ivStrangerMessageSwitch).performClick();
         TestBackend.await(() -> !menu.findItem("STRANGER_MESSAGE").isActive());
         assertFalse(menu.findItem("STRANGER_MESSAGE").isActive());

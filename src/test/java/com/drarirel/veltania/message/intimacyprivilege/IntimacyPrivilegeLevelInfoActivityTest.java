@@ -11,22 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
 import com.drarirel.veltania.message.R;
-import com.drarirel.veltania.message.Shown;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
-
 import backend.BackendServer;
 import backend.TestBackend;
 
 /** G8: the intimacy page with a user lists the levels and what each unlocks. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IntimacyPrivilegeLevelInfoActivityTest {
 
     @After
@@ -47,6 +42,5 @@ public class IntimacyPrivilegeLevelInfoActivityTest {
 
         assertTrue(drawnRows(levels) > 0);
         shown(activity.findViewById(R.id.ivBack));
-        Shown.shot(activity.getWindow().getDecorView(), "intimacy_levels");
     }
 }

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.appbase.biz.im.data.OfficialMessageBean;
 import com.drarirel.veltania.message.R;
-import com.drarirel.veltania.message.Shown;
 import com.drarirel.veltania.message.api.IConversationApiService;
 import com.drarirel.veltania.message.conversation.MessageFragmentTest;
 import com.dorrolia.core.axis.Axis;
@@ -32,8 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
-
 import app.chat.official.OfficialMessageAdapter;
 import app.message.MessageListAdapter;
 import backend.MessageRoutes;
@@ -41,7 +38,6 @@ import backend.TestBackend;
 
 /** G4: the official account's messages are read in the official chat, opened from its named row of the conversation list. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatOfficialActivityTest {
 
     /** Axis keeps one service per process; each test starts from a new one. */
@@ -75,7 +71,6 @@ public class ChatOfficialActivityTest {
         String name = rows.getData().get(row - rows.getHeaderLayoutCount()).getName();
         assertFalse(name.isEmpty());
         shown(withText(rowView, name));
-        Shown.shot(host.getWindow().getDecorView(), "message_list");
         rowView.performClick();
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(name, intent.getStringExtra("official_name"));
@@ -85,7 +80,6 @@ public class ChatOfficialActivityTest {
         TestBackend.await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, drawnRows(list));
         shown(withText(activity.getWindow().getDecorView(), name));
-        Shown.shot(activity.getWindow().getDecorView(), "official");
         List<OfficialMessageBean> shown = ((OfficialMessageAdapter) list.getAdapter()).getData();
         assertEquals(1, shown.size());
         assertEquals("welcome", shown.get(0).getContent());

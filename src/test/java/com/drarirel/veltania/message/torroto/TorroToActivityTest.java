@@ -12,13 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.message.R;
-import com.drarirel.veltania.message.Shown;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.message.visit.TorroToAdapter;
@@ -32,7 +29,6 @@ import cn.com.dranelix.network.respon.HttpErrorRsp;
 
 /** G9: the signed-in user opens "who visited me", sees the user whose app reported opening their profile and clears the list. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TorroToActivityTest {
 
     @Test
@@ -66,12 +62,10 @@ public class TorroToActivityTest {
         assertEquals(visitor, adapter.getData().get(0).getUid());
         assertEquals(1, drawnRows(list));
         shown(withText(list, "Dee"));
-        Shown.shot(activity.getWindow().getDecorView(), "visit_me");
 
         shown(withText(activity.getWindow().getDecorView(), activity.getString(R.string.message_clear))).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View confirm = shown(withText(dialog.getWindow().getDecorView(), activity.getString(R.string.message_clear_dialog_btn_confirm)));
-        Shown.shot(dialog.getWindow().getDecorView(), "visit_me_clear");
         confirm.performClick();
         TestBackend.await(() -> adapter.getData().isEmpty());
         assertEquals(0, adapter.getData().size());
