@@ -2,6 +2,9 @@ package backend;
 
 import android.os.Looper;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import app.im.ImClient;
 import app.util.NetworkUtils;
 
@@ -14,6 +17,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import user.UserManager;
@@ -65,10 +69,28 @@ public final class TestBackend {
         setStatic(PushServer.class, "registering", false);
     }
 
+    /**
+     * Creates the manifest's lifecycle provider, as Android does when the process starts. The process
+     * lifecycle is one object for the whole JVM, and activities that earlier tests left started would
+     * keep it started: it first gets a new process's counts.
+     */
+    public static void startProcessLifecycle() throws ReflectiveOperationException {
+        Object owner = ProcessLifecycleOwner.get();
+        set(ProcessLifecycleOwner.class, owner, "mStartedCounter", 0);
+        set(ProcessLifecycleOwner.class, owner, "mResumedCounter", 0);
+        set(ProcessLifecycleOwner.class, owner, "mPauseSent", true);
+        set(ProcessLifecycleOwner.class, owner, "mStopSent", true);
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.drarirel.veltania.lifecycle-process");
+    }
+
     private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        set(type, null, name, value);
+    }
+
+    private static void set(Class<?> type, Object target, String name, Object value) throws ReflectiveOperationException {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
-        field.set(null, value);
+        field.set(target, value);
     }
 
     /** Runs the main looper (and the clock) until done holds, at most 10 s. */

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -23,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import appcontext.AppContextHolder;
+import backend.TestBackend;
 import applifecycle.AppStateEvent;
 
 /** Job S9: the app knows its activity stack and whether it is in the foreground. */
@@ -44,9 +44,9 @@ public class AppLifecycleTrackingTest {
     }
 
     @Test
-    public void stackAndForegroundFollowTheActivities() {
+    public void stackAndForegroundFollowTheActivities() throws Exception {
         // Robolectric starts no content providers; the manifest's lifecycle provider is started by hand.
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.drarirel.veltania.lifecycle-process");
+        TestBackend.startProcessLifecycle();
         StateRecorder recorder = new StateRecorder();
         EventBus.getDefault().register(recorder);
 

@@ -70,11 +70,12 @@ public final class MomentPoster implements GalriDorTask.UploadCallback {
     }
 
     /**
-     * Failures reach only the callback stored in the post data, and are dropped if there is none.
+     * The strip hears of the failure; its message reaches only the callback stored in the post data.
      * The message is null when the response does not parse.
      */
     @Override
     public void onFailed(GalriDorData galriDorData, String response, int code) {
+        momentData.clearGalriDorData(galriDorData);
         ResultCallback<Moment> callback = galriDorData.getCallback();
         if (callback != null) {
             FileUploadErrResp errResp;

@@ -2,7 +2,6 @@ package com.drarirel.veltania;
 
 import android.app.Activity;
 
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import app.heartbeat.HeartBeatManager;
 
@@ -31,7 +30,7 @@ public class HeartBeatTest {
         Map<String, Object> user = backend.store.user(login.getUserInfo().getUid());
         user.put("online", 0);
         // Robolectric starts no content providers; the manifest's lifecycle provider is started by hand.
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.drarirel.veltania.lifecycle-process");
+        TestBackend.startProcessLifecycle();
         Robolectric.buildActivity(Activity.class).setup();
 
         HeartBeatManager heartBeat = new HeartBeatManager(RuntimeEnvironment.getApplication());

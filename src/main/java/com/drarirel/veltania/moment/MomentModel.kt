@@ -144,11 +144,15 @@ class MomentModel {
         HttpMaster.request(MomentPublishRequest(content, imgString , videoUrl, audioUrl),object : DataCallback<Moment> {
                 override fun onFail(from: DataFrom, rsp: HttpErrorRsp?) {
                     FMLog.info(MOMENT_TAG, "postMoment failed=$rsp")
+                    galriDorData.updateStatus(GalriDorData.STATUS_FAILED)
+                    momentData.clearGalriDorData(galriDorData)
                     galriDorData.callback?.onError(null, rsp)
                 }
 
                 override fun onData(from: DataFrom, data: Moment?) {
                     FMLog.debug(MOMENT_TAG, "postMoment success=$data")
+                    galriDorData.updateStatus(GalriDorData.STATUS_SUCCESS)
+                    momentData.clearGalriDorData(galriDorData)
                     // The callback gets the response even when it is null. Only a non-null Moment
                     // raises the success event.
                     galriDorData.callback?.onError(data, null)

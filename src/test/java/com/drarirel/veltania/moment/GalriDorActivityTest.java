@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job M5: the post button of the moment tab opens the editor; the text posted shows in the tab's list. */
@@ -41,8 +42,10 @@ public class GalriDorActivityTest {
         assertFalse(post.isEnabled());
         ((EditText) MomentTabTest.tappable(editor.findViewById(R.id.etMomentInput))).setText("Morning run");
         MomentTabTest.tappable(post).performClick();
+        assertNotNull(findText(tab.requireView(), "Posting…"));
         TestBackend.await(editor::isFinishing);
         assertEquals("Moment posted", ShadowToast.getTextOfLatestToast());
+        assertFalse(tab.requireView().findViewById(R.id.layoutMomentPosting).isShown());
 
         Fragment again = MomentTabTest.openTab();
         TestBackend.await(() -> findText(again.requireView(), "Morning run") != null);

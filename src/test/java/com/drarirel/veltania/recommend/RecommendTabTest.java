@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.usermenu.UserMenuConfigManager;
@@ -108,8 +109,15 @@ public class RecommendTabTest {
         try {
             Fragment tab = openTab();
             RecommendHeaderLayout[] banner = {null};
-            TestBackend.await(() -> (banner[0] = RecommendBottomActivityTest.find(tab.requireView(), RecommendHeaderLayout.class)) != null
-                    && banner[0].isShown() && banner[0].getHeight() > 0);
+            // Banners that come after the first page go in above the row in view: the user scrolls up to them.
+            TestBackend.await(() -> {
+                RecyclerView list = tab.requireView().findViewById(R.id.mRv);
+                if (list != null) {
+                    list.scrollToPosition(0);
+                }
+                return (banner[0] = RecommendBottomActivityTest.find(tab.requireView(), RecommendHeaderLayout.class)) != null
+                        && banner[0].isShown() && banner[0].getHeight() > 0;
+            });
             assertEquals(2, banner[0].binding.layoutIndex.getChildCount());
         } finally {
             synchronized (MixRoutes.mix) {
