@@ -108,7 +108,7 @@ public class DiamondPurchaseTest {
     @Test
     public void theMiniProgramsAnswerShowsOnThePurchasePage() throws Exception {
         BackendServer backend = TestBackend.start();
-        PayTestUser.login(backend, "13800000623");
+        PayTestUser.login(backend, "13800000629");
         DiamondPurchaseActivity activity = Robolectric.buildActivity(DiamondPurchaseActivity.class).setup().get();
         TestBackend.await(() -> PayScreens.shows(activity.getWindow().getDecorView(), "9980"));
 

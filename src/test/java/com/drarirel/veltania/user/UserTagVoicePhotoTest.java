@@ -81,7 +81,7 @@ public class UserTagVoicePhotoTest {
 
     @Test
     public void u4PickedPersonalityTagIsSaved() throws Exception {
-        long uid = PayTestUser.login(backend, "13800000331");
+        long uid = PayTestUser.login(backend, "13800000339");
         UserTagEditActivity activity = openTagEditor();
         View root = activity.getWindow().getDecorView();
         ViewGroup tags = activity.findViewById(R.id.layoutTagList);
@@ -97,7 +97,7 @@ public class UserTagVoicePhotoTest {
 
     @Test
     public void u10OwnPhotoDeletedFromThePreview() throws Exception {
-        long uid = PayTestUser.login(backend, "13800000332");
+        long uid = PayTestUser.login(backend, "13800000340");
         List<String> pictures = new ArrayList<>(Arrays.asList(backend.baseUrl() + "/files/a", backend.baseUrl() + "/files/b"));
         backend.store.user(uid).put("pictures", pictures);
         UserInfoEditActivity editor = Robolectric.buildActivity(UserInfoEditActivity.class).setup().get();
@@ -131,8 +131,8 @@ public class UserTagVoicePhotoTest {
 
     @Test
     public void u10OtherUsersPhotosOfferNoEditing() throws Exception {
-        PayTestUser.login(backend, "13800000336");
-        long other = PayTestUser.other(backend, "13800000337");
+        PayTestUser.login(backend, "13800000344");
+        long other = PayTestUser.other(backend, "13800000345");
         Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
         Axis.Companion.getService(IUserApiService.class).photoPreview(profile,
                 Collections.singletonList(new ImagePreviewInfo(backend.baseUrl() + "/files/c")), 0, other, null, true);
@@ -144,7 +144,7 @@ public class UserTagVoicePhotoTest {
 
     @Test
     public void u8VoiceIntroRecordedOnTheEditorIsUploaded() throws Exception {
-        long uid = PayTestUser.login(backend, "13800000333");
+        long uid = PayTestUser.login(backend, "13800000341");
         // What MainApplication does: it tracks the top screen (the recorder asks it for the
         // microphone), and its uploader posts to the server's address.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -171,7 +171,7 @@ public class UserTagVoicePhotoTest {
 
     @Test
     public void u8ClipShorterThanFiveSecondsIsNotKept() throws Exception {
-        PayTestUser.login(backend, "13800000334");
+        PayTestUser.login(backend, "13800000342");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         SincereCacheConfig.INSTANCE.saveCacheConfig("", 0L);
         DialogFragment dialog = openVoiceDialog();
@@ -185,7 +185,7 @@ public class UserTagVoicePhotoTest {
 
     @Test
     public void u4NoTagBeyondTheLimit() throws Exception {
-        long uid = PayTestUser.login(backend, "13800000335");
+        long uid = PayTestUser.login(backend, "13800000343");
         Object[] saved = {null};
         HttpMaster.INSTANCE.request(new SaveSelectedTagListRequest(1, "2,3,4,5,6"), new DataCallback<Object>() {
             @Override

@@ -38,7 +38,7 @@ public class DrataNexActivityTest {
     @Test
     public void startPairingWithDiamondsRunsAPairingRound() throws Exception {
         BackendServer backend = TestBackend.start();
-        PayTestUser.paidRecharge(backend, PayTestUser.login(backend, "13800000091"));
+        PayTestUser.paidRecharge(backend, PayTestUser.login(backend, "13800000095"));
         ActivityController<DrataNexActivity> controller = Robolectric.buildActivity(DrataNexActivity.class).setup();
         DrataNexActivity page = controller.get();
         TextView price = page.findViewById(R.id.tvPairPrice);
@@ -56,7 +56,7 @@ public class DrataNexActivityTest {
     @Test
     public void startPairingWithoutDiamondsOpensRecharge() throws Exception {
         BackendServer backend = TestBackend.start();
-        PayTestUser.login(backend, "13800000092");
+        PayTestUser.login(backend, "13800000096");
         ActivityController<DrataNexActivity> controller = Robolectric.buildActivity(DrataNexActivity.class).setup();
         DrataNexActivity page = controller.get();
 

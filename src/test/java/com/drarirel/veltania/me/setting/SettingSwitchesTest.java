@@ -27,7 +27,7 @@ public class SettingSwitchesTest {
 
     @Test
     public void newMessageNotifySwitchIsSavedOnTheServer() throws Exception {
-        Accounts.smsLogin(TestBackend.start(), "13900000356");
+        Accounts.smsLogin(TestBackend.start(), "13900000357");
         MessageNotifySettingActivity activity = Robolectric.buildActivity(MessageNotifySettingActivity.class).setup().get();
         activity.findViewById(R.id.layoutMessageNotify).findViewById(R.id.ivSwitch).performClick();
         // The switch turns off once the server has saved the setting and sent the list back.

@@ -55,7 +55,7 @@ public class IntimacyUserListFragmentTest {
     @Test
     public void anIntimateUserIsListedAndRemoved() throws Exception {
         BackendServer backend = TestBackend.start();
-        long peer = Accounts.smsLogin(backend, "13900000345").getUserInfo().getUid();
+        long peer = Accounts.smsLogin(backend, "13900000347").getUserInfo().getUid();
         long me = Accounts.smsLogin(backend, "13900000346").getUserInfo().getUid();
         // The peer's app sends the user a rose, which the server charges to the peer.
         PayTestUser.paidRecharge(backend, peer);

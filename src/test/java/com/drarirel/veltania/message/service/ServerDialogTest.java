@@ -32,7 +32,7 @@ public class ServerDialogTest {
 
     @Test
     public void aPushedDialogShowsOverTheFrontScreen() throws Exception {
-        Accounts.smsLogin(TestBackend.start(), "13900000381");
+        Accounts.smsLogin(TestBackend.start(), "13900000383");
         UserManager.INSTANCE.setImLoginInfo(null);
         ImClient.INSTANCE.connect();
         TestBackend.await(ImClient.INSTANCE::isEnabled);
