@@ -208,11 +208,11 @@ public final class GiftListLayout extends LinearLayout {
     if (list.isEmpty()) {
       LinearLayout linearLayout = this.binding.layoutEmpty;
       Intrinsics.checkNotNullExpressionValue(linearLayout, "vb.layoutEmpty");
-      ViewUtils.hide(linearLayout);
+      ViewUtils.show(linearLayout);
     } else {
       LinearLayout linearLayout2 = this.binding.layoutEmpty;
       Intrinsics.checkNotNullExpressionValue(linearLayout2, "vb.layoutEmpty");
-      ViewUtils.show(linearLayout2);
+      ViewUtils.hide(linearLayout2);
     }
     // Copies the entries into giftList, so later changes to the caller's list leave giftList
     // unchanged.

@@ -97,6 +97,12 @@ public class ChatGiftSendTest {
         ViewGroup container = chat.findViewById(R.id.mGiftLayoutContainer);
         GiftPanelLayout panel = (GiftPanelLayout) container.getChildAt(0);
         TestBackend.await(() -> call.event.IncomingCallTest.shownText(panel, "Rose") != null);
+        View page = call.event.IncomingCallTest.shownText(panel, "Rose");
+        while (!(page instanceof GiftListLayout)) {
+            page = (View) page.getParent();
+        }
+        // A page with gifts hides its "no gifts" text.
+        assertEquals(View.GONE, ((GiftListLayout) page).binding.layoutEmpty.getVisibility());
         ((View) call.event.IncomingCallTest.shownText(panel, "Rose").getParent()).performClick();
         beforeGive.run();
         call.event.IncomingCallTest.shown(panel.binding.tvBtnGive).performClick();
