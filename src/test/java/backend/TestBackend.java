@@ -5,7 +5,6 @@ import android.os.Looper;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
-import app.call3.CallRuntime;
 import app.im.ImClient;
 import app.util.NetworkUtils;
 
@@ -47,12 +46,6 @@ public final class TestBackend {
         }
         newRouterContext();
         NetworkUtils.networkInfo = null;
-        // A new process is in no call and has had no invite.
-        CallRuntime.imId = null;
-        CallRuntime.callParam = null;
-        CallRuntime.receiveCallInviteTime = 0;
-        CallRuntime.callFloat = CallRuntime.callInvite = CallRuntime.inCallPage = false;
-        CallRuntime.creatingCallParam = CallRuntime.fastCallPairing = CallRuntime.waitingDrataNex = false;
         signOut();
         return BackendServer.start();
     }
