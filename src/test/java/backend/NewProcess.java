@@ -14,10 +14,12 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 /**
  * The host's part before each test's Application is created: the tests of a run share one JVM, and a
  * new process would hold none of what an earlier test left in the app's process-wide registries (its
- * services, event subscribers and call state). The server the app's build names is set before the
+ * services, event subscribers, session and call state). The server the app's build names is set before the
  * Application starts, as in a real build.
  */
 public final class NewProcess implements TestEnvironmentLifecyclePlugin {
+    private static boolean earlierApp;
+
     @Override
     public void onSetupApplicationState() {
         try {
@@ -35,6 +37,12 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
             bus.set(null, null);
             // The app's build names its server before the Application starts.
             BackendServer.start();
+            // No session of an earlier test's app and no push registration in flight (a new install).
+            if (earlierApp) {
+                TestBackend.signOut();
+                TestBackend.forgetPushDevice();
+            }
+            earlierApp = true;
         } catch (ReflectiveOperationException | java.io.IOException e) {
             throw new IllegalStateException(e);
         }
