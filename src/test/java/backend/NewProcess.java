@@ -1,6 +1,7 @@
 package backend;
 
 import app.call3.CallRuntime;
+import app.floatwindow.FloatWindowManager;
 
 import com.dorrolia.core.axis.ServiceCenter;
 
@@ -14,7 +15,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 /**
  * The host's part before each test's Application is created: the tests of a run share one JVM, and a
  * new process would hold none of what an earlier test left in the app's process-wide registries (its
- * services, event subscribers, session and call state). The server the app's build names is set before the
+ * services, event subscribers, session, floating windows and call state). The server the app's build names is set before the
  * Application starts, as in a real build.
  */
 public final class NewProcess implements TestEnvironmentLifecyclePlugin {
@@ -41,6 +42,11 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
             if (earlierApp) {
                 TestBackend.signOut();
                 TestBackend.forgetPushDevice();
+                // nor the floating windows (server dialogs, call cards) of its screens
+                FloatWindowManager.INSTANCE.removeAll();
+                Field container = FloatWindowManager.class.getDeclaredField("cachedContainer");
+                container.setAccessible(true);
+                container.set(FloatWindowManager.INSTANCE, null);
             }
             earlierApp = true;
         } catch (ReflectiveOperationException | java.io.IOException e) {
