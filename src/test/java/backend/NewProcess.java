@@ -15,8 +15,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 /**
  * The host's part before each test's Application is created: the tests of a run share one JVM, and a
  * new process would hold none of what an earlier test left in the app's process-wide registries (its
- * services, event subscribers, session, floating windows and call state). The server the app's build names is set before the
- * Application starts, as in a real build.
+ * services, event subscribers, session, floating windows and call state). The server the app's build
+ * names is set before the Application starts, as in a real build.
  */
 public final class NewProcess implements TestEnvironmentLifecyclePlugin {
     private static boolean earlierApp;
