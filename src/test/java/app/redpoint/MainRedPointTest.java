@@ -51,11 +51,15 @@ public class MainRedPointTest {
 
         NimServer.pushMessage("peer-601", MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "hello"));
 
-        TestBackend.await(() -> MainRedPointManager.redPointData.getMessageUnread() == 1);
+        // The badge is this app's broadcast (the tab's count sits in a process-wide object), and it follows the count.
+        TestBackend.await(() -> lastBadge() != null && lastBadge().getIntExtra("badge_count", -1) == 1
+                && MainRedPointManager.redPointData.getMessageUnread() == 1);
         assertEquals(1, MainRedPointManager.INSTANCE.getTotalRedPointCount());
+    }
+
+    private static Intent lastBadge() {
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        Intent badge = sent.stream().filter(i -> "android.intent.action.BADGE_COUNT_UPDATE".equals(i.getAction()))
-                .reduce((first, second) -> second).orElseThrow();
-        assertEquals(1, badge.getIntExtra("badge_count", -1));
+        return sent.stream().filter(i -> "android.intent.action.BADGE_COUNT_UPDATE".equals(i.getAction()))
+                .reduce((first, second) -> second).orElse(null);
     }
 }
