@@ -3,6 +3,11 @@ package backend;
 import app.call3.CallRuntime;
 import app.floatwindow.FloatWindowManager;
 
+import androidx.arch.core.internal.FastSafeIterableMap;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.dorrolia.core.axis.ServiceCenter;
 
 import java.lang.reflect.Field;
@@ -15,7 +20,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 /**
  * The host's part before each test's Application is created: the tests of a run share one JVM, and a
  * new process would hold none of what an earlier test left in the app's process-wide registries (its
- * services, event subscribers, session, floating windows and call state). The server the app's build
+ * services, event subscribers, session, floating windows, call state and process lifecycle). The server the app's build
  * names is set before the Application starts, as in a real build.
  */
 public final class NewProcess implements TestEnvironmentLifecyclePlugin {
@@ -36,6 +41,16 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // The manifest's lifecycle provider has made the process lifecycle before the Application
+            // starts: created, with no activity counted and no observer of an earlier app.
+            Object owner = ProcessLifecycleOwner.get();
+            set(ProcessLifecycleOwner.class, owner, "mStartedCounter", 0);
+            set(ProcessLifecycleOwner.class, owner, "mResumedCounter", 0);
+            set(ProcessLifecycleOwner.class, owner, "mPauseSent", true);
+            set(ProcessLifecycleOwner.class, owner, "mStopSent", true);
+            Object registry = get(ProcessLifecycleOwner.class, owner, "mRegistry");
+            set(LifecycleRegistry.class, registry, "mObserverMap", new FastSafeIterableMap<>());
+            set(LifecycleRegistry.class, registry, "mState", Lifecycle.State.CREATED);
             // The app's build names its server before the Application starts.
             BackendServer.start();
             // No session of an earlier test's app and no push registration in flight (a new install).
@@ -57,5 +72,17 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
         CallRuntime.receiveCallInviteTime = 0;
         CallRuntime.callFloat = CallRuntime.callInvite = CallRuntime.inCallPage = false;
         CallRuntime.creatingCallParam = CallRuntime.fastCallPairing = CallRuntime.waitingDrataNex = false;
+    }
+
+    private static Object get(Class<?> type, Object target, String name) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(target);
+    }
+
+    private static void set(Class<?> type, Object target, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
     }
 }

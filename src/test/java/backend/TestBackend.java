@@ -2,7 +2,6 @@ package backend;
 
 import android.os.Looper;
 
-import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import app.im.ImClient;
@@ -70,27 +69,17 @@ public final class TestBackend {
     }
 
     /**
-     * Creates the manifest's lifecycle provider, as Android does when the process starts. The process
-     * lifecycle is one object for the whole JVM, and activities that earlier tests left started would
-     * keep it started: it first gets a new process's counts.
+     * Creates the manifest's lifecycle provider, as Android does when the process starts, so that the
+     * process lifecycle counts this test's activities (NewProcess gave it a new process's counts).
      */
-    public static void startProcessLifecycle() throws ReflectiveOperationException {
-        Object owner = ProcessLifecycleOwner.get();
-        set(ProcessLifecycleOwner.class, owner, "mStartedCounter", 0);
-        set(ProcessLifecycleOwner.class, owner, "mResumedCounter", 0);
-        set(ProcessLifecycleOwner.class, owner, "mPauseSent", true);
-        set(ProcessLifecycleOwner.class, owner, "mStopSent", true);
+    public static void startProcessLifecycle() {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.drarirel.veltania.lifecycle-process");
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
-        set(type, null, name, value);
-    }
-
-    private static void set(Class<?> type, Object target, String name, Object value) throws ReflectiveOperationException {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
-        field.set(target, value);
+        field.set(null, value);
     }
 
     /** Runs the main looper (and the clock) until done holds, at most 10 s. */
