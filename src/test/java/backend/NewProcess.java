@@ -17,11 +17,13 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
+import static backend.TestBackend.set;
+
 /**
  * The host's part before each test's Application is created: the tests of a run share one JVM, and a
  * new process would hold none of what an earlier test left in the app's process-wide registries (its
- * services, event subscribers, session, floating windows, call state and process lifecycle). The server the app's build
- * names is set before the Application starts, as in a real build.
+ * services, event subscribers, session, floating windows, call state and process lifecycle). The
+ * server the app's build names is set before the Application starts, as in a real build.
  */
 public final class NewProcess implements TestEnvironmentLifecyclePlugin {
     private static boolean earlierApp;
@@ -29,18 +31,14 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
         try {
-            Field services = ServiceCenter.class.getDeclaredField("mCenter");
-            services.setAccessible(true);
-            for (Class<?> type : new ArrayList<>(((Map<Class<?>, Object>) services.get(null)).keySet())) {
+            for (Class<?> type : new ArrayList<>(((Map<Class<?>, Object>) get(ServiceCenter.class, null, "mCenter")).keySet())) {
                 try {
                     ServiceCenter.Companion.removeAxisPoint(type);
                 } catch (RuntimeException ignored) {
                     // a service that can't stop cleanly is dropped all the same
                 }
             }
-            Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
+            set(EventBus.class, null, "defaultInstance", null);
             // The manifest's lifecycle provider has made the process lifecycle before the Application
             // starts: created, with no activity counted and no observer of an earlier app.
             Object owner = ProcessLifecycleOwner.get();
@@ -59,9 +57,7 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
                 TestBackend.forgetPushDevice();
                 // nor the floating windows (server dialogs, call cards) of its screens
                 FloatWindowManager.INSTANCE.removeAll();
-                Field container = FloatWindowManager.class.getDeclaredField("cachedContainer");
-                container.setAccessible(true);
-                container.set(FloatWindowManager.INSTANCE, null);
+                set(FloatWindowManager.class, FloatWindowManager.INSTANCE, "cachedContainer", null);
             }
             earlierApp = true;
         } catch (ReflectiveOperationException | java.io.IOException e) {
@@ -78,11 +74,5 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         return field.get(target);
-    }
-
-    private static void set(Class<?> type, Object target, String name, Object value) throws ReflectiveOperationException {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(target, value);
     }
 }

@@ -77,9 +77,14 @@ public final class TestBackend {
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        set(type, null, name, value);
+    }
+
+    /** Sets a field that the app or a library keeps private (target null for a static one). */
+    static void set(Class<?> type, Object target, String name, Object value) throws ReflectiveOperationException {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
-        field.set(null, value);
+        field.set(target, value);
     }
 
     /** Runs the main looper (and the clock) until done holds, at most 10 s. */

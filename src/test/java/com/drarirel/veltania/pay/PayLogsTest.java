@@ -53,8 +53,8 @@ public class PayLogsTest {
         PointsLogActivity activity = Robolectric.buildActivity(PointsLogActivity.class).setup().get();
         TestBackend.await(() -> PayScreens.shows(root(activity), "Video call income")
                 && PayScreens.shows(root(activity), "Gift income")
-                && PayScreens.shownWithId(root(activity), R.id.tvTotalPoints) != null
-                && "42".equals(((android.widget.TextView) PayScreens.shownWithId(root(activity), R.id.tvTotalPoints)).getText().toString()));
+                && PayScreens.shownWithId(root(activity), R.id.tvTotalPoints) instanceof android.widget.TextView total
+                && "42".equals(total.getText().toString()));
         assertFalse(PayScreens.shows(root(activity), "Recharge "));
         MomentTabTest.tappable(findText(root(activity), "Gift income"));
         MomentTabTest.tappable(PayScreens.shownWithId(root(activity), R.id.tvTabYesterday));
