@@ -1,6 +1,7 @@
 // Stand-in for the WeChat OpenSDK (com.tencent.mm.opensdk; the served build fails verification
-// under Robolectric). WeChat sign-in, payment and sharing go through the WeChat app, which this
-// host does not have: the stand-in keeps what the app hands it and sends nothing.
+// under Robolectric). WeChat is a host app: the stand-in reports it installed, keeps the last
+// request the app hands it (sign-in, payment, mini program, share) and answers nothing by itself;
+// WeChat's answer comes only as a test plays it to the app's entry activities.
 package com.tencent.mm.opensdk.modelmsg;
 
 import android.graphics.Bitmap;

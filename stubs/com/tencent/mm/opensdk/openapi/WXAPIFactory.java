@@ -1,6 +1,7 @@
 // Stand-in for the WeChat OpenSDK (com.tencent.mm.opensdk; the served build fails verification
-// under Robolectric). WeChat sign-in, payment and sharing go through the WeChat app, which this
-// host does not have: the stand-in keeps what the app hands it and sends nothing.
+// under Robolectric). WeChat is a host app: the stand-in reports it installed, keeps the last
+// request the app hands it (sign-in, payment, mini program, share) and answers nothing by itself;
+// WeChat's answer comes only as a test plays it to the app's entry activities.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
@@ -15,7 +16,31 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 /** Makes the app's link to WeChat. */
 public final class WXAPIFactory {
+    /** Whether WeChat is on this host; only a test's own call takes it off. */
+    private static volatile boolean installed = true;
+    /** The last request WeChat took. */
+    private static BaseReq lastRequest;
+
     private WXAPIFactory() {
+    }
+
+    /** Test-only: puts WeChat on this host or takes it off, newly installed (it holds no request). */
+    public static synchronized void setInstalled(boolean on) {
+        installed = on;
+        lastRequest = null;
+    }
+
+    /** Test-only: the last request WeChat took (sign-in, payment, mini program, share), or null. */
+    public static synchronized BaseReq lastRequest() {
+        return lastRequest;
+    }
+
+    /** Keeps the request when WeChat is installed; false when it is not. */
+    private static synchronized boolean take(BaseReq req) {
+        if (installed) {
+            lastRequest = req;
+        }
+        return installed;
     }
 
     public static IWXAPI createWXAPI(Context context, String appId) {
@@ -27,8 +52,9 @@ public final class WXAPIFactory {
     }
 
     /**
-     * WeChat is not installed on this host: no request reaches it, so nobody signs in and nothing
-     * is paid. Answers that an intent carries (BaseResp.toBundle) are still read back.
+     * WeChat takes each request and answers none by itself: nobody signs in until a test plays
+     * WeChat's answer, an intent carrying it (BaseResp.toBundle) to the app; no answer pays an
+     * order, only the server's order state counts.
      */
     private static final class Api implements IWXAPI {
         private String appId;
@@ -45,12 +71,12 @@ public final class WXAPIFactory {
 
         @Override
         public boolean isWXAppInstalled() {
-            return false;
+            return installed;
         }
 
         @Override
         public boolean sendReq(BaseReq req) {
-            return false;
+            return take(req);
         }
 
         @Override

@@ -14,6 +14,7 @@ import com.drarirel.veltania.login.phonelogin.PhoneLoginActivity;
 import com.drarirel.veltania.wxapi.WXEntryActivity;
 import com.mobile.auth.gatewayauth.LoginAuthActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,18 +83,21 @@ public class LoginActivityTest {
         assertNull(shadowOf(app).peekNextStartedActivity());
     }
 
-    /** WeChat's answer to a login from the one-click page's WeChat button logs in. */
+    /** The one-click page's WeChat button asks WeChat to sign in; WeChat's answer logs in. */
     @Test
     public void theWeChatAnswerLogsIn() throws Exception {
         TestBackend.start();
         Application app = RuntimeEnvironment.getApplication();
         View root = oneClickPage(app).getWindow().getDecorView();
         root.findViewWithTag("authsdk_checkbox_view").performClick();
+        WXAPIFactory.setInstalled(true);
         root.findViewById(R.id.ivWechatIcon).performClick();
-
-        // WeChat (not on this host) answers the sign-in as it does: to the app's WXEntryActivity.
+        SendAuth.Req asked = (SendAuth.Req) WXAPIFactory.lastRequest();
+        assertEquals("snsapi_userinfo", asked.scope);
+        // WeChat answers the sign-in as it does: to the app's WXEntryActivity.
         SendAuth.Resp answer = new SendAuth.Resp();
         answer.code = "wx-code-l1";
+        answer.state = asked.state;
         Bundle extras = new Bundle();
         answer.toBundle(extras);
         assertTrue(Robolectric.buildActivity(WXEntryActivity.class, new Intent(app, WXEntryActivity.class).putExtras(extras)).setup().get().isFinishing());

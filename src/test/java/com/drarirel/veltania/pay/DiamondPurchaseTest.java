@@ -9,6 +9,7 @@ import android.view.View;
 import app.network.callback.DataCallback;
 import app.pay.channel.PayChannelSelectDialog;
 import app.pay.request.PayUnifiedRequest;
+import app.pay3.PayFailedDialog;
 
 import backend.BackendServer;
 import backend.PayStore;
@@ -25,7 +26,12 @@ import com.drarirel.veltania.pay.diamondpurchase.DiamondPurchaseActivity;
 import com.drarirel.veltania.pay.diamondpurchase.protocol.PayUnifiedRespV2;
 import com.drarirel.veltania.pay.diamondpurchasedialog.DiamondPurchaseActivityDialog;
 import com.drarirel.veltania.wxapi.WXEntryActivity;
+import com.drarirel.veltania.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,6 +110,37 @@ public class DiamondPurchaseTest {
         assertEquals(PayStore.NOTPAY, order.state);
     }
 
+    /** Y4: WeChat Pay gets the server's order; WeChat's answer that it did not pay shows the failure sheet and credits nothing. */
+    @Test
+    public void weChatPayOfTheServersOrderThatFailedCreditsNothing() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long uid = PayTestUser.login(backend, "13800000630");
+        WXAPIFactory.setInstalled(true);
+        DiamondPurchaseActivity activity = Robolectric.buildActivity(DiamondPurchaseActivity.class).setup().get();
+        View page = activity.getWindow().getDecorView();
+        TestBackend.await(() -> PayScreens.shows(page, "9980"));
+        PayScreens.clickShown(page, R.id.tvBtnConfirm);
+        channelDialog().getWindow().getDecorView().findViewWithTag("101").performClick();
+        TestBackend.await(() -> WXAPIFactory.lastRequest() instanceof PayReq);
+        PayStore.Order order = backend.pay.orders(uid).get(0);
+        assertEquals("prepay_" + order.tradeNo, ((PayReq) WXAPIFactory.lastRequest()).prepayId);
+
+        // WeChat answers that the payment failed, to the app's WXPayEntryActivity.
+        BaseResp answer = new BaseResp() {
+            @Override
+            public int getType() {
+                return ConstantsAPI.COMMAND_PAY_BY_WX;
+            }
+        };
+        answer.errCode = -1;
+        Bundle extras = new Bundle();
+        answer.toBundle(extras);
+        Robolectric.buildActivity(WXPayEntryActivity.class, new Intent(activity, WXPayEntryActivity.class).putExtras(extras)).setup();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof PayFailedDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(PayStore.NOTPAY, order.state);
+        assertEquals(0f, PayTestUser.cash(backend, uid).get("diamonds"));
+    }
+
     /** Y4: the pay mini program's answer reaches the purchase page through the app's WXEntryActivity. */
     @Test
     public void theMiniProgramsAnswerShowsOnThePurchasePage() throws Exception {
@@ -112,7 +149,7 @@ public class DiamondPurchaseTest {
         DiamondPurchaseActivity activity = Robolectric.buildActivity(DiamondPurchaseActivity.class).setup().get();
         TestBackend.await(() -> PayScreens.shows(activity.getWindow().getDecorView(), "9980"));
 
-        // WeChat (not on this host) returns from the mini program as it does: to WXEntryActivity.
+        // WeChat returns from the mini program as it does: to WXEntryActivity.
         WXLaunchMiniProgram.Resp answer = new WXLaunchMiniProgram.Resp();
         answer.extMsg = "{\"pay_status\":1,\"total_diamond\":3000}";
         Bundle extras = new Bundle();

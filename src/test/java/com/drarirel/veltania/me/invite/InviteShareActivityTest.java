@@ -11,6 +11,9 @@ import com.drarirel.veltania.me.R;
 import com.drarirel.veltania.me.invite.pojo.GetInviteInfoResp;
 import com.drarirel.veltania.me.invite.share.InviteShareActivity;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,10 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** E13: sharing an invite as a web link: copy it, or hand it to a share target. */
+/** E13: sharing an invite as a web link: copy it, or hand it to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteShareActivityTest {
     private static final String INFO = "{\"id\":7,\"invite_code\":\"V7\",\"commission_tips\":{},"
@@ -31,6 +32,7 @@ public class InviteShareActivityTest {
     @Test
     public void webLinkIsCopiedAndShared() {
         Context context = RuntimeEnvironment.getApplication();
+        WXAPIFactory.setInstalled(true);
         GetInviteInfoResp info = new Gson().fromJson(INFO, GetInviteInfoResp.class);
         Intent intent = new Intent(context, InviteShareActivity.class).putExtra("invite_info", info).putExtra("share_type", 0);
         InviteShareActivity activity = Robolectric.buildActivity(InviteShareActivity.class, intent).setup().get();
@@ -40,9 +42,9 @@ public class InviteShareActivityTest {
         assertEquals("http://h5.example/invite?code=V7", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         MeTestSession.tap(activity.findViewById(R.id.tvShareWebWeChatSession));
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("http://h5.example/invite?code=V7"));
+        SendMessageToWX.Req shared = (SendMessageToWX.Req) WXAPIFactory.lastRequest();
+        assertEquals(SendMessageToWX.Req.WXSceneSession, shared.scene);
+        assertEquals("Join me", shared.message.title);
+        assertEquals("http://h5.example/invite?code=V7", ((WXWebpageObject) shared.message.mediaObject).webpageUrl);
     }
 }
