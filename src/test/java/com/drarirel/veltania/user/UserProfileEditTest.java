@@ -24,10 +24,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
- * U2: the hometown row of the profile editor opens the picker; the chosen province and city are
- * saved on the server and the picker closes.
+ * U2: the hometown row of the profile editor, named as such, opens the picker; the chosen
+ * province and city are saved on the server and the picker closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileEditTest {
@@ -40,6 +41,7 @@ public class UserProfileEditTest {
         androidx.recyclerview.widget.RecyclerView photos = activity.findViewById(R.id.mRv);
         TestBackend.await(() -> UserJobsTest.showsRows(photos));
         View row = activity.findViewById(R.id.vHometown);
+        assertTrue(UserJobsTest.sized(row) && UserJobsTest.shows(row, activity.getString(R.string.user_hometown_title)));
         // The row answers once the editor holds the user's profile.
         TestBackend.await(() -> {
             row.performClick();

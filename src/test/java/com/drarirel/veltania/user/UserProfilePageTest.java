@@ -55,6 +55,7 @@ public class UserProfilePageTest {
         backend.store.user(me).put("sex", 1);
         backend.store.user(other).put("sex", 2);
         backend.store.user(other).put("username", "Rowan Vale");
+        backend.store.user(other).put("height", 170);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         IUserApiService service = Axis.Companion.getService(IUserApiService.class);
         service.toUserInfoActivity(from, other, null);
@@ -67,6 +68,8 @@ public class UserProfilePageTest {
         assertTrue(UserJobsTest.sized(page.findViewById(R.id.layoutBtnVideoCall)));
         assertTrue(UserJobsTest.sized(page.findViewById(R.id.ivBtnBack)));
         assertTrue(UserJobsTest.sized(page.findViewById(R.id.ivBtnMenu)));
+        assertTrue(UserJobsTest.sized(page.findViewById(R.id.layoutUserRelationship)));
+        assertTrue(UserJobsTest.shows(page.findViewById(R.id.layoutItemHeight), page.getString(R.string.user_height)));
         // U11: the greeting goes out from the profile's say-hi button.
         page.findViewById(R.id.layoutBtnSayHi).performClick();
         TestBackend.await(() -> service.hadSayHi(other));
