@@ -1,10 +1,13 @@
 package com.drarirel.veltania.me.avatarauth;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import app.me.avatarauth.AvatarAuthViewModel;
+import com.drarirel.veltania.me.R;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import backend.BackendServer;
 import backend.MeTestSession;
@@ -13,16 +16,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E5: a selfie that matches the avatar verifies the user and opens the result page. The picture
- * comes to the page's view model as the picker's result callback hands it on.
+ * E5: a selfie that matches the avatar verifies the user and opens the result page. The user
+ * starts from the page's button and the confirm dialog; the camera picker hands the picture back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarAuthActivityTest {
@@ -37,7 +46,18 @@ public class AvatarAuthActivityTest {
         Files.write(selfie.toPath(), photo);
 
         AvatarAuthActivity activity = Robolectric.buildActivity(AvatarAuthActivity.class).setup().get();
-        new ViewModelProvider(activity).get(AvatarAuthViewModel.class).uploadAndRequestNewAvatar(selfie.getPath());
+        MeTestSession.tap(activity.findViewById(R.id.tvBtnAuth));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        // The picker ignores a tap within 600 ms of its last one (none in a new process); the user
+        // reads the dialog for a second.
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(confirm.findViewById(R.id.ivBtnClose).getWidth() > 0);
+        MeTestSession.tap(confirm.findViewById(R.id.tvPositiveButton));
+        LocalMedia media = new LocalMedia();
+        media.setPath(selfie.getPath());
+        media.setCompressPath(selfie.getPath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
 
         TestBackend.await(activity::isFinishing);
         Intent next = shadowOf(activity).getNextStartedActivity();
