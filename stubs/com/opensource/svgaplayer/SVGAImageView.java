@@ -139,7 +139,9 @@ public class SVGAImageView extends ImageView {
                 if (cancelled) return;
                 isAnimating = false;
                 animator = null;
-                if (clearsAfterStop) drawable.setCleared(true);
+                // A run until stopped ends only where the host cuts an endless animator short
+                // (Robolectric plays it twice); the movie then rests on its last frame.
+                if (clearsAfterStop && loops > 0) drawable.setCleared(true);
                 if (callback != null) callback.onFinished();
             }
         });
