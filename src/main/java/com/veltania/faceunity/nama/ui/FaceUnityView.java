@@ -1,6 +1,7 @@
 package com.veltania.faceunity.nama.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -41,12 +42,14 @@ public class FaceUnityView extends LinearLayout {
         btnExit = new TextView(context);
         btnExit.setId(R.id.btnBeautyExit);
         btnExit.setText(R.string.beauty_panel_exit);
+        btnExit.setTextColor(Color.WHITE);
         btnExit.setGravity(Gravity.END);
         btnExit.setVisibility(GONE);
         addView(btnExit);
         for (StringIdIconNormalIconPresentModel item : BodySlimConfig.getSlimItems()) {
             TextView name = new TextView(context);
             name.setText(item.nameRes);
+            name.setTextColor(Color.WHITE);
             name.setCompoundDrawablesWithIntrinsicBounds(item.closeIconRes, 0, 0, 0);
             addView(name);
             SeekBar seekBar = new SeekBar(context);

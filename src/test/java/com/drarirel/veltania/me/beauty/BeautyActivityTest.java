@@ -18,6 +18,7 @@ import android.app.Dialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -70,6 +71,7 @@ public class BeautyActivityTest {
         int moved = moveFirstSlider(activity);
         MeTestSession.tap(find(activity.getWindow().getDecorView(), TextView.class, activity.getString(R.string.beauty_save)));
         assertTrue(activity.isFinishing());
+        assertEquals("Beauty filters saved", ShadowToast.getTextOfLatestToast());
 
         BeautyActivity again = Robolectric.buildActivity(BeautyActivity.class).setup().get();
         assertEquals(moved, find(again.findViewById(R.id.faceUnityView), SeekBar.class, null).getProgress());
