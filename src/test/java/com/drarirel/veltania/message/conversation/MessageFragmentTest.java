@@ -44,11 +44,12 @@ import app.message.MessageListAdapter;
 import backend.BackendServer;
 import backend.MessageRoutes;
 import backend.TestBackend;
+import message.dialog.MessageMenuBottomDialog;
 import message.dialog.ReplyToMakeMoneyDialog;
 import messagehome2.MessagePageAdapter;
 import user.UserManager;
 
-/** G2: a peer's message shows as a row of the conversation list, and a tap on it opens the chat. */
+/** G2: a peer's message shows as a row of the conversation list; a long press offers its menu, and a tap opens the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
 
@@ -112,7 +113,12 @@ public class MessageFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         list.scrollToPosition(adapter.getHeaderLayoutCount() + rowOf(adapter, "peer-351"));
         shadowOf(Looper.getMainLooper()).idle();
-        list.getLayoutManager().findViewByPosition(adapter.getHeaderLayoutCount() + rowOf(adapter, "peer-351")).performClick();
+        View row = list.getLayoutManager().findViewByPosition(adapter.getHeaderLayoutCount() + rowOf(adapter, "peer-351"));
+        row.performLongClick();
+        MessageMenuBottomDialog menu = (MessageMenuBottomDialog) ShadowDialog.getLatestDialog();
+        shown(menu.binding.tvMenuDelete);
+        shown(menu.binding.tvItemCancel).performClick();
+        row.performClick();
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals("com.drarirel.veltania.message.chat.ChatActivity", started.getComponent().getClassName());
         assertEquals("peer-351", started.getStringExtra("imid"));

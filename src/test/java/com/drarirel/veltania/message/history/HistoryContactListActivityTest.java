@@ -1,5 +1,6 @@
 package com.drarirel.veltania.message.history;
 
+import static com.drarirel.veltania.message.Shown.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -123,7 +124,7 @@ public class HistoryContactListActivityTest {
 
         row(list, 0).performLongClick();
         MessageMenuBottomDialog menu = (MessageMenuBottomDialog) ShadowDialog.getLatestDialog();
-        menu.binding.tvMenuDelete.performClick();
+        shown(menu.binding.tvMenuDelete).performClick();
         ((CommonDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.tvPositiveButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, list.getAdapter().getItemCount());
