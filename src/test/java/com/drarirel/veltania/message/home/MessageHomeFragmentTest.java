@@ -56,7 +56,8 @@ public class MessageHomeFragmentTest {
         ViewPager2 pager = fragment.getView().findViewById(R.id.vp);
         assertEquals(3, pager.getAdapter().getItemCount());
 
-        fragment.getView().findViewById(R.id.ivMenu).performClick();
+        Shown.shown(fragment.getView().findViewById(R.id.ivDelete));
+        Shown.shown(fragment.getView().findViewById(R.id.ivMenu)).performClick();
         TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof MessageHomeMenuDialog);
         MessageHomeMenuDialog menu = (MessageHomeMenuDialog) ShadowDialog.getLatestDialog();
         assertTrue(menu.findItem("STRANGER_MESSAGE").isActive());

@@ -93,7 +93,7 @@ public class ChatGiftSendTest {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        chat.findViewById(R.id.ivGift).performClick();
+        com.drarirel.veltania.message.Shown.shown(chat.findViewById(R.id.ivGift)).performClick();
         ViewGroup container = chat.findViewById(R.id.mGiftLayoutContainer);
         GiftPanelLayout panel = (GiftPanelLayout) container.getChildAt(0);
         TestBackend.await(() -> call.event.IncomingCallTest.shownText(panel, "Rose") != null);
