@@ -151,7 +151,7 @@ public class RecommendTabTest {
         Fragment tab = openTab();
 
         android.view.View search = tab.requireView().findViewById(R.id.ivSearch);
-        TestBackend.await(() -> Boolean.TRUE.equals(app.usermenu.UserMenuConfigManager.menuData.isMenuShow(7)) && search.isShown());
+        TestBackend.await(() -> Boolean.TRUE.equals(app.usermenu.UserMenuConfigManager.menuData.isMenuShow(7)) && search.isShown() && search.getWidth() > 0);
     }
 
     /** R6: a returning user checks in from the tab's check-in button; the button then says so. */
