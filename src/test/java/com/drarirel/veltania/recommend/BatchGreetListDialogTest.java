@@ -83,6 +83,8 @@ public class BatchGreetListDialogTest {
         assertTrue(dialog.binding.btnStartGreet.isEnabled());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialog.binding.recyclerView.getChildAt(0).findViewById(com.drarirel.veltania.home.R.id.tvNickname).getWidth() > 0);
+        // the cells lie side by side
+        assertTrue(dialog.binding.recyclerView.getChildAt(0).getRight() <= dialog.binding.recyclerView.getChildAt(1).getLeft());
         // A new user who has greeted no one yet is told of the first greeting's diamonds on closing.
         dialog.binding.ivBtnClose.performClick();
         assertEquals(10, reward[0]);
