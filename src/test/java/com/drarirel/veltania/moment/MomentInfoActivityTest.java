@@ -2,6 +2,7 @@ package com.drarirel.veltania.moment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import backend.BackendServer;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
+import static org.junit.Assert.assertTrue;
 
 /** Job M3: another user opens a moment, sees its text and posts a comment that the list then shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +34,9 @@ public class MomentInfoActivityTest {
         Activity activity = Robolectric.buildActivity(MomentInfoActivity.class,
                 new Intent().putExtra("moment_id", moment.getId())).setup().get();
         TestBackend.await(() -> findText(activity.getWindow().getDecorView(), "First snow") != null);
+        // the author's chat button lies clear of the age badge
+        View chat = MomentTabTest.tappable(activity.findViewById(R.id.tvBtnSayHi));
+        assertTrue(activity.findViewById(R.id.layoutAgeGender).getRight() <= chat.getLeft());
 
         EditText input = activity.findViewById(R.id.etCommentInput);
         input.setText("Lovely");
