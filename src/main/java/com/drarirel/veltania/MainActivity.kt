@@ -34,7 +34,7 @@ import statelayout.StateLayoutConfig
 import user.UserManager
 
 /**
- * The main screen: the tabs of MainTabViewModel, the avatar-auth guide of MainActivityLayout over its pages.
+ * The main screen: the tabs of MainTabViewModel, the avatar-auth guide of MainActivityLayout between its pages and the tab bar.
  * Opening it connects IM and starts what a logged-in user needs: the module services, the startup
  * chain, the heartbeat, the tab red dots, the local chat-history cleanup and a link cached by the
  * splash.
@@ -54,11 +54,13 @@ class MainActivity : BaseViewPagerActivity() {
         get() = "main"
 
     override fun onConfigure(config: StateLayoutConfig) {
-        // The guide banner that MainActivityLayout adds lies over the tab pages, above the tab bar.
-        binding.root.addView(vb.root, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, 0).apply {
-            topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        // The guide banner that MainActivityLayout adds sits above the tab bar; the tab pages end above it.
+        binding.root.addView(vb.root, ConstraintLayout.LayoutParams(
+            ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT
+        ).apply {
             bottomToTop = binding.vDivider.id
         })
+        (binding.viewPager.layoutParams as ConstraintLayout.LayoutParams).bottomToTop = vb.root.id
     }
 
     override fun onInitData() {

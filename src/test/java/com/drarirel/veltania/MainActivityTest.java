@@ -84,7 +84,7 @@ public class MainActivityTest {
                 .anyMatch(row -> "peer-42".equals(row.getImId())));
     }
 
-    /** S7: the avatar-auth guide of a woman without avatar auth lies over the pages, above the tab bar. */
+    /** S7: the avatar-auth guide of a woman without avatar auth lies between the pages and the tab bar. */
     @Test
     public void avatarAuthGuideSitsAboveTheTabBar() throws Exception {
         MeTestSession.login(TestBackend.start(), "Eva", 2);
@@ -98,5 +98,10 @@ public class MainActivityTest {
         root.guideView.getLocationInWindow(guide);
         tabs.getLocationInWindow(bar);
         assertTrue(tabs.getHeight() > 0 && guide[1] + root.guideView.getHeight() <= bar[1]);
+        // nothing of a page lies under it
+        View pages = main.findViewById(com.dorrolia.framework.ui.R.id.view_pager);
+        int[] page = new int[2];
+        pages.getLocationInWindow(page);
+        assertTrue(page[1] + pages.getHeight() <= guide[1]);
     }
 }
