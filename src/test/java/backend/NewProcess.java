@@ -2,28 +2,34 @@ package backend;
 
 import app.call3.CallRuntime;
 import app.floatwindow.FloatWindowManager;
+import app.http.HttpHelper;
+import app.upgrade2.UpgradeModel;
 
 import androidx.arch.core.internal.FastSafeIterableMap;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.dorrolia.baseutil.log.FMLog;
 import com.dorrolia.core.axis.ServiceCenter;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
+import xlog.XLogManager;
+
+import static backend.TestBackend.get;
 import static backend.TestBackend.set;
 
 /**
  * The host's part before each test's Application is created: the tests of a run share one JVM, and a
  * new process would hold none of what an earlier test left in the app's process-wide registries (its
- * services, event subscribers, session, floating windows, call state and process lifecycle). The
- * server the app's build names is set before the Application starts, as in a real build.
+ * services, event subscribers, session, floating windows, call state, process lifecycle, IM observers
+ * and open log), nor get the answers of its requests. The server the app's build names is set before
+ * the Application starts, as in a real build.
  */
 public final class NewProcess implements TestEnvironmentLifecyclePlugin {
     private static boolean earlierApp;
@@ -39,6 +45,12 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
                 }
             }
             set(EventBus.class, null, "defaultInstance", null);
+            // The upgrade model subscribes when its class loads, as it did in the earlier test's process.
+            if (!EventBus.getDefault().isRegistered(UpgradeModel.INSTANCE)) {
+                EventBus.getDefault().register(UpgradeModel.INSTANCE);
+            }
+            set(UpgradeModel.class, null, "cachedShowInfo", null);
+            set(UpgradeModel.class, null, "pendingSavePath", null);
             // The manifest's lifecycle provider has made the process lifecycle before the Application
             // starts: created, with no activity counted and no observer of an earlier app.
             Object owner = ProcessLifecycleOwner.get();
@@ -58,9 +70,29 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
                 // nor the floating windows (server dialogs, call cards) of its screens
                 FloatWindowManager.INSTANCE.removeAll();
                 set(FloatWindowManager.class, FloatWindowManager.INSTANCE, "cachedContainer", null);
+                // nor the IM client's observers and open chat of its screens
+                Class<?> nim = Class.forName("com.netease.nimlib.sdk.NimSession");
+                synchronized (nim) {
+                    ((Map<?, ?>) get(nim, null, "observers")).clear();
+                }
+                set(nim, null, "chattingAccount", null);
+                // nor its log, opened in its own (since deleted) files directory
+                XLogManager.INSTANCE.close();
+                XLogManager.opened = false;
+                com.tencent.mars.xlog.Log.setLogImp(null);
+                FMLog.INSTANCE.setDelegate(null);
+                // Its requests end with it: cancelled, and once its threads are done (seen twice, so that
+                // no task just taken from the queue is missed), what they posted to the main thread goes
+                // with the looper's queue before this Application starts.
+                HttpHelper.INSTANCE.getClient().dispatcher().cancelAll();
+                long deadline = System.currentTimeMillis() + 5_000;
+                for (int quiet = 0; quiet < 2 && System.currentTimeMillis() < deadline; ) {
+                    Thread.sleep(2);
+                    quiet = TestBackend.quiet() ? quiet + 1 : 0;
+                }
             }
             earlierApp = true;
-        } catch (ReflectiveOperationException | java.io.IOException e) {
+        } catch (ReflectiveOperationException | java.io.IOException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
         CallRuntime.imId = null;
@@ -68,11 +100,5 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
         CallRuntime.receiveCallInviteTime = 0;
         CallRuntime.callFloat = CallRuntime.callInvite = CallRuntime.inCallPage = false;
         CallRuntime.creatingCallParam = CallRuntime.fastCallPairing = CallRuntime.waitingDrataNex = false;
-    }
-
-    private static Object get(Class<?> type, Object target, String name) throws ReflectiveOperationException {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(target);
     }
 }

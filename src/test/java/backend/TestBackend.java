@@ -4,16 +4,20 @@ import android.os.Looper;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
+import app.http.HttpHelper;
 import app.im.ImClient;
 import app.util.NetworkUtils;
 
 import cn.jpush.android.service.PushServer;
 
+import com.dorrolia.baseutil.thread.FMTaskExecutor;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
+import com.sun.net.httpserver.HttpServer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -87,11 +91,36 @@ public final class TestBackend {
         field.set(target, value);
     }
 
-    /** Runs the main looper (and the clock) until done holds, at most 10 s. */
+    static Object get(Class<?> type, Object target, String name) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(target);
+    }
+
+    /** True while no request of the app is in flight: no HTTP call, no task of its worker pool, none being answered. */
+    static boolean quiet() {
+        try {
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) ((kotlin.Lazy<?>) get(FMTaskExecutor.class, FMTaskExecutor.getInstance(), "sThreadPoolExecutor$delegate")).getValue();
+            ThreadPoolExecutor server = (ThreadPoolExecutor) ((HttpServer) get(BackendServer.class, BackendServer.start(), "server")).getExecutor();
+            return HttpHelper.INSTANCE.getClient().dispatcher().runningCallsCount() == 0
+                    && pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && server.getActiveCount() == 0;
+        } catch (ReflectiveOperationException | java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the main looper until done holds, at most 10 s. The clock moves on only while no request is
+     * in flight, so that the app's timers (banners, countdowns, timeouts) don't run out while it waits
+     * on the backend, however slow the machine.
+     */
     public static void await(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!done.getAsBoolean() && quiet()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
             Thread.sleep(10);
         }
         assertTrue("timed out", done.getAsBoolean());

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 
 import storage.StorageDirs;
 
@@ -210,10 +211,10 @@ public class MixApiServiceTest {
         IMixApiService mix = Axis.Companion.getService(IMixApiService.class);
 
         mix.uploadLog();
-        TestBackend.await(() -> mix.getLogRespList().size() == 1);
-        GetLogResp log = mix.getLogRespList().get(0);
-        assertEquals(3L, log.getFileLen());
-        String id = log.getFileUrl().substring(log.getFileUrl().lastIndexOf('/') + 1);
+        // it goes up beside the app's own log, which the Application opened in the same folder
+        Supplier<GetLogResp> log = () -> mix.getLogRespList().stream().filter(l -> l.getFileLen() == 3L).findFirst().orElse(null);
+        TestBackend.await(() -> log.get() != null);
+        String id = log.get().getFileUrl().substring(log.get().getFileUrl().lastIndexOf('/') + 1);
         assertEquals(3, backend.store.file(id).bytes.length);
     }
 }

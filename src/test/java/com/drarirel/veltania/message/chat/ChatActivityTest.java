@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 import static org.junit.Assert.assertNotNull;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -156,10 +157,11 @@ public class ChatActivityTest {
 
     /** Picks {@code file} of {@code mimeType} in the picker that the chat's album button opens. */
     private static void pickFromAlbum(ChatActivity chat, File file, String mimeType) throws Exception {
-        // The picker ignores a tap within 600 ms of its last one; the clock starts again in each test.
+        // The picker ignores a tap within 600 ms of its last one; the host's clock starts near 0 in each
+        // test, where a phone's has run since it booted.
         Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
-        lastClick.set(null, 0L);
+        lastClick.set(null, SystemClock.elapsedRealtime() - 600);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getPhotoPermissions());
         Shown.shown(chat.findViewById(R.id.layoutChatAction).findViewById(R.id.ivPhoto)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
