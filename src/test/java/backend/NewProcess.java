@@ -12,6 +12,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.dorrolia.baseutil.log.FMLog;
 import com.dorrolia.core.axis.ServiceCenter;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -27,8 +28,8 @@ import static backend.TestBackend.set;
 /**
  * The host's part before each test's Application is created: the tests of a run share one JVM, and a
  * new process would hold none of what an earlier test left in the app's process-wide registries (its
- * services, event subscribers, session, floating windows, call state, process lifecycle, IM observers
- * and open log), nor get the answers of its requests. The server the app's build names is set before
+ * services, event subscribers, session, floating windows, call state, process lifecycle, IM observers,
+ * open log and WeChat's kept request), nor get the answers of its requests. The server the app's build names is set before
  * the Application starts, as in a real build.
  */
 public final class NewProcess implements TestEnvironmentLifecyclePlugin {
@@ -95,6 +96,8 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
         } catch (ReflectiveOperationException | java.io.IOException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
+        // WeChat as newly installed on the phone, holding no request of an earlier test's app.
+        WXAPIFactory.setInstalled(true);
         CallRuntime.imId = null;
         CallRuntime.callParam = null;
         CallRuntime.receiveCallInviteTime = 0;

@@ -90,7 +90,6 @@ public class LoginActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         View root = oneClickPage(app).getWindow().getDecorView();
         root.findViewWithTag("authsdk_checkbox_view").performClick();
-        WXAPIFactory.setInstalled(true);
         root.findViewById(R.id.ivWechatIcon).performClick();
         SendAuth.Req asked = (SendAuth.Req) WXAPIFactory.lastRequest();
         assertEquals("snsapi_userinfo", asked.scope);

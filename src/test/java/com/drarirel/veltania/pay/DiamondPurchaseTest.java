@@ -115,7 +115,6 @@ public class DiamondPurchaseTest {
     public void weChatPayOfTheServersOrderThatFailedCreditsNothing() throws Exception {
         BackendServer backend = TestBackend.start();
         long uid = PayTestUser.login(backend, "13800000630");
-        WXAPIFactory.setInstalled(true);
         DiamondPurchaseActivity activity = Robolectric.buildActivity(DiamondPurchaseActivity.class).setup().get();
         View page = activity.getWindow().getDecorView();
         TestBackend.await(() -> PayScreens.shows(page, "9980"));

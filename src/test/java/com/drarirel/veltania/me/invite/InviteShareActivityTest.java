@@ -32,7 +32,6 @@ public class InviteShareActivityTest {
     @Test
     public void webLinkIsCopiedAndShared() {
         Context context = RuntimeEnvironment.getApplication();
-        WXAPIFactory.setInstalled(true);
         GetInviteInfoResp info = new Gson().fromJson(INFO, GetInviteInfoResp.class);
         Intent intent = new Intent(context, InviteShareActivity.class).putExtra("invite_info", info).putExtra("share_type", 0);
         InviteShareActivity activity = Robolectric.buildActivity(InviteShareActivity.class, intent).setup().get();
