@@ -119,9 +119,11 @@ object UserManager {
 
     /**
      * Ends the session: profile, token, IM login and identity are dropped. With [toLogin] the
-     * login page opens in a new task; [fromTaskNotification] is handed on to it.
+     * login page opens in a new task; [fromTaskNotification] is handed on to it, and [kick] makes it
+     * say that the account was signed in on another device.
      */
-    fun logout(toLogin: Boolean, fromTaskNotification: Boolean) {
+    @JvmOverloads
+    fun logout(toLogin: Boolean, fromTaskNotification: Boolean, kick: Boolean = false) {
         FMLog.info(TAG, "logout toLogin=$toLogin")
         user = null
         imLogin = null
@@ -134,7 +136,7 @@ object UserManager {
         ObjectBoxHelper.instance.onExit()
         if (toLogin) {
             Axis.getService(ILoginApiService::class.java)
-                ?.toLogin(AppContextHolder.getContext(), fromTaskNotification, true)
+                ?.toLogin(AppContextHolder.getContext(), fromTaskNotification, kick)
         }
     }
 }

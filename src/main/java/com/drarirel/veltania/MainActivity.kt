@@ -148,7 +148,7 @@ class MainActivity : BaseViewPagerActivity() {
         FMLog.info(TAG, "onImForceLogout")
         ImClient.INSTANCE.logout()
         EventBus.getDefault().post(LoginEvent(2))
-        UserManager.logout(true, false)
+        UserManager.logout(true, false, true)
         finish()
     }
 

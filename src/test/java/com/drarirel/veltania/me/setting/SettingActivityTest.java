@@ -8,21 +8,25 @@ import com.drarirel.veltania.me.R;
 import com.drarirel.veltania.me.aboutus.AboutUsActivity;
 import com.drarirel.veltania.me.beauty.BeautyActivity;
 import com.drarirel.veltania.me.sayhisetting.GreetingSettingActivity;
+import com.drarirel.veltania.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.call3.CallRuntime;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E2: the settings list opens its pages; beauty settings are refused during a call. */
+/** E2: the settings list opens its pages; beauty settings are refused during a call; sign-out leads to login. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     @After
@@ -48,5 +52,17 @@ public class SettingActivityTest {
         CallRuntime.imId = null;
         MeTestSession.tap(activity.findViewById(R.id.vItemBeauty));
         assertEquals(BeautyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signOutOpensTheLoginScreenWithoutTheSignedInElsewhereNotice() throws Exception {
+        MeTestSession.login(TestBackend.start(), "Sol", 1);
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        MeTestSession.tap(activity.findViewById(R.id.tvBtnLogout));
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        MeTestSession.tap(confirm.findViewById(R.id.tvNegativeButton));
+        TestBackend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(LoginActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        assertSame(confirm, ShadowDialog.getLatestDialog());
     }
 }
