@@ -1,6 +1,7 @@
 package com.drarirel.veltania.mix
 
 import app.account.AccountManager
+import appcontext.AppContextHolder
 import android.app.Activity
 import android.content.Context
 import androidx.annotation.Keep
@@ -57,12 +58,13 @@ class MixApiService : IMixApiService {
     private var mIsCurrentVersionIsExamine: Boolean? = null
 
     /**
-     * The result is cached for isCurrentVersionIsExamine. Callers reading the cache before the
-     * response arrives get null.
+     * The result is cached for isCurrentVersionIsExamine and sets the app's restricted mode. Callers
+     * reading the cache before the response arrives get null.
      */
     override fun checkCurrentVersionIsExamine() {
         isExamine(0) {
             mIsCurrentVersionIsExamine = it
+            if (it != null) AppContextHolder.setRestricted(it)
         }
     }
 

@@ -1,9 +1,12 @@
 package com.drarirel.veltania.mix;
 
+import android.content.Intent;
 import app.antifraud.AntiFraudWarnDialogItem;
 import app.config.AppConfigModel;
 import app.privacy.UserProtocolRsp;
 import app.response.ResultCallback;
+import app.router.Router;
+import appcontext.AppContextHolder;
 
 import backend.BackendServer;
 import backend.MixRoutes;
@@ -15,6 +18,7 @@ import cn.com.dranelix.network.respon.HttpErrorRsp;
 import com.dorrolia.core.axis.Axis;
 import com.drarirel.veltania.mix.api.IMixApiService;
 import com.drarirel.veltania.mix.api.feedback.FeedbackItem;
+import com.drarirel.veltania.user.tag.UserTagEditActivity;
 
 import banner.AppBannerInfo;
 
@@ -32,10 +36,12 @@ import storage.StorageDirs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * X13 through Axis: agreement texts (X12), red-number counters (X9), feedback topics (X7), review mode (X5),
@@ -142,8 +148,14 @@ public class MixApiServiceTest {
             mix.checkCurrentVersionIsExamine();
             TestBackend.await(() -> mix.isCurrentVersionIsExamine() != null);
             assertEquals(Boolean.TRUE, mix.isCurrentVersionIsExamine());
+            // In review the tag editor is the app's own page, not the Flutter one.
+            Router.route("/user/userTagEdit");
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(UserTagEditActivity.class.getName(), opened.getComponent().getClassName());
         } finally {
             MixRoutes.mix.examine = false;
+            mix.checkCurrentVersionIsExamine();
+            TestBackend.await(() -> !AppContextHolder.INSTANCE.isRestricted());
         }
     }
 
