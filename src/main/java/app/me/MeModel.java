@@ -85,11 +85,11 @@ public final class MeModel {
             doFeedback(content, contact, null, type, predicate);
             return;
         }
+        // Flush runs before the file is checked, so pending log output reaches the file before
+        // the check and the upload.
+        XLogManager.INSTANCE.flush();
         File file = new File(logPath);
         if (file.exists() && file.length() > 0) {
-            // Flush runs before the upload is created, so pending log output reaches the file
-            // before the upload starts.
-            XLogManager.INSTANCE.flush();
             FileLoader.INSTANCE.createUpload(logPath, new FileUploadListener() {
                 @Override
                 public void onStart(FileUploadData fileUploadData) {

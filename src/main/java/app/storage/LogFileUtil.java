@@ -6,6 +6,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import appcontext.AppContextHolder;
 import storage.StorageDirs;
 
 import org.jetbrains.annotations.NotNull;
@@ -16,12 +17,13 @@ public final class LogFileUtil {
     public static final LogFileUtil instance = new LogFileUtil();
 
     /**
-     * Returns null when the log directory cannot be resolved. Otherwise the file name is "fl_"
-     * plus the local date as yyyyMMdd, so all calls on one day return the same path.
+     * Returns null when the log directory cannot be resolved. Otherwise the file is XLogManager's
+     * "flrt/fl_" plus the local date as yyyyMMdd under the storage root, so all calls on one day
+     * return the same path.
      */
     @Nullable
     public static String getLogFilePath() {
-        java.io.File logDir = StorageDirs.instance.resolveDir(CacheTypes.instance.getLogCache());
+        java.io.File logDir = StorageDirs.instance.getRootDir(AppContextHolder.INSTANCE.getContext());
         if (logDir == null) {
             return null;
         }

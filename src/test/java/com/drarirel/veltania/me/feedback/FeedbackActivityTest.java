@@ -9,18 +9,26 @@ import backend.TestBackend;
 
 import com.drarirel.veltania.me.R;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** E9: the feedback page sends the typed text and contact, then closes. */
+/** E9: the feedback page sends the typed text and contact with the app's uploaded log, then closes. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
+    /** A new process: xlog is not open before its Application starts. */
+    @BeforeClass
+    public static void newProcess() {
+        xlog.XLogManager.opened = false;
+    }
+
     @Test
     public void typedFeedbackIsSubmittedAndThePageCloses() throws Exception {
         BackendServer backend = TestBackend.start();
@@ -39,5 +47,6 @@ public class FeedbackActivityTest {
         TestBackend.await(activity::isFinishing);
         assertEquals("Calls keep dropping", MeTestSession.feedback(backend, uid).get(0).get("content"));
         assertEquals("13900000000", MeTestSession.feedback(backend, uid).get(0).get("contact_info"));
+        assertNotEquals("", MeTestSession.feedback(backend, uid).get(0).get("log_url"));
     }
 }
