@@ -105,7 +105,7 @@ public class RouterTest {
     }
 
     @Test
-    public void theCustomerServiceLinkOpensTheChatForTheSignedInUser() {
+    public void theCustomerServiceLinkOpensTheChatForTheSignedInUser() throws Exception {
         assertTrue("no user, not handled", !UrlActionHandler.INSTANCE.handleUrl("/setting/customerService"));
         UserManager.INSTANCE.setUserInfo(new Gson().fromJson("{\"uid\":4242,\"username\":\"Lily\"}", UserInfo.class));
         route("/setting/customerService");
@@ -113,6 +113,11 @@ public class RouterTest {
         Intent chat = shadowOf(top).getNextStartedActivity();
         assertEquals(ServiceMessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("4242", chat.getStringExtra(ServiceMessageActivity.EXTRA_USER_ID));
+        // the agent sees the user's nickname as the real name
+        java.lang.reflect.Field kept = com.qiyukf.unicorn.api.Unicorn.class.getDeclaredField("userInfo");
+        kept.setAccessible(true);
+        String data = ((com.qiyukf.unicorn.api.YSFUserInfo) kept.get(null)).data;
+        assertTrue(data, data.contains("\"real_name\", \"value\":\"Lily\""));
     }
 
     @Test

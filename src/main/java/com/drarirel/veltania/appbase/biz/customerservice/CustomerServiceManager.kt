@@ -142,7 +142,7 @@ object CustomerServiceManager {
             val deviceStr = "sysv=${ImeiReader.sysVersion}-mode=${ImeiReader.model}-brand=${ImeiReader.brand}-room=${BadgeSettings.roomId}"
             val deviceIdStr = "oaid=${DeviceUtil.oaid}-imei=${DeviceUtil.imei}"
             val to = """[
-            {"key":"real_name", "value":"user.nickname"},
+            {"key":"real_name", "value":"${user.nickname}"},
             {"key":"mobile_phone", "hidden":true, "value":"$avatar"},
             {"key":"avatar", "value": "$thumb"},
             {"index":1, "key":"gender", "label":"性别", "value":"$sexStr"},
