@@ -67,8 +67,8 @@ public final class GreetingEditViewModel extends AndroidViewModel {
 
 
     /**
-     * Fills in defaults for the bits set in mask i5: 4 zeroes i2 (status), 8 zeroes i3 (extra), 16
-     * zeroes i4 (duration). type and content are always used as given.
+     * Fills in defaults for the bits set in mask i5: 4 zeroes i2 (duration), 8 zeroes i3 (width), 16
+     * zeroes i4 (height). type and content are always used as given.
      */
     public static void addGreetItemWithDefaults(GreetingEditViewModel viewModel, int type,
         String content, int i2, int i3, int i4, int i5, Object obj) {
@@ -163,7 +163,7 @@ public final class GreetingEditViewModel extends AndroidViewModel {
      * A failed upload posts to uploadResult. A successful one posts nothing there and goes on to
      * addGreetItem, whose result arrives on itemResult.
      */
-    public final void uploadImage(String compressPath, final int status, final int extra) {
+    public final void uploadImage(String compressPath, final int width, final int height) {
         final String TAG = "GreetingEditViewModel";
 
         FileLoader.INSTANCE.createUpload(compressPath, new FileUploadListener() {
@@ -193,17 +193,17 @@ public final class GreetingEditViewModel extends AndroidViewModel {
 
             @Override
             public void onFailed(FileUploadData uploadData, String respStr) {
-                // Adds type 2 with status and extra from the caller. Mask 16 only defaults
-                // duration to 0.
+                // Adds type 2 with the picture's width and height. Mask 4 only defaults duration
+                // to 0.
                 FMLog.INSTANCE.debug(TAG, "deleteGreetItem onSuccess rsp=" + respStr);
                 // 成功后添加
                 GreetingEditViewModel.addGreetItemWithDefaults(GreetingEditViewModel.this,
-                    2, uploadData.getRspUrl(), status, extra, 0, 16, null);
+                    2, uploadData.getRspUrl(), 0, width, height, 4, null);
             }
         });
     }
 
-    public final void uploadVoice(String path, final int status) {
+    public final void uploadVoice(String path, final int duration) {
         final String TAG = "GreetingEditViewModel";
         FileLoader.INSTANCE.createUpload(path, new FileUploadListener() {
             @Override
@@ -230,20 +230,20 @@ public final class GreetingEditViewModel extends AndroidViewModel {
 
             @Override
             public void onFailed(FileUploadData uploadData, String respStr) {
-                // Type 3. Mask 24 = 8 + 16 zeroes both extra and duration, so only status comes
-                // from the caller.
+                // Type 3. Mask 24 = 8 + 16 zeroes both width and height, so only the duration
+                // comes from the caller.
                 FMLog.INSTANCE.debug(TAG, "deleteGreetItem onSuccess rsp=" + respStr);
                 // 成功后添加
                 GreetingEditViewModel.addGreetItemWithDefaults(GreetingEditViewModel.this,
-                    3, uploadData.getRspUrl(), status, 0, 0, 24, null);
+                    3, uploadData.getRspUrl(), duration, 0, 0, 24, null);
             }
         });
     }
 
-    public final void addGreetItem(final int type, final String content, final int status, final int extra, final int duration) {
-        // The request takes (type, content, extra, duration, status), not the order of this
+    public final void addGreetItem(final int type, final String content, final int duration, final int width, final int height) {
+        // The request takes (type, content, width, height, duration), not the order of this
         // method's parameters.
-        final SendGreetingRequest sendGreetingRequest = new SendGreetingRequest(type, content, extra, duration, status);
+        final SendGreetingRequest sendGreetingRequest = new SendGreetingRequest(type, content, width, height, duration);
         HttpMaster.INSTANCE.request(sendGreetingRequest, new HttpResponseCallback<Object>() {
           @Override
             public void onFail(DataFrom dataFrom, HttpErrorRsp httpErrorRsp) {

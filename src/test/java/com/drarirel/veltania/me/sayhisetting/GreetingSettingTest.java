@@ -16,6 +16,8 @@ import com.dorrolia.baseui.widget.FMSettingItemView;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.greeting.GreetingEditViewModel;
+import com.drarirel.veltania.appbase.biz.user.pojo.GreetItemData;
+import greeting.GreetingPictureAdapter;
 import com.drarirel.veltania.me.sayhisetting.widget.GreetingSettingBottomLayout;
 import java.io.File;
 import java.nio.file.Files;
@@ -31,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E16: greeting settings list the counts; the text editor adds and deletes greetings up to the total; the picture page shows its grid. */
+/** E16: greeting settings list the counts; the text editor adds and deletes greetings up to the total; the picture page shows its grid and saves a picture with its size. */
 @RunWith(RobolectricTestRunner.class)
 public class GreetingSettingTest {
     private static TextVoiceGreetingSettingActivity openTextEditor(int total) {
@@ -85,6 +87,17 @@ public class GreetingSettingTest {
         RecyclerView grid = pictures.findViewById(R.id.mRv);
         TestBackend.await(() -> grid.getAdapter().getItemCount() == 10);
         assertTrue(MeTestSession.shownRows(grid) > 0);
+
+        // what the picker's result does with a 40x30 picture: it is saved with its size
+        File picture = new File(pictures.getCacheDir(), "hi.png");
+        Files.write(picture.toPath(), new byte[]{1});
+        new ViewModelProvider(pictures).get(GreetingEditViewModel.class).uploadImage(picture.getPath(), 40, 30);
+        GreetingPictureAdapter adapter = (GreetingPictureAdapter) grid.getAdapter();
+        TestBackend.await(() -> !adapter.getData().get(0).isAdd());
+        GreetItemData saved = adapter.getData().get(0);
+        assertEquals(40, saved.getImageWidth());
+        assertEquals(30, saved.getImageHeight());
+        assertEquals(0, saved.getDuration());
     }
 
     @Test
