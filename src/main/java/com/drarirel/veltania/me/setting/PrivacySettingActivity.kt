@@ -41,6 +41,7 @@ class PrivacySettingActivity : BaseActivity() {
         hideBusyCall = UserConfigModel.instance.isHideBusyCall()
         viewBinding.hideBusyCallLayout.setSwitchEnable(hideBusyCall)
         viewBinding.personalizedRecommendLayout.setSwitchEnable(personalizedRecommend)
+        viewModel.fetchUserConfigs()
     }
 
     override fun initListener() {

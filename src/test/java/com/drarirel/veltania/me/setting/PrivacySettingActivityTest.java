@@ -21,7 +21,7 @@ import app.userconfig.UserConfigModel;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** E20: turning personalised recommendations off asks first; turning them on does not. */
+/** E20: turning personalised recommendations off asks first and is shown on the next visit; turning them on does not ask. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacySettingActivityTest {
     @Before
@@ -42,6 +42,9 @@ public class PrivacySettingActivityTest {
         assertTrue(dialog.isShowing());
         MeTestSession.tap(dialog.findViewById(R.id.tvPositiveButton));
         TestBackend.await(() -> NoDisturbSettingActivityTest.isOff(layout));
+        // the next visit shows the saved setting
+        PrivacySettingActivity again = Robolectric.buildActivity(PrivacySettingActivity.class).setup().get();
+        TestBackend.await(() -> NoDisturbSettingActivityTest.isOff(again.findViewById(R.id.layoutPersonalizedRecommend)));
 
         Thread.sleep(600); // the switch (an FMImageView) drops taps within 500 ms of the last one
         MeTestSession.tap(layout.findViewById(R.id.ivSwitch));
