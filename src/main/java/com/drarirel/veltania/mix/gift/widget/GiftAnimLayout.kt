@@ -18,7 +18,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import gift2.GiftResourceManager
 import gift3.GiftPanelListener
 import gift3.GiftPanelView
-import app.ui.ext.loadImage
+import image.load
 import svgautil.SimpleSvgaCallback
 import dimen.dp2px
 import display.getScreenHeight
@@ -247,7 +247,7 @@ class GiftAnimLayout : FrameLayout, GiftPanelView, ValueAnimator.AnimatorUpdateL
         }
         isPlaying = true
         val imageView = FMImageView(context)
-        imageView.loadImage(resFile.absolutePath)
+        imageView.load(resFile)
         val width = if (gift.width == 0) dp2px(150f) else gift.width
         val height = if (gift.height == 0) dp2px(150f) else gift.height
         val layoutParams = FrameLayout.LayoutParams(

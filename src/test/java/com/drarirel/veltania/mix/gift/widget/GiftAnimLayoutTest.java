@@ -1,8 +1,10 @@
 package com.drarirel.veltania.mix.gift.widget;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.drarirel.veltania.appbase.biz.gift.pojo.GiftInfo;
 import com.google.gson.Gson;
@@ -14,7 +16,6 @@ import backend.TestBackend;
 import com.dorrolia.core.axis.Axis;
 import com.drarirel.veltania.mix.api.gift.IGiftApiService;
 import com.opensource.svgaplayer.SVGADrawable;
-import com.opensource.svgaplayer.SVGAImageView;
 
 import gift2.GiftResourceManager;
 import gift4.GiftListResponse;
@@ -30,6 +31,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -79,7 +81,7 @@ public class GiftAnimLayoutTest {
     }
 
     @Test
-    public void aFullScreenGiftOfTheServersCatalogIsFetchedAndPlays() throws Exception {
+    public void aPictureAndAFullScreenGiftOfTheServersCatalogAreFetchedAndPlay() throws Exception {
         BackendServer backend = TestBackend.start();
         // What MainApplication does: the downloader fetches from the server's address.
         PayTestUser.login(backend, "13800000093");
@@ -88,19 +90,22 @@ public class GiftAnimLayoutTest {
         Axis.Companion.getService(IGiftApiService.class).getGiftList(1, peer, String.valueOf(peer), true, false, (data, error) -> lists.add(data));
         TestBackend.await(() -> lists.size() == 1);
         GiftInfo kiss = null;
+        GiftInfo rose = null;
         for (GiftInfo gift : lists.get(0).giftList) {
             if (gift.getAnimType() == 1) {
                 kiss = gift;
+            } else if ("Rose".equals(gift.getName())) {
+                rose = gift;
             }
         }
 
-        // The movie plays full screen: a view showing the parsed movie is added over the screen.
-        List<SVGAImageView> played = new ArrayList<>();
+        // The picture shows its downloaded file and the movie plays full screen: views showing them are added.
+        List<ImageView> played = new ArrayList<>();
         layout.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
             @Override
             public void onChildViewAdded(View parent, View child) {
-                if (child instanceof SVGAImageView) {
-                    played.add((SVGAImageView) child);
+                if (child instanceof ImageView) {
+                    played.add((ImageView) child);
                 }
             }
 
@@ -108,8 +113,11 @@ public class GiftAnimLayoutTest {
             public void onChildViewRemoved(View parent, View child) {
             }
         });
-        layout.setGiftList(Collections.singletonList(kiss));
-        TestBackend.await(() -> !played.isEmpty() && played.get(0).getDrawable() instanceof SVGADrawable);
+        // over the screen that shows the layout
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(layout);
+        layout.setGiftList(java.util.Arrays.asList(rose, kiss));
+        TestBackend.await(() -> played.size() == 2 && played.stream().allMatch(view -> view.getDrawable() != null));
+        assertTrue(played.stream().anyMatch(view -> view.getDrawable() instanceof SVGADrawable));
     }
 
     @Test
