@@ -171,7 +171,7 @@ public final class GiftModel {
     /**
      * Reports a gift list load to resultCallback and may show an auth dialog on failure.
      */
-    private static final class GiftListCallback implements DataCallback<GiftListResponse> {
+    private final class GiftListCallback implements DataCallback<GiftListResponse> {
         private final ResultCallback<GiftListResponse> callback;
         private final boolean isRefresh;
         private final int position;
@@ -194,6 +194,10 @@ public final class GiftModel {
                 backpackCount = Integer.valueOf(backpackGifts.size());
             }
             log.info(GiftModel.TAG, countBuilder.append(backpackCount).toString());
+            // The list is kept for its position, for getGiftList.
+            if (data != null) {
+                GiftModel.this.giftListCache.put(this.position, data.getGiftList());
+            }
             ResultCallback<GiftListResponse> resultCallback = this.callback;
             if (resultCallback != null) {
                 resultCallback.onError(data, null);

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** X14 through Axis: the gift list for a peer, a lucky gift's lucky value, and the lucky-gift draw (X3) paid from the wallet. */
+/** X14 through Axis: the gift list for a peer (kept for its position), a lucky gift's lucky value, and the lucky-gift draw (X3) paid from the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftApiServiceTest {
     public static class FailedDraws {
@@ -69,6 +69,8 @@ public class GiftApiServiceTest {
         List<GiftListResponse> lists = new ArrayList<>();
         gifts.getGiftList(1, peer, String.valueOf(peer), true, false, (data, error) -> lists.add(data));
         TestBackend.await(() -> lists.size() == 1);
+        // the fetched list is kept for its position
+        assertEquals(lists.get(0).giftList, gifts.getGiftCacheList(1));
         GiftInfo box = null;
         for (GiftInfo gift : lists.get(0).giftList) {
             if (gift.getCategoryId() == 2) {
