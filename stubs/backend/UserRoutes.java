@@ -235,16 +235,15 @@ final class UserRoutes {
         });
 
         server.route("GET", "/api/user/intimacy", call -> {
-            call.user();
+            long me = uid(call.user());
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> user : users(store, call)) {
                 Map<String, Object> item = new LinkedHashMap<>();
                 synchronized (store) {
                     item.put("user_id", user.get("uid"));
                     item.put("imAccid", user.get("imAccid"));
-                    Object intimacy = user.get("intimacy");
-                    item.put("intimacy", intimacy == null ? 0 : intimacy);
                 }
+                item.put("intimacy", MessageRoutes.intimacy(me, uid(user)));
                 list.add(item);
             }
             Map<String, Object> data = new LinkedHashMap<>();

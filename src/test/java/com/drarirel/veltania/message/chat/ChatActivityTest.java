@@ -454,6 +454,18 @@ public class ChatActivityTest {
         assertEquals(R.drawable.message_icon_send_error, shadowOf(status.getDrawable()).getCreatedFromResId());
     }
 
+    /** G8: the chat opens with the pair's intimacy, which their gifts and calls raised, in its top bar. */
+    @Test
+    public void theChatOpensWithThePairsIntimacy() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long peerUid = Accounts.smsLogin(backend, "13900007321").getUserInfo().getUid();
+        long myUid = Accounts.smsLogin(backend, "13900007322").getUserInfo().getUid();
+        MessageRoutes.addIntimacy(backend.store, myUid, peerUid, 4.5f);
+        ChatActivity chat = openChatWith(new ServerLoginResp[1], "13900007321", "13900007322");
+        TextView intimacy = chat.findViewById(R.id.tvIntimacy);
+        TestBackend.await(() -> intimacy.isShown() && intimacy.getText().toString().contains("4.5"));
+    }
+
     private static IMMessage last(List<IMMessage> messages) {
         return messages.get(messages.size() - 1);
     }
