@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendServer): app-wide endpoints of the appbase part: the
  * version check and the release's package download, the user's settings (location switch), and the
- * H5 pages under /h5/ that the in-app web page opens (a plain page titled by its path).
+ * H5 pages under /h5/ that the in-app web page opens (a plain page titled by its path; a picture
+ * path, such as the default avatars, gets a plain placeholder picture).
  */
 package backend;
 
@@ -114,6 +115,10 @@ public final class AppbaseRoutes {
 
         server.route("GET", "/h5/*", call -> {
             String page = call.exchange.getRequestURI().getPath().substring("/h5/".length());
+            if (page.endsWith(".png")) {
+                call.sendBytes(200, "image/png", MixRoutes.png(page.hashCode()));
+                return null;
+            }
             String html = "<html><head><title>" + page + "</title></head><body><h1>" + page + "</h1></body></html>";
             call.sendBytes(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
             return null;

@@ -406,8 +406,8 @@ public final class MixRoutes {
         return copy;
     }
 
-    /** A plain 64x64 PNG of one colour (from seed): a gift's placeholder picture. */
-    private static byte[] png(int seed) throws java.io.IOException {
+    /** A plain 64x64 PNG of one colour (from seed): a gift's or a default avatar's placeholder picture. */
+    static byte[] png(int seed) throws java.io.IOException {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
         int colour = 0x404040 | (seed & 0xBFBFBF);
         for (int y = 0; y < 64; y++) {

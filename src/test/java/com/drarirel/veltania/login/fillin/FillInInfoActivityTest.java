@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +45,7 @@ public class FillInInfoActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newUserSubmitsTheProfileAndReachesTheMainScreen() throws Exception {
         BackendServer backend = TestBackend.start();
         ServerLoginResp login = Accounts.quickLogin("fill-in-new-user");
@@ -57,6 +59,9 @@ public class FillInInfoActivityTest {
         });
 
         page.findViewById(R.id.tvBtnFemale).performClick();
+        // the default avatar for the gender shows (decoded as a phone does)
+        android.widget.ImageView avatar = page.findViewById(R.id.rivAvatar);
+        TestBackend.await(() -> avatar.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         page.findViewById(R.id.tvAge).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvBtnOK).performClick();
         page.findViewById(R.id.tvBtnComplete).performClick();
