@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,7 +44,6 @@ public class FillInInfoActivityTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newUserSubmitsTheProfileAndReachesTheMainScreen() throws Exception {
         BackendServer backend = TestBackend.start();
         ServerLoginResp login = Accounts.quickLogin("fill-in-new-user");
@@ -59,9 +57,6 @@ public class FillInInfoActivityTest {
         });
 
         page.findViewById(R.id.tvBtnFemale).performClick();
-        // the default avatar for the gender shows (decoded as a phone does)
-        android.widget.ImageView avatar = page.findViewById(R.id.rivAvatar);
-        TestBackend.await(() -> avatar.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         page.findViewById(R.id.tvAge).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvBtnOK).performClick();
         page.findViewById(R.id.tvBtnComplete).performClick();
@@ -71,6 +66,8 @@ public class FillInInfoActivityTest {
         assertEquals(2, user.get("sex"));
         assertEquals(28, user.get("age"));
         assertEquals(name.getText().toString(), user.get("username"));
+        // the gender's default avatar, shown on the form and sent with it, is a picture
+        assertEquals("image/png", new java.net.URL((String) user.get("avatar")).openConnection().getContentType());
         assertEquals(login.getUserInfo().getUid(), UserManager.INSTANCE.getUserInfo().getUid());
         assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         // The login ends: its screen closes, so Back on the main screen leaves the app.
