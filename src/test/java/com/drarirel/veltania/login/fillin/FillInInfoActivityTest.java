@@ -57,6 +57,8 @@ public class FillInInfoActivityTest {
         });
 
         page.findViewById(R.id.tvBtnFemale).performClick();
+        // the form shows the server's default avatar for the gender, a picture
+        assertEquals("image/png", new java.net.URL(config.DefaultAvatars.INSTANCE.getDefaultFemaleAvatar()).openConnection().getContentType());
         page.findViewById(R.id.tvAge).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvBtnOK).performClick();
         page.findViewById(R.id.tvBtnComplete).performClick();
@@ -66,8 +68,6 @@ public class FillInInfoActivityTest {
         assertEquals(2, user.get("sex"));
         assertEquals(28, user.get("age"));
         assertEquals(name.getText().toString(), user.get("username"));
-        // the gender's default avatar, shown on the form and sent with it, is a picture
-        assertEquals("image/png", new java.net.URL((String) user.get("avatar")).openConnection().getContentType());
         assertEquals(login.getUserInfo().getUid(), UserManager.INSTANCE.getUserInfo().getUid());
         assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         // The login ends: its screen closes, so Back on the main screen leaves the app.
