@@ -3,6 +3,7 @@ package backend;
 import app.call3.CallRuntime;
 import app.floatwindow.FloatWindowManager;
 import app.http.HttpHelper;
+import app.login.SmsCooldownManager;
 import app.upgrade2.UpgradeModel;
 
 import androidx.arch.core.internal.FastSafeIterableMap;
@@ -77,6 +78,8 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
                     ((Map<?, ?>) get(nim, null, "observers")).clear();
                 }
                 set(nim, null, "chattingAccount", null);
+                // nor the flag its phone login page holds while it exists (WeChat answers are left to it)
+                SmsCooldownManager.setFlag(false);
                 // nor its log, opened in its own (since deleted) files directory
                 XLogManager.INSTANCE.close();
                 XLogManager.opened = false;
