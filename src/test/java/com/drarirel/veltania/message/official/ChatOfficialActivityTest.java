@@ -64,11 +64,11 @@ public class ChatOfficialActivityTest {
 
         TestBackend.await(() -> MessageFragmentTest.rowOf((MessageListAdapter) conversations.getAdapter(), MessageRoutes.SYSTEM_IM_ID) >= 0);
         MessageListAdapter rows = (MessageListAdapter) conversations.getAdapter();
-        int row = rows.getHeaderLayoutCount() + MessageFragmentTest.rowOf(rows, MessageRoutes.SYSTEM_IM_ID);
-        conversations.scrollToPosition(row);
+        String name = rows.getData().get(MessageFragmentTest.rowOf(rows, MessageRoutes.SYSTEM_IM_ID)).getName();
+        conversations.scrollToPosition(rows.getHeaderLayoutCount() + MessageFragmentTest.rowOf(rows, MessageRoutes.SYSTEM_IM_ID));
         shadowOf(Looper.getMainLooper()).idle();
-        View rowView = shown(conversations.getLayoutManager().findViewByPosition(row));
-        String name = rows.getData().get(row - rows.getHeaderLayoutCount()).getName();
+        // the TV wall's header may have come meanwhile: the row is looked up again
+        View rowView = shown(conversations.getLayoutManager().findViewByPosition(rows.getHeaderLayoutCount() + MessageFragmentTest.rowOf(rows, MessageRoutes.SYSTEM_IM_ID)));
         assertFalse(name.isEmpty());
         shown(withText(rowView, name));
         rowView.performClick();
