@@ -7,7 +7,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,12 +16,6 @@ import app.system.BuglyUtil;
 /** Job A12: the Application opens xlog; FMLog lines reach its file after a flush; caught errors go to Bugly. */
 @RunWith(RobolectricTestRunner.class)
 public class LoggingTest {
-    /** A new process: xlog is not open before its Application starts. */
-    @BeforeClass
-    public static void newProcess() {
-        XLogManager.opened = false;
-    }
-
     @Test
     public void fmLogLinesReachTheXlogFileOnFlush() throws Exception {
         FMLog.INSTANCE.info("LoggingTest", "written through xlog");

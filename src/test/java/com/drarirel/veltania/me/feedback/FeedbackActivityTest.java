@@ -9,7 +9,6 @@ import backend.TestBackend;
 
 import com.drarirel.veltania.me.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,12 +22,6 @@ import static org.junit.Assert.assertTrue;
 /** E9: the feedback page sends the typed text and contact with the app's uploaded log, then closes. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
-    /** A new process: xlog is not open before its Application starts. */
-    @BeforeClass
-    public static void newProcess() {
-        xlog.XLogManager.opened = false;
-    }
-
     @Test
     public void typedFeedbackIsSubmittedAndThePageCloses() throws Exception {
         BackendServer backend = TestBackend.start();
