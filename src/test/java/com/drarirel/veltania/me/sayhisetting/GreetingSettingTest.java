@@ -1,6 +1,7 @@
 package com.drarirel.veltania.me.sayhisetting;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.drarirel.veltania.appbase.biz.user.pojo.GreetItemData;
 import greeting.GreetingPictureAdapter;
 import com.drarirel.veltania.me.sayhisetting.widget.GreetingSettingBottomLayout;
 import java.io.File;
+import java.util.ArrayList;
 import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E16: greeting settings list the counts; the text editor adds and deletes greetings up to the total; the picture page shows its grid and saves a picture with its size. */
+/** E16: greeting settings list the counts; the text editor adds and deletes greetings up to the total; the picture page shows its grid, saves a picture with its size and deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class GreetingSettingTest {
     private static TextVoiceGreetingSettingActivity openTextEditor(int total) {
@@ -98,6 +100,13 @@ public class GreetingSettingTest {
         assertEquals(40, saved.getImageWidth());
         assertEquals(30, saved.getImageHeight());
         assertEquals(0, saved.getDuration());
+
+        // its delete, known by its word, takes it off once confirmed
+        ArrayList<View> delete = new ArrayList<>();
+        grid.getChildAt(0).findViewsWithText(delete, pictures.getString(R.string.greeting_setting_delete), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        MeTestSession.tap(delete.get(0));
+        MeTestSession.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvPositiveButton));
+        TestBackend.await(() -> adapter.getData().get(0).isAdd());
     }
 
     @Test

@@ -54,6 +54,7 @@ import static org.junit.Assert.assertNotNull;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.EditText;
+import app.chat.emoji.EmojiManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -180,7 +181,7 @@ public class ChatActivityTest {
         ServerLoginResp[] peer = {null};
         ChatActivity chat = openChatWith(peer, "13900007391", "13900007392");
         TestBackend.await(() -> new ViewModelProvider(chat).get(ChatViewModel.class).getUserInfo().getValue() != null);
-        chat.findViewById(R.id.ivMore).performClick();
+        byWord(chat, R.string.h32b_more).performClick();
         View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         MomentTabTest.tappable(findText(menu, "Report"));
         MomentTabTest.tappable(findText(menu, "Cancel"));
@@ -238,7 +239,7 @@ public class ChatActivityTest {
         ChatActivity chat = openChatWith(peer, "13900007305", "13900007306");
         sayHi(chat);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        chat.findViewById(R.id.ivRecord).performClick();
+        byWord(chat, R.string.h32b_voice).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View button = chat.findViewById(R.id.layoutRecord);
         int[] at = new int[2];
@@ -251,6 +252,15 @@ public class ChatActivityTest {
         IMMessage got = last(peerInbox(peer[0]));
         assertEquals(MsgTypeEnum.audio, got.getMsgType());
         assertEquals(2000, ((AudioAttachment) got.getAttachment()).getDuration());
+    }
+
+    /** The one control of the chat that the user knows by {@code word}, shown with a size. */
+    private static View byWord(ChatActivity chat, int word) {
+        ArrayList<View> found = new ArrayList<>();
+        chat.getWindow().getDecorView().findViewsWithText(found, chat.getString(word), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.removeIf(view -> !chat.getString(word).contentEquals(view.getContentDescription()));
+        assertEquals(found.toString(), 1, found.size());
+        return Shown.shown(found.get(0));
     }
 
     /** Types {@code text} in the chat's input and sends it with the keyboard's send key. */
@@ -487,6 +497,12 @@ public class ChatActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ChatContentView content = chat.findViewById(R.id.layoutChatContent);
         assertTrue(drawnRows(content.getMessageListView()) > 0);
+
+        // the emoji button opens the emoji panel, whose key goes into the input
+        byWord(chat, R.string.h32b_emoji).performClick();
+        String emoji = EmojiManager.getEmojis().get(0);
+        Shown.shown(withText(Shown.shown(chat.<View>findViewById(R.id.chat_message_emoji_view)), emoji)).performClick();
+        assertEquals(emoji, ((EditText) chat.findViewById(R.id.chatMessageInputEt)).getText().toString());
 
         // the peer signs in to IM and gets the text from the sender
         IMMessage received = last(peerInbox(peer[0]));
