@@ -7,6 +7,8 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.ArrayList;
+
 import backend.BackendServer;
 import backend.TestBackend;
 
@@ -40,6 +42,9 @@ public class GalriDorActivityTest {
 
         View post = findText(editor.getWindow().getDecorView(), "Post");
         assertFalse(post.isEnabled());
+        ArrayList<View> add = new ArrayList<>();
+        editor.getWindow().getDecorView().findViewsWithText(add, "Add picture", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        MomentTabTest.tappable(add.get(0));
         ((EditText) MomentTabTest.tappable(editor.findViewById(R.id.etMomentInput))).setText("Morning run");
         MomentTabTest.tappable(post).performClick();
         assertNotNull(findText(tab.requireView(), "Posting…"));

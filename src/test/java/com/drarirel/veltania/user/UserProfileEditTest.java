@@ -40,6 +40,9 @@ public class UserProfileEditTest {
         UserInfoEditActivity activity = Robolectric.buildActivity(UserInfoEditActivity.class).setup().get();
         androidx.recyclerview.widget.RecyclerView photos = activity.findViewById(R.id.mRv);
         TestBackend.await(() -> UserJobsTest.showsRows(photos));
+        ArrayList<View> avatar = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(avatar, "Change avatar", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue(UserJobsTest.sized(avatar.get(0)));
         View row = activity.findViewById(R.id.vHometown);
         assertTrue(UserJobsTest.sized(row) && UserJobsTest.shows(row, activity.getString(R.string.user_hometown_title)));
         // The row answers once the editor holds the user's profile.

@@ -88,6 +88,9 @@ public class UserTagVoicePhotoTest {
         TestBackend.await(() -> tags.getChildCount() > 0);
         assertTrue(UserJobsTest.shows(tags, "Cheerful"));
         tags.getChildAt(1).performClick();
+        ArrayList<View> remove = new ArrayList<>();
+        root.findViewsWithText(remove, "Remove", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        TestBackend.await(() -> UserJobsTest.sized(remove.get(0)));
         UserEditAndCheckInTest.find(root, "保存").performClick();
         TestBackend.await(activity::isFinishing);
         GetUserSelectedTagListResp saved = selected(uid, 1);

@@ -271,7 +271,7 @@ class UserInfoEditActivity : BaseActivity() {
     }
 
     private fun showAavatar(url: String?) {
-        vb.rivAvatar.loadImageWithCallback(url)
+        vb.rivAvatar.loadImageWithCallback(url, R.drawable.shape_user_avatar_default_bg)
 
         // With no bound user only the image is loaded, and the tips text keeps whatever it showed
         // before.
@@ -281,7 +281,7 @@ class UserInfoEditActivity : BaseActivity() {
                 vb.tvAvatarTips.setTextColor(0xffe72a37.toInt())
             } else {
                 vb.tvAvatarTips.setText(R.string.user_info_edit_avatar_change_tips)
-                vb.tvAvatarTips.setTextColor(0xffffffff.toInt())
+                vb.tvAvatarTips.setTextColor(0xff666666.toInt())
             }
         }
     }
