@@ -309,7 +309,7 @@ public final class MessageRoutes {
             }
             visits.remove(visit);
             visit.count++;
-            visit.time = System.currentTimeMillis();
+            visit.time = System.currentTimeMillis() / 1000;
             visit.read = false;
             visits.add(0, visit);
         }

@@ -146,7 +146,8 @@ final class UserRoutes {
                     throw new BackendServer.ApiError(400, "bad parameter: operation");
                 }
                 Map<String, Object> data = new LinkedHashMap<>();
-                data.put("picture", new ArrayList<>(current));
+                // an add answers the pictures it added, which the app adds to its own list
+                data.put("picture", new ArrayList<>(operation.equals("add") ? pictures : current));
                 return data;
             }
         });

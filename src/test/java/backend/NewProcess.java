@@ -106,5 +106,7 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
         CallRuntime.receiveCallInviteTime = 0;
         CallRuntime.callFloat = CallRuntime.callInvite = CallRuntime.inCallPage = false;
         CallRuntime.creatingCallParam = CallRuntime.fastCallPairing = CallRuntime.waitingDrataNex = false;
+        // nor the main tab its main screen showed
+        config.ChannelHolder.setCurrentChannel(null);
     }
 }

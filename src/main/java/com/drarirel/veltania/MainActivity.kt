@@ -24,6 +24,7 @@ import com.drarirel.veltania.message.conversation.service.IMClearTask
 import com.drarirel.veltania.mix.api.IMixApiService
 import com.drarirel.veltania.pay.api.IPayApiService
 import com.drarirel.veltania.user.api.IUserApiService
+import config.ChannelHolder
 import event.ImForceLogoutEvent
 import event.LoginEvent
 import event.MainTabSelectedEvent
@@ -137,6 +138,12 @@ class MainActivity : BaseViewPagerActivity() {
 
     private fun showRedPoint(tabId: String, count: Int) {
         findTabItem(tabId)?.unreadCount = count
+    }
+
+    /** The tab shown is the current channel, which the tab pages check (the recommend tab's greet-all offer). */
+    override fun updateTabSelection(targetTab: String) {
+        super.updateTabSelection(targetTab)
+        ChannelHolder.setCurrentChannel(targetTab)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -42,7 +42,7 @@ class MainApplication : CommonApplication() {
         )
         SdkConfig.setAppKey(getString(R.string.nim_app_key))
         SdkConfig.secretToken = getString(R.string.auth_sdk_secret)
-        WeChatHelper.INSTANCE.setConfig(getString(R.string.wechat_app_id), getString(R.string.wechat_app_secret), "")
+        WeChatHelper.INSTANCE.setConfig(getString(R.string.wechat_app_id), getString(R.string.wechat_app_secret), getString(R.string.wechat_mini_program_id))
 
         DeviceIdentity.init(this)
         FileLoader.INSTANCE.init(HttpHelper.client, FileUploadHelper.INSTANCE.createUploadRequest())

@@ -14,6 +14,7 @@ import backend.TestBackend;
 
 import com.dorrolia.core.axis.Axis;
 import com.drarirel.veltania.mainactivity.MainActivityLayout;
+import com.drarirel.veltania.recommend.RecommendTabTest;
 import com.drarirel.veltania.message.api.IConversationApiService;
 import com.netease.nimlib.sdk.NimServer;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -64,6 +65,24 @@ public class MainActivityTest {
         }
         EventBus.getDefault().post(new MainTabSelectedEvent("me", "me", null));
         assertEquals("me", main.getCurrentTabId());
+    }
+
+    /** R5: a man with women to greet is offered to greet them all as the main screen opens on the recommend tab. */
+    @Test
+    public void aManWithWomenToGreetIsOfferedToGreetThemAll() throws Exception {
+        BackendServer backend = TestBackend.start();
+        for (int i = 0; i < 4; i++) {
+            long her = Accounts.smsLogin(backend, "1390000006" + i).getUserInfo().getUid();
+            backend.store.user(her).put("sex", 2);
+            backend.store.user(her).put("username", "Woman " + i);
+        }
+        long me = Accounts.smsLogin(backend, "13900000069").getUserInfo().getUid();
+        backend.store.user(me).put("sex", 1);
+        MainActivity main = openMain();
+
+        View[] offer = {null};
+        TestBackend.await(() -> (offer[0] = RecommendTabTest.findText(main.getWindow().getDecorView(), main.getString(R.string.batch_greet_start))) != null
+                && offer[0].getWidth() > 0);
     }
 
     /** G2: a message that waited while the user was signed out is listed once the main screen signs in to IM. */

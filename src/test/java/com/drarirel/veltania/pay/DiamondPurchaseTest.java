@@ -27,6 +27,7 @@ import com.drarirel.veltania.pay.diamondpurchase.protocol.PayUnifiedRespV2;
 import com.drarirel.veltania.pay.diamondpurchasedialog.DiamondPurchaseActivityDialog;
 import com.drarirel.veltania.wxapi.WXEntryActivity;
 import com.drarirel.veltania.wxapi.WXPayEntryActivity;
+import com.pay.paytypelibrary.base.PayUtil;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -147,6 +148,12 @@ public class DiamondPurchaseTest {
         PayTestUser.login(backend, "13800000629");
         DiamondPurchaseActivity activity = Robolectric.buildActivity(DiamondPurchaseActivity.class).setup().get();
         TestBackend.await(() -> PayScreens.shows(activity.getWindow().getDecorView(), "9980"));
+        // The cashier hands the order to the app's own pay mini program in WeChat.
+        PayUtil.answerNext("pages/pay");
+        PayScreens.clickShown(activity.getWindow().getDecorView(), R.id.tvBtnConfirm);
+        channelDialog().getWindow().getDecorView().findViewWithTag("108").performClick();
+        TestBackend.await(() -> WXAPIFactory.lastRequest() instanceof WXLaunchMiniProgram.Req);
+        assertEquals(activity.getString(R.string.wechat_mini_program_id), ((WXLaunchMiniProgram.Req) WXAPIFactory.lastRequest()).userName);
 
         // WeChat returns from the mini program as it does: to WXEntryActivity.
         WXLaunchMiniProgram.Resp answer = new WXLaunchMiniProgram.Resp();

@@ -4,9 +4,11 @@ import static com.drarirel.veltania.message.Shown.drawnRows;
 import static com.drarirel.veltania.message.Shown.shown;
 import static com.drarirel.veltania.message.Shown.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,6 +64,8 @@ public class TorroToActivityTest {
         assertEquals(visitor, adapter.getData().get(0).getUid());
         assertEquals(1, drawnRows(list));
         shown(withText(list, "Dee"));
+        // Dee came today: the row gives the hour, not a date
+        assertTrue(shown((TextView) list.findViewById(R.id.tvTime)).getText().toString().matches("\\d\\d:\\d\\d"));
 
         shown(withText(activity.getWindow().getDecorView(), activity.getString(R.string.message_clear))).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
