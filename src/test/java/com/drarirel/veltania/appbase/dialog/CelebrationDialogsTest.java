@@ -42,9 +42,11 @@ public class CelebrationDialogsTest {
         dialog.bindNotify(new IMNtfTalroZoTaskCompleteNotify("Task done", "", "<b>+20</b> diamonds", "Daily check-in", "Claim"));
         TextView reward = dialog.findViewById(com.drarirel.veltania.appbase.R.id.tvReward);
         assertEquals("+20 diamonds", reward.getText().toString());
-        assertShown(dialog.findViewById(com.drarirel.veltania.appbase.R.id.ivBtnClose));
+        java.util.ArrayList<android.view.View> close = new java.util.ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(close, "Close", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertShown(close.get(0));
         assertShown(dialog.findViewById(com.drarirel.veltania.appbase.R.id.tvBtn));
-        dialog.findViewById(com.drarirel.veltania.appbase.R.id.ivBtnClose).performClick();
+        close.get(0).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("closing is not claiming", 0, confirmed);
 

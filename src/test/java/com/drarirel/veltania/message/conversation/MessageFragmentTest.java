@@ -20,7 +20,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.appbase.biz.login.protocol.ServerLoginResp;
+import com.drarirel.veltania.message.databinding.AdapterSelteVexListItemBinding;
 import com.drarirel.veltania.message.history.UserSayHiContactListActivity;
+import com.drarirel.veltania.message.seltevex.widget.SelteVexBroadcastItemLayout;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import java.util.HashMap;
 import java.util.Map;
@@ -158,6 +160,12 @@ public class MessageFragmentTest {
 
         TestBackend.await(() -> list.getAdapter() != null && ((MessageListAdapter) list.getAdapter()).getHeaderLayoutCount() == 1);
         assertEquals(1, ((MessageListAdapter) list.getAdapter()).getHeaderLayoutCount());
+        // the avatar, the broadcast and the tip lie apart: the texts after the avatar, the tip below the broadcast
+        shadowOf(Looper.getMainLooper()).idle();
+        View content = shown(withText(list, "on air"));
+        AdapterSelteVexListItemBinding strip = ((SelteVexBroadcastItemLayout) content.getParent()).binding;
+        assertTrue(content.getLeft() >= shown(strip.ivAvatar).getRight());
+        assertTrue(shown(strip.tvSelteVexTips).getLeft() >= strip.ivAvatar.getRight() && strip.tvSelteVexTips.getTop() > content.getTop());
     }
 
     /** G11: a stranger's greeting folds into the greetings row, named by the peer, which opens the greetings folder. */

@@ -158,5 +158,7 @@ class InviteInfoActivity : BaseActivity() {
         (vb.backImage.layoutParams as ViewGroup.MarginLayoutParams).topMargin = statusBarHeight
         (vb.ruleImage.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
             statusBarHeight + DimenUtil.dp(11)
+        (vb.root.findViewById<View>(R.id.tvRule).layoutParams as ViewGroup.MarginLayoutParams).topMargin =
+            statusBarHeight + DimenUtil.dp(11)
     }
 }

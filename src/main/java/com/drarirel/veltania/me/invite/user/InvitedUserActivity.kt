@@ -3,11 +3,12 @@ package com.drarirel.veltania.me.invite.user
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.drarirel.veltania.me.R
 import com.drarirel.veltania.me.databinding.ActivityInvitedUserBinding
-import com.dorrolia.baseui.widget.FMImageView
+import com.dorrolia.baseui.widget.FMTextView
 import com.dorrolia.framework.core.activity.BaseActivity
 import app.keyboard.ResourceUtils
 import dimen.DimenUtil
@@ -71,8 +72,11 @@ internal class InvitedUserActivity : BaseActivity() {
     }
 
     override fun onPrepare2(savedInstanceState: Bundle?) {
-        val searchView = FMImageView(this).apply {
-            setImageResource(R.drawable.icon_search)
+        val searchView = FMTextView(this).apply {
+            setText(R.string.user_search_button)
+            setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_search, 0, 0, 0)
+            compoundDrawablePadding = DimenUtil.dp2px(4f)
+            gravity = Gravity.CENTER_VERTICAL
             // The 15dp horizontal padding widens the tap area. Vertical padding is zero because
             // the view fills the bar's height.
             val dp15Px = DimenUtil.dp2px(15f)

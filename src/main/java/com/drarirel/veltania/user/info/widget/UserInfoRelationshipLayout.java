@@ -52,6 +52,7 @@ public final class UserInfoRelationshipLayout extends LinearLayout {
         boolean isFollow = relationship != null && (relationship == 0 || relationship == 2);
                 if (isFollow) {
                     binding.userRelationshipIcon.setImageResource(R.drawable.user_info_icon_follow);
+                    binding.userRelationshipIcon.setContentDescription(getContext().getString(R.string.relationship_go_follow));
                     ViewUtils.show(binding.relationshipIcon);
                     binding.relationshipIcon.setImageResource(R.drawable.user_info_relationship_icon_follow);
                     binding.relationshipLabel.setText("关注Ta");
@@ -60,6 +61,7 @@ public final class UserInfoRelationshipLayout extends LinearLayout {
                     binding.relationshipLayout.setBackgroundResource(R.drawable.kt_shape_user_info_relationship_follow_bg);
                 } else if (relationship != null && relationship == 1) {
                     binding.userRelationshipIcon.setImageResource(R.drawable.user_info_icon_followed);
+                    binding.userRelationshipIcon.setContentDescription(getContext().getString(R.string.h32d_followed));
                     ViewUtils.show(binding.relationshipIcon);
                     binding.relationshipIcon.setImageResource(R.drawable.user_info_relationship_icon_followed);
                     binding.relationshipLabel.setText("已关注");
@@ -67,6 +69,7 @@ public final class UserInfoRelationshipLayout extends LinearLayout {
                     binding.relationshipLayout.setBackgroundResource(R.drawable.kt_shape_user_info_relationship_followed_bg);
                 } else {
                     binding.userRelationshipIcon.setImageResource(R.drawable.user_info_icon_friends);
+                    binding.userRelationshipIcon.setContentDescription(getContext().getString(R.string.relationship_mutual_follow));
                     ViewUtils.hide(binding.relationshipIcon);
                     binding.relationshipLabel.setText("相互关注");
                     binding.relationshipLabel.setTextColor(-7973377);
