@@ -9,7 +9,6 @@ import backend.BackendServer;
 import backend.TestBackend;
 
 import com.drarirel.veltania.Accounts;
-import com.drarirel.veltania.home.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.drarirel.veltania.message.Shown.shown;
 import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -41,7 +41,7 @@ public class RecommendFilterTest {
         Fragment tab = RecommendTabTest.openTab();
         TestBackend.await(() -> findText(tab.requireView(), "Iris") != null);
 
-        tab.requireView().findViewById(R.id.ivFilter).performClick();
+        shown(RecommendTabTest.findWord(tab.requireView(), "Filter")).performClick();
         RecommendAgeFilterDialog dialog = (RecommendAgeFilterDialog) ShadowDialog.getLatestDialog();
         dialog.setMaxAge(12);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();

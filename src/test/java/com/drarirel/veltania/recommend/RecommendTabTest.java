@@ -21,9 +21,11 @@ import java.util.Map;
 
 import com.dorrolia.core.axis.Axis;
 import com.drarirel.veltania.Accounts;
+import com.drarirel.veltania.call.dratanex.DrataNexActivity;
 import com.drarirel.veltania.home.R;
 import com.drarirel.veltania.home.api.IRecommendApiService;
 import com.drarirel.veltania.recommend.banner.RecommendHeaderLayout;
+import com.drarirel.veltania.recommend.home.multigreet.BatchGreetListDialog;
 import com.drarirel.veltania.recommend.widget.RecommendCheckInView;
 import com.flyco.tablayout.SlidingTabLayout;
 
@@ -31,12 +33,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static com.drarirel.veltania.message.Shown.shown;
 
 /** Jobs R8, R1 and R2: the recommend tab of the main screen, its server tabs and the user cards of a tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +63,23 @@ public class RecommendTabTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown view under {@code view} whose text (an icon's content description) reads {@code word}, or null. */
+    public static View findWord(View view, String word) {
+        CharSequence said = view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
+        if (said != null && word.contentEquals(said) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findWord(((ViewGroup) view).getChildAt(i), word);
                 if (found != null) {
                     return found;
                 }
@@ -91,6 +113,7 @@ public class RecommendTabTest {
         TestBackend.await(() -> findText(tab.requireView(), "Gwen") != null);
         View card = (View) findText(tab.requireView(), "Gwen").getParent();
         assertTrue(card.getHeight() > 0 && card.getHeight() < tab.requireView().getHeight() / 2);
+        shown(findWord(card, "Say hi"));
     }
 
     /** X6: the server's banners for the recommend slot show in the first tab's list. */
@@ -152,6 +175,26 @@ public class RecommendTabTest {
 
         android.view.View search = tab.requireView().findViewById(R.id.ivSearch);
         TestBackend.await(() -> Boolean.TRUE.equals(app.usermenu.UserMenuConfigManager.menuData.isMenuShow(7)) && search.isShown() && search.getWidth() > 0);
+    }
+
+    /** C6 and R5: the tab's quick-call and greet-all buttons, found by their words, open the pairing page and the greeting list. */
+    @Test
+    public void quickCallAndGreetAllButtonsOpenTheirPages() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long her = Accounts.smsLogin(backend, "13900000208").getUserInfo().getUid();
+        backend.store.user(her).put("sex", 2);
+        backend.store.user(her).put("username", "Jade");
+        long me = Accounts.smsLogin(backend, "13900000209").getUserInfo().getUid();
+        backend.store.user(me).put("sex", 1);
+        Fragment tab = openTab();
+
+        shown(findWord(tab.requireView(), "Quick call")).performClick();
+        assertEquals(DrataNexActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        shown(findWord(tab.requireView(), "Greet all")).performClick();
+        View content = tab.requireActivity().findViewById(android.R.id.content);
+        TestBackend.await(() -> RecommendBottomActivityTest.find(content, BatchGreetListDialog.class) != null
+                && RecommendBottomActivityTest.find(content, BatchGreetListDialog.class).isShown());
     }
 
     /** R6: a returning user checks in from the tab's check-in button; the button then says so. */

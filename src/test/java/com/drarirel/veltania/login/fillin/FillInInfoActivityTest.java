@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import app.dialog2.RealPersonPictureSelectDialog;
+
 import backend.BackendServer;
 import backend.TestBackend;
 
@@ -12,6 +14,7 @@ import com.drarirel.veltania.MainActivity;
 import com.drarirel.veltania.appbase.biz.login.protocol.ServerLoginResp;
 import com.drarirel.veltania.login.R;
 import com.drarirel.veltania.login.phonelogin.PhoneLoginActivity;
+import com.drarirel.veltania.recommend.RecommendTabTest;
 
 import java.util.Map;
 
@@ -27,6 +30,7 @@ import user.UserManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.drarirel.veltania.message.Shown.shown;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -73,6 +77,16 @@ public class FillInInfoActivityTest {
         // The login ends: its screen closes, so Back on the main screen leaves the app.
         assertTrue(loginScreen.get().isFinishing());
         loginScreen.destroy();
+    }
+
+    /** The avatar spot, found by its word, offers the picture choice. */
+    @Test
+    public void avatarSpotOffersAPictureChoice() throws Exception {
+        TestBackend.start();
+        FillInInfoActivity page = form(Robolectric.buildActivity(Activity.class).setup().get(), Accounts.quickLogin("fill-in-avatar"));
+
+        shown(RecommendTabTest.findWord(page.getWindow().getDecorView(), "Choose a photo")).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RealPersonPictureSelectDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

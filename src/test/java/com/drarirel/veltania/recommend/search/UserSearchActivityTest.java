@@ -10,6 +10,7 @@ import backend.TestBackend;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.home.R;
+import com.drarirel.veltania.recommend.RecommendTabTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.drarirel.veltania.message.Shown.shown;
 
 /** Job R4: a search by a user's ID lists that user from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +43,6 @@ public class UserSearchActivityTest {
         assertEquals(1, adapter.getData().size());
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertTrue(list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0);
+        shown(RecommendTabTest.findWord(list.getChildAt(0), "Say hi"));
     }
 }
