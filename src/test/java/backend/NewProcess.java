@@ -30,8 +30,8 @@ import static backend.TestBackend.set;
  * The host's part before each test's Application is created: the tests of a run share one JVM, and a
  * new process would hold none of what an earlier test left in the app's process-wide registries (its
  * services, event subscribers, session, floating windows, call state, process lifecycle, IM observers,
- * open log and WeChat's kept request), nor get the answers of its requests. The server the app's build
- * names is set before the Application starts, as in a real build.
+ * open log, WeChat's kept request, main tab and loaded user configs), nor get the answers of its
+ * requests. The server the app's build names is set before the Application starts, as in a real build.
  */
 public final class NewProcess implements TestEnvironmentLifecyclePlugin {
     private static boolean earlierApp;
@@ -108,5 +108,8 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
         CallRuntime.creatingCallParam = CallRuntime.fastCallPairing = CallRuntime.waitingDrataNex = false;
         // nor the main tab its main screen showed
         config.ChannelHolder.setCurrentChannel(null);
+        // nor the user configs it had loaded
+        app.userconfig.UserConfigModel.instance.clearConfigs();
+        app.userconfig.UserConfigModel.hideBusyCallCache = app.userconfig.UserConfigModel.personalizedCache = null;
     }
 }
