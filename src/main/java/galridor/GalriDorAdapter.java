@@ -23,7 +23,7 @@ public final class GalriDorAdapter extends BaseQuickAdapter<MomentMediaDraft, Ba
     @Override
     protected void convert(BaseViewHolder helper, MomentMediaDraft item) {
         ImageView image = helper.getView(R.id.ivImage);
-        image.setContentDescription(item.isSelected() ? image.getContext().getString(R.string.h32c_add_picture) : null);
+        image.setContentDescription(item.isSelected() ? image.getContext().getString(R.string.moment_add_picture) : null);
         if (item.isSelected()) {
             image.setImageResource(R.drawable.moment_icon_add_picture);
             helper.setGone(R.id.ivBtnDel, false);

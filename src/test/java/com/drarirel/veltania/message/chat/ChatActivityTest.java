@@ -181,7 +181,7 @@ public class ChatActivityTest {
         ServerLoginResp[] peer = {null};
         ChatActivity chat = openChatWith(peer, "13900007391", "13900007392");
         TestBackend.await(() -> new ViewModelProvider(chat).get(ChatViewModel.class).getUserInfo().getValue() != null);
-        byWord(chat, R.string.h32b_more).performClick();
+        byWord(chat, R.string.chat_more).performClick();
         View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         MomentTabTest.tappable(findText(menu, "Report"));
         MomentTabTest.tappable(findText(menu, "Cancel"));
@@ -239,7 +239,7 @@ public class ChatActivityTest {
         ChatActivity chat = openChatWith(peer, "13900007305", "13900007306");
         sayHi(chat);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        byWord(chat, R.string.h32b_voice).performClick();
+        byWord(chat, R.string.chat_voice).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View button = chat.findViewById(R.id.layoutRecord);
         int[] at = new int[2];
@@ -499,7 +499,7 @@ public class ChatActivityTest {
         assertTrue(drawnRows(content.getMessageListView()) > 0);
 
         // the emoji button opens the emoji panel, whose key goes into the input
-        byWord(chat, R.string.h32b_emoji).performClick();
+        byWord(chat, R.string.chat_emoji).performClick();
         String emoji = EmojiManager.getEmojis().get(0);
         Shown.shown(withText(Shown.shown(chat.<View>findViewById(R.id.chat_message_emoji_view)), emoji)).performClick();
         assertEquals(emoji, ((EditText) chat.findViewById(R.id.chatMessageInputEt)).getText().toString());

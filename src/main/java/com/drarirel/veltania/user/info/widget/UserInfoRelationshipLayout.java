@@ -61,7 +61,7 @@ public final class UserInfoRelationshipLayout extends LinearLayout {
                     binding.relationshipLayout.setBackgroundResource(R.drawable.kt_shape_user_info_relationship_follow_bg);
                 } else if (relationship != null && relationship == 1) {
                     binding.userRelationshipIcon.setImageResource(R.drawable.user_info_icon_followed);
-                    binding.userRelationshipIcon.setContentDescription(getContext().getString(R.string.h32d_followed));
+                    binding.userRelationshipIcon.setContentDescription(getContext().getString(R.string.user_info_followed));
                     ViewUtils.show(binding.relationshipIcon);
                     binding.relationshipIcon.setImageResource(R.drawable.user_info_relationship_icon_followed);
                     binding.relationshipLabel.setText("已关注");
