@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /** What the user of a message screen sees: views shown with a size, the rows a list draws. */
@@ -40,6 +42,13 @@ public final class Shown {
             }
         }
         return rows;
+    }
+
+    /** The first view under {@code root} whose content description holds {@code word}, as a screen reader finds a control. */
+    public static View described(View root, CharSequence word) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.get(0);
     }
 
     /** The shown text view under {@code root} that reads {@code text}, or null. */

@@ -7,11 +7,10 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import java.util.ArrayList;
-
 import backend.BackendServer;
 import backend.TestBackend;
 
+import com.drarirel.veltania.message.Shown;
 import com.drarirel.veltania.Accounts;
 
 import org.junit.Test;
@@ -42,9 +41,7 @@ public class GalriDorActivityTest {
 
         View post = findText(editor.getWindow().getDecorView(), "Post");
         assertFalse(post.isEnabled());
-        ArrayList<View> add = new ArrayList<>();
-        editor.getWindow().getDecorView().findViewsWithText(add, "Add picture", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        MomentTabTest.tappable(add.get(0));
+        MomentTabTest.tappable(Shown.described(editor.getWindow().getDecorView(), "Add picture"));
         ((EditText) MomentTabTest.tappable(editor.findViewById(R.id.etMomentInput))).setText("Morning run");
         MomentTabTest.tappable(post).performClick();
         assertNotNull(findText(tab.requireView(), "Posting…"));

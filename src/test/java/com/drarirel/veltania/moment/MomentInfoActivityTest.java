@@ -5,12 +5,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import java.util.ArrayList;
-
 import backend.BackendServer;
 import backend.TestBackend;
 
 import com.dorrolia.core.axis.Axis;
+import com.drarirel.veltania.message.Shown;
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.moment.api.IMomentApiService;
 import com.drarirel.veltania.moment.api.pojo.Moment;
@@ -36,9 +35,7 @@ public class MomentInfoActivityTest {
         Activity activity = Robolectric.buildActivity(MomentInfoActivity.class,
                 new Intent().putExtra("moment_id", moment.getId())).setup().get();
         TestBackend.await(() -> findText(activity.getWindow().getDecorView(), "First snow") != null);
-        ArrayList<View> back = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(back, "Back", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        MomentTabTest.tappable(back.get(0));
+        MomentTabTest.tappable(Shown.described(activity.getWindow().getDecorView(), "Back"));
         // the author's chat button lies clear of the age badge
         View chat = MomentTabTest.tappable(activity.findViewById(R.id.tvBtnSayHi));
         assertTrue(activity.findViewById(R.id.layoutAgeGender).getRight() <= chat.getLeft());

@@ -86,10 +86,9 @@ public class BatchGreetListDialogTest {
         // the cells lie side by side
         assertTrue(dialog.binding.recyclerView.getChildAt(0).getRight() <= dialog.binding.recyclerView.getChildAt(1).getLeft());
         // A new user who has greeted no one yet is told of the first greeting's diamonds on closing.
-        ArrayList<android.view.View> close = new ArrayList<>();
-        dialog.findViewsWithText(close, "Close", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        assertTrue(close.get(0).isShown() && close.get(0).getWidth() > 0 && close.get(0).getHeight() > 0);
-        close.get(0).performClick();
+        android.view.View close = com.drarirel.veltania.message.Shown.described(dialog, "Close");
+        assertTrue(close.isShown() && close.getWidth() > 0 && close.getHeight() > 0);
+        close.performClick();
         assertEquals(10, reward[0]);
 
         // Unchecking everyone disables the button; checking one again enables it.

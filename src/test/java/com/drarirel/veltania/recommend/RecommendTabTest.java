@@ -57,29 +57,24 @@ public class RecommendTabTest {
     }
 
     public static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return find(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
     /** The shown view under {@code view} whose text (an icon's content description) reads {@code word}, or null. */
     public static View findWord(View view, String word) {
-        CharSequence said = view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
-        if (said != null && word.contentEquals(said) && view.isShown()) {
+        return find(view, v -> {
+            CharSequence said = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
+            return said != null && word.contentEquals(said);
+        });
+    }
+
+    private static View find(View view, java.util.function.Predicate<View> match) {
+        if (match.test(view) && view.isShown()) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findWord(((ViewGroup) view).getChildAt(i), word);
+                View found = find(((ViewGroup) view).getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }

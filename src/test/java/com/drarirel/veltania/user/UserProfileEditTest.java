@@ -17,6 +17,7 @@ import backend.PayTestUser;
 import backend.TestBackend;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.drarirel.veltania.message.Shown;
 import com.drarirel.veltania.user.edit.UserInfoEditActivity;
 import com.drarirel.veltania.user.edit.bean.UserPhotoData;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -57,9 +58,7 @@ public class UserProfileEditTest {
         UserInfoEditActivity activity = Robolectric.buildActivity(UserInfoEditActivity.class).setup().get();
         androidx.recyclerview.widget.RecyclerView photos = activity.findViewById(R.id.mRv);
         TestBackend.await(() -> UserJobsTest.showsRows(photos));
-        ArrayList<View> avatar = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(avatar, "Change avatar", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        assertTrue(UserJobsTest.sized(avatar.get(0)));
+        assertTrue(UserJobsTest.sized(Shown.described(activity.getWindow().getDecorView(), "Change avatar")));
         View row = activity.findViewById(R.id.vHometown);
         assertTrue(UserJobsTest.sized(row) && UserJobsTest.shows(row, activity.getString(R.string.user_hometown_title)));
         // The row answers once the editor holds the user's profile.

@@ -23,6 +23,7 @@ import cn.com.dranelix.network.HttpMaster;
 import cn.com.dranelix.network.respon.HttpErrorRsp;
 
 import com.dorrolia.core.axis.Axis;
+import com.drarirel.veltania.message.Shown;
 import com.drarirel.veltania.appbase.image.enitity.ImagePreviewInfo;
 import com.drarirel.veltania.user.api.IUserApiService;
 import com.drarirel.veltania.user.api.pojo.GetUserSelectedTagListResp;
@@ -88,9 +89,8 @@ public class UserTagVoicePhotoTest {
         TestBackend.await(() -> tags.getChildCount() > 0);
         assertTrue(UserJobsTest.shows(tags, "Cheerful"));
         tags.getChildAt(1).performClick();
-        ArrayList<View> remove = new ArrayList<>();
-        root.findViewsWithText(remove, "Remove", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        TestBackend.await(() -> UserJobsTest.sized(remove.get(0)));
+        View remove = Shown.described(root, "Remove");
+        TestBackend.await(() -> UserJobsTest.sized(remove));
         UserEditAndCheckInTest.find(root, "保存").performClick();
         TestBackend.await(activity::isFinishing);
         GetUserSelectedTagListResp saved = selected(uid, 1);

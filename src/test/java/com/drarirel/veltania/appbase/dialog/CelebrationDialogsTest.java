@@ -42,11 +42,10 @@ public class CelebrationDialogsTest {
         dialog.bindNotify(new IMNtfTalroZoTaskCompleteNotify("Task done", "", "<b>+20</b> diamonds", "Daily check-in", "Claim"));
         TextView reward = dialog.findViewById(com.drarirel.veltania.appbase.R.id.tvReward);
         assertEquals("+20 diamonds", reward.getText().toString());
-        java.util.ArrayList<android.view.View> close = new java.util.ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText(close, "Close", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        assertShown(close.get(0));
+        android.view.View close = com.drarirel.veltania.message.Shown.described(dialog.getWindow().getDecorView(), "Close");
+        assertShown(close);
         assertShown(dialog.findViewById(com.drarirel.veltania.appbase.R.id.tvBtn));
-        close.get(0).performClick();
+        close.performClick();
         assertFalse(dialog.isShowing());
         assertEquals("closing is not claiming", 0, confirmed);
 

@@ -1,7 +1,6 @@
 package com.drarirel.veltania.me.sayhisetting;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +10,7 @@ import backend.BackendServer;
 import backend.MeTestSession;
 import backend.TestBackend;
 
+import com.drarirel.veltania.message.Shown;
 import com.drarirel.veltania.me.R;
 import com.dorrolia.baseui.widget.FMSettingItemView;
 
@@ -21,7 +21,6 @@ import com.drarirel.veltania.appbase.biz.user.pojo.GreetItemData;
 import greeting.GreetingPictureAdapter;
 import com.drarirel.veltania.me.sayhisetting.widget.GreetingSettingBottomLayout;
 import java.io.File;
-import java.util.ArrayList;
 import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -102,9 +101,7 @@ public class GreetingSettingTest {
         assertEquals(0, saved.getDuration());
 
         // its delete, known by its word, takes it off once confirmed
-        ArrayList<View> delete = new ArrayList<>();
-        grid.getChildAt(0).findViewsWithText(delete, pictures.getString(R.string.greeting_setting_delete), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        MeTestSession.tap(delete.get(0));
+        MeTestSession.tap(Shown.described(grid.getChildAt(0), pictures.getString(R.string.greeting_setting_delete)));
         MeTestSession.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvPositiveButton));
         TestBackend.await(() -> adapter.getData().get(0).isAdd());
     }
