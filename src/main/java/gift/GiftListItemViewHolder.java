@@ -32,7 +32,8 @@ public final class GiftListItemViewHolder extends BaseViewHolder {
         }
         ImageLoader.loadImage(binding.ivIcon, item.getIcon());
         binding.tvName.setText(item.getName());
-        binding.tvPrice.setText(NumberFormatUtil.formatNumber(item.getPrice()));
+        // A gift the user owns (the backpack's) shows its count instead of its price.
+        binding.tvPrice.setText(item.getNum() > 0 ? "x" + NumberFormatUtil.formatNumber(item.getNum()) : NumberFormatUtil.formatNumber(item.getPrice()));
         if (StringUtils.isNotEmpty(item.getTagIcon())) {
             ImageLoader.loadImage(binding.ivGiftTag, item.getTagIcon());
             ViewUtils.show(binding.ivGiftTag);

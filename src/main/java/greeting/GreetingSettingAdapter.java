@@ -39,6 +39,12 @@ public final class GreetingSettingAdapter extends BaseQuickAdapter<GreetItemData
     }
 
     @Override
+    protected int getDefItemViewType(int position) {
+        GreetItemData item = getItem(position);
+        return item != null ? item.getItemType() : super.getDefItemViewType(position);
+    }
+
+    @Override
     public BaseViewHolder<GreetItemData> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Only type 3 maps to voice. Unknown types fall back to the text holder rather than

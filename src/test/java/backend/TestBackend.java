@@ -98,7 +98,7 @@ public final class TestBackend {
     }
 
     /** True while no request of the app is in flight: no HTTP call, no task of its worker pool, none being answered. */
-    static boolean quiet() {
+    public static boolean quiet() {
         try {
             ThreadPoolExecutor pool = (ThreadPoolExecutor) ((kotlin.Lazy<?>) get(FMTaskExecutor.class, FMTaskExecutor.getInstance(), "sThreadPoolExecutor$delegate")).getValue();
             ThreadPoolExecutor server = (ThreadPoolExecutor) ((HttpServer) get(BackendServer.class, BackendServer.start(), "server")).getExecutor();

@@ -135,8 +135,7 @@ class UserMethodCallHandler: MethodCallHandler {
 
             "toUserInfoPage" -> {
                 val argMap: Map<String, Any> = call.arguments as Map<String, Any>
-                // Here uid must arrive as Int and is widened to Long, while blackUserSuccess casts
-                // uid straight to Long.
+                // The engine's codec hands a uid under 2^31 over as an Int, widened here to Long.
                 val uid: Long = (argMap["uid"] as Int).toLong()
                 val topActivity = ActivityStackManager.getTopActivity()
                 if (topActivity != null) {
@@ -184,7 +183,7 @@ class UserMethodCallHandler: MethodCallHandler {
 
             "blackUserSuccess" -> {
                 val argMap: Map<String, Any> = call.arguments as Map<String, Any>
-                val uid = argMap["uid"] as Long
+                val uid = (argMap["uid"] as Number).toLong()
                 val blackType = argMap["black_type"] as Int
                 val imId = argMap["im_id"] as String
                 // Only a black type of 1 marks the user as blacked

@@ -1,5 +1,6 @@
 package com.drarirel.veltania.flutter;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.TextView;
@@ -9,9 +10,15 @@ import androidx.fragment.app.FragmentActivity;
 import app.channel.FlutterHelper;
 
 import backend.BackendServer;
+import backend.PayTestUser;
 import backend.TestBackend;
 
+import com.dorrolia.core.axis.Axis;
 import com.drarirel.veltania.Accounts;
+import com.drarirel.veltania.recommend.RecommendTabTest;
+import com.drarirel.veltania.user.R;
+import com.drarirel.veltania.user.api.IUserApiService;
+import com.drarirel.veltania.user.info.UserInfoActivity;
 import com.idlefish.flutterboost.FlutterBoost;
 
 import io.flutter.plugin.common.MethodChannel;
@@ -25,9 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import user.UserManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs F2 to F7: the embedded Flutter page, and the calls a Flutter page makes on the app's method
@@ -117,5 +127,19 @@ public class FlutterChannelTest {
         call("update_user_info", map("edit_type", "username", "param", map("username", "Nora"), "update_resp", "{\"uid\":" + uid + "}"));
         assertEquals("Nora", UserManager.INSTANCE.getUserInfo().getNickname());
         assertEquals(uid, ((Number) call("getUid", null)[1]).longValue());
+    }
+
+    @Test
+    public void userHandlerKeepsABlockMadeOnAFlutterPage() throws Exception {
+        PayTestUser.login(backend, "13900000274");
+        long other = PayTestUser.other(backend, "13900000275");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Axis.Companion.getService(IUserApiService.class).toUserInfoActivity(from, other, null);
+        Activity page = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        TestBackend.await(TestBackend::quiet);
+        // The Flutter page blocked the user; the engine's codec hands a uid under 2^31 over as an Integer.
+        assertEquals("ok", call("blackUserSuccess", map("uid", (int) other, "black_type", 1, "im_id", String.valueOf(other)))[0]);
+        page.findViewById(R.id.ivBtnMenu).performClick();
+        assertNotNull(RecommendTabTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Unblock"));
     }
 }

@@ -129,7 +129,7 @@ class TextVoiceGreetingSettingActivity : BaseActivity() {
         } else {
             val path = binding.voiceRecordLayout.currAudio ?: return
             showContent()
-            viewModel.uploadVoice(path, (binding.voiceRecordLayout.currAudioDuration / 1000).toInt())
+            viewModel.uploadVoice(path, binding.voiceRecordLayout.currAudioDuration.toInt())
         }
     }
 

@@ -25,6 +25,8 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.List;
 
 import org.junit.After;
@@ -34,11 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import app.im.ImClient;
 import backend.BackendServer;
+import backend.MixRoutes;
 import backend.PayTestUser;
 import backend.TestBackend;
 import user.UserManager;
 
-/** X1: the chat's gift button opens the gift panel; a picked gift is paid for and reaches the peer over IM. */
+/** X1: the chat's gift button opens the gift panel; a picked gift is paid for and reaches the peer over IM; the backpack tab shows the owned count. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatGiftSendTest {
 
@@ -79,24 +82,24 @@ public class ChatGiftSendTest {
         assertTrue(received.isEmpty());
     }
 
+    @Test
+    public void aBackpackGiftShowsHowManyAreOwned() throws Exception {
+        BackendServer backend = TestBackend.start();
+        ServerLoginResp peer = Accounts.smsLogin(backend, "13900000915");
+        long me = Accounts.smsLogin(backend, "13900000916").getUserInfo().getUid();
+        MixRoutes.mix.backpacks.put(me, new LinkedHashMap<>(Map.of(1L, 2)));
+        GiftPanelLayout panel = openPanel(peer);
+        // The backpack tab lists the two roses the user owns by their count, not their price.
+        ((View) call.event.IncomingCallTest.shownText(panel.binding.tabLayout, "背包").getParent()).performClick();
+        TestBackend.await(() -> call.event.IncomingCallTest.shownText(panel, "x2") != null);
+    }
+
     /**
      * The signed-in user opens the chat's gift panel, then (after beforeGive) sends the peer a rose;
      * what the peer's app then receives.
      */
     private static List<IMMessage> sendRose(ServerLoginResp peer, Runnable beforeGive) throws Exception {
-        UserManager.INSTANCE.setImLoginInfo(null);
-        ImClient.INSTANCE.connect();
-        TestBackend.await(ImClient.INSTANCE::isEnabled);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Axis.getService(IMessageApiService.class).toChat(host, peer.getUserInfo().getUid(), peer.getUserInfo().getImAccId(), null);
-        Intent started = shadowOf(host).getNextStartedActivity();
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        com.drarirel.veltania.message.Shown.shown(chat.findViewById(R.id.ivGift)).performClick();
-        ViewGroup container = chat.findViewById(R.id.mGiftLayoutContainer);
-        GiftPanelLayout panel = (GiftPanelLayout) container.getChildAt(0);
-        TestBackend.await(() -> call.event.IncomingCallTest.shownText(panel, "Rose") != null);
+        GiftPanelLayout panel = openPanel(peer);
         View page = call.event.IncomingCallTest.shownText(panel, "Rose");
         while (!(page instanceof GiftListLayout)) {
             page = (View) page.getParent();
@@ -115,5 +118,23 @@ public class ChatGiftSendTest {
         NIMClient.getService(AuthService.class).login(new LoginInfo(peer.getUserInfo().getImAccId(), peer.getToken()));
         shadowOf(Looper.getMainLooper()).idle();
         return received;
+    }
+
+    /** The signed-in user opens the chat with the peer and its gift panel, once the panel lists its gifts. */
+    private static GiftPanelLayout openPanel(ServerLoginResp peer) throws Exception {
+        UserManager.INSTANCE.setImLoginInfo(null);
+        ImClient.INSTANCE.connect();
+        TestBackend.await(ImClient.INSTANCE::isEnabled);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Axis.getService(IMessageApiService.class).toChat(host, peer.getUserInfo().getUid(), peer.getUserInfo().getImAccId(), null);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        com.drarirel.veltania.message.Shown.shown(chat.findViewById(R.id.ivGift)).performClick();
+        ViewGroup container = chat.findViewById(R.id.mGiftLayoutContainer);
+        GiftPanelLayout panel = (GiftPanelLayout) container.getChildAt(0);
+        TestBackend.await(() -> call.event.IncomingCallTest.shownText(panel, "Rose") != null);
+        return panel;
     }
 }
