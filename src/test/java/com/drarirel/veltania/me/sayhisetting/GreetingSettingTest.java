@@ -1,6 +1,11 @@
 package com.drarirel.veltania.me.sayhisetting;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +25,10 @@ import app.greeting.GreetingEditViewModel;
 import com.drarirel.veltania.appbase.biz.user.pojo.GreetItemData;
 import greeting.GreetingPictureAdapter;
 import com.drarirel.veltania.me.sayhisetting.widget.GreetingSettingBottomLayout;
+import app.storage.CacheTypes;
 import java.io.File;
+import java.time.Duration;
+import storage.StorageDirs;
 import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E16: greeting settings list the counts; the text editor adds and deletes greetings up to the total; the picture page shows its grid, saves a picture with its size and deletes it. */
+/** E16: greeting settings list the counts; the text editor adds and deletes greetings up to the total; a recorded voice is listed as a voice bubble with its length; the picture page shows its grid, saves a picture with its size and deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class GreetingSettingTest {
     private static TextVoiceGreetingSettingActivity openTextEditor(int total) {
@@ -122,20 +130,34 @@ public class GreetingSettingTest {
     }
 
     @Test
-    public void recordedVoiceIsUploadedWithItsLengthAndAFailedUploadIsTold() throws Exception {
+    public void recordedVoiceIsListedWithItsLengthAndAFailedUploadIsTold() throws Exception {
         BackendServer backend = TestBackend.start();
         // The uploader as the application sets it up at start.
         MeTestSession.login(backend, "Vee", 2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         TextVoiceGreetingSettingActivity editor = openEditor(3, 3);
         GreetingSettingBottomLayout bottom = editor.findViewById(R.id.layoutGreetingSettingBottom);
         GreetingEditViewModel viewModel = new ViewModelProvider(editor).get(GreetingEditViewModel.class);
-        File voice = new File(editor.getCacheDir(), "take.amr");
-        Files.write(voice.toPath(), new byte[]{35, 33, 65, 77, 82, 10});
 
-        // what the add button does with a finished 7-second recording
-        viewModel.uploadVoice(voice.getPath(), 7);
+        // a 3-second recording on the record button, timed by the wall clock
+        View record = editor.findViewById(R.id.layoutStartRecord);
+        long pressed = System.currentTimeMillis();
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        long started = System.currentTimeMillis();
+        Thread.sleep(3100);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 3100, MotionEvent.ACTION_UP, 10, 10, 0));
+        // The host has no microphone, so the recorder leaves no file: the test writes the clip
+        // under the name the recorder took, the clock's time at the press.
+        for (long time = pressed; time <= started; time++) {
+            Files.write(new File(StorageDirs.INSTANCE.getCacheDir(CacheTypes.defaultCache), time + ".amr").toPath(), new byte[]{35, 33, 65, 77, 82, 10});
+        }
+        MeTestSession.tap(editor.findViewById(R.id.tvBtnAdd));
         TestBackend.await(() -> bottom.adapter.getItemCount() == 1);
-        assertEquals(7, bottom.adapter.getData().get(0).getDuration());
+        // its row is a voice bubble with the length, not the file's address
+        RecyclerView list = bottom.findViewById(R.id.mRv);
+        assertEquals(1, MeTestSession.shownRows(list));
+        String length = ((TextView) list.getChildAt(0).findViewById(R.id.tvDuration)).getText().toString();
+        assertTrue(length, length.matches("[34]''"));
 
         viewModel.uploadVoice(new File(editor.getCacheDir(), "gone.amr").getPath(), 3);
         TestBackend.await(() -> editor.getString(R.string.greeting_setting_file_upload_failed_tips).equals(ShadowToast.getTextOfLatestToast()));
