@@ -106,6 +106,7 @@ public final class UserSearchViewHolder extends BaseViewHolder<RecommendData> {
         } else {
             binding.ivBtnGreeting.setImageResource(R.drawable.recommend_icon_say_hi);
         }
+        binding.ivBtnGreeting.setContentDescription(binding.ivBtnGreeting.getResources().getString(canPrivateChat ? R.string.recommend_chat : R.string.recommend_say_hi));
 
     }
 

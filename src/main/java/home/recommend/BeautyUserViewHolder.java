@@ -131,6 +131,7 @@ public final class BeautyUserViewHolder extends BaseViewHolder<RecommendData> {
         } else {
             this.binding.ivBtnGreeting.setImageResource(R.drawable.recommend_beauty_icon_say_hi);
         }
+        this.binding.ivBtnGreeting.setContentDescription(this.binding.ivBtnGreeting.getResources().getString(canPrivateChat ? R.string.recommend_chat : R.string.recommend_say_hi));
     }
 
     /**

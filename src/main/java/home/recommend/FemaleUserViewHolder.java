@@ -132,6 +132,7 @@ public final class FemaleUserViewHolder extends BaseViewHolder<RecommendData> {
         } else {
             this.binding.greetingButton.setImageResource(R.drawable.recommend_icon_say_hi);
         }
+        this.binding.greetingButton.setContentDescription(this.binding.greetingButton.getResources().getString(canPrivateChat ? R.string.recommend_chat : R.string.recommend_say_hi));
     }
 
     /**

@@ -111,6 +111,7 @@ public class InCallNoticesTest {
         notice("{\"type\":1,\"intimacy\":88.5}");
         TextView intimacy = call.findViewById(R.id.layoutPrivilege).findViewById(R.id.tvIntimacy);
         TestBackend.await(() -> intimacy.getText().toString().contains("88.5"));
+        com.drarirel.veltania.message.Shown.shown(com.drarirel.veltania.recommend.RecommendTabTest.findWord(call.findViewById(R.id.layoutPrivilege), "Intimacy"));
 
         // The finish reminder counts down to the server's finish time and offers its goods.
         View goods = call.findViewById(R.id.layoutDiamondsGoods);

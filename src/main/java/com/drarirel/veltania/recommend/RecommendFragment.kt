@@ -276,6 +276,9 @@ class RecommendFragment : LazyFragment() {
         binding.tvDiscountTips.setOnClickListener(::onWebEntryClick)
         binding.ivBtnDrataNex.setOnClickListener(::onFastCallClick)
         binding.ivBtnBatchGreet.setOnClickListener(::onRefreshClick)
+        binding.root.findViewById<View>(R.id.tvFilter).setOnClickListener(::onFilterClick)
+        binding.root.findViewById<View>(R.id.tvQuickCall).setOnClickListener(::onFastCallClick)
+        binding.root.findViewById<View>(R.id.tvBatchGreet).setOnClickListener(::onRefreshClick)
         viewModel.tabs.observe(this) { tabs ->
             onTabListChanged(tabs)
         }

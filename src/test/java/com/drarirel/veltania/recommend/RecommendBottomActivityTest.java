@@ -5,16 +5,16 @@ import androidx.fragment.app.Fragment;
 import backend.TestBackend;
 
 import com.drarirel.veltania.Accounts;
-import com.drarirel.veltania.recommend.widget.RecommendTalroZoTaskView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.drarirel.veltania.message.Shown.shown;
 import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
 
-/** Job R6: a new user gets the new-user reward entry at the bottom of the recommend tab; it opens the task list. */
+/** Job R6: a new user gets the new-user reward entry at the bottom of the recommend tab; it opens the task list, found by its word. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendBottomActivityTest {
 
@@ -22,11 +22,9 @@ public class RecommendBottomActivityTest {
     public void newUserEntryOpensTheTaskList() throws Exception {
         Accounts.smsLogin(TestBackend.start(), "13900000261");
         Fragment tab = RecommendTabTest.openTab();
-        RecommendTalroZoTaskView[] entry = {null};
-        TestBackend.await(() -> (entry[0] = find(tab.requireView(), RecommendTalroZoTaskView.class)) != null);
+        TestBackend.await(() -> RecommendTabTest.findWord(tab.requireView(), "New-user rewards") != null);
 
-        TestBackend.await(() -> entry[0].isShown() && entry[0].getHeight() > 0);
-        entry[0].performClick();
+        shown(RecommendTabTest.findWord(tab.requireView(), "New-user rewards")).performClick();
         TestBackend.await(() -> ShadowDialog.getLatestDialog() != null
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Finish the tasks to get your rewards") != null);
         androidx.recyclerview.widget.RecyclerView tasks = ShadowDialog.getLatestDialog().findViewById(com.drarirel.veltania.home.R.id.rv);

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.drarirel.veltania.message.Shown.shown;
+import static com.drarirel.veltania.message.Shown.withText;
 import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -41,7 +42,7 @@ public class RecommendFilterTest {
         Fragment tab = RecommendTabTest.openTab();
         TestBackend.await(() -> findText(tab.requireView(), "Iris") != null);
 
-        shown(RecommendTabTest.findWord(tab.requireView(), "Filter")).performClick();
+        shown(withText(tab.requireView(), "Filter")).performClick();
         RecommendAgeFilterDialog dialog = (RecommendAgeFilterDialog) ShadowDialog.getLatestDialog();
         dialog.setMaxAge(12);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();

@@ -42,6 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.drarirel.veltania.message.Shown.shown;
+import static com.drarirel.veltania.message.Shown.withText;
 
 /** Jobs R8, R1 and R2: the recommend tab of the main screen, its server tabs and the user cards of a tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +109,7 @@ public class RecommendTabTest {
         TestBackend.await(() -> findText(tab.requireView(), "Gwen") != null);
         View card = (View) findText(tab.requireView(), "Gwen").getParent();
         assertTrue(card.getHeight() > 0 && card.getHeight() < tab.requireView().getHeight() / 2);
-        shown(findWord(card, "Say hi"));
+        shown(findWord(card, "Chat")); // the server says she can be chatted with
     }
 
     /** X6: the server's banners for the recommend slot show in the first tab's list. */
@@ -183,10 +184,10 @@ public class RecommendTabTest {
         backend.store.user(me).put("sex", 1);
         Fragment tab = openTab();
 
-        shown(findWord(tab.requireView(), "Quick call")).performClick();
+        shown(withText(tab.requireView(), "Quick call")).performClick();
         assertEquals(DrataNexActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        shown(findWord(tab.requireView(), "Greet all")).performClick();
+        shown(withText(tab.requireView(), "Greet all")).performClick();
         View content = tab.requireActivity().findViewById(android.R.id.content);
         TestBackend.await(() -> RecommendBottomActivityTest.find(content, BatchGreetListDialog.class) != null
                 && RecommendBottomActivityTest.find(content, BatchGreetListDialog.class).isShown());

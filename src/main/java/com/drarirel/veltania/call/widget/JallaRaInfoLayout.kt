@@ -7,6 +7,7 @@ import app.jallara.JallaRaModel
 import com.drarirel.veltania.appbase.biz.im.custom.ImCustomNotification
 import com.drarirel.veltania.appbase.biz.im.custom.ImCustomNtfContent
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo
+import com.drarirel.veltania.call.R
 import com.drarirel.veltania.call.dialog.IntimacyUpgradeDialog
 import com.drarirel.veltania.call.protocol.LevelJallaRaInfo
 import com.drarirel.veltania.message.api.IMessageApiService
@@ -105,6 +106,7 @@ class JallaRaInfoLayout : FrameLayout {
                 when (decision) {
                     0 -> {
                         intimacyLayout = CallIntimacyPrivilegeInfoLayout(context)
+                        intimacyLayout?.contentDescription = context.getString(R.string.intimacy)
                         intimacyLayout?.setOnClickListener {
                             Axis.getService(IMessageApiService::class.java)?.showIntimacyDialog(
                                 callId,

@@ -12,6 +12,10 @@ import image.ImageLoader
  */
 class RecommendTalroZoTaskView(context: Context) : FMImageView(context) {
 
+    init {
+        contentDescription = context.getString(R.string.recommend_new_user_reward)
+    }
+
     fun bindData(data: TalroZoActivityResp) {
         val params = layoutParams
         if (params != null && data.iconWidth > 0 && data.iconHeight > 0) {

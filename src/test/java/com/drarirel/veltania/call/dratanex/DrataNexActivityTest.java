@@ -20,12 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import static com.drarirel.veltania.message.Shown.shown;
+import static com.drarirel.veltania.recommend.RecommendTabTest.findWord;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C6: the fast-call pairing page shows the server's price and starts pairing; without diamonds it opens recharge. */
+/** C6: the fast-call pairing page shows the server's price and starts pairing; without diamonds it opens recharge; its menu switches pairing invites. */
 @RunWith(RobolectricTestRunner.class)
 public class DrataNexActivityTest {
     @Before
@@ -66,6 +68,13 @@ public class DrataNexActivityTest {
         assertEquals(DiamondPurchaseActivity.class.getName(), recharge.getComponent().getClassName());
         assertFalse(CallRuntime.isFastCallPairing());
         assertTrue(page.findViewById(R.id.layoutBtnStartPair).getVisibility() == View.VISIBLE);
+
+        // The settings menu's invite row, found by its word, switches pairing invites off.
+        shown(findWord(page.getWindow().getDecorView(), "Setting")).performClick();
+        View menu = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(menu.findViewById(R.id.ivDrataNexStatusSwitch).isSelected());
+        shown(findWord(menu, "Quick-match invites")).performClick();
+        TestBackend.await(() -> !menu.findViewById(R.id.ivDrataNexStatusSwitch).isSelected());
         controller.destroy();
     }
 }

@@ -8,6 +8,7 @@ import backend.PayTestUser;
 import backend.TestBackend;
 
 import com.drarirel.veltania.me.R;
+import com.drarirel.veltania.message.Shown;
 import com.drarirel.veltania.me.invite.info.InviteInfoActivity;
 
 import com.drarirel.veltania.me.invite.share.InviteShareActivity;
@@ -21,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotEquals;
 
-/** E12: the invite programme page shows the user's own invite code, invited count and earnings. */
+/** E12: the invite programme page shows the user's own invite code, invited count and earnings; its rules open from their word. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteInfoActivityTest {
     @Test
@@ -50,5 +51,9 @@ public class InviteInfoActivityTest {
         TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         MeTestSession.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvPositiveButton));
         assertEquals(InviteShareActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // The word "Rules" beside the rules square opens the server's rules page too.
+        MeTestSession.tap(Shown.withText(activity.getWindow().getDecorView(), "Rules"));
+        assertEquals(backend.baseUrl() + "/h5/inviteRule", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }

@@ -143,6 +143,7 @@ class InviteInfoActivity : BaseActivity() {
     override fun initListener() {
         vb.backImage.setOnClickListener { onBackClick(it) }
         vb.ruleImage.setOnClickListener { onRuleClick(it) }
+        vb.root.findViewById<View>(R.id.tvRule).setOnClickListener { onRuleClick(it) }
         mViewModel.inviteInfo.observe(this) { onInviteInfoResult(it) }
         mViewModel.inviteProfile.observe(this) { onProfileResult(it) }
         mViewModel.earningDetail.observe(this) { onEarningResult(it) }
