@@ -161,10 +161,12 @@ public class UserProfilePageTest {
         }
         View shownRow = row;
         TestBackend.await(() -> UserJobsTest.showsRows((RecyclerView) shownRow.getParent()));
-        View follow = shownRow.findViewById(R.id.btnFollow);
+        View follow = (View) UserEditAndCheckInTest.find(shownRow, "Following").getParent();
         assertTrue(UserJobsTest.sized(follow));
         follow.performClick();
         confirm("Confirm");
         TestBackend.await(() -> "Unfollowed".equals(ShadowToast.getTextOfLatestToast()));
+        // the control reads Follow again
+        TestBackend.await(() -> UserJobsTest.sized(UserEditAndCheckInTest.find(follow, "Follow")));
     }
 }

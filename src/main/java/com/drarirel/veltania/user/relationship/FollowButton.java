@@ -67,13 +67,13 @@ public final class FollowButton extends FrameLayout {
 
     /**
      * 0 and 2 show go-follow, 1 shows followed, and any other value shows mutual follow. For
-     * example, 3 gives mutual follow. The go-follow branch sets no text color, so the color left
-     * by an earlier state stays.
+     * example, 3 gives mutual follow.
      */
     private void setRelationship(int relationship) {
         if (relationship == 0 || relationship == 2) {
             setBackgroundResource(R.drawable.shape_relationship_go_follow_btn);
             binding.tvBtnContent.setText(R.string.relationship_go_follow);
+            binding.tvBtnContent.setTextColor(ResourceUtils.getColor(R.color.ui_text_primary));
             return;
         }
         if (relationship != 1) {

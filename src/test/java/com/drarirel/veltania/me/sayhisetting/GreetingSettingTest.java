@@ -67,9 +67,9 @@ public class GreetingSettingTest {
         FMSettingItemView againText = again.findViewById(R.id.vItemText);
         TestBackend.await(() -> "1/10".contentEquals(againText.getMTvValue().getText()));
 
-        assertEquals(1, MeTestSession.shownRows(list));
         MeTestSession.tap(editor.findViewById(R.id.mBtnDelete));
-        MeTestSession.tap(list.getChildAt(0).findViewById(R.id.ivDel));
+        assertEquals(1, MeTestSession.shownRows(list));
+        MeTestSession.tap(Shown.described(list.getChildAt(0), editor.getString(R.string.greeting_setting_delete)));
         MeTestSession.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvPositiveButton));
         TestBackend.await(() -> list.getAdapter().getItemCount() == 0);
     }

@@ -22,6 +22,7 @@ import event.LoginEvent;
 import org.greenrobot.eventbus.EventBus;
 import android.widget.PopupWindow;
 import android.widget.ImageView;
+import android.widget.TextSwitcher;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.drarirel.veltania.message.chat.ui.message.ChatMessageListView;
@@ -476,6 +477,15 @@ public class ChatActivityTest {
         ChatActivity chat = openChatWith(new ServerLoginResp[1], "13900007321", "13900007322");
         TextView intimacy = chat.findViewById(R.id.tvIntimacy);
         TestBackend.await(() -> intimacy.isShown() && intimacy.getText().toString().contains("4.5"));
+        // the safety tip's pieces, each put up in turn, end between words
+        TextSwitcher tip = Shown.shown(chat.findViewById(R.id.tvVerticalWarning));
+        for (int i = 0; i < 3; i++) {
+            for (int line = 0; line < tip.getChildCount(); line++) {
+                String piece = ((TextView) tip.getChildAt(line)).getText().toString();
+                assertTrue(piece, piece.isEmpty() || piece.endsWith(" ") || piece.endsWith("."));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        }
     }
 
     private static IMMessage last(List<IMMessage> messages) {
