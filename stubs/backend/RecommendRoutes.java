@@ -96,7 +96,9 @@ final class RecommendRoutes {
                         default:
                             throw new BackendServer.ApiError(400, "bad parameter: tab_id");
                     }
-                    list.add(recommendUser(user));
+                    Map<String, Object> json = recommendUser(user);
+                    json.put("can_private_chat", r.users.canPrivateChat(myUid, (Long) user.get("uid")));
+                    list.add(json);
                 }
             }
             if (TAB_NEW_USER.equals(tabId)) {

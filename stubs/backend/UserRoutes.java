@@ -61,6 +61,11 @@ final class UserRoutes {
         boolean greeted(long uid, long other) {
             return greeted.containsKey(uid) && greeted.get(uid).contains(other);
         }
+
+        /** Friends, or a greeting sent either way, open the private chat. */
+        boolean canPrivateChat(long uid, long other) {
+            return relation(uid, other) == 3 || greeted(uid, other) || greeted(other, uid);
+        }
     }
 
     private UserRoutes() {
@@ -698,7 +703,7 @@ final class UserRoutes {
             copy.put("relation", state.relation(me, uid));
             copy.put("is_black", state.blacked(me, uid) ? 1 : 0);
             copy.put("remark_name", state.remarks.getOrDefault(me, new LinkedHashMap<>()).get(uid));
-            copy.put("can_private_chat", state.relation(me, uid) == 3 || state.greeted(me, uid) || state.greeted(uid, me));
+            copy.put("can_private_chat", state.canPrivateChat(me, uid));
         }
         return copy;
     }

@@ -109,7 +109,9 @@ public class RecommendTabTest {
         TestBackend.await(() -> findText(tab.requireView(), "Gwen") != null);
         View card = (View) findText(tab.requireView(), "Gwen").getParent();
         assertTrue(card.getHeight() > 0 && card.getHeight() < tab.requireView().getHeight() / 2);
-        shown(findWord(card, "Chat")); // the server says she can be chatted with
+        // a stranger's card offers a greeting; once she is greeted it opens the chat
+        shown(findWord(card, "Say hi")).performClick();
+        TestBackend.await(() -> findWord(card, "Chat") != null);
     }
 
     /** X6: the server's banners for the recommend slot show in the first tab's list. */
