@@ -181,15 +181,21 @@ public class RecommendTabTest {
         backend.store.user(her).put("username", "Jade");
         long me = Accounts.smsLogin(backend, "13900000209").getUserInfo().getUid();
         backend.store.user(me).put("sex", 1);
+        backend.store.user(me).put("createTime", 0L); // a returning user: no free diamonds for greeting
+        config.ChannelHolder.setCurrentChannel("recommend"); // the main screen shows this tab
         Fragment tab = openTab();
+        View content = tab.requireActivity().findViewById(android.R.id.content);
+        java.util.function.Supplier<View> greetList = () -> RecommendBottomActivityTest.find(content, BatchGreetListDialog.class);
+        // The tab offers the greeting list as it opens (R5); the user closes the offer.
+        TestBackend.await(() -> greetList.get() != null && greetList.get().isShown());
+        shown(findWord(greetList.get(), "Close")).performClick();
+        TestBackend.await(() -> !greetList.get().isShown());
 
         shown(findWord(tab.requireView(), "Quick call")).performClick();
         assertEquals(DrataNexActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         shown(findWord(tab.requireView(), "Greet all")).performClick();
-        View content = tab.requireActivity().findViewById(android.R.id.content);
-        TestBackend.await(() -> RecommendBottomActivityTest.find(content, BatchGreetListDialog.class) != null
-                && RecommendBottomActivityTest.find(content, BatchGreetListDialog.class).isShown());
+        TestBackend.await(() -> greetList.get().isShown());
     }
 
     /** R6: a returning user checks in from the tab's check-in button; the button then says so. */
