@@ -21,6 +21,7 @@ import java.util.Map;
 
 import com.dorrolia.core.axis.Axis;
 import com.drarirel.veltania.Accounts;
+import com.drarirel.veltania.MainActivity;
 import com.drarirel.veltania.call.dratanex.DrataNexActivity;
 import com.drarirel.veltania.home.R;
 import com.drarirel.veltania.home.api.IRecommendApiService;
@@ -184,15 +185,21 @@ public class RecommendTabTest {
         backend.store.user(her).put("username", "Jade");
         long me = Accounts.smsLogin(backend, "13900000209").getUserInfo().getUid();
         backend.store.user(me).put("sex", 1);
-        Fragment tab = openTab();
+        backend.store.user(me).put("createTime", 0L); // a returning user: no free diamonds for greeting
+        // the main screen opens on this tab
+        Fragment tab = Robolectric.buildActivity(MainActivity.class).setup().get().getCurrentFragment();
+        View content = tab.requireActivity().findViewById(android.R.id.content);
+        java.util.function.Supplier<View> greetList = () -> RecommendBottomActivityTest.find(content, BatchGreetListDialog.class);
+        // The tab offers the greeting list as it opens (R5); the user closes the offer.
+        TestBackend.await(() -> greetList.get() != null && greetList.get().isShown());
+        shown(findWord(greetList.get(), "Close")).performClick();
+        TestBackend.await(() -> !greetList.get().isShown());
 
         shown(withText(tab.requireView(), "Quick call")).performClick();
         assertEquals(DrataNexActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         shown(withText(tab.requireView(), "Greet all")).performClick();
-        View content = tab.requireActivity().findViewById(android.R.id.content);
-        TestBackend.await(() -> RecommendBottomActivityTest.find(content, BatchGreetListDialog.class) != null
-                && RecommendBottomActivityTest.find(content, BatchGreetListDialog.class).isShown());
+        TestBackend.await(() -> greetList.get().isShown());
     }
 
     /** R6: a returning user checks in from the tab's check-in button; the button then says so. */
