@@ -477,9 +477,11 @@ public class ChatActivityTest {
         ChatActivity chat = openChatWith(new ServerLoginResp[1], "13900007321", "13900007322");
         TextView intimacy = chat.findViewById(R.id.tvIntimacy);
         TestBackend.await(() -> intimacy.isShown() && intimacy.getText().toString().contains("4.5"));
-        // the safety tip's pieces, each put up in turn, end between words
+        // the safety tip's pieces, each put up in turn in the middle of the bar, end between words
         TextSwitcher tip = Shown.shown(chat.findViewById(R.id.tvVerticalWarning));
         for (int i = 0; i < 3; i++) {
+            View shown = Shown.shown(tip.getCurrentView());
+            assertEquals(tip.getHeight() / 2f, shown.getTop() + shown.getHeight() / 2f, 1f);
             for (int line = 0; line < tip.getChildCount(); line++) {
                 String piece = ((TextView) tip.getChildAt(line)).getText().toString();
                 assertTrue(piece, piece.isEmpty() || piece.endsWith(" ") || piece.endsWith("."));

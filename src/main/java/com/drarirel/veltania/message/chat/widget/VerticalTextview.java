@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.animation.AlphaAnimation;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
@@ -58,6 +59,7 @@ public class VerticalTextview extends TextSwitcher {
             view.setPadding(padding, padding, padding, padding);
             view.setTextColor(textColor);
             view.setMaxLines(1);
+            view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
             return view;
         });
     }
