@@ -11,7 +11,6 @@ import backend.TestBackend;
 import com.drarirel.veltania.appbase.biz.call.pojo.CallParam;
 import com.drarirel.veltania.call.R;
 import com.drarirel.veltania.call.calling.CallingActivity;
-import com.drarirel.veltania.call.widget.CallTopLayout;
 import com.drarirel.veltania.mix.gift.widget.GiftPanelLayout;
 import com.netease.lava.nertc.sdk.NERtcEx;
 import com.netease.lava.nertc.sdk.NERtcServer;
@@ -65,7 +64,7 @@ public class InCallControlsTest {
         long me = user.UserManager.INSTANCE.getUserInfo().getUid();
         assertTrue(NERtcServer.members(sent.getCName()).contains(me));
 
-        IncomingCallTest.shown(((CallTopLayout) call.findViewById(R.id.layoutTop)).binding.ivBtnDisconnect).performClick();
+        IncomingCallTest.shown(com.drarirel.veltania.message.Shown.withText(call.findViewById(R.id.layoutTop), "Hang up")).performClick();
         assertTrue(call.isFinishing());
         assertFalse(NERtcServer.members(sent.getCName()).contains(me));
         pages[0].destroy();

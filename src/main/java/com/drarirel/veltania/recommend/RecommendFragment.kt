@@ -277,6 +277,7 @@ class RecommendFragment : LazyFragment() {
         binding.ivBtnDrataNex.setOnClickListener(::onFastCallClick)
         binding.ivBtnBatchGreet.setOnClickListener(::onRefreshClick)
         binding.root.findViewById<View>(R.id.tvFilter).setOnClickListener(::onFilterClick)
+        binding.root.findViewById<View>(R.id.tvSearch).setOnClickListener(::onSearchClick)
         binding.root.findViewById<View>(R.id.tvQuickCall).setOnClickListener(::onFastCallClick)
         binding.root.findViewById<View>(R.id.tvBatchGreet).setOnClickListener(::onRefreshClick)
         viewModel.tabs.observe(this) { tabs ->

@@ -173,6 +173,9 @@ public class RecommendTabTest {
 
         android.view.View search = tab.requireView().findViewById(R.id.ivSearch);
         TestBackend.await(() -> Boolean.TRUE.equals(app.usermenu.UserMenuConfigManager.menuData.isMenuShow(7)) && search.isShown() && search.getWidth() > 0);
+        shown(withText(tab.requireView(), "Search")).performClick();
+        assertEquals(com.drarirel.veltania.recommend.search.UserSearchActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** C6 and R5: the tab's quick-call and greet-all buttons, found by their words, open the pairing page and the greeting list. */

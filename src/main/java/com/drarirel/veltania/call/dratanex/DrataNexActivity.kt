@@ -3,6 +3,7 @@ package com.drarirel.veltania.call.dratanex
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.auth.AuthUtil
@@ -192,6 +193,9 @@ class DrataNexActivity : BaseActivity() {
             }
             showStatusDialog()
         }
+        viewBinding.root.findViewById<View>(R.id.tvBack).setOnClickListener { viewBinding.backBtn.performClick() }
+        viewBinding.root.findViewById<View>(R.id.tvSetting).setOnClickListener { viewBinding.statusBtn.performClick() }
+        viewBinding.root.findViewById<View>(R.id.tvMusic).setOnClickListener { viewBinding.musicBtn.performClick() }
 
         viewBinding.tvBtnCancel.setOnClickListener {
             // lastClickTime is shared by the cancel, wait and start buttons, so a tap on any of

@@ -53,6 +53,8 @@ public final class CallTopLayout extends FrameLayout {
                 mListener.onFloatClick();
             }
         });
+        findViewById(R.id.tvHangUp).setOnClickListener(v -> binding.ivBtnDisconnect.performClick());
+        findViewById(R.id.tvMinimise).setOnClickListener(v -> binding.ivPutAway.performClick());
         binding.layoutRecharge.setOnClickListener(v -> {
             if (mListener != null) {
                 mListener.onRechargeClick();

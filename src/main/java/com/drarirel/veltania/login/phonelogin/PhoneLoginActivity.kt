@@ -83,6 +83,7 @@ class PhoneLoginActivity : LoginBaseActivity(), ExcludedActivity, OverlaySkippab
             KeyboardUtils.hideKeyboard(this, binding.etPhoneNumInput)
             finish()
         }
+        binding.root.findViewById<View>(R.id.tvBack).setOnClickListener { binding.ivBtnBack.performClick() }
         binding.cbAgreementAndPrivacy.setOnCheckedChangeListener { _, isChecked ->
             SmsCooldownManager.savePrivacyAgreed(isChecked)
         }

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.response.CommonResponse2
 import app.response.CommonResponse3
@@ -118,6 +119,8 @@ class MessageHomeFragment : LazyFragment() {
             showLoading()
             mViewModel.loadUserConfigs(true)
         }
+        vb.root.findViewById<View>(R.id.tvClearStrangers).setOnClickListener { vb.ivDelete.performClick() }
+        vb.root.findViewById<View>(R.id.tvSettings).setOnClickListener { vb.ivMenu.performClick() }
 
         mViewModel.configs.observe(this) { resp ->
             handleMenuList(resp)

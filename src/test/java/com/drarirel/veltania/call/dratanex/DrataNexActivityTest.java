@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import static com.drarirel.veltania.message.Shown.shown;
+import static com.drarirel.veltania.message.Shown.withText;
 import static com.drarirel.veltania.recommend.RecommendTabTest.findWord;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,7 +71,7 @@ public class DrataNexActivityTest {
         assertTrue(page.findViewById(R.id.layoutBtnStartPair).getVisibility() == View.VISIBLE);
 
         // The settings menu's invite row, found by its word, switches pairing invites off.
-        shown(findWord(page.getWindow().getDecorView(), "Setting")).performClick();
+        shown(withText(page.getWindow().getDecorView(), "Setting")).performClick();
         View menu = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(menu.findViewById(R.id.ivDrataNexStatusSwitch).isSelected());
         shown(findWord(menu, "Quick-match invites")).performClick();

@@ -165,7 +165,7 @@ public class ChatActivityTest {
         lastClick.setAccessible(true);
         lastClick.set(null, SystemClock.elapsedRealtime() - 600);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getPhotoPermissions());
-        Shown.shown(chat.findViewById(R.id.layoutChatAction).findViewById(R.id.ivPhoto)).performClick();
+        Shown.shown(withText(chat.findViewById(R.id.layoutChatAction), "Photo")).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         LocalMedia media = new LocalMedia();
         media.setPath(file.getPath());
@@ -182,7 +182,7 @@ public class ChatActivityTest {
         ServerLoginResp[] peer = {null};
         ChatActivity chat = openChatWith(peer, "13900007391", "13900007392");
         TestBackend.await(() -> new ViewModelProvider(chat).get(ChatViewModel.class).getUserInfo().getValue() != null);
-        byWord(chat, R.string.chat_more).performClick();
+        Shown.shown(withText(chat.getWindow().getDecorView(), "More")).performClick();
         View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         MomentTabTest.tappable(findText(menu, "Report"));
         MomentTabTest.tappable(findText(menu, "Cancel"));
@@ -509,7 +509,7 @@ public class ChatActivityTest {
         assertTrue(drawnRows(content.getMessageListView()) > 0);
 
         // the emoji button opens the emoji panel, whose key goes into the input
-        byWord(chat, R.string.chat_emoji).performClick();
+        Shown.shown(withText(chat.getWindow().getDecorView(), "Emoji")).performClick();
         String emoji = EmojiManager.getEmojis().get(0);
         Shown.shown(withText(Shown.shown(chat.<View>findViewById(R.id.chat_message_emoji_view)), emoji)).performClick();
         assertEquals(emoji, ((EditText) chat.findViewById(R.id.chatMessageInputEt)).getText().toString());

@@ -57,7 +57,7 @@ public class MessageHomeFragmentTest {
         assertEquals(3, pager.getAdapter().getItemCount());
 
         Shown.shown(fragment.getView().findViewById(R.id.ivDelete));
-        Shown.shown(fragment.getView().findViewById(R.id.ivMenu)).performClick();
+        Shown.shown(Shown.withText(fragment.getView(), "Settings")).performClick();
         TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof MessageHomeMenuDialog);
         MessageHomeMenuDialog menu = (MessageHomeMenuDialog) ShadowDialog.getLatestDialog();
         assertTrue(menu.findItem("STRANGER_MESSAGE").isActive());

@@ -72,6 +72,8 @@ public final class CallConnectingLayout extends FrameLayout {
                 mListener.onFloatClick();
             }
         });
+        callee.findViewById(R.id.tvHangUp).setOnClickListener(v -> reject(false));
+        callee.findViewById(R.id.tvMinimise).setOnClickListener(v -> calleeBinding.ivPutAway.performClick());
     }
 
     private void reject(boolean disturb) {

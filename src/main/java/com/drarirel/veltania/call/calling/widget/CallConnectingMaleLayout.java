@@ -67,6 +67,7 @@ public final class CallConnectingMaleLayout extends ConstraintLayout implements 
     this.vb.tvSwitchCamera.setOnClickListener((view) -> onSwitchCameraClick(this, view));
 
     this.vb.ivPutAway.setOnClickListener((view) -> onHangupClick(this, view));
+    findViewById(R.id.tvMinimise).setOnClickListener((view) -> onHangupClick(this, view));
   }
 
   public CallConnectingMaleLayout(Context context, AttributeSet attrs) {
@@ -83,6 +84,7 @@ public final class CallConnectingMaleLayout extends ConstraintLayout implements 
     this.vb.tvSwitchCamera.setOnClickListener((view) -> onSwitchCameraClick(this, view));
 
     this.vb.ivPutAway.setOnClickListener((view) -> onHangupClick(this, view));
+    findViewById(R.id.tvMinimise).setOnClickListener((view) -> onHangupClick(this, view));
   }
 
   public CallConnectingMaleLayout(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -99,6 +101,7 @@ public final class CallConnectingMaleLayout extends ConstraintLayout implements 
     this.vb.tvSwitchCamera.setOnClickListener((view) -> onSwitchCameraClick(this, view));
 
     this.vb.ivPutAway.setOnClickListener((view) -> onHangupClick(this, view));
+    findViewById(R.id.tvMinimise).setOnClickListener((view) -> onHangupClick(this, view));
   }
 
   public final LayoutCallConnectingMaleBinding getVb() {

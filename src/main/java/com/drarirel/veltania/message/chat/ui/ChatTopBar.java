@@ -79,6 +79,8 @@ public final class ChatTopBar extends ConstraintLayout {
         intimacyTextView.setMPrefix(prefix);
         this.binding.ivBack.setOnClickListener(view -> onBackClick(this, view));
         this.binding.ivMore.setOnClickListener(view -> onMoreButtonClick(this, view));
+        findViewById(R.id.tvBack).setOnClickListener(view -> onBackClick(this, view));
+        findViewById(R.id.tvMore).setOnClickListener(view -> onMoreButtonClick(this, view));
     }
 
     /**
@@ -313,6 +315,8 @@ public final class ChatTopBar extends ConstraintLayout {
         intimacyTextView.setMPrefix(prefix);
         this.binding.ivBack.setOnClickListener(view -> onBackClick(this, view));
         this.binding.ivMore.setOnClickListener(view -> onMoreButtonClick(this, view));
+        findViewById(R.id.tvBack).setOnClickListener(view -> onBackClick(this, view));
+        findViewById(R.id.tvMore).setOnClickListener(view -> onMoreButtonClick(this, view));
     }
 
     public ChatTopBar(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -336,6 +340,8 @@ public final class ChatTopBar extends ConstraintLayout {
         intimacyTextView.setMPrefix(prefix);
         this.binding.ivBack.setOnClickListener(view -> onBackClick(this, view));
         this.binding.ivMore.setOnClickListener(view -> onMoreButtonClick(this, view));
+        findViewById(R.id.tvBack).setOnClickListener(view -> onBackClick(this, view));
+        findViewById(R.id.tvMore).setOnClickListener(view -> onMoreButtonClick(this, view));
     }
 
     public static final class Companion {

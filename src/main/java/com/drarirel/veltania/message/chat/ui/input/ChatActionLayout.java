@@ -11,6 +11,7 @@ import userapi.VideoCallButtonInfo;
 
 import app.config.AppConfigModel;
 
+import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.databinding.LayoutChatActionBinding;
 import com.dorrolia.baseui.widget.FMImageView;
 
@@ -54,6 +55,7 @@ public final class ChatActionLayout extends ConstraintLayout {
         this.vb.ivPhoto.setOnClickListener(view -> onPhotoClick(layout, view));
         this.vb.ivCamera.setOnClickListener(view -> onCameraClick(layout, view));
         this.vb.layoutVideoCall.setOnClickListener(view -> onVideoCallClick(layout, view));
+        listenOnWords();
     }
 
     /**
@@ -132,6 +134,16 @@ public final class ChatActionLayout extends ConstraintLayout {
         ViewUtils.setVisible(ivIxlaRio, visible);
     }
 
+    /** The word under each button takes that button's tap. */
+    private void listenOnWords() {
+        findViewById(R.id.tvVoiceCall).setOnClickListener(view -> onAudioCallClick(this, view));
+        findViewById(R.id.tvInvite).setOnClickListener(view -> onIxlaRioClick(this, view));
+        findViewById(R.id.tvGift).setOnClickListener(view -> onGiftClick(this, view));
+        findViewById(R.id.tvPhotoOrCamera).setOnClickListener(view -> onPhotoAndCameraClick(this, view));
+        findViewById(R.id.tvPhoto).setOnClickListener(view -> onPhotoClick(this, view));
+        findViewById(R.id.tvCamera).setOnClickListener(view -> onCameraClick(this, view));
+    }
+
     public final void setListener(Listener listener2) {
         this.listener = listener2;
     }
@@ -167,6 +179,7 @@ public final class ChatActionLayout extends ConstraintLayout {
         this.vb.ivPhoto.setOnClickListener(view -> onPhotoClick(layout, view));
         this.vb.ivCamera.setOnClickListener(view -> onCameraClick(layout, view));
         this.vb.layoutVideoCall.setOnClickListener(view -> onVideoCallClick(layout, view));
+        listenOnWords();
     }
 
     public ChatActionLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
@@ -189,6 +202,7 @@ public final class ChatActionLayout extends ConstraintLayout {
         this.vb.ivPhoto.setOnClickListener(view -> onPhotoClick(layout, view));
         this.vb.ivCamera.setOnClickListener(view -> onCameraClick(layout, view));
         this.vb.layoutVideoCall.setOnClickListener(view -> onVideoCallClick(layout, view));
+        listenOnWords();
     }
 
     public final Listener getListener() {

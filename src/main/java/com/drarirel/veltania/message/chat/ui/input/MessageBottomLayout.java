@@ -351,6 +351,8 @@ public class MessageBottomLayout extends FrameLayout implements IAudioRecordCall
 
         binding.ivEmoji.setOnClickListener(v -> onEmoticonBtnClick(v));
         binding.ivRecord.setOnClickListener(v -> onVoiceBtnClick(v));
+        binding.rootView.findViewById(R.id.tvEmoji).setOnClickListener(v -> onEmoticonBtnClick(v));
+        binding.rootView.findViewById(R.id.tvVoice).setOnClickListener(v -> onVoiceBtnClick(v));
         binding.tvSend.setOnClickListener(v -> onSendBtnClick(v));
         binding.layoutChatAction.setListener(this::onActionClick);
         binding.chatMessageRecordView.setRecordCallback(this);
