@@ -106,8 +106,11 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
         CallRuntime.receiveCallInviteTime = 0;
         CallRuntime.callFloat = CallRuntime.callInvite = CallRuntime.inCallPage = false;
         CallRuntime.creatingCallParam = CallRuntime.fastCallPairing = CallRuntime.waitingDrataNex = false;
-        // nor the main tab its main screen showed
+        // nor the main tab its main screen showed, nor its activities (a main screen left open made the
+        // splash bring that one forward instead of starting one)
         config.ChannelHolder.setCurrentChannel(null);
+        app.activity.ActivityStackManager.activityStack.clear();
+        app.activity.ActivityStackManager.currentRef = null;
         // nor the user configs it had loaded
         app.userconfig.UserConfigModel.instance.clearConfigs();
         app.userconfig.UserConfigModel.hideBusyCallCache = app.userconfig.UserConfigModel.personalizedCache = null;
