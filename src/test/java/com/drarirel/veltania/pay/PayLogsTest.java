@@ -57,6 +57,8 @@ public class PayLogsTest {
                 && "42".equals(total.getText().toString()));
         assertFalse(PayScreens.shows(root(activity), "Recharge "));
         MomentTabTest.tappable(findText(root(activity), "Gift income"));
-        MomentTabTest.tappable(PayScreens.shownWithId(root(activity), R.id.tvTabYesterday));
+        // The Yesterday tab, tapped at its word, sums yesterday's income: none.
+        MomentTabTest.tappable(findText(root(activity), "Yesterday")).performClick();
+        TestBackend.await(() -> "0".equals(((android.widget.TextView) activity.findViewById(R.id.tvTotalPoints)).getText().toString()));
     }
 }
