@@ -6,8 +6,10 @@ import android.content.Context;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.channel.FlutterHelper;
+import app.userprofile2.UserInfoViewModel;
 
 import backend.BackendServer;
 import backend.PayTestUser;
@@ -135,8 +137,9 @@ public class FlutterChannelTest {
         long other = PayTestUser.other(backend, "13900000275");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         Axis.Companion.getService(IUserApiService.class).toUserInfoActivity(from, other, null);
-        Activity page = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        TestBackend.await(TestBackend::quiet);
+        UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        // The profile's status has come, as it has by the time a user blocks on a Flutter page.
+        TestBackend.await(() -> new ViewModelProvider(page).get(UserInfoViewModel.class).getUserStatus().getValue() != null);
         // The Flutter page blocked the user; the engine's codec hands a uid under 2^31 over as an Integer.
         assertEquals("ok", call("blackUserSuccess", map("uid", (int) other, "black_type", 1, "im_id", String.valueOf(other)))[0]);
         page.findViewById(R.id.ivBtnMenu).performClick();
