@@ -5,20 +5,32 @@ import app.floatwindow.FloatWindowManager;
 import app.http.HttpHelper;
 import app.login.SmsCooldownManager;
 import app.upgrade2.UpgradeModel;
+import app.usermenu.UserMenuConfigManager;
 
 import androidx.arch.core.internal.FastSafeIterableMap;
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.dorrolia.baseutil.event.kvo.KvoModel;
 import com.dorrolia.baseutil.log.FMLog;
 import com.dorrolia.core.axis.ServiceCenter;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
+import floatwindow.DelegatingFloatListener;
+import floatwindow.FloatWindowListener;
+import floatwindow.PermissionFloatWindow;
+
+import lannevio.LanneVioManager;
+
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 import xlog.XLogManager;
@@ -29,9 +41,10 @@ import static backend.TestBackend.set;
 /**
  * The host's part before each test's Application is created: the tests of a run share one JVM, and a
  * new process would hold none of what an earlier test left in the app's process-wide registries (its
- * services, event subscribers, session, floating windows, call state, process lifecycle, IM observers,
- * open log, WeChat's kept request, main tab and loaded user configs), nor get the answers of its
- * requests. The server the app's build names is set before the Application starts, as in a real build.
+ * services, event subscribers, session, floating windows, message banner and its window keeper, call
+ * state, process lifecycle, IM observers, open log, WeChat's kept request, main tab, loaded user configs
+ * and menu list, file provider roots), nor get the answers of its requests. The server the app's build
+ * names is set before the Application starts, as in a real build.
  */
 public final class NewProcess implements TestEnvironmentLifecyclePlugin {
     private static boolean earlierApp;
@@ -72,6 +85,22 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
                 // nor the floating windows (server dialogs, call cards) of its screens
                 FloatWindowManager.INSTANCE.removeAll();
                 set(FloatWindowManager.class, FloatWindowManager.INSTANCE, "cachedContainer", null);
+                // nor its message banner, nor the banner's window keeper, made on its context (the keeper is
+                // final, so what it hands to is a window on this test's app, made when used)
+                set(LanneVioManager.class, null, "currentLayout", null);
+                ((DelegatingFloatListener) get(LanneVioManager.class, null, "dismissQueue")).delegate = (FloatWindowListener) Proxy.newProxyInstance(
+                        FloatWindowListener.class.getClassLoader(), new Class<?>[] {FloatWindowListener.class},
+                        (proxy, method, args) -> method.invoke(new PermissionFloatWindow(RuntimeEnvironment.getApplication()), args));
+                // nor the menu list it loaded (the manager subscribes when its class loads)
+                if (!EventBus.getDefault().isRegistered(UserMenuConfigManager.INSTANCE)) {
+                    EventBus.getDefault().register(UserMenuConfigManager.INSTANCE);
+                }
+                UserMenuConfigManager.getMenuData().onDestroy();
+                set(KvoModel.class, UserMenuConfigManager.getMenuData(), "kvoObservers", null);
+                UserMenuConfigManager.setLoading(false);
+                UserMenuConfigManager.setLastFetchTime(0);
+                // nor the file provider's roots, in its own (since deleted) directories
+                set(FileProvider.class, null, "sCache", new HashMap<>());
                 // nor the IM client's observers and open chat of its screens
                 Class<?> nim = Class.forName("com.netease.nimlib.sdk.NimSession");
                 synchronized (nim) {
