@@ -115,21 +115,6 @@ final class AccountRoutes {
             return true;
         });
 
-        server.route("GET", "/api/user/checkUser", call -> {
-            Map<String, Object> user = store.user(call.requireLong("uid"));
-            if (user == null) {
-                throw new BackendServer.ApiError(404, "no such user");
-            }
-            Map<String, Object> data = new LinkedHashMap<>();
-            synchronized (store) {
-                data.put("is_delete", user.get("is_delete"));
-                data.put("is_banned", 0);
-                data.put("banned_tips", "");
-                data.put("is_black", user.get("is_black"));
-            }
-            return data;
-        });
-
         server.route("POST", "/api/app/heartBeat", call -> {
             Map<String, Object> user = call.user();
             int appState = call.requireInt("app_state");

@@ -81,6 +81,22 @@ final class UserRoutes {
             return profile(store, state, me, existing(store, call.requireLong("uid")));
         });
 
+        // The profile's status: is_black is the caller's own block of the user, as the profile answers it.
+        server.route("GET", "/api/user/checkUser", call -> {
+            long me = uid(call.user());
+            Map<String, Object> user = existing(store, call.requireLong("uid"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            synchronized (store) {
+                data.put("is_delete", user.get("is_delete"));
+            }
+            data.put("is_banned", 0);
+            data.put("banned_tips", "");
+            synchronized (state) {
+                data.put("is_black", state.blacked(me, uid(user)) ? 1 : 0);
+            }
+            return data;
+        });
+
         server.route("GET", "/api/user/profileByImId", call -> {
             long me = uid(call.user());
             return profile(store, state, me, byImId(store, call.require("imid")));

@@ -5,7 +5,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.userprofile2.UserInfoViewModel;
 
 import backend.BackendServer;
 import backend.PayTestUser;
@@ -106,6 +109,13 @@ public class UserProfilePageTest {
         assertEquals(Boolean.TRUE, done[0]);
 
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        // Her profile, opened again, knows of the block: its menu offers Unblock.
+        service.toUserInfoActivity(from, other, null);
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, opened(from)).setup().get();
+        TestBackend.await(() -> new ViewModelProvider(profile).get(UserInfoViewModel.class).getUserStatus().getValue() != null);
+        profile.findViewById(R.id.ivBtnMenu).performClick();
+        MomentTabTest.tappable(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Unblock"));
+
         service.toBlackUserList(from);
         Intent intent = opened(from);
         assertEquals(BlackUserListActivity.class.getName(), intent.getComponent().getClassName());
