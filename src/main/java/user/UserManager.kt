@@ -9,6 +9,7 @@ import com.dorrolia.auth.AuthState
 import com.dorrolia.baseutil.db.CommonDBCache
 import com.dorrolia.baseutil.log.FMLog
 import com.dorrolia.core.axis.Axis
+import com.drarirel.veltania.appbase.biz.customerservice.CustomerServiceManager
 import com.drarirel.veltania.appbase.biz.login.protocol.ServerLoginResp
 import com.drarirel.veltania.appbase.biz.user.pojo.ImLoginInfo
 import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo
@@ -118,7 +119,7 @@ object UserManager {
     }
 
     /**
-     * Ends the session: profile, token, IM login and identity are dropped. With [toLogin] the
+     * Ends the session: profile, token, IM login, identity and customer service are dropped. With [toLogin] the
      * login page opens in a new task; [fromTaskNotification] is handed on to it, and [kick] makes it
      * say that the account was signed in on another device.
      */
@@ -132,6 +133,7 @@ object UserManager {
         CommonDBCache.put(KEY_IM_LOGIN, null)
         AccountManager.INSTANCE.setProvider(null)
         AccountManager.INSTANCE.setAuthState(AuthState.NOT_LOGIN)
+        CustomerServiceManager.logout()
         // The local database belongs to the account: it is closed, so the next account opens its own.
         ObjectBoxHelper.instance.onExit()
         if (toLogin) {

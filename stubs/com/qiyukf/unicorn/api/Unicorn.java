@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Qiyu (NetEase) customer-service SDK, which is a hosted service the app cannot
  * reach here. Only what CustomerServiceManager calls: user info is kept, the service "chat" is a
- * plain in-app page (ServiceMessageActivity), and no agent ever writes, so the unread count stays 0.
+ * plain in-app page (ServiceMessageActivity). An agent's replies (agentReplies, the other side) count
+ * as unread on this device while their user is the one kept here.
  */
 package com.qiyukf.unicorn.api;
 
@@ -21,6 +22,7 @@ public final class Unicorn {
     private static boolean initialized;
     private static YSFUserInfo userInfo;
     private static final CopyOnWriteArrayList<UnreadCountChangeListener> LISTENERS = new CopyOnWriteArrayList<>();
+    private static final java.util.Map<String, Integer> UNREAD = new java.util.concurrent.ConcurrentHashMap<>();
 
     private Unicorn() {
     }
@@ -34,7 +36,7 @@ public final class Unicorn {
         initialized = true;
     }
 
-    /** Registers (true) or removes (false) a listener; no agent writes, so the count stays 0. */
+    /** Registers (true) or removes (false) a listener of the kept user's unread count. */
     public static void addUnreadCountChangeListener(UnreadCountChangeListener listener, boolean add) {
         if (add) {
             LISTENERS.addIfAbsent(listener);
@@ -64,6 +66,15 @@ public final class Unicorn {
 
     public static void clearCrmInfo() {
         userInfo = null;
+    }
+
+    /** The agent writes count replies to userId; this device counts them while that user is kept here. */
+    public static void agentReplies(String userId, int count) {
+        int unread = UNREAD.merge(userId, count, Integer::sum);
+        YSFUserInfo kept = userInfo;
+        if (kept != null && userId.equals(kept.userId)) {
+            new Handler(Looper.getMainLooper()).post(() -> LISTENERS.forEach(l -> l.onUnreadCountChange(unread)));
+        }
     }
 
     /** Opens the consultation page with title for the user set before. */

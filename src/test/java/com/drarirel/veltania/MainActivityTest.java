@@ -2,6 +2,7 @@ package com.drarirel.veltania;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -13,12 +14,15 @@ import backend.MeTestSession;
 import backend.TestBackend;
 
 import com.dorrolia.core.axis.Axis;
+import com.drarirel.veltania.login.LoginActivity;
+import com.drarirel.veltania.me.setting.SettingActivity;
 import com.drarirel.veltania.mainactivity.MainActivityLayout;
 import com.drarirel.veltania.recommend.RecommendTabTest;
 import com.drarirel.veltania.message.api.IConversationApiService;
 import com.netease.nimlib.sdk.NimServer;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.qiyukf.unicorn.api.Unicorn;
 
 import event.MainTabSelectedEvent;
 
@@ -30,8 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,5 +129,41 @@ public class MainActivityTest {
         int[] page = new int[2];
         pages.getLocationInWindow(page);
         assertTrue(page[1] + pages.getHeight() <= guide[1]);
+    }
+
+    /** A5: sign-out ends the customer-service session, so her agent's replies don't count for the next user of the phone. */
+    @Test
+    public void signOutEndsTheCustomerServiceSession() throws Exception {
+        BackendServer backend = TestBackend.start();
+        String ann = String.valueOf(Accounts.smsLogin(backend, "13900000043").getUserInfo().getUid());
+        MainActivity main = openMain();
+        View me = meTab(main);
+        MeTestSession.tap(me.findViewById(com.drarirel.veltania.me.R.id.layoutCustomerService));
+        TestBackend.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        shadowOf(main).getNextStartedActivity();
+        Unicorn.agentReplies(ann, 1);
+        TextView unread = me.findViewById(com.drarirel.veltania.me.R.id.tvCustomerServiceUnread);
+        TestBackend.await(() -> unread.isShown() && "1".contentEquals(unread.getText()));
+
+        // she signs out in the settings; the login screen closes the main screen
+        MeTestSession.tap(me.findViewById(com.drarirel.veltania.me.R.id.vSetting));
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        MeTestSession.tap(settings.findViewById(com.drarirel.veltania.me.R.id.tvBtnLogout));
+        MeTestSession.tap(ShadowDialog.getLatestDialog().findViewById(com.drarirel.veltania.me.R.id.tvNegativeButton));
+        TestBackend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(LoginActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        controller.destroy();
+
+        Accounts.smsLogin(backend, "13900000044");
+        View his = meTab(openMain());
+        Unicorn.agentReplies(ann, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(his.findViewById(com.drarirel.veltania.me.R.id.tvCustomerServiceUnread).isShown());
+    }
+
+    private static View meTab(MainActivity main) {
+        EventBus.getDefault().post(new MainTabSelectedEvent("me", "me", null));
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getCurrentFragment().requireView();
     }
 }
