@@ -11,6 +11,7 @@ import app.dialog2.CommonDialog
 import app.dialog2.CommonDialogConfig
 import app.greeting.GreetingEditViewModel
 import app.ui.ext.showHttpErrorStatus
+import com.drarirel.veltania.appbase.biz.audiorecord.SincerePlayer
 import com.drarirel.veltania.appbase.biz.user.pojo.GreetItemData
 import com.drarirel.veltania.me.R
 import com.drarirel.veltania.me.databinding.ActivityTextVoiceGreetingSettingBinding
@@ -24,7 +25,7 @@ import watcher.SimpleTextWatcher
 
 /**
  * Edits the text (type 1) or voice (type 3) greetings: the added ones are listed at the bottom
- * with a delete mode; a new one is typed or recorded above and added while fewer than the allowed
+ * with a delete mode, and a tap on a listed voice plays it; a new one is typed or recorded above and added while fewer than the allowed
  * total are set.
  */
 class TextVoiceGreetingSettingActivity : BaseActivity() {
@@ -33,6 +34,9 @@ class TextVoiceGreetingSettingActivity : BaseActivity() {
     private val type by lazy { intent.getIntExtra("type", GreetItemData.TYPE_TEXT) }
     private val total by lazy { intent.getIntExtra("total", 10) }
     private var recorded = false
+    private val player by lazy { SincerePlayer() }
+    /** The listed voice that plays now; its row shows it speaking until the voice ends. */
+    private var playing: GreetItemData? = null
 
     private val isText get() = type == GreetItemData.TYPE_TEXT
 
@@ -73,6 +77,16 @@ class TextVoiceGreetingSettingActivity : BaseActivity() {
             }
         }
         binding.addButton.setOnClickListener { addGreeting() }
+        binding.bottomLayout.setOnItemClickListener { _, _, position ->
+            val item = binding.bottomLayout.getItem(position) ?: return@setOnItemClickListener
+            if (item.type == GreetItemData.TYPE_VOICE) playVoice(item)
+        }
+        player.setCompletionListener(object : SincerePlayer.CompletionListener {
+            override fun onCompletion() {
+                playing?.updatePlay(false)
+                playing = null
+            }
+        })
         binding.bottomLayout.setOnItemChildClickListener { _, view, position ->
             val item = binding.bottomLayout.getItem(position) ?: return@setOnItemChildClickListener
             if (view.id == R.id.ivDel) {
@@ -112,6 +126,18 @@ class TextVoiceGreetingSettingActivity : BaseActivity() {
                 showHttpErrorStatus(it.data2, R.string.greeting_setting_delete_failed_tips)
             }
         }
+    }
+
+    private fun playVoice(item: GreetItemData) {
+        playing?.updatePlay(false)
+        playing = item
+        player.play(item.content)
+        item.updatePlay(true)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        player.release3()
     }
 
     private fun refreshAddButton() {

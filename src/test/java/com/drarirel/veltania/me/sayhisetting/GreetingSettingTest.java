@@ -33,6 +33,8 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E16: greeting settings list the counts; the text editor adds and deletes greetings up to the total; a recorded voice is listed as a voice bubble with its length; the picture page shows its grid, saves a picture with its size and deletes it. */
+/** E16: greeting settings list the counts; the text editor adds and deletes greetings up to the total; a recorded voice is listed as a voice bubble with its length and plays on a tap; the picture page shows its grid, saves a picture with its size and deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class GreetingSettingTest {
     private static TextVoiceGreetingSettingActivity openTextEditor(int total) {
@@ -158,6 +160,13 @@ public class GreetingSettingTest {
         assertEquals(1, MeTestSession.shownRows(list));
         String length = ((TextView) list.getChildAt(0).findViewById(R.id.tvDuration)).getText().toString();
         assertTrue(length, length.matches("[34]''"));
+        // a tap on it plays its 3-second file (as the host's player takes it): it speaks until the voice ends
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(bottom.getItem(0).getContent()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        MeTestSession.tap(list.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(list.getChildAt(0).findViewById(R.id.ivIcon).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(list.getChildAt(0).findViewById(R.id.ivIcon).isShown());
 
         viewModel.uploadVoice(new File(editor.getCacheDir(), "gone.amr").getPath(), 3);
         TestBackend.await(() -> editor.getString(R.string.greeting_setting_file_upload_failed_tips).equals(ShadowToast.getTextOfLatestToast()));
