@@ -479,6 +479,13 @@ public class ChatActivityTest {
         TestBackend.await(() -> intimacy.isShown() && intimacy.getText().toString().contains("4.5"));
         // the safety tip's pieces, each put up in turn in the middle of the bar, end between words
         TextSwitcher tip = Shown.shown(chat.findViewById(R.id.tvVerticalWarning));
+        // it opens at its first piece, goes on from the piece shown after a pause, and moves on after 5 s
+        String warning = chat.getString(R.string.chat_top_warning_bar_female);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(chat);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(chat);
+        assertTrue(lines(tip).contains(warning.substring(0, 26)) && !lines(tip).contains(warning.substring(26, 52)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(lines(tip).contains(warning.substring(26, 52)));
         for (int i = 0; i < 3; i++) {
             View shown = Shown.shown(tip.getCurrentView());
             assertEquals(tip.getHeight() / 2f, shown.getTop() + shown.getHeight() / 2f, 1f);
@@ -488,6 +495,15 @@ public class ChatActivityTest {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         }
+    }
+
+    /** The texts of the tip's lines (Robolectric fills one line with each new piece). */
+    private static List<String> lines(TextSwitcher tip) {
+        List<String> lines = new ArrayList<>();
+        for (int line = 0; line < tip.getChildCount(); line++) {
+            lines.add(((TextView) tip.getChildAt(line)).getText().toString());
+        }
+        return lines;
     }
 
     private static IMMessage last(List<IMMessage> messages) {

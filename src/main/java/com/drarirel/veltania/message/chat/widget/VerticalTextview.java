@@ -87,9 +87,14 @@ public class VerticalTextview extends TextSwitcher {
         onItemClickListener = listener;
     }
 
+    /** The first start shows the first line; a later one goes on from the line shown after the pause. */
     public void startAutoScroll() {
         handler.removeCallbacks(next);
-        next.run();
+        if (currentIndex < 0) {
+            next.run();
+        } else {
+            handler.postDelayed(next, stillTime);
+        }
     }
 
     public void stopAutoScroll() {
