@@ -20,8 +20,10 @@ class PermissionConfigCallback(private val dialogType: Int) : ResultCallback2Wit
         result: List<UserConfigInfo>?,
         error: HttpErrorRsp?,
     ) {
-        // success and error are ignored. The dialog appears only when a LOCATION_PERMISSION entry
-        // exists and is off, so a null result or a missing entry shows nothing.
+        // Only the server's answer (success true; the cache answers first with false) is checked,
+        // so one check shows one dialog. It appears only when a LOCATION_PERMISSION entry exists
+        // and is off, so a failed fetch (null result) or a missing entry shows nothing.
+        if (!success) return
         result?.find { it.key == "LOCATION_PERMISSION" }?.let { configInfo->
             if(!configInfo.on()){
                 UserLocationModel.showWarnDialog(dialogType)

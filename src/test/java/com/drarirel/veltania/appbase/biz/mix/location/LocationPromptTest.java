@@ -3,8 +3,10 @@ package com.drarirel.veltania.appbase.biz.mix.location;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import app.account.AccountManager;
 import app.dialog2.CommonDialog;
@@ -56,6 +58,23 @@ public class LocationPromptTest {
         int shown = ShadowDialog.getShownDialogs().size();
         UserLocationModel.INSTANCE.checkRecommendLocationDialog();
         assertEquals("not again the same day", shown, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void theNextDayAsksOnceMore() throws Exception {
+        BackendServer backend = TestBackend.start();
+        PayTestUser.login(backend, "13800000093");
+        openRecommendTab().binding.tvNegativeButton.performClick();
+
+        // the next day the configs loaded the day before are kept, and the server is asked again
+        java.lang.reflect.Field day = UserLocationModel.class.getDeclaredField("lastRecommendOpenTime");
+        day.setAccessible(true);
+        day.set(null, System.currentTimeMillis() - 24 * 3600_000L);
+        int shown = ShadowDialog.getShownDialogs().size();
+        UserLocationModel.INSTANCE.checkRecommendLocationDialog();
+        TestBackend.await(() -> TestBackend.quiet() && ShadowDialog.getShownDialogs().size() > shown);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
