@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.EditText;
 
@@ -162,11 +163,11 @@ public class GreetingSettingTest {
         assertTrue(length, length.matches("[34]''"));
         // a tap on it plays its 3-second file (as the host's player takes it): it speaks until the voice ends
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(bottom.getItem(0).getContent()), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        MeTestSession.tap(list.getChildAt(0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertFalse(list.getChildAt(0).findViewById(R.id.ivIcon).isShown());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(list.getChildAt(0).findViewById(R.id.ivIcon).isShown());
+        View row = list.getChildAt(0);
+        MeTestSession.tap(row);
+        TestBackend.await(() -> ((ImageView) row.findViewById(R.id.svgaAnim)).getDrawable() != null && !row.findViewById(R.id.ivIcon).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(row.findViewById(R.id.ivIcon).isShown());
 
         viewModel.uploadVoice(new File(editor.getCacheDir(), "gone.amr").getPath(), 3);
         TestBackend.await(() -> editor.getString(R.string.greeting_setting_file_upload_failed_tips).equals(ShadowToast.getTextOfLatestToast()));
