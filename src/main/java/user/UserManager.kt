@@ -119,7 +119,7 @@ object UserManager {
     }
 
     /**
-     * Ends the session: profile, token, IM login, identity and customer service are dropped. With [toLogin] the
+     * Ends the session: profile, token, identity, IM and customer service go. With [toLogin] the
      * login page opens in a new task; [fromTaskNotification] is handed on to it, and [kick] makes it
      * say that the account was signed in on another device.
      */

@@ -25,8 +25,8 @@ import watcher.SimpleTextWatcher
 
 /**
  * Edits the text (type 1) or voice (type 3) greetings: the added ones are listed at the bottom
- * with a delete mode, and a tap on a listed voice plays it; a new one is typed or recorded above and added while fewer than the allowed
- * total are set.
+ * with a delete mode, and a tap on a listed voice plays it; a new one is typed or recorded above
+ * and added while fewer than the allowed total are set.
  */
 class TextVoiceGreetingSettingActivity : BaseActivity() {
     private val binding by lazy { ActivityTextVoiceGreetingSettingBinding.inflate(LayoutInflater.from(this), null, false) }
