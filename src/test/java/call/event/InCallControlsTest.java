@@ -11,6 +11,7 @@ import backend.TestBackend;
 import com.drarirel.veltania.appbase.biz.call.pojo.CallParam;
 import com.drarirel.veltania.call.R;
 import com.drarirel.veltania.call.calling.CallingActivity;
+import com.drarirel.veltania.message.Shown;
 import com.drarirel.veltania.mix.gift.widget.GiftPanelLayout;
 import com.netease.lava.nertc.sdk.NERtcEx;
 import com.netease.lava.nertc.sdk.NERtcServer;
@@ -40,17 +41,26 @@ public class InCallControlsTest {
     }
 
     private CallParam running(String calleePhone, String callerPhone) throws Exception {
+        return running(calleePhone, callerPhone, 0);
+    }
+
+    /** As above, a video (0) or voice (1) call. */
+    private CallParam running(String calleePhone, String callerPhone, int callType) throws Exception {
         CallParam[] sent = {null};
-        pages = answered(session, calleePhone, callerPhone, sent);
+        pages = answered(session, calleePhone, callerPhone, sent, callType);
         return sent[0];
     }
 
-    /** A call (put into sent) answered by the callee's app and started on the server; the call, set-up and ringing pages. */
+    /** A video call (put into sent) answered by the callee's app and started on the server; the call, set-up and ringing pages. */
     static ActivityController<?>[] answered(IncomingCallTest session, String calleePhone, String callerPhone, CallParam[] sent) throws Exception {
+        return answered(session, calleePhone, callerPhone, sent, 0);
+    }
+
+    private static ActivityController<?>[] answered(IncomingCallTest session, String calleePhone, String callerPhone, CallParam[] sent, int callType) throws Exception {
         session.freshProcess();
         BackendServer backend = TestBackend.start();
         long callee = PayTestUser.other(backend, calleePhone);
-        sent[0] = IncomingCallTest.callFrom(backend, callerPhone, callee, false);
+        sent[0] = IncomingCallTest.callFrom(backend, callerPhone, callee, false, 0, callType);
         ActivityController<?>[] pages = IncomingCallTest.answer(backend, calleePhone, callee);
         CallRoutes.Room room = CallRoutes.calls.rooms.get(sent[0].getCName());
         TestBackend.await(() -> room.startedAt > 0);
@@ -73,14 +83,27 @@ public class InCallControlsTest {
     }
 
     @Test
-    public void theSpeakerButtonSwitchesTheSpeakerphoneAndTheMicButtonLeavesIt() throws Exception {
+    public void theVideoMenusMicrophoneWordSwitchesTheMicrophoneOnly() throws Exception {
         running("13900000413", "13900000414");
         CallingActivity call = (CallingActivity) pages[0].get();
         boolean speaker = NERtcEx.getInstance().isSpeakerphoneOn();
-        IncomingCallTest.shown(call.findViewById(R.id.ivMicStatus)).performClick();
+        Shown.tapAt(Shown.withText(call.findViewById(R.id.layoutMenu), "Microphone on"));
+        Shown.shown(Shown.withText(call.findViewById(R.id.layoutMenu), "Microphone off"));
         assertEquals(speaker, NERtcEx.getInstance().isSpeakerphoneOn());
-        call.findViewById(R.id.ivSpeakerStatus).performClick();
+    }
+
+    @Test
+    public void theVoiceMenusWordsSwitchTheMicrophoneAndSpeakerAndOpenTheGifts() throws Exception {
+        running("13900000417", "13900000418", 1);
+        CallingActivity call = (CallingActivity) pages[0].get();
+        View menu = call.findViewById(R.id.layoutMenu);
+        boolean speaker = NERtcEx.getInstance().isSpeakerphoneOn();
+        Shown.tapAt(Shown.withText(menu, "Microphone on"));
+        Shown.shown(Shown.withText(menu, "Microphone off"));
+        Shown.tapAt(Shown.withText(menu, speaker ? "Speaker on" : "Speaker off"));
         assertEquals(!speaker, NERtcEx.getInstance().isSpeakerphoneOn());
+        Shown.tapAt(Shown.withText(menu, "Gift"));
+        TestBackend.await(() -> IncomingCallTest.shownText(call.findViewById(R.id.mGiftLayoutContainer), "Rose") != null);
     }
 
     @Test

@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import user.UserManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,10 +99,15 @@ public class IncomingCallTest {
 
     /** As above, with the callee's window style the invite carries (2 or 3: the floating card). */
     static CallParam callFrom(BackendServer backend, String callerPhone, long callee, boolean thenCancel, int receiverWindowStyle) throws Exception {
+        return callFrom(backend, callerPhone, callee, thenCancel, receiverWindowStyle, 0);
+    }
+
+    /** As above, a video (0) or voice (1) call. */
+    static CallParam callFrom(BackendServer backend, String callerPhone, long callee, boolean thenCancel, int receiverWindowStyle, int callType) throws Exception {
         long caller = PayTestUser.login(backend, callerPhone);
         PayTestUser.paidRecharge(backend, caller);
         CallParam[] param = {null};
-        Axis.Companion.getService(ICallApiService.class).createCallParam(0, callee, String.valueOf(callee), 0, "chat", 0L,
+        Axis.Companion.getService(ICallApiService.class).createCallParam(callType, callee, String.valueOf(callee), 0, "chat", 0L,
                 (ResultCallback<CallParam>) (data, error) -> param[0] = data);
         TestBackend.await(() -> param[0] != null);
         boolean[] entered = {false};
@@ -186,7 +192,8 @@ public class IncomingCallTest {
         ReceiveCallFemaleActivity page = controller.get();
         shown(page.findViewById(com.drarirel.veltania.call.R.id.tvReject));
         shown(page.findViewById(com.drarirel.veltania.call.R.id.tvIgnore));
-        shown(page.findViewById(com.drarirel.veltania.call.R.id.ivAccept)).performClick();
+        shown(page.findViewById(com.drarirel.veltania.call.R.id.ivAccept));
+        com.drarirel.veltania.message.Shown.tapAt(shownText(page.getWindow().getDecorView(), "Accept"));
         Intent answer = shadowOf(page).getNextStartedActivity();
         assertEquals(CreateCallActivity.class.getName(), answer.getComponent().getClassName());
         CreateOrAnswerCallParam param = (CreateOrAnswerCallParam) answer.getSerializableExtra("param");
@@ -232,6 +239,30 @@ public class IncomingCallTest {
         assertEquals(CallingActivity.class.getName(), calling.getComponent().getClassName());
         return new org.robolectric.android.controller.ActivityController<?>[] {
                 Robolectric.buildActivity(CallingActivity.class, calling).setup(), creating, ringing};
+    }
+
+    /** A tap at a blank spot of a ringing call screen (where the menu's gift control lies under it) opens no gift panel. */
+    static void aBlankTapOpensNoGiftPanel(Activity call) throws InterruptedException {
+        com.drarirel.veltania.message.Shown.tapAt(call.findViewById(com.drarirel.veltania.call.R.id.layoutGift));
+        TestBackend.await(TestBackend::quiet);
+        assertNull(shownText(call.findViewById(com.drarirel.veltania.call.R.id.mGiftLayoutContainer), "Rose"));
+    }
+
+    /** C2 with invite style 4: the call page rings; its Accept still takes a tap there. */
+    @Test
+    public void theRingingCallPageTakesTapsOnlyOnItsOwnControls() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long callee = PayTestUser.other(backend, "13900000407");
+        CallParam sent = callFrom(backend, "13900000408", callee, false, 4);
+        Activity home = calleeOnline(backend, "13900000407");
+        OutgoingCallTest.grantCallPermissions();
+        TestBackend.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        org.robolectric.android.controller.ActivityController<CallingActivity> page =
+                Robolectric.buildActivity(CallingActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        aBlankTapOpensNoGiftPanel(page.get());
+        com.drarirel.veltania.message.Shown.tapAt(shownText(page.get().findViewById(com.drarirel.veltania.call.R.id.layoutConnecting), "Accept"));
+        TestBackend.await(() -> CallRoutes.calls.rooms.get(sent.getCName()).calleeIn);
+        page.destroy();
     }
 
     @Test

@@ -140,6 +140,7 @@ public class OutgoingCallTest {
         CallParam param = CallingActivity.Companion.getPendingCallParam();
         View connecting = call.get().findViewById(com.drarirel.veltania.call.R.id.layoutConnecting);
         assertEquals(View.VISIBLE, connecting.getVisibility());
+        IncomingCallTest.aBlankTapOpensNoGiftPanel(call.get());
         CallRoutes.Room room = CallRoutes.calls.rooms.get(param.getCName());
         TestBackend.await(() -> room.callerIn);
 

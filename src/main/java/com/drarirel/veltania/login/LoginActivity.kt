@@ -241,6 +241,7 @@ class LoginActivity : LoginBaseActivity(), ExcludedActivity, OverlaySkippable {
                         LoginTracker.reportQuickLoginWxBtnClick()
                         viewModel.startWechatLogin(view.context, wechatCallback)
                     }
+                    findViewById(R.id.tvWechatLogin)?.setOnClickListener { tv?.performClick() }
                 }
             }).build()
         //添加自定义控件

@@ -90,7 +90,7 @@ public class LoginActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         View root = oneClickPage(app).getWindow().getDecorView();
         root.findViewWithTag("authsdk_checkbox_view").performClick();
-        root.findViewById(R.id.ivWechatIcon).performClick();
+        com.drarirel.veltania.message.Shown.tapAt(com.drarirel.veltania.message.Shown.withText(root, "Log in with WeChat"));
         SendAuth.Req asked = (SendAuth.Req) WXAPIFactory.lastRequest();
         assertEquals("snsapi_userinfo", asked.scope);
         // WeChat answers the sign-in as it does: to the app's WXEntryActivity.

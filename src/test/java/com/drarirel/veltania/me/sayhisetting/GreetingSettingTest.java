@@ -151,6 +151,10 @@ public class GreetingSettingTest {
         for (long time = pressed; time <= started; time++) {
             Files.write(new File(StorageDirs.INSTANCE.getCacheDir(CacheTypes.defaultCache), time + ".amr").toPath(), new byte[]{35, 33, 65, 77, 82, 10});
         }
+        // the word Play under the play disc plays the clip (the host's player takes any clip): the pause disc takes the play disc's place
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        com.drarirel.veltania.message.Shown.tapAt(com.drarirel.veltania.message.Shown.withText(editor.getWindow().getDecorView(), "Play"));
+        com.drarirel.veltania.message.Shown.shown(editor.findViewById(R.id.ivBtnPause));
         MeTestSession.tap(editor.findViewById(R.id.tvBtnAdd));
         TestBackend.await(() -> bottom.adapter.getItemCount() == 1);
         // its row is a voice bubble with the length, not the file's address

@@ -477,6 +477,9 @@ public class ChatActivityTest {
         ChatActivity chat = openChatWith(new ServerLoginResp[1], "13900007321", "13900007322");
         TextView intimacy = chat.findViewById(R.id.tvIntimacy);
         TestBackend.await(() -> intimacy.isShown() && intimacy.getText().toString().contains("4.5"));
+        // a tap on the word opens the pair's intimacy privileges, as a tap on the heart does
+        Shown.tapAt(intimacy);
+        assertEquals("privilege_info", shadowOf(chat).getNextStartedActivity().getStringExtra("url"));
         // the safety tip's pieces, each put up in turn in the middle of the bar, end between words
         TextSwitcher tip = Shown.shown(chat.findViewById(R.id.tvVerticalWarning));
         for (int i = 0; i < 3; i++) {

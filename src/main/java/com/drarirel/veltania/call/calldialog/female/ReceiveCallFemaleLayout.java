@@ -117,6 +117,7 @@ public final class ReceiveCallFemaleLayout extends FrameLayout implements CallVi
         binding.getRoot().postDelayed(showRunnable, 500);
         binding.rejectText.setOnClickListener(v -> onRejectClick(this, v));
         binding.acceptImage.setOnClickListener(v -> onAcceptClick(this, v));
+        findViewById(R.id.tvAccept).setOnClickListener(v -> onAcceptClick(this, v));
         binding.ignoreText.setOnClickListener(v -> onIgnoreClick(this, v));
         ImageLoader.loadImage(binding.callAvatar, callParam.getUserInfo().getAvatar(), R.drawable.shape_image_default_bg);
         // Takes this branch when either the label or the expense is non-empty. For example, an

@@ -33,6 +33,8 @@ public final class CallConnectingLayout extends FrameLayout {
     public CallConnectingLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         binding = LayoutCallConnectingBinding.inflate(LayoutInflater.from(context), this);
+        // The screen lies over the call's own controls: a tap on it reaches none of them.
+        setClickable(true);
     }
 
     public void setMListener(CallListener listener) {

@@ -90,6 +90,10 @@ public final class CallingMenuLayout extends ConstraintLayout implements View.On
     this.vb.ivAudioBtnGift.setOnClickListener(this);
     this.vb.ivAudioMicStatus.setOnClickListener(this);
     this.vb.ivSpeakerStatus.setOnClickListener(this);
+    this.vb.tvMicStatus.setOnClickListener((view) -> this.vb.ivMicStatus.performClick());
+    this.vb.tvAudioMicStatus.setOnClickListener((view) -> this.vb.ivAudioMicStatus.performClick());
+    this.vb.tvSpeakerStatus.setOnClickListener((view) -> this.vb.ivSpeakerStatus.performClick());
+    findViewById(R.id.tvAudioGift).setOnClickListener((view) -> this.vb.ivAudioBtnGift.performClick());
     this.vb.faceUnityView.setOnExitClickListener((view) -> onExitClick(this, view));
     // Every constructor creates a BeautyHelper. The owner must call releaseBeauty when done.
     this.beautyHelper = new BeautyHelper(0, this.getContext());
@@ -129,6 +133,10 @@ public final class CallingMenuLayout extends ConstraintLayout implements View.On
     this.vb.ivAudioBtnGift.setOnClickListener(this);
     this.vb.ivAudioMicStatus.setOnClickListener(this);
     this.vb.ivSpeakerStatus.setOnClickListener(this);
+    this.vb.tvMicStatus.setOnClickListener((view) -> this.vb.ivMicStatus.performClick());
+    this.vb.tvAudioMicStatus.setOnClickListener((view) -> this.vb.ivAudioMicStatus.performClick());
+    this.vb.tvSpeakerStatus.setOnClickListener((view) -> this.vb.ivSpeakerStatus.performClick());
+    findViewById(R.id.tvAudioGift).setOnClickListener((view) -> this.vb.ivAudioBtnGift.performClick());
     this.vb.faceUnityView.setOnExitClickListener((view) -> onExitClick(this, view));
     this.beautyHelper = new BeautyHelper(0, this.getContext());
     this.vb.faceUnityView.setBeautyHelper(this.beautyHelper);
@@ -163,6 +171,10 @@ public final class CallingMenuLayout extends ConstraintLayout implements View.On
     this.vb.ivAudioBtnGift.setOnClickListener(this);
     this.vb.ivAudioMicStatus.setOnClickListener(this);
     this.vb.ivSpeakerStatus.setOnClickListener(this);
+    this.vb.tvMicStatus.setOnClickListener((view) -> this.vb.ivMicStatus.performClick());
+    this.vb.tvAudioMicStatus.setOnClickListener((view) -> this.vb.ivAudioMicStatus.performClick());
+    this.vb.tvSpeakerStatus.setOnClickListener((view) -> this.vb.ivSpeakerStatus.performClick());
+    findViewById(R.id.tvAudioGift).setOnClickListener((view) -> this.vb.ivAudioBtnGift.performClick());
     this.vb.faceUnityView.setOnExitClickListener((view) -> onExitClick(this, view));
     this.beautyHelper = new BeautyHelper(0, this.getContext());
     this.vb.faceUnityView.setBeautyHelper(this.beautyHelper);

@@ -61,6 +61,7 @@ class GreetingAudioRecordLayout : ConstraintLayout {
      */
     constructor(context: Context) : super(context) {
         binding.ivBtnPlay.setOnClickListener { onPlayClick(it) }
+        binding.playTips.setOnClickListener { onPlayClick(it) }
         binding.ivBtnPause.setOnClickListener { onPauseClick(it) }
         binding.layoutReRecord.setOnClickListener { onReRecordClick(it) }
 
@@ -113,6 +114,7 @@ class GreetingAudioRecordLayout : ConstraintLayout {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         binding.ivBtnPlay.setOnClickListener { onPlayClick(it) }
+        binding.playTips.setOnClickListener { onPlayClick(it) }
         binding.ivBtnPause.setOnClickListener { onPauseClick(it) }
         binding.layoutReRecord.setOnClickListener { onReRecordClick(it) }
 
@@ -157,6 +159,7 @@ class GreetingAudioRecordLayout : ConstraintLayout {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         binding.ivBtnPlay.setOnClickListener { onPlayClick(it) }
+        binding.playTips.setOnClickListener { onPlayClick(it) }
         binding.ivBtnPause.setOnClickListener { onPauseClick(it) }
         binding.layoutReRecord.setOnClickListener { onReRecordClick(it) }
 

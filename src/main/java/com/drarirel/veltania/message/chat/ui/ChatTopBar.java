@@ -70,6 +70,7 @@ public final class ChatTopBar extends ConstraintLayout {
         ImageLoader.loadImage(rivAvatarMe, user != null ? user.getAvatar() : null, R.drawable.shape_user_avatar_default_bg);
         this.binding.rivAvatarMe.setOnClickListener(view -> onSelfAvatarClick(this, view));
         this.binding.layoutIntimacy.setOnClickListener(view -> onIntimacyClick(this, view));
+        this.binding.tvIntimacy.setOnClickListener(view -> onIntimacyClick(this, view));
         // The warning text is picked here from the current account, so it too reflects the user at
         // construction.
         setupWarningBar();
@@ -308,6 +309,7 @@ public final class ChatTopBar extends ConstraintLayout {
         ImageLoader.loadImage(rivAvatarMe, user != null ? user.getAvatar() : null, R.drawable.shape_user_avatar_default_bg);
         this.binding.rivAvatarMe.setOnClickListener(view -> onSelfAvatarClick(this, view));
         this.binding.layoutIntimacy.setOnClickListener(view -> onIntimacyClick(this, view));
+        this.binding.tvIntimacy.setOnClickListener(view -> onIntimacyClick(this, view));
         setupWarningBar();
         IntimacyTextView intimacyTextView = this.binding.tvIntimacy;
         String prefix = ResourceUtils.getString(R.string.intimacy);
@@ -333,6 +335,7 @@ public final class ChatTopBar extends ConstraintLayout {
         ImageLoader.loadImage(rivAvatarMe, user != null ? user.getAvatar() : null, R.drawable.shape_user_avatar_default_bg);
         this.binding.rivAvatarMe.setOnClickListener(view -> onSelfAvatarClick(this, view));
         this.binding.layoutIntimacy.setOnClickListener(view -> onIntimacyClick(this, view));
+        this.binding.tvIntimacy.setOnClickListener(view -> onIntimacyClick(this, view));
         setupWarningBar();
         IntimacyTextView intimacyTextView = this.binding.tvIntimacy;
         String prefix = ResourceUtils.getString(R.string.intimacy);
