@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import user.UserManager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -243,9 +243,11 @@ public class IncomingCallTest {
 
     /** A tap at a blank spot of a ringing call screen (where the menu's gift control lies under it) opens no gift panel. */
     static void aBlankTapOpensNoGiftPanel(Activity call) throws InterruptedException {
+        android.view.View panel = ((android.view.ViewGroup) call.findViewById(com.drarirel.veltania.call.R.id.mGiftLayoutContainer)).getChildAt(0);
         com.drarirel.veltania.message.Shown.tapAt(call.findViewById(com.drarirel.veltania.call.R.id.layoutGift));
         TestBackend.await(TestBackend::quiet);
-        assertNull(shownText(call.findViewById(com.drarirel.veltania.call.R.id.mGiftLayoutContainer), "Rose"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(panel.isShown());
     }
 
     /** C2 with invite style 4: the call page rings; its Accept still takes a tap there. */
