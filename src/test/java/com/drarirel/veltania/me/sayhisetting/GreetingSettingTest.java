@@ -147,12 +147,13 @@ public class GreetingSettingTest {
         Thread.sleep(3100);
         record.dispatchTouchEvent(MotionEvent.obtain(0, 3100, MotionEvent.ACTION_UP, 10, 10, 0));
         // The host has no microphone, so the recorder leaves no file: the test writes the clip
-        // under the name the recorder took, the clock's time at the press.
+        // under the name the recorder took, the clock's time at the press; the host's player takes it as a 3-second clip.
         for (long time = pressed; time <= started; time++) {
-            Files.write(new File(StorageDirs.INSTANCE.getCacheDir(CacheTypes.defaultCache), time + ".amr").toPath(), new byte[]{35, 33, 65, 77, 82, 10});
+            File clip = new File(StorageDirs.INSTANCE.getCacheDir(CacheTypes.defaultCache), time + ".amr");
+            Files.write(clip.toPath(), new byte[]{35, 33, 65, 77, 82, 10});
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(clip.getPath()), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
         }
-        // the word Play under the play disc plays the clip (the host's player takes any clip): the pause disc takes the play disc's place
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        // the word Play under the play disc plays the clip: the pause disc takes the play disc's place
         com.drarirel.veltania.message.Shown.tapAt(com.drarirel.veltania.message.Shown.withText(editor.getWindow().getDecorView(), "Play"));
         com.drarirel.veltania.message.Shown.shown(editor.findViewById(R.id.ivBtnPause));
         MeTestSession.tap(editor.findViewById(R.id.tvBtnAdd));
