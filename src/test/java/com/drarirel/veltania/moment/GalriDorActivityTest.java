@@ -35,7 +35,7 @@ public class GalriDorActivityTest {
         BackendServer backend = TestBackend.start();
         Accounts.smsLogin(backend, "13900000241");
         Fragment tab = MomentTabTest.openTab();
-        MomentTabTest.tappable(tab.requireView().findViewById(R.id.svgaBtnPost)).performClick();
+        MomentTabTest.tappable(Shown.withText(tab.requireView(), "Post")).performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity editor = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
 

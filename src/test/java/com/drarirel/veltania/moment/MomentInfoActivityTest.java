@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
 import static org.junit.Assert.assertTrue;
 
@@ -46,6 +47,14 @@ public class MomentInfoActivityTest {
         // the page clears the input once the server took the comment
         TestBackend.await(() -> input.length() == 0 && findText(activity.getWindow().getDecorView(), "Lovely") != null);
         MomentTabTest.tappable(findText(activity.getWindow().getDecorView(), "Lovely"));
+        // the comment's Like, tapped at its word, likes it
+        View comment = (View) findText(activity.getWindow().getDecorView(), "Lovely").getParent();
+        Shown.tapAt(Shown.withText(comment, "Like"));
+        TestBackend.await(() -> Shown.withText(comment, "1") != null);
+        MomentTabTest.tappable(Shown.described(comment, "Liked"));
+        // the moment's More, tapped at its word, opens its menu
+        Shown.tapAt(Shown.withText(activity.getWindow().getDecorView(), "More"));
+        MomentTabTest.tappable(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Report"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import app.response.ResultCallback;
 
 import backend.BackendServer;
 import backend.TestBackend;
+import com.drarirel.veltania.message.Shown;
 
 import com.dorrolia.core.axis.Axis;
 import com.drarirel.veltania.Accounts;
@@ -58,7 +59,7 @@ public class MomentNotificationTest {
         Fragment tab = MomentTabTest.openTab();
         TextView unread = tab.requireView().findViewById(R.id.tvUnread);
         TestBackend.await(() -> unread.isShown() && "1".contentEquals(unread.getText()));
-        MomentTabTest.tappable(tab.requireView().findViewById(R.id.ivNotification)).performClick();
+        MomentTabTest.tappable(Shown.withText(tab.requireView(), "Notifications")).performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity list = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
         TestBackend.await(() -> findText(list.getWindow().getDecorView(), "Beautiful") != null);

@@ -10,6 +10,7 @@ import app.response.ResultCallback;
 
 import backend.BackendServer;
 import backend.TestBackend;
+import com.drarirel.veltania.message.Shown;
 
 import cn.com.dranelix.network.respon.HttpErrorRsp;
 
@@ -96,8 +97,9 @@ public class MomentTabTest {
         Fragment tab = openTab();
         TestBackend.await(() -> findText(tab.requireView(), "Rainy day") != null);
 
-        tappable(tab.requireView().findViewById(R.id.layoutLike)).performClick();
+        Shown.tapAt(Shown.withText(tab.requireView(), "Like"));
         assertEquals("1", ((android.widget.TextView) tab.requireView().findViewById(R.id.tvLikeNum)).getText().toString());
+        tappable(Shown.described(tab.requireView(), "Liked"));
         Fragment again = openTab();
         TestBackend.await(() -> findText(again.requireView(), "Rainy day") != null
                 && "1".contentEquals(((android.widget.TextView) again.requireView().findViewById(R.id.tvLikeNum)).getText()));

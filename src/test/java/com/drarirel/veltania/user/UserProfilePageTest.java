@@ -12,6 +12,7 @@ import backend.PayTestUser;
 import backend.TestBackend;
 
 import com.dorrolia.core.axis.Axis;
+import com.drarirel.veltania.message.Shown;
 import com.drarirel.veltania.moment.MomentTabTest;
 import com.drarirel.veltania.user.api.IUserApiService;
 import com.drarirel.veltania.user.black.BlackUserListActivity;
@@ -73,6 +74,9 @@ public class UserProfilePageTest {
         // U11: the greeting goes out from the profile's say-hi button.
         page.findViewById(R.id.layoutBtnSayHi).performClick();
         TestBackend.await(() -> service.hadSayHi(other));
+        // The words under the profile's Back and More take their tap.
+        Shown.tapAt(Shown.withText(page.getWindow().getDecorView(), "Back"));
+        assertTrue(page.isFinishing());
     }
 
     @Test
@@ -84,7 +88,7 @@ public class UserProfilePageTest {
         Axis.Companion.getService(IUserApiService.class).toUserInfoActivity(from, other, null);
         Activity page = Robolectric.buildActivity(UserInfoActivity.class, opened(from)).setup().get();
 
-        page.findViewById(R.id.ivBtnMenu).performClick();
+        Shown.tapAt(Shown.withText(page.getWindow().getDecorView(), "More"));
         View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         MomentTabTest.tappable(findText(menu, "Remark"));
         MomentTabTest.tappable(findText(menu, "Cancel"));

@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.ScrollView;
 
 import com.drarirel.veltania.login.R;
 import com.drarirel.veltania.login.phonelogin.widget.GetSmsVerificationButton;
@@ -17,11 +16,11 @@ import com.dorrolia.baseui.widget.FMTextView;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of activity_phone_login with a ConstraintLayout root; all fourteen fields are
+ * Holds the views of activity_phone_login with a ScrollView root; all fourteen fields are
  * non-null once bind returns.
  */
 public final class ActivityPhoneLoginBinding {
-   public final ConstraintLayout rootView;
+   public final ScrollView rootView;
 
    public final CheckBox cbAgreementAndPrivacy;
    public final View cbAgreementAndPrivacyRange;
@@ -41,7 +40,7 @@ public final class ActivityPhoneLoginBinding {
    public final FMTextView tvTitle;
    public final FMTextView tvUserAgreementPrivacy;
 
-   public ActivityPhoneLoginBinding(ConstraintLayout rootView,
+   public ActivityPhoneLoginBinding(ScrollView rootView,
                                     CheckBox cbAgreementAndPrivacy, View cbAgreementAndPrivacyRange,
                                     EditText etPhoneNumInput, EditText etVerificationCodeInput,
                                     FMImageView ivBtnBack, FMImageView ivTopBg, FMImageView ivWechatIcon,
@@ -64,7 +63,7 @@ public final class ActivityPhoneLoginBinding {
         this.tvUserAgreementPrivacy = tvUserAgreementPrivacy;
    }
 
-   public ConstraintLayout getRoot() {
+   public ScrollView getRoot() {
       return rootView;
    }
 
@@ -126,10 +125,10 @@ public final class ActivityPhoneLoginBinding {
                                                   id = R.id.tvUserAgreementPrivacy;
                                                   FMTextView tvUserAgreementPrivacy = ViewBindings.findChildViewById(rootView, id);
                                                   if (tvUserAgreementPrivacy != null) {
-                                                      // The root view must be a ConstraintLayout; any
+                                                      // The root view must be a ScrollView; any
                                                       // other root type makes this cast throw
                                                       // ClassCastException.
-                                                      return new ActivityPhoneLoginBinding((ConstraintLayout) rootView, cbAgreementAndPrivacy, cbAgreementAndPrivacyRange, etPhoneNumInput, etVerificationCodeInput, ivBtnBack, ivTopBg, ivWechatIcon, layoutCustomService, layoutVerificationCodeInput, tvBtnGetVerificationCode, tvBtnLogin, tvTitle, tvUserAgreementPrivacy);
+                                                      return new ActivityPhoneLoginBinding((ScrollView) rootView, cbAgreementAndPrivacy, cbAgreementAndPrivacyRange, etPhoneNumInput, etVerificationCodeInput, ivBtnBack, ivTopBg, ivWechatIcon, layoutCustomService, layoutVerificationCodeInput, tvBtnGetVerificationCode, tvBtnLogin, tvTitle, tvUserAgreementPrivacy);
                                                   }
                                               }
                                           }

@@ -119,6 +119,7 @@ class PhoneLoginActivity : LoginBaseActivity(), ExcludedActivity, OverlaySkippab
             showLoading()
             viewModel.startWechatLogin(this, wechatCallback)
         })
+        binding.root.findViewById<View>(R.id.tvWechat).setOnClickListener { binding.ivWechatIcon.performClick() }
 
         // The 11-digit limit must stay in step with the enable rule below and with
         // isPhoneNumberValid().

@@ -59,8 +59,9 @@ public final class CyviLixLayout extends ConstraintLayout {
         binding = LayoutCyviLixBinding.inflate(inflater, this);
     }
 
+    /** Zero or a negative count shows the word Like instead of a number. */
     private void setLikeNum(int number) {
-        binding.tvLikeNum.setText(String.valueOf(number));
+        binding.tvLikeNum.setText(number <= 0 ? getContext().getString(R.string.moment_like) : String.valueOf(number));
     }
 
 
@@ -68,6 +69,7 @@ public final class CyviLixLayout extends ConstraintLayout {
         // Status 0 shows the not-liked icon. Any other value shows the liked one.
         int resId = status == 0 ? R.drawable.moment_icon_like_n : R.drawable.moment_icon_like_c;
         binding.ivLike.setImageResource(resId);
+        binding.ivLike.setContentDescription(getContext().getString(status == 0 ? R.string.moment_like : R.string.moment_liked));
     }
 
     @Override
@@ -147,7 +149,7 @@ public final class CyviLixLayout extends ConstraintLayout {
     @KvoMethodAnnotation(name = "kvo_like_num", sourceClass = CyviLix.class)
     public final void updateLikeNum(KvoEvent event) {
         Integer likeNum = (Integer) event.getValue();
-        // A null count is shown as -1.
+        // A null count becomes -1, which shows the word Like.
         setLikeNum(likeNum == null ? -1 : likeNum.intValue());
     }
 }

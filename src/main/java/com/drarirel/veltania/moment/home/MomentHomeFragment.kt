@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.drarirel.veltania.appbase.biz.redpoint.MainRedPointData
 import com.drarirel.veltania.moment.api.pojo.MomentTabInfo
+import com.drarirel.veltania.moment.R
 import com.drarirel.veltania.moment.databinding.FragmentMomentHomeBinding
 import com.drarirel.veltania.moment.notification.MomentNotificationListActivity
 import com.drarirel.veltania.moment.post.GalriDorActivity
@@ -196,6 +197,8 @@ class MomentHomeFragment : LazyFragment() {
         loadingHelper.observe(MainRedPointManager.getRedPointData())
         binding.ivNotification.setOnClickListener(::onNotificationClick)
         binding.svgaBtnPost.setOnClickListener(::onPostClick)
+        binding.root.findViewById<View>(R.id.tvNotification).setOnClickListener(::onNotificationClick)
+        binding.root.findViewById<View>(R.id.tvPost).setOnClickListener(::onPostClick)
 
         viewModel.tabs.observe(this) { tabs ->
             onTabsChanged(tabs)

@@ -3,6 +3,7 @@ package com.drarirel.veltania.user.info
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import cn.com.dranelix.network.respon.HttpErrorRsp
@@ -343,6 +344,8 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
         vb.ivBtnBack.setOnClickListener {
             finish()
         }
+        vb.root.findViewById<View>(R.id.tvBack).setOnClickListener { vb.ivBtnBack.performClick() }
+        vb.root.findViewById<View>(R.id.tvMore).setOnClickListener { vb.ivBtnMenu.performClick() }
 
         vb.ivBtnMenu.setOnClickListener {
             if (moreMenuDialog == null) {
@@ -592,7 +595,7 @@ class UserInfoActivity : BaseActivity(), MomentActionListener {
         parent.removeView(stub)
 
         val safeDefaultConfig = StateLayoutConfig(contentView = vb.root)
-        safeDefaultConfig.backgroundColor = R.color.color_transparent
+        safeDefaultConfig.backgroundColor = ResourceUtils.getColor(R.color.color_transparent)
         return safeDefaultConfig
     }
 

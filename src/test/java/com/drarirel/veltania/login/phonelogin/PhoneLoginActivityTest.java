@@ -1,6 +1,8 @@
 package com.drarirel.veltania.login.phonelogin;
 
 import android.app.Application;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -9,6 +11,9 @@ import backend.TestBackend;
 
 import com.drarirel.veltania.R;
 import com.drarirel.veltania.login.fillin.FillInInfoActivity;
+import com.drarirel.veltania.message.Shown;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job L2: a new user logs in with phone number and SMS code and is sent on to fill in the profile (L3). */
@@ -25,18 +33,47 @@ public class PhoneLoginActivityTest {
 
     @Test
     public void smsLoginOfANewUserOpensTheProfileForm() throws Exception {
+        smsLogin("13900000031");
+    }
+
+    /** With the keyboard up a 360x740dp phone keeps about 470dp: WeChat and Customer service lie below the agreement, not over "Log in". */
+    @Test
+    @Config(qualifiers = "w360dp-h470dp")
+    public void logInTakesItsTapWithTheKeyboardUp() throws Exception {
+        smsLogin("13900000032");
+    }
+
+    /** The word under the WeChat disc takes its tap: WeChat is asked to sign the user in. On a short screen the page is scrolled up to it. */
+    @Test
+    public void theWordWeChatStartsWeChatSignIn() throws Exception {
+        TestBackend.start();
+        ActivityController<PhoneLoginActivity> screen = Robolectric.buildActivity(PhoneLoginActivity.class).setup();
+        ((CheckBox) screen.get().findViewById(R.id.cbAgreementAndPrivacy)).setChecked(true);
+        View window = screen.get().getWindow().getDecorView();
+        // a finger drags the page up by 300 px and holds still before lifting
+        float[][] drag = {{0, 400}, {100, 250}, {200, 100}, {400, 100}, {600, 100}, {800, 100}};
+        for (int i = 0; i < drag.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == drag.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            window.dispatchTouchEvent(MotionEvent.obtain(0, (long) drag[i][0], action, 100, drag[i][1], 0));
+        }
+        Shown.tapAt(Shown.withText(window, "WeChat"));
+        assertTrue(WXAPIFactory.lastRequest() instanceof SendAuth.Req);
+        screen.destroy();
+    }
+
+    private static void smsLogin(String phone) throws Exception {
         BackendServer backend = TestBackend.start();
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<PhoneLoginActivity> screen = Robolectric.buildActivity(PhoneLoginActivity.class).setup();
         PhoneLoginActivity activity = screen.get();
-        String phone = "13900000031";
 
         ((EditText) activity.findViewById(R.id.etPhoneNumInput)).setText(phone);
         activity.findViewById(R.id.tvBtnGetVerificationCode).performClick();
-        TestBackend.await(() -> backend.store.smsCode(phone) != null);
+        // the page takes its loading veil off when the app has the server's answer
+        TestBackend.await(() -> backend.store.smsCode(phone) != null && "Verification code sent".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) activity.findViewById(R.id.etVerificationCodeInput)).setText(backend.store.smsCode(phone));
         ((CheckBox) activity.findViewById(R.id.cbAgreementAndPrivacy)).setChecked(true);
-        activity.findViewById(R.id.tvBtnLogin).performClick();
+        Shown.tapAt(Shown.withText(activity.getWindow().getDecorView(), "Log in"));
 
         TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(FillInInfoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

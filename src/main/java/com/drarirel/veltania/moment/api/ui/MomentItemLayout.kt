@@ -161,6 +161,8 @@ class MomentItemLayout : ConstraintLayout {
             else -> R.drawable.moment_icon_like_c
         }
         binding.ivLike.setImageResource(resId)
+        binding.ivLike.contentDescription =
+            ResourceUtils.getString(if (like == 0) R.string.moment_like else R.string.moment_liked)
     }
 
     /**
@@ -180,6 +182,7 @@ class MomentItemLayout : ConstraintLayout {
         binding.tvBtnSayHi.setOnClickListener(clickListener)
         binding.layoutCyviLix.setOnClickListener(clickListener)
         binding.ivMore.setOnClickListener(clickListener)
+        findViewById<View>(R.id.tvMore).setOnClickListener { binding.ivMore.performClick() }
     }
 
     private fun dispatchClick(layout: MomentItemLayout, view: View) {
