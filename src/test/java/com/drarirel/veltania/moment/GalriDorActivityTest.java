@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
@@ -27,6 +28,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job M5: the post button of the moment tab opens the editor; the text posted shows in the tab's list. */
+// Text is measured as on a phone, so the word under its icon has its real place to tap.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class GalriDorActivityTest {
 
@@ -35,7 +38,7 @@ public class GalriDorActivityTest {
         BackendServer backend = TestBackend.start();
         Accounts.smsLogin(backend, "13900000241");
         Fragment tab = MomentTabTest.openTab();
-        MomentTabTest.tappable(Shown.withText(tab.requireView(), "Post")).performClick();
+        Shown.tapAt(MomentTabTest.tappable(Shown.withText(tab.requireView(), "Post")));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity editor = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
 

@@ -27,12 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import user.UserManager;
 
 import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job M4 (and M1's bell): the author sees the unread count on the bell, taps it and sees the comment another user left. */
+// Text is measured as on a phone, so the word under its icon has its real place to tap.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class MomentNotificationTest {
 
@@ -59,7 +62,7 @@ public class MomentNotificationTest {
         Fragment tab = MomentTabTest.openTab();
         TextView unread = tab.requireView().findViewById(R.id.tvUnread);
         TestBackend.await(() -> unread.isShown() && "1".contentEquals(unread.getText()));
-        MomentTabTest.tappable(Shown.withText(tab.requireView(), "Notifications")).performClick();
+        Shown.tapAt(MomentTabTest.tappable(Shown.withText(tab.requireView(), "Notifications")));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity list = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
         TestBackend.await(() -> findText(list.getWindow().getDecorView(), "Beautiful") != null);

@@ -21,26 +21,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job L2: a new user logs in with phone number and SMS code and is sent on to fill in the profile (L3). */
+// Text is measured as on a phone, so each control has its real place to tap.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginActivityTest {
 
+    /** The host's 470dp screen is about what a 360x740dp phone keeps with the keyboard up: WeChat and Customer service lie below the agreement, not over "Log in". */
     @Test
     public void smsLoginOfANewUserOpensTheProfileForm() throws Exception {
         smsLogin("13900000031");
-    }
-
-    /** With the keyboard up a 360x740dp phone keeps about 470dp: WeChat and Customer service lie below the agreement, not over "Log in". */
-    @Test
-    @Config(qualifiers = "w360dp-h470dp")
-    public void logInTakesItsTapWithTheKeyboardUp() throws Exception {
-        smsLogin("13900000032");
     }
 
     /** The word under the WeChat disc takes its tap: WeChat is asked to sign the user in. On a short screen the page is scrolled up to it. */
