@@ -54,6 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.IntStream;
 
 import app.im.ImClient;
 import app.points.BrisaRexViewModel2;
@@ -178,8 +179,10 @@ public class ServerPushTypesTest {
         push("10000", "{\"type\":14,\"app_common_push\":{\"im_id\":\"10000\",\"icon\":\"\",\"name\":\"Team\",\"content\":\"Hello\"}}");
 
         TestBackend.await(() -> main.findTabItem("moment").getUnreadCount() > 0);
+        // the banner shows on the main screen's content (a floating card that the app adds later may lie after it)
         ViewGroup content = main.findViewById(android.R.id.content);
-        TestBackend.await(() -> content.getChildAt(content.getChildCount() - 1) instanceof InnerPushMessageLayout);
+        TestBackend.await(() -> IntStream.range(0, content.getChildCount()).mapToObj(content::getChildAt)
+                .anyMatch(child -> child instanceof InnerPushMessageLayout && child.isShown()));
     }
 
     /** Type 13 asks the TV-wall status; 23 shows the level-up on the main screen. */
