@@ -90,6 +90,8 @@ public class UserProfilePageTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         Axis.Companion.getService(IUserApiService.class).toUserInfoActivity(from, other, null);
         Activity page = Robolectric.buildActivity(UserInfoActivity.class, opened(from)).setup().get();
+        // the page has loaded her profile (its loading layer takes the taps until then)
+        TestBackend.await(() -> UserJobsTest.shows(page.getWindow().getDecorView(), "(ID:" + other));
 
         Shown.tapAt(Shown.withText(page.getWindow().getDecorView(), "More"));
         View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
