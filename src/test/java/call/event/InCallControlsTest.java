@@ -1,5 +1,6 @@
 package call.event;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -87,6 +88,8 @@ public class InCallControlsTest {
         running("13900000413", "13900000414");
         CallingActivity call = (CallingActivity) pages[0].get();
         boolean speaker = NERtcEx.getInstance().isSpeakerphoneOn();
+        Shown.tapAt(Shown.withText(call.findViewById(R.id.layoutMenu), "Gift"));
+        closedByATouchAbove(call);
         Shown.tapAt(Shown.withText(call.findViewById(R.id.layoutMenu), "Microphone on"));
         Shown.shown(Shown.withText(call.findViewById(R.id.layoutMenu), "Microphone off"));
         assertEquals(speaker, NERtcEx.getInstance().isSpeakerphoneOn());
@@ -104,6 +107,23 @@ public class InCallControlsTest {
         assertEquals(!speaker, NERtcEx.getInstance().isSpeakerphoneOn());
         Shown.tapAt(Shown.withText(menu, "Gift"));
         TestBackend.await(() -> IncomingCallTest.shownText(call.findViewById(R.id.mGiftLayoutContainer), "Rose") != null);
+        closedByATouchAbove(call);
+        Thread.sleep(600); // the menu's words drop a second tap within 500 ms
+        Shown.tapAt(Shown.withText(menu, speaker ? "Speaker off" : "Speaker on"));
+        assertEquals(speaker, NERtcEx.getInstance().isSpeakerphoneOn());
+    }
+
+    /** A finger's tap just above the open gift panel's body, on the call's top bar, closes the panel. */
+    private static void closedByATouchAbove(CallingActivity call) throws InterruptedException {
+        ViewGroup panel = (ViewGroup) ((ViewGroup) call.findViewById(R.id.mGiftLayoutContainer)).getChildAt(0);
+        TestBackend.await(panel::isShown);
+        int[] at = new int[2];
+        Shown.shown(panel.getChildAt(1)).getLocationInWindow(at);
+        float x = at[0] + panel.getChildAt(1).getWidth() / 2f;
+        call.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, at[1] - 2, 0));
+        call.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, at[1] - 2, 0));
+        Shown.shown(call.findViewById(R.id.layoutTop));
+        assertFalse(panel.isShown());
     }
 
     @Test
