@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendServer): the recommend tab. Recommended users come from
- * the stored accounts, filtered as the app asks (and the online women for the call popup); also
+ * the stored accounts, filtered as the app asks (and the online women for the call popup and the
+ * discount tab and card, priced at the video price calls are billed at); also
  * the batch-greeting list and the new-user tasks, from what the app sent (greetings, check-ins and
  * user search are the user area's routes, whose state this reads).
  */
@@ -22,6 +23,10 @@ final class RecommendRoutes {
     static final String TAB_RECOMMEND = "recommend";
     static final String TAB_NEARBY = "nearby";
     static final String TAB_NEW_USER = "new_user";
+    static final String TAB_BEAUTY = "beauty";
+    static final String TAB_DISCOUNT = "discount";
+    /** The discount card at the top of the recommend tab. */
+    static final String TAB_DISCOUNT_CARD = "discount_card";
     /** An account this young (ms) counts as a new user. */
     static final long NEW_USER_AGE = 7L * 24 * 3600 * 1000;
     /** Error code the app reads as "the new-user activity is over for you". */
@@ -52,6 +57,11 @@ final class RecommendRoutes {
             tabs.add(tab(TAB_RECOMMEND, "Recommended", viewType, 1));
             tabs.add(tab(TAB_NEW_USER, "New", viewType, 0));
             tabs.add(tab(TAB_NEARBY, "Nearby", viewType, 0));
+            // A man also gets the women's beauty cards (view type 2) and discount cards (3).
+            if (viewType == 1) {
+                tabs.add(tab(TAB_BEAUTY, "Beauty", 2, 0));
+                tabs.add(tab(TAB_DISCOUNT, "Discount", 3, 0));
+            }
             return tabs;
         });
 
@@ -90,6 +100,18 @@ final class RecommendRoutes {
                         case TAB_NEARBY:
                             Object city = me.get("current_city");
                             if (city == null || "".equals(city) || !city.equals(user.get("current_city"))) {
+                                continue;
+                            }
+                            break;
+                        case TAB_BEAUTY:
+                            if (!Integer.valueOf(2).equals(user.get("sex"))) {
+                                continue;
+                            }
+                            break;
+                        case TAB_DISCOUNT:
+                        case TAB_DISCOUNT_CARD:
+                            // The women who take calls now.
+                            if (!Integer.valueOf(2).equals(user.get("sex")) || !Integer.valueOf(1).equals(user.get("online"))) {
                                 continue;
                             }
                             break;
@@ -282,6 +304,7 @@ final class RecommendRoutes {
         Map<String, Object> json = new LinkedHashMap<>(user);
         json.put("active_recently", user.get("online"));
         json.put("callable", user.get("online"));
+        json.put("video_price_text", CallRoutes.VIDEO_PRICE + "/min");
         return json;
     }
 

@@ -1,5 +1,6 @@
 package com.drarirel.veltania.recommend;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.usermenu.UserMenuConfigManager;
 
 import backend.BackendServer;
+import backend.CallRoutes;
 import backend.MixRoutes;
 import backend.TestBackend;
 
@@ -22,6 +24,8 @@ import java.util.Map;
 import com.dorrolia.core.axis.Axis;
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.MainActivity;
+import com.drarirel.veltania.call.api.pojo.CreateOrAnswerCallParam;
+import com.drarirel.veltania.call.create.CreateCallActivity;
 import com.drarirel.veltania.call.dratanex.DrataNexActivity;
 import com.drarirel.veltania.home.R;
 import com.drarirel.veltania.home.api.IRecommendApiService;
@@ -113,6 +117,27 @@ public class RecommendTabTest {
         // a stranger's card offers a greeting; once she is greeted it opens the chat
         shown(findWord(card, "Say hi")).performClick();
         TestBackend.await(() -> findWord(card, "Chat") != null);
+    }
+
+    /** R2: a man's list opens with the module of the women who take calls now; a touch on one starts a video call with her. */
+    @Test
+    public void aModuleCardStartsAVideoCallWithHer() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long her = Accounts.smsLogin(backend, "13900000264").getUserInfo().getUid();
+        backend.store.user(her).put("sex", 2);
+        backend.store.user(her).put("username", "Kay");
+        backend.store.user(her).put("age", 24);
+        long me = Accounts.smsLogin(backend, "13900000265").getUserInfo().getUid();
+        backend.store.user(me).put("sex", 1);
+        Fragment tab = openTab();
+
+        TestBackend.await(() -> findText(tab.requireView(), CallRoutes.VIDEO_PRICE + "/min") != null);
+        shown((View) findText(tab.requireView(), CallRoutes.VIDEO_PRICE + "/min").getParent()).performClick();
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CreateCallActivity.class.getName(), call.getComponent().getClassName());
+        CreateOrAnswerCallParam param = (CreateOrAnswerCallParam) call.getSerializableExtra("param");
+        assertEquals(her, param.getRemoteUid());
+        assertEquals(0, param.getCallType());
     }
 
     /** X6: the server's banners for the recommend slot show in the first tab's list. */
