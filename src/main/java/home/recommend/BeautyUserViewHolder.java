@@ -46,8 +46,8 @@ public final class BeautyUserViewHolder extends BaseViewHolder<RecommendData> {
     }
 
     /**
-     * Rebinds only when bind's observation has been dropped, for example by onRecycled. isBound
-     * prevents a double binding.
+     * Observation of the user starts here, not in bind. The isBound check keeps repeated
+     * visibility callbacks from binding the same user twice.
      */
     @Override
     public void onVisible() {
@@ -78,9 +78,6 @@ public final class BeautyUserViewHolder extends BaseViewHolder<RecommendData> {
         if (userInfo2 == null) {
             return;
         }
-        // Unbinding first makes a reused holder stop observing the previous item's user.
-        this.greetingHelper.unbindAll();
-        this.greetingHelper.bind(userInfo2);
         // Height is half the screen width less 36dp. For example, a 1080px screen at density 3
         // gives (1080 - 108) / 2 = 486px.
         int createWidth = (ScreenUtils.getScreenWidth() - DimenUtil.dp2px(36)) / 2;
