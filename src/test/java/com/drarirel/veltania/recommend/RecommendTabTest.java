@@ -140,6 +140,27 @@ public class RecommendTabTest {
         assertEquals(0, param.getCallType());
     }
 
+    /** R2: a man's Beauty tab shows the women's cards; greeting one turns her card's control to Chat. */
+    @Test
+    public void greetingFromTheBeautyTabTurnsHerCardToChat() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long her = Accounts.smsLogin(backend, "13900000266").getUserInfo().getUid();
+        backend.store.user(her).put("sex", 2);
+        backend.store.user(her).put("username", "Lia");
+        backend.store.user(her).put("age", 26);
+        long me = Accounts.smsLogin(backend, "13900000267").getUserInfo().getUid();
+        backend.store.user(me).put("sex", 1);
+        Fragment tab = openTab();
+        ViewPager2 pager = tab.requireView().findViewById(R.id.vp);
+        TestBackend.await(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 5);
+
+        pager.setCurrentItem(3, false);
+        TestBackend.await(() -> findText(tab.requireView(), "Lia") != null);
+        View card = (View) findText(tab.requireView(), "Lia").getParent();
+        shown(findWord(card, "Say hi")).performClick();
+        TestBackend.await(() -> findWord(card, "Chat") != null);
+    }
+
     /** X6: the server's banners for the recommend slot show in the first tab's list. */
     @Test
     public void recommendSlotBannersShowInTheList() throws Exception {
