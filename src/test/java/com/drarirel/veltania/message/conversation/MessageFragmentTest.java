@@ -10,6 +10,7 @@ import static com.drarirel.veltania.message.Shown.withText;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,6 +25,7 @@ import com.drarirel.veltania.message.databinding.AdapterSelteVexListItemBinding;
 import com.drarirel.veltania.message.history.UserSayHiContactListActivity;
 import com.drarirel.veltania.message.seltevex.widget.SelteVexBroadcastItemLayout;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import com.drarirel.veltania.message.api.IConversationApiService;
@@ -102,6 +104,14 @@ public class MessageFragmentTest {
         return page.getView().findViewById(R.id.mRv);
     }
 
+    /** Runs the main looper through 2 s of the app's clock as 2 s pass, for the work of other threads (image loads) to come in. */
+    private static void standBy() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
     @Test
     public void aPeersMessageIsListedAndOpensTheChat() throws Exception {
         Accounts.smsLogin(TestBackend.start(), "13900000351");
@@ -114,9 +124,17 @@ public class MessageFragmentTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         list.scrollToPosition(adapter.getHeaderLayoutCount() + rowOf(adapter, "peer-351"));
-        shadowOf(Looper.getMainLooper()).idle();
+        standBy(); // the tab stands a while with the row, whose peer has no avatar
         View row = list.getLayoutManager().findViewByPosition(adapter.getHeaderLayoutCount() + rowOf(adapter, "peer-351"));
-        row.performLongClick();
+        int[] at = new int[2];
+        shown(row).getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f;
+        float y = at[1] + row.getHeight() / 2f;
+        row.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        standBy(); // a finger held on the row stays on it (no cancel) and long-presses it
+        assertTrue(row.isPressed());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MessageMenuBottomDialog);
+        row.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, x, y, 0));
         MessageMenuBottomDialog menu = (MessageMenuBottomDialog) ShadowDialog.getLatestDialog();
         shown(menu.binding.tvMenuDelete);
         shown(menu.binding.tvItemCancel).performClick();
