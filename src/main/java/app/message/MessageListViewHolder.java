@@ -126,10 +126,10 @@ public final class MessageListViewHolder extends BaseViewHolder<MessageData> {
         IUserApiService iUserApiService = Axis.Companion.getService(IUserApiService.class);
         // Without IUserApiService the name is set to null instead of keeping the last row's text.
         textView.setText(iUserApiService != null ? iUserApiService.getUserRemark(data.getUid(), data.getName()) : null);
-        boolean shouldDisplayTime = RecentContactUtil.instance.shouldDisplayType(data.getLatestMessageType(), true);
+        boolean shouldDisplayTime = !RecentContactUtil.instance.shouldDisplayType(data.getLatestMessageType(), true);
         FMTextView fMTextView = this.binding.tvRead;
         Intrinsics.checkNotNullExpressionValue(fMTextView, "vb.tvRead");
-        // The read tag needs all three: no time display for the latest message type,
+        // The read tag needs all three: a latest message of a type the list shows,
         // showReadTag(), and a non-empty message.
         ViewUtils.setVisible(fMTextView, !shouldDisplayTime && data.showReadTag() && data.getMessage().length() > 0);
         UserBlackedTagLayout userBlackedTagLayout = this.binding.layoutBlackedTag;

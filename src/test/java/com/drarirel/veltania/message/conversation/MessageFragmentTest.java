@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -26,13 +27,21 @@ import com.drarirel.veltania.message.history.UserSayHiContactListActivity;
 import com.drarirel.veltania.message.seltevex.widget.SelteVexBroadcastItemLayout;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import com.drarirel.veltania.message.api.IConversationApiService;
 import com.drarirel.veltania.message.home.MessageHomeFragmentTest;
 import com.dorrolia.core.axis.Axis;
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimServer;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import org.junit.After;
@@ -215,5 +224,37 @@ public class MessageFragmentTest {
         folder.performClick();
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(UserSayHiContactListActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** G2: my row for a peer says "Read" once the peer has opened the chat with my message in it. */
+    @Test
+    public void myMessageReadByThePeerSaysRead() throws Exception {
+        BackendServer backend = TestBackend.start();
+        ServerLoginResp peer = Accounts.smsLogin(backend, "13900000358");
+        Accounts.smsLogin(backend, "13900000357");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = openConversations(host);
+        String me = UserManager.INSTANCE.getUserInfo().getImAccId();
+        String peerIm = peer.getUserInfo().getImAccId();
+        NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage(peerIm, SessionTypeEnum.P2P, "are you there?"), false);
+        TestBackend.await(() -> list.getAdapter() != null && rowOf((MessageListAdapter) list.getAdapter(), peerIm) >= 0);
+
+        // the peer's app signs in to IM and shows my message in his chat, which sends its receipt
+        NIMClient.getService(AuthService.class).logout();
+        List<IMMessage> received = new ArrayList<>();
+        Observer<List<IMMessage>> inbox = received::addAll;
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(inbox, true);
+        NIMClient.getService(AuthService.class).login(new LoginInfo(peerIm, peer.getToken()));
+        TestBackend.await(() -> !received.isEmpty());
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(inbox, false);
+        NIMClient.getService(MsgService.class).sendMessageReceipt(me, received.get(received.size() - 1));
+        NIMClient.getService(AuthService.class).logout();
+
+        // my app signs in to IM again and gets the receipt
+        signInIm();
+        MessageListAdapter adapter = (MessageListAdapter) list.getAdapter();
+        TestBackend.await(() -> withText(list, "Read") != null);
+        View row = list.getLayoutManager().findViewByPosition(adapter.getHeaderLayoutCount() + rowOf(adapter, peerIm));
+        assertEquals("Read", shown((TextView) row.findViewById(R.id.tvRead)).getText().toString());
     }
 }

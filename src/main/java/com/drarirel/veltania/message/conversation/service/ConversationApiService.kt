@@ -27,8 +27,10 @@ import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.netease.nimlib.sdk.msg.model.MessageReceipt
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import event.ConversationListUpdateEvent
@@ -72,6 +74,17 @@ class ConversationApiService : IConversationApiService {
         deliver()
     }
 
+    /** The peer has read my messages up to the receipt's time; the time only moves forward. */
+    private val receiptObserver = Observer<List<MessageReceipt>> { receipts ->
+        receipts.forEach { receipt ->
+            val row = synchronized(MessageCache.lock) { rowOf(receipt.sessionId) } ?: return@forEach
+            row.remoteReceiptTime = maxOf(row.remoteReceiptTime, receipt.time)
+            ObjectBoxHelper.getMessageDao()?.insertOrUpdate(row)
+            row.update()
+        }
+        deliver()
+    }
+
     override fun initService() {
         if (inited) {
             return
@@ -84,6 +97,7 @@ class ConversationApiService : IConversationApiService {
         }
         NIMClient.getService(MsgServiceObserve::class.java).observeRecentContact(recentObserver, true)
         NIMClient.getService(MsgServiceObserve::class.java).observeRecentContactDeleted(recentDeletedObserver, true)
+        NIMClient.getService(MsgServiceObserve::class.java).observeMessageReceipt(receiptObserver, true)
         NIMClient.getService(MsgService::class.java).queryRecentContactsBlock().forEach { onRecentContact(it) }
         deliver()
     }
@@ -97,7 +111,10 @@ class ConversationApiService : IConversationApiService {
         deliver()
     }
 
-    /** Takes a conversation's latest state from IM: text, time, unread count and folder. */
+    /**
+     * Takes a conversation's latest state from IM: text, time, unread count, folder, and the time of
+     * the latest message of its side (mine or the peer's).
+     */
     private fun onRecentContact(recent: RecentContact) {
         val row = synchronized(MessageCache.lock) {
             rowOf(recent.contactId) ?: MessageData().also {
@@ -112,6 +129,7 @@ class ConversationApiService : IConversationApiService {
             row.recentMessageId = latest.uuid
             row.latestMessageType = latest.msgViewType
             row.classification = RecentContactUtil.instance.classifyMessage(latest)
+            if (latest.direct == MsgDirectionEnum.Out) row.selfLastMessageTime = latest.time else row.remoteLastMessageTime = latest.time
         }
         fillUser(row)
         ObjectBoxHelper.getMessageDao()?.insertOrUpdate(row)
