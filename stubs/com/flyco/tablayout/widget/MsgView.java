@@ -16,7 +16,7 @@ public class MsgView extends AppCompatTextView {
     public MsgView(Context context) {
         super(context);
         GradientDrawable background = new GradientDrawable();
-        background.setColor(0xFFF43530);
+        background.setColor(0xFFD32F2F);
         background.setCornerRadius(100);
         setBackground(background);
         setTextColor(Color.WHITE);
