@@ -351,7 +351,7 @@ public final class MessageRoutes {
             item.put("time", new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date()));
             item.put("is_connected", connected ? 1 : 0);
             item.put("content", connected ? "Call " + seconds + " s" : "Not connected");
-            item.put("content_color", connected ? "#333333" : "#FF5151");
+            item.put("content_color", connected ? "#333333" : "#D32F2F");
             synchronized (LOCK) {
                 CALLS.computeIfAbsent(side[0], k -> new ArrayList<>()).add(0, item);
             }
