@@ -1,5 +1,6 @@
 package com.drarirel.veltania
 
+import android.content.Intent
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
@@ -9,6 +10,8 @@ import app.main.MainTabViewModel
 import app.redpoint.MainRedPointManager
 import app.router.Router
 import app.startup.StartupManager
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorrolia.baseutil.event.kvo.KvoEvent
 import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation
 import com.dorrolia.baseutil.event.kvo.KvoObserver
@@ -39,7 +42,9 @@ import user.UserManager
  * Opening it connects IM and starts what a logged-in user needs: the module services, the startup
  * chain, the heartbeat, the tab red dots, the local chat-history cleanup and a link cached by the
  * splash.
+ * The route /main/home brings it forward (singleTask) on its tab.
  */
+@Route(path = "/main/home")
 class MainActivity : BaseViewPagerActivity() {
 
     private val vb by lazy { ActivityMainBinding.inflate(LayoutInflater.from(this), null, false) }
@@ -49,6 +54,16 @@ class MainActivity : BaseViewPagerActivity() {
     private val imClearTask = IMClearTask()
 
     private var heartBeatManager: HeartBeatManager? = null
+
+    /** The main tab that /main/home names. */
+    @Autowired(name = "tab")
+    @JvmField
+    var tab: String? = null
+
+    /** The recommend tab that /main/home names; it goes on as the event's tabId. */
+    @Autowired(name = "sub_tab")
+    @JvmField
+    var subTab: String? = null
 
     /** The page name that screens such as the level-up push check for the main screen. */
     override val pageName: String
@@ -89,6 +104,14 @@ class MainActivity : BaseViewPagerActivity() {
         conversationService?.getHistoryList { imClearTask.clearWithConfig(it) }
 
         Router.INSTANCE.consumeCachedUri()
+    }
+
+    /** /main/home on the open screen: the tab it names is selected, and its sub_tab in the recommend tab. */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        tab = intent.getStringExtra("tab") ?: return
+        subTab = intent.getStringExtra("sub_tab")
+        EventBus.getDefault().post(MainTabSelectedEvent(tab, subTab, null))
     }
 
     override fun onResume() {

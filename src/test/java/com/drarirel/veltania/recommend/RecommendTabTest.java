@@ -39,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -47,6 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.drarirel.veltania.message.Shown.shown;
+import static com.drarirel.veltania.message.Shown.tapAt;
 import static com.drarirel.veltania.message.Shown.withText;
 
 /** Jobs R8, R1 and R2: the recommend tab of the main screen, its server tabs and the user cards of a tab. */
@@ -138,6 +141,33 @@ public class RecommendTabTest {
         CreateOrAnswerCallParam param = (CreateOrAnswerCallParam) call.getSerializableExtra("param");
         assertEquals(her, param.getRemoteUid());
         assertEquals(0, param.getCallType());
+    }
+
+    /** R2: "More discounted calls" on the discount module brings the main screen forward on the Discount tab (issue 52 item 2). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the words take their drawn width, where the finger finds them
+    public void moreDiscountedCallsShowsTheDiscountTab() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long her = Accounts.smsLogin(backend, "13900000268").getUserInfo().getUid();
+        backend.store.user(her).put("sex", 2);
+        backend.store.user(her).put("username", "Mae");
+        backend.store.user(her).put("age", 23);
+        long me = Accounts.smsLogin(backend, "13900000269").getUserInfo().getUid();
+        backend.store.user(me).put("sex", 1);
+        backend.store.user(me).put("createTime", 0L);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        View content = main.get().findViewById(android.R.id.content);
+        java.util.function.Supplier<View> greetList = () -> RecommendBottomActivityTest.find(content, BatchGreetListDialog.class);
+        TestBackend.await(() -> greetList.get() != null && greetList.get().isShown());
+        shown(findWord(greetList.get(), "Close")).performClick();
+        TestBackend.await(() -> !greetList.get().isShown() && findText(content, "More discounted calls") != null);
+
+        tapAt(findText(content, "More discounted calls"));
+        // the host hands the route's intent to the open main screen (singleTask)
+        main.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ShadowLooper.idleMainLooper();
+        ViewPager2 pager = content.findViewById(R.id.vp);
+        assertEquals("Discount", ((SlidingTabLayout) content.findViewById(R.id.tabLayout)).getTabView(pager.getCurrentItem()).getText().toString());
     }
 
     /** R2: a man's Beauty tab shows the women's cards; greeting one turns her card's control to Chat. */
