@@ -43,7 +43,7 @@ class MenuDialog(
                 }
             })
         }
-        list.addView(row(context.getString(R.string.common_cancel), 0xFF999999.toInt(), 16f).apply {
+        list.addView(row(context.getString(R.string.common_cancel), 0xFF6E6E6E.toInt(), 16f).apply {
             setOnClickListener { dismiss() }
         })
         setContentView(list)
