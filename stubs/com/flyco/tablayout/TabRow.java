@@ -26,7 +26,7 @@ final class TabRow extends LinearLayout {
     private final Paint indicatorPaint = new Paint();
     private final float density;
     int textSelectColor = 0xFF333333;
-    int textUnselectColor = 0xFF999999;
+    int textUnselectColor = 0xFF6E6E6E;
     float indicatorHeightPx;
     int current;
 
