@@ -77,6 +77,17 @@ public class RecommendTabTest {
         });
     }
 
+    /** She, a woman named {@code name} of {@code age}, then I, a man, sign up; I stay signed in. Her uid and mine. */
+    private static long[] herAndMe(BackendServer backend, String herPhone, String name, int age, String myPhone) throws Exception {
+        long her = Accounts.smsLogin(backend, herPhone).getUserInfo().getUid();
+        backend.store.user(her).put("sex", 2);
+        backend.store.user(her).put("username", name);
+        backend.store.user(her).put("age", age);
+        long me = Accounts.smsLogin(backend, myPhone).getUserInfo().getUid();
+        backend.store.user(me).put("sex", 1);
+        return new long[] {her, me};
+    }
+
     private static View find(View view, java.util.function.Predicate<View> match) {
         if (match.test(view) && view.isShown()) {
             return view;
@@ -106,12 +117,7 @@ public class RecommendTabTest {
     @Test
     public void firstTabShowsTheOtherUsersCards() throws Exception {
         BackendServer backend = TestBackend.start();
-        long her = Accounts.smsLogin(backend, "13900000202").getUserInfo().getUid();
-        backend.store.user(her).put("sex", 2);
-        backend.store.user(her).put("username", "Gwen");
-        backend.store.user(her).put("age", 25);
-        long me = Accounts.smsLogin(backend, "13900000203").getUserInfo().getUid();
-        backend.store.user(me).put("sex", 1);
+        herAndMe(backend, "13900000202", "Gwen", 25, "13900000203");
         Fragment tab = openTab();
 
         TestBackend.await(() -> findText(tab.requireView(), "Gwen") != null);
@@ -126,12 +132,7 @@ public class RecommendTabTest {
     @Test
     public void aModuleCardStartsAVideoCallWithHer() throws Exception {
         BackendServer backend = TestBackend.start();
-        long her = Accounts.smsLogin(backend, "13900000264").getUserInfo().getUid();
-        backend.store.user(her).put("sex", 2);
-        backend.store.user(her).put("username", "Kay");
-        backend.store.user(her).put("age", 24);
-        long me = Accounts.smsLogin(backend, "13900000265").getUserInfo().getUid();
-        backend.store.user(me).put("sex", 1);
+        long her = herAndMe(backend, "13900000264", "Kay", 24, "13900000265")[0];
         Fragment tab = openTab();
 
         TestBackend.await(() -> findText(tab.requireView(), CallRoutes.VIDEO_PRICE + "/min") != null);
@@ -148,12 +149,7 @@ public class RecommendTabTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the words take their drawn width, where the finger finds them
     public void moreDiscountedCallsShowsTheDiscountTab() throws Exception {
         BackendServer backend = TestBackend.start();
-        long her = Accounts.smsLogin(backend, "13900000268").getUserInfo().getUid();
-        backend.store.user(her).put("sex", 2);
-        backend.store.user(her).put("username", "Mae");
-        backend.store.user(her).put("age", 23);
-        long me = Accounts.smsLogin(backend, "13900000269").getUserInfo().getUid();
-        backend.store.user(me).put("sex", 1);
+        long me = herAndMe(backend, "13900000268", "Mae", 23, "13900000269")[1];
         backend.store.user(me).put("createTime", 0L);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         View content = main.get().findViewById(android.R.id.content);
@@ -174,12 +170,7 @@ public class RecommendTabTest {
     @Test
     public void greetingFromTheBeautyTabTurnsHerCardToChat() throws Exception {
         BackendServer backend = TestBackend.start();
-        long her = Accounts.smsLogin(backend, "13900000266").getUserInfo().getUid();
-        backend.store.user(her).put("sex", 2);
-        backend.store.user(her).put("username", "Lia");
-        backend.store.user(her).put("age", 26);
-        long me = Accounts.smsLogin(backend, "13900000267").getUserInfo().getUid();
-        backend.store.user(me).put("sex", 1);
+        herAndMe(backend, "13900000266", "Lia", 26, "13900000267");
         Fragment tab = openTab();
         ViewPager2 pager = tab.requireView().findViewById(R.id.vp);
         TestBackend.await(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 5);
@@ -195,12 +186,7 @@ public class RecommendTabTest {
     @Test
     public void recommendSlotBannersShowInTheList() throws Exception {
         BackendServer backend = TestBackend.start();
-        long her = Accounts.smsLogin(backend, "13900000206").getUserInfo().getUid();
-        backend.store.user(her).put("sex", 2);
-        backend.store.user(her).put("username", "Ivy");
-        backend.store.user(her).put("age", 30);
-        long me = Accounts.smsLogin(backend, "13900000207").getUserInfo().getUid();
-        backend.store.user(me).put("sex", 1);
+        herAndMe(backend, "13900000206", "Ivy", 30, "13900000207");
         synchronized (MixRoutes.mix) {
             MixRoutes.mix.banners.put(0, new ArrayList<>(List.of(Map.of("image", "a.png", "jumpUrl", "/a"), Map.of("image", "b.png", "jumpUrl", "/b"))));
         }
