@@ -56,16 +56,17 @@ public final class BackendServer {
     private HttpServer server;
 
     private BackendServer() {
+        UserRoutes.State users = UserRoutes.register(this);
         AccountRoutes.register(this);
         FileRoutes.register(this);
         CallRoutes.register(this);
-        MixRoutes.register(this);
+        MixRoutes.register(this, users);
         MomentRoutes.register(this);
         MeRoutes.register(this);
         AppbaseRoutes.register(this);
         PayRoutes.register(this);
         MessageRoutes.register(this);
-        RecommendRoutes.register(this, UserRoutes.register(this));
+        RecommendRoutes.register(this, users);
     }
 
     /**

@@ -105,13 +105,19 @@ public final class MixRoutes {
     private MixRoutes() {
     }
 
-    static void register(BackendServer server) {
+    static void register(BackendServer server, UserRoutes.State users) {
         Store store = server.store;
 
         // NetEase's callback for each P2P message: a gift message (custom type 1001) is paid from the
         // sender's diamonds, the gift's price times its count, taken from the sender's backpack, or is
         // the prize of the sender's lucky draw (sent once); one that is none of these is refused.
         com.netease.nimlib.sdk.NimServer.messageCallback = (from, message) -> {
+            // a greeting (the chat's say-hi marks it greet=1 in its remote extension) is recorded as one
+            // sent through the greeting endpoint, and passes
+            Map<String, Object> ext = message.getRemoteExtension();
+            if (ext != null && Integer.valueOf(1).equals(ext.get("greet")) && store.user(Long.parseLong(from)) != null) {
+                UserRoutes.greet(server, users, store.user(Long.parseLong(from)), Long.parseLong(message.getSessionId()));
+            }
             String json = message.getAttachment() == null ? null : message.getAttachment().toJson(true);
             Map<?, ?> attach = json == null || !json.startsWith("{") ? null : new Gson().fromJson(json, Map.class);
             if (attach == null || !Double.valueOf(1001).equals(attach.get("type"))) {

@@ -464,10 +464,6 @@ final class UserRoutes {
                 throw new BackendServer.ApiError(400, "missing parameter: uids");
             }
             boolean empty = true;
-            boolean firstGreeting;
-            synchronized (state) {
-                firstGreeting = state.greeted.getOrDefault(uid(me), new LinkedHashSet<>()).isEmpty();
-            }
             for (String uid : uids) {
                 Map<String, Object> target;
                 try {
@@ -475,10 +471,8 @@ final class UserRoutes {
                 } catch (NumberFormatException e) {
                     throw new BackendServer.ApiError(400, "bad parameter: uids");
                 }
-                synchronized (state) {
-                    if (state.blacked(uid(target), uid(me)) || !state.greeted.computeIfAbsent(uid(me), k -> new LinkedHashSet<>()).add(uid(target))) {
-                        continue;
-                    }
+                if (!greet(server, state, me, uid(target))) {
+                    continue;
                 }
                 empty = false;
                 String from;
@@ -488,9 +482,6 @@ final class UserRoutes {
                     to = (String) target.get("imAccid");
                 }
                 NimServer.pushMessage(from, MessageBuilder.createTextMessage(to, SessionTypeEnum.P2P, greeting(store, me)));
-            }
-            if (!empty && firstGreeting && RecommendRoutes.isNewUser(store, me)) {
-                server.pay.addDiamonds(uid(me), RecommendRoutes.NEW_USER_GREET_REWARD, "New user greeting reward", 0);
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("is_empty", empty ? 1 : 0);
@@ -649,6 +640,25 @@ final class UserRoutes {
             return null;
         });
         return state;
+    }
+
+    /**
+     * Records me's greeting to target, unless target blocked me or me greeted target before (false);
+     * a new user's first greeting earns the greeting reward.
+     */
+    static boolean greet(BackendServer server, State state, Map<String, Object> me, long target) {
+        boolean firstGreeting;
+        synchronized (state) {
+            Set<Long> greeted = state.greeted.computeIfAbsent(uid(me), k -> new LinkedHashSet<>());
+            firstGreeting = greeted.isEmpty();
+            if (state.blacked(target, uid(me)) || !greeted.add(target)) {
+                return false;
+            }
+        }
+        if (firstGreeting && RecommendRoutes.isNewUser(server.store, me)) {
+            server.pay.addDiamonds(uid(me), RecommendRoutes.NEW_USER_GREET_REWARD, "New user greeting reward", 0);
+        }
+        return true;
     }
 
     private static long uid(Map<String, Object> user) {

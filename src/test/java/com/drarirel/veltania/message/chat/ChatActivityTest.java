@@ -127,9 +127,14 @@ public class ChatActivityTest {
         signInWithIm(backend, myPhone);
         // IM accounts are named by uid, which each test's backend gives out again: drop an earlier test's chat
         NIMClient.getService(MsgService.class).clearChattingHistory(peer[0].getUserInfo().getImAccId(), SessionTypeEnum.P2P);
+        return openChat(peer[0]);
+    }
+
+    /** Opens the chat with the peer the way the conversation list opens it. */
+    private static ChatActivity openChat(ServerLoginResp peer) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Axis.getService(IMessageApiService.class).toChat(host, peer[0].getUserInfo().getUid(),
-                peer[0].getUserInfo().getImAccId(), null);
+        Axis.getService(IMessageApiService.class).toChat(host, peer.getUserInfo().getUid(),
+                peer.getUserInfo().getImAccId(), null);
         Intent started = shadowOf(host).getNextStartedActivity();
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -539,6 +544,22 @@ public class ChatActivityTest {
         IMMessage received = last(peerInbox(peer[0]));
         assertEquals(me, received.getSessionId());
         assertEquals("hi there", received.getContent());
+    }
+
+    /** G3: a man's greeting from the chat counts on the server, so the chat opens again with its input, not the bar. */
+    @Test
+    public void aGreetingFromTheChatStillCountsWhenTheChatOpensAgain() throws Exception {
+        BackendServer backend = TestBackend.start();
+        backend.store.user(Accounts.smsLogin(backend, "13900000397").getUserInfo().getUid()).put("sex", 1);
+        ServerLoginResp[] peer = {null};
+        ChatActivity chat = openChatWith(peer, "13900000396", "13900000397");
+        sayHi(chat);
+        chat.onBackPressed();
+        ChatActivity again = openChat(peer[0]);
+        TestBackend.await(() -> new ViewModelProvider(again).get(ChatViewModel.class).getUserInfo().getValue() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(again.findViewById(R.id.layoutSayHi).isShown());
+        Shown.shown(again.<View>findViewById(R.id.chatMessageInputEt));
     }
 
     @Test
