@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-final class RecommendRoutes {
+public final class RecommendRoutes {
     static final String TAB_RECOMMEND = "recommend";
     static final String TAB_NEARBY = "nearby";
     static final String TAB_NEW_USER = "new_user";
@@ -40,7 +40,7 @@ final class RecommendRoutes {
     /** The user area's state: whom each user greeted, the days each user checked in. */
     private final UserRoutes.State users;
     /** Users each user has seen on each tab. */
-    private final Map<Long, Map<String, Set<Long>>> seen = new HashMap<>();
+    private static final Map<Long, Map<String, Set<Long>>> seen = new HashMap<>();
 
     private RecommendRoutes(Store store, UserRoutes.State users) {
         this.store = store;
@@ -153,8 +153,8 @@ final class RecommendRoutes {
         server.route("POST", "/api/recommend/reportUserIds", call -> {
             long myUid = (Long) call.user().get("uid");
             String tabId = call.require("tab_id");
-            synchronized (r) {
-                Set<Long> tabSeen = r.seen.computeIfAbsent(myUid, k -> new HashMap<>())
+            synchronized (seen) {
+                Set<Long> tabSeen = seen.computeIfAbsent(myUid, k -> new HashMap<>())
                         .computeIfAbsent(tabId, k -> new LinkedHashSet<>());
                 for (String uid : call.multi("uids")) {
                     try {
@@ -226,6 +226,13 @@ final class RecommendRoutes {
             data.put("avatar_auth_tips", "Verify your avatar to be recommended to more people");
             return data;
         });
+    }
+
+    /** The users {@code uid} has reported seen on tab {@code tabId}. */
+    public static Set<Long> seen(long uid, String tabId) {
+        synchronized (seen) {
+            return new LinkedHashSet<>(seen.getOrDefault(uid, Map.of()).getOrDefault(tabId, Set.of()));
+        }
     }
 
     static boolean isNewUser(Store store, Map<String, Object> user) {

@@ -15,6 +15,7 @@ import app.usermenu.UserMenuConfigManager;
 import backend.BackendServer;
 import backend.CallRoutes;
 import backend.MixRoutes;
+import backend.RecommendRoutes;
 import backend.TestBackend;
 
 import java.util.ArrayList;
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -142,6 +144,20 @@ public class RecommendTabTest {
         CreateOrAnswerCallParam param = (CreateOrAnswerCallParam) call.getSerializableExtra("param");
         assertEquals(her, param.getRemoteUid());
         assertEquals(0, param.getCallType());
+    }
+
+    /** R2: the cards drawn whole on a man's first screen, under the discount module, are reported to the server as seen. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen: her card fits whole under the module
+    public void cardsDrawnWholeOnTheFirstScreenReachTheServer() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long[] herMe = herAndMe(backend, "13900005550", "Noa", 22, "13900005551");
+        Fragment tab = openTab();
+
+        TestBackend.await(() -> findText(tab.requireView(), "Noa") != null);
+        RecyclerView list = tab.requireView().findViewById(R.id.mRv);
+        assertTrue(list.findContainingItemView(findText(list, "Noa")).getBottom() <= list.getHeight());
+        TestBackend.await(() -> RecommendRoutes.seen(herMe[1], "recommend").contains(herMe[0]));
     }
 
     /** R2: "More discounted calls" on the discount module brings the main screen forward on the Discount tab (issue 52 item 2). */

@@ -1,6 +1,7 @@
 package com.drarirel.veltania.recommend.list
 
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -588,6 +589,16 @@ class UserListFragment : LazyFragment() {
             }
         }
         viewBinding.mRv.layoutManager = layoutManager
+        // Room under the last row, the load-more footer (the row with no item), so that the last
+        // card scrolls clear of Greet all and Quick call, which float over the list's bottom.
+        // Padding would shrink the box that reportVisibleItems counts whole rows in.
+        viewBinding.mRv.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                if (adapter.getItem(parent.getChildLayoutPosition(view)) == null) {
+                    outRect.bottom = DimenUtil.dp2px(176)
+                }
+            }
+        })
     }
 
     override fun loadData() {
