@@ -11,11 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.userprofile2.UserInfoViewModel;
 
 import backend.BackendServer;
+import backend.MeTestSession;
 import backend.PayTestUser;
 import backend.TestBackend;
 
 import com.dorrolia.core.axis.Axis;
 import com.drarirel.veltania.message.Shown;
+import com.drarirel.veltania.message.chat.ChatActivity;
 import com.drarirel.veltania.moment.MomentTabTest;
 import com.drarirel.veltania.user.api.IUserApiService;
 import com.drarirel.veltania.user.black.BlackUserListActivity;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +38,7 @@ import report.ReportReasonDialog;
 
 import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +84,31 @@ public class UserProfilePageTest {
         // The words under the profile's Back and More take their tap.
         Shown.tapAt(Shown.withText(page.getWindow().getDecorView(), "Back"));
         assertTrue(page.isFinishing());
+    }
+
+    /** U11: a man greets a woman from her profile, which opens the chat; once he leaves it, the profile is still hers. */
+    @Test
+    public void u11ProfileStaysHersAfterTheChatItsGreetingOpened() throws Exception {
+        BackendServer backend = TestBackend.start();
+        MeTestSession.login(backend, "Tom Reed", 1);
+        long other = PayTestUser.other(backend, "13800000339");
+        backend.store.user(other).put("sex", 2);
+        backend.store.user(other).put("username", "Mira Stone");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Axis.Companion.getService(IUserApiService.class).toUserInfoActivity(from, other, null);
+        Activity page = Robolectric.buildActivity(UserInfoActivity.class, opened(from)).setup().get();
+        TestBackend.await(() -> UserJobsTest.shows(page.getWindow().getDecorView(), "(ID:" + other));
+        page.findViewById(R.id.layoutBtnSayHi).performClick();
+        TestBackend.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent intent = opened(page);
+        assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        chat.get().onBackPressed();
+        chat.close();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(UserJobsTest.shows(page.getWindow().getDecorView(), "Mira Stone"));
+        assertTrue(UserJobsTest.shows(page.getWindow().getDecorView(), "(ID:" + other));
+        assertFalse(page.findViewById(R.id.tvBtnEdit).isShown());
     }
 
     @Test

@@ -88,7 +88,7 @@ import event.RelationshipUpdateEvent
 import event.RevokeMessageEvent
 import events.SendGiftMsgEvent
 import event.UserDeleteEvent
-import event.UserInfoUpdateEvent
+import event.UserInfoChangedEvent
 import gift3.GiftBarView
 import gift3.GiftPanelListener
 import gift3.GiftPanelView
@@ -731,7 +731,7 @@ class ChatActivity : BaseActivity() {
             // Lets other screens pick up the latest peer info, such as remark name and
             // relationship.
             userInfo?.let {
-                EventBus.getDefault().post(UserInfoUpdateEvent(it))
+                EventBus.getDefault().post(UserInfoChangedEvent(it))
             }
         }
         // Playback always stops, even if imId is empty.
