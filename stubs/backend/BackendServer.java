@@ -140,7 +140,7 @@ public final class BackendServer {
                 return;
             }
             if (!call.answered) {
-                envelope(exchange, 200, 200, "ok", data, call.page);
+                envelope(exchange, 200, 200, call.msg, data, call.page);
             }
         } catch (Exception e) {
             envelope(exchange, 500, 500, String.valueOf(e), null, null);
@@ -178,6 +178,8 @@ public final class BackendServer {
         final Map<String, List<String>> values = new LinkedHashMap<>();
         final BackendServer backend;
         Map<String, Object> page;
+        /** The answer's msg: "ok", or a refusal's reason in words the app shows to the user. */
+        String msg = "ok";
         boolean answered;
 
         Call(BackendServer backend, HttpExchange exchange) throws IOException {

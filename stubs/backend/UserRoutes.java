@@ -424,6 +424,7 @@ final class UserRoutes {
                 }
                 data.put("can_say_hi", blocked || sameSex ? "N" : "Y");
                 data.put("desc", blocked ? "blocked" : sameSex ? "same sex" : "");
+                call.msg = blocked ? "You can't greet this user" : sameSex ? "Not available between users of the same sex" : "ok";
             }
             return data;
         });

@@ -94,6 +94,8 @@ public class UserApiServiceTest {
         service.trySayHi(other, "im" + other, "test", into(result));
         TestBackend.await(() -> result[0] != null);
         assertEquals(403, ((HttpErrorRsp) result[0]).code);
+        // the reason, as the chat's toast shows it, not "ok"
+        assertEquals("Not available between users of the same sex", ((HttpErrorRsp) result[0]).message);
         assertFalse(service.hadSayHi(other));
     }
 }

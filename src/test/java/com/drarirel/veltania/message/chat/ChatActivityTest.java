@@ -65,6 +65,7 @@ import com.drarirel.veltania.appbase.biz.login.protocol.ServerLoginResp;
 import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.moment.MomentTabTest;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
 import com.drarirel.veltania.message.Shown;
 import com.drarirel.veltania.message.chat.ui.ChatContentView;
@@ -81,6 +82,8 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -560,6 +563,25 @@ public class ChatActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(again.findViewById(R.id.layoutSayHi).isShown());
         Shown.shown(again.<View>findViewById(R.id.chatMessageInputEt));
+    }
+
+    /** G3: a woman who blocked him refuses his greeting from her chat; the bar stays and the toast says why, not "ok". */
+    @Test
+    public void aGreetingToAWomanWhoBlockedHimShowsWhyItIsRefused() throws Exception {
+        ServerLoginResp[] peer = {null};
+        ChatActivity chat = openChatWith(peer, "13900000398", "13900000399");
+        // she blocks him from her own device
+        HttpURLConnection block = (HttpURLConnection) new URL(BackendServer.start().baseUrl()
+                + "/api/user/black/update?black=1&uid=" + UserManager.INSTANCE.getUserInfo().getUid()).openConnection();
+        block.setRequestMethod("POST");
+        block.setRequestProperty("token", peer[0].getToken());
+        assertEquals(200, block.getResponseCode());
+        TestBackend.await(() -> new ViewModelProvider(chat).get(ChatViewModel.class).getUserInfo().getValue() != null);
+        int toasts = ShadowToast.shownToastCount();
+        chat.findViewById(R.id.layoutSayHi).performClick();
+        TestBackend.await(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("You can't greet this user", ShadowToast.getTextOfLatestToast());
+        assertFalse(chat.canPrivateChat(false));
     }
 
     @Test
