@@ -16,6 +16,8 @@ import com.netease.nimlib.sdk.auth.AuthService;
 import com.sun.net.httpserver.HttpServer;
 
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import user.UserManager;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +54,14 @@ public final class TestBackend {
         NetworkUtils.networkInfo = null;
         signOut();
         return BackendServer.start();
+    }
+
+    /** Another user's device: a POST with that user's token, which the backend takes. */
+    public static void postAs(String token, String pathAndQuery) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(BackendServer.start().baseUrl() + pathAndQuery).openConnection();
+        post.setRequestMethod("POST");
+        post.setRequestProperty("token", token);
+        assertEquals(200, post.getResponseCode());
     }
 
     /** ARouter keeps the first Application it was started with; a new process starts it with this one. */

@@ -25,8 +25,6 @@ import user.UserManager;
 import messagehome2.MessagePageAdapter;
 import com.drarirel.veltania.message.intimacy.IntimacyUserListFragment;
 import com.drarirel.veltania.appbase.biz.login.protocol.ServerLoginResp;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import static com.drarirel.veltania.message.Shown.drawnRows;
 import com.drarirel.veltania.user.api.IUserApiService;
 import com.dorrolia.core.axis.Axis;
@@ -60,10 +58,7 @@ public class AddressBookFragmentTest {
         ServerLoginResp fan = Accounts.smsLogin(backend, "13900000345");
         long me = Accounts.smsLogin(backend, "13900000344").getUserInfo().getUid();
         // the fan follows the user from their own device
-        HttpURLConnection follow = (HttpURLConnection) new URL(backend.baseUrl() + "/api/user/relation/follow?uid=" + me).openConnection();
-        follow.setRequestMethod("POST");
-        follow.setRequestProperty("token", fan.getToken());
-        assertEquals(200, follow.getResponseCode());
+        TestBackend.postAs(fan.getToken(), "/api/user/relation/follow?uid=" + me);
         ViewPager2 inner = openAddressBook();
         FollowersFansPageAdapter adapter = (FollowersFansPageAdapter) inner.getAdapter();
         assertEquals(3, adapter.getItemCount());

@@ -82,8 +82,6 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -571,11 +569,7 @@ public class ChatActivityTest {
         ServerLoginResp[] peer = {null};
         ChatActivity chat = openChatWith(peer, "13900000398", "13900000399");
         // she blocks him from her own device
-        HttpURLConnection block = (HttpURLConnection) new URL(BackendServer.start().baseUrl()
-                + "/api/user/black/update?black=1&uid=" + UserManager.INSTANCE.getUserInfo().getUid()).openConnection();
-        block.setRequestMethod("POST");
-        block.setRequestProperty("token", peer[0].getToken());
-        assertEquals(200, block.getResponseCode());
+        TestBackend.postAs(peer[0].getToken(), "/api/user/black/update?black=1&uid=" + UserManager.INSTANCE.getUserInfo().getUid());
         TestBackend.await(() -> new ViewModelProvider(chat).get(ChatViewModel.class).getUserInfo().getValue() != null);
         int toasts = ShadowToast.shownToastCount();
         chat.findViewById(R.id.layoutSayHi).performClick();
