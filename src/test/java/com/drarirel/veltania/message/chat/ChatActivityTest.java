@@ -158,9 +158,14 @@ public class ChatActivityTest {
     /** Greets the peer from the chat's say-hi bar, which opens the chat's media and voice buttons. */
     static void sayHi(ChatActivity chat) throws Exception {
         // the bar greets once the peer's profile is in (before, a tap only loads it)
-        TestBackend.await(() -> new ViewModelProvider(chat).get(ChatViewModel.class).getUserInfo().getValue() != null);
+        awaitPeer(chat);
         chat.findViewById(R.id.layoutSayHi).performClick();
         TestBackend.await(() -> chat.canPrivateChat(false));
+    }
+
+    /** Waits for the peer's profile, which the chat loads from the server. */
+    private static void awaitPeer(ChatActivity chat) throws InterruptedException {
+        TestBackend.await(() -> new ViewModelProvider(chat).get(ChatViewModel.class).getUserInfo().getValue() != null);
     }
 
     /** Picks {@code file} of {@code mimeType} in the picker that the chat's album button opens. */
@@ -187,7 +192,7 @@ public class ChatActivityTest {
     public void menuRemarkOpensTheRemarkEditor() throws Exception {
         ServerLoginResp[] peer = {null};
         ChatActivity chat = openChatWith(peer, "13900007391", "13900007392");
-        TestBackend.await(() -> new ViewModelProvider(chat).get(ChatViewModel.class).getUserInfo().getValue() != null);
+        awaitPeer(chat);
         Shown.shown(withText(chat.getWindow().getDecorView(), "More")).performClick();
         View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         MomentTabTest.tappable(findText(menu, "Report"));
@@ -557,7 +562,7 @@ public class ChatActivityTest {
         sayHi(chat);
         chat.onBackPressed();
         ChatActivity again = openChat(peer[0]);
-        TestBackend.await(() -> new ViewModelProvider(again).get(ChatViewModel.class).getUserInfo().getValue() != null);
+        awaitPeer(again);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(again.findViewById(R.id.layoutSayHi).isShown());
         Shown.shown(again.<View>findViewById(R.id.chatMessageInputEt));
@@ -570,7 +575,7 @@ public class ChatActivityTest {
         ChatActivity chat = openChatWith(peer, "13900000398", "13900000399");
         // she blocks him from her own device
         TestBackend.postAs(peer[0].getToken(), "/api/user/black/update?black=1&uid=" + UserManager.INSTANCE.getUserInfo().getUid());
-        TestBackend.await(() -> new ViewModelProvider(chat).get(ChatViewModel.class).getUserInfo().getValue() != null);
+        awaitPeer(chat);
         int toasts = ShadowToast.shownToastCount();
         chat.findViewById(R.id.layoutSayHi).performClick();
         TestBackend.await(() -> ShadowToast.shownToastCount() > toasts);
