@@ -62,7 +62,7 @@ public final class Account {
     @Override
     public int hashCode() {
         // Mixes the same four fields equals compares, folding each step by 31.
-        int result = (Long.hashCode(uid) * 31 + token.hashCode()) * 31;
+        int result = (Long.hashCode(uid) * 31 + (token == null ? 0 : token.hashCode())) * 31;
         result = (result + (nickname == null ? 0 : nickname.hashCode())) * 31;
         return result + (avatar != null ? avatar.hashCode() : 0);
     }
