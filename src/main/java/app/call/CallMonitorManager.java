@@ -98,6 +98,7 @@ public final class CallMonitorManager {
             if (callMonitorCallback != null) {
                 callMonitorCallback.onVideoDisableChanged(monitor.getVideoDisable(), monitor.getTargetUid());
             }
+            FMTaskExecutor.Companion.getInstance().removeTask(this.videoDisableTask);
             FMTaskExecutor.Companion.getInstance().postDelayed(this.videoDisableTask, monitor.getVideoDisableDuration() * 1000L);
         }
         if (monitor.getAudioDisableDuration() > 0) {
@@ -105,6 +106,7 @@ public final class CallMonitorManager {
             if (callMonitorCallback2 != null) {
                 callMonitorCallback2.onAudioDisableChanged(monitor.getAudioDisable(), monitor.getTargetUid());
             }
+            FMTaskExecutor.Companion.getInstance().removeTask(this.audioDisableTask);
             FMTaskExecutor.Companion.getInstance().postDelayed(this.audioDisableTask, monitor.getAudioDisableDuration() * 1000L);
         }
         // The toast is forwarded for every accepted monitor, with no check on its text.
