@@ -21,7 +21,7 @@ public final class CallTimerManager {
      */
     public static final Companion Companion = new Companion(null);
     public final CallEngine callEngine;
-    public boolean countdownDone;
+    public volatile boolean countdownDone;
     /**
      * hadStart makes startTimer run only once. stopTimer does not reset it, so a stopped manager
      * cannot restart.
