@@ -73,6 +73,7 @@ public final class CallHeartBeatManager {
         this.category = category;
         this.roomId = roomId;
         this.imId = imId;
+        this.stopped = false;
         FMTaskExecutor.Companion.getInstanceLazy().execute(heartbeatTask);
     }
 
