@@ -148,7 +148,7 @@ public final class CallReportBean {
         this.videoEnable = true;
         // Captured once, at construction, from ApplicationObserver.isForeground. It is serialized
         // only when operateType is 1.
-        this.receiveCallInviteInBackground = ApplicationObserver.Companion.isForeground();
+        this.receiveCallInviteInBackground = !ApplicationObserver.Companion.isForeground();
     }
 
     /**
