@@ -3,6 +3,7 @@ package app.channel
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.net.Uri
 import androidx.core.content.FileProvider
 import app.account.AccountManager
 import app.activity.ActivityStackManager
@@ -60,12 +61,13 @@ class AppMethodHandler : MethodCallHandler {
             }
 
             "setUserConfig" -> {
-                // Each entry is sent as its own setUserConfig call, and every call gets a callback
-                // that replies through the same result.
+                // Each entry is sent as its own setUserConfig call, and all calls share one callback
+                // that replies once through the result.
                 val params = call.arguments<Map<String, String>>()
+                val callback = UserConfigCallback(result).apply { pending = params.size }
 
                 for ((key, value) in params) {
-                    UserConfigModel.instance.setUserConfig(key, value, UserConfigCallback(result))
+                    UserConfigModel.instance.setUserConfig(key, value, callback)
                 }
                 return true
             }
@@ -143,6 +145,7 @@ class AppMethodHandler : MethodCallHandler {
                val switchStatus = call.arguments as Int
                // This is forwarded only when the IMeApiService lookup returns non-null.
                Axis.getService(IMeApiService::class.java)?.updateFreeIxlaRioSwitchStatus(switchStatus)
+               result.success(null)
                return true
             }
 
@@ -166,17 +169,18 @@ class AppMethodHandler : MethodCallHandler {
                         url: String,
                         cachePath: String
                     ) {
-                        // This appends the URL's text from its last dot to the cached file name.
+                        // This appends the URL's last path segment text from its last dot to the cached file name.
                         // For example, ".../a.pdf" cached at "/c/x" becomes "/c/x.pdf".
-                        if (url.contains(".")) {
-                            val endFix = url.substring(url.lastIndexOf("."))
+                        val name = Uri.parse(url).lastPathSegment ?: ""
+                        if (name.contains(".")) {
+                            val endFix = name.substring(name.lastIndexOf("."))
                             val sourceFile = File(cachePath)
                             val targetFile = File("$cachePath$endFix")
-                            sourceFile.renameTo(targetFile)
+                            val path = if (sourceFile.renameTo(targetFile)) targetFile.absolutePath else cachePath
                             // The reply is sent before the dialog is opened. Opening the dialog is
                             // a separate step and does not change the reply.
-                            result.success(targetFile.absolutePath)
-                            openDownloadDialog(targetFile.absolutePath)
+                            result.success(path)
+                            openDownloadDialog(path)
                         }else{
                             result.success(cachePath)
                             openDownloadDialog(cachePath)
@@ -217,6 +221,8 @@ class AppMethodHandler : MethodCallHandler {
      */
     class UserConfigCallback(private val result: MethodChannel.Result) :
         (Boolean, Boolean, HttpErrorRsp?) -> Unit {
+        var pending = 1
+
         override fun invoke(p1: Boolean, p2: Boolean, p3: HttpErrorRsp?) {
             onUpdateResult(p1, p2, p3);
         }
@@ -225,6 +231,9 @@ class AppMethodHandler : MethodCallHandler {
          * The second flag is ignored. With no error, msg is "" and code is -1.
          */
         fun onUpdateResult(success: Boolean, p2: Boolean, error: HttpErrorRsp?) {
+            if (pending <= 0) return
+            pending = if (success) pending - 1 else 0
+            if (pending > 0) return
             result.success(mapOf(
                 "result" to success,
                 "msg" to (error?.message ?: ""),
