@@ -87,6 +87,8 @@ class WebMethodHandler : MethodCallHandler {
                         SelectConfig.fromJson(call.arguments as String),
                         PictureSelectCallback(result)
                     )
+                } else {
+                    result.success("[]")
                 }
                 return true
             }
