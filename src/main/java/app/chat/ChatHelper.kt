@@ -98,10 +98,10 @@ object ChatHelper {
         if (msg.transVoiceToTextStatus == 3) {
             return
         }
-        // Text already on the message counts as a finished transcription, so no network call is
-        // made.
+        // Non-blank text already on the message counts as a finished transcription, so no network
+        // call is made.
         val cacheText = msg.textForVoiceMessage
-        if (cacheText != null) {
+        if (cacheText != null && cacheText.isValid()) {
             msg.updateTransVoiceToTextStatus(3, cacheText, false)
             FMLog.info("ChatHelper", "transVoiceToText getFromCache ${msg.clientId}, cacheText=$cacheText")
             return
