@@ -46,6 +46,7 @@ public final class VideoChatInviteViewHolder extends ChatBaseMessageViewHolder {
             ViewUtils.setVisible(root, false);
             return;
         }
+        ViewUtils.setVisible(binding.getRoot(), true);
         ImCustomNtfContent ntfContent = callInviteAttachment.getImCustomNtfContent();
         // The invite message is parsed as HTML, so markup in it is rendered rather than shown
         // literally.
