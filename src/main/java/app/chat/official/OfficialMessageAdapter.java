@@ -44,10 +44,12 @@ public final class OfficialMessageAdapter extends BaseListAdapter<OfficialMessag
         // Link each message to the one above it so the holder can decide whether to show the time.
         int previousPosition = absoluteAdapterPosition - 1;
         // Header rows are skipped. Example: with one header, a holder at adapter position 3 links
-        // to item index 1. The first item gets -1, so no previous message is set.
+        // to item index 1. The first item gets -1, so its previous message is cleared.
         int previousIndex = previousPosition - getHeaderLayoutCount();
         if (previousIndex >= 0) {
             bean.setLastMessage(getItem(previousIndex));
+        } else {
+            bean.setLastMessage(null);
         }
         holder.bind(bean);
         // Only the last row gets a 100dp bottom margin. Other rows are reset to 0 because views
