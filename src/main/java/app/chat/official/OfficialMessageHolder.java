@@ -128,6 +128,7 @@ public final class OfficialMessageHolder extends BaseViewHolder<OfficialMessageB
             FMTextView seeView = this.binding.seeText;
             Intrinsics.checkNotNullExpressionValue(seeView, "vb.tvSee");
             ViewUtils.gone(seeView);
+            this.binding.getRoot().setOnClickListener(null);
         } else {
             FMTextView seeView = this.binding.seeText;
             Intrinsics.checkNotNullExpressionValue(seeView, "vb.tvSee");
