@@ -157,11 +157,11 @@ class AudioMessageViewHolder(
         // and 9. Then 5 s gives 100+4*0.8*50=260, 10 s gives 460, 11 s gives 550-39*0.2*9=479, and
         // 30 s gives 514.
         val width = when {
-            second == 1L -> minBubbleWidth
+            second <= 1L -> minBubbleWidth
             second <= 10 ->
                 (minBubbleWidth + (second - 1) * 0.8 * ((maxBubbleWidth - minBubbleWidth) / 9)).toInt()
 
-            else -> (maxBubbleWidth - (50 - second) * 0.2 * ((maxBubbleWidth - minBubbleWidth) / 50)).toInt()
+            else -> (maxBubbleWidth - (50 - second).coerceAtLeast(0L) * 0.2 * ((maxBubbleWidth - minBubbleWidth) / 50)).toInt()
         }
         lp.width = width
 
