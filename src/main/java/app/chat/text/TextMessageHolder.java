@@ -1,5 +1,7 @@
 package app.chat.text;
 
+import android.content.res.ColorStateList;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 
 import app.chat.emoji.EmojiTextHelper;
@@ -19,6 +21,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TextMessageHolder extends ChatBaseMessageVH {
     public ChatVhTextBinding textBinding;
+    private ColorStateList defaultTextColors;
+    private float defaultTextSizePx;
 
     public TextMessageHolder(ChatVhBaseMessageBinding vb, int viewType) {
         super(vb, viewType);
@@ -33,6 +37,8 @@ public final class TextMessageHolder extends ChatBaseMessageVH {
         ChatVhTextBinding inflate = ChatVhTextBinding.inflate(getInflater(), container, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(getLayoutInflater(), container, true)");
         this.textBinding = inflate;
+        this.defaultTextColors = inflate.messageText.getTextColors();
+        this.defaultTextSizePx = inflate.messageText.getTextSize();
     }
 
     @Override // chat.ChatBaseMessageVH
@@ -56,6 +62,8 @@ public final class TextMessageHolder extends ChatBaseMessageVH {
             sizeBinding.messageText.setTextSize(12.0f);
             return;
         }
+        this.textBinding.messageText.setTextColor(this.defaultTextColors);
+        this.textBinding.messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.defaultTextSizePx);
     }
 
     @Override // chat.ChatBaseMessageVH
