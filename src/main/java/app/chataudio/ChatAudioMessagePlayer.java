@@ -176,8 +176,8 @@ public final class ChatAudioMessagePlayer {
 
     /**
      * When playing, the current position is saved, playback restarts on the new stream, and
-     * onPrepared seeks back to it. Otherwise only streamType falls back to defaultStreamType,
-     * which the pending delayed start then uses.
+     * onPrepared seeks back to it. Otherwise only streamType is set to the new stream, which the
+     * pending delayed start then uses.
      */
     public final void restartWithStreamType(int newStreamType) {
         AudioPlayer p = player;
@@ -188,7 +188,7 @@ public final class ChatAudioMessagePlayer {
             streamType = newStreamType;
             p.start(newStreamType);
         } else {
-            streamType = defaultStreamType;
+            streamType = newStreamType;
         }
     }
 
@@ -262,6 +262,7 @@ public final class ChatAudioMessagePlayer {
             p.stop();
         }
         player = null;
+        pendingSeek = false;
         playerState = PLAYER_STATE_IDLE;
         // currentMessage is not cleared, so onStop receives the message that was last played.
         FLIMMessage msg = currentMessage;
