@@ -17,7 +17,7 @@ public final class DbDataClearTask {
 
     private static final int MAX_CHAT_USER_COUNT = 1000;
 
-    public boolean destroyed;
+    public volatile boolean destroyed;
 
     public final void startClear() {
         long start = System.currentTimeMillis();
