@@ -62,7 +62,10 @@ public final class ImUserInfoDao {
     public final ImUserInfo findByImId(String imId) {
         long start = System.currentTimeMillis();
         ImUserInfo ret;
-        WeakReference<ImUserInfo> weakRef = this.cache.get(imId);
+        WeakReference<ImUserInfo> weakRef;
+        synchronized (this.cache) {
+            weakRef = this.cache.get(imId);
+        }
         if (weakRef != null) {
             ret = weakRef.get();
             if (ret != null) {
@@ -92,7 +95,10 @@ public final class ImUserInfoDao {
         if (this.closed) {
             return new ImUserInfo(imId, 0, 0, null, null, 0.0f, 0, 0.0f, 254, null);
         }
-        WeakReference<ImUserInfo> weakRef = this.cache.get(imId);
+        WeakReference<ImUserInfo> weakRef;
+        synchronized (this.cache) {
+            weakRef = this.cache.get(imId);
+        }
         ImUserInfo ret;
         if (weakRef != null) {
             ret = weakRef.get();
@@ -110,7 +116,9 @@ public final class ImUserInfoDao {
         }
         // A placeholder is cached too, so later calls share the same instance while it is
         // referenced. Changes made to it then reach every holder.
-        this.cache.put(imId, new WeakReference<>(ret));
+        synchronized (this.cache) {
+            this.cache.put(imId, new WeakReference<>(ret));
+        }
         FMLog.INSTANCE.debug(TAG, "getNotNullUserInfoByImId " + imId + ", duration=" + (System.currentTimeMillis() - start));
         return ret;
     }
@@ -164,7 +172,9 @@ public final class ImUserInfoDao {
 
     public final void close() {
         this.closed = true;
-        this.cache.clear();
+        synchronized (this.cache) {
+            this.cache.clear();
+        }
     }
 
     public final void updateFromUserInfo(UserInfo userInfo) {
