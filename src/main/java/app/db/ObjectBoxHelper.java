@@ -30,8 +30,8 @@ public final class ObjectBoxHelper {
     public static ImUserInfoDao userInfoDao;
     public static MessageDao messageDao;
     /**
-     * Created once and reused. After onExit its destroyed flag stays true, so later clears stop
-     * before removing anything.
+     * Replaced by a fresh task in onExit, because a destroyed task stops its clears before
+     * removing anything.
      */
     public static DbDataClearTask clearTask = new DbDataClearTask();
 
@@ -60,6 +60,7 @@ public final class ObjectBoxHelper {
             FMLog.INSTANCE.info("ObjectBoxHelper", "getUserInfoDao curr not login");
             return null;
         }
+        synchronized (lock) {
         if (userInfoDao == null) {
             Box<ImUserInfo> dao;
             BoxStore store = instance.getBoxStore();
@@ -74,6 +75,7 @@ public final class ObjectBoxHelper {
                 userInfoDao = null;
             }
         }
+        }
         return userInfoDao;
     }
 
@@ -82,6 +84,7 @@ public final class ObjectBoxHelper {
             FMLog.INSTANCE.info("ObjectBoxHelper", "getMessageDao curr not login");
             return null;
         }
+        synchronized (lock) {
         if (messageDao == null) {
             Box<MessageData> dao;
             BoxStore store = instance.getBoxStore();
@@ -95,6 +98,7 @@ public final class ObjectBoxHelper {
             } else {
                 messageDao = null;
             }
+        }
         }
         return messageDao;
     }
@@ -133,6 +137,7 @@ public final class ObjectBoxHelper {
     public final void onExit() {
         FMLog.INSTANCE.info("ObjectBoxHelper", "onExit");
         clearTask.onDestroy();
+        clearTask = new DbDataClearTask();
         ImUserInfoDao imUserInfoDao = userInfoDao;
         if (imUserInfoDao != null) {
             imUserInfoDao.close();
