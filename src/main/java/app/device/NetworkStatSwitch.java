@@ -11,7 +11,7 @@ public final class NetworkStatSwitch {
 
     /**
      * About 40% of installs are enabled. The bucket is drawn once, stored, and reused. A stored
-     * value of 0 or -1 triggers a fresh draw.
+     * value of -1 triggers a fresh draw.
      */
     public final boolean isNetworkStatEnabled() {
         if (cachedValue >= 0) {
@@ -21,7 +21,7 @@ public final class NetworkStatSwitch {
         int key = R.string.db_need_network_stat;
         int stored = commonDBCache.getInt(key, -1);
         cachedValue = stored;
-        if (stored <= 0) {
+        if (stored < 0) {
             // Pick a persistent random bucket in [0, 100)
             int random = Random.Default.nextInt(100);
             cachedValue = random;
