@@ -28,6 +28,7 @@ public final class WheelPicker<T> {
      */
     public final float lineSpacing;
     public OptionsPickerView<T> picker;
+    private List<? extends T> currentDataList;
     public String title;
     public int textSize;
     public int textColor;
@@ -138,7 +139,7 @@ public final class WheelPicker<T> {
                         // The index and item are updated before the listener runs, so the listener
                         // sees the new values. A null item is stored but not reported.
                         access$setSelectedIndex$p(WheelPicker.this, options1);
-                        access$setSelectedItem$p(WheelPicker.this, dataList.get(options1));
+                        access$setSelectedItem$p(WheelPicker.this, WheelPicker.this.currentDataList.get(options1));
                         T sItem = (T) access$getSelectedItem$p(WheelPicker.this);
                         if (sItem != null) {
                             OnSelectListener<T> listener = WheelPicker.this.getListener();
@@ -149,6 +150,7 @@ public final class WheelPicker<T> {
                     }
                 }).setSelectOptions(this.selectedIndex).setLayoutRes(R.layout.dialog_common_wheel_picker, view -> bindView(this, view)).setContentTextSize(this.textSize).setTextColorCenter(this.textColor).setTextColorOut(this.subTextColor).isDialog(true).setOutSideCancelable(false).setDialogSize(-1, -2).setDialogMargin(0, 0).setLineSpacingMultiplier(this.lineSpacing).build();
             }
+            this.currentDataList = dataList;
             OptionsPickerView<T> pickerView = this.picker;
             if (pickerView != null) {
                 // The list is passed in on every show, so a reused picker gets the current data.
