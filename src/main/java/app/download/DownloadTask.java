@@ -81,8 +81,8 @@ public final class DownloadTask extends OctetStreamThread {
             }
             FMLog.INSTANCE.info("FileDownloadTask", "downloadFile isSuccessful=" + (response != null ? Boolean.valueOf(response.isSuccessful()) : null));
             if ((response == null || !response.isSuccessful() ? 0 : 1) != 0) {
-                // A missing or unparsable Content-Length falls back to 1.
-                long contentLength = StringUtils.parseLongOrDefault(response.header("Content-Length", "1"), 1L);
+                // A missing or unparsable Content-Length falls back to -1, and progress is then not reported.
+                long contentLength = StringUtils.parseLongOrDefault(response.header("Content-Length", "-1"), -1L);
                 ResponseBody body = response.body();
                 if (body != null) {
                     inputStream = body.byteStream();
@@ -100,7 +100,7 @@ public final class DownloadTask extends OctetStreamThread {
                 // Copies until the stream ends; a destroyed task stops with a cancel callback.
                 while (read > 0) {
                     outputStream.write(buffer, 0, read);
-                    if (downloadData.getProgressCallback()) {
+                    if (downloadData.getProgressCallback() && contentLength > 0) {
                         totalRead += (long) read;
                         // Example: with Content-Length 2000 and 500 bytes read so far, progress is
                         // 100 * 500 / 2000 = 25. Multiplying before dividing keeps small fractions
