@@ -45,6 +45,7 @@ public final class FileLoaderConfig {
         this.headers = headers;
         this.uploadFileKey = uploadFileKey;
         this.configLookup = configLookup;
+        this.uploadCallback = uploadCallback;
     }
 
     public /* synthetic */ FileLoaderConfig(String serverUrl, MediaType mediaType, Map headers, String uploadFileKey, ConfigLookup configLookup, UploadCallback uploadCallback, int i,
