@@ -59,7 +59,9 @@ public class FontLoader {
         }
 
         Typeface newTypeface = applyStyle(this.loadAssetTypeface(fontFamily), style);
-        this.typefaceCache.put(this.tempKey, newTypeface);
+        MutablePair<String> key = new MutablePair<>();
+        key.set(fontFamily, style);
+        this.typefaceCache.put(key, newTypeface);
         return newTypeface;
     }
 
