@@ -122,7 +122,7 @@ public final class GarroRaReportModel {
 
         FMLog.INSTANCE.debug("GarroRaReportModel", "doReport currPage=" + currStayPage + ", needReport=" + needReport
                 + ", uid=" + uid + ", pageOpenTime=" + pageOpenTime);
-        if (needReport || currUid <= 0 || pageOpenTime <= 0 || stayTime <= 0) {
+        if (needReport && currUid > 0 && pageOpenTime > 0 && stayTime > 0) {
             // Marks the page as in flight. Both callbacks set it back to -1.
             lastReportedPage = currStayPage;
             ReportGarroRaRequest request = new ReportGarroRaRequest(currUid, currStayPage, (int) stayTime);

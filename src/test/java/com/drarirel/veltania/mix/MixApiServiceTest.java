@@ -200,6 +200,8 @@ public class MixApiServiceTest {
         int before = MixRoutes.mix.pageStays.size();
 
         mix.garroRaReportResume(other, 1);
+        // the stay lasts past the 1 s threshold on the wall clock too, which dates the page's opening
+        Thread.sleep(1600);
         TestBackend.await(() -> MixRoutes.mix.pageStays.size() == before + 1);
         assertEquals(uid, MixRoutes.mix.pageStays.get(before).get("uid"));
         assertEquals(other, MixRoutes.mix.pageStays.get(before).get("target"));
