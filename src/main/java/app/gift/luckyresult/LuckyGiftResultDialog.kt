@@ -24,6 +24,7 @@ class LuckyGiftResultDialog(
 
     private val binding = DialogLuckyGiftResultBinding.inflate(layoutInflater, null, false)
     private var adapter = LuckyGiftResultAdapter()
+    private val rvResultDefaultWidth = binding.rvResult.layoutParams.width
 
     override fun createDialogConfigure(): DialogConfig {
         // The width is the screen width minus 80dp. For example, a 1080px screen at density 3
@@ -49,8 +50,14 @@ class LuckyGiftResultDialog(
 
         //动态调整每行列数
         val columnNum: Int = when (resultList.size) {
-            1 -> 1
-            2 -> 2
+            1 -> {
+                binding.rvResult.layoutParams.width = rvResultDefaultWidth
+                1
+            }
+            2 -> {
+                binding.rvResult.layoutParams.width = rvResultDefaultWidth
+                2
+            }
             else -> {
                 binding.rvResult.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 3
