@@ -85,11 +85,13 @@ object KeyboardUtils {
         if (context != null && view != null) {
             val imm =
                 context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.toggleSoftInputFromWindow(
-                view.applicationWindowToken,
-                InputMethodManager.SHOW_FORCED,
-                0
-            )
+            if (!isImeShown(context)) {
+                imm.toggleSoftInputFromWindow(
+                    view.applicationWindowToken,
+                    InputMethodManager.SHOW_FORCED,
+                    0
+                )
+            }
         }
 
         // Focus is requested after the show request, and only when a view is given.
