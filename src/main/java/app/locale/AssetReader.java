@@ -21,11 +21,12 @@ public final class AssetReader {
         try {
             AssetManager assetManager = context.getAssets();
             // Decodes with the platform default charset.
-            BufferedReader bufReader = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
-            String line = "";
-            while ((line = bufReader.readLine()) != null) {
-                sb.append(line);
+            try (BufferedReader bufReader = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
+                String line = "";
+                while ((line = bufReader.readLine()) != null) {
+                    sb.append(line);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
