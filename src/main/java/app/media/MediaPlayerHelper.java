@@ -51,6 +51,7 @@ public final class MediaPlayerHelper {
         // open descriptor only resumes and skips reopening.
         if (!Intrinsics.areEqual(assetPath, MediaPlayerHelper.assetPath)) {
             MediaPlayerHelper.player.reset();
+            closeCurrentFd();
             MediaPlayerHelper.assetPath = assetPath;
         } else {
             if (MediaPlayerHelper.currentFd != null) {
@@ -61,7 +62,7 @@ public final class MediaPlayerHelper {
 
         try {
             // A missing asset throws out of play() unchecked. By then assetPath already holds the
-            // new path, and currentFd keeps its previous value.
+            // new path, and currentFd is null.
             MediaPlayerHelper.currentFd = getAssetManager().openFd(assetPath);
         } catch (IOException e) {
             throw sneakyThrow(e);
@@ -94,7 +95,7 @@ public final class MediaPlayerHelper {
             FMLog.INSTANCE.error("MediaPlayerHelper", "prepare() failed " + e);
             // The player is not prepared: the next play opens the asset again instead of resuming.
             MediaPlayerHelper.player.reset();
-            MediaPlayerHelper.currentFd = null;
+            closeCurrentFd();
         }
 
         // Listeners are attached after start(), and only when a listener exists; otherwise
@@ -140,6 +141,18 @@ public final class MediaPlayerHelper {
         }
 
         MediaPlayerHelper.player.start();
+    }
+
+    // Closes the open asset descriptor, if any, and clears it.
+    private static void closeCurrentFd() {
+        AssetFileDescriptor fd = MediaPlayerHelper.currentFd;
+        MediaPlayerHelper.currentFd = null;
+        if (fd != null) {
+            try {
+                fd.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     // Rethrows a checked exception without declaring it.
