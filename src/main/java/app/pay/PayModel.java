@@ -68,22 +68,20 @@ public final class PayModel {
             @Override
             public void onFail(DataFrom from, HttpErrorRsp rsp) {
                 StatisticsUtil.instance.onEventWithLabel(
-                    "PayUpdateUserCashDataFail",
+                    "PayReportThirdPartyPayFail",
                     String.valueOf(rsp != null ? rsp.code : null)
                 );
-                requesting = false;
                 FMLog.INSTANCE.error(
                     "PayModel",
-                    "updateUserCashData failed " + (rsp != null ? rsp.code : null) + " " +
+                    "reportThirdPartyPay failed " + (rsp != null ? rsp.code : null) + " " +
                         (rsp != null ? rsp.message : null)
                 );
             }
 
             @Override
             public void onData(DataFrom from, Object resp) {
-                StatisticsUtil.instance.onEvent("PayUpdateUserCashDataSuccess");
-                requesting = false;
-                FMLog.INSTANCE.info("PayModel", "updateUserCashData success resp=" + resp);
+                StatisticsUtil.instance.onEvent("PayReportThirdPartyPaySuccess");
+                FMLog.INSTANCE.info("PayModel", "reportThirdPartyPay success resp=" + resp);
             }
         });
     }
