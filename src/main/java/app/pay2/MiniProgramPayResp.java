@@ -68,7 +68,7 @@ public final class MiniProgramPayResp {
     public int hashCode() {
         // Folds the fields in declaration order with multiplier 31. For example, 1, 2, "" and 3
         // give ((1*31+2)*31+0)*31+3 = 31716.
-        return (((((this.totalDiamond * 31) + this.giveDiamond) * 31) + this.tradeNo.hashCode()) * 31) + this.payState;
+        return (((((this.totalDiamond * 31) + this.giveDiamond) * 31) + (this.tradeNo == null ? 0 : this.tradeNo.hashCode())) * 31) + this.payState;
     }
 
     @Override
