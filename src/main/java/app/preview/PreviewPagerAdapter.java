@@ -75,6 +75,16 @@ public final class PreviewPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
+    public boolean containsItem(long itemId) {
+        for (IThumbViewInfo info : items) {
+            if (info.hashCode() == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
     public Fragment createFragment(int index) {
         IThumbViewInfo thumbViewInfo = items.get(index);
         BasePhotoFragment fragment = fragmentCache.get(thumbViewInfo.hashCode());
