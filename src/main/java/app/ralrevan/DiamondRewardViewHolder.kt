@@ -30,6 +30,7 @@ class DiamondRewardViewHolder(val binding: AdapterDiamondRewardListBinding) :
         adapter.setNewData(rewardList)
         binding.recyclerView.adapter = adapter
         binding.tvTitle.text = data.diamondGoods.rewardTitle
+        binding.root.setOnClickListener { currentItem?.let { item -> onItemClick?.invoke(item) } }
     }
 
     var onItemClick: ((PurchaseGoodsData) -> Unit)? = null
