@@ -65,10 +65,15 @@ public final class RecentContactUtil {
     public static final int compareByPriority(MessageData messageData, MessageData messageData2) {
         Intrinsics.checkNotNullParameter(messageData, "o1");
         Intrinsics.checkNotNullParameter(messageData2, "o2");
-        if (UserInfoFormatter.INSTANCE.isSystemAccount(messageData.getImId()) && messageData.getUnreadNum() > 0) {
+        boolean systemUnread1 = UserInfoFormatter.INSTANCE.isSystemAccount(messageData.getImId()) && messageData.getUnreadNum() > 0;
+        boolean systemUnread2 = UserInfoFormatter.INSTANCE.isSystemAccount(messageData2.getImId()) && messageData2.getUnreadNum() > 0;
+        if (systemUnread1 && systemUnread2) {
+            return instance.compareTimeDesc(messageData, messageData2);
+        }
+        if (systemUnread1) {
             return -1;
         }
-        if (UserInfoFormatter.INSTANCE.isSystemAccount(messageData2.getImId()) && messageData2.getUnreadNum() > 0) {
+        if (systemUnread2) {
             return 1;
         }
         if (messageData.isTop() || messageData2.isTop()) {
