@@ -12,7 +12,7 @@ import toast.ToastUtils
 
 fun Context.showHttpError(errorRsp: HttpErrorRsp?, default: Int = R.string.common_failed_to_load_data) {
     val message = errorRsp?.message
-    ToastUtils.showToast(if (message.isNullOrEmpty() || errorRsp.code < 0) getString(default) else message)
+    ToastUtils.showToast(if (message.isNullOrEmpty() || (errorRsp?.code ?: -1) < 0) getString(default) else message)
 }
 
 @JvmName("showHttpErrorIn")
