@@ -6,10 +6,12 @@ import kotlin.jvm.internal.Intrinsics;
 import app.keyboard.ResourceUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public final class UserInfoFormatter {
     public static final UserInfoFormatter INSTANCE = new UserInfoFormatter();
-    public static final DecimalFormat heightFormat = new DecimalFormat("########.00");
+    public static final DecimalFormat heightFormat = new DecimalFormat("########.00", new DecimalFormatSymbols(Locale.US));
 
     public final String formatHeight(float height) {
         String format = heightFormat.format(Float.valueOf(height));
