@@ -16,12 +16,14 @@ public class NetworkUtils {
         if (networkInfo == null) {
             networkInfo = fetchActiveNetworkInfo(context);
         } else {
-            // A cached value that is still available and connected is returned as is, even if the
-            // active network has since changed. Only a dead one triggers a fresh lookup.
-            boolean enable = networkInfo.isAvailable() && networkInfo.isConnectedOrConnecting();
+            // The cached value is returned as is while it and the active network are both available
+            // and connected, even if the network has since changed. Otherwise the active one replaces it.
+            NetworkInfo current = fetchActiveNetworkInfo(context);
+            boolean enable = current != null && current.isAvailable() && current.isConnectedOrConnecting()
+                    && networkInfo.isAvailable() && networkInfo.isConnectedOrConnecting();
             if (!enable) {
-                //Unavailable status, re-fetch new object
-                networkInfo = fetchActiveNetworkInfo(context);
+                //Unavailable status, take the new object
+                networkInfo = current;
             }
         }
         return networkInfo;
