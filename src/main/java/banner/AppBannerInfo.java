@@ -73,9 +73,8 @@ public final class AppBannerInfo {
 
    public int hashCode() {
       int typeHash = this.type;
-      // image must be non-null here, unlike jumpUrl and name, which hash as 0 when null; equals
-      // accepts a null image.
-      int imageHash = this.image.hashCode();
+      // image, jumpUrl and name hash as 0 when null; equals accepts a null value for each of them.
+      int imageHash = this.image == null ? 0 : this.image.hashCode();
       int jumpUrlHash = this.jumpUrl == null ? 0 : this.jumpUrl.hashCode();
       // Each step multiplies by 31 and wraps on overflow; with only type 1 and image hash h set,
       // the result is (31 + h) * 923521.
