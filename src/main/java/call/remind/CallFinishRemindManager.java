@@ -46,6 +46,11 @@ public final class CallFinishRemindManager {
         }
     }
 
+    public final void removeListener(CallFinishRemindListener listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        listeners.remove(listener);
+    }
+
     public final void dispatchRemind(IMNtfCallFinishRemind entity) {
         // A null remind is ignored, and the previous pending one is kept.
         if (entity == null) {
