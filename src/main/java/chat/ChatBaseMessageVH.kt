@@ -233,6 +233,8 @@ abstract class ChatBaseMessageVH(
                 // This binding step also marks the data as read.
                 data.hadRead = true
             }
+        } else {
+            binding.messageSending.gone()
         }
     }
 
