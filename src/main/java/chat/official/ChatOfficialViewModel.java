@@ -58,7 +58,7 @@ public final class ChatOfficialViewModel extends AndroidViewModel {
     }
 
     /**
-     * No session filter is applied here. Only messages carrying an OfficialMsgAttachment survive
+     * Messages of other sessions are skipped. Only messages carrying an OfficialMsgAttachment survive
      * the conversion in notifyNewMessages.
      */
     public static final void handleReceivedMessages(ChatOfficialViewModel this$0, List msgList) {
@@ -68,6 +68,9 @@ public final class ChatOfficialViewModel extends AndroidViewModel {
         ArrayList<FLIMMessage> messages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(msgList, 10));
 
         for (IMMessage it : (List<IMMessage>) msgList) {
+            if (!this$0.sessionAccId.equals(it.getSessionId())) {
+                continue;
+            }
             FLIMMessage msgImpl = new FLIMMessage(it, false, false, 0.0F, true);
             messages.add(msgImpl);
         }
