@@ -55,6 +55,19 @@ public class BetterRecyclerView extends FMRecyclerView {
                 break;
             }
 
+            case MotionEvent.ACTION_POINTER_UP: {
+                // When the tracked finger lifts, another remaining finger takes over tracking.
+                if (e.getPointerId(pointerIndex) == activePointerId) {
+                    final int newPointerIndex = pointerIndex == 0 ? 1 : 0;
+                    activePointerId = e.getPointerId(newPointerIndex);
+
+                    initialX = (int) (e.getX(newPointerIndex) + 0.5f);
+                    initialY = (int) (e.getY(newPointerIndex) + 0.5f);
+                }
+
+                break;
+            }
+
             case MotionEvent.ACTION_MOVE: {
                 final int activePointerIndex = e.findPointerIndex(activePointerId);
                 final int x = (int) (e.getX(activePointerIndex) + 0.5f);
