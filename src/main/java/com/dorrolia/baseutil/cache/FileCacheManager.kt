@@ -57,15 +57,21 @@ object FileCacheManager {
             // paths with the same name share one file.
             val name = FileNameUtil.fileName(item.path)
             val file = File(cacheDir, name)
-            if (file.exists()) {
-                file.delete()
-            }
-            // The old file is already gone here, so a null obj leaves no cache file.
+            // A null obj removes the old file and leaves no cache file.
             if (item.obj == null) {
+                if (file.exists()) {
+                    file.delete()
+                }
                 return
             }
-            writer = FileWriter(file)
-            writer.write(JsonConverter.toJson(item.obj) ?: return)
+            val tmp = File(cacheDir, "$name.tmp")
+            writer = FileWriter(tmp)
+            writer.write(JsonConverter.toJson(item.obj) ?: run { file.delete(); return })
+            writer.close()
+            writer = null
+            if (!tmp.renameTo(file)) {
+                FMLog.error("FileCacheManager", "doWriteToFile rename failed, $file")
+            }
         } catch (e: Exception) {
             FMLog.error("FileCacheManager", "doWriteToFile exception", e)
             // In debuggable builds the exception is rethrown on the writer thread; otherwise it is
