@@ -31,8 +31,7 @@ class WriteLogHelper(private val enabled: Boolean = false) {
                 // adds one line "tag-content". If writing throws, that record is lost.
                 val fileWriter = FileWriter(absolutePath, true)
                 val msg = info.getTag() + "-" + info.getContent() + "\n"
-                fileWriter.write(msg)
-                fileWriter.close()
+                fileWriter.use { it.write(msg) }
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -44,8 +43,8 @@ class WriteLogHelper(private val enabled: Boolean = false) {
     private inner class LogHandler(looper: Looper) : Handler(looper) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            if (pendingLogs.size > 0) {
-                val info = pendingLogs.removeAt(0)
+            val info = synchronized(lock) { if (pendingLogs.size > 0) pendingLogs.removeAt(0) else null }
+            if (info != null) {
                 writeToFile(info)
                 // Each message writes one record, then reposts itself until the list is empty.
                 // Removing first keeps at most one message 0 queued.
