@@ -59,15 +59,17 @@ abstract class BaseFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // With attachToRoot true, inflate returns the container, so rootView and its background
-        // colour are the container itself.
+        // The layout is never attached to container here; the fragment manager adds the returned
+        // view itself.
         val v: View = inflater.inflate(
             R.layout.base_fragment_normal,
             container,
-            configure.attachToRoot
+            false
         )
         v.setBackgroundColor(configure.backgroundColor)
         rootView = v
+        loadingLayout = null
+        statusLayout = null
 
         if (!isContentManaged()) {
             setupContent()
