@@ -33,7 +33,7 @@ public final class ShareManager {
             }
         }
         String text = entity.text != null ? entity.text : entity.getWeb();
-        if (entity.getShareTitle() != null && entity.getWeb() != null) {
+        if (entity.text == null && entity.getShareTitle() != null && entity.getWeb() != null) {
             text = entity.getShareTitle() + " " + entity.getWeb();
         }
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
