@@ -124,6 +124,7 @@ class AudioRecordManager(
             recorder.prepare()
         } catch (e: IOException) {
             FMLog.error(NAME, "prepare() failed $e")
+            recorder.reset()
             return false
         }
         recorder.start()
