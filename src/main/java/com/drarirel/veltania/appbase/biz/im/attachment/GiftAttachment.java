@@ -57,7 +57,7 @@ public final class GiftAttachment extends BaseCustomAttachment {
             data.put(KEY_GIFT, JsonConverter.INSTANCE.toJson(this.giftInfo));
             data.put(KEY_LOG_ID, this.logId);
             data.put(KEY_BOX_ID, this.boxId);
-            data.put(KEY_NUM, 1);
+            data.put(KEY_NUM, this.num);
             return data;
         } catch (JSONException e) {
             // Same unchecked rethrow as CallAttachment: the JSONException leaves without being
