@@ -7,6 +7,7 @@ import app.account.AccountManager;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class VideoChatGuideAttachment extends BaseCustomAttachment {
@@ -29,8 +30,14 @@ public final class VideoChatGuideAttachment extends BaseCustomAttachment {
 
     @Override
     public JSONObject packData() {
-        // showUid is not written, so the payload is always empty.
-        return new JSONObject();
+        // showUid is written under KEY_SHOW_USER_ID.
+        JSONObject data = new JSONObject();
+        try {
+            data.put(KEY_SHOW_USER_ID, this.showUid);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return data;
     }
 
     public static final class Companion {
