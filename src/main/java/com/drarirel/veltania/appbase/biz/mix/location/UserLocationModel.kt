@@ -93,6 +93,9 @@ object UserLocationModel {
                 CommonDBCache.put(R.string.db_recommend_page_location_dialog_show_num,recommendDialogShowCount)
             }
             2->{
+                if(momentDialogShowCount == -1){
+                    momentDialogShowCount = CommonDBCache.getInt(R.string.db_moment_page_location_dialog_show_num,0)
+                }
                 momentDialogShowCount += 1
                 CommonDBCache.put(R.string.db_moment_page_location_dialog_show_num,momentDialogShowCount)
             }
