@@ -99,7 +99,11 @@ class UpgradeNotificationService : Service() {
         IntentFilter().apply {
             addAction(clickAction)
         }.let {
-            registerReceiver(clickReceiver, it)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(clickReceiver, it, Context.RECEIVER_NOT_EXPORTED)
+            } else {
+                registerReceiver(clickReceiver, it)
+            }
         }
     }
 
