@@ -23,7 +23,9 @@ class UserTagItemLayout @JvmOverloads constructor(
     fun bind(item: UserTagItem, isEdit: Boolean, disableClick: Boolean) {
         mItem = item
         binding.tvLabel.text = if (item.id == UserTagItem.ITEM_ADD) "+" else item.label
-        setItemSelected(!isEdit && item.selected)
+        val wasSelected = item.selected
+        setItemSelected(!isEdit && wasSelected)
+        item.selected = wasSelected
         isClickable = !disableClick
     }
 
