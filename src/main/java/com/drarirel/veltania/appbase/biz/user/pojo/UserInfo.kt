@@ -360,7 +360,7 @@ data class UserInfo(
     }
 
     fun updateUserLevel(level: Int, levelIcon: String?) {
-        if (levelIcon.isNullString()) {
+        if (!levelIcon.isNullString()) {
             this.levelIcon = levelIcon
         }
         setValue(KVO_LEVEL, level)
@@ -535,10 +535,10 @@ data class UserInfo(
         userInfo.occupation?.let {
             updateOccupation(it)
         }
-        if (userInfo.emotionalState.isNullString()) {
+        if (!userInfo.emotionalState.isNullString()) {
             updateEmotionalState(userInfo.emotionalState)
         }
-        if (userInfo.currentCity.isNullString()) {
+        if (!userInfo.currentCity.isNullString()) {
             updateCurrentCity(userInfo.currentCity)
         }
         userInfo.remarkName?.let {
