@@ -96,7 +96,7 @@ open class InternalWebViewActivity : BaseActivity() {
     private fun configureSettings() {
         val settings = binding.webView.settings ?: return
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         settings.loadWithOverviewMode = true
         settings.javaScriptEnabled = true
@@ -138,8 +138,12 @@ open class InternalWebViewActivity : BaseActivity() {
                     finish()
                     return true
                 } else if (url.endsWith(".pdf")) {
-                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startActivity(intent)
+                    try {
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                        startActivity(intent)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                     return true
                 }
                 if (url.startsWith("intent://")) {
@@ -182,6 +186,7 @@ open class InternalWebViewActivity : BaseActivity() {
                 } else {
                     backCount++
                     loadUrl(url)
+                    return true
                 }
                 return false
             }
