@@ -74,23 +74,21 @@ class AudioRecordLayout @JvmOverloads constructor(
                 }
 
                 MotionEvent.ACTION_MOVE -> {
-                    // Once the maximum duration has ended the recording, the rest of the gesture
-                    // is ignored so the end is not reported twice.
-                    if (maxDurationReached) return@OnTouchListener false
+                    // Once the maximum duration or a slide-up cancel has ended the recording, the
+                    // rest of the gesture is ignored so the end is not reported twice.
+                    if (maxDurationReached || released) return@OnTouchListener false
                     // Sliding up past the threshold cancels the recording
                     if (touchStartY - event.y > RECORD_CANCEL_DELTA) {
-                        mListener?.onRecordCancel()
-                        progressAnimator?.cancel()
-                        binding.pvProgress.setProgress(0.0f)
+                        finishRecord(true)
                     }
                 }
                 MotionEvent.ACTION_CANCEL -> {
-                    if (maxDurationReached) return@OnTouchListener false
+                    if (maxDurationReached || released) return@OnTouchListener false
                     finishRecord(true)
                 }
                 MotionEvent.ACTION_UP -> {
                     FMLog.debug(TAG, "ACTION_UP")
-                    if (maxDurationReached) return@OnTouchListener false
+                    if (maxDurationReached || released) return@OnTouchListener false
                     finishRecord(false)
                 }
             }
@@ -135,6 +133,8 @@ class AudioRecordLayout @JvmOverloads constructor(
                     maxDurationReached = true
                     mListener?.onRecordEnd()
                     binding.pvProgress.setProgress(0.0f)
+                    binding.tvTips.setText(R.string.audio_press_to_record)
+                    binding.ivBtnRecord.setImageResource(R.drawable.icon_audio_record_n)
                 }
             })
         }
