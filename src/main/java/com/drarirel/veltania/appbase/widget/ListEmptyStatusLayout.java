@@ -84,7 +84,8 @@ public final class ListEmptyStatusLayout extends ConstraintLayout {
 
     /**
      * mStatus is stored first so both click handlers follow the new state. Status 1 hides the open
-     * button, while statuses 2 to 4 set its text and leave its visibility as it was. For status 4,
+     * button, statuses 2 and 3 set its text and show it, and status 4 sets its text and leaves its
+     * visibility as it was. For status 4,
      * types 1 and 2 pick different wording, and any other type keeps the previous texts.
      */
     public final void showStatus(int type, int status) {
@@ -99,12 +100,14 @@ public final class ListEmptyStatusLayout extends ConstraintLayout {
             this.binding.ivEmpty.setImageResource(R.drawable.app_empty_icon);
             this.binding.tvEmpty.setText(R.string.recommend_personalized_recommend_disable_tips);
             this.binding.tvOpen.setText(R.string.recommend_enable_personalized_btn);
+            ViewUtils.show(this.binding.tvOpen);
         } else if (status == 3) {
             this.binding.ivEmpty.setImageResource(R.drawable.app_icon_location_empty_status);
             FMTextView emptyText = this.binding.tvEmpty;
             Intrinsics.checkNotNullExpressionValue(emptyText, "vb.tvEmpty");
             HtmlTextUtils.setHtmlText(emptyText, "开启后，会为你推荐相同位置的人<br/>可在<font color=\"#F25A60\">\"隐私设置\"</font>关闭此功能");
             this.binding.tvOpen.setText("开启位置信息");
+            ViewUtils.show(this.binding.tvOpen);
         } else if (status == 4) {
             this.binding.ivEmpty.setImageResource(R.drawable.app_icon_location_disable_status);
             if (type == 1) {
