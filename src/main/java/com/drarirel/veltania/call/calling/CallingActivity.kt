@@ -774,14 +774,15 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
     }
 
     /**
-     * While the layout's speaker is off, a control message is signalled to the peer on each join.
+     * While the local video is off, a video-off control message is signalled to the peer on each
+     * join.
      */
     override fun onRemoteJoined(uid: Long) {
         FMLog.debug(TAG, "onUserJoined=对方进入房间${uid}")
         callLayout?.onRemoteJoin(uid)
         floatServiceBinder?.instance?.hideLayout()
         callLayout?.let {
-            if (!it.isSpeakerOn()) {
+            if (!it.isVideoEnabled()) {
                 sendSignallingControl(mCallParam)
                 FMLog.debug(TAG, "cameraCallback")
             }
@@ -1022,22 +1023,29 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
     override fun onDestroy() {
         // exiting is set first so that an onStop() arriving during teardown does not start the
         // floating window.
+        val wasExiting = exiting
         exiting = true
+        // After exitCall() the flag is only true again if a newer call page has been shown.
+        val newerCallPage = wasExiting && CallRuntime.isInCallPage()
         reset()
         // serviceIntent is only built in initData(). If initData() exited early, there is nothing
         // to stop.
         serviceIntent?.let { CallingService.stop(this, it) }
         unbindFloatService()
         CallFinishRemindManager.INSTANCE.clear()
-        CallRuntime.setInCallPage(false)
-        CallRuntime.setCallAccount(null)
+        if (!newerCallPage) {
+            CallRuntime.setInCallPage(false)
+            CallRuntime.setCallAccount(null)
+        }
         callLayout?.onDestroy()
         stopCallSound()
         mCallMonitorManager.destroy()
         giftAnimLayout?.onDestroy()
         callEngine?.onDestroy()
         callEngine = null
-        CallEngineManager.instance.clearEngines()
+        if (!newerCallPage) {
+            CallEngineManager.instance.clearEngines()
+        }
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         callDataObserver.unbindAll()
