@@ -122,6 +122,7 @@ public abstract class CallBaseLayout extends FrameLayout implements CallScreen {
 
     @Override
     public void onDestroy() {
+        CallFinishRemindManager.INSTANCE.removeListener(mRemindListener);
         CallCountdownView countdownView = getCallCountdownView();
         if (countdownView != null) {
             countdownView.cancelCountdown();
