@@ -37,6 +37,7 @@ public final class VideoViewWrapperLayout extends FrameLayout {
     public final LayoutVideoViewWrapperBinding binding;
     public long chatUid;
     public boolean mReleaseRemoteCanvasWhileDetached;
+    private boolean localCanvasBound;
     public boolean showTips;
     public boolean smallVideo;
 
@@ -75,13 +76,15 @@ public final class VideoViewWrapperLayout extends FrameLayout {
         super.onDetachedFromWindow();
         FMLog.INSTANCE.debug("VideoViewWrapperLayout", "onDetachedFromWindow " + this.chatUid);
         // Unbinds the SDK canvases when the pane leaves the window. The remote canvas is unbound
-        // only if a uid above 0 was set. The local canvas is always cleared, even when this pane
-        // was not showing it.
+        // only if a uid above 0 was set. The local canvas is cleared only if this pane set it up.
         if (this.mReleaseRemoteCanvasWhileDetached) {
             if (this.chatUid > 0) {
                 NERtcEx.getInstance().setupRemoteVideoCanvas(null, this.chatUid);
             }
-            NERtcEx.getInstance().setupLocalVideoCanvas(null);
+            if (this.localCanvasBound) {
+                NERtcEx.getInstance().setupLocalVideoCanvas(null);
+                this.localCanvasBound = false;
+            }
         }
     }
 
@@ -108,11 +111,13 @@ public final class VideoViewWrapperLayout extends FrameLayout {
 
     public final void setupLocalCanvas() {
         NERtcEx.getInstance().setupLocalVideoCanvas(this.binding.vVideoView);
+        this.localCanvasBound = true;
     }
 
     public final void setupRemoteVideoCanvas(long chatUid) {
         // The uid is kept so onDetachedFromWindow can unbind this remote canvas.
         this.chatUid = chatUid;
+        this.localCanvasBound = false;
         NERtcEx.getInstance().setupRemoteVideoCanvas(this.binding.vVideoView, chatUid);
     }
 
