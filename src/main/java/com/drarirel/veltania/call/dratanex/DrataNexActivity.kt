@@ -551,7 +551,6 @@ class DrataNexActivity : BaseActivity() {
         CallRuntime.setFastCallPairing(false)
         CallRuntime.setWaitingDrataNex(false)
         viewBinding.svgaImage.stopAnimation()
-        viewBinding.svgaImage.startAnimation()
         instructionsDialog?.dismiss()
         pairStatusDialog?.dismiss()
         super.onDestroy()
