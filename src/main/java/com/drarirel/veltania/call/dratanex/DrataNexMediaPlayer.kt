@@ -65,6 +65,8 @@ class DrataNexMediaPlayer(private val context: Context) {
                 start()
             } catch (e: Exception) {
                 FMLog.error(TAG, "prepare() failed", e)
+            } finally {
+                afd.close()
             }
         }
     }
@@ -87,6 +89,7 @@ class DrataNexMediaPlayer(private val context: Context) {
     fun release() {
         FMLog.info(TAG, "release stop=${stopped}")
         looping = false
-        if (stopped) mediaPlayer.release()
+        stopped = true
+        mediaPlayer.release()
     }
 }
