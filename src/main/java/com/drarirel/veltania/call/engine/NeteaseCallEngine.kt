@@ -1096,7 +1096,7 @@ class NeteaseCallEngine(
         FMLog.info(TAG, "onInviteFailed code=$code, msg=$msg")
         if (!isValid()) return
         for (mCallListener in listeners.toList()) {
-            mCallListener.onInviteFailed(code, "signalling invite failed")
+            mCallListener.onInviteFailed(code, msg)
         }
         endCall(5)
     }
