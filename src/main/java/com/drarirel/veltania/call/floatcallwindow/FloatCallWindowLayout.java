@@ -124,6 +124,9 @@ public final class FloatCallWindowLayout extends FrameLayout implements FloatWin
         FMLog.INSTANCE.info("FloatCallWindowLayout", "exit float call");
         EventBus.getDefault().post(new EnterFullCallEvent());
         Activity topActivity = ActivityStackManager.instance.getTopActivity();
+        if (topActivity == null) {
+            return;
+        }
         Intent intent = new Intent(topActivity, CallingActivity.class);
         // FLAG_ACTIVITY_NEW_TASK.
         intent.addFlags(268435456);
@@ -149,9 +152,9 @@ public final class FloatCallWindowLayout extends FrameLayout implements FloatWin
         if (action == null || action.intValue() != 0) {
             if (action == null || action.intValue() != 2) {
                 if (action != null && action.intValue() == 1) {
-                    layout.upX = (int) motionEvent.getX();
-                    layout.upY = (int) motionEvent.getY();
-                    // Moved is decided only on UP, from view-local coordinates. MOVE events return
+                    layout.upX = (int) motionEvent.getRawX();
+                    layout.upY = (int) motionEvent.getRawY();
+                    // Moved is decided only on UP, from screen coordinates. MOVE events return
                     // false until then.
                     if (Math.abs(layout.downX - layout.upX) >= 1 || Math.abs(layout.downY - layout.upY) >= 1) {
                         layout.moved = true;
@@ -190,8 +193,8 @@ public final class FloatCallWindowLayout extends FrameLayout implements FloatWin
             layout.moved = false;
             layout.downRawX = (int) motionEvent.getRawX();
             layout.downRawY = (int) motionEvent.getRawY();
-            layout.downX = (int) motionEvent.getX();
-            layout.downY = (int) motionEvent.getY();
+            layout.downX = (int) motionEvent.getRawX();
+            layout.downY = (int) motionEvent.getRawY();
         }
         return layout.moved;
     }
