@@ -102,7 +102,7 @@ class FloatCallWindowService : Service() {
         }
         attachLayout(
             intent?.getBooleanExtra("key_is_call_start", true) ?: false,
-            intent?.getBooleanExtra("key_is_waiting_for_answer", false) == false
+            intent?.getBooleanExtra("key_is_waiting_for_answer", false) == true
         )
         return LocalBinder(this)
     }
