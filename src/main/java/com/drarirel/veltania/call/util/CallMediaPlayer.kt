@@ -51,6 +51,7 @@ class CallMediaPlayer(private val context: Context) {
         if(stopped) {
             return
         }
+        getMediaPlayer().reset()
         getMediaPlayer().isLooping = this.looping
         // openFd is outside the try block, so a missing asset throws to the caller instead of
         // being logged.
@@ -72,13 +73,15 @@ class CallMediaPlayer(private val context: Context) {
             player.start()
         } catch (e: Exception) {
 			FMLog.error("CallMediaPlayer", "prepare() failed", e)
+        } finally {
+            afd.close()
         }
     }
 
     fun release() {
 		FMLog.info("CallMediaPlayer", "release stop=${stopped}")
 		looping = false
-		if(!stopped) {
+		if(stopped) {
 			return
 		}
         getMediaPlayer().release()
