@@ -239,10 +239,15 @@ public final class CallCountdownView extends View {
         float viewHeight = (float)this.getHeight();
         float centerX = viewWidth / (float)2;
         float centerY = viewHeight / (float)2;
-        // Created once, from the first non-zero size. If the size is 0 on the first draw, the null
-        // check below throws.
-        if (this.roundRect == null && viewWidth > 0.0F && viewHeight > 0.0F) {
+        // Kept in step with the current size. Nothing is drawn while the size is 0.
+        if (viewWidth <= 0.0F || viewHeight <= 0.0F) {
+            return;
+        }
+
+        if (this.roundRect == null) {
             this.roundRect = new RectF(this.padding, this.padding, viewWidth - this.padding, viewHeight - this.padding);
+        } else {
+            this.roundRect.set(this.padding, this.padding, viewWidth - this.padding, viewHeight - this.padding);
         }
 
         this.paint.setColor(1006632959);
