@@ -126,7 +126,7 @@ public final class CallFloatCountdownView extends View {
         // mixes these starts with getMeasuredWidth and getMeasuredHeight. Example: width 200,
         // height 100, radius 20 and stroke 4 give an arc of 31.42 and an inset of 2. The segment
         // starts are then 78, 109.42, 165.42, 196.83, 352.83, 384.25, 440.25 and 471.66, and
-        // totalLen is 547.66.
+        // totalLen is 549.66.
         this.cornerRadius = cornerRadius;
         this.strokeWidth = strokeWidth;
         float diameter = cornerRadius * 2;
@@ -145,7 +145,7 @@ public final class CallFloatCountdownView extends View {
         this.leftLineStart = this.leftBottomArcStart + this.arcLength;
         this.leftTopArcStart = this.leftLineStart + height - diameter - strokeWidth;
         this.topLeftLineStart = this.leftTopArcStart + this.arcLength;
-        this.totalLen = this.topLeftLineStart + width / 2.0f - strokeWidth - cornerRadius;
+        this.totalLen = this.topLeftLineStart + width / 2.0f - this.inset - cornerRadius;
         this.centerX = width / 2.0f;
         this.paint.setStyle(Paint.Style.STROKE);
     }
@@ -233,7 +233,7 @@ public final class CallFloatCountdownView extends View {
         long serverTime = ServerClock.INSTANCE.getServerTime();
         long start = this.startTime;
         // Elapsed fraction, from 0 at startTime to 1 at endTime. With the initSizes example, at
-        // halfway drawnLen is 273.83 of 547.66, which ends partway along the bottom line.
+        // halfway drawnLen is 274.83 of 549.66, which ends partway along the bottom line.
         float progress = (float) (serverTime - start) / (this.endTime - start);
         // Colored length measured clockwise from the top center. It shrinks from its far end, so
         // the trail retreats counterclockwise, starting just left of the top center.
