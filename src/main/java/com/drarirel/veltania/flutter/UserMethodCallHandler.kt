@@ -67,11 +67,11 @@ class UserMethodCallHandler: MethodCallHandler {
                             userInfo.updateDeclaration(param[editType] as String)
                         }
                         "weight" -> {
-                            // Weight and height must arrive as Float, and age as Int.
-                            userInfo.updateWeight(param[editType] as Float)
+                            // Weight and height may arrive as any number, and age must be Int.
+                            userInfo.updateWeight((param[editType] as Number).toFloat())
                         }
                         "height" -> {
-                            userInfo.updateHeight(param[editType] as Float)
+                            userInfo.updateHeight((param[editType] as Number).toFloat())
                         }
                         "income" -> {
                             userInfo.updateIncome(param[editType] as String)
@@ -135,8 +135,8 @@ class UserMethodCallHandler: MethodCallHandler {
 
             "toUserInfoPage" -> {
                 val argMap: Map<String, Any> = call.arguments as Map<String, Any>
-                // The engine's codec hands a uid under 2^31 over as an Int, widened here to Long.
-                val uid: Long = (argMap["uid"] as Int).toLong()
+                // The engine's codec hands a uid over as an Int or a Long, read here as a Long.
+                val uid: Long = (argMap["uid"] as Number).toLong()
                 val topActivity = ActivityStackManager.getTopActivity()
                 if (topActivity != null) {
                     val userApi: IUserApiService? = Axis.getService(IUserApiService::class.java)
