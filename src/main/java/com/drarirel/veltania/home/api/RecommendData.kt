@@ -40,6 +40,7 @@ data class RecommendData(
     }
 
     @KvoFieldAnnotation(name = KVO_UPDATE)
+    @Transient
     var update: Any = Any()
 
     /**
