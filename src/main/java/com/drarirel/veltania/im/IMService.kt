@@ -259,10 +259,12 @@ class IMService : ImService {
     override fun release() {
         // Lists are cleared before the map so any caller still holding a list reference sees it
         // empty.
-        typeObservers.forEach {
-            it.value.clear()
+        synchronized(lock) {
+            typeObservers.forEach {
+                it.value.clear()
+            }
+            typeObservers.clear()
         }
-        typeObservers.clear()
         imClient.clearSignallingObservers()
     }
 
