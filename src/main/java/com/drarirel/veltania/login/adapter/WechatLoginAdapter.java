@@ -42,10 +42,11 @@ public final class WechatLoginAdapter extends BaseLoginAdapter {
         // so the refresh receiver is also registered only once per adapter.
         if (wxApi == null) {
             final WeChatHelper helper = WeChatHelper.INSTANCE;
-            final IWXAPI api = WXAPIFactory.createWXAPI(context, helper.getAppId(), true);
+            final Context appContext = context.getApplicationContext();
+            final IWXAPI api = WXAPIFactory.createWXAPI(appContext, helper.getAppId(), true);
             api.registerApp(helper.getAppId());
             // Registers the app again whenever WeChat asks for a refresh
-            context.registerReceiver(new BroadcastReceiver() {
+            appContext.registerReceiver(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     api.registerApp(WeChatHelper.INSTANCE.getAppId());
