@@ -196,7 +196,7 @@ class AvatarAuthResultActivity : BaseActivity() {
 
                 override fun onDisagree(realPersonDialog: Dialog) {
                     realPersonDialog.dismiss()
-                    if (PermissionHelper.checkPhotoPermission(this@AvatarAuthResultActivity, 10001)) {
+                    if (PermissionHelper.checkPhotoPermission(this@AvatarAuthResultActivity, 10002)) {
                         pickAvatar(false)
                     }
                 }
