@@ -71,6 +71,7 @@ class BeautyActivity : BaseActivity() {
     // 美颜监听
     private var beautyListener: BeautyHelper? = null
     // 美颜工作线程
+    @Volatile
     private var renderHandler: Handler? = null
     private val vb: ActivityBeautyBinding by lazy {
         ActivityBeautyBinding.inflate(LayoutInflater.from(this), null, false)
@@ -215,11 +216,11 @@ class BeautyActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The beauty renderer is released first, on its own thread, before local video is turned
-        // off and the RTC engine is released.
+        // Local video is turned off first so no further frame arrives, then the beauty renderer is
+        // released on its own thread, and then the RTC engine is released.
+        NERtcEx.getInstance().enableLocalVideo(false)
         stopRenderHandler()
         // 销毁 RTC
-        NERtcEx.getInstance().enableLocalVideo(false)
         NERtcEx.getInstance().release()
         EventBus.getDefault().unregister(this)
     }
@@ -322,9 +323,11 @@ class BeautyActivity : BaseActivity() {
                 )
             } catch (e: Exception){
                 e.printStackTrace()
+                finish()
+                return@post
             }
 
-            // This runs even if init above threw. The parameters and video config are applied
+            // This runs only if init above succeeded. The parameters and video config are applied
             // again after init, with profile and crop mode taken from ChatModeConfig.
             val parameters = NERtcParameters().apply {
                 set(NERtcParameters.KEY_AUTO_SUBSCRIBE_AUDIO, false)
