@@ -67,6 +67,7 @@ class FeedbackActivity : BaseActivity() {
                 finish()
             } else {
                 hideLoading()
+                binding.submitButton.isEnabled = !binding.contentInput.text.toString().isBlank()
                 ToastUtils.showToastRes(R.string.feedback_submit_failed_tips)
             }
         }
@@ -77,6 +78,7 @@ class FeedbackActivity : BaseActivity() {
             val desc = binding.contentInput.text.toString()
             val number = binding.phoneInput.text.toString()
             KeyboardUtils.hideKeyboard(this, binding.contentInput)
+            binding.submitButton.isEnabled = false
             viewModel.submitFeedback(desc, number)
         }
         // The keyboard is raised after a 500 ms delay instead of at once. The runnable is queued
