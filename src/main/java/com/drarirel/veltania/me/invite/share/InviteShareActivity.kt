@@ -202,7 +202,7 @@ internal class InviteShareActivity : BaseActivity(), ExcludedActivity {
         }
         val shareDir = StorageDirs.getShareDir(AppContextHolder.getContext())
         val file = File(shareDir, "share_poster.jpg")
-        if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, FileOutputStream(file))) {
+        if (!FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }) {
             ToastUtils.showToastRes(R.string.invite_share_poster_generate_failed_tips)
             return null
         }
