@@ -63,15 +63,19 @@ class PictureGreetingSettingActivity: BaseActivity() {
             } else {
                 // Only real pictures go into the preview. Placeholders are skipped.
                 val list = arrayListOf<ImagePreviewInfo>()
-                adapter.data.toList().forEach { item ->
+                var currentIndex = 0
+                adapter.data.toList().forEachIndexed { i, item ->
                     if (!item.isAdd) {
+                        if (i == position) {
+                            currentIndex = list.size
+                        }
                         list.add(ImagePreviewInfo(item.content))
                     }
                 }
                 if (list.isNotEmpty()) {
                     GPreviewBuilder.from(this)
                         .setData(list)
-                        .setCurrentIndex(position)
+                        .setCurrentIndex(currentIndex)
                         .setSingleFling(false)
                         .setDrag(false)
                         .setType(GPreviewBuilder.IndicatorType.Dot)
