@@ -34,6 +34,7 @@ class TextVoiceGreetingSettingActivity : BaseActivity() {
     private val type by lazy { intent.getIntExtra("type", GreetItemData.TYPE_TEXT) }
     private val total by lazy { intent.getIntExtra("total", 10) }
     private var recorded = false
+    private var adding = false
     private val player by lazy { SincerePlayer() }
     /** The listed voice that plays now; its row shows it speaking until the voice ends. */
     private var playing: GreetItemData? = null
@@ -104,6 +105,8 @@ class TextVoiceGreetingSettingActivity : BaseActivity() {
         }
         viewModel.getGreetItemResult().observe(this) {
             hideLoading()
+            adding = false
+            refreshAddButton()
             if (it.isSuccess()) {
                 binding.inputEditText.setText("")
                 binding.voiceRecordLayout.reset()
@@ -115,6 +118,8 @@ class TextVoiceGreetingSettingActivity : BaseActivity() {
         }
         viewModel.getUploadResult().observe(this) {
             hideLoading()
+            adding = false
+            refreshAddButton()
             ToastUtils.showToast(it?.msg?.ifEmpty { null } ?: getString(R.string.greeting_setting_file_upload_failed_tips))
         }
         viewModel.getIntResult().observe(this) {
@@ -143,17 +148,21 @@ class TextVoiceGreetingSettingActivity : BaseActivity() {
     private fun refreshAddButton() {
         val full = binding.bottomLayout.adapter.itemCount >= total
         val ready = if (isText) binding.inputEditText.text.isNotBlank() else recorded
-        binding.addButton.isEnabled = !full && ready
+        binding.addButton.isEnabled = !full && ready && !adding
     }
 
     private fun addGreeting() {
         if (isText) {
             val text = binding.inputEditText.text.toString().trim()
             if (text.isEmpty()) return
+            adding = true
+            refreshAddButton()
             showContent()
             viewModel.addGreetItem(GreetItemData.TYPE_TEXT, text, 0, 0, 0)
         } else {
             val path = binding.voiceRecordLayout.currAudio ?: return
+            adding = true
+            refreshAddButton()
             showContent()
             viewModel.uploadVoice(path, binding.voiceRecordLayout.currAudioDuration.toInt())
         }
