@@ -253,7 +253,7 @@ class GreetingAudioRecordLayout : ConstraintLayout {
     fun reset() {
         outputFile = null
         showRecordReady()
-        showPauseButton()
+        showPlayButton()
         mAudioManager.stop2()
         mAudioManager.pausePlayback()
         binding.duration.text = ""
