@@ -695,7 +695,7 @@ class ChatActivity : BaseActivity() {
         // Must come before afterCreate, which reads uid and imId from getIntent().
         setIntent(intent)
         // Matching either uid or imId counts as the same chat, and the screen is left as it is.
-        if (uid == this.uid || imId == this.imId) {
+        if ((uid != 0L && uid == this.uid) || imId == this.imId) {
             FMLog.info(TAG, "onNewIntent same chat account")
             return
         }
@@ -1175,7 +1175,7 @@ class ChatActivity : BaseActivity() {
             if (attachment is ImageAttachment) {
                 if (attachment.url.isNotEmptyText()) {
                     if (message == item) {
-                        selectedImageIndex = index
+                        selectedImageIndex = images.size
                     }
                     images.add(ImagePreviewInfo(attachment.url))
                 }
