@@ -124,8 +124,8 @@ public final class CustomAttachParser implements MsgAttachmentParser {
     }
 
     /**
-     * Null when data is null, or "gift" is missing or not convertible. "num" falls back to 0 when
-     * absent.
+     * Null when data is null, or "gift" is missing or not convertible. "num" is at least 1, and 1
+     * when absent.
      */
     public final BaseCustomAttachment parseGift(JSONObject data) {
         GiftAttachment attachment = null;
@@ -139,7 +139,7 @@ public final class CustomAttachParser implements MsgAttachmentParser {
             if (giftInfo == null) {
                 return null;
             }
-            attachment = new GiftAttachment(giftInfo, Math.min(num, 1), 0L, 0L);
+            attachment = new GiftAttachment(giftInfo, Math.max(num, 1), 0L, 0L);
         } catch (Exception ignored) {
         }
         return attachment;
