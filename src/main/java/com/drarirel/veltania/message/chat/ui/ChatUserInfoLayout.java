@@ -357,6 +357,9 @@ public final class ChatUserInfoLayout extends ConstraintLayout {
         ArrayList arrayList = new ArrayList();
         if (userInfo.getAvatar().length() > 0) {
             arrayList.add(new ImagePreviewInfo(userInfo.getAvatar()));
+            if (list.size() >= 2) {
+                i10++;
+            }
         }
         for (String str : list) {
             arrayList.add(new ImagePreviewInfo(str));
