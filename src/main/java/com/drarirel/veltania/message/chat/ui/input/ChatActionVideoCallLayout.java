@@ -92,10 +92,17 @@ public final class ChatActionVideoCallLayout extends ConstraintLayout {
         FMTaskExecutor.Companion.getInstanceLazy().removeTask(this.labelUpdater);
     }
 
+    @Override
+    public void onDetachedFromWindow() {
+        FMTaskExecutor.Companion.getInstanceLazy().removeTask(this.labelUpdater);
+        super.onDetachedFromWindow();
+    }
+
     public final void setVideoCallButtonInfo(VideoCallButtonInfo videoCallButtonInfo) {
         this.info = videoCallButtonInfo;
         // A non-empty subtitle takes priority over the title.
         if (StringUtils.isNotEmpty(videoCallButtonInfo.getSubtitle())) {
+            FMTaskExecutor.Companion.getInstanceLazy().removeTask(this.labelUpdater);
             FMTextView tvLabel = this.vb.tvLabel;
             String subtitle = videoCallButtonInfo.getSubtitle();
             if (subtitle == null) {
