@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewTreeObserver;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -76,6 +77,8 @@ public class MessageBottomLayout extends FrameLayout implements IAudioRecordCall
      * assigns the new one.
      */
     public InputState inputState = InputState.none;
+
+    private final ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener = this::checkKeyboardState;
 
     public MessageBottomLayout(@NonNull Context context) {
         this(context, null);
@@ -285,7 +288,7 @@ public class MessageBottomLayout extends FrameLayout implements IAudioRecordCall
     @SuppressLint("ClickableViewAccessibility")
     public final void initView() {
         binding = LayoutMessageChatBottomBinding.inflate(LayoutInflater.from(getContext()), this, true);
-        getViewTreeObserver().addOnGlobalLayoutListener(() -> checkKeyboardState());
+        getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
         // Input is capped at 650 characters. Longer pasted text is cut by the LengthFilter.
         binding.chatMessageInputEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(650)});
         binding.chatMessageInputEt.addTextChangedListener(new TextWatcher() {
@@ -385,11 +388,11 @@ public class MessageBottomLayout extends FrameLayout implements IAudioRecordCall
                     return;
                 }
 
-                // getSelectionStart can return -1 when there is no selection, and Math.max keeps
-                // the start at 0 or more. A selected range is replaced by the key.
+                // getSelectionStart and getSelectionEnd can return -1 when there is no selection,
+                // and Math.max keeps both ends at 0 or more. A selected range is replaced by the key.
                 int start = binding.chatMessageInputEt.getSelectionStart();
                 int end = binding.chatMessageInputEt.getSelectionEnd();
-                mEditable.replace(Math.max(start, 0), end, key);
+                mEditable.replace(Math.max(start, 0), Math.max(end, 0), key);
             }
 
             @Override
@@ -477,12 +480,12 @@ public class MessageBottomLayout extends FrameLayout implements IAudioRecordCall
         binding.chatMessageInputEt.setHint(tipsText);
     }
 
-    // Clears the temporary price hint shown in the input field
+    // Replaces the temporary price hint with the default or muted hint
     public final Runnable mClearInputHintTask = new Runnable() {
         @Override
         public void run() {
             FMLog.INSTANCE.debug(TAG, "mClearInputHintTask");
-            binding.chatMessageInputEt.setHint("");
+            binding.chatMessageInputEt.setHint(muted ? getContext().getString(R.string.chat_team_all_mute) : defaultHint);
         }
     };
 
@@ -621,10 +624,18 @@ public class MessageBottomLayout extends FrameLayout implements IAudioRecordCall
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Cancels a pending hint reset so it does not run after detach.
         removeCallbacks(mClearInputHintTask);
+        getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
     }
 
     public final void onKeyboardShow() {
