@@ -247,7 +247,7 @@ class MessageFragment : LazyFragment(), StateListener {
                 adapter?.addHeaderView(selteVexLayout!!)
             }
             selteVexLayout?.setSelteVexInfoList(list)
-            binding.recyclerView.scrollToPosition(0)
+            resetToTop(true)
         }
 
     }
@@ -465,13 +465,16 @@ class MessageFragment : LazyFragment(), StateListener {
                     }
                 }
 
-                // The row is removed at the position captured on the long press, after the
-                // conversation delete is requested.
+                // The row holding the same conversation is removed at its current position, after
+                // the conversation delete is requested.
                 override fun onBlockSelected(msg: MessageData) {
                     RecentContactHelper.INSTANCE.showDeleteSessionDialog(requireActivity()) {
                         if (it) {
                             viewModel.deleteConversation(msg, position = position)
-                            adapter?.remove(position)
+                            val index = adapter?.data?.indexOfFirst { item -> item.imId == msg.imId } ?: -1
+                            if (index >= 0) {
+                                adapter?.remove(index)
+                            }
                         }
                     }
                 }
