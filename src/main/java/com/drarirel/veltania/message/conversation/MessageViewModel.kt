@@ -297,6 +297,9 @@ class MessageViewModel(application: Application) : AndroidViewModel(application)
         FMLog.info(TAG, "MessageViewModel onCleared")
         // Uses the same key 19 as the registration in init.
         ImClient.INSTANCE.removeEventObserver(19, imNotificationListener)
+        Axis.getService(IConversationApiService::class.java)?.setConversationListener(object : MessageListCallback {
+            override fun onMessagesLoaded(t: List<MessageData>) {}
+        })
         onExit()
     }
 }
