@@ -68,9 +68,12 @@ class ConversationApiService : IConversationApiService {
     }
 
     private val recentDeletedObserver = Observer<RecentContact> { recent ->
-        synchronized(MessageCache.lock) {
-            MessageCache.messages.removeAll { it.imId == recent.contactId }
+        val removed = synchronized(MessageCache.lock) {
+            MessageCache.messages.filter { it.imId == recent.contactId }.also {
+                MessageCache.messages.removeAll { it.imId == recent.contactId }
+            }
         }
+        removed.forEach { ObjectBoxHelper.getMessageDao()?.delete(it) }
         deliver()
     }
 
