@@ -20,6 +20,7 @@ import kotlin.math.max
  * background executor. onDestroy stops it before the next conversation or message is checked.
  */
 class IMClearTask {
+    @Volatile
     private var destroyed = false
 
     companion object {
@@ -165,6 +166,8 @@ class IMClearTask {
                 val nextCheckList = NIMClient.getService(MsgService::class.java)
                     .queryMessageListExBlock(anchorMsg, QueryDirectionEnum.QUERY_OLD, 100, false)
                 if (nextCheckList == null) {
+                    NIMClient.getService(MsgService::class.java)
+                        .deleteChattingHistory(removeList, true)
                     break
                 }
                 FMLog.debugIfEnabled(TAG, "next msg size: ${nextCheckList.size}")
