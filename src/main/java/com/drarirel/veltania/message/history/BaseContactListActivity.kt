@@ -76,11 +76,14 @@ abstract class BaseContactListActivity : BaseActivity() {
                 override fun onBlockSelected(data: MessageData) {
                     RecentContactHelper.INSTANCE.showDeleteSessionDialog(this@BaseContactListActivity) {
                         if (it) {
-                            // Uses the item and the position captured at long-click time, then
-                            // removes that row locally.
+                            // Uses the item captured at long-click time, then removes the row
+                            // that currently holds that contact locally.
                             Axis.getService(IConversationApiService::class.java)
                                 ?.deleteConversation(messageData, false, 1)
-                            mAdapter.remove(position)
+                            val index = mAdapter.data.indexOfFirst { item -> item.imId == messageData.imId }
+                            if (index >= 0) {
+                                mAdapter.remove(index)
+                            }
                         }
                     }
                 }
