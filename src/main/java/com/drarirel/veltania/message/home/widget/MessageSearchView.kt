@@ -12,7 +12,7 @@ import com.dorrolia.baseutil.event.kvo.KvoObserver
 import views.ViewUtils
 
 /**
- * Stays bound to the user menu data from construction until detach, and shows or hides itself when
+ * Stays bound to the user menu data from construction or attach until detach, and shows or hides itself when
  * the menu list changes.
  */
 class MessageSearchView : FMImageView {
@@ -20,9 +20,15 @@ class MessageSearchView : FMImageView {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        // Every constructor binds to the menu data, so unbinding here ends the observation that
-        // construction started.
+        // Every constructor and attach binds to the menu data, so unbinding here ends the observation
+        // that construction or attach started.
         kvoBinder.unbindAll()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        kvoBinder.unbindAll()
+        kvoBinder.bind(UserMenuConfigManager.INSTANCE.getMenuDataOrFetch())
     }
 
     constructor(context: Context):super(context){
