@@ -304,6 +304,7 @@ class IntimacyUserListFragment : LazyFragment(), StateListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun blackSuccessEvent(event: BlackStateEvent) {
         FMLog.debug(TAG, "blackSuccessEvent ${event.uid}")
+        if (!::adapter.isInitialized) return
         // The blacked flag is updated in place on the matching uid's user info.
         val data = adapter.data.find { it.userInfo.uid == event.uid }
         data?.let {
