@@ -188,7 +188,7 @@ class InnerPushMessageLayout(
             }
 
             UserInfoFormatter.INSTANCE.isSystemAccount(mImId.orEmpty()) -> {
-                DeepLinkScheme.INSTANCE.getBaseUrl() + "/message/official?official_name=${mTitle}&official_avatar=${mAvatar}"
+                DeepLinkScheme.INSTANCE.getBaseUrl() + "/message/official?official_name=${Uri.encode(mTitle)}&official_avatar=${Uri.encode(mAvatar)}"
             }
 
             else -> {
