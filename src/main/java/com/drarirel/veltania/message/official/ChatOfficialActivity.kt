@@ -73,9 +73,9 @@ class ChatOfficialActivity : BaseActivity() {
 
 	override fun createAfConfigure(): StateLayoutConfig {
 		val config = StateLayoutConfig(contentView = vb.root)
-		// Replaces the declared default and any injected value; a missing extra gives an empty
-		// title.
-		officialName = intent?.getStringExtra("official_name") ?: ""
+		// A present extra replaces the declared default and any injected value; a missing extra
+		// keeps them.
+		officialName = intent?.getStringExtra("official_name") ?: officialName
 
 		val titleBarItem =
 			TitleBarItem(officialName).apply {
