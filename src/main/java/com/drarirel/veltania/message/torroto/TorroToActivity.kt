@@ -72,6 +72,7 @@ class TorroToActivity : BaseActivity() {
             hideLoading()
             if (success) {
                 adapter.setNewData(ArrayList())
+                updateActionBarVisibility()
                 showErrorStatus(
                     R.drawable.app_empty_icon,
                     ResourceUtils.getString(R.string.app_status_empty_tips)
