@@ -218,6 +218,8 @@ class GiftAnimLayout : FrameLayout, GiftPanelView, ValueAnimator.AnimatorUpdateL
             0 -> {
                 if (giftInfo.resType == "img") {
                     playImageGift(giftInfo)
+                } else {
+                    checkPlayAnim()
                 }
             }
 
@@ -227,6 +229,8 @@ class GiftAnimLayout : FrameLayout, GiftPanelView, ValueAnimator.AnimatorUpdateL
                 }
                 playFullSvgaGift(giftInfo)
             }
+
+            else -> checkPlayAnim()
         }
     }
 
@@ -251,7 +255,7 @@ class GiftAnimLayout : FrameLayout, GiftPanelView, ValueAnimator.AnimatorUpdateL
         val width = if (gift.width == 0) dp2px(150f) else gift.width
         val height = if (gift.height == 0) dp2px(150f) else gift.height
         val layoutParams = FrameLayout.LayoutParams(
-            dp2px(150f), dp2px(150f)
+            width, height
         )
         layoutParams.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
         // Index 0 keeps the quick-send button drawn above the gift.
@@ -383,7 +387,7 @@ class GiftAnimLayout : FrameLayout, GiftPanelView, ValueAnimator.AnimatorUpdateL
                     FMLog.debug("GiftAnimLayout", "error")
                     onAnimEnd(gift)
                 }
-            }, false, null, null
+            }, true, null, null
         )
         currentView = imageView
     }
