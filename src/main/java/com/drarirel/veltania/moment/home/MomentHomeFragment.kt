@@ -180,7 +180,7 @@ class MomentHomeFragment : LazyFragment() {
         params.topMargin = ScreenUtils.getStatusBarHeight(requireActivity())
         initListener()
 
-        savedAdapterState?.let {
+        savedAdapterState?.takeIf { adapter != null }?.let {
             adapter?.restoreState(it)
             savedAdapterState = null
 
@@ -226,6 +226,10 @@ class MomentHomeFragment : LazyFragment() {
 
             if (!isSameTabs(tabs)) {
                 adapter = MomentPagerAdapter(this, tabs)
+                savedAdapterState?.let {
+                    adapter?.restoreState(it)
+                    savedAdapterState = null
+                }
                 binding.vp.adapter = adapter
                 binding.tabLayout.setViewPager(binding.vp)
 
@@ -263,8 +267,8 @@ class MomentHomeFragment : LazyFragment() {
     // Selects the restored tab if one is pending, otherwise the default tab
     private fun applyPendingTab() {
         val count = adapter?.itemCount ?: 0
-        if (pendingTabIndex < count || count > 0) {
-            if (pendingTabIndex > 0) {
+        if (pendingTabIndex < count && count > 0) {
+            if (pendingTabIndex >= 0) {
                 binding.vp.currentItem = pendingTabIndex
                 pendingTabIndex = -1
             } else {
