@@ -30,6 +30,8 @@ public final class MomentPostingLayout extends FrameLayout {
 
     public final KvoObserver kvoHelper = new KvoObserver(this);
 
+    private boolean unboundOnDetach;
+
     public MomentPostingLayout(Context context) {
         super(context);
         LayoutInflater from = LayoutInflater.from(getContext());
@@ -63,11 +65,22 @@ public final class MomentPostingLayout extends FrameLayout {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unboundOnDetach) {
+            unboundOnDetach = false;
+            IMomentApiService service = Axis.Companion.getService(IMomentApiService.class);
+            kvoHelper.bind(service == null ? null : service.getMomentData());
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Detaching releases the observer. The constructors are the only place the data is bound,
-        // so re-attaching does not redo it.
+        // Detaching releases the observer. The constructors bind the data first, and
+        // re-attaching binds it again.
         kvoHelper.unregister();
+        unboundOnDetach = true;
     }
 
     @KvoMethodAnnotation(
