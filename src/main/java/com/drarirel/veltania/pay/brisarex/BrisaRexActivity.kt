@@ -61,7 +61,7 @@ class BrisaRexActivity : BaseActivity() {
             binding.tvPointsBalance.invisible()
         } else {
             binding.tvPointsBalance.show()
-            binding.tvPendingPoints.invisible()
+            binding.tvPendingPoints.show()
             binding.tvPendingPoints.text =
                 "待到账: ${NumberFormatUtil.formatNumber(points)}"
         }
