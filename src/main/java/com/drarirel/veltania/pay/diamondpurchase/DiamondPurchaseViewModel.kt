@@ -217,6 +217,7 @@ class DiamondPurchaseViewModel(application: Application) : AndroidViewModel(appl
         } else {
             PayResultDialogData.create(2)
         }
+        resetPendingOrder()
         handlePayResult(payResult)
     }
 
