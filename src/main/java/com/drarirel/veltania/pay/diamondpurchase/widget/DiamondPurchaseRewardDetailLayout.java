@@ -26,7 +26,7 @@ public final class DiamondPurchaseRewardDetailLayout extends ConstraintLayout {
 
     public DiamondPurchaseRewardDetailLayout(Context context) {
         super(context);
-        binding = AdapterDiamondRewardListBinding.inflate(LayoutInflater.from(getContext()), this, false);
+        binding = AdapterDiamondRewardListBinding.inflate(LayoutInflater.from(getContext()), this, true);
         // Rewards scroll sideways in list order, not reversed.
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(),
                 RecyclerView.HORIZONTAL, false);
@@ -36,7 +36,7 @@ public final class DiamondPurchaseRewardDetailLayout extends ConstraintLayout {
 
     public DiamondPurchaseRewardDetailLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        binding = AdapterDiamondRewardListBinding.inflate(LayoutInflater.from(getContext()), this, false);
+        binding = AdapterDiamondRewardListBinding.inflate(LayoutInflater.from(getContext()), this, true);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(),
                 RecyclerView.HORIZONTAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
@@ -45,7 +45,7 @@ public final class DiamondPurchaseRewardDetailLayout extends ConstraintLayout {
 
     public DiamondPurchaseRewardDetailLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        binding = AdapterDiamondRewardListBinding.inflate(LayoutInflater.from(getContext()), this, false);
+        binding = AdapterDiamondRewardListBinding.inflate(LayoutInflater.from(getContext()), this, true);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(),
                 RecyclerView.HORIZONTAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
