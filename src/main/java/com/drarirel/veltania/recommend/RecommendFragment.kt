@@ -121,6 +121,8 @@ class RecommendFragment : LazyFragment() {
         dialog?.dismiss()
         dialog = null
         binding.vp.unregisterOnPageChangeCallback(pageChangeListener)
+        (batchGreetDialog?.parent as? ViewGroup)?.removeView(batchGreetDialog)
+        batchGreetDialog = null
         kvoBinder.unregisterAll()
     }
 
