@@ -101,14 +101,14 @@ class RecommendDiscountVideoCallLayout : ConstraintLayout {
 
 
     private fun handleTouch(event: MotionEvent) {
-        when (event.action) {
+        when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 // 手指按下
                 setViewPagerUserInputEnabled(false)
             }
 
-            // Move leaves the state set on down, so the pager stays blocked for the whole drag.
-            MotionEvent.ACTION_MOVE -> {
+            // Move and extra-finger actions leave the state set on down, so the pager stays blocked for the whole drag.
+            MotionEvent.ACTION_MOVE, MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_POINTER_UP -> {
                 // 手指滑动
                 // 不能操作viewPager
             }
