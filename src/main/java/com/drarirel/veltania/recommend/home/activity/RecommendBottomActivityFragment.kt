@@ -214,12 +214,11 @@ class RecommendBottomActivityFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
+        observeViewModel()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return super.onCreateView(inflater, container, savedInstanceState).apply {
-            observeViewModel()
-        }
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onDestroy() {
