@@ -253,7 +253,7 @@ class UserListFragment : LazyFragment() {
         tabId = arguments?.getString("tab_id") ?: ""
         tabViewType = arguments?.getInt("tab_view_type") ?: 0
         // Defaults to -1 when absent; onBannerListChanged then never inserts a banner.
-        bannerPosition = arguments?.getInt("banner_position") ?: -1
+        bannerPosition = arguments?.getInt("banner_position", -1) ?: -1
         // Arguments must be read before initTab, which receives them.
         viewModel.setParams(tabViewType, tabId, tabInfo?.nearbyCode)
         return super.onCreateView(inflater, container, savedInstanceState)
