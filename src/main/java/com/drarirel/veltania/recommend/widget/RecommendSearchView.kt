@@ -35,8 +35,9 @@ class RecommendSearchView : FMImageView {
         KvoObserver(this)
     }
 
-    init {
-        // Binds to the menu data at construction; the binding is released in onDetachedFromWindow.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Binds to the menu data on each attach; the binding is released in onDetachedFromWindow.
         UserMenuConfigManager.INSTANCE.getMenuDataOrFetch().let {
             mKvoBinder.bind(it)
         }
