@@ -57,7 +57,7 @@ class SplashActivity : BaseActivity() {
 
     override fun onInitData() {
 
-        val relaunched = (intent.flags xor Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0
+        val relaunched = (intent.flags and Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0
         val startByLauncher = intent.hasCategory(Intent.CATEGORY_LAUNCHER)
                 && intent.action == Intent.ACTION_MAIN
 
