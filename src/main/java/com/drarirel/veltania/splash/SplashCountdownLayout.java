@@ -21,6 +21,7 @@ public final class SplashCountdownLayout extends FrameLayout {
     public final CountdownTask countdownTask;
     public int remainingSeconds;
     public CountdownListener countdownListener;
+    private boolean skipped;
 
     public SplashCountdownLayout(Context context) {
         super(context);
@@ -67,8 +68,8 @@ public final class SplashCountdownLayout extends FrameLayout {
     }
 
     public static final void onSkipClick(SplashCountdownLayout splashCountdownLayout, View view) {
-        ThreadHelper.executeIo(splashCountdownLayout.countdownTask);
-        // A null listener is allowed; the skip click then only runs the countdown task.
+        splashCountdownLayout.skipped = true;
+        // A null listener is allowed; the skip click then only stops the countdown task.
         CountdownListener countdownListener = splashCountdownLayout.countdownListener;
         if (countdownListener == null) {
             return;
@@ -109,6 +110,9 @@ public final class SplashCountdownLayout extends FrameLayout {
 
         @Override
         public void run() {
+            if (SplashCountdownLayout.this.skipped) {
+                return;
+            }
             SplashCountdownLayout splashCountdownLayout = SplashCountdownLayout.this;
             // The count is lowered before it is shown. Starting at 3, the runs show 2, 1, then the
             // plain text at 0 and at -1, and the listener fires on the fourth run, after three
