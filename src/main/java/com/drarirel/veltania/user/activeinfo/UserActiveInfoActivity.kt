@@ -84,7 +84,7 @@ class UserActiveInfoActivity : BaseActivity() {
         items.clear()
         items.addAll(newItems)
 
-        mAdapter.setNewData(newItems)
+        mAdapter.setNewData(items)
     }
 
     override fun onResume() {
