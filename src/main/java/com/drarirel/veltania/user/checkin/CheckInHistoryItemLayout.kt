@@ -59,10 +59,10 @@ class CheckInHistoryItemLayout : ConstraintLayout {
         vb.dayText.text = ResourceUtils.getString(R.string.check_in_history_day_index_format, itemIndex + 1)
         // daysAlreadyChecked % 7 is the position within the current 7-day cycle. With 9 days
         // checked, index is 2: if today is checked, item 1 (labelled day 2) is highlighted; if
-        // not, item 2 (labelled day 3) is. With 7 days checked and today checked, index - 1 is -1,
-        // so no item is highlighted.
+        // not, item 2 (labelled day 3) is. With 7 days checked and today checked, (index + 6) % 7
+        // is 6, so item 6 (labelled day 7) is highlighted.
         val index = historyResp.daysAlreadyChecked % 7
-        if (historyResp.hadCheckedToday() && itemIndex == index - 1
+        if (historyResp.hadCheckedToday() && itemIndex == (index + 6) % 7
             || !historyResp.hadCheckedToday() && itemIndex == index) {
             setBackgroundResource(R.drawable.shape_check_in_history_item_bg_c)
             setMargin(DimenUtil.dp2px(1))
