@@ -331,11 +331,7 @@ class SincereAudioRecordLayout : LinearLayout, View.OnClickListener {
             return
         } else {
             if (downloadData != null) {
-                if (downloadData?.status != 2) {
-                    FMLog.debug(TAG, "downloadOriginSincereFile current is loading")
-                    return
-                }
-                if (downloadData?.status != 4) {
+                if (downloadData?.status != 2 && downloadData?.status != 4) {
                     FMLog.debug(TAG, "downloadOriginSincereFile current is loading")
                     return
                 }
@@ -403,11 +399,11 @@ class SincereAudioRecordLayout : LinearLayout, View.OnClickListener {
         if (v === vb.recordQuitIcon) {
             mIAudioRecordListener?.onRecordClose()
         } else if (v === vb.actionRetryLayout) {
-            // Retry deletes the local file, resets the view to the record tips with the pause
+            // Retry deletes the local file, resets the view to the record tips with the play
             // button, stops any recording or playback, and clears the duration text.
             deleteRecordFile(recordFile)
             showPressToRecordTips()
-            showPausedState()
+            showPlayingState()
             mAudioManager.stopRecording()
             mAudioManager.pausePlayback()
             vb.durationText.text = ""
