@@ -174,8 +174,10 @@ class UserInfoMomentListLayout : RecyclerView {
     fun onMomentDeleted(event: MomentDeleteEvent) {
         for ((idx, item) in mAdapter.data.toList().withIndex()) {
             if (item.id == event.momentId) {
-                mAdapter.notifyItemSafely(idx)
-                showEmptyView()
+                mAdapter.remove(idx)
+                if (mAdapter.data.isEmpty()) {
+                    showEmptyView()
+                }
                 break
             }
         }
