@@ -35,6 +35,7 @@ public final class UserInfoBottomOperateLayout extends ConstraintLayout {
     public final LayoutUserInfoBottomOperateBinding vb;
     public final Runnable hidePriceTask;
     public OperateLayoutListener listener;
+    private long pendingHideDelayMs;
 
     public interface OperateLayoutListener {
         void onPrimaryClick();
@@ -68,6 +69,7 @@ public final class UserInfoBottomOperateLayout extends ConstraintLayout {
     }
 
     public static final void hideVideoCallPrice(UserInfoBottomOperateLayout userInfoBottomOperateLayout) {
+        userInfoBottomOperateLayout.pendingHideDelayMs = 0;
         FMTextView fMTextView = userInfoBottomOperateLayout.vb.videoCallPrice;
         ViewUtils.hide(fMTextView);
     }
@@ -81,15 +83,18 @@ public final class UserInfoBottomOperateLayout extends ConstraintLayout {
         super.onAttachedToWindow();
         // Paired with the call in onDetachedFromWindow, so the two must stay balanced.
         EventBus.getDefault().register(this);
-        // A hide scheduled before a detach is dropped. After re-attaching, the price stays shown
-        // until setUserCallPriceInfo schedules a new hide.
+        // A hide that was still pending is scheduled again with its full delay after attaching.
         FMTaskExecutor.Companion.getInstanceLazy().removeTask(this.hidePriceTask);
+        if (this.pendingHideDelayMs > 0) {
+            FMTaskExecutor.Companion.getInstanceLazy().postDelayed2(this.hidePriceTask, this.pendingHideDelayMs);
+        }
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
+        FMTaskExecutor.Companion.getInstanceLazy().removeTask(this.hidePriceTask);
     }
 
     /**
@@ -146,8 +151,11 @@ public final class UserInfoBottomOperateLayout extends ConstraintLayout {
             // The duration is in seconds, for example 3 becomes 3000 ms. Casting to long before
             // multiplying avoids int overflow. Zero or below means the price is never hidden
             // automatically.
+            FMTaskExecutor.Companion.getInstanceLazy().removeTask(this.hidePriceTask);
+            this.pendingHideDelayMs = 0;
             if (videoCallButtonInfo.getSubtitleShowDuration() > 0) {
-                FMTaskExecutor.Companion.getInstanceLazy().postDelayed2(this.hidePriceTask, ((long) videoCallButtonInfo.getSubtitleShowDuration()) * 1000);
+                this.pendingHideDelayMs = ((long) videoCallButtonInfo.getSubtitleShowDuration()) * 1000;
+                FMTaskExecutor.Companion.getInstanceLazy().postDelayed2(this.hidePriceTask, this.pendingHideDelayMs);
             }
         }
     }
