@@ -122,6 +122,5 @@ public abstract class UserInfoSincereBaseLayout extends LinearLayout {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         stopSpeakAnimation();
-        playSpeakAnimation();
     }
 }
