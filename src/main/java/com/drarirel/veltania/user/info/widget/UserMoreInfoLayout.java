@@ -56,7 +56,7 @@ public final class UserMoreInfoLayout extends LinearLayout {
     }
 
     public static final void onEditInfoClick(UserMoreInfoLayout userMoreInfoLayout, View view) {
-        userMoreInfoLayout.setExpanded(false);
+        userMoreInfoLayout.setExpanded(true);
         userMoreInfoLayout.expanded = true;
     }
 
