@@ -77,7 +77,7 @@ class FollowersFansFragment : LazyFragment(), StateListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        type = arguments?.getInt("tab_id") ?: 2
+        type = arguments?.getInt("tab_id", 2) ?: 2
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -209,6 +209,7 @@ class FollowersFansFragment : LazyFragment(), StateListener {
                 } else {
                     mAdapter.setNewData(userList)
                     cleanList()
+                    updateEmptyView()
                 }
             }
             updateListState(curPage, totalPage)
