@@ -36,7 +36,7 @@ public final class TorroToListResp {
     }
 
     public int hashCode() {
-        return this.list.hashCode() * 31 + this.page;
+        return (this.list == null ? 0 : this.list.hashCode()) * 31 + this.page;
     }
 
     public String toString() {
