@@ -17,6 +17,7 @@ import storage.CacheDir;
 import storage.StorageDirs;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -141,6 +142,7 @@ public final class FileDownloadRegistry implements DownloadListener {
     public final FileDownloadData obtainDownload(CacheDir cacheDir, String str, boolean z, boolean z2, boolean z3, DownloadListener downloadListener, Map<String, Object> map) {
         FileDownloadData fileDownloadData;
         boolean z4 = false;
+        synchronized (lock) {
         // On this reuse path cacheDir, z, z2 and z3 are ignored. Only extra params and the
         // listener are added.
         if (hasDownload(str) && (fileDownloadData = getDownload(str)) != null) {
@@ -216,6 +218,7 @@ public final class FileDownloadRegistry implements DownloadListener {
         map2.put(fileName, fileDownloadData2);
         FileLoader.INSTANCE.enqueueDownload(fileDownloadData2);
         return (fileDownloadData2);
+        }
     }
 
     @Override
@@ -240,11 +243,6 @@ public final class FileDownloadRegistry implements DownloadListener {
                     
                 }
             }
-            if (set != null) {
-                set.clear();
-            }
-            listeners.remove(key);
-            downloads.remove(key);
         }
         
     }
@@ -291,7 +289,7 @@ public final class FileDownloadRegistry implements DownloadListener {
             Set<DownloadListener> set = (Set<DownloadListener>) found;
             if (set != null) {
                 for (
-                    Object item : set
+                    Object item : new ArrayList<>(set)
                 ) {
                     DownloadListener l = (DownloadListener) item;
                     
