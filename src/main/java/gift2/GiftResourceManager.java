@@ -34,7 +34,7 @@ public final class GiftResourceManager implements app.download.DownloadListener 
     public static final Object lock = new Object();
     /**
      * Gifts with a download in progress. An entry is added before the download is queued and
-     * removed on success.
+     * removed when the download succeeds or fails.
      */
     public static final List<GiftInfo> downloadingGifts = new ArrayList();
     public static final List<DownloadListener> listeners = new ArrayList();
@@ -88,7 +88,11 @@ public final class GiftResourceManager implements app.download.DownloadListener 
      * Matches by gift id, not by object identity.
      */
     public final boolean isDownloading(GiftInfo gift) {
-        Iterator it = CollectionsKt.toList(downloadingGifts).iterator();
+        List<GiftInfo> snapshot;
+        synchronized (lock) {
+            snapshot = CollectionsKt.toList(downloadingGifts);
+        }
+        Iterator it = snapshot.iterator();
         while (it.hasNext()) {
             if (((GiftInfo) it.next()).getId() == gift.getId()) {
                 return true;
@@ -129,6 +133,9 @@ public final class GiftResourceManager implements app.download.DownloadListener 
         }
         File resourceFile = getResourceFile(gift);
         if (resourceFile == null) {
+            synchronized (obj) {
+                downloadingGifts.remove(gift);
+            }
             return;
         }
         String absolutePath = resourceFile.getAbsolutePath();
@@ -142,7 +149,8 @@ public final class GiftResourceManager implements app.download.DownloadListener 
     }
 
     /**
-     * Only logs the failure; the callback reads the gift back with an instanceof check.
+     * Logs the failure and clears the downloading mark; the callback reads the gift back with an
+     * instanceof check.
      */
     @Override
     public void onFailed(FileDownloadData data, int errorCode) {
@@ -153,6 +161,11 @@ public final class GiftResourceManager implements app.download.DownloadListener 
         }
         GiftInfo giftInfo = (GiftInfo) gift;
         FMLog.INSTANCE.debug("GiftResourceManager", "downloadFailed giftId=" + (giftInfo != null ? Long.valueOf(giftInfo.getId()) : null));
+        if (giftInfo != null) {
+            synchronized (lock) {
+                downloadingGifts.remove(giftInfo);
+            }
+        }
     }
 
     @Override
@@ -182,12 +195,11 @@ public final class GiftResourceManager implements app.download.DownloadListener 
             return;
         }
         FMLog.INSTANCE.debug("GiftResourceManager", "downloadSuccess giftId=" + giftInfo.getId());
-        // Listeners run while the lock is held. A listener that adds or removes listeners from
-        // this callback changes the list during iteration and gets a
-        // ConcurrentModificationException.
+        // Listeners run while the lock is held, over a copy of the list, so a listener may add or
+        // remove listeners from this callback.
         synchronized (lock) {
             downloadingGifts.remove(giftInfo);
-            Iterator<DownloadListener> it = listeners.iterator();
+            Iterator<DownloadListener> it = CollectionsKt.toList(listeners).iterator();
             while (it.hasNext()) {
                 it.next().onGiftDownloaded(giftInfo);
             }
