@@ -132,11 +132,15 @@ public final class GreetingVoiceViewHolder extends BaseViewHolder<GreetItemData>
     public final void loadSpeakAnimation() {
         // Decodes the asset on each call. onError does nothing, so the views stay as
         // playStateUpdate left them.
+        final GreetItemData requestedItem = this.currentItem;
         SVGAParser.shareParser().decodeFromAssets("sincere_speak.svga", new SVGAParser.ParseCompletion() {
           @Override
           public void onComplete(SVGAVideoEntity videoItem) {
             Intrinsics.checkNotNullParameter(videoItem, "videoItem");
             GreetingVoiceViewHolder holder = GreetingVoiceViewHolder.this;
+            if (requestedItem == null || holder.currentItem != requestedItem || !requestedItem.isPlay()) {
+                return;
+            }
             SVGADrawable drawable = new SVGADrawable(videoItem);
             
             holder.binding.svgaAnim.setImageDrawable(drawable);
