@@ -81,6 +81,25 @@ public final class RecommendPageAdapter extends FragmentStateAdapter implements 
         return this.tabList.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return stableId(this.tabList.get(position).getTabId());
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (RecommendTabInfo tabInfo : this.tabList) {
+            if (stableId(tabInfo.getTabId()) == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static long stableId(String tabId) {
+        return tabId == null ? 0L : tabId.hashCode();
+    }
+
     public final RecommendTabInfo getTabInfo(int position) {
         return CollectionsKt.getOrNull(this.tabList, position);
     }
