@@ -32,8 +32,8 @@ import paylog.DordaNorTypeRequest;
 import toast.ToastUtils;
 
 /**
- * Holds one paged cash history list and the list of log types. It remembers the page and filter of
- * the last successful load so that loadNextPage can continue from there.
+ * Holds one paged cash history list and the list of log types. It remembers the filter last asked
+ * for and the page of its last successful load so that loadNextPage can continue from there.
  */
 public final class DordaNorViewModel extends AndroidViewModel {
     public static final Companion Companion = new Companion();
@@ -71,10 +71,12 @@ public final class DordaNorViewModel extends AndroidViewModel {
 
     /**
      * The filter is stored before the fetch so that later loadNextPage calls keep it. Changing the
-     * filter restarts from page 1.
+     * filter restarts from page 1; the page is reset too, so after a failed reload loadNextPage
+     * asks for page 1 of the new filter.
      */
     public final void reloadHistory(int filter) {
         this.filter = filter;
+        this.page = 0;
         fetchHistory(1, filter);
     }
 
