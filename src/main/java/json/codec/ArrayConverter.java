@@ -43,11 +43,11 @@ public final class ArrayConverter implements JsonDeserializer, JsonSerializer {
     public final Object serialize(Object value) {
         Object storage = null;
         List<Object> data = new ArrayList<Object>();
-        // Only reference arrays pass this cast; a primitive array such as int[] throws
-        // ClassCastException.
-        Object[] objArr = (Object[]) value;
-        for (Object obj : objArr) {
-            data.add(JsonEncoder.serializeValue(obj));
+        // Elements are read reflectively, so reference arrays and primitive arrays such as int[]
+        // are both handled.
+        int length = Array.getLength(value);
+        for (int i = 0; i < length; i++) {
+            data.add(JsonEncoder.serializeValue(Array.get(value, i)));
         }
 
         storage = data;
