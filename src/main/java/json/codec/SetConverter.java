@@ -3,11 +3,14 @@ package json.codec;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Collection;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Set;
+import java.util.SortedSet;
+import java.util.TreeSet;
 
 /**
- * Decoding only; every Set target, a sorted one included, is filled into a HashSet.
+ * Decoding only; a sorted Set target is filled into a TreeSet, any other Set target into a
+ * LinkedHashSet, which also fits a HashSet or LinkedHashSet field.
  */
 public final class SetConverter implements JsonDeserializer {
     @Override
@@ -22,7 +25,9 @@ public final class SetConverter implements JsonDeserializer {
             return storage;
 
         org.json.alipay.a jsonArray = (org.json.alipay.a) value;
-        storage = new HashSet<Object>();
+        Type rawType = (type instanceof ParameterizedType) ? ((ParameterizedType) type).getRawType() : type;
+        storage = (rawType instanceof Class && SortedSet.class.isAssignableFrom((Class<?>) rawType))
+                ? new TreeSet<Object>() : new LinkedHashSet<Object>();
         // Without type arguments, each element is decoded against Object.class.
         Type itemType = (type instanceof ParameterizedType) ? ((ParameterizedType) type).getActualTypeArguments()[0]
                 : Object.class;
