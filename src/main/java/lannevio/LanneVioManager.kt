@@ -271,10 +271,10 @@ object LanneVioManager {
 
     fun showPushNotification(ntfMsg: InnerPushData, message: FLIMMessage) {
         FMLog.info("LanneVioManager", "tryShowMessageNotification ntfMsg=$ntfMsg")
-        // During a non-floating call, stranger messages are dropped only when the config enables
-        // it.
+        // During a non-floating call, stranger messages are dropped unless the config enables
+        // showing them.
         if (CallRuntime.isInCallNotFloat()) {
-            if (AppConfigModel.instance.getConfig().showStrangerFloatMsgInFullCall()) {
+            if (!AppConfigModel.instance.getConfig().showStrangerFloatMsgInFullCall()) {
                 if (ntfMsg.isStrangeMessage == 1) {
                     return
                 }
