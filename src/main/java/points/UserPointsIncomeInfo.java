@@ -73,7 +73,7 @@ public final class UserPointsIncomeInfo {
     public final int hashCode() {
         // Folds in type, total, call, gift, message, others and then the tips, in that order,
         // multiplying by 31 between steps. The result is the same as the usual left-to-right form.
-        return this.refreshFrequencyTips.hashCode() + ((Float.hashCode(this.others) + ((Float.hashCode(this.message) + ((Float.hashCode(this.gift) + ((Float.hashCode(this.call) + ((Float.hashCode(this.total) + (Integer.hashCode(this.type) * 31)) * 31)) * 31)) * 31)) * 31)) * 31);
+        return (this.refreshFrequencyTips == null ? 0 : this.refreshFrequencyTips.hashCode()) + ((Float.hashCode(this.others) + ((Float.hashCode(this.message) + ((Float.hashCode(this.gift) + ((Float.hashCode(this.call) + ((Float.hashCode(this.total) + (Integer.hashCode(this.type) * 31)) * 31)) * 31)) * 31)) * 31)) * 31);
     }
 
     public final String toString() {
