@@ -61,14 +61,14 @@ public final class FemaleListRecommendModel {
   }
 
   /**
-   * Shows the oldest cached list only when no dialog is open. Otherwise the cache is left for the
-   * next check.
+   * Shows the oldest cached list only when no dialog is open, not in a call and a new call can be
+   * received. Otherwise the cache is left for the next check.
    */
   public final void checkHadRecommendList(Activity act) {
     Intrinsics.checkNotNullParameter(act, "act");
     FMLog.INSTANCE.debug("FemaleListRecommendModel", "checkHadRecommendList cache=" + this.recommendCache.size());
     if (!this.recommendCache.isEmpty()) {
-      if (this.dialog == null) {
+      if (this.dialog == null && !CallRuntime.INSTANCE.isInCall() && CallRuntime.INSTANCE.canReceiveNewCall()) {
         showRecommendDialog(act, this.recommendCache.remove(0));
       }
     }
