@@ -122,7 +122,7 @@ public final class RemarkModel {
         Intrinsics.checkNotNullParameter(remarkList, "remarkList");
         // An empty list is a no-op: nothing is written to the file and no event is posted.
         if (!remarkList.isEmpty()) {
-            Map snapshot = MapsKt.toMap(this.remarkMap);
+            Map snapshot = new LinkedHashMap(this.remarkMap);
             for (UserRemarkResp userRemarkResp : remarkList) {
                 // A server entry overwrites any remark already held for that userId.
                 snapshot.put(Long.valueOf(userRemarkResp.getUserId()), userRemarkResp.getRemarkName());
