@@ -1,5 +1,7 @@
 package com.drarirel.veltania.call.report;
 
+import android.app.Activity;
+
 import backend.BackendServer;
 import backend.CallRoutes;
 import backend.PayTestUser;
@@ -10,6 +12,7 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -52,5 +55,21 @@ public class CallReportManagerTest {
         synchronized (CallRoutes.calls) {
             return CallRoutes.calls.reports.get(cname);
         }
+    }
+
+    /** An invite that reaches the app while a screen of it is open was not received in the background. */
+    @Test
+    public void anInviteReceivedInTheForegroundIsNotReportedAsBackground() throws Exception {
+        BackendServer backend = TestBackend.start();
+        PayTestUser.login(backend, "13800000052");
+        TestBackend.startProcessLifecycle();
+        Robolectric.buildActivity(Activity.class).setup();
+
+        CallReportManager.INSTANCE.startReport("room-c10-fg", 2, 0, 1);
+        CallReportManager.INSTANCE.finishCurrentReport();
+
+        TestBackend.await(() -> sent("room-c10-fg") != null);
+        JSONObject json = new JSONObject(sent("room-c10-fg").get(0));
+        assertFalse(json.getBoolean("receive_call_invite_in_background"));
     }
 }
