@@ -3,6 +3,7 @@ package com.drarirel.veltania.flutter;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -25,7 +26,9 @@ import com.idlefish.flutterboost.FlutterBoost;
 
 import io.flutter.plugin.common.MethodChannel;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -144,5 +147,33 @@ public class FlutterChannelTest {
         assertEquals("ok", call("blackUserSuccess", map("uid", (int) other, "black_type", 1, "im_id", String.valueOf(other)))[0]);
         page.findViewById(R.id.ivBtnMenu).performClick();
         assertNotNull(RecommendTabTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Unblock"));
+    }
+
+    @Test
+    public void appHandlerAnswersSettingTwoUserConfigsOnce() throws Exception {
+        Accounts.smsLogin(backend, "13900000276");
+        List<Object> replies = new ArrayList<>();
+        FlutterBoost.instance().getEngine().getDartExecutor().callFromDart("fl_flutter_mc_name", "setUserConfig",
+                map("SYS_GREET", "0", "STRANGER_MESSAGE", "0"), new MethodChannel.Result() {
+                    @Override
+                    public void success(Object result) {
+                        replies.add(result);
+                    }
+
+                    @Override
+                    public void error(String errorCode, String errorMessage, Object errorDetails) {
+                        replies.add(errorCode);
+                    }
+
+                    @Override
+                    public void notImplemented() {
+                        replies.add("notImplemented");
+                    }
+                });
+        TestBackend.await(() -> !replies.isEmpty() && TestBackend.quiet());
+        shadowOf(Looper.getMainLooper()).idle();
+        // A reply can be given only once: it comes when both settings are saved.
+        assertEquals(1, replies.size());
+        assertEquals(true, ((Map<?, ?>) replies.get(0)).get("result"));
     }
 }
