@@ -84,4 +84,23 @@ public class ChatOfficialActivityTest {
         assertEquals(1, shown.size());
         assertEquals("welcome", shown.get(0).getContent());
     }
+
+    @Test
+    public void anotherAccountsNoticeStaysOutOfTheOfficialChat() throws Exception {
+        long uid = Accounts.smsLogin(TestBackend.start(), "13900000362").getUserInfo().getUid();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MessageFragmentTest.openConversations(host);
+        ChatOfficialActivity activity = Robolectric.buildActivity(ChatOfficialActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.mRv);
+        MessageRoutes.pushMessage(MessageRoutes.SYSTEM_IM_ID, uid, "welcome",
+                "{\"type\":1105,\"data\":{\"officialMessage\":\"{\\\"title\\\":\\\"Hi\\\",\\\"content\\\":\\\"welcome\\\"}\"}}");
+        TestBackend.await(() -> list.getAdapter().getItemCount() > 0);
+        // a peer's message carrying the same notice attachment belongs to that peer's chat
+        MessageRoutes.pushMessage("peer-362", uid, "other",
+                "{\"type\":1105,\"data\":{\"officialMessage\":\"{\\\"title\\\":\\\"Hi\\\",\\\"content\\\":\\\"other\\\"}\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        List<OfficialMessageBean> shown = ((OfficialMessageAdapter) list.getAdapter()).getData();
+        assertEquals(1, shown.size());
+        assertEquals("welcome", shown.get(0).getContent());
+    }
 }
