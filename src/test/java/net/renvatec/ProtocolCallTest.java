@@ -2,6 +2,7 @@ package net.renvatec;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import app.network.callback.DataCallback;
 import app.system.AppConfig;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import request.BaseRequest;
 
@@ -193,5 +195,20 @@ public class ProtocolCallTest {
         Calls offline = run(new ItemRequest("ok-d", false, 0), CachePolicy.ONLY_NET, 1);
         assertEquals(ErrorCode.errorNetwork, offline.error.code);
         assertEquals(0, hits("ok-d"));
+    }
+
+    @Test
+    public void theNetworkIsLookedAtAgainWhenItDropsAndComesBack() throws Exception {
+        assertEquals(List.of("Net:net-1"), run(new ItemRequest("ok-e", false, 0), CachePolicy.ONLY_NET, 1).events);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        // the connection drops: the active network stays, disconnected
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        assertEquals(ErrorCode.errorNetwork, run(new ItemRequest("ok-f", false, 0), CachePolicy.ONLY_NET, 1).error.code);
+        assertEquals(0, hits("ok-f"));
+        // and comes back
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        assertEquals(List.of("Net:net-1"), run(new ItemRequest("ok-f", false, 0), CachePolicy.ONLY_NET, 1).events);
     }
 }
