@@ -176,4 +176,10 @@ public class FlutterChannelTest {
         assertEquals(1, replies.size());
         assertEquals(true, ((Map<?, ?>) replies.get(0)).get("result"));
     }
+
+    @Test
+    public void appHandlerAnswersTheFreeCallSwitchUpdate() throws Exception {
+        Accounts.smsLogin(backend, "13900000277");
+        assertEquals("ok", call("updateFreeIxlaRioSwitch", 1)[0]);
+    }
 }
