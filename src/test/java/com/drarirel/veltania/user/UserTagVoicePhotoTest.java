@@ -210,4 +210,23 @@ public class UserTagVoicePhotoTest {
         assertEquals("Pick at most 5 tags", ShadowToast.getTextOfLatestToast());
         assertEquals(5, chips.getChildCount());
     }
+
+    @Test
+    public void u8ClipCancelledBySlidingUpIsNotKept() throws Exception {
+        PayTestUser.login(backend, "13800000346");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        SincereCacheConfig.INSTANCE.saveCacheConfig("", 0L);
+        DialogFragment dialog = openVoiceDialog();
+        View recordButton = dialog.requireView().findViewById(R.id.layoutRecord);
+        recordButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        // Long enough to keep, timed by the wall clock, well before the 60 s limit; then the
+        // finger slides up and lifts.
+        Thread.sleep(5200);
+        recordButton.dispatchTouchEvent(MotionEvent.obtain(0, 5200, MotionEvent.ACTION_MOVE, 10, 10, 0));
+        recordButton.dispatchTouchEvent(MotionEvent.obtain(0, 5300, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, dialog.requireView().findViewById(R.id.audio_recorded_actions).getVisibility());
+        assertTrue(UserJobsTest.shows(recordButton, "Hold to record"));
+        assertEquals("", SincereCacheConfig.INSTANCE.getCachePath());
+    }
 }
