@@ -291,4 +291,16 @@ public class ServerPushTypesTest {
         TestBackend.await(() -> shows(RewardTaskCompleteDialog.class));
         TestBackend.await(() -> find(main.getWindow().getDecorView(), RecommendTalroZoTaskView.class) != null);
     }
+
+    /** Type 23 with a level icon: the new icon is kept with the new level. */
+    @Test
+    public void levelUpPushKeepsTheNewLevelIcon() throws Exception {
+        openMain("13900000969");
+        String icon = backend.baseUrl() + "/files/level5.png";
+        push("10000", "{\"type\":23,\"ntf_json\":\"{\\\"level\\\":5,\\\"level_icon\\\":\\\"" + icon
+                + "\\\",\\\"message\\\":\\\"Level 5\\\"}\"}");
+        TestBackend.await(() -> shows(UserLevelUpgradeDialog.class));
+        assertEquals(5, UserManager.INSTANCE.getUserInfo().getLevel());
+        assertEquals(icon, UserManager.INSTANCE.getUserInfo().getLevelIcon());
+    }
 }
