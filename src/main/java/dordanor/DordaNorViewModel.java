@@ -103,11 +103,12 @@ public final class DordaNorViewModel extends AndroidViewModel {
     }
 
     /**
-     * Changing the page size restarts from page 1. page itself moves only when that answer
-     * arrives.
+     * Changing the page size restarts from page 1. page goes back to 0, so after a failed first
+     * page loadNextPage asks for page 1 again; it moves on only when an answer arrives.
      */
     public final void setPageSizeAndLoad(final int pageSize) {
         this.pageSize = pageSize;
+        this.page = 0;
         loadPage(1, this.pageSize);
     }
 
