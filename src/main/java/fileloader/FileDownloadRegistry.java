@@ -91,11 +91,10 @@ public final class FileDownloadRegistry implements DownloadListener {
             Object found = MapUtils.getOrDefault(listenerMap, key, null);
             Set<DownloadListener> set = (Set<DownloadListener>) found;
             if (set != null) {
-                // Listeners run while lock is held and while their set is being iterated. A
-                // listener that adds a listener for the same key during the callback changes the
-                // set mid-iteration and gets a ConcurrentModificationException.
+                // Listeners run while lock is held, over a copy of their set, so a listener may add
+                // a listener for the same key during the callback.
                 for (
-                    Object item : set
+                    Object item : new ArrayList<>(set)
                 ) {
                     DownloadListener l = (DownloadListener) item;
                     
@@ -231,7 +230,7 @@ public final class FileDownloadRegistry implements DownloadListener {
             Set<DownloadListener> set = (Set<DownloadListener>) found;
             if (set != null) {
                 for (
-                    Object item : set
+                    Object item : new ArrayList<>(set)
                 ) {
                     DownloadListener l = (DownloadListener) item;
                     
@@ -257,7 +256,7 @@ public final class FileDownloadRegistry implements DownloadListener {
             Set<DownloadListener> set = (Set<DownloadListener>) found;
             if (set != null) {
                 for (
-                    Object item : set
+                    Object item : new ArrayList<>(set)
                 ) {
                     DownloadListener l = (DownloadListener) item;
                     
@@ -315,7 +314,7 @@ public final class FileDownloadRegistry implements DownloadListener {
             Set<DownloadListener> set = (Set<DownloadListener>) found;
             if (set != null) {
                 for (
-                    Object item : set
+                    Object item : new ArrayList<>(set)
                 ) {
                     DownloadListener l = (DownloadListener) item;
                     
@@ -346,7 +345,7 @@ public final class FileDownloadRegistry implements DownloadListener {
             Set<DownloadListener> set = (Set<DownloadListener>) found;
             if (set != null) {
                 for (
-                    Object item : set
+                    Object item : new ArrayList<>(set)
                 ) {
                     DownloadListener l = (DownloadListener) item;
                     
@@ -371,7 +370,7 @@ public final class FileDownloadRegistry implements DownloadListener {
             Set<DownloadListener> set = (Set<DownloadListener>) found;
             if (set != null) {
                 for (
-                    Object item : set
+                    Object item : new ArrayList<>(set)
                 ) {
                     DownloadListener l = (DownloadListener) item;
                     
@@ -400,7 +399,7 @@ public final class FileDownloadRegistry implements DownloadListener {
             Set<DownloadListener> set = (Set<DownloadListener>) found;
             if (set != null) {
                 for (
-                    Object item : set
+                    Object item : new ArrayList<>(set)
                 ) {
                     DownloadListener l = (DownloadListener) item;
                     l.onProgress(
@@ -423,7 +422,7 @@ public final class FileDownloadRegistry implements DownloadListener {
             Set<DownloadListener> set = (Set<DownloadListener>) found;
             if (set != null) {
                 for (
-                    Object item : set
+                    Object item : new ArrayList<>(set)
                 ) {
                     DownloadListener l = (DownloadListener) item;
                     l.onStart(
