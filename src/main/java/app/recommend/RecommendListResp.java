@@ -37,8 +37,8 @@ public final class RecommendListResp {
     }
 
     public int hashCode() {
-        // Requires list to be set; a null tabName hashes as 0.
-        int hashCode = this.list.hashCode() * 31;
+        // A null list or tabName hashes as 0.
+        int hashCode = (this.list == null ? 0 : this.list.hashCode()) * 31;
         String tabName = this.tabName;
         return hashCode + (tabName == null ? 0 : tabName.hashCode());
     }
