@@ -49,10 +49,9 @@ public final class BlackUserListResp {
 
     @Override
     public int hashCode() {
-        // Calls list.hashCode() directly, so list has to be set before hashing; equals accepts a
-        // null list. Example: an empty list (hash 1), totalPage 2 and total 5 give (1*31+2)*31+5 =
-        // 1028.
-        return (((this.list.hashCode() * 31) + Integer.hashCode(this.totalPage)) * 31) + Integer.hashCode(this.total);
+        // A null list hashes as 0, as equals accepts a null list. Example: an empty list (hash 1),
+        // totalPage 2 and total 5 give (1*31+2)*31+5 = 1028.
+        return ((((this.list == null ? 0 : this.list.hashCode()) * 31) + Integer.hashCode(this.totalPage)) * 31) + Integer.hashCode(this.total);
     }
 
     @Override
