@@ -19,6 +19,9 @@ import cn.com.dranelix.network.HttpMaster;
 
 import cn.com.dranelix.network.respon.HttpErrorRsp;
 
+import com.drarirel.veltania.Accounts;
+import com.drarirel.veltania.MainActivity;
+import com.drarirel.veltania.user.api.IUserApiService;
 import com.drarirel.veltania.user.api.TextEditConfigure;
 import com.drarirel.veltania.user.api.pojo.UserRemarkResp;
 import com.drarirel.veltania.user.api.pojo.UserCheckInHistoryResp;
@@ -27,6 +30,8 @@ import com.drarirel.veltania.user.edit.contentedit.UserInfoContentEditActivity;
 
 import app.network.callback.DataCallback;
 
+import com.dorrolia.core.axis.Axis;
+
 import java.util.List;
 
 import org.junit.Before;
@@ -34,9 +39,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -142,5 +149,21 @@ public class UserEditAndCheckInTest {
         List<?> list = (List<?>) remarks[0];
         assertTrue(list.size() == 1 && ((UserRemarkResp) list.get(0)).getRemarkName().equals("Bestie")
                 && ((UserRemarkResp) list.get(0)).getUserId() == otherUid);
+    }
+
+    /** U3 on a new device: a remark saved on another device is taken from the server at start. */
+    @Test
+    public void u3RemarkFromTheServerIsKeptAtStart() throws Exception {
+        long otherUid = PayTestUser.other(backend, "13800000310");
+        String token = Accounts.smsLogin(backend, "13800000309").getToken();
+        TestBackend.postAs(token, "/api/user/remark/update?uid=" + otherUid + "&remark_name=Bestie");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            IUserApiService users = Axis.Companion.getService(IUserApiService.class);
+            TestBackend.await(() -> "Bestie".equals(users.getUserRemark(otherUid, "")));
+            assertEquals("Bestie", users.getUserRemark(otherUid, ""));
+        } finally {
+            main.destroy();
+        }
     }
 }
