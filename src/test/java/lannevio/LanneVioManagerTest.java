@@ -28,6 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.call3.CallRuntime;
+import app.config.AppConfigModel;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import kotlin.Unit;
 
 import app.im.ImClient;
 import backend.BackendServer;
@@ -70,5 +77,48 @@ public class LanneVioManagerTest {
         TestBackend.await(() -> withText(banner, "Cam") != null);
         shown(withText(banner, "Cam"));
         shown(banner.findViewById(R.id.tvButton));
+    }
+
+    /** A stranger's message during a full-screen call shows the banner when the app config allows it. */
+    @Test
+    public void aStrangersMessageInAFullScreenCallShowsTheBannerWhenTheConfigAllowsIt() throws Exception {
+        BackendServer backend = TestBackend.start();
+        ServerLoginResp peerLogin = Accounts.smsLogin(backend, "13900000373");
+        backend.store.user(peerLogin.getUserInfo().getUid()).put("username", "Sky");
+        String peer = peerLogin.getUserInfo().getImAccId();
+        Accounts.smsLogin(backend, "13900000374");
+        synchronized (backend.store) {
+            backend.store.config.put("show_stranger_float_msg_in_full_call", 1);
+        }
+        boolean[] loaded = {false};
+        AppConfigModel.instance.fetchConfig(true, config -> {
+            loaded[0] = true;
+            return Unit.INSTANCE;
+        });
+        TestBackend.await(() -> loaded[0]);
+        UserManager.INSTANCE.setImLoginInfo(null);
+        ImClient.INSTANCE.connect();
+        TestBackend.await(ImClient.INSTANCE::isEnabled);
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(Collections.emptyList());
+        AppCompatActivity top = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LanneVioManager.INSTANCE.scheduleDismiss(0L);
+        shadowOf(Looper.getMainLooper()).idle();
+        // a full-screen call with someone else is going on
+        CallRuntime.imId = "peer-374";
+        try {
+            IMMessage message = MessageBuilder.createTextMessage(UserManager.INSTANCE.getUserInfo().getImAccId(), SessionTypeEnum.P2P, "hello");
+            Map<String, Object> ext = new HashMap<>();
+            ext.put("im_ext_json", "{\"strange_message\":1}");
+            message.setRemoteExtension(ext);
+            NimServer.pushMessage(peer, message);
+            ViewGroup content = top.findViewById(android.R.id.content);
+            TestBackend.await(() -> content.getChildCount() > 0 && content.getChildAt(content.getChildCount() - 1) instanceof InnerPushMessageLayout);
+            View banner = content.getChildAt(content.getChildCount() - 1);
+            TestBackend.await(() -> withText(banner, "Sky") != null);
+            shown(withText(banner, "Sky"));
+        } finally {
+            CallRuntime.imId = null;
+        }
     }
 }
