@@ -129,6 +129,25 @@ public class GiftAnimLayoutTest {
         assertTrue(layout.getChildAt(0) instanceof GiftQuickSendButton);
     }
 
+    @Test
+    public void aGiftThatCannotPlayHereLetsTheNextQueuedGiftPlay() throws Exception {
+        // A movie gift of the small kind has no player here; the picture queued after it still plays.
+        GiftInfo movie = new Gson().fromJson("{\"gift_id\":9,\"gift_type_res\":\"svga\",\"gift_type_anim\":0,\"gift_source\":\"http://cdn.example/gift/star.svga\"}", GiftInfo.class);
+        GiftInfo rose = gift(10, "http://cdn.example/gift/rose10.png");
+        for (GiftInfo gift : java.util.Arrays.asList(movie, rose)) {
+            File file = GiftResourceManager.INSTANCE.getResourceFile(gift);
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[] {1});
+            }
+        }
+
+        layout.setGiftList(java.util.Arrays.asList(movie, rose));
+        // the picture is shown beside the quick-send button
+        assertEquals(2, layout.getChildCount());
+        assertTrue(layout.getChildAt(0) instanceof ImageView);
+    }
+
     private View quickSendButton() {
         for (int i = 0; i < layout.getChildCount(); i++) {
             if (layout.getChildAt(i) instanceof GiftQuickSendButton) {
