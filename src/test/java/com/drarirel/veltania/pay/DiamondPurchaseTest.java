@@ -186,4 +186,39 @@ public class DiamondPurchaseTest {
         TestBackend.await(() -> backend.pay.orders(uid).size() == 1);
         assertEquals("chat", backend.pay.orders(uid).get(0).from);
     }
+
+    /** The pay mini program's answer settles the order: back on the purchase page, it is not announced a second time. */
+    @Test
+    public void theMiniProgramsAnswerIsShownOnlyOnce() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long uid = PayTestUser.login(backend, "13800000631");
+        org.robolectric.android.controller.ActivityController<DiamondPurchaseActivity> controller =
+                Robolectric.buildActivity(DiamondPurchaseActivity.class).setup();
+        DiamondPurchaseActivity activity = controller.get();
+        TestBackend.await(() -> PayScreens.shows(activity.getWindow().getDecorView(), "9980"));
+        PayUtil.answerNext("pages/pay");
+        PayScreens.clickShown(activity.getWindow().getDecorView(), R.id.tvBtnConfirm);
+        channelDialog().getWindow().getDecorView().findViewWithTag("108").performClick();
+        TestBackend.await(() -> WXAPIFactory.lastRequest() instanceof WXLaunchMiniProgram.Req);
+        controller.pause().stop();
+
+        // The user pays in the mini program; WeChat brings its answer, then the purchase page is back in front.
+        backend.pay.markPaid(backend.pay.orders(uid).get(0).tradeNo);
+        WXLaunchMiniProgram.Resp answer = new WXLaunchMiniProgram.Resp();
+        answer.extMsg = "{\"pay_status\":1,\"total_diamond\":3000}";
+        Bundle extras = new Bundle();
+        answer.toBundle(extras);
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(WXEntryActivity.class, new Intent(app, WXEntryActivity.class).putExtras(extras)).setup();
+        controller.restart().resume();
+        TestBackend.await(() -> dialogShows(activity.getString(R.string.pay_success_diamond_got_format, 3000)));
+        int shown = ShadowDialog.getShownDialogs().size();
+
+        for (int i = 0; i < 20; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
 }
