@@ -612,4 +612,32 @@ public class ChatActivityTest {
         assertTrue(official.isFinishing());
         assertEquals(ChatOfficialActivity.class.getName(), shadowOf(official).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** Tapping the peer's picture opens the preview on it, though his picture before it came with no address. */
+    @Test
+    public void aTappedPictureOpensInThePreview() throws Exception {
+        ServerLoginResp[] peer = {null};
+        ChatActivity chat = openChatWith(peer, "13900007331", "13900007332");
+        String me = UserManager.INSTANCE.getUserInfo().getImAccId();
+        File picture = new File(chat.getCacheDir(), "peer.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        IMMessage unsent = MessageBuilder.createImageMessage(me, SessionTypeEnum.P2P, picture);
+        ((ImageAttachment) unsent.getAttachment()).setUrl("");
+        NimServer.pushMessage(peer[0].getUserInfo().getImAccId(), unsent);
+        NimServer.pushMessage(peer[0].getUserInfo().getImAccId(), MessageBuilder.createImageMessage(me, SessionTypeEnum.P2P, picture));
+        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.await(() -> shown(chat).size() == 2);
+
+        ChatMessageListView list = ((ChatContentView) chat.findViewById(R.id.layoutChatContent)).getMessageListView();
+        int position = 1 + list.getMessageAdapter().getHeaderLayoutCount();
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.messageContainer).performClick();
+        Intent preview = shadowOf(chat).getNextStartedActivity();
+        assertEquals(0, preview.getIntExtra("position", -1));
+    }
 }
