@@ -178,4 +178,33 @@ public class GreetingSettingTest {
         TestBackend.await(() -> editor.getString(R.string.greeting_setting_file_upload_failed_tips).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, bottom.adapter.getItemCount());
     }
+
+    /** After the first of two pictures is deleted, a tap on the second opens the preview on it. */
+    @Test
+    public void aTappedPictureAfterADeletedOneOpensInThePreview() throws Exception {
+        BackendServer backend = TestBackend.start();
+        MeTestSession.login(backend, "Ida", 2);
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), PictureGreetingSettingActivity.class);
+        PictureGreetingSettingActivity pictures = Robolectric.buildActivity(PictureGreetingSettingActivity.class, opened).setup().get();
+        RecyclerView grid = pictures.findViewById(R.id.mRv);
+        GreetingPictureAdapter adapter = (GreetingPictureAdapter) grid.getAdapter();
+        TestBackend.await(() -> adapter.getItemCount() == 10);
+        // what the picker's result does with two pictures
+        GreetingEditViewModel viewModel = new ViewModelProvider(pictures).get(GreetingEditViewModel.class);
+        File first = new File(pictures.getCacheDir(), "first.png");
+        Files.write(first.toPath(), new byte[]{1});
+        viewModel.uploadImage(first.getPath(), 40, 30);
+        TestBackend.await(() -> !adapter.getData().get(0).isAdd());
+        File second = new File(pictures.getCacheDir(), "second.png");
+        Files.write(second.toPath(), new byte[]{2});
+        viewModel.uploadImage(second.getPath(), 40, 30);
+        TestBackend.await(() -> !adapter.getData().get(1).isAdd());
+
+        MeTestSession.tap(Shown.described(grid.getChildAt(0), pictures.getString(R.string.greeting_setting_delete)));
+        MeTestSession.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvPositiveButton));
+        TestBackend.await(() -> adapter.getData().get(0).isAdd());
+        MeTestSession.tap(grid.getChildAt(1));
+        Intent preview = shadowOf(pictures).getNextStartedActivity();
+        assertEquals(0, preview.getIntExtra("position", -1));
+    }
 }
