@@ -182,4 +182,12 @@ public class FlutterChannelTest {
         Accounts.smsLogin(backend, "13900000277");
         assertEquals("ok", call("updateFreeIxlaRioSwitch", 1)[0]);
     }
+
+    @Test
+    public void userHandlerTakesAWeightWithDecimals() throws Exception {
+        long uid = Accounts.smsLogin(backend, "13900000278").getUserInfo().getUid();
+        // The engine's codec hands a Dart double over as a Double.
+        call("update_user_info", map("edit_type", "weight", "param", map("weight", 52.5), "update_resp", "{\"uid\":" + uid + "}"));
+        assertEquals(52.5f, UserManager.INSTANCE.getUserInfo().getWeight(), 0f);
+    }
 }
