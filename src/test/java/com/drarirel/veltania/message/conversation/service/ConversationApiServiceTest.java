@@ -2,6 +2,7 @@ package com.drarirel.veltania.message.conversation.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,7 +11,9 @@ import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.appbase.db.message.MessageData;
 import com.drarirel.veltania.message.api.IConversationApiService;
 import com.dorrolia.core.axis.Axis;
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimServer;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
@@ -74,5 +77,41 @@ public class ConversationApiServiceTest {
         assertNotNull(row);
         assertEquals(1, row.getUnreadNum());
         assertEquals(2, row.getConversationType());
+    }
+
+    @Test
+    public void aConversationDroppedByImStaysGoneAfterARestart() throws Exception {
+        Accounts.smsLogin(TestBackend.start(), "13900000312");
+        UserManager.INSTANCE.setImLoginInfo(null);
+        ImClient.INSTANCE.connect();
+        TestBackend.await(ImClient.INSTANCE::isEnabled);
+        String me = UserManager.INSTANCE.getUserInfo().getImAccId();
+        IConversationApiService service = Axis.getService(IConversationApiService.class);
+        List<MessageData> shown = new ArrayList<>();
+        service.initService();
+        service.setConversationListener(list -> {
+            shown.clear();
+            shown.addAll(list);
+        });
+        NimServer.pushMessage("peer-312", MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "hi there"));
+        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.await(() -> rowOf(shown, "peer-312") != null);
+
+        // The IM service drops the conversation, as it does for a delete made on another device.
+        NIMClient.getService(MsgService.class).deleteRecentContact2("peer-312", SessionTypeEnum.P2P);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.await(() -> rowOf(shown, "peer-312") == null);
+
+        // The app starts again: a new service lists the stored rows.
+        Axis.Companion.destroyService(IConversationApiService.class);
+        IConversationApiService restarted = Axis.getService(IConversationApiService.class);
+        List<MessageData> again = new ArrayList<>();
+        restarted.initService();
+        restarted.setConversationListener(list -> {
+            again.clear();
+            again.addAll(list);
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(rowOf(again, "peer-312"));
     }
 }
