@@ -50,13 +50,8 @@ public class LanneVioManagerTest {
         TestBackend.signOut();
     }
 
-    @Test
-    public void aPeersMessageShowsTheBanner() throws Exception {
-        BackendServer backend = TestBackend.start();
-        ServerLoginResp peerLogin = Accounts.smsLogin(backend, "13900000371");
-        backend.store.user(peerLogin.getUserInfo().getUid()).put("username", "Cam");
-        String peer = peerLogin.getUserInfo().getImAccId();
-        Accounts.smsLogin(backend, "13900000372");
+    /** Connects the signed-in user's IM and opens a screen whose content a banner goes into. */
+    private static ViewGroup bannerScreen() throws Exception {
         UserManager.INSTANCE.setImLoginInfo(null);
         ImClient.INSTANCE.connect();
         TestBackend.await(ImClient.INSTANCE::isEnabled);
@@ -67,9 +62,19 @@ public class LanneVioManagerTest {
         // a banner still up from an earlier screen is closed first, as its timer does
         LanneVioManager.INSTANCE.scheduleDismiss(0L);
         shadowOf(Looper.getMainLooper()).idle();
+        return top.findViewById(android.R.id.content);
+    }
+
+    @Test
+    public void aPeersMessageShowsTheBanner() throws Exception {
+        BackendServer backend = TestBackend.start();
+        ServerLoginResp peerLogin = Accounts.smsLogin(backend, "13900000371");
+        backend.store.user(peerLogin.getUserInfo().getUid()).put("username", "Cam");
+        String peer = peerLogin.getUserInfo().getImAccId();
+        Accounts.smsLogin(backend, "13900000372");
+        ViewGroup content = bannerScreen();
 
         NimServer.pushMessage(peer, MessageBuilder.createTextMessage(UserManager.INSTANCE.getUserInfo().getImAccId(), SessionTypeEnum.P2P, "are you there"));
-        ViewGroup content = top.findViewById(android.R.id.content);
         TestBackend.await(() -> content.getChildCount() > 0 && content.getChildAt(content.getChildCount() - 1) instanceof InnerPushMessageLayout);
         assertEquals(InnerPushMessageLayout.class, content.getChildAt(content.getChildCount() - 1).getClass());
         // the banner names the peer beside its reply button
@@ -96,14 +101,7 @@ public class LanneVioManagerTest {
             return Unit.INSTANCE;
         });
         TestBackend.await(() -> loaded[0]);
-        UserManager.INSTANCE.setImLoginInfo(null);
-        ImClient.INSTANCE.connect();
-        TestBackend.await(ImClient.INSTANCE::isEnabled);
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setProcesses(Collections.emptyList());
-        AppCompatActivity top = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        LanneVioManager.INSTANCE.scheduleDismiss(0L);
-        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup content = bannerScreen();
         // a full-screen call with someone else is going on
         CallRuntime.imId = "peer-374";
         try {
@@ -112,7 +110,6 @@ public class LanneVioManagerTest {
             ext.put("im_ext_json", "{\"strange_message\":1}");
             message.setRemoteExtension(ext);
             NimServer.pushMessage(peer, message);
-            ViewGroup content = top.findViewById(android.R.id.content);
             TestBackend.await(() -> content.getChildCount() > 0 && content.getChildAt(content.getChildCount() - 1) instanceof InnerPushMessageLayout);
             View banner = content.getChildAt(content.getChildCount() - 1);
             TestBackend.await(() -> withText(banner, "Sky") != null);

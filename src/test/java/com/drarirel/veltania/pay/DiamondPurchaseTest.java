@@ -155,14 +155,18 @@ public class DiamondPurchaseTest {
         TestBackend.await(() -> WXAPIFactory.lastRequest() instanceof WXLaunchMiniProgram.Req);
         assertEquals(activity.getString(R.string.wechat_mini_program_id), ((WXLaunchMiniProgram.Req) WXAPIFactory.lastRequest()).userName);
 
-        // WeChat returns from the mini program as it does: to WXEntryActivity.
+        miniProgramAnswersPaid();
+        TestBackend.await(() -> dialogShows(activity.getString(R.string.pay_success_diamond_got_format, 3000)));
+    }
+
+    /** WeChat returns from the pay mini program as it does: to WXEntryActivity, with 3000 diamonds paid. */
+    private static void miniProgramAnswersPaid() {
         WXLaunchMiniProgram.Resp answer = new WXLaunchMiniProgram.Resp();
         answer.extMsg = "{\"pay_status\":1,\"total_diamond\":3000}";
         Bundle extras = new Bundle();
         answer.toBundle(extras);
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(WXEntryActivity.class, new Intent(app, WXEntryActivity.class).putExtras(extras)).setup();
-        TestBackend.await(() -> dialogShows(activity.getString(R.string.pay_success_diamond_got_format, 3000)));
     }
 
     /** The route's from goes with the order (the Application's ARouter fills the page's extras). */
@@ -204,12 +208,7 @@ public class DiamondPurchaseTest {
 
         // The user pays in the mini program; WeChat brings its answer, then the purchase page is back in front.
         backend.pay.markPaid(backend.pay.orders(uid).get(0).tradeNo);
-        WXLaunchMiniProgram.Resp answer = new WXLaunchMiniProgram.Resp();
-        answer.extMsg = "{\"pay_status\":1,\"total_diamond\":3000}";
-        Bundle extras = new Bundle();
-        answer.toBundle(extras);
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(WXEntryActivity.class, new Intent(app, WXEntryActivity.class).putExtras(extras)).setup();
+        miniProgramAnswersPaid();
         controller.restart().resume();
         TestBackend.await(() -> dialogShows(activity.getString(R.string.pay_success_diamond_got_format, 3000)));
         int shown = ShadowDialog.getShownDialogs().size();

@@ -53,22 +53,30 @@ public class ConversationApiServiceTest {
         return null;
     }
 
-    @Test
-    public void aMessageFromAPeerBecomesAnUnreadRowOfTheList() throws Exception {
-        Accounts.smsLogin(TestBackend.start(), "13900000311");
-        // A fresh sign-in: no IM session of an earlier user is kept.
+    /** Signs in afresh, with no IM session of an earlier user kept, and returns the IM account. */
+    private static String signInToIm(String phone) throws Exception {
+        Accounts.smsLogin(TestBackend.start(), phone);
         UserManager.INSTANCE.setImLoginInfo(null);
         ImClient.INSTANCE.connect();
         TestBackend.await(ImClient.INSTANCE::isEnabled);
-        String me = UserManager.INSTANCE.getUserInfo().getImAccId();
+        return UserManager.INSTANCE.getUserInfo().getImAccId();
+    }
 
-        IConversationApiService service = Axis.getService(IConversationApiService.class);
+    /** Starts the service and returns the list it shows, kept as the service updates it. */
+    private static List<MessageData> shownBy(IConversationApiService service) {
         List<MessageData> shown = new ArrayList<>();
         service.initService();
         service.setConversationListener(list -> {
             shown.clear();
             shown.addAll(list);
         });
+        return shown;
+    }
+
+    @Test
+    public void aMessageFromAPeerBecomesAnUnreadRowOfTheList() throws Exception {
+        String me = signInToIm("13900000311");
+        List<MessageData> shown = shownBy(Axis.getService(IConversationApiService.class));
         NimServer.pushMessage("peer-311", MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "hi there"));
         shadowOf(Looper.getMainLooper()).idle();
         TestBackend.await(() -> rowOf(shown, "peer-311") != null);
@@ -81,18 +89,8 @@ public class ConversationApiServiceTest {
 
     @Test
     public void aConversationDroppedByImStaysGoneAfterARestart() throws Exception {
-        Accounts.smsLogin(TestBackend.start(), "13900000312");
-        UserManager.INSTANCE.setImLoginInfo(null);
-        ImClient.INSTANCE.connect();
-        TestBackend.await(ImClient.INSTANCE::isEnabled);
-        String me = UserManager.INSTANCE.getUserInfo().getImAccId();
-        IConversationApiService service = Axis.getService(IConversationApiService.class);
-        List<MessageData> shown = new ArrayList<>();
-        service.initService();
-        service.setConversationListener(list -> {
-            shown.clear();
-            shown.addAll(list);
-        });
+        String me = signInToIm("13900000312");
+        List<MessageData> shown = shownBy(Axis.getService(IConversationApiService.class));
         NimServer.pushMessage("peer-312", MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "hi there"));
         shadowOf(Looper.getMainLooper()).idle();
         TestBackend.await(() -> rowOf(shown, "peer-312") != null);
@@ -104,13 +102,7 @@ public class ConversationApiServiceTest {
 
         // The app starts again: a new service lists the stored rows.
         Axis.Companion.destroyService(IConversationApiService.class);
-        IConversationApiService restarted = Axis.getService(IConversationApiService.class);
-        List<MessageData> again = new ArrayList<>();
-        restarted.initService();
-        restarted.setConversationListener(list -> {
-            again.clear();
-            again.addAll(list);
-        });
+        List<MessageData> again = shownBy(Axis.getService(IConversationApiService.class));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(rowOf(again, "peer-312"));
     }
