@@ -17,6 +17,7 @@ import storage.CacheDir;
 import storage.StorageDirs;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -90,11 +91,10 @@ public final class FileDownloadRegistry implements DownloadListener {
             Object found = MapUtils.getOrDefault(listenerMap, key, null);
             Set<DownloadListener> set = (Set<DownloadListener>) found;
             if (set != null) {
-                // Listeners run while lock is held and while their set is being iterated. A
-                // listener that adds a listener for the same key during the callback changes the
-                // set mid-iteration and gets a ConcurrentModificationException.
+                // Listeners run while lock is held, over a copy of their set, so a listener may add
+                // a listener for the same key during the callback.
                 for (
-                    Object item : set
+                    Object item : new ArrayList<>(set)
                 ) {
                     DownloadListener l = (DownloadListener) item;
                     
@@ -141,6 +141,7 @@ public final class FileDownloadRegistry implements DownloadListener {
     public final FileDownloadData obtainDownload(CacheDir cacheDir, String str, boolean z, boolean z2, boolean z3, DownloadListener downloadListener, Map<String, Object> map) {
         FileDownloadData fileDownloadData;
         boolean z4 = false;
+        synchronized (lock) {
         // On this reuse path cacheDir, z, z2 and z3 are ignored. Only extra params and the
         // listener are added.
         if (hasDownload(str) && (fileDownloadData = getDownload(str)) != null) {
@@ -216,6 +217,7 @@ public final class FileDownloadRegistry implements DownloadListener {
         map2.put(fileName, fileDownloadData2);
         FileLoader.INSTANCE.enqueueDownload(fileDownloadData2);
         return (fileDownloadData2);
+        }
     }
 
     @Override
@@ -228,7 +230,7 @@ public final class FileDownloadRegistry implements DownloadListener {
             Set<DownloadListener> set = (Set<DownloadListener>) found;
             if (set != null) {
                 for (
-                    Object item : set
+                    Object item : new ArrayList<>(set)
                 ) {
                     DownloadListener l = (DownloadListener) item;
                     
@@ -240,11 +242,6 @@ public final class FileDownloadRegistry implements DownloadListener {
                     
                 }
             }
-            if (set != null) {
-                set.clear();
-            }
-            listeners.remove(key);
-            downloads.remove(key);
         }
         
     }
@@ -259,7 +256,7 @@ public final class FileDownloadRegistry implements DownloadListener {
             Set<DownloadListener> set = (Set<DownloadListener>) found;
             if (set != null) {
                 for (
-                    Object item : set
+                    Object item : new ArrayList<>(set)
                 ) {
                     DownloadListener l = (DownloadListener) item;
                     
@@ -291,7 +288,7 @@ public final class FileDownloadRegistry implements DownloadListener {
             Set<DownloadListener> set = (Set<DownloadListener>) found;
             if (set != null) {
                 for (
-                    Object item : set
+                    Object item : new ArrayList<>(set)
                 ) {
                     DownloadListener l = (DownloadListener) item;
                     
@@ -317,7 +314,7 @@ public final class FileDownloadRegistry implements DownloadListener {
             Set<DownloadListener> set = (Set<DownloadListener>) found;
             if (set != null) {
                 for (
-                    Object item : set
+                    Object item : new ArrayList<>(set)
                 ) {
                     DownloadListener l = (DownloadListener) item;
                     
@@ -348,7 +345,7 @@ public final class FileDownloadRegistry implements DownloadListener {
             Set<DownloadListener> set = (Set<DownloadListener>) found;
             if (set != null) {
                 for (
-                    Object item : set
+                    Object item : new ArrayList<>(set)
                 ) {
                     DownloadListener l = (DownloadListener) item;
                     
@@ -373,7 +370,7 @@ public final class FileDownloadRegistry implements DownloadListener {
             Set<DownloadListener> set = (Set<DownloadListener>) found;
             if (set != null) {
                 for (
-                    Object item : set
+                    Object item : new ArrayList<>(set)
                 ) {
                     DownloadListener l = (DownloadListener) item;
                     
@@ -402,7 +399,7 @@ public final class FileDownloadRegistry implements DownloadListener {
             Set<DownloadListener> set = (Set<DownloadListener>) found;
             if (set != null) {
                 for (
-                    Object item : set
+                    Object item : new ArrayList<>(set)
                 ) {
                     DownloadListener l = (DownloadListener) item;
                     l.onProgress(
@@ -425,7 +422,7 @@ public final class FileDownloadRegistry implements DownloadListener {
             Set<DownloadListener> set = (Set<DownloadListener>) found;
             if (set != null) {
                 for (
-                    Object item : set
+                    Object item : new ArrayList<>(set)
                 ) {
                     DownloadListener l = (DownloadListener) item;
                     l.onStart(
