@@ -114,8 +114,8 @@ public final class ReportViewModel extends AndroidViewModel implements FileUploa
         this.mContent = content;
         this.targetId = id;
         this.phone = phone;
-        // With no pictures the report goes out right away, and the uploads from any earlier call
-        // are left untouched.
+        // With no pictures the report goes out right away, after the uploads from any earlier call
+        // are detached.
         if (!pictures.isEmpty()) {
             synchronized (this.lock) {
                 Iterator<FileUploadData> it = this.uploads.iterator();
@@ -138,6 +138,13 @@ public final class ReportViewModel extends AndroidViewModel implements FileUploa
                 Unit unit = Unit.INSTANCE;
             }
         } else {
+            synchronized (this.lock) {
+                for (FileUploadData upload : this.uploads) {
+                    upload.setListener(null);
+                    upload.setDestroy(true);
+                }
+                this.uploads.clear();
+            }
             submitReport(source, category, subCategory, uid, id, content, phone, pictures);
         }
     }
