@@ -33,6 +33,7 @@ public final class FaceUnityManager {
     private RenderListener listener;
     private boolean prepared;
     private int frames;
+    private long lastFrameNanos;
 
     private FaceUnityManager() {
     }
@@ -105,17 +106,20 @@ public final class FaceUnityManager {
         RenderListener current;
         long start = System.nanoTime();
         int out;
+        double fps;
         synchronized (this) {
             if (!prepared || !renderEnabled) {
                 return textureId;
             }
             out = FURenderKit.getInstance().renderTexture(textureId, width, height);
             frames++;
+            fps = frames > 1 && start > lastFrameNanos ? 1e9 / (start - lastFrameNanos) : 0;
+            lastFrameNanos = start;
             current = benchmarkEnabled ? listener : null;
         }
         if (current != null) {
             double renderMillis = (System.nanoTime() - start) / 1e6;
-            current.onFpsChanged(renderMillis > 0 ? 1000 / renderMillis : 0, renderMillis);
+            current.onFpsChanged(fps, renderMillis);
         }
         return out;
     }
