@@ -9,7 +9,6 @@ import com.dorrolia.baseutil.log.FMLog;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.chat.ChatHelper;
 import app.im.ext.FLIMMessageKt;
 import app.im.ext.MessageTypeConstants;
 
@@ -62,13 +61,10 @@ public final class SolriFenHintModel {
         this.replied = replied;
         PriceInfo priceInfo = this.priceInfo;
         // The price is recorded only when price, IM info, a non-empty imId and a positive
-        // timestamp are all present and the peer is not a friend. The stored value goes to the
-        // current user from ChatHelper, not to this.imUserInfo.
+        // timestamp are all present and the peer is not a friend. The stored value goes to
+        // this.imUserInfo, which computeHint reads.
         if (priceInfo != null && this.imUserInfo != null && StringUtils.isNotEmpty(this.imId) && this.timestamp > 0 && !isFriend()) {
-            ImUserInfo currentUser = ChatHelper.INSTANCE.getCurrentUser();
-            if (currentUser != null) {
-                currentUser.setLastReplyPrice(priceInfo.getPriceFloat());
-            }
+            this.imUserInfo.setLastReplyPrice(priceInfo.getPriceFloat());
         }
     }
 
