@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
- * Highlights only the first unfinished task in binding order, tracked with firstItemSelected.
+ * Highlights only the first unfinished task in the data list; firstItemSelected records that it was bound.
  */
 public final class TalroZoTaskAdapter extends BaseQuickAdapter<TalroZoTaskInfo, BaseViewHolder> {
     public boolean firstItemSelected;
@@ -40,7 +40,7 @@ public final class TalroZoTaskAdapter extends BaseQuickAdapter<TalroZoTaskInfo, 
         } else {
             helper.itemView.setAlpha(1f);
             // Only the first unfinished task is highlighted
-            if (!firstItemSelected) {
+            if (item == firstUnfinished()) {
                 firstItemSelected = true;
                 helper.itemView.setSelected(true);
             }
@@ -49,5 +49,14 @@ public final class TalroZoTaskAdapter extends BaseQuickAdapter<TalroZoTaskInfo, 
         View view = helper.getView(R.id.ivIcon);
         ImageLoader.loadImage((ImageView) view, item.getIcon());
         ((FMTextView) helper.getView(R.id.tvTitle)).setText(item.getName());
+    }
+
+    private TalroZoTaskInfo firstUnfinished() {
+        for (TalroZoTaskInfo info : getData()) {
+            if (!info.isComplete()) {
+                return info;
+            }
+        }
+        return null;
     }
 }
