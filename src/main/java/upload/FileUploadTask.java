@@ -62,6 +62,8 @@ public final class FileUploadTask extends OctetStreamThread {
         String rspUrl = FileLoader.INSTANCE.getConfigValue(data);
         uploadData.setRspUrl(rspUrl == null ? "" : rspUrl);
         uploadData.updateStatus(4);
+        // The app's listeners take onFailed as the success callback (it comes before onComplete)
+        // and onUploading as the failure one; see dispatchUploading.
         FileUploadListener mListener = uploadData.getListener();
         if (mListener != null) {
             mListener.onFailed(uploadData, data == null ? "" : data);
@@ -252,9 +254,7 @@ public final class FileUploadTask extends OctetStreamThread {
 
         @Override
         public void writeTo(BufferedSink sink) throws IOException {
-            if (bufferedSink == null) {
-                bufferedSink = Okio.buffer(wrapSink(sink));
-            }
+            bufferedSink = Okio.buffer(wrapSink(sink));
             if (bufferedSink != null) {
                 delegate.writeTo(bufferedSink);
                 // Flushing pushes the last buffered bytes through the counting sink, so the final
