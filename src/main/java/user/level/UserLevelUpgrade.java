@@ -60,7 +60,7 @@ public final class UserLevelUpgrade {
     public int hashCode() {
         // A 31-multiplier fold in field order that wraps on overflow; with level 1 and every
         // string hashing to 0, the result is 31^4 = 923521.
-        return (((((((this.level * 31) + this.levelIcon.hashCode()) * 31) + this.icon.hashCode()) * 31) + this.message.hashCode()) * 31) + this.privilegeDesc.hashCode();
+        return (((((((this.level * 31) + (this.levelIcon == null ? 0 : this.levelIcon.hashCode())) * 31) + (this.icon == null ? 0 : this.icon.hashCode())) * 31) + (this.message == null ? 0 : this.message.hashCode())) * 31) + (this.privilegeDesc == null ? 0 : this.privilegeDesc.hashCode());
     }
 
     @Override
