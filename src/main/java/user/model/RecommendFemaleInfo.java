@@ -81,11 +81,11 @@ public final class RecommendFemaleInfo {
         // Hashes the same six fields as equals, chained with 31, so equal objects get equal
         // hashes.
         int result = callType;
-        result = 31 * result + avatar.hashCode();
+        result = 31 * result + Objects.hashCode(avatar);
         result = 31 * result + Long.hashCode(uid);
-        result = 31 * result + imId.hashCode();
-        result = 31 * result + message.hashCode();
-        result = 31 * result + dialogButtonText.hashCode();
+        result = 31 * result + Objects.hashCode(imId);
+        result = 31 * result + Objects.hashCode(message);
+        result = 31 * result + Objects.hashCode(dialogButtonText);
         return result;
     }
 
