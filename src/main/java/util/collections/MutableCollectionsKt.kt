@@ -63,6 +63,6 @@ public fun <T> MutableIterable<T>.filterInPlaceIterable(predicate: (T) -> Boolea
 public fun <T> MutableList<T>.removeAllList(predicate: (T) -> Boolean): Boolean =
     this.filterInPlaceList(predicate, true)
 
-// Keeps only the elements for which predicate returns true.
+// Removes the elements for which predicate returns true.
 public fun <T> MutableIterable<T>.removeAllIterable(predicate: (T) -> Boolean): Boolean =
-    this.filterInPlaceIterable(predicate, false)
+    this.filterInPlaceIterable(predicate, true)
