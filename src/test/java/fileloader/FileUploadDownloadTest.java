@@ -10,6 +10,8 @@ import cn.com.dranelix.fileloader.uploader.FileUploadData;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.junit.Rule;
@@ -68,5 +70,36 @@ public class FileUploadDownloadTest {
         TestBackend.await(() -> saved[0] != null);
         assertEquals(target.getPath(), saved[0]);
         assertArrayEquals(bytes, Files.readAllBytes(target.toPath()));
+    }
+
+    /** A server that answers the first post with 408 gets the file again on OkHttp's retry. */
+    @Test
+    public void uploadRetriedAfter408Succeeds() throws Exception {
+        BackendServer backend = TestBackend.start();
+        int[] posts = {0};
+        backend.route("POST", "/test/upload408", call -> {
+            if (posts[0]++ == 0) {
+                call.sendBytes(408, "text/plain", new byte[0]);
+                return null;
+            }
+            return Collections.singletonMap("url", backend.baseUrl() + "/files/retried" + call.files.keySet());
+        });
+        File image = folder.newFile("retry.png");
+        Files.write(image.toPath(), new byte[3000]);
+
+        int[] uploadStatus = {0};
+        FileUploadData upload = new FileUploadData(0L, image.getPath(), backend.baseUrl() + "/test/upload408", 0, 0, 0,
+                null, "", false, false, new LinkedHashMap<>(), new LinkedHashMap<>(), new FileUploadListener() {
+            public void onStart(FileUploadData data) { }
+            public void onProgress(int progress) { }
+            public void onComplete(FileUploadData data, String body, Map<String, ?> ext) { uploadStatus[0] = 4; }
+            public void onUploading(FileUploadData data, int code) { uploadStatus[0] = 2; }
+            public void onFailed(FileUploadData data, String body) { }
+        }, false, new LinkedHashMap<>());
+        FileLoader.INSTANCE.enqueueUpload(upload);
+        TestBackend.await(() -> uploadStatus[0] != 0);
+        assertEquals(4, uploadStatus[0]);
+        assertEquals(2, posts[0]);
+        assertEquals(backend.baseUrl() + "/files/retried[file]", upload.getRspUrl());
     }
 }
