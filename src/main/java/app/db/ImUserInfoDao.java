@@ -11,8 +11,10 @@ import app.util.ServerClock;
 import io.objectbox.Box;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
@@ -25,9 +27,10 @@ public final class ImUserInfoDao {
     public final Box<ImUserInfo> dao;
     /**
      * Weak references let an entry lapse once no caller holds the object. Only getNotNullByImId
-     * fills the cache, and close empties it.
+     * fills the cache, and close empties it. Lookups come from several threads, so the map is
+     * synchronized.
      */
-    public final HashMap<String, WeakReference<ImUserInfo>> cache = new HashMap<>();
+    public final Map<String, WeakReference<ImUserInfo>> cache = Collections.synchronizedMap(new HashMap<>());
     public boolean closed;
 
     public ImUserInfoDao(Box<ImUserInfo> dao) {
@@ -62,10 +65,7 @@ public final class ImUserInfoDao {
     public final ImUserInfo findByImId(String imId) {
         long start = System.currentTimeMillis();
         ImUserInfo ret;
-        WeakReference<ImUserInfo> weakRef;
-        synchronized (this.cache) {
-            weakRef = this.cache.get(imId);
-        }
+        WeakReference<ImUserInfo> weakRef = this.cache.get(imId);
         if (weakRef != null) {
             ret = weakRef.get();
             if (ret != null) {
@@ -95,10 +95,7 @@ public final class ImUserInfoDao {
         if (this.closed) {
             return new ImUserInfo(imId, 0, 0, null, null, 0.0f, 0, 0.0f, 254, null);
         }
-        WeakReference<ImUserInfo> weakRef;
-        synchronized (this.cache) {
-            weakRef = this.cache.get(imId);
-        }
+        WeakReference<ImUserInfo> weakRef = this.cache.get(imId);
         ImUserInfo ret;
         if (weakRef != null) {
             ret = weakRef.get();
@@ -116,9 +113,7 @@ public final class ImUserInfoDao {
         }
         // A placeholder is cached too, so later calls share the same instance while it is
         // referenced. Changes made to it then reach every holder.
-        synchronized (this.cache) {
-            this.cache.put(imId, new WeakReference<>(ret));
-        }
+        this.cache.put(imId, new WeakReference<>(ret));
         FMLog.INSTANCE.debug(TAG, "getNotNullUserInfoByImId " + imId + ", duration=" + (System.currentTimeMillis() - start));
         return ret;
     }
@@ -172,9 +167,7 @@ public final class ImUserInfoDao {
 
     public final void close() {
         this.closed = true;
-        synchronized (this.cache) {
-            this.cache.clear();
-        }
+        this.cache.clear();
     }
 
     public final void updateFromUserInfo(UserInfo userInfo) {
