@@ -26,7 +26,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job A14: a picture goes up to the backend's upload URL and comes back down by its answer URL. */
+/** A picture goes up to the backend's upload URL and comes back down by its answer URL. */
 @RunWith(RobolectricTestRunner.class)
 public class FileUploadDownloadTest {
     @Rule

@@ -41,7 +41,7 @@ import backend.BackendServer;
 import backend.TestBackend;
 import user.UserManager;
 
-/** G14: a message that arrives outside its chat shows the in-app banner over the top screen. */
+/** A message that arrives outside its chat shows the in-app banner over the top screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LanneVioManagerTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job R7: the main screen shows a man the online women in the "recommended girls" popup, with the call button's label. */
+/** The main screen shows a man the online women in the "recommended girls" popup, with the call button's label. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendFemaleListTest {
 

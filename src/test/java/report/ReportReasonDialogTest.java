@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** X4: the report sheet opened through IMixApiService, a leaf category sent at once, one with sub-categories opening its page. */
+/** The report sheet opened through IMixApiService, a leaf category sent at once, one with sub-categories opening its page. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportReasonDialogTest {
     private ReportReasonDialog open(Activity activity, long target) throws Exception {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import app.system.BuglyUtil;
 
-/** Job A12: the Application opens xlog; FMLog lines reach its file after a flush; caught errors go to Bugly. */
+/** The Application opens xlog; FMLog lines reach its file after a flush; caught errors go to Bugly. */
 @RunWith(RobolectricTestRunner.class)
 public class LoggingTest {
     @Test

@@ -25,7 +25,7 @@ import appcontext.AppContextHolder;
 import backend.TestBackend;
 import applifecycle.AppStateEvent;
 
-/** Job S9: the app knows its activity stack and whether it is in the foreground. */
+/** The app knows its activity stack and whether it is in the foreground. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLifecycleTrackingTest {
     public static class FirstActivity extends Activity {

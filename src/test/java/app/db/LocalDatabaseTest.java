@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.keyboard.JsonConverter;
 import user.UserManager;
 
-/** Job A10: conversations are kept in the logged-in account's own store and survive reopening it. */
+/** Conversations are kept in the logged-in account's own store and survive reopening it. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalDatabaseTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-/** The privacy consent dialog of the first launch (job S3). */
+/** The privacy consent dialog of the first launch. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyDialogTest {
     private Activity activity;

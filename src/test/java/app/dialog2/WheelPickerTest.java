@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.List;
 
-/** Choosing one entry of a list in the wheel picker dialog (profile fields, job U2). */
+/** Choosing one entry of a list in the wheel picker dialog (profile fields). */
 @RunWith(RobolectricTestRunner.class)
 public class WheelPickerTest {
     private static final List<String> JOBS = Arrays.asList("Doctor", "Teacher", "Driver", "Cook");

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The privilege levels list (job G8) shows each level, locked ones greyed, with the line between rows. */
+/** The privilege levels list shows each level, locked ones greyed, with the line between rows. */
 @RunWith(RobolectricTestRunner.class)
 public class IntimacyPrivilegeAdapterTest {
 

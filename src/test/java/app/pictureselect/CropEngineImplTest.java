@@ -28,7 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** Picking an avatar with crop on (jobs L3, U2): the crop engine yields a cropped file for PictureSelector. */
+/** Picking an avatar with crop on: the crop engine yields a cropped file for PictureSelector. */
 @RunWith(RobolectricTestRunner.class)
 public class CropEngineImplTest {
 

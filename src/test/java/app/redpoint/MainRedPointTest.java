@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job S6: with IM connected and the red points started as the main screen does, a message from a
+ * With IM connected and the red points started as the main screen does, a message from a
  * peer counts on the message tab and on the launcher badge.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The splash screen recognises the face-auth return link by this URL (job S2). */
+/** The splash screen recognises the face-auth return link by this URL. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceAuthUrlsTest {
     @Test

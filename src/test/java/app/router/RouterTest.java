@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import user.UserManager;
 
-/** Links routed from banners, pushes and H5 pages (jobs A1, A2, and A5 through its link). */
+/** Links routed from banners, pushes and H5 pages. */
 @RunWith(RobolectricTestRunner.class)
 public class RouterTest {
     private final List<Object> events = new ArrayList<>();

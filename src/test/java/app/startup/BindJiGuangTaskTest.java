@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs P3 and P1: the startup task binds the push alias to the logged-in user, retrying once JPush has registered; the receiver hears the pushes. */
+/** The startup task binds the push alias to the logged-in user, retrying once JPush has registered; the receiver hears the pushes. */
 @RunWith(RobolectricTestRunner.class)
 public class BindJiGuangTaskTest {
 
@@ -44,7 +44,7 @@ public class BindJiGuangTaskTest {
         TestBackend.await(() -> PushServer.alias() != null);
         assertEquals(String.valueOf(login.getUserInfo().getUid()), PushServer.alias());
 
-        // Job P1: the manifest receiver hears the registration and a message pushed to the alias.
+        // The manifest receiver hears the registration and a message pushed to the alias.
         assertTrue(PushServer.pushMessage(RuntimeEnvironment.getApplication(), PushServer.alias(), "Hi", "hello", null));
         TestBackend.await(() -> logged("onMessage"));
         assertTrue(logged("onRegister " + PushServer.registrationId()));

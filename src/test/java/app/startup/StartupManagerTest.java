@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-/** Job S5: the after-login chain runs through to its last task, which reports the device info. */
+/** The after-login chain runs through to its last task, which reports the device info. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupManagerTest {
 

@@ -9,7 +9,7 @@ import com.drarirel.veltania.appbase.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-/** Job A11: the device id is made once, stored, and read back unchanged. */
+/** The device id is made once, stored, and read back unchanged. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceIdentifiersTest {
     @Test

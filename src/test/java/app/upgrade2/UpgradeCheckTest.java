@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Checking for a new version and offering it (job A6). */
+/** Checking for a new version and offering it. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeCheckTest {
     private CommonResponse<UpgradeResp> answer;

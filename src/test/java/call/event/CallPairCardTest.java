@@ -37,7 +37,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C7: server-matched call invitations shown as floating cards over the current page. */
+/** Server-matched call invitations shown as floating cards over the current page. */
 @RunWith(RobolectricTestRunner.class)
 public class CallPairCardTest {
     @org.junit.Before

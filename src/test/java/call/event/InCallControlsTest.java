@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** C3: the controls of a running call, on the callee's side (the invite answered as in IncomingCallTest). */
+/** The controls of a running call, on the callee's side (the invite answered as in IncomingCallTest). */
 @RunWith(RobolectricTestRunner.class)
 public class InCallControlsTest {
     private final IncomingCallTest session = new IncomingCallTest();

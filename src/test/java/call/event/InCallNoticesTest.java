@@ -26,7 +26,7 @@ import android.widget.TextView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-/** C3: the server's notices about a running call (IM custom notifications from the peer's account) reach the call page. */
+/** The server's notices about a running call (IM custom notifications from the peer's account) reach the call page. */
 @RunWith(RobolectricTestRunner.class)
 public class InCallNoticesTest {
     private final IncomingCallTest session = new IncomingCallTest();

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C8 and C2: a call invite sent over IM signalling while the callee was offline reaches the
+ * A call invite sent over IM signalling while the callee was offline reaches the
  * dispatcher at the callee's IM login, which opens the ringing page; answering it opens the call set-up.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -250,7 +250,7 @@ public class IncomingCallTest {
         assertFalse(panel.isShown());
     }
 
-    /** C2 with invite style 4: the call page rings; its Accept still takes a tap there. */
+    /** An incoming call with invite style 4: the call page rings; its Accept still takes a tap there. */
     @Test
     public void theRingingCallPageTakesTapsOnlyOnItsOwnControls() throws Exception {
         BackendServer backend = TestBackend.start();

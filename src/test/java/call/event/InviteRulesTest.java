@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C8: an invite that the callee's app turns down by itself rings no page and leaves a call record in the chat. */
+/** An invite that the callee's app turns down by itself rings no page and leaves a call record in the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteRulesTest {
     private final IncomingCallTest session = new IncomingCallTest();

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowSettings;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C4: minimizing a running call binds the float window service, which shows the call window over other screens. */
+/** Minimizing a running call binds the float window service, which shows the call window over other screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MinimizedCallTest {
     private final IncomingCallTest session = new IncomingCallTest();

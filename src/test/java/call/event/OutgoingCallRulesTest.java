@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C9 rules on the caller's side: a call that ends before it is answered, and how a running one ends. */
+/** Rules on the caller's side: a call that ends before it is answered, and how a running one ends. */
 @RunWith(RobolectricTestRunner.class)
 public class OutgoingCallRulesTest {
     private BackendServer backend;

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C1 and C9, the caller's side: the create-call page makes the room on the server, the engine
+ * The caller's side: the create-call page makes the room on the server, the engine
  * rings the peer over IM signalling, and the call starts when the peer's device joins the RTC channel.
  */
 @RunWith(RobolectricTestRunner.class)

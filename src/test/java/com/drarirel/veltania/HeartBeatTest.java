@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 
-/** Job S8: the heartbeat tells the server that the logged-in user has the app in the foreground. */
+/** The heartbeat tells the server that the logged-in user has the app in the foreground. */
 @RunWith(RobolectricTestRunner.class)
 public class HeartBeatTest {
 

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job S4: the main screen of a logged-in user holds the four tabs and follows a tab request. */
+/** The main screen of a logged-in user holds the four tabs and follows a tab request. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private ActivityController<MainActivity> controller;
@@ -74,7 +74,7 @@ public class MainActivityTest {
         assertEquals("me", main.getCurrentTabId());
     }
 
-    /** R5: a man with women to greet is offered to greet them all as the main screen opens on the recommend tab. */
+    /** A man with women to greet is offered to greet them all as the main screen opens on the recommend tab. */
     @Test
     public void aManWithWomenToGreetIsOfferedToGreetThemAll() throws Exception {
         BackendServer backend = TestBackend.start();
@@ -92,7 +92,7 @@ public class MainActivityTest {
                 && offer[0].getWidth() > 0);
     }
 
-    /** G2: a message that waited while the user was signed out is listed once the main screen signs in to IM. */
+    /** A message that waited while the user was signed out is listed once the main screen signs in to IM. */
     @Test
     public void aMessageThatWaitedAtLoginIsListed() throws Exception {
         Axis.Companion.destroyService(IConversationApiService.class);
@@ -110,7 +110,7 @@ public class MainActivityTest {
                 .anyMatch(row -> "peer-42".equals(row.getImId())));
     }
 
-    /** S7: the avatar-auth guide of a woman without avatar auth lies between the pages and the tab bar. */
+    /** The avatar-auth guide of a woman without avatar auth lies between the pages and the tab bar. */
     @Test
     public void avatarAuthGuideSitsAboveTheTabBar() throws Exception {
         MeTestSession.login(TestBackend.start(), "Eva", 2);
@@ -131,7 +131,7 @@ public class MainActivityTest {
         assertTrue(page[1] + pages.getHeight() <= guide[1]);
     }
 
-    /** A5: sign-out ends the customer-service session, so her agent's replies don't count for the next user of the phone. */
+    /** Sign-out ends the customer-service session, so her agent's replies don't count for the next user of the phone. */
     @Test
     public void signOutEndsTheCustomerServiceSession() throws Exception {
         BackendServer backend = TestBackend.start();

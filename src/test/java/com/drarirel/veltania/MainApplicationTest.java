@@ -24,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job S1: a new app process. The manifest's Application, made here on a fresh install (the
+ * A new app process. The manifest's Application, made here on a fresh install (the
  * process-wide services of earlier tests set aside), hands IM to the app's IM service and
  * registers the device with JPush.
  */

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** D1: the date module's service, found through Axis, names a tab fragment the main screen can make. */
+/** The date module's service, found through Axis, names a tab fragment the main screen can make. */
 @RunWith(RobolectricTestRunner.class)
 public class DateApiServiceTest {
     @Test

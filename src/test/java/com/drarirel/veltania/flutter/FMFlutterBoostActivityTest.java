@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job F1: a Flutter page opens full screen in the container, which takes status-bar styling pushed from Flutter. */
+/** A Flutter page opens full screen in the container, which takes status-bar styling pushed from Flutter. */
 @RunWith(RobolectricTestRunner.class)
 public class FMFlutterBoostActivityTest {
 

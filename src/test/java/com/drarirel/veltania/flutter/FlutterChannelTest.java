@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs F2 to F7: the embedded Flutter page, and the calls a Flutter page makes on the app's method
+ * The embedded Flutter page, and the calls a Flutter page makes on the app's method
  * channel once FlutterHelper.init (the Application's start) has started the engine.
  */
 @RunWith(RobolectricTestRunner.class)

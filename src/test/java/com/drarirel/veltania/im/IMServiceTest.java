@@ -29,7 +29,7 @@ import user.UserManager;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** I1 through the app's IMService (as the Application sets it) and G18 through Axis. */
+/** IM login through the app's IMService (as the Application sets it) and the IM service through Axis. */
 @RunWith(RobolectricTestRunner.class)
 public class IMServiceTest {
 

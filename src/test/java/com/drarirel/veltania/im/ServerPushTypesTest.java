@@ -69,7 +69,7 @@ import lannevio.LanneVioManager;
 import user.UserManager;
 
 /**
- * I2: server pushes (IM custom notifications) of each type reach their handler in the app as it
+ * Server pushes (IM custom notifications) of each type reach their handler in the app as it
  * runs after login: the main screen open (it starts the module services), or the handler's screen.
  * Types 4, 7 and 20 are covered by IMServiceTest, IncomingCallTest and ServerDialogTest.
  */

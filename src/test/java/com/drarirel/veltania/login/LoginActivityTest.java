@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job L1: the login screen opens the one-click page; its login tap logs in, a new user goes on to fill in the profile. */
+/** The login screen opens the one-click page; its login tap logs in, a new user goes on to fill in the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -64,7 +64,7 @@ public class LoginActivityTest {
         assertEquals(FillInInfoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** L2 from the start: the page's other-login link opens phone login; back leaves the login screen. */
+    /** From the start, the page's other-login link opens phone login; back leaves the login screen. */
     @Test
     public void otherLoginOpensPhoneLoginAndBackFallsBackToTheLoginScreen() throws Exception {
         TestBackend.start();
@@ -104,7 +104,7 @@ public class LoginActivityTest {
         assertEquals(FillInInfoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** V1: the login screen's dev entry opens the developer screen through the me service. */
+    /** The login screen's dev entry opens the developer screen through the me service. */
     @Test
     public void theDevEntryOpensTheDeveloperScreen() throws Exception {
         TestBackend.start();

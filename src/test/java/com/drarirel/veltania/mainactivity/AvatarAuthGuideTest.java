@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * Job S7: the main screen's root layout, refreshed as MainActivity does on each resume, shows the
+ * The main screen's root layout, refreshed as MainActivity does on each resume, shows the
  * backend's avatar-auth guide to a woman without avatar auth and drops it once her avatar is verified.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,8 +45,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * X13 through Axis: agreement texts (X12), red-number counters (X9), feedback topics (X7), review mode (X5),
- * ad banners (X6), the anti-fraud warning (X8), page-stay reports (X10) and log upload (X11).
+ * Through Axis: agreement texts, red-number counters, feedback topics, review mode,
+ * ad banners, the anti-fraud warning, page-stay reports and log upload.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MixApiServiceTest {

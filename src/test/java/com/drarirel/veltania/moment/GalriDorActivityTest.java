@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job M5: the post button of the moment tab opens the editor; the text posted shows in the tab's list. */
+/** The post button of the moment tab opens the editor; the text posted shows in the tab's list. */
 // Text is measured as on a phone, so the word under its icon has its real place to tap.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
 import static org.junit.Assert.assertTrue;
 
-/** Job M3: another user opens a moment, sees its text and posts a comment that the list then shows. */
+/** Another user opens a moment, sees its text and posts a comment that the list then shows. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentInfoActivityTest {
 

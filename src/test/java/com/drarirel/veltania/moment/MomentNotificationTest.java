@@ -33,7 +33,7 @@ import user.UserManager;
 import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job M4 (and M1's bell): the author sees the unread count on the bell, taps it and sees the comment another user left. */
+/** The author sees the unread count on the bell, taps it and sees the comment another user left. */
 // Text is measured as on a phone, so the word under its icon has its real place to tap.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Jobs M6, M1 and M2: the moment tab of the main screen, its server tabs, and a moment posted through the service in its list. */
+/** The moment tab of the main screen, its server tabs, and a moment posted through the service in its list. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentTabTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
 import static org.junit.Assert.assertEquals;
 
-/** Y5: points are exchanged for diamonds on the points page's diamond tab. */
+/** Points are exchanged for diamonds on the points page's diamond tab. */
 @RunWith(RobolectricTestRunner.class)
 public class BrisaRexTest {
     @Test

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Y1, Y2 and Y4: the purchase page lists the server's goods and pays the chosen one through a channel. */
+/** The purchase page lists the server's goods and pays the chosen one through a channel. */
 @RunWith(RobolectricTestRunner.class)
 public class DiamondPurchaseTest {
     static PayChannelSelectDialog channelDialog() throws Exception {
@@ -111,7 +111,7 @@ public class DiamondPurchaseTest {
         assertEquals(PayStore.NOTPAY, order.state);
     }
 
-    /** Y4: WeChat Pay gets the server's order; WeChat's answer that it did not pay shows the failure sheet and credits nothing. */
+    /** WeChat Pay gets the server's order; WeChat's answer that it did not pay shows the failure sheet and credits nothing. */
     @Test
     public void weChatPayOfTheServersOrderThatFailedCreditsNothing() throws Exception {
         BackendServer backend = TestBackend.start();
@@ -141,7 +141,7 @@ public class DiamondPurchaseTest {
         assertEquals(0f, PayTestUser.cash(backend, uid).get("diamonds"));
     }
 
-    /** Y4: the pay mini program's answer reaches the purchase page through the app's WXEntryActivity. */
+    /** The pay mini program's answer reaches the purchase page through the app's WXEntryActivity. */
     @Test
     public void theMiniProgramsAnswerShowsOnThePurchasePage() throws Exception {
         BackendServer backend = TestBackend.start();

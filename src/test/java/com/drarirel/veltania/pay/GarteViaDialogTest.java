@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
 import static org.junit.Assert.assertFalse;
 
-/** Y3: the first-recharge offer shows its goods and rewards until the user has recharged. */
+/** The first-recharge offer shows its goods and rewards until the user has recharged. */
 @RunWith(RobolectricTestRunner.class)
 public class GarteViaDialogTest {
     @Test

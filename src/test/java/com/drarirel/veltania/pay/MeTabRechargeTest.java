@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: a user opens the recharge page from the me tab and orders diamonds; the order stays unpaid. */
+/** A user opens the recharge page from the me tab and orders diamonds; the order stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabRechargeTest {
     @Test

@@ -21,7 +21,7 @@ import pay.CheckPayTypeBalanceEnoughResp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Y8 and Y9: the pay service, reached through Axis, keeps the wallet and checks balances. */
+/** The pay service, reached through Axis, keeps the wallet and checks balances. */
 @RunWith(RobolectricTestRunner.class)
 public class PayApiServiceTest {
     private static final class Check implements ResultCallback<CheckPayTypeBalanceEnoughResp> {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
 import static org.junit.Assert.assertFalse;
 
-/** Y6 and Y7: the diamond and points logs list what happened to the user's wallet. */
+/** The diamond and points logs list what happened to the user's wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class PayLogsTest {
     private static View root(Activity activity) {

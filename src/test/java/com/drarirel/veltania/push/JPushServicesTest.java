@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job P2: JPush's start in the Application starts the app's two JPush services of the manifest. */
+/** JPush's start in the Application starts the app's two JPush services of the manifest. */
 @RunWith(RobolectricTestRunner.class)
 public class JPushServicesTest {
 

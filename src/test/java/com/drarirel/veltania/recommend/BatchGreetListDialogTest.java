@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job R5: the batch-greeting list from the server, all checked, with a new user's greeting reward (A8); only the users left checked are greeted. */
+/** The batch-greeting list from the server, all checked, with a new user's greeting reward; only the users left checked are greeted. */
 @RunWith(RobolectricTestRunner.class)
 public class BatchGreetListDialogTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.drarirel.veltania.message.Shown.shown;
 import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
 
-/** Job R6: a new user gets the new-user reward entry at the bottom of the recommend tab; it opens the task list, found by its word. */
+/** A new user gets the new-user reward entry at the bottom of the recommend tab; it opens the task list, found by its word. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendBottomActivityTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job R3: the filter icon's age range, once saved, reloads the tab without the users outside it. */
+/** The filter icon's age range, once saved, reloads the tab without the users outside it. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendFilterTest {
 

@@ -54,7 +54,7 @@ import static com.drarirel.veltania.message.Shown.shown;
 import static com.drarirel.veltania.message.Shown.tapAt;
 import static com.drarirel.veltania.message.Shown.withText;
 
-/** Jobs R8, R1 and R2: the recommend tab of the main screen, its server tabs and the user cards of a tab. */
+/** The recommend tab of the main screen, its server tabs and the user cards of a tab. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendTabTest {
 
@@ -130,7 +130,7 @@ public class RecommendTabTest {
         TestBackend.await(() -> findWord(card, "Chat") != null);
     }
 
-    /** R2: a man's list opens with the module of the women who take calls now; a touch on one starts a video call with her. */
+    /** A man's list opens with the module of the women who take calls now; a touch on one starts a video call with her. */
     @Test
     public void aModuleCardStartsAVideoCallWithHer() throws Exception {
         BackendServer backend = TestBackend.start();
@@ -146,7 +146,7 @@ public class RecommendTabTest {
         assertEquals(0, param.getCallType());
     }
 
-    /** R2: the cards drawn whole on a man's first screen, under the discount module, are reported to the server as seen. */
+    /** The cards drawn whole on a man's first screen, under the discount module, are reported to the server as seen. */
     @Test
     @Config(qualifiers = "w360dp-h640dp") // a phone's screen: her card fits whole under the module
     public void cardsDrawnWholeOnTheFirstScreenReachTheServer() throws Exception {
@@ -160,7 +160,7 @@ public class RecommendTabTest {
         TestBackend.await(() -> RecommendRoutes.seen(herMe[1], "recommend").contains(herMe[0]));
     }
 
-    /** R2: "More discounted calls" on the discount module brings the main screen forward on the Discount tab (issue 52 item 2). */
+    /** "More discounted calls" on the discount module brings the main screen forward on the Discount tab. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the words take their drawn width, where the finger finds them
     public void moreDiscountedCallsShowsTheDiscountTab() throws Exception {
@@ -182,7 +182,7 @@ public class RecommendTabTest {
         assertEquals("Discount", ((SlidingTabLayout) content.findViewById(R.id.tabLayout)).getTabView(pager.getCurrentItem()).getText().toString());
     }
 
-    /** R2: a man's Beauty tab shows the women's cards; greeting one turns her card's control to Chat. */
+    /** A man's Beauty tab shows the women's cards; greeting one turns her card's control to Chat. */
     @Test
     public void greetingFromTheBeautyTabTurnsHerCardToChat() throws Exception {
         BackendServer backend = TestBackend.start();
@@ -198,7 +198,7 @@ public class RecommendTabTest {
         TestBackend.await(() -> findWord(card, "Chat") != null);
     }
 
-    /** X6: the server's banners for the recommend slot show in the first tab's list. */
+    /** The server's banners for the recommend slot show in the first tab's list. */
     @Test
     public void recommendSlotBannersShowInTheList() throws Exception {
         BackendServer backend = TestBackend.start();
@@ -257,7 +257,7 @@ public class RecommendTabTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** C6 and R5: the tab's quick-call and greet-all buttons, found by their words, open the pairing page and the greeting list. */
+    /** The tab's quick-call and greet-all buttons, found by their words, open the pairing page and the greeting list. */
     @Test
     public void quickCallAndGreetAllButtonsOpenTheirPages() throws Exception {
         BackendServer backend = TestBackend.start();
@@ -271,7 +271,7 @@ public class RecommendTabTest {
         Fragment tab = Robolectric.buildActivity(MainActivity.class).setup().get().getCurrentFragment();
         View content = tab.requireActivity().findViewById(android.R.id.content);
         java.util.function.Supplier<View> greetList = () -> RecommendBottomActivityTest.find(content, BatchGreetListDialog.class);
-        // The tab offers the greeting list as it opens (R5); the user closes the offer.
+        // The tab offers the greeting list as it opens; the user closes the offer.
         TestBackend.await(() -> greetList.get() != null && greetList.get().isShown());
         shown(findWord(greetList.get(), "Close")).performClick();
         TestBackend.await(() -> !greetList.get().isShown());
@@ -283,7 +283,7 @@ public class RecommendTabTest {
         TestBackend.await(() -> greetList.get().isShown());
     }
 
-    /** R6: a returning user checks in from the tab's check-in button; the button then says so. */
+    /** A returning user checks in from the tab's check-in button; the button then says so. */
     @Test
     public void checkingInFromTheButtonMarksItCheckedIn() throws Exception {
         BackendServer backend = TestBackend.start();

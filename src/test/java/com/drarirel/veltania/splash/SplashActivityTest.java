@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs S2 and S3: the launch gate sends a launch to the privacy consent, to login or to the main screen. */
+/** The launch gate sends a launch to the privacy consent, to login or to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

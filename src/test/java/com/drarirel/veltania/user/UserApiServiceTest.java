@@ -24,8 +24,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * U12: the user service as other parts reach it, through Axis, against the backend stand-in;
- * U11: a greeting sent through the server.
+ * The user service as other parts reach it, through Axis, against the backend stand-in;
+ * A greeting sent through the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserApiServiceTest {

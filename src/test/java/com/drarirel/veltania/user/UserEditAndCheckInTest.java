@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * User jobs U3 (remark edit) and U9 (check-in history dialog) against the backend stand-in. Their
+ * The remark edit and the check-in history dialog against the backend stand-in. Their
  * pages reach the user service interface, so they build once the shared dialogs and router do.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -151,7 +151,7 @@ public class UserEditAndCheckInTest {
                 && ((UserRemarkResp) list.get(0)).getUserId() == otherUid);
     }
 
-    /** U3 on a new device: a remark saved on another device is taken from the server at start. */
+    /** On a new device, a remark saved on another device is taken from the server at start. */
     @Test
     public void u3RemarkFromTheServerIsKeptAtStart() throws Exception {
         long otherUid = PayTestUser.other(backend, "13800000310");

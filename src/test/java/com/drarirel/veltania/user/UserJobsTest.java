@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** User job U5: the activity stats page lists the user's cards from the backend stand-in. */
+/** The activity stats page lists the user's cards from the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserJobsTest {
     /** True when a TextView under root shows text containing part. */

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * U2: the hometown row of the profile editor, named as such, opens the picker; the chosen
+ * The hometown row of the profile editor, named as such, opens the picker; the chosen
  * province and city are saved on the server and the picker closes. A photo added on the editor
  * joins the user's photos, each shown once.
  */
@@ -91,7 +91,7 @@ public class UserProfileEditTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** U2: a photo picked for an empty slot of the editor joins the user's photo, each shown once. */
+    /** A photo picked for an empty slot of the editor joins the user's photo, each shown once. */
     @Test
     public void u2PhotoAddedOnTheEditorIsShownOnce() throws Exception {
         BackendServer backend = TestBackend.start();

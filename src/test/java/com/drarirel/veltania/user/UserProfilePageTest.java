@@ -43,9 +43,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * U1 (another user's profile page, greeting from it), U6 (blocked users, unblocking) and U7 (follows and fans,
- * unfollowing), opened the way the user service opens
- * them, against the backend stand-in.
+ * Another user's profile page (greeting from it), blocked users (unblocking) and follows and fans
+ * (unfollowing), opened the way the user service opens them, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfilePageTest {
@@ -78,7 +77,7 @@ public class UserProfilePageTest {
         assertTrue(UserJobsTest.sized(page.findViewById(R.id.ivBtnMenu)));
         assertTrue(UserJobsTest.sized(page.findViewById(R.id.layoutUserRelationship)));
         assertTrue(UserJobsTest.shows(page.findViewById(R.id.layoutItemHeight), page.getString(R.string.user_height)));
-        // U11: the greeting goes out from the profile's say-hi button.
+        // The greeting goes out from the profile's say-hi button.
         page.findViewById(R.id.layoutBtnSayHi).performClick();
         TestBackend.await(() -> service.hadSayHi(other));
         // The words under the profile's Back and More take their tap.
@@ -86,7 +85,7 @@ public class UserProfilePageTest {
         assertTrue(page.isFinishing());
     }
 
-    /** U11: a man greets a woman from her profile, which opens the chat; once he leaves it, the profile is still hers. */
+    /** A man greets a woman from her profile, which opens the chat; once he leaves it, the profile is still hers. */
     @Test
     public void u11ProfileStaysHersAfterTheChatItsGreetingOpened() throws Exception {
         BackendServer backend = TestBackend.start();

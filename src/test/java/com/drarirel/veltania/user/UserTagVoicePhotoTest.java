@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** User jobs U4 (edit my tags), U8 (record a voice intro) and U10 (photo preview) against the backend stand-in. */
+/** Editing my tags, recording a voice intro and the photo preview against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserTagVoicePhotoTest {
     private BackendServer backend;

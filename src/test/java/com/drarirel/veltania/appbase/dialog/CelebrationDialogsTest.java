@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import kotlin.Unit;
 import user.level.UserLevelUpgrade;
 
-/** The reward and level-up pop-ups (job A8). */
+/** The reward and level-up pop-ups. */
 @RunWith(RobolectricTestRunner.class)
 public class CelebrationDialogsTest {
     private Activity activity;

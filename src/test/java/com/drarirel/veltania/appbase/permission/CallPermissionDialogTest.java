@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Explaining camera and microphone before a call (job A7). */
+/** Explaining camera and microphone before a call. */
 @RunWith(RobolectricTestRunner.class)
 public class CallPermissionDialogTest {
     private boolean loaded;

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The in-app web page opened through ICommonApiService, with its JS bridge (jobs A3, A4, A13). */
+/** The in-app web page opened through ICommonApiService, with its JS bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class InternalWebViewTest {
 

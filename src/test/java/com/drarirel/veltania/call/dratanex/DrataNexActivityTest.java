@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C6: the fast-call pairing page shows the server's price and starts pairing; without diamonds it opens recharge; its menu switches pairing invites. */
+/** The fast-call pairing page shows the server's price and starts pairing; without diamonds it opens recharge; its menu switches pairing invites. */
 @RunWith(RobolectricTestRunner.class)
 public class DrataNexActivityTest {
     @Before

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** C10: one call attempt's steps are collected and uploaded once to the call diagnostics endpoint. */
+/** One call attempt's steps are collected and uploaded once to the call diagnostics endpoint. */
 @RunWith(RobolectricTestRunner.class)
 public class CallReportManagerTest {
     @Test

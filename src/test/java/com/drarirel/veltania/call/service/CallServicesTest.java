@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C11 opening C1 through Axis, and the C5 keep-alive service that the call page starts. */
+/** The call service opening the call page through Axis, and the keep-alive service that the call page starts. */
 @RunWith(RobolectricTestRunner.class)
 public class CallServicesTest {
     @Test

@@ -30,7 +30,7 @@ import backend.TestBackend;
 import im.callback.ImMessageListener;
 import user.UserManager;
 
-/** I1/I2: the app's NetEase client logs the signed-in user into IM and hands on what arrives. */
+/** The app's NetEase client logs the signed-in user into IM and hands on what arrives. */
 @RunWith(RobolectricTestRunner.class)
 public class NetEaseImClientTest {
     private final List<String> events = new ArrayList<>();

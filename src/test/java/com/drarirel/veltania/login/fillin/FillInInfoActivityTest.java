@@ -34,7 +34,7 @@ import static com.drarirel.veltania.message.Shown.shown;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job L3: a new user, opened on the profile form as the login screens open it, takes a random
+ * A new user, opened on the profile form as the login screens open it, takes a random
  * nickname, picks female and the age the wheel offers, and submits: the backend stores the profile,
  * the session is saved and the main screen opens.
  */

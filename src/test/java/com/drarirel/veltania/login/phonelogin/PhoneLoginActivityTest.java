@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job L2: a new user logs in with phone number and SMS code and is sent on to fill in the profile (L3). */
+/** A new user logs in with phone number and SMS code and is sent on to fill in the profile. */
 // Text is measured as on a phone, so each control has its real place to tap.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E3: about us shows the version and opens the user agreement. */
+/** About us shows the version and opens the user agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
     @Test

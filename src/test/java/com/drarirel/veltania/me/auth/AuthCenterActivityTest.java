@@ -21,7 +21,7 @@ import user.UserManager;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E4: the verification centre shows each verification's state and opens it. */
+/** The verification centre shows each verification's state and opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthCenterActivityTest {
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E5: a selfie that matches the avatar verifies the user and opens the result page. The user
+ * A selfie that matches the avatar verifies the user and opens the result page. The user
  * starts from the page's button and the confirm dialog; the camera picker hands the picture back.
  */
 @RunWith(RobolectricTestRunner.class)

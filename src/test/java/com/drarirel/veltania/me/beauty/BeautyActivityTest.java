@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E8: a beauty slider moved and saved is what the page shows the next time. */
+/** A beauty slider moved and saved is what the page shows the next time. */
 @RunWith(RobolectricTestRunner.class)
 public class BeautyActivityTest {
     static <T extends View> T find(View view, Class<T> type, String text) {

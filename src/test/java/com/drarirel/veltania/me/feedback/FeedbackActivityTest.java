@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** E9: the feedback page sends the typed text and contact with the app's uploaded log, then closes. */
+/** The feedback page sends the typed text and contact with the app's uploaded log, then closes. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
     @Test

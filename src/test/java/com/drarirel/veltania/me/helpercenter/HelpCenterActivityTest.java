@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E10: the help centre shows its articles page and its title-bar button opens customer service. */
+/** The help centre shows its articles page and its title-bar button opens customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpCenterActivityTest {
     @Test

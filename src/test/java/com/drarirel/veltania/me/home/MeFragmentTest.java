@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E1: the me tab, made by the name the service gives, shows the user and opens its tiles. */
+/** The me tab, made by the name the service gives, shows the user and opens its tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
     @Test

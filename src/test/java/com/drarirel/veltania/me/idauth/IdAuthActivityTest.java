@@ -24,7 +24,7 @@ import user.UserManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** E6: real-name verification with name and ID number. */
+/** Real-name verification with name and ID number. */
 @RunWith(RobolectricTestRunner.class)
 public class IdAuthActivityTest {
     private static IdAuthActivity open(int idOnly) {

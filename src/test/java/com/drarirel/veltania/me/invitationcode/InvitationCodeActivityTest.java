@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E11: entering, from the me tab, the invite code of the user who invited you. */
+/** Entering, from the me tab, the invite code of the user who invited you. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationCodeActivityTest {
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotEquals;
 
-/** E12: the invite programme page shows the user's own invite code, invited count and earnings; its rules open from their word. */
+/** The invite programme page shows the user's own invite code, invited count and earnings; its rules open from their word. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteInfoActivityTest {
     @Test

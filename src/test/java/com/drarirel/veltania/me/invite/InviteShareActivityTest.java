@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** E13: sharing an invite as a web link: copy it, or hand it to WeChat. */
+/** Sharing an invite as a web link: copy it, or hand it to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteShareActivityTest {
     private static final String INFO = "{\"id\":7,\"invite_code\":\"V7\",\"commission_tips\":{},"

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E14: the first tab of the invited-users page lists the users who filled in the user's code. */
+/** The first tab of the invited-users page lists the users who filled in the user's code. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitedUserActivityTest {
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
-/** E7: binding a phone number by one-click carrier auth, or changing it by SMS code. */
+/** Binding a phone number by one-click carrier auth, or changing it by SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneAuthActivityTest {
     @Test

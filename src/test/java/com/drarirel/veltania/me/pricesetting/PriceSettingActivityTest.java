@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** E15: a call price is picked on the wheel and saved; a class above the user's level is refused. */
+/** A call price is picked on the wheel and saved; a class above the user's level is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class PriceSettingActivityTest {
     private static WheelView findWheel(View view) {

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E16: greeting settings list the counts; the text editor adds and deletes greetings up to the total; a recorded voice is listed as a voice bubble with its length and plays on a tap; the picture page shows its grid, saves a picture with its size and deletes it. */
+/** Greeting settings list the counts; the text editor adds and deletes greetings up to the total; a recorded voice is listed as a voice bubble with its length and plays on a tap; the picture page shows its grid, saves a picture with its size and deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class GreetingSettingTest {
     private static TextVoiceGreetingSettingActivity openTextEditor(int total) {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The me module's service as the other modules reach it through Axis (E22, E21). */
+/** The me module's service as the other modules reach it through Axis. */
 @RunWith(RobolectricTestRunner.class)
 public class MeApiServiceTest {
     private static final class Result<T> implements ResultCallback<T> {

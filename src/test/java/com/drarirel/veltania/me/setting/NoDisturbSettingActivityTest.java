@@ -20,7 +20,7 @@ import app.userconfig.UserConfigModel;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E17: the do-not-disturb switches are read from and saved to the user's settings on the server. */
+/** The do-not-disturb switches are read from and saved to the user's settings on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class NoDisturbSettingActivityTest {
     @Before

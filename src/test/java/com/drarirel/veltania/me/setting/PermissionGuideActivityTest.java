@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E18: the permission guide shows each permission's state and opens its system page. */
+/** The permission guide shows each permission's state and opens its system page. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionGuideActivityTest {
     @Test

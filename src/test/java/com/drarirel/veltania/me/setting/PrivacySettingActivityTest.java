@@ -21,7 +21,7 @@ import app.userconfig.UserConfigModel;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** E20: turning personalised recommendations off asks first and is shown on the next visit; turning them on does not ask. */
+/** Turning personalised recommendations off asks first and is shown on the next visit; turning them on does not ask. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacySettingActivityTest {
     @Before

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E2: the settings list opens its pages; beauty settings are refused during a call; sign-out leads to login. */
+/** The settings list opens its pages; beauty settings are refused during a call; sign-out leads to login. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     @After

@@ -17,7 +17,7 @@ import com.drarirel.veltania.Accounts;
 
 import static org.junit.Assert.assertEquals;
 
-/** E19: the message-notification switches. */
+/** The message-notification switches. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingSwitchesTest {
     @After

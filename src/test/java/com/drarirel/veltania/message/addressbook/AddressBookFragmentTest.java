@@ -31,7 +31,7 @@ import com.dorrolia.core.axis.Axis;
 
 import message.tabs.FollowersFansPageAdapter;
 
-/** G6: the address-book page holds the intimacy list and the user module's follows and fans pages. */
+/** The address-book page holds the intimacy list and the user module's follows and fans pages. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookFragmentTest {
 

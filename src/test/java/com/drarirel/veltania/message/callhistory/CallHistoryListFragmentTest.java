@@ -33,7 +33,7 @@ import user.UserManager;
 import messagehome2.MessagePageAdapter;
 import app.callhistory.CallHistoryAdapter;
 
-/** G5: a call the user made through the app is listed on the call-history page of the message tab. */
+/** A call the user made through the app is listed on the call-history page of the message tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CallHistoryListFragmentTest {
 

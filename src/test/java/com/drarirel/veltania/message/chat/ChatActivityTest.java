@@ -98,7 +98,7 @@ import backend.BackendServer;
 import backend.TestBackend;
 import user.UserManager;
 
-/** G3: chatting with a user, opened the way the conversation list opens it. */
+/** Chatting with a user, opened the way the conversation list opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
 
@@ -187,7 +187,7 @@ public class ChatActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** U3 from the chat: the more menu's Remark opens the remark editor for the peer. */
+    /** From the chat, the more menu's Remark opens the remark editor for the peer. */
     @Test
     public void menuRemarkOpensTheRemarkEditor() throws Exception {
         ServerLoginResp[] peer = {null};
@@ -478,7 +478,7 @@ public class ChatActivityTest {
         assertEquals(R.drawable.message_icon_send_error, shadowOf(status.getDrawable()).getCreatedFromResId());
     }
 
-    /** G8: the chat opens with the pair's intimacy, which their gifts and calls raised, in its top bar. */
+    /** The chat opens with the pair's intimacy, which their gifts and calls raised, in its top bar. */
     @Test
     public void theChatOpensWithThePairsIntimacy() throws Exception {
         BackendServer backend = TestBackend.start();
@@ -552,7 +552,7 @@ public class ChatActivityTest {
         assertEquals("hi there", received.getContent());
     }
 
-    /** G3: a man's greeting from the chat counts on the server, so the chat opens again with its input, not the bar. */
+    /** A man's greeting from the chat counts on the server, so the chat opens again with its input, not the bar. */
     @Test
     public void aGreetingFromTheChatStillCountsWhenTheChatOpensAgain() throws Exception {
         BackendServer backend = TestBackend.start();
@@ -568,7 +568,7 @@ public class ChatActivityTest {
         Shown.shown(again.<View>findViewById(R.id.chatMessageInputEt));
     }
 
-    /** G3: a woman who blocked him refuses his greeting from her chat; the bar stays and the toast says why, not "ok". */
+    /** A woman who blocked him refuses his greeting from her chat; the bar stays and the toast says why, not "ok". */
     @Test
     public void aGreetingToAWomanWhoBlockedHimShowsWhyItIsRefused() throws Exception {
         ServerLoginResp[] peer = {null};

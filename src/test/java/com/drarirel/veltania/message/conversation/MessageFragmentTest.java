@@ -62,7 +62,7 @@ import message.dialog.ReplyToMakeMoneyDialog;
 import messagehome2.MessagePageAdapter;
 import user.UserManager;
 
-/** G2: a peer's message shows as a row of the conversation list; a long press offers its menu, and a tap opens the chat. */
+/** A peer's message shows as a row of the conversation list; a long press offers its menu, and a tap opens the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
 
@@ -153,7 +153,7 @@ public class MessageFragmentTest {
         assertEquals("peer-351", started.getStringExtra("imid"));
     }
 
-    /** G16: a woman who has a conversation is asked once to set reply prices. */
+    /** A woman who has a conversation is asked once to set reply prices. */
     @Test
     public void aWomanWithAConversationIsPromptedToEarnByReplying() throws Exception {
         BackendServer backend = TestBackend.start();
@@ -175,7 +175,7 @@ public class MessageFragmentTest {
         assertFalse(prompt.isShowing());
     }
 
-    /** G13: a TV-wall broadcast shows as the strip above the conversations. */
+    /** A TV-wall broadcast shows as the strip above the conversations. */
     @Test
     public void aBroadcastShowsOnTheTvWall() throws Exception {
         BackendServer backend = TestBackend.start();
@@ -195,7 +195,7 @@ public class MessageFragmentTest {
         assertTrue(shown(strip.tvSelteVexTips).getLeft() >= strip.ivAvatar.getRight() && strip.tvSelteVexTips.getTop() > content.getTop());
     }
 
-    /** G11: a stranger's greeting folds into the greetings row, named by the peer, which opens the greetings folder. */
+    /** A stranger's greeting folds into the greetings row, named by the peer, which opens the greetings folder. */
     @Test
     public void aGreetingFoldsIntoTheGreetingsRowThatOpensItsFolder() throws Exception {
         BackendServer backend = TestBackend.start();
@@ -226,7 +226,7 @@ public class MessageFragmentTest {
         assertEquals(UserSayHiContactListActivity.class.getName(), started.getComponent().getClassName());
     }
 
-    /** G2: my row for a peer says "Read" once the peer has opened the chat with my message in it. */
+    /** My row for a peer says "Read" once the peer has opened the chat with my message in it. */
     @Test
     public void myMessageReadByThePeerSaysRead() throws Exception {
         BackendServer backend = TestBackend.start();

@@ -45,7 +45,7 @@ import message.dialog.MessageMenuBottomDialog;
 import messagehome2.MessagePageAdapter;
 import user.UserManager;
 
-/** G10: a conversation untouched for over 15 days is folded into the history folder. */
+/** A conversation untouched for over 15 days is folded into the history folder. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryContactListActivityTest {
 

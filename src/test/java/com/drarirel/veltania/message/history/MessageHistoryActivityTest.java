@@ -26,7 +26,7 @@ import app.im.ImClient;
 import backend.TestBackend;
 import user.UserManager;
 
-/** G12: the message history screen, started directly, lists the conversations and opens a chat. */
+/** The message history screen, started directly, lists the conversations and opens a chat. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageHistoryActivityTest {
 

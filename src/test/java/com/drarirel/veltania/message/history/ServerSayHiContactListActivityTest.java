@@ -31,7 +31,7 @@ import app.message.MessageListAdapter;
 import backend.TestBackend;
 import user.UserManager;
 
-/** G11: a system greeting goes to the server say-hi folder, not the main list, and the folder lists it. */
+/** A system greeting goes to the server say-hi folder, not the main list, and the folder lists it. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerSayHiContactListActivityTest {
 

@@ -28,7 +28,7 @@ import backend.TestBackend;
 import user.UserManager;
 import message.dialog.MessageHomeMenuDialog;
 
-/** G1: the message tab, made by the name the service gives, shows its three pages and its quick switches. */
+/** The message tab, made by the name the service gives, shows its three pages and its quick switches. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageHomeFragmentTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.message.intimacy.IntimacyUserListAdapter;
 import message.tabs.FollowersFansPageAdapter;
 
-/** G7: a user who sent the signed-in user a paid gift is listed by intimacy, and removing the entry removes it on the server. */
+/** A user who sent the signed-in user a paid gift is listed by intimacy, and removing the entry removes it on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class IntimacyUserListFragmentTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.BackendServer;
 import backend.TestBackend;
 
-/** G8: the intimacy page with a user lists the levels and what each unlocks. */
+/** The intimacy page with a user lists the levels and what each unlocks. */
 @RunWith(RobolectricTestRunner.class)
 public class IntimacyPrivilegeLevelInfoActivityTest {
 

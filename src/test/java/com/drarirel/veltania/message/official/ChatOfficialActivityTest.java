@@ -36,7 +36,7 @@ import app.message.MessageListAdapter;
 import backend.MessageRoutes;
 import backend.TestBackend;
 
-/** G4: the official account's messages are read in the official chat, opened from its named row of the conversation list. */
+/** The official account's messages are read in the official chat, opened from its named row of the conversation list. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatOfficialActivityTest {
 

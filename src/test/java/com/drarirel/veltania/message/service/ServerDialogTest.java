@@ -21,7 +21,7 @@ import app.im.ImClient;
 import backend.TestBackend;
 import user.UserManager;
 
-/** G15: a dialog the server pushes (IM type 20) shows over the screen in front. */
+/** A dialog the server pushes (IM type 20) shows over the screen in front. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerDialogTest {
 

@@ -29,7 +29,7 @@ import cn.com.dranelix.network.DataFrom;
 import cn.com.dranelix.network.HttpMaster;
 import cn.com.dranelix.network.respon.HttpErrorRsp;
 
-/** G9: the signed-in user opens "who visited me", sees the user whose app reported opening their profile and clears the list. */
+/** The signed-in user opens "who visited me", sees the user whose app reported opening their profile and clears the list. */
 @RunWith(RobolectricTestRunner.class)
 public class TorroToActivityTest {
 

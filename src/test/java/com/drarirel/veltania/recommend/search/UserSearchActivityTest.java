@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.drarirel.veltania.message.Shown.shown;
 
-/** Job R4: a search by a user's ID lists that user from the server. */
+/** A search by a user's ID lists that user from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSearchActivityTest {
 

@@ -29,7 +29,7 @@ import app.im.ImClient;
 import backend.TestBackend;
 import user.UserManager;
 
-/** G19: the conversation service from Axis lists a chat once a peer's message arrives. */
+/** The conversation service from Axis lists a chat once a peer's message arrives. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationApiServiceTest {
 

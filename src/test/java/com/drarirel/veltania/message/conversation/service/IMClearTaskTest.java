@@ -23,7 +23,7 @@ import backend.BackendServer;
 import backend.TestBackend;
 import user.UserManager;
 
-/** G17: the pass keeps the newest messages of a conversation up to the count the app config sets. */
+/** The pass keeps the newest messages of a conversation up to the count the app config sets. */
 @RunWith(RobolectricTestRunner.class)
 public class IMClearTaskTest {
     private final MsgService msgService = NIMClient.getService(MsgService.class);

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** X14 through Axis: the gift list for a peer (kept for its position), a lucky gift's lucky value, and the lucky-gift draw (X3) paid from the wallet. */
+/** Through Axis: the gift list for a peer (kept for its position), a lucky gift's lucky value, and the lucky-gift draw paid from the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftApiServiceTest {
     public static class FailedDraws {

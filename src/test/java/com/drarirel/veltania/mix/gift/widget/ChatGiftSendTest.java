@@ -41,7 +41,7 @@ import backend.PayTestUser;
 import backend.TestBackend;
 import user.UserManager;
 
-/** X1: the chat's gift button opens the gift panel; a picked gift is paid for and reaches the peer over IM; the backpack tab shows the owned count. */
+/** The chat's gift button opens the gift panel; a picked gift is paid for and reaches the peer over IM; the backpack tab shows the owned count. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatGiftSendTest {
 

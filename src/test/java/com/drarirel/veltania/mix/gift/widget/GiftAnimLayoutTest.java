@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** X2: received or sent gifts play one after another over the chat or call screen, from the sources the server serves. */
+/** Received or sent gifts play one after another over the chat or call screen, from the sources the server serves. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftAnimLayoutTest {
     private final List<Boolean> sendStates = new ArrayList<>();

@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** X3: a lucky box sent in the chat is a paid draw; its animation ends in a dialog listing the prize, which goes to the peer. */
+/** A lucky box sent in the chat is a paid draw; its animation ends in a dialog listing the prize, which goes to the peer. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyGiftDrawTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The recommend tab's prompt to turn on location (job A9). */
+/** The recommend tab's prompt to turn on location. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationPromptTest {
     private boolean loaded;
