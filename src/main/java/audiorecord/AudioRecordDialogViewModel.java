@@ -88,8 +88,8 @@ public final class AudioRecordDialogViewModel extends AndroidViewModel implement
     }
 
     @Override
-    public void onFailed(FileUploadData uploadData, String msg) {
-        FileUploadListener.UploadListenerDefaults.defaultFailed(this, uploadData, msg);
+    public void onSuccess(FileUploadData uploadData, String msg) {
+        FileUploadListener.UploadListenerDefaults.defaultSuccess(this, uploadData, msg);
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class AudioRecordDialogViewModel extends AndroidViewModel implement
     }
 
     @Override
-    public void onUploading(FileUploadData uploadData, int code) {
+    public void onFailed(FileUploadData uploadData, int code) {
         // An upload failure also reports false to observers of sincereResult.
         mutableSincere.setValue(false);
         FMLog.INSTANCE.debug("AudioRecordDialogViewModel", "uploadFailed " + code);

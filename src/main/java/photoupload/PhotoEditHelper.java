@@ -96,7 +96,7 @@ public final class PhotoEditHelper implements FileUploadListener {
     }
 
     @Override
-    public void onFailed(FileUploadData uploadData, String respStr) {
+    public void onSuccess(FileUploadData uploadData, String respStr) {
         Intrinsics.checkNotNullParameter(uploadData, "uploadData");
         Intrinsics.checkNotNullParameter(respStr, "respStr");
         checkUploadComplete();
@@ -113,7 +113,7 @@ public final class PhotoEditHelper implements FileUploadListener {
     }
 
     @Override
-    public void onUploading(FileUploadData uploadData, int code) {
+    public void onFailed(FileUploadData uploadData, int code) {
         Intrinsics.checkNotNullParameter(uploadData, "uploadData");
         if (!this.cancelled) {
             FileUploadErrResp parseErrorResponse = FileUploadHelper.INSTANCE.parseErrorResponse(uploadData.getResponse());

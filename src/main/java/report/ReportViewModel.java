@@ -165,7 +165,7 @@ public final class ReportViewModel extends AndroidViewModel implements FileUploa
     }
 
     @Override // upload.FileUploadListener
-    public void onUploading(FileUploadData uploadData, int progress) {
+    public void onFailed(FileUploadData uploadData, int code) {
         Intrinsics.checkNotNullParameter(uploadData, "uploadData");
         synchronized (this.lock) {
             submitWhenUploadsDone();
@@ -174,7 +174,7 @@ public final class ReportViewModel extends AndroidViewModel implements FileUploa
     }
 
     @Override // upload.FileUploadListener
-    public void onFailed(FileUploadData uploadData, String respStr) {
+    public void onSuccess(FileUploadData uploadData, String respStr) {
         Intrinsics.checkNotNullParameter(uploadData, "uploadData");
         Intrinsics.checkNotNullParameter(respStr, "respStr");
         synchronized (this.lock) {

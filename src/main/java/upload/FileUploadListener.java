@@ -15,9 +15,9 @@ public interface FileUploadListener {
 
     void onComplete(FileUploadData uploadData, String data, Map<String, ?> extParam);
 
-    void onUploading(FileUploadData uploadData, int progress);
+    void onFailed(FileUploadData uploadData, int code);
 
-    void onFailed(FileUploadData uploadData, String data);
+    void onSuccess(FileUploadData uploadData, String data);
 
     /**
      * No-op default implementations of the listener callbacks.
@@ -26,7 +26,7 @@ public interface FileUploadListener {
         /**
          * Each default has an empty body and ignores the listener passed as its first argument.
          */
-        public static void defaultUploading(FileUploadListener _this, FileUploadData uploadData, int progress) {
+        public static void defaultFailed(FileUploadListener _this, FileUploadData uploadData, int code) {
         }
 
         public static void defaultProgress(FileUploadListener _this, int progress) {
@@ -35,7 +35,7 @@ public interface FileUploadListener {
         public static void defaultStart(FileUploadListener _this, FileUploadData uploadData) {
         }
 
-        public static void defaultFailed(FileUploadListener _this, FileUploadData uploadData, String data) {
+        public static void defaultSuccess(FileUploadListener _this, FileUploadData uploadData, String data) {
         }
 
         public static void defaultComplete(FileUploadListener _this, FileUploadData uploadData, String data, Map<String, ?> extParam) {

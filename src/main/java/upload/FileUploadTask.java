@@ -62,11 +62,10 @@ public final class FileUploadTask extends OctetStreamThread {
         String rspUrl = FileLoader.INSTANCE.getConfigValue(data);
         uploadData.setRspUrl(rspUrl == null ? "" : rspUrl);
         uploadData.updateStatus(4);
-        // The app's listeners take onFailed as the success callback (it comes before onComplete)
-        // and onUploading as the failure one; see dispatchUploading.
+        // onSuccess comes before onComplete.
         FileUploadListener mListener = uploadData.getListener();
         if (mListener != null) {
-            mListener.onFailed(uploadData, data == null ? "" : data);
+            mListener.onSuccess(uploadData, data == null ? "" : data);
         }
         FileUploadListener listener = uploadData.getListener();
         if (listener != null) {
@@ -76,7 +75,7 @@ public final class FileUploadTask extends OctetStreamThread {
 
     public final void notifyFailed() {
         FMLog.INSTANCE.error(TAG, "loadFailed:" + uploadData.getLocalPath());
-        Runnable rb = () -> dispatchUploading();
+        Runnable rb = () -> dispatchFailed();
         if (uploadData.getCallbackInThread()) {
             rb.run();
         } else {
@@ -84,11 +83,11 @@ public final class FileUploadTask extends OctetStreamThread {
         }
     }
 
-    private final void dispatchUploading() {
+    private final void dispatchFailed() {
         uploadData.updateStatus(2);
         FileUploadListener listener = uploadData.getListener();
         if (listener != null) {
-            listener.onUploading(uploadData, 0);
+            listener.onFailed(uploadData, 0);
         }
     }
 

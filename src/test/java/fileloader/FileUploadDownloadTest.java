@@ -47,8 +47,8 @@ public class FileUploadDownloadTest {
             public void onStart(FileUploadData data) { }
             public void onProgress(int progress) { }
             public void onComplete(FileUploadData data, String body, Map<String, ?> ext) { uploadStatus[0] = 4; }
-            public void onUploading(FileUploadData data, int code) { uploadStatus[0] = 2; }
-            public void onFailed(FileUploadData data, String body) { }
+            public void onFailed(FileUploadData data, int code) { uploadStatus[0] = 2; }
+            public void onSuccess(FileUploadData data, String body) { }
         });
         TestBackend.await(() -> uploadStatus[0] != 0);
         assertEquals(4, uploadStatus[0]);
@@ -93,8 +93,8 @@ public class FileUploadDownloadTest {
             public void onStart(FileUploadData data) { }
             public void onProgress(int progress) { }
             public void onComplete(FileUploadData data, String body, Map<String, ?> ext) { uploadStatus[0] = 4; }
-            public void onUploading(FileUploadData data, int code) { uploadStatus[0] = 2; }
-            public void onFailed(FileUploadData data, String body) { }
+            public void onFailed(FileUploadData data, int code) { uploadStatus[0] = 2; }
+            public void onSuccess(FileUploadData data, String body) { }
         }, false, new LinkedHashMap<>());
         FileLoader.INSTANCE.enqueueUpload(upload);
         TestBackend.await(() -> uploadStatus[0] != 0);

@@ -33,7 +33,7 @@ public final class AvatarUploadCallback implements FileUploadListener {
     }
 
     @Override
-    public void onFailed(FileUploadData uploadData, String respStr) {
+    public void onSuccess(FileUploadData uploadData, String respStr) {
         Intrinsics.checkNotNullParameter(uploadData, "uploadData");
         Intrinsics.checkNotNullParameter(respStr, "respStr");
         String url = FileUploadHelper.INSTANCE.getUploadUrl(uploadData.getResponse());
@@ -56,7 +56,7 @@ public final class AvatarUploadCallback implements FileUploadListener {
     }
 
     @Override
-    public void onUploading(FileUploadData uploadData, int status) {
+    public void onFailed(FileUploadData uploadData, int status) {
         Intrinsics.checkNotNullParameter(uploadData, "uploadData");
         FMLog.INSTANCE.info("FillInInfoViewModel", "upload avatar failed " + uploadData.getResponse());
         final FileUploadErrResp fileUploadErrResp = FileUploadHelper.INSTANCE.parseErrorResponse(uploadData.getResponse());

@@ -183,7 +183,7 @@ public final class GreetingEditViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onUploading(FileUploadData uploadData, int err) {
+            public void onFailed(FileUploadData uploadData, int err) {
                 FMLog.INSTANCE.debug(TAG, "startUploadImage uploadFailed err=" + err);
                 // The error body is parsed from the upload response, so uploadResult only ever
                 // carries failures.
@@ -192,7 +192,7 @@ public final class GreetingEditViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onFailed(FileUploadData uploadData, String respStr) {
+            public void onSuccess(FileUploadData uploadData, String respStr) {
                 // Adds type 2 with the picture's width and height. Mask 4 only defaults duration
                 // to 0.
                 FMLog.INSTANCE.debug(TAG, "deleteGreetItem onSuccess rsp=" + respStr);
@@ -222,14 +222,14 @@ public final class GreetingEditViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onUploading(FileUploadData uploadData, int err) {
+            public void onFailed(FileUploadData uploadData, int err) {
                 FMLog.INSTANCE.debug(TAG, "startUploadVoice uploadFailed err=" + err);
                 FileUploadErrResp errResp = FileUploadHelper.INSTANCE.parseErrorResponse(uploadData.getResponse());
                 uploadResultData.postValue(errResp);
             }
 
             @Override
-            public void onFailed(FileUploadData uploadData, String respStr) {
+            public void onSuccess(FileUploadData uploadData, String respStr) {
                 // Type 3. Mask 24 = 8 + 16 zeroes both width and height, so only the duration
                 // comes from the caller.
                 FMLog.INSTANCE.debug(TAG, "deleteGreetItem onSuccess rsp=" + respStr);

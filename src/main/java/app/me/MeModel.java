@@ -107,13 +107,13 @@ public final class MeModel {
                 }
 
                 @Override
-                public void onUploading(FileUploadData uploadData, int percent) {
+                public void onFailed(FileUploadData uploadData, int code) {
                     FMLog.INSTANCE.debug("MeModel", "uploadRtcLog failed");
                     doFeedback(content, contact, null, type, predicate);
                 }
 
                 @Override
-                public void onFailed(FileUploadData uploadData, String respStr) {
+                public void onSuccess(FileUploadData uploadData, String respStr) {
                     FMLog.INSTANCE.debug("MeModel", "uploadSuccess " + uploadData.getRspUrl());
                     doFeedback(content, contact, uploadData.getRspUrl(), type, predicate);
                 }

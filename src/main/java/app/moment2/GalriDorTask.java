@@ -90,7 +90,7 @@ public final class GalriDorTask {
         final GalriDorData postData = new GalriDorData(System.currentTimeMillis(), content,
                 imageList, videoUrl, audioUrl, resultCallback);
 
-        // Status 1 is set before any upload starts. The onUploading path later sets status 2.
+        // Status 1 is set before any upload starts. The onFailed path later sets status 2.
         postData.updateStatus(1);
 
         uploadListener = new FileUploadListener() {
@@ -128,10 +128,10 @@ public final class GalriDorTask {
                 notifyIfComplete(postData);
             }
 
-            // This path is handled as a failure. postData gets status 2, and onFailed receives the
-            // upload response with the progress value as errCode.
+            // postData gets status 2, and the callback's onFailed receives the upload response with
+            // the code as errCode.
             @Override
-            public void onUploading(FileUploadData uploadData, int progress) {
+            public void onFailed(FileUploadData uploadData, int code) {
                 Intrinsics.checkNotNullParameter(uploadData, "uploadData");
 
                 FMLog.INSTANCE.info("GalriDorTask", "uploadFailed " + uploadData + ", destroy=" + destroyed);
@@ -143,13 +143,13 @@ public final class GalriDorTask {
                 postData.updateStatus(2);
 
                 if (callback != null) {
-                    callback.onFailed(postData, uploadData.getResponse(), progress);
+                    callback.onFailed(postData, uploadData.getResponse(), code);
                 }
             }
 
             @Override
-            public void onFailed(FileUploadData params, String descPrefix) {
-                FileUploadListener.UploadListenerDefaults.defaultFailed(this, params, descPrefix);
+            public void onSuccess(FileUploadData params, String respStr) {
+                FileUploadListener.UploadListenerDefaults.defaultSuccess(this, params, respStr);
             }
         };
 

@@ -129,7 +129,7 @@ public final class AvatarAuthViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onUploading(FileUploadData uploadData, int progress) {
+            public void onFailed(FileUploadData uploadData, int code) {
                 FileUploadErrResp errResp = FileUploadHelper.INSTANCE.parseErrorResponse(uploadData.getResponse());
                 String message = errResp != null && errResp.msg != null ? errResp.msg
                         : ResourceUtils.getString(R.string.user_picture_upload_failed_tips);
@@ -138,7 +138,7 @@ public final class AvatarAuthViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onFailed(FileUploadData uploadData, String data) {
+            public void onSuccess(FileUploadData uploadData, String data) {
                 String url = uploadData.getRspUrl();
                 FMLog.INSTANCE.info(TAG, "upload done " + url);
                 com.dorrolia.baseutil.thread.ThreadHelper.post(() -> onUploaded.invoke(url));

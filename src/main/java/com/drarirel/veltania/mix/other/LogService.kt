@@ -37,13 +37,13 @@ object LogService {
                 object : FileUploadListener {
                     override fun onStart(uploadData: FileUploadData) {}
                     override fun onProgress(progress: Int) {}
-                    override fun onUploading(uploadData: FileUploadData, progress: Int) {}
+                    override fun onFailed(uploadData: FileUploadData, code: Int) {}
                     override fun onComplete(uploadData: FileUploadData, data: String?, extParam: Map<String, *>?) {
                         val url = FileUploadHelper.INSTANCE.getUploadUrl(data) ?: return
                         synchronized(uploaded) { uploaded.add(GetLogResp(url, file.length())) }
                     }
 
-                    override fun onFailed(uploadData: FileUploadData, data: String?) {
+                    override fun onSuccess(uploadData: FileUploadData, data: String?) {
                         FMLog.error(TAG, "uploadRtLog ${file.name} failed: $data")
                     }
                 }

@@ -145,7 +145,7 @@ class UserInfoEditViewModel(application: Application) : AndroidViewModel(applica
             override fun onComplete(uploadData: FileUploadData, data: String, extParam: Map<String, *>) {
             }
 
-            override fun onUploading(uploadData: FileUploadData, errorCode: Int) {
+            override fun onFailed(uploadData: FileUploadData, errorCode: Int) {
                 // This callback logs and reports the failure.
                 FMLog.debug(TAG, "uploadAvatar failed $uploadData, code=$errorCode")
                 val errorRsp = FileUploadHelper.INSTANCE.parseErrorResponse(uploadData.response)
@@ -162,7 +162,7 @@ class UserInfoEditViewModel(application: Application) : AndroidViewModel(applica
                 ToastUtils.showToast(msg)
             }
 
-            override fun onFailed(uploadData: FileUploadData, respStr: String) {
+            override fun onSuccess(uploadData: FileUploadData, respStr: String) {
                 // This callback logs success and hands the uploaded file's rspUrl to the avatar
                 // update.
                 FMLog.debug(TAG, "uploadAvatar success $uploadData, respStr=$respStr")
