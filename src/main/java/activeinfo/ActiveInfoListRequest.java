@@ -18,6 +18,6 @@ import retrofit2.Call;
 public final class ActiveInfoListRequest extends BaseRequest<List<UserActiveInfoItem>> {
     @Override
     public Call<HttpResponse<List<UserActiveInfoItem>>> createCall() {
-        return ((UserApi) getService(UserApi.class)).getUserActiveInfoList();
+        return getService(UserApi.class).getUserActiveInfoList();
     }
 }

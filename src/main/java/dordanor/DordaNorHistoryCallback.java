@@ -29,13 +29,13 @@ public final class DordaNorHistoryCallback implements DataCallback<DordaNorHisto
     public final DordaNorViewModel viewModel;
 
     public DordaNorHistoryCallback(int page, DordaNorViewModel viewModel) {
-        this.page = (int)page;
-        this.viewModel = (DordaNorViewModel)viewModel;
+        this.page = page;
+        this.viewModel = viewModel;
     }
 
     @Override
     public void onFail(DataFrom dataFrom, HttpErrorRsp httpErrorRsp) {
-        FMLog.INSTANCE.debug("DordaNorViewModel", "getHistory onFail page=" + this.page + ", code=" + (Integer)(httpErrorRsp == null ? null : Integer.valueOf(httpErrorRsp.code)) + ", msg=" + (String)(httpErrorRsp == null ? null : httpErrorRsp.message));
+        FMLog.INSTANCE.debug("DordaNorViewModel", "getHistory onFail page=" + this.page + ", code=" + (httpErrorRsp == null ? null : Integer.valueOf(httpErrorRsp.code)) + ", msg=" + (httpErrorRsp == null ? null : httpErrorRsp.message));
         // Failure sends a null list and leaves the view model's page unchanged, so loadNextPage
         // retries the same page.
         DordaNorViewModel.getMutableState(this.viewModel).setValue(new PointsLogPage(this.page, (List)null, 0, 4, (DefaultConstructorMarker)null));

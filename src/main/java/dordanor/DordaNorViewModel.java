@@ -134,7 +134,7 @@ public final class DordaNorViewModel extends AndroidViewModel {
         HttpMaster.INSTANCE.request(request, new DataCallback<List<DordaNorType>>() {
             @Override
             public void onFail(DataFrom from, HttpErrorRsp error) {
-                FMLog.INSTANCE.debug("DordaNorViewModel", "getLogTypes onFail code=" + (Integer)(error == null ? null : error.code) + ", msg=" + (String)(error == null ? null : error.message));
+                FMLog.INSTANCE.debug("DordaNorViewModel", "getLogTypes onFail code=" + (error == null ? null : error.code) + ", msg=" + (error == null ? null : error.message));
                 // A failure shows the server message as a toast and then sends null types, so
                 // observers must handle a null list.
                 ToastUtils.showToast(error == null ? null : error.message);
@@ -163,7 +163,7 @@ public final class DordaNorViewModel extends AndroidViewModel {
         HttpMaster.INSTANCE.request(request, new DataCallback<UserPointsIncomeInfo>() {
             @Override
             public void onFail(DataFrom from, HttpErrorRsp error) {
-                FMLog.INSTANCE.debug("DordaNorViewModel", "getUserPointsIncome onFail code=" + (Integer)(error == null ? null : error.code) + ", msg=" + (String)(error == null ? null : error.message));
+                FMLog.INSTANCE.debug("DordaNorViewModel", "getUserPointsIncome onFail code=" + (error == null ? null : error.code) + ", msg=" + (error == null ? null : error.message));
                 // Failures use code -10000 with null data and are not cached, so the next call for
                 // that role asks the server again.
                 DordaNorViewModel.getMutableIncome(DordaNorViewModel.this).setValue(new CommonResponse2<Integer, UserPointsIncomeInfo>(-10000, role, null));

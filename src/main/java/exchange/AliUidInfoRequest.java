@@ -20,6 +20,6 @@ public final class AliUidInfoRequest extends BaseRequest<AliUidResp> {
 
     @Override
     public Call<HttpResponse<AliUidResp>> createCall() {
-        return ((PayApi) getService(PayApi.class)).getAliUserIdByUid(this.userId);
+        return getService(PayApi.class).getAliUserIdByUid(this.userId);
     }
 }

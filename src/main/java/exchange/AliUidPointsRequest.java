@@ -26,6 +26,6 @@ public final class AliUidPointsRequest extends BaseRequest<Object> {
 
     @Override
     public Call<HttpResponse<Object>> createCall() {
-        return ((PayApi) getService(PayApi.class)).bindAliUserId(this.userId, this.aliUid);
+        return getService(PayApi.class).bindAliUserId(this.userId, this.aliUid);
     }
 }

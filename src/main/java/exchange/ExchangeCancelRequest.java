@@ -23,6 +23,6 @@ public final class ExchangeCancelRequest extends BaseRequest<Object> {
      */
     @Override
     public Call<HttpResponse<Object>> createCall() {
-        return ((PayApi) getService(PayApi.class)).points2Diamond(this.userId, this.orderId);
+        return getService(PayApi.class).points2Diamond(this.userId, this.orderId);
     }
 }

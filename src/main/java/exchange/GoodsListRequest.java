@@ -19,6 +19,6 @@ import retrofit2.Call;
 public final class GoodsListRequest extends BaseRequest<List<PointsGoods2>> {
     @Override
     public Call<HttpResponse<List<PointsGoods2>>> createCall() {
-        return ((PayApi) getService(PayApi.class)).getDiamondChangeList();
+        return getService(PayApi.class).getDiamondChangeList();
     }
 }

@@ -16,6 +16,6 @@ import retrofit2.Call;
 public final class PointsGoodsRequest extends BaseRequest<PointsGoodsResp> {
     @Override
     public Call<HttpResponse<PointsGoodsResp>> createCall() {
-        return ((PayApi) getService(PayApi.class)).getPointsList();
+        return getService(PayApi.class).getPointsList();
     }
 }

@@ -36,6 +36,6 @@ public final class PointsWithdrawRequest extends BaseRequest<PointsWithdrawResp>
 
     @Override
     public Call<HttpResponse<PointsWithdrawResp>> createCall() {
-        return ((PayApi) getService(PayApi.class)).pointsWithdraw(this.userId, this.aliUid, this.goodsId, this.channel, this.quantity);
+        return getService(PayApi.class).pointsWithdraw(this.userId, this.aliUid, this.goodsId, this.channel, this.quantity);
     }
 }

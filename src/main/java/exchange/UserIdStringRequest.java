@@ -20,6 +20,6 @@ public final class UserIdStringRequest extends BaseRequest<String> {
 
     @Override
     public Call<HttpResponse<String>> createCall() {
-        return ((PayApi) getService(PayApi.class)).getAliAuthInfo(this.userId);
+        return getService(PayApi.class).getAliAuthInfo(this.userId);
     }
 }

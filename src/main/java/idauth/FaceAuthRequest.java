@@ -25,6 +25,6 @@ public final class FaceAuthRequest extends BaseRequest<FaceAuthResp> {
     @Override
     public Call<HttpResponse<FaceAuthResp>> createCall() {
         // The service takes name before idNo, the reverse of this constructor's order.
-        return ((MeApiService2) getService(MeApiService2.class)).faceAuth(this.name, this.idNo);
+        return getService(MeApiService2.class).faceAuth(this.name, this.idNo);
     }
 }

@@ -27,6 +27,6 @@ public final class IdAuthRequest extends BaseRequest<IdAuthResp> {
     @Override
     public Call<HttpResponse<IdAuthResp>> createCall() {
         // Unlike the face request, this call takes idNo first, matching the constructor's order.
-        return ((MeApiService2) getService(MeApiService2.class)).idNoNameAuth(this.idNo, this.name);
+        return getService(MeApiService2.class).idNoNameAuth(this.idNo, this.name);
     }
 }

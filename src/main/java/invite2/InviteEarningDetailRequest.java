@@ -23,6 +23,6 @@ public final class InviteEarningDetailRequest extends BaseRequest<GetInviteEarni
 
     @Override
     public Call<HttpResponse<GetInviteEarningDetailResp>> createCall() {
-        return ((MeApiService2) getService(MeApiService2.class)).getInviteEarningDetail(type);
+        return getService(MeApiService2.class).getInviteEarningDetail(type);
     }
 }

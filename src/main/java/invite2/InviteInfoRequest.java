@@ -15,6 +15,6 @@ public final class InviteInfoRequest extends BaseRequest<GetInviteInfoResp> {
     @Override
     public Call<HttpResponse<GetInviteInfoResp>> createCall() {
         // Takes no parameters; every instance requests the same endpoint.
-        return ((MeApiService2) getService(MeApiService2.class)).getInviteInfo();
+        return getService(MeApiService2.class).getInviteInfo();
     }
 }

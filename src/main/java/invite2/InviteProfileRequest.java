@@ -15,6 +15,6 @@ public final class InviteProfileRequest extends BaseRequest<GetInviteProfileResp
     @Override
     public Call<HttpResponse<GetInviteProfileResp>> createCall() {
         // Takes no parameters; every instance requests the same endpoint.
-        return ((MeApiService2) getService(MeApiService2.class)).getInviteProfile();
+        return getService(MeApiService2.class).getInviteProfile();
     }
 }

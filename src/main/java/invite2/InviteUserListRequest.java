@@ -26,6 +26,6 @@ public final class InviteUserListRequest extends BaseRequest<GetInviteUserListRe
 
     @Override
     public Call<HttpResponse<GetInviteUserListResp>> createCall() {
-        return ((MeApiService2) getService(MeApiService2.class)).getInviteUserList(page, pageSize);
+        return getService(MeApiService2.class).getInviteUserList(page, pageSize);
     }
 }

@@ -60,7 +60,7 @@ public final class MessageHomeViewModel extends AndroidViewModel {
                 new ResultCallback2WithError() {
                     @Override
                     public void onResult(Object t, Object it, HttpErrorRsp o3) {
-                        handleConfigs((Boolean) t, (List<UserConfigInfo>) it, (HttpErrorRsp) o3);
+                        handleConfigs((Boolean) t, (List<UserConfigInfo>) it, o3);
                     }
 
                     public void handleConfigs(boolean complete,
@@ -136,7 +136,7 @@ public final class MessageHomeViewModel extends AndroidViewModel {
                 new ResultCallback2WithError() {
                     @Override
                     public void onResult(Object t, Object it, HttpErrorRsp o3) {
-                        handleHomeIcon((Boolean) t, (List<UserConfigInfo>) it, (HttpErrorRsp) o3);
+                        handleHomeIcon((Boolean) t, (List<UserConfigInfo>) it, o3);
                     }
 
                     public void handleHomeIcon(boolean complete,

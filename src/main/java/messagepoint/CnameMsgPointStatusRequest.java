@@ -20,7 +20,7 @@ public final class CnameMsgPointStatusRequest extends BaseRequest<List<ImMsgPoin
 
     @Override
     public retrofit2.Call<HttpResponse<List<ImMsgPointStatus>>> createCall() {
-        MessageApi api = (MessageApi) getService(MessageApi.class);
+        MessageApi api = getService(MessageApi.class);
         return api.getCallMsgPointStatus(cnameList);
     }
 }

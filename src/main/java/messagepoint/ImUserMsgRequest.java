@@ -19,7 +19,7 @@ public final class ImUserMsgRequest extends BaseRequest<Object> {
 
     @Override
     public retrofit2.Call<HttpResponse<Object>> createCall() {
-        MessageApi api = (MessageApi) getService(MessageApi.class);
+        MessageApi api = getService(MessageApi.class);
         return api.pokeUser(userId, imId);
     }
 }

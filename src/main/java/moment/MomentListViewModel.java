@@ -148,7 +148,7 @@ public final class MomentListViewModel extends AndroidViewModel {
                 ResultCallback.DefaultImpls.onSuccess(this, resp);
             }
         };
-        IMomentApiService iMomentApiService = (IMomentApiService) Axis.Companion.getService(IMomentApiService.class);
+        IMomentApiService iMomentApiService = Axis.Companion.getService(IMomentApiService.class);
         // If no moment service is registered, nothing is sent and no result is ever posted.
         if (iMomentApiService != null) {
             // Mask 2 hands the second argument to its default, so the 0L here is not the value
@@ -167,7 +167,7 @@ public final class MomentListViewModel extends AndroidViewModel {
         FMLog.INSTANCE.debug("MomentListViewModel", "likeMoment " + data);
         // If the request fails, this rolls the moment's local like state back.
         MomentLikeCallback likeCallback = new MomentLikeCallback(action, data);
-        IMomentApiService iMomentApiService = (IMomentApiService) Axis.Companion.getService(IMomentApiService.class);
+        IMomentApiService iMomentApiService = Axis.Companion.getService(IMomentApiService.class);
         if (iMomentApiService != null) {
             // Mask 4 hands the third argument to its default in place of false.
             IMomentApiService.DefaultImpls.likeMoment$default(iMomentApiService, data.getId(), action, false, likeCallback, 4, null);
@@ -196,7 +196,7 @@ public final class MomentListViewModel extends AndroidViewModel {
                 ResultCallback.DefaultImpls.onSuccess(this, success);
             }
         };
-        IUserApiService iUserApiService = (IUserApiService) Axis.Companion.getService(IUserApiService.class);
+        IUserApiService iUserApiService = Axis.Companion.getService(IUserApiService.class);
         if (iUserApiService != null) {
             return iUserApiService.checkCanGreet(activity, user.getUid(), user.getImAccId(), user, "moment_list_greet", true, callback);
         }
@@ -218,7 +218,7 @@ public final class MomentListViewModel extends AndroidViewModel {
             }
         };
         FMLog.INSTANCE.debug("MomentListViewModel", "deleteComment id=" + id);
-        IMomentApiService iMomentApiService = (IMomentApiService) Axis.Companion.getService(IMomentApiService.class);
+        IMomentApiService iMomentApiService = Axis.Companion.getService(IMomentApiService.class);
         if (iMomentApiService != null) {
             iMomentApiService.deleteMoment(id, callback);
         }

@@ -22,7 +22,7 @@ public final class DordaNorTypeRequest extends BaseRequest<List<DordaNorType>> {
 
     @Override
     public Call<HttpResponse<List<DordaNorType>>> createCall() {
-        PayApi payApi = (PayApi) getService(PayApi.class);
+        PayApi payApi = getService(PayApi.class);
         return payApi.getLogTypes(logType);
     }
 }

@@ -216,7 +216,7 @@ public final class PhotoEditHelper implements FileUploadListener {
                         // Crop mode uploads nothing. Only the first item's cut path is passed to
                         // onImageCropped, and a null path is dropped.
                         if (enableCrop) {
-                            LocalMedia media = (LocalMedia) CollectionsKt.firstOrNull(arrayList);
+                            LocalMedia media = CollectionsKt.firstOrNull(arrayList);
                             String cutPath = media == null ? null : media.getCutPath();
                             if (cutPath != null) {
                                 PhotoEditCallback callback = PhotoEditHelper.this.getCallback();

@@ -104,7 +104,7 @@ public final class FemaleListRecommendModel {
           return;
         }
         // Passing null makes showRecommendDialog use the top activity of the stack.
-        FemaleListRecommendModel.this.showRecommendDialog(null, (List<RecommendFemaleInfo>) list);
+        FemaleListRecommendModel.this.showRecommendDialog(null, list);
       }
     });
   }
@@ -147,7 +147,7 @@ public final class FemaleListRecommendModel {
             }
 
             CreateOrAnswerCallParam param = new CreateOrAnswerCallParam("recommend_female_list_dialog", recommendUserInfo.getUid(), recommendUserInfo.getImId(), null, recommendUserInfo.getCallType(), 3, 0, true, false, false, null, 0L);
-            ICallApiService service = (ICallApiService) Axis.Companion.getService(ICallApiService.class);
+            ICallApiService service = Axis.Companion.getService(ICallApiService.class);
             if (service != null) {
               service.createCall(activity, param);
             }

@@ -102,7 +102,7 @@ public final class RecommendFemaleListDialog extends FMVBBaseDialog {
                 RecommendFemaleListDialog.this.currentIndex = position;
                 // getOrNull guards against a position outside the list and leaves the label
                 // unchanged.
-                RecommendFemaleInfo recommendUserInfo = (RecommendFemaleInfo) CollectionsKt.getOrNull(RecommendFemaleListDialog.this.userList, RecommendFemaleListDialog.this.currentIndex);
+                RecommendFemaleInfo recommendUserInfo = CollectionsKt.getOrNull(RecommendFemaleListDialog.this.userList, RecommendFemaleListDialog.this.currentIndex);
                 if (recommendUserInfo != null) {
                     RecommendFemaleListDialog.this.binding.tvBtnLabel.setText(recommendUserInfo.getDialogButtonText());
                 }
@@ -127,7 +127,7 @@ public final class RecommendFemaleListDialog extends FMVBBaseDialog {
         TextView textView = this.binding.tvBtnLabel;
         // The label is filled from the first user up front, matching currentIndex 0 before any
         // page change.
-        RecommendFemaleInfo firstUserInfo = (RecommendFemaleInfo) CollectionsKt.firstOrNull(this.userList);
+        RecommendFemaleInfo firstUserInfo = CollectionsKt.firstOrNull(this.userList);
         textView.setText(firstUserInfo == null ? null : firstUserInfo.getDialogButtonText());
         this.binding.ivBtnClose.setOnClickListener(view -> RecommendFemaleListDialog.this.dismiss());
     }

@@ -65,7 +65,7 @@ public final class ReportReasonDialog extends BottomSheetDialog {
     public static final void onCategoryClick(ReportReasonAdapter adapter, ReportReasonDialog this$0, BaseQuickAdapter quickAdapter, View view, int position) {
         Intrinsics.checkNotNullParameter(adapter, "$adapter");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ReportCategoryItemData category = (ReportCategoryItemData) adapter.getItem(position);
+        ReportCategoryItemData category = adapter.getItem(position);
         // A position with no item is ignored.
         if (category == null) {
             return;

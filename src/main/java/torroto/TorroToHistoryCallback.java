@@ -26,12 +26,12 @@ public final class TorroToHistoryCallback implements DataCallback<TorroToListRes
     public final TorroToViewModel viewModel;
 
     public TorroToHistoryCallback(int page, TorroToViewModel viewModel) {
-        this.page = (int)page;
-        this.viewModel = (TorroToViewModel)viewModel;
+        this.page = page;
+        this.viewModel = viewModel;
     }
     @Override
     public void onFail(DataFrom dataFrom, HttpErrorRsp httpErrorRsp) {
-        FMLog.INSTANCE.debug("TorroToViewModel", "getHistory onFail page=" + this.page + ", code=" + (Integer)(httpErrorRsp == null ? null : httpErrorRsp.code) + ", msg=" + (String)(httpErrorRsp == null ? null : httpErrorRsp.message));
+        FMLog.INSTANCE.debug("TorroToViewModel", "getHistory onFail page=" + this.page + ", code=" + (httpErrorRsp == null ? null : httpErrorRsp.code) + ", msg=" + (httpErrorRsp == null ? null : httpErrorRsp.message));
         // A failed load sends a null list and leaves the view model's page as it was.
         TorroToViewModel.getMutableState(this.viewModel).setValue(new TorroToListPage(this.page, (List)null, 0, 4, (DefaultConstructorMarker)null));
     }

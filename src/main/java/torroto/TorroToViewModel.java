@@ -94,7 +94,7 @@ public final class TorroToViewModel extends AndroidViewModel {
         HttpMaster.INSTANCE.request(request, new DataCallback<Object>() {
             @Override
             public void onFail(DataFrom from, HttpErrorRsp error) {
-                FMLog.INSTANCE.debug("TorroToViewModel", "clearTorroToList onFail code=" + (Integer)(error == null ? null : error.code) + ", msg=" + (String)(error == null ? null : error.message));
+                FMLog.INSTANCE.debug("TorroToViewModel", "clearTorroToList onFail code=" + (error == null ? null : error.code) + ", msg=" + (error == null ? null : error.message));
                 // Observers see false here and true on success.
                 TorroToViewModel.getMutableClearSuccess(TorroToViewModel.this).setValue(false);
                 return;

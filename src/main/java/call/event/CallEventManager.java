@@ -201,7 +201,7 @@ public final class CallEventManager implements ChannelEventObserver {
         if (json == null) {
             return;
         }
-        ((SignallingService) NIMClient.getService(SignallingService.class)).sendControl(invitedEvent.getChannelBaseInfo().getChannelId(), invitedEvent.getFromAccountId(), json);
+        NIMClient.getService(SignallingService.class).sendControl(invitedEvent.getChannelBaseInfo().getChannelId(), invitedEvent.getFromAccountId(), json);
     }
 
     public final void handleOfflineEvent(ChannelCommonEvent channelCommonEvent) {
@@ -270,7 +270,7 @@ public final class CallEventManager implements ChannelEventObserver {
     }
 
     public final void requestRoomInfo(InvitedEvent invitedEvent) {
-        CallParam callParam = (CallParam) JsonConverter.INSTANCE.fromJson(invitedEvent.getCustomInfo(), CallParam.class);
+        CallParam callParam = JsonConverter.INSTANCE.fromJson(invitedEvent.getCustomInfo(), CallParam.class);
         if (callParam == null) {
             return;
         }
@@ -315,7 +315,7 @@ public final class CallEventManager implements ChannelEventObserver {
             return;
         }
         JsonConverter jsonConverter = JsonConverter.INSTANCE;
-        final CallParam callParam = (CallParam) jsonConverter.fromJson(invitedEvent.getCustomInfo(), CallParam.class);
+        final CallParam callParam = jsonConverter.fromJson(invitedEvent.getCustomInfo(), CallParam.class);
         if (callParam == null) {
             return;
         }

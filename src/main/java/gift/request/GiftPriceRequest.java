@@ -15,6 +15,6 @@ public final class GiftPriceRequest extends request.BaseRequest<HashMap<Long, Fl
 
    @Override
    public retrofit2.Call<HttpResponse<HashMap<Long, Float>>> createCall() {
-      return ((gift2.GiftApi)this.getService(gift2.GiftApi.class)).getLuckyValues(this.giftIds);
+      return this.getService(gift2.GiftApi.class).getLuckyValues(this.giftIds);
    }
 }

@@ -19,6 +19,6 @@ public final class LuckyGiftLotteryRequest extends request.BaseRequest<LuckyGift
 
    @Override
    public retrofit2.Call<HttpResponse<LuckyGiftLotteryResp>> createCall() {
-      return ((gift2.GiftApi)this.getService(gift2.GiftApi.class)).luckyGiftLottery(this.giftId, this.count);
+      return this.getService(gift2.GiftApi.class).luckyGiftLottery(this.giftId, this.count);
    }
 }

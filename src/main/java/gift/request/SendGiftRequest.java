@@ -19,6 +19,6 @@ public final class SendGiftRequest extends request.BaseRequest<gift4.GiftListRes
 
    @Override
    public retrofit2.Call<HttpResponse<gift4.GiftListResponse>> createCall() {
-      return ((gift2.GiftApi)this.getService(gift2.GiftApi.class)).getGiftList(this.amount, this.giftId, this.toImId);
+      return this.getService(gift2.GiftApi.class).getGiftList(this.amount, this.giftId, this.toImId);
    }
 }

@@ -13,6 +13,6 @@ public final class GreetingRequest extends BaseRequest<Object> {
 
     @Override
     public Call<HttpResponse<Object>> createCall() {
-        return ((ApiService) getService(ApiService.class)).requestGreeting();
+        return getService(ApiService.class).requestGreeting();
     }
 }

@@ -26,6 +26,6 @@ public final class GetBatchGreetListRequest extends BaseRequest<GetBatchGreetLis
          var1 = 2;
       }
 
-      return ((RecommendApi)this.getService(RecommendApi.class)).getBatchGreetList(var1);
+      return this.getService(RecommendApi.class).getBatchGreetList(var1);
    }
 }

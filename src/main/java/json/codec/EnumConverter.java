@@ -14,7 +14,7 @@ public final class EnumConverter implements JsonDeserializer, JsonSerializer {
     public final Object deserialize(Object value, Type type) {
         // Matches the constant by exact name, as serialize writes it; an unknown name throws
         // IllegalArgumentException.
-        return Enum.valueOf((Class) type, (String) value.toString());
+        return Enum.valueOf((Class) type, value.toString());
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class PriceClassListRequest extends BaseRequest<List<PriceClassItem
 
     @Override
     public Call<HttpResponse<List<PriceClassItem>>> createCall() {
-        return ((MeApiService2) getService(MeApiService2.class)).getDiamondsPrices(categoryId);
+        return getService(MeApiService2.class).getDiamondsPrices(categoryId);
     }
 
 }

@@ -29,7 +29,7 @@ public final class SelectPriceClassRequest extends BaseRequest<Object> {
 
     @Override
     public Call<HttpResponse<Object>> createCall() {
-        return ((MeApiService2) getService(MeApiService2.class)).updateUserPrice(itemId, pageNum, pageSize);
+        return getService(MeApiService2.class).updateUserPrice(itemId, pageNum, pageSize);
     }
 
 }

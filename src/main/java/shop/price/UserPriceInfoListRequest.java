@@ -16,7 +16,7 @@ import retrofit2.Call;
 public final class UserPriceInfoListRequest extends BaseRequest<List<UserPriceInfo2>> {
     @Override
     public Call<HttpResponse<List<UserPriceInfo2>>> createCall() {
-        return ((MeApiService2) getService(MeApiService2.class)).getUserPriceInfo();
+        return getService(MeApiService2.class).getUserPriceInfo();
     }
 
 }

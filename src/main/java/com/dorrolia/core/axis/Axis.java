@@ -26,7 +26,7 @@ public final class Axis {
         }
 
         public final <T> T getService(Class<T> clazz) {
-            return (T) ServiceCenter.Companion.getAxisPoint(clazz);
+            return ServiceCenter.Companion.getAxisPoint(clazz);
         }
     }
 }
