@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-import com.dorrolia.baseutil.log.Logger2;
+import com.dorrolia.baseutil.log.Logger;
 
 import storage.StorageDirs;
 
@@ -101,7 +101,7 @@ public final class XLogManager {
    }
 
    public static final XLogManager.LogCallback callback;
-   private static final class LogCallback implements Logger2 {
+   private static final class LogCallback implements Logger {
 
       @Override
       public void infoWithThrowable(String tag, String content, Throwable t) {

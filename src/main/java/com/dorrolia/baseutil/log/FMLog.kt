@@ -2,9 +2,9 @@ package com.dorrolia.baseutil.log
 
 import android.util.Log
 import appcontext.AppContextHolder
-import com.dorrolia.baseutil.log.Logger2
+import com.dorrolia.baseutil.log.Logger
 
-object FMLog : Logger2 {
+object FMLog : Logger {
 
     private var debugMode = false
     private var logEnabled = false
@@ -14,13 +14,13 @@ object FMLog : Logger2 {
      */
     private var logLevel = 4
 
-    private var delegate: Logger2? = null
+    private var delegate: Logger? = null
 
     /**
      * Passing null restores local logging. While a delegate is set, nothing from here reaches
      * logcat or the log file.
      */
-    fun setDelegate(logger: Logger2?) {
+    fun setDelegate(logger: Logger?) {
         delegate = logger
     }
 

@@ -4,13 +4,13 @@ import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup
 import app.dialog.DialogConfig
-import checkin.CheckInHistoryDialog2
+import checkin.BaseCheckInHistoryDialog
 import com.drarirel.veltania.user.api.pojo.UserCheckInHistoryResp
 import com.drarirel.veltania.user.databinding.DialogCheckInHistoryBinding
 import display.ScreenUtils
 
 class CheckInHistoryDialog(context: Context, historyResp: UserCheckInHistoryResp) :
-    CheckInHistoryDialog2(context, historyResp) {
+    BaseCheckInHistoryDialog(context, historyResp) {
 
     /**
      * The lazy binding inflates once, so the config's root and the views bound in onCreate are the

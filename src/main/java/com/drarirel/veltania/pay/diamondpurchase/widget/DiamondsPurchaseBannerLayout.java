@@ -16,7 +16,7 @@ import com.youth.banner.listener.OnPageChangeListener;
 
 import banner.AppBannerInfo;
 
-import gartevia.ui.BannerAdapter2;
+import gartevia.ui.DiamondsPurchaseBannerAdapter;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ import views.ViewUtils;
  */
 public final class DiamondsPurchaseBannerLayout extends ConstraintLayout {
    public final LayoutDiamondsPurchaseBannerBinding vb;
-   public final BannerAdapter2 bannerAdapter;
+   public final DiamondsPurchaseBannerAdapter bannerAdapter;
    public Function1<? super Boolean, Unit> mTouchCallback;
 
    public DiamondsPurchaseBannerLayout(Context context) {
@@ -41,7 +41,7 @@ public final class DiamondsPurchaseBannerLayout extends ConstraintLayout {
       LayoutInflater inflater = LayoutInflater.from(this.getContext());
       LayoutDiamondsPurchaseBannerBinding inflated = LayoutDiamondsPurchaseBannerBinding.inflate(inflater, this);
       this.vb = inflated;
-      BannerAdapter2 adapter = new BannerAdapter2();
+      DiamondsPurchaseBannerAdapter adapter = new DiamondsPurchaseBannerAdapter();
       this.bannerAdapter = adapter;
       // Keeps the indicator row in step with the page the banner lands on.
       this.vb.banner.addOnPageChangeListener(new OnPageChangeListener() {
@@ -68,7 +68,7 @@ public final class DiamondsPurchaseBannerLayout extends ConstraintLayout {
       LayoutInflater inflater = LayoutInflater.from(this.getContext());
       LayoutDiamondsPurchaseBannerBinding inflated = LayoutDiamondsPurchaseBannerBinding.inflate(inflater, this);
       this.vb = inflated;
-      BannerAdapter2 adapter = new BannerAdapter2();
+      DiamondsPurchaseBannerAdapter adapter = new DiamondsPurchaseBannerAdapter();
       this.bannerAdapter = adapter;
       this.vb.banner.addOnPageChangeListener(new OnPageChangeListener() {
          @Override
@@ -93,7 +93,7 @@ public final class DiamondsPurchaseBannerLayout extends ConstraintLayout {
       LayoutInflater inflater = LayoutInflater.from(this.getContext());
       LayoutDiamondsPurchaseBannerBinding inflated = LayoutDiamondsPurchaseBannerBinding.inflate(inflater, this);
       this.vb = inflated;
-      BannerAdapter2 adapter = new BannerAdapter2();
+      DiamondsPurchaseBannerAdapter adapter = new DiamondsPurchaseBannerAdapter();
       this.bannerAdapter = adapter;
       this.vb.banner.addOnPageChangeListener(new OnPageChangeListener() {
          @Override

@@ -1,7 +1,7 @@
 package com.dorrolia.baseutil.log
 
 /** A log sink with FMLog's levels; FMLog hands everything to one when a delegate is set. */
-interface Logger2 {
+interface Logger {
     fun debug(tag: String, value: Any?)
 
     fun debugObject(value: Any?)

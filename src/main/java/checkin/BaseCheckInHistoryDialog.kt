@@ -21,7 +21,7 @@ import userapi.CheckInResp
  * The daily check-in calendar: the days checked so far, one item per day of the cycle, and a
  * button that checks in today (then shows the history again) or, once checked, closes.
  */
-abstract class CheckInHistoryDialog2(context: Context, protected var historyResp: UserCheckInHistoryResp) :
+abstract class BaseCheckInHistoryDialog(context: Context, protected var historyResp: UserCheckInHistoryResp) :
     FMVBBaseDialog(context, "CheckInHistoryDialog") {
 
     private var tipsView: TextView? = null

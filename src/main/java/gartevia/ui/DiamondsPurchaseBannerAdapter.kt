@@ -12,7 +12,7 @@ import image.ImageLoader
  * Pages of the diamond purchase banner: each shows one banner image. Starts empty; the banner
  * view hands it the list through setDatas.
  */
-class BannerAdapter2 : BannerAdapter<AppBannerInfo, BannerAdapter2.Holder>(ArrayList()) {
+class DiamondsPurchaseBannerAdapter : BannerAdapter<AppBannerInfo, DiamondsPurchaseBannerAdapter.Holder>(ArrayList()) {
 
     class Holder(val binding: AdapterDiamondsPurchaseBannerItemBinding) : RecyclerView.ViewHolder(binding.root)
 
