@@ -88,7 +88,7 @@ object AppContextHolder {
     /** This process's name (the package name for the main process); null before init. */
     fun getProcessName(): String? {
         val ctx = appCtx ?: return null
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Application.getProcessName()
         }
         val am = ctx.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager

@@ -1,5 +1,6 @@
 package brisarex;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.drarirel.veltania.pay.R;
@@ -41,9 +42,9 @@ public final class PointsDiamondGoodsViewHolder extends BaseViewHolder<PointsGoo
         // INVISIBLE (4) rather than GONE keeps the give label's space, so cards with and without a
         // bonus line up.
         if (goods.getGiveDiamonds() <= 0) {
-            this.binding.tvGive.setVisibility(4);
+            this.binding.tvGive.setVisibility(View.INVISIBLE);
         } else {
-            this.binding.tvGive.setVisibility(0);
+            this.binding.tvGive.setVisibility(View.VISIBLE);
             this.binding.tvGive.setText(ResourceUtils.getString(R.string.pay_diamond_give_format, Integer.valueOf(goods.getGiveDiamonds())));
         }
         TextView textView = this.binding.tvDiamond;

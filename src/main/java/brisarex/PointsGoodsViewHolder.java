@@ -1,5 +1,7 @@
 package brisarex;
 
+import android.view.View;
+
 import com.drarirel.veltania.pay.databinding.AdapterPointsGoodsItemBinding;
 import com.drarirel.veltania.pay.brisarex.pojo.PointsGoods;
 import com.dorrolia.baseui.widget.FMImageView;
@@ -46,9 +48,9 @@ public final class PointsGoodsViewHolder extends BaseViewHolder<PointsGoods> {
         if (tagEmpty) {
             // INVISIBLE rather than GONE keeps the tag's space, so cards with and without a tag
             // stay aligned.
-            this.binding.tvTag.setVisibility(4);
+            this.binding.tvTag.setVisibility(View.INVISIBLE);
         } else {
-            this.binding.tvTag.setVisibility(0);
+            this.binding.tvTag.setVisibility(View.VISIBLE);
             this.binding.tvTag.setText(pointsGoods.getTag());
         }
     }

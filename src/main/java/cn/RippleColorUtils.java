@@ -15,7 +15,7 @@ public class RippleColorUtils {
      * Decided once when the class loads; it picks which ripple color mapping createRippleColor
      * builds and whether colorForState doubles the alpha.
      */
-    public final static boolean lollipopOrLater = Build.VERSION.SDK_INT >= 21;
+    public final static boolean lollipopOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 
     /**
      * 按压状态set

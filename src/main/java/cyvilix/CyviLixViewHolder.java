@@ -21,15 +21,15 @@ public final class CyviLixViewHolder extends BaseViewHolder<CyviLix> {
         this.layout.setData(item);
         this.addOnClickListener(R.id.tvLikeNum, R.id.ivLike, R.id.ivAvatar, R.id.tvNickname);
         ViewGroup.LayoutParams layParam = this.layout.getLayoutParams();
-        // A new layout has no params yet, so it gets full width (-1) and wrapped height (-2).
+        // A new layout has no params yet, so it gets full width and wrapped height.
         if (layParam == null) {
-            layParam = new ViewGroup.MarginLayoutParams(-1, -2);
+            layParam = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             this.layout.setLayoutParams(layParam);
         } else {
             // Existing params must be MarginLayoutParams or the cast throws ClassCastException.
             // Only the width is forced; height and margins are kept.
             ViewGroup.MarginLayoutParams ap = (ViewGroup.MarginLayoutParams)layParam;
-            ap.width = -1;
+            ap.width = ViewGroup.LayoutParams.MATCH_PARENT;
         }
     }
 }

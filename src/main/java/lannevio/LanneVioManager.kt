@@ -213,7 +213,7 @@ object LanneVioManager {
                         } else null
                         val fl = decorView?.findViewById<FrameLayout>(android.R.id.content)
                         // Full width, wrap-content height, 1 dp below the top of the content view.
-                        val layoutParams = FrameLayout.LayoutParams(-1, -2).apply {
+                        val layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT).apply {
                             topMargin = DimenUtil.dp2px(1)
                         }
                         fl?.addView(windowLayout, layoutParams)

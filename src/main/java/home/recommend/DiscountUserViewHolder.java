@@ -1,5 +1,6 @@
 package home.recommend;
 
+import android.graphics.Paint;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -83,14 +84,14 @@ public final class DiscountUserViewHolder extends BaseViewHolder<RecommendData> 
             ViewUtils.gone(linearLayout);
             return;
         }
-        LinearLayout linearLayout2 = this.binding.layoutLocation;
-        ViewUtils.show(linearLayout2);
+        LinearLayout linearLayout = this.binding.layoutLocation;
+        ViewUtils.show(linearLayout);
         TextView textView = this.binding.tvLocation;
         RecommendUserInfo userInfo3 = item.getUserInfo();
         textView.setText(userInfo3 != null ? userInfo3.getCurrentCity() : null);
     }
 
-    // Paint flag 16 strikes the price through.
+    // Paint.STRIKE_THRU_TEXT_FLAG strikes the price through.
     public final void updateVideoCallIcon(boolean VideoCallFree) {
         // Every branch sets the strike-through bit explicitly, since a recycled view keeps its
         // previous paint flags.
@@ -104,9 +105,9 @@ public final class DiscountUserViewHolder extends BaseViewHolder<RecommendData> 
         }
         if (isFemaleUser) {
             TextView textView = this.binding.tvPrice;
-            // & -17 clears only bit 16 and leaves the other paint flags intact. Female viewers
+            // Only the strike-through bit is cleared; the other paint flags stay. Female viewers
             // never see the tag or a struck price.
-            textView.setPaintFlags(textView.getPaintFlags() & -17);
+            textView.setPaintFlags(textView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             FMImageView videoCallTag = this.binding.ivVideoCallTag;
             ViewUtils.gone(videoCallTag);
             return;
@@ -114,18 +115,18 @@ public final class DiscountUserViewHolder extends BaseViewHolder<RecommendData> 
         // Free calls show the free icon and strike the price through. Paid calls show the plain
         // icon with the price unstruck.
         if (VideoCallFree) {
-            FMImageView videoCallTag2 = this.binding.ivVideoCallTag;
-            ViewUtils.show(videoCallTag2);
+            FMImageView videoCallTag = this.binding.ivVideoCallTag;
+            ViewUtils.show(videoCallTag);
             this.binding.ivVideoCallTag.setImageResource(R.drawable.user_list_icon_free_video_call);
-            TextView textView2 = this.binding.tvPrice;
-            textView2.setPaintFlags(textView2.getPaintFlags() | 16);
+            TextView textView = this.binding.tvPrice;
+            textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             return;
         }
-        FMImageView videoCallTag3 = this.binding.ivVideoCallTag;
-        ViewUtils.show(videoCallTag3);
+        FMImageView videoCallTag = this.binding.ivVideoCallTag;
+        ViewUtils.show(videoCallTag);
         this.binding.ivVideoCallTag.setImageResource(R.drawable.user_list_icon_video_call);
-        TextView textView3 = this.binding.tvPrice;
-        textView3.setPaintFlags(textView3.getPaintFlags() & -17);
+        TextView textView = this.binding.tvPrice;
+        textView.setPaintFlags(textView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     /**

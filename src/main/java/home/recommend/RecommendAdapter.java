@@ -79,10 +79,10 @@ public final class RecommendAdapter extends BaseMultiAdapter<RecommendData, Base
                                 }
 
                                 @Override
-                                public Object invoke(Object o) {
+                                public Object invoke(Object touching) {
                                     // The argument is unboxed to boolean, so a null argument here
                                     // throws NullPointerException.
-                                    onTouch((Boolean) o);
+                                    onTouch((Boolean) touching);
                                     return Unit.INSTANCE;
                                 }
                             });
@@ -92,9 +92,9 @@ public final class RecommendAdapter extends BaseMultiAdapter<RecommendData, Base
                         Context context = viewGroup.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                         RecommendDiscountVideoCallLayout recommendDiscountVideoCallLayout = new RecommendDiscountVideoCallLayout(context);
-                        // Full parent width and wrap-content height (-1 and -2). The 9dp side
+                        // Full parent width and wrap-content height. The 9dp side
                         // margins are converted to pixels for the current screen.
-                        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-1, -2);
+                        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         marginLayoutParams.leftMargin = DimenUtil.dpToPx(9.0f);
                         marginLayoutParams.rightMargin = DimenUtil.dpToPx(9.0f);
                         recommendDiscountVideoCallLayout.setLayoutParams(marginLayoutParams);

@@ -49,10 +49,10 @@ public final class NestedScrollableHost extends FrameLayout {
         // ViewPager2 reports it.
         int direction = -((int)Math.signum(delta));
         switch(orientation) {
-            case 0:
+            case ViewPager2.ORIENTATION_HORIZONTAL:
                 View child = this.getChild();
                 return child != null ? child.canScrollHorizontally(direction) : false;
-            case 1:
+            case ViewPager2.ORIENTATION_VERTICAL:
                 child = this.getChild();
                 return child != null ? child.canScrollVertically(direction) : false;
             default:
@@ -76,7 +76,7 @@ public final class NestedScrollableHost extends FrameLayout {
             if (this.canChildScroll(orientation, -1.0F) || this.canChildScroll(orientation, 1.0F)) {
                 // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. The value is unmasked, so
                 // secondary-pointer events match neither.
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     this.downX = event.getX();
                     this.downY = event.getY();
                     InterceptCallback callback = this.mCallback;
@@ -87,10 +87,10 @@ public final class NestedScrollableHost extends FrameLayout {
                     // On down, both the parent chain and the optional callback are blocked from
                     // intercepting, so the child gets the first chance.
                     this.getParent().requestDisallowInterceptTouchEvent(true);
-                } else if (event.getAction() == 2) {
+                } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     float dx = event.getX() - this.downX;
                     float dy = event.getY() - this.downY;
-                    boolean isVpHorizontal = orientation == 0;
+                    boolean isVpHorizontal = orientation == ViewPager2.ORIENTATION_HORIZONTAL;
                     // Motion along the pager's axis is halved, so the pager needs twice the
                     // movement to win. E.g. horizontal pager with dx 30 and dy 20 gives scaledDx
                     // 15 and scaledDy 20, so the cross-axis direction wins.
