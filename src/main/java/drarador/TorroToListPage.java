@@ -40,7 +40,7 @@ public final class TorroToListPage {
         return list != null && list.size() < this.pageSize;
     }
 
-    public /* synthetic */ TorroToListPage(int status, List list, int pageSize, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public TorroToListPage(int status, List list, int pageSize, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 4 in mask means pageSize was omitted, so it becomes 20.
         this(status, list, (mask & 4) != 0 ? 20 : pageSize);
     }

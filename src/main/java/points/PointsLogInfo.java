@@ -95,7 +95,7 @@ public final class PointsLogInfo {
         return "PointsLogInfo(id=" + this.id + ", uid=" + this.uid + ", currPoint=" + this.currentPoint + ", points=" + this.points + ", title=" + this.title + ", time=" + this.time + ", status=" + this.status + ')';
     }
 
-    public /* synthetic */ PointsLogInfo(long id, long uid, float currentPoint, float points, String title, String time, String status, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public PointsLogInfo(long id, long uid, float currentPoint, float points, String title, String time, String status, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Each mask bit marks an omitted argument in parameter order, from bit 1 for id to bit 64
         // for status. For example, mask 48 (16+32) defaults only title and time.
         this((mask & 1) != 0 ? 0L : id, (mask & 2) != 0 ? 0L : uid, (mask & 4) != 0 ? 0.0f : currentPoint, (mask & 8) != 0 ? 0.0f : points, (mask & 16) != 0 ? "" : title, (mask & 32) != 0 ? "" : time, (mask & 64) != 0 ? "" : status);

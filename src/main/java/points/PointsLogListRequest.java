@@ -33,7 +33,7 @@ public final class PointsLogListRequest extends BaseRequest<DordaNorHistoryRespo
         }
     }
 
-    public /* synthetic */ PointsLogListRequest(int page, int pageSize, int type, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public PointsLogListRequest(int page, int pageSize, int type, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 in mask marks pageSize as omitted, which makes it 20. For example, page 3 with
         // mask 2 sends (3, 20, type).
         this(page, (mask & 2) != 0 ? 20 : pageSize, type);

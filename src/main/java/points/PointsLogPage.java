@@ -38,7 +38,7 @@ public final class PointsLogPage {
         return list != null && list.size() < this.pageSize;
     }
 
-    public /* synthetic */ PointsLogPage(int status, List list, int pageSize, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public PointsLogPage(int status, List list, int pageSize, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // An omitted pageSize (bit 4) falls back to 20.
         this(status, list, (mask & 4) != 0 ? 20 : pageSize);
     }

@@ -139,19 +139,15 @@ public final class ReportModel {
         if ((mask & 4) != 0) {
             subCategory = (ReportCategoryItemData) null;
         }
-        ReportCategoryItemData subCategory2 = subCategory;
         if ((mask & 0x40) != 0) {
             phone = "";
         }
-        String phone2 = phone;
         if ((mask & 0x80) != 0) {
             pictures = CollectionsKt.emptyList();
         }
-        List pictures2 = pictures;
         if ((mask & 0x100) != 0) {
             callback = (ResultCallback) null;
         }
-        ResultCallback callback2 = callback;
-        reportModel.submitReport(source, category, subCategory2, uid, targetId, content, phone2, pictures2, callback2);
+        reportModel.submitReport(source, category, subCategory, uid, targetId, content, phone, pictures, callback);
     }
 }

@@ -85,15 +85,13 @@ public final class ReportViewModel extends AndroidViewModel implements FileUploa
         if ((mask & 4) != 0) {
             subCategory = (ReportCategoryItemData) null;
         }
-        ReportCategoryItemData subCategory2 = subCategory;
         if ((mask & 64) != 0) {
             phone = "";
         }
-        String phone2 = phone;
         if ((mask & 128) != 0) {
             pictures = CollectionsKt.emptyList();
         }
-        reportViewModel.prepareReport(source, category, subCategory2, uid, targetId, content, phone2, pictures);
+        reportViewModel.prepareReport(source, category, subCategory, uid, targetId, content, phone, pictures);
     }
 
     /**
