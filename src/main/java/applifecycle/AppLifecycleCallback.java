@@ -21,19 +21,19 @@ public interface AppLifecycleCallback {
       public static void onCreate(AppLifecycleCallback $this) {
       }
 
-      public static void onDestroy2(AppLifecycleCallback $this) {
+      public static void onDestroy(AppLifecycleCallback $this) {
       }
 
-      public static void onPause2(AppLifecycleCallback $this) {
+      public static void onPause(AppLifecycleCallback $this) {
       }
 
-      public static void onResume2(AppLifecycleCallback $this) {
+      public static void onResume(AppLifecycleCallback $this) {
       }
 
-      public static void onStart2(AppLifecycleCallback $this) {
+      public static void onStart(AppLifecycleCallback $this) {
       }
 
-      public static void onStop2(AppLifecycleCallback $this) {
+      public static void onStop(AppLifecycleCallback $this) {
       }
    }
 }

@@ -24,7 +24,7 @@ public final class AppLifecycleRegistrar {
 
          @Override
          public void onStart() {
-            DefaultImpls.onStart2(this);
+            DefaultImpls.onStart(this);
             // Only start, resume and stop post an AppStateEvent; create, pause and destroy do
             // nothing.
             EventBus.getDefault().post(new AppStateEvent("app_start"));
@@ -32,24 +32,24 @@ public final class AppLifecycleRegistrar {
 
          @Override
          public void onResume() {
-            DefaultImpls.onResume2(this);
+            DefaultImpls.onResume(this);
             EventBus.getDefault().post(new AppStateEvent("app_resume"));
          }
 
          @Override
          public void onPause() {
-            DefaultImpls.onPause2(this);
+            DefaultImpls.onPause(this);
          }
 
          @Override
          public void onStop() {
-            DefaultImpls.onStop2(this);
+            DefaultImpls.onStop(this);
             EventBus.getDefault().post(new AppStateEvent("app_stop"));
          }
 
          @Override
          public void onDestroy() {
-            DefaultImpls.onDestroy2(this);
+            DefaultImpls.onDestroy(this);
          }
       }));
    }

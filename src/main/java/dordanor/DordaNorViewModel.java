@@ -53,16 +53,16 @@ public final class DordaNorViewModel extends AndroidViewModel {
 
     public DordaNorViewModel(Application app) {
         super(app);
-        MutableLiveData<PointsLogPage> o = new MutableLiveData<>();
-        this.mutableState = o;
-        this.state = o;
-        MutableLiveData<List<DordaNorType>> o2 = new MutableLiveData<>();
-        this.mutableLogTypes = o2;
-        this.logTypes = o2;
+        MutableLiveData<PointsLogPage> stateData = new MutableLiveData<>();
+        this.mutableState = stateData;
+        this.state = stateData;
+        MutableLiveData<List<DordaNorType>> logTypesData = new MutableLiveData<>();
+        this.mutableLogTypes = logTypesData;
+        this.logTypes = logTypesData;
         this.incomeCache = (Map<Integer, UserPointsIncomeInfo>)new LinkedHashMap();
-        MutableLiveData<CommonResponse2<Integer, UserPointsIncomeInfo>> o3 = new MutableLiveData<>();
-        this.mutableIncome = o3;
-        this.income = o3;
+        MutableLiveData<CommonResponse2<Integer, UserPointsIncomeInfo>> incomeData = new MutableLiveData<>();
+        this.mutableIncome = incomeData;
+        this.income = incomeData;
     }
 
     // Static accessors used by the request callbacks.
@@ -113,14 +113,14 @@ public final class DordaNorViewModel extends AndroidViewModel {
     }
 
     /**
-     * Bit 0 of n2 replaces n with -1. For example, setPageSizeAndLoadDefault(vm, 20, 1, null)
-     * loads page 1 with pageSize -1, while n2 = 0 keeps 20.
+     * Bit 0 of mask replaces pageSize with -1. For example, setPageSizeAndLoadDefault(vm, 20, 1,
+     * null) loads page 1 with pageSize -1, while mask = 0 keeps 20.
      */
-    public static void setPageSizeAndLoadDefault(DordaNorViewModel viewModel, int n, int n2, Object object) {
-        if ((n2 & 1) != 0) {
-            n = -1;
+    public static void setPageSizeAndLoadDefault(DordaNorViewModel viewModel, int pageSize, int mask, Object unused) {
+        if ((mask & 1) != 0) {
+            pageSize = -1;
         }
-        viewModel.setPageSizeAndLoad(n);
+        viewModel.setPageSizeAndLoad(pageSize);
     }
 
     public final void loadPage(final int page, final int pageSize) {

@@ -38,35 +38,35 @@ public final class FileDownloadRegistry implements DownloadListener {
     public static final Map<String, FileDownloadData> downloads = new LinkedHashMap();
 
     /**
-     * Fills in omitted arguments by mask bit: 4 sets z to true, 8 sets z2 to false, 16 sets z3 to
-     * false, 32 means no listener and 64 means no extra params. cacheDir and str are always
-     * required.
+     * Fills in omitted arguments by mask bit: 4 sets useCachedFile to true, 8 sets progressCallback
+     * to false, 16 sets callbackInThread to false, 32 means no listener and 64 means no extra
+     * params. cacheDir and url are always required.
      */
-    public static /* synthetic */ FileDownloadData obtainDownload$default(FileDownloadRegistry fileDownloadRegistry, CacheDir cacheDir, String str, boolean z, boolean z2, boolean z3, DownloadListener downloadListener, Map map, int i9, Object obj) {
-        if ((i9 & 4) != 0) {
-            z = true;
+    public static FileDownloadData obtainDownload$default(FileDownloadRegistry fileDownloadRegistry, CacheDir cacheDir, String url, boolean useCachedFile, boolean progressCallback, boolean callbackInThread, DownloadListener downloadListener, Map map, int mask, Object unused) {
+        if ((mask & 4) != 0) {
+            useCachedFile = true;
         }
-        if ((i9 & 8) != 0) {
-            z2 = false;
+        if ((mask & 8) != 0) {
+            progressCallback = false;
         }
-        if ((i9 & 16) != 0) {
-            z3 = false;
+        if ((mask & 16) != 0) {
+            callbackInThread = false;
         }
-        if ((i9 & 32) != 0) {
+        if ((mask & 32) != 0) {
             downloadListener = null;
         }
-        if ((i9 & 64) != 0) {
+        if ((mask & 64) != 0) {
             map = null;
         }
-        return fileDownloadRegistry.obtainDownload(cacheDir, str, z, z2, z3, downloadListener, map);
+        return fileDownloadRegistry.obtainDownload(cacheDir, url, useCachedFile, progressCallback, callbackInThread, downloadListener, map);
     }
 
     /**
      * Listeners are grouped by key, so URLs with the same key share one set. LinkedHashSet keeps
      * registration order and ignores a listener that is added twice.
      */
-    public final void addListener(String str, DownloadListener downloadListener) {
-        String key = UrlKeyUtils.toKey(str);
+    public final void addListener(String url, DownloadListener downloadListener) {
+        String key = UrlKeyUtils.toKey(url);
         synchronized (lock) {
             Map<String, Set<DownloadListener>> listenerMap = listeners;
             Set<DownloadListener> listenerSet = MapUtils.getOrDefault(listenerMap, key, null);
@@ -125,54 +125,54 @@ public final class FileDownloadRegistry implements DownloadListener {
      * Uses the same toKey mapping as insertion. Returns null when nothing is registered for the
      * URL.
      */
-    public final FileDownloadData getDownload(String str) {
-        return downloads.get(UrlKeyUtils.toKey(str));
+    public final FileDownloadData getDownload(String url) {
+        return downloads.get(UrlKeyUtils.toKey(url));
     }
 
-    public final boolean hasDownload(String str) {
-        return downloads.containsKey(UrlKeyUtils.toKey(str));
+    public final boolean hasDownload(String url) {
+        return downloads.containsKey(UrlKeyUtils.toKey(url));
     }
 
     /**
      * Reuses the registered download for the URL, or creates one saved in cacheDir under the key
-     * as file name. z allows an existing file to count as done; z2 and z3 are passed to
-     * FileDownloadData unchanged.
+     * as file name. useCachedFile allows an existing file to count as done; progressCallback and
+     * callbackInThread are passed to FileDownloadData unchanged.
      */
-    public final FileDownloadData obtainDownload(CacheDir cacheDir, String str, boolean z, boolean z2, boolean z3, DownloadListener downloadListener, Map<String, Object> map) {
+    public final FileDownloadData obtainDownload(CacheDir cacheDir, String url, boolean useCachedFile, boolean progressCallback, boolean callbackInThread, DownloadListener downloadListener, Map<String, Object> map) {
         FileDownloadData fileDownloadData;
-        boolean z4 = false;
+        boolean noExtParams = false;
         synchronized (lock) {
-        // On this reuse path cacheDir, z, z2 and z3 are ignored. Only extra params and the
-        // listener are added.
-        if (hasDownload(str) && (fileDownloadData = getDownload(str)) != null) {
-            // z4 is true when map is null or empty, and then addExtParam is skipped.
+        // On this reuse path cacheDir, useCachedFile, progressCallback and callbackInThread are
+        // ignored. Only extra params and the listener are added.
+        if (hasDownload(url) && (fileDownloadData = getDownload(url)) != null) {
+            // noExtParams is true when map is null or empty, and then addExtParam is skipped.
             if (map == null || map.isEmpty()) {
-                z4 = true;
+                noExtParams = true;
             }
-            if (!z4) {
+            if (!noExtParams) {
                 fileDownloadData.addExtParam(map);
             }
             if (downloadListener != null) {
                 FileDownloadRegistry fileDownloadRegistry = INSTANCE;
-                fileDownloadRegistry.addListener(str, downloadListener);
+                fileDownloadRegistry.addListener(url, downloadListener);
             }
             return (fileDownloadData);
         }
-        String fileName = UrlKeyUtils.toKey(str);
+        String fileName = UrlKeyUtils.toKey(url);
         
         File resolveDir = StorageDirs.INSTANCE.resolveDir(cacheDir);
         File file = new File(resolveDir, fileName);
         String savePath = file.getAbsolutePath();
         FileDownloadData fileDownloadData2 = new FileDownloadData(
             0L,
-            str,
+            url,
             savePath,
             0,
             0,
             0,
             null,
-            z2,
-            z3,
+            progressCallback,
+            callbackInThread,
             null,
             0,
             false,
@@ -183,24 +183,24 @@ public final class FileDownloadRegistry implements DownloadListener {
         );
         
         if (map == null || map.isEmpty()) {
-            z4 = true;
+            noExtParams = true;
         }
-        if (!z4) {
+        if (!noExtParams) {
             fileDownloadData2.addExtParam(map);
         }
         // An already cached file is reported as complete without downloading again
-        if (file.exists() && z) {
+        if (file.exists() && useCachedFile) {
             fileDownloadData2.updateStatus(4);
             // On the cached-file path the listener is called directly and never registered. The
             // returned object is not stored in downloads and not enqueued.
             if (downloadListener != null) {
                 String absolutePath = file.getAbsolutePath();
-                downloadListener.onCompleteBasic(fileDownloadData2, str, absolutePath);
+                downloadListener.onCompleteBasic(fileDownloadData2, url, absolutePath);
             }
             if (downloadListener != null) {
-                String absolutePath2 = file.getAbsolutePath();
+                String absolutePath = file.getAbsolutePath();
                 // The extra callback receives an empty map instead of null.
-                downloadListener.onCompleteWithExtra(fileDownloadData2, str, absolutePath2, map == null ? MapsKt.emptyMap() : map);
+                downloadListener.onCompleteWithExtra(fileDownloadData2, url, absolutePath, map == null ? MapsKt.emptyMap() : map);
             }
             return (fileDownloadData2);
         }
@@ -208,13 +208,12 @@ public final class FileDownloadRegistry implements DownloadListener {
         // download.
         if (downloadListener != null) {
             FileDownloadRegistry fileDownloadRegistry = INSTANCE;
-            fileDownloadRegistry.addListener(str, downloadListener);
+            fileDownloadRegistry.addListener(url, downloadListener);
         }
         // Stored under the same key that names the file. It stays findable by getDownload and
         // hasDownload until a cancel, completion or failure handler that clears the key removes
         // it.
-        Map map2 = downloads;
-        map2.put(fileName, fileDownloadData2);
+        downloads.put(fileName, fileDownloadData2);
         FileLoader.INSTANCE.enqueueDownload(fileDownloadData2);
         return (fileDownloadData2);
         }
@@ -337,7 +336,7 @@ public final class FileDownloadRegistry implements DownloadListener {
     }
 
     @Override
-    public void onFailed(FileDownloadData fileDownloadData, int i9) {
+    public void onFailed(FileDownloadData fileDownloadData, int code) {
         synchronized (lock) {
             String key = UrlKeyUtils.toKey(fileDownloadData.getUrl());
             final Map<String, Set<DownloadListener>> listenerMap = listeners;
@@ -351,7 +350,7 @@ public final class FileDownloadRegistry implements DownloadListener {
                     
                     l.onFailed(
                         fileDownloadData,
-                        i9
+                        code
                     );
                     
                 }
@@ -361,7 +360,7 @@ public final class FileDownloadRegistry implements DownloadListener {
     }
 
     @Override
-    public void onFailedWithExtra(FileDownloadData fileDownloadData, int i9, Map<String, ? extends Object> extParam) {
+    public void onFailedWithExtra(FileDownloadData fileDownloadData, int code, Map<String, ? extends Object> extParam) {
         String key;
         synchronized (lock) {
             key = UrlKeyUtils.toKey(fileDownloadData.getUrl());
@@ -376,7 +375,7 @@ public final class FileDownloadRegistry implements DownloadListener {
                     
                     l.onFailedWithExtra(
                         fileDownloadData,
-                        i9,
+                        code,
                         extParam
                     );
                 }
@@ -391,7 +390,7 @@ public final class FileDownloadRegistry implements DownloadListener {
     }
 
     @Override
-    public void onProgress(FileDownloadData fileDownloadData, int i9) {
+    public void onProgress(FileDownloadData fileDownloadData, int progress) {
         synchronized (lock) {
             final Map<String, Set<DownloadListener>> listenerMap = listeners;
             final String key = UrlKeyUtils.toKey(fileDownloadData.getUrl());
@@ -404,7 +403,7 @@ public final class FileDownloadRegistry implements DownloadListener {
                     DownloadListener l = (DownloadListener) item;
                     l.onProgress(
                         fileDownloadData,
-                        i9
+                        progress
                     );
                     
                 }

@@ -48,13 +48,11 @@ public final class FileUploadHelper {
     /**
      * Mask bit 2 means the listener was omitted and is passed as null.
      */
-    public static /* synthetic */ FileUploadData createImageUpload$default(FileUploadHelper fileUploadHelper, String str, FileUploadListener fileUploadListener, int i9, Object obj) {
-        FileUploadData cup;
-        if ((i9 & 2) != 0) {
+    public static FileUploadData createImageUpload$default(FileUploadHelper fileUploadHelper, String localPath, FileUploadListener fileUploadListener, int mask, Object unused) {
+        if ((mask & 2) != 0) {
             fileUploadListener = null;
         }
-        cup = fileUploadHelper.createImageUpload(str, fileUploadListener);
-        return cup;
+        return fileUploadHelper.createImageUpload(localPath, fileUploadListener);
     }
 
     /**
@@ -154,13 +152,13 @@ public final class FileUploadHelper {
             String urlData  = jsonObject.optString("data");
             UploadFileResp data = JsonConverter.INSTANCE.fromJson(urlData, UploadFileResp.class);
             FMLog.INSTANCE.debug("VeltaNiaLoader", "checkSuccess data=" + data);
-            boolean b = data != null && data.getUrl() != null &&
+            boolean hasHttpUrl = data != null && data.getUrl() != null &&
                 data.getUrl().startsWith("http");
-                if (code == 200 && b  ){
+                if (code == 200 && hasHttpUrl  ){
                     return true;
                 }
-        } catch (Exception e2) {
-            FMLog.INSTANCE.error("VeltaNiaLoader", "checkSuccess error",e2);
+        } catch (Exception e) {
+            FMLog.INSTANCE.error("VeltaNiaLoader", "checkSuccess error",e);
         }
         return false;
     }
@@ -179,13 +177,13 @@ public final class FileUploadHelper {
             String urlData  = jsonObject.optString("data");
             UploadFileResp data = JsonConverter.INSTANCE.fromJson(urlData, UploadFileResp.class);
             FMLog.INSTANCE.debug("VeltaNiaLoader", "getUploadUrl data=" + data);
-            boolean b = data != null && data.getUrl() != null &&
+            boolean hasHttpUrl = data != null && data.getUrl() != null &&
                 data.getUrl().startsWith("http");
-                if (b  ){
+                if (hasHttpUrl  ){
                     return data.getUrl();
                 }
-        } catch (Exception e2) {
-            FMLog.INSTANCE.error("VeltaNiaLoader", "getUploadUrl error",e2);
+        } catch (Exception e) {
+            FMLog.INSTANCE.error("VeltaNiaLoader", "getUploadUrl error",e);
         }
         return null;
     }
@@ -195,11 +193,10 @@ public final class FileUploadHelper {
         return new File(dir, fileName);
     }
 
-    public final String getCacheFilePath(CacheDir cacheDir, String str) {
-        String fileName = UrlKeyUtils.toKey(str);
+    public final String getCacheFilePath(CacheDir cacheDir, String url) {
+        String fileName = UrlKeyUtils.toKey(url);
         File resolveDir = StorageDirs.INSTANCE.resolveDir(cacheDir);
-        String absolutePath = new File(resolveDir, fileName).getAbsolutePath();
-        return absolutePath;
+        return new File(resolveDir, fileName).getAbsolutePath();
     }
 
     /**
@@ -214,8 +211,8 @@ public final class FileUploadHelper {
             int code = jsonObject.optInt("code");
             String msg  = jsonObject.optString("msg","");
             return new FileUploadErrResp(code, msg);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
         

@@ -16,8 +16,8 @@ public final class UploadFileResp {
         this(null, 1, null);
     }
 
-    public UploadFileResp(String str) {
-        this.url = str;
+    public UploadFileResp(String url) {
+        this.url = url;
     }
 
     public boolean equals(Object obj) {
@@ -31,11 +31,11 @@ public final class UploadFileResp {
     }
 
     public int hashCode() {
-        String str = this.url;
-        if (str == null) {
+        String url = this.url;
+        if (url == null) {
             return 0;
         }
-        return str.hashCode();
+        return url.hashCode();
     }
 
     public String toString() {
@@ -46,8 +46,8 @@ public final class UploadFileResp {
      * Mask bit 1 means url was omitted, so it is set to null. The no-argument constructor relies
      * on this.
      */
-    public UploadFileResp(String str, int i9, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i9 & 1) != 0 ? null : str);
+    public UploadFileResp(String url, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : url);
     }
     public final String getUrl() {
         return this.url;

@@ -85,8 +85,8 @@ public final class GiftModel {
     /**
      * Never returns null; a position that isn't cached yields an empty list.
      */
-    public final List<GiftInfo> getGiftList(int i) {
-        List<GiftInfo> list = this.giftListCache.get(Integer.valueOf(i));
+    public final List<GiftInfo> getGiftList(int position) {
+        List<GiftInfo> list = this.giftListCache.get(Integer.valueOf(position));
         if (list == null) {
             return CollectionsKt.emptyList();
         }
@@ -176,10 +176,10 @@ public final class GiftModel {
         private final boolean isRefresh;
         private final int position;
 
-        public GiftListCallback(ResultCallback<GiftListResponse> resultCallback, boolean isRefresh, int i) {
-            this.callback = resultCallback;
+        public GiftListCallback(ResultCallback<GiftListResponse> callback, boolean isRefresh, int position) {
+            this.callback = callback;
             this.isRefresh = isRefresh;
-            this.position = i;
+            this.position = position;
         }
 
         @Override
@@ -215,11 +215,11 @@ public final class GiftModel {
             if (this.isRefresh || error == null) {
                 return;
             }
-            int i = this.position;
+            int position = this.position;
             AuthUtil authUtil = AuthUtil.INSTANCE;
             // The dialog appears only for an auth-required code at position 2, and only when an
             // activity is on top to host it.
-            if (authUtil.isAuthRequiredCode(error.code) && i == 2) {
+            if (authUtil.isAuthRequiredCode(error.code) && position == 2) {
                 Activity topActivity = ActivityStackManager.instance.getTopActivity();
                 if (topActivity != null) {
                     int code = error.code;

@@ -79,13 +79,13 @@ public final class GreetingVoiceViewHolder extends BaseViewHolder<GreetItemData>
                 return;
             }
             this.binding.svgaAnim.stopAnimation();
-            SVGAImageView sVGAImageView2 = this.binding.svgaAnim;
-            Intrinsics.checkNotNullExpressionValue(sVGAImageView2, "vb.svgaAnim");
-            ViewUtils.gone(sVGAImageView2);
+            SVGAImageView sVGAImageView = this.binding.svgaAnim;
+            Intrinsics.checkNotNullExpressionValue(sVGAImageView, "vb.svgaAnim");
+            ViewUtils.gone(sVGAImageView);
 
-            FMImageView fMImageView2 = this.binding.ivIcon;
-            Intrinsics.checkNotNullExpressionValue(fMImageView2, "vb.ivIcon");
-            ViewUtils.visible(fMImageView2);
+            FMImageView fMImageView = this.binding.ivIcon;
+            Intrinsics.checkNotNullExpressionValue(fMImageView, "vb.ivIcon");
+            ViewUtils.visible(fMImageView);
         }
     }
 

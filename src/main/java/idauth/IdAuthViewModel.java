@@ -131,7 +131,7 @@ public final class IdAuthViewModel extends AndroidViewModel {
 
     // Reloads the current user and publishes whether the id authentication has passed.
     public static final void checkIdAuthResult(IdAuthViewModel idAuthViewModel) {
-        Intrinsics.checkNotNullParameter(idAuthViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(idAuthViewModel, "idAuthViewModel");
         // The reloaded user arrives in onError together with the error; onSuccess only forwards to
         // the interface default. All handling therefore lives in onError.
         ResultCallback<UserInfo> callback = new ResultCallback<UserInfo>() {

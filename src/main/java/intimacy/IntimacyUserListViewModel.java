@@ -98,15 +98,15 @@ public final class IntimacyUserListViewModel extends AndroidViewModel {
      * Pages count from 1. The page number travels with the result, so observers can tell a refresh
      * (1) from an append (2 and up).
      */
-    public final void loadPage(final int i) {
-        IntimacyUserListRequest intimacyUserListRequest = new IntimacyUserListRequest(i, 0, 2, (DefaultConstructorMarker) null);
+    public final void loadPage(final int pageNum) {
+        IntimacyUserListRequest intimacyUserListRequest = new IntimacyUserListRequest(pageNum, 0, 2, (DefaultConstructorMarker) null);
         HttpMaster httpMaster = HttpMaster.INSTANCE;
         final DataCallback<GetIntimacyUserListResp> callback = new DataCallback<GetIntimacyUserListResp>() {
             public void onFail(DataFrom dataFrom, HttpErrorRsp httpErrorRsp) {
                 FMLog.INSTANCE.debug("IntimacyUserListViewModel", "getIntimacyUserList failed " + (httpErrorRsp != null ? Integer.valueOf(httpErrorRsp.code) : null) + ' ' + (httpErrorRsp != null ? httpErrorRsp.message : null));
                 // The failed page number is kept, so the observer knows which load failed. page is
                 // left unchanged.
-                IntimacyUserListViewModel.this.mutablePageData.setValue(ResponseFactory.INSTANCE.failResponse2(Integer.valueOf(i), null));
+                IntimacyUserListViewModel.this.mutablePageData.setValue(ResponseFactory.INSTANCE.failResponse2(Integer.valueOf(pageNum), null));
             }
 
             public void onData(DataFrom dataFrom, GetIntimacyUserListResp getIntimacyUserListResp) {
@@ -122,11 +122,11 @@ public final class IntimacyUserListViewModel extends AndroidViewModel {
                 }
                 log.debug("IntimacyUserListViewModel", totalBuilder.append(total).toString());
                 // Only a successful first page counts as a refresh for the staleness check.
-                if (i == 1) {
+                if (pageNum == 1) {
                     IntimacyUserListViewModel.this.lastRefreshTime = System.currentTimeMillis();
                 }
-                IntimacyUserListViewModel.this.page = i;
-                IntimacyUserListViewModel.this.mutablePageData.setValue(ResponseFactory.INSTANCE.okResponse2(Integer.valueOf(i), getIntimacyUserListResp));
+                IntimacyUserListViewModel.this.page = pageNum;
+                IntimacyUserListViewModel.this.mutablePageData.setValue(ResponseFactory.INSTANCE.okResponse2(Integer.valueOf(pageNum), getIntimacyUserListResp));
             }
         };
         httpMaster.request(intimacyUserListRequest, callback);
@@ -151,8 +151,8 @@ public final class IntimacyUserListViewModel extends AndroidViewModel {
                 IntimacyUserListViewModel.this.mutableOperationData.setValue(ResponseFactory.INSTANCE.failResponse(intimacyUserListData));
             }
 
-            public void onData(DataFrom dataFrom, Object obj) {
-                FMLog.INSTANCE.debug("IntimacyUserListViewModel", "deleteIntimacyUser success resp=" + obj);
+            public void onData(DataFrom dataFrom, Object data) {
+                FMLog.INSTANCE.debug("IntimacyUserListViewModel", "deleteIntimacyUser success resp=" + data);
                 IntimacyUserListViewModel.this.mutableOperationData.setValue(ResponseFactory.INSTANCE.okResponse(intimacyUserListData));
             }
         };
@@ -169,12 +169,12 @@ public final class IntimacyUserListViewModel extends AndroidViewModel {
         int listRefreshPeriod = (iMixApiService != null && (appConfig = iMixApiService.getAppConfig()) != null) ? appConfig.getListRefreshPeriod() : 300;
         // For example, 300 s gives 300000 ms. The period must stay below 2147484 s for this int
         // product to fit.
-        int i = listRefreshPeriod * 1000;
-        if (System.currentTimeMillis() - this.lastRefreshTime >= i) {
-            FMLog.INSTANCE.debug("IntimacyUserListViewModel", "距离上一次更新大于指定周期" + i + "，执行更新更新");
+        int periodMillis = listRefreshPeriod * 1000;
+        if (System.currentTimeMillis() - this.lastRefreshTime >= periodMillis) {
+            FMLog.INSTANCE.debug("IntimacyUserListViewModel", "距离上一次更新大于指定周期" + periodMillis + "，执行更新更新");
             refresh();
             return;
         }
-        FMLog.INSTANCE.debug("IntimacyUserListViewModel", "距离上一次更新小于指定周期" + i + "，不更新");
+        FMLog.INSTANCE.debug("IntimacyUserListViewModel", "距离上一次更新小于指定周期" + periodMillis + "，不更新");
     }
 }

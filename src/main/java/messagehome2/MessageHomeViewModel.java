@@ -59,8 +59,8 @@ public final class MessageHomeViewModel extends AndroidViewModel {
         UserConfigModel.instance.loadConfigs(true,
                 new ResultCallback2WithError() {
                     @Override
-                    public void onResult(Object t, Object it, HttpErrorRsp o3) {
-                        handleConfigs((Boolean) t, (List<UserConfigInfo>) it, o3);
+                    public void onResult(Object complete, Object configs, HttpErrorRsp error) {
+                        handleConfigs((Boolean) complete, (List<UserConfigInfo>) configs, error);
                     }
 
                     public void handleConfigs(boolean complete,
@@ -103,11 +103,11 @@ public final class MessageHomeViewModel extends AndroidViewModel {
     }
 
     public final List<MessageTabInfo> createTabList() {
-        String string = ResourceUtils.getString(R.string.message_tab_contact);
-        String string2 = ResourceUtils.getString(R.string.message_tab_call_history);
-        String string3 = ResourceUtils.getString(R.string.message_tab_intimacy);
-        return kotlin.collections.CollectionsKt.listOf(new MessageTabInfo[]{new MessageTabInfo(0, string),
-                new MessageTabInfo(1, string2), new MessageTabInfo(2, string3)});
+        String contactTitle = ResourceUtils.getString(R.string.message_tab_contact);
+        String callHistoryTitle = ResourceUtils.getString(R.string.message_tab_call_history);
+        String intimacyTitle = ResourceUtils.getString(R.string.message_tab_intimacy);
+        return kotlin.collections.CollectionsKt.listOf(new MessageTabInfo[]{new MessageTabInfo(0, contactTitle),
+                new MessageTabInfo(1, callHistoryTitle), new MessageTabInfo(2, intimacyTitle)});
     }
 
     public final LiveData<CommonResponse3<List<MenuItemData>, Boolean, HttpErrorRsp>> getConfigs() {
@@ -123,8 +123,8 @@ public final class MessageHomeViewModel extends AndroidViewModel {
                     }
 
                     @Override
-                    public Object invoke(Object o, Object o2, Object o3) {
-                        handleResult((boolean) o, (boolean) o2, (HttpErrorRsp) o3);
+                    public Object invoke(Object success, Object on, Object error) {
+                        handleResult((boolean) success, (boolean) on, (HttpErrorRsp) error);
                         return kotlin.Unit.INSTANCE;
                     }
                 }
@@ -135,8 +135,8 @@ public final class MessageHomeViewModel extends AndroidViewModel {
         UserConfigModel.instance.loadConfigs(false,
                 new ResultCallback2WithError() {
                     @Override
-                    public void onResult(Object t, Object it, HttpErrorRsp o3) {
-                        handleHomeIcon((Boolean) t, (List<UserConfigInfo>) it, o3);
+                    public void onResult(Object complete, Object configs, HttpErrorRsp error) {
+                        handleHomeIcon((Boolean) complete, (List<UserConfigInfo>) configs, error);
                     }
 
                     public void handleHomeIcon(boolean complete,
@@ -176,8 +176,8 @@ public final class MessageHomeViewModel extends AndroidViewModel {
             }
 
             @Override
-            public Object invoke(Object o) {
-                onMessageBadge(((Number) o).intValue());
+            public Object invoke(Object count) {
+                onMessageBadge(((Number) count).intValue());
                 return kotlin.Unit.INSTANCE;
             }
         };

@@ -40,9 +40,9 @@ public final class MessagePageAdapter extends FragmentStateAdapter
         StateListener fragment = null;
         if (tabInfo != null) {
             Integer key = tabInfo.getTabId();
-            Object obj = this.fragments.get(key);
-            if (obj instanceof StateListener) {
-                fragment = (StateListener) obj;
+            Object found = this.fragments.get(key);
+            if (found instanceof StateListener) {
+                fragment = (StateListener) found;
             }
         }
         return fragment;

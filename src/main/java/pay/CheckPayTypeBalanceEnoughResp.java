@@ -26,9 +26,9 @@ public final class CheckPayTypeBalanceEnoughResp {
      * Rejects null. Until this is called the field is null, which toString, hashCode and equals
      * all handle.
      */
-    public final void setCheckPayType(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.checkPayType = str;
+    public final void setCheckPayType(String checkPayType) {
+        Intrinsics.checkNotNullParameter(checkPayType, "<set-?>");
+        this.checkPayType = checkPayType;
     }
 
     public final void setRoomSource(int roomSource) {

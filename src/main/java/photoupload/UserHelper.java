@@ -68,7 +68,7 @@ public final class UserHelper {
 
     public final void showIncomeSelector(BaseActivity activity, String income) {
         // A null income becomes "", which matches no item, so the wheel opens at index 0.
-        String income2 = income == null ? "" : income;
+        String selectIncome = income == null ? "" : income;
         int selectIndex = 0;
         int index = 0;
         String[] stringArray = ResourceUtils.getStringArray(R.array.user_info_income_arr);
@@ -79,12 +79,12 @@ public final class UserHelper {
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            if (Intrinsics.areEqual(income2, (String) item)) {
+            if (Intrinsics.areEqual(selectIncome, (String) item)) {
                 selectIndex = index;
             }
             index++;
         }
-        FMLog.INSTANCE.debug("UserHelper", "showIncomeSelector income=" + income + ", selectIncome=" + income2 + ", selectIndex=" + selectIndex);
+        FMLog.INSTANCE.debug("UserHelper", "showIncomeSelector income=" + income + ", selectIncome=" + selectIncome + ", selectIndex=" + selectIndex);
 
         String title = ResourceUtils.getString(R.string.user_income);
         WheelPicker<String> picker = new WheelPicker<>(title, 0, 0,0,  selectIndex, DimenUtil.dp2px(200), 0.0f, 78, null);
@@ -266,8 +266,8 @@ public final class UserHelper {
             String[] stringArray = ResourceUtils.getStringArray(R.array.user_info_occupation_arr_male);
             items = ArraysKt.toList(stringArray);
         } else {
-            String[] stringArray2 = ResourceUtils.getStringArray(R.array.user_info_occupation_arr_female);
-            items = ArraysKt.toList(stringArray2);
+            String[] stringArray = ResourceUtils.getStringArray(R.array.user_info_occupation_arr_female);
+            items = ArraysKt.toList(stringArray);
         }
         // The current occupation goes to both the dialog and the listener. The listener uses it to
         // prefill the custom-entry screen.

@@ -76,8 +76,8 @@ public final class RemarkModel {
             }
 
             @Override
-            public Object invoke(Object obj) {
-                onCacheLoaded((CacheUserRemarkBean) obj);
+            public Object invoke(Object remarkBean) {
+                onCacheLoaded((CacheUserRemarkBean) remarkBean);
                 return Unit.INSTANCE;
             }
         };

@@ -62,9 +62,9 @@ public final class ReportReasonDialog extends BottomSheetDialog {
      * ReportOthersActivity, even if it has children. The dialog is dismissed after starting either
      * activity.
      */
-    public static final void onCategoryClick(ReportReasonAdapter adapter, ReportReasonDialog this$0, BaseQuickAdapter quickAdapter, View view, int position) {
+    public static final void onCategoryClick(ReportReasonAdapter adapter, ReportReasonDialog dialog, BaseQuickAdapter quickAdapter, View view, int position) {
         Intrinsics.checkNotNullParameter(adapter, "$adapter");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         ReportCategoryItemData category = adapter.getItem(position);
         // A position with no item is ignored.
         if (category == null) {
@@ -72,28 +72,28 @@ public final class ReportReasonDialog extends BottomSheetDialog {
         }
         if (Intrinsics.areEqual(category.getName(), "其他")) {
             ReportOthersActivity.Companion companion = ReportOthersActivity.Companion;
-            Context context = this$0.getContext();
+            Context context = dialog.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            companion.start(context, this$0.source, category, this$0.uid, this$0.targetId);
-            this$0.dismiss();
+            companion.start(context, dialog.source, category, dialog.uid, dialog.targetId);
+            dialog.dismiss();
             return;
         }
         if (!(category.getChild() == null || category.getChild().isEmpty())) {
             ReportSubActivity.Companion companion2 = ReportSubActivity.Companion;
-            Context context2 = this$0.getContext();
+            Context context2 = dialog.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
-            companion2.start(context2, this$0.source, category, this$0.uid, this$0.targetId);
-            this$0.dismiss();
+            companion2.start(context2, dialog.source, category, dialog.uid, dialog.targetId);
+            dialog.dismiss();
         } else {
             // A leaf category is submitted directly, with its own name as the content, no phone
             // and no pictures.
-            this$0.submitReason(category);
+            dialog.submitReason(category);
         }
     }
 
-    public static final void onCloseClick(ReportReasonDialog this$0, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismiss();
+    public static final void onCloseClick(ReportReasonDialog dialog, View v) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        dialog.dismiss();
     }
 
     @Override

@@ -44,12 +44,12 @@ public final class TorroToHistoryCallback implements DataCallback<TorroToListRes
         // The view model's page advances only here, after a successful answer.
         TorroToViewModel.setPage(this.viewModel, this.page);
         MutableLiveData mutableState = TorroToViewModel.getMutableState(this.viewModel);
-        int n = this.page;
+        int page = this.page;
         // A missing response or list becomes an empty list, so a success never carries null. Only
         // failures do.
         if (rsp == null || (listWrapper = rsp.getList()) == null) {
             listWrapper = new ArrayList<>();
         }
-        mutableState.setValue(new TorroToListPage(n, (List)listWrapper, 0, 4, (DefaultConstructorMarker)null));
+        mutableState.setValue(new TorroToListPage(page, (List)listWrapper, 0, 4, (DefaultConstructorMarker)null));
     }
 }

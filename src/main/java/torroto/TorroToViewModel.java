@@ -37,14 +37,14 @@ public final class TorroToViewModel extends AndroidViewModel {
      */
     public int page;
 
-    public TorroToViewModel(Application app2) {
-        super(app2);
-        MutableLiveData<TorroToListPage> o = new MutableLiveData<>();
-        this.mutableState = o;
-        this.state = o;
-        MutableLiveData<Boolean> o2 = new MutableLiveData<>();
-        this.mutableClearSuccess = o2;
-        this.clearSuccess = o2;
+    public TorroToViewModel(Application app) {
+        super(app);
+        MutableLiveData<TorroToListPage> stateData = new MutableLiveData<>();
+        this.mutableState = stateData;
+        this.state = stateData;
+        MutableLiveData<Boolean> clearData = new MutableLiveData<>();
+        this.mutableClearSuccess = clearData;
+        this.clearSuccess = clearData;
     }
 
     // Static accessors used by the request callbacks.

@@ -150,8 +150,8 @@ public final class UserListViewModel extends AndroidViewModel {
             }
 
             @Override
-            public Object invoke(Object obj) {
-                onBanners((List) obj);
+            public Object invoke(Object banners) {
+                onBanners((List) banners);
                 return Unit.INSTANCE;
             }
         };
@@ -244,7 +244,7 @@ public final class UserListViewModel extends AndroidViewModel {
                         ArrayList<RecommendData> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(userInfos, 10));
                         for (RecommendUserInfo info : userInfos) {
                             RecommendData recommendData = new RecommendData(info, null, null, UserListViewModel.this.scene);
-                            boolean z = false;
+                            boolean videoCallFree = false;
                             // This is read when the response arrives. A missing count is treated
                             // as 0, which makes every user not free.
                             Number number = UserListViewModel.this.mutableFreeCallNum.getValue();
@@ -252,9 +252,9 @@ public final class UserListViewModel extends AndroidViewModel {
                                 number = Integer.valueOf(0);
                             }
                             if (number.intValue() > 0) {
-                                z = true;
+                                videoCallFree = true;
                             }
-                            info.setVideoCallFree(z);
+                            info.setVideoCallFree(videoCallFree);
                             mapped.add(recommendData);
                         }
                         resultList = CollectionsKt.toMutableList(mapped);
@@ -289,8 +289,8 @@ public final class UserListViewModel extends AndroidViewModel {
             }
 
             @Override
-            public Object invoke(Object obj) {
-                onFreeCall((UserExtraCashInfo) obj);
+            public Object invoke(Object cashInfo) {
+                onFreeCall((UserExtraCashInfo) cashInfo);
                 return Unit.INSTANCE;
             }
         };

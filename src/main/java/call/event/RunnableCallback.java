@@ -12,8 +12,8 @@ public final class RunnableCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(Object obj, HttpErrorRsp httpErrorRsp) {
-        runOnSuccess(((Number) obj).intValue(), httpErrorRsp);
+    public void onError(Object result, HttpErrorRsp httpErrorRsp) {
+        runOnSuccess(((Number) result).intValue(), httpErrorRsp);
     }
 
     // Only a result of 1 allows the call record to be inserted
@@ -28,7 +28,7 @@ public final class RunnableCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        notifySuccess(((Number) obj).intValue());
+    public void onSuccess(Object result) {
+        notifySuccess(((Number) result).intValue());
     }
 }

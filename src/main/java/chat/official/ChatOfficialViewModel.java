@@ -61,25 +61,25 @@ public final class ChatOfficialViewModel extends AndroidViewModel {
      * Messages of other sessions are skipped. Only messages carrying an OfficialMsgAttachment survive
      * the conversion in notifyNewMessages.
      */
-    public static final void handleReceivedMessages(ChatOfficialViewModel this$0, List msgList) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void handleReceivedMessages(ChatOfficialViewModel viewModel, List msgList) {
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Intrinsics.checkNotNullExpressionValue(msgList, "msgList");
         // Presizes to the list size, or 10 if the input is not a Collection.
         ArrayList<FLIMMessage> messages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(msgList, 10));
 
         for (IMMessage it : (List<IMMessage>) msgList) {
-            if (!this$0.sessionAccId.equals(it.getSessionId())) {
+            if (!viewModel.sessionAccId.equals(it.getSessionId())) {
                 continue;
             }
             FLIMMessage msgImpl = new FLIMMessage(it, false, false, 0.0F, true);
             messages.add(msgImpl);
         }
 
-        this$0.notifyNewMessages(messages);
+        viewModel.notifyNewMessages(messages);
     }
 
-    public static final void handleLoadedMessages(ChatOfficialViewModel this$0, List msgList) {
-        this$0.notifyMessagesLoaded(msgList);
+    public static final void handleLoadedMessages(ChatOfficialViewModel viewModel, List msgList) {
+        viewModel.notifyMessagesLoaded(msgList);
     }
 
     /**

@@ -17,10 +17,10 @@ public final class StatusBarEvent {
         this(0, false, false, 7, (DefaultConstructorMarker) null);
     }
 
-    public StatusBarEvent(int statusBarColor2, boolean fitsSystemWindows2, boolean statusBarDarkFont2) {
-        this.statusBarColor = statusBarColor2;
-        this.fitsSystemWindows = fitsSystemWindows2;
-        this.statusBarDarkFont = statusBarDarkFont2;
+    public StatusBarEvent(int statusBarColor, boolean fitsSystemWindows, boolean statusBarDarkFont) {
+        this.statusBarColor = statusBarColor;
+        this.fitsSystemWindows = fitsSystemWindows;
+        this.statusBarDarkFont = statusBarDarkFont;
     }
 
     public final int getStatusBarColor() {
@@ -36,13 +36,13 @@ public final class StatusBarEvent {
     }
 
     // Uses the default value for every argument whose bit is set in mask
-    public StatusBarEvent(int statusBarColor2, boolean fitsSystemWindows2, boolean statusBarDarkFont2, int mask,
+    public StatusBarEvent(int statusBarColor, boolean fitsSystemWindows, boolean statusBarDarkFont, int mask,
             DefaultConstructorMarker marker) {
         // Bit 1 resets the color to 0, bit 2 resets fitsSystemWindows to false, and bit 4 resets
         // the dark font to true. For example, mask 5 keeps only the passed fitsSystemWindows.
-        this((mask & 1) != 0 ? 0 : statusBarColor2,
-                (mask & 2) != 0 ? false : fitsSystemWindows2,
-                (mask & 4) != 0 ? true : statusBarDarkFont2);
+        this((mask & 1) != 0 ? 0 : statusBarColor,
+                (mask & 2) != 0 ? false : fitsSystemWindows,
+                (mask & 4) != 0 ? true : statusBarDarkFont);
     }
 
     @Override

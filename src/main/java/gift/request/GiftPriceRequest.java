@@ -8,9 +8,9 @@ import java.util.List;
 public final class GiftPriceRequest extends request.BaseRequest<HashMap<Long, Float>> {
    public final List<Long> giftIds;
 
-   public GiftPriceRequest(List<Long> var1) {
+   public GiftPriceRequest(List<Long> giftIds) {
       // The list is kept by reference, so later changes to it reach calls built afterwards.
-      this.giftIds = var1;
+      this.giftIds = giftIds;
    }
 
    @Override

@@ -12,9 +12,9 @@ public final class LuckyGiftLotteryRequest extends request.BaseRequest<LuckyGift
     * The constructor takes giftId first and count second, and the API call passes them in that
     * same order.
     */
-   public LuckyGiftLotteryRequest(long var1, long var3) {
-      this.giftId = var1;
-      this.count = var3;
+   public LuckyGiftLotteryRequest(long giftId, long count) {
+      this.giftId = giftId;
+      this.count = count;
    }
 
    @Override

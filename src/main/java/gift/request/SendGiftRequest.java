@@ -11,10 +11,10 @@ public final class SendGiftRequest extends request.BaseRequest<gift4.GiftListRes
    public final long giftId;
    public final String toImId;
 
-   public SendGiftRequest(int var1, long var2, String var4) {
-      this.amount = var1;
-      this.giftId = var2;
-      this.toImId = var4;
+   public SendGiftRequest(int amount, long giftId, String toImId) {
+      this.amount = amount;
+      this.giftId = giftId;
+      this.toImId = toImId;
    }
 
    @Override

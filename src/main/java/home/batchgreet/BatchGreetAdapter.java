@@ -16,75 +16,75 @@ public final class BatchGreetAdapter extends com.chad.library.adapter.base.BaseQ
    public Function1<? super Boolean, kotlin.Unit> checkListener;
    public final int itemWidth;
 
-   public BatchGreetAdapter(Function1<? super Boolean, kotlin.Unit> var1) {
+   public BatchGreetAdapter(Function1<? super Boolean, kotlin.Unit> checkListener) {
       super(R.layout.dialog_batch_greet_list_item);
-      this.checkListener = var1;
+      this.checkListener = checkListener;
       // Item width is 75/360 of the screen width, rounded down. For example, 1080 px gives 81000 /
       // 360 = 225 px.
       this.itemWidth = ScreenUtils.getScreenWidth() * 75 / 360;
    }
 
    // Default-argument constructor: bit 0 of the mask leaves the listener out.
-   public BatchGreetAdapter(Function1 var1, int var2, kotlin.jvm.internal.DefaultConstructorMarker var3) {
-      this((var2 & 1) != 0 ? null : var1);
+   public BatchGreetAdapter(Function1 checkListener, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+      this((mask & 1) != 0 ? null : checkListener);
    }
 
-   public static final void onItemClick$lambda$0(BatchGreetItem var0, BatchGreetAdapter var1, com.chad.library.adapter.base.BaseViewHolder var2, View var3) {
+   public static final void toggleItem(BatchGreetItem item, BatchGreetAdapter adapter, com.chad.library.adapter.base.BaseViewHolder holder, View view) {
       // The flag is flipped before the listener runs, so the listener receives the new state. The
       // icon is refreshed last.
-      var0.setChecked(var0.isChecked() ^ true);
-      Function1 var4 = var1.checkListener;
-      if (var4 != null) {
-         var4.invoke(var0.isChecked());
+      item.setChecked(item.isChecked() ^ true);
+      Function1 listener = adapter.checkListener;
+      if (listener != null) {
+         listener.invoke(item.isChecked());
       }
 
-      View var5 = var2.getView(R.id.ivCheck);
-      var1.updateCheckIcon((FMImageView)var5, var0.isChecked());
+      View checkView = holder.getView(R.id.ivCheck);
+      adapter.updateCheckIcon((FMImageView)checkView, item.isChecked());
    }
 
-   public final void updateCheckIcon(FMImageView var1, boolean var2) {
-      if (var2) {
-         var1.setImageResource(R.drawable.icon_common_check);
+   public final void updateCheckIcon(FMImageView imageView, boolean checked) {
+      if (checked) {
+         imageView.setImageResource(R.drawable.icon_common_check);
       } else {
-         var1.setImageResource(R.drawable.icon_common_uncheck);
+         imageView.setImageResource(R.drawable.icon_common_uncheck);
       }
    }
 
    @Override
-   public void convert(com.chad.library.adapter.base.BaseViewHolder var1, BatchGreetItem var2) {
+   public void convert(com.chad.library.adapter.base.BaseViewHolder holder, BatchGreetItem item) {
       // A fresh click listener is bound on every bind, so a recycled view acts on the item it
       // currently shows.
-      var1.itemView.setOnClickListener(view -> onItemClick$lambda$0(var2, this, var1, view));
-      ViewGroup.LayoutParams var3 = var1.itemView.getLayoutParams();
+      holder.itemView.setOnClickListener(view -> toggleItem(item, this, holder, view));
+      ViewGroup.LayoutParams itemParams = holder.itemView.getLayoutParams();
       // Layout params can be null; the width is forced only when they exist.
-      if (var3 != null) {
-         var3.width = this.itemWidth;
+      if (itemParams != null) {
+         itemParams.width = this.itemWidth;
       }
 
-      FMImageView var4 = (FMImageView)var1.getView(R.id.ivAvatar);
-      ViewGroup.LayoutParams var6 = var4.getLayoutParams();
-      if (var6 != null) {
-         var6.width = this.itemWidth;
+      FMImageView avatarView = (FMImageView)holder.getView(R.id.ivAvatar);
+      ViewGroup.LayoutParams avatarParams = avatarView.getLayoutParams();
+      if (avatarParams != null) {
+         avatarParams.width = this.itemWidth;
          // The avatar is square, with each side equal to the item width.
-         var6.height = var6.width;
+         avatarParams.height = avatarParams.width;
       }
 
-      ImageViewKt.loadImageWithCallback$default(var4, var2.getUserInfo().getAvatar(), 0, null, 6, null);
-      var1.setText(R.id.tvNickname, var2.getUserInfo().getNickname());
-      View var5 = var1.getView(R.id.ivCheck);
-      this.updateCheckIcon((FMImageView)var5, var2.isChecked());
-      CharSequence var7 = var2.getUserInfo().getCurrentCity();
+      ImageViewKt.loadImageWithCallback$default(avatarView, item.getUserInfo().getAvatar(), 0, null, 6, null);
+      holder.setText(R.id.tvNickname, item.getUserInfo().getNickname());
+      View checkView = holder.getView(R.id.ivCheck);
+      this.updateCheckIcon((FMImageView)checkView, item.isChecked());
+      CharSequence city = item.getUserInfo().getCurrentCity();
       // The location row is hidden when the city is null or empty, and shown with the city text
       // otherwise.
-      if (var7 == null || var7.length() == 0) {
-         var1.setGone(R.id.layoutLocation, false);
+      if (city == null || city.length() == 0) {
+         holder.setGone(R.id.layoutLocation, false);
       } else {
-         var1.setGone(R.id.layoutLocation, true);
-         var1.setText(R.id.tvLocation, var2.getUserInfo().getCurrentCity());
+         holder.setGone(R.id.layoutLocation, true);
+         holder.setText(R.id.tvLocation, item.getUserInfo().getCurrentCity());
       }
    }
 
-   public final void setCheckListener(Function1<? super Boolean, kotlin.Unit> var1) {
-      this.checkListener = var1;
+   public final void setCheckListener(Function1<? super Boolean, kotlin.Unit> checkListener) {
+      this.checkListener = checkListener;
    }
 }

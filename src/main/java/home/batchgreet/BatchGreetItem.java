@@ -11,9 +11,9 @@ public final class BatchGreetItem {
    public boolean checked;
    public final UserInfo userInfo;
 
-   public BatchGreetItem(boolean var1, UserInfo var2) {
-      this.checked = var1;
-      this.userInfo = var2;
+   public BatchGreetItem(boolean checked, UserInfo userInfo) {
+      this.checked = checked;
+      this.userInfo = userInfo;
    }
 
    public final boolean isChecked() {
@@ -24,32 +24,32 @@ public final class BatchGreetItem {
       return this.userInfo;
    }
 
-   public final void setChecked(boolean var1) {
-      this.checked = var1;
+   public final void setChecked(boolean checked) {
+      this.checked = checked;
    }
 
    @Override
-   public boolean equals(Object var1) {
-      if (this == var1) {
+   public boolean equals(Object other) {
+      if (this == other) {
          return true;
-      } else if (!(var1 instanceof BatchGreetItem)) {
+      } else if (!(other instanceof BatchGreetItem)) {
          return false;
       } else {
-         BatchGreetItem var2 = (BatchGreetItem)var1;
-         if (this.checked != var2.checked) {
+         BatchGreetItem item = (BatchGreetItem)other;
+         if (this.checked != item.checked) {
             return false;
          } else {
-            return Intrinsics.areEqual(this.userInfo, var2.userInfo);
+            return Intrinsics.areEqual(this.userInfo, item.userInfo);
          }
       }
    }
 
    @Override
    public int hashCode() {
-      int var1 = this.checked ? 1 : 0;
+      int result = this.checked ? 1 : 0;
       // userInfo is dereferenced here, so it must not be null. With checked true, the result is 31
       // plus the user's hash.
-      return var1 * 31 + this.userInfo.hashCode();
+      return result * 31 + this.userInfo.hashCode();
    }
 
    @Override

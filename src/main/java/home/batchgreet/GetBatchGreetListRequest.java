@@ -11,21 +11,21 @@ import request.BaseRequest;
 public final class GetBatchGreetListRequest extends BaseRequest<GetBatchGreetListResp> {
    public final boolean male;
 
-   public GetBatchGreetListRequest(boolean var1) {
-      this.male = var1;
+   public GetBatchGreetListRequest(boolean male) {
+      this.male = male;
    }
 
    @Override
    public retrofit2.Call<HttpResponse<GetBatchGreetListResp>> createCall() {
       // The API takes a numeric code. It is 1 when male is true and 2 otherwise, and no other
       // value is ever sent.
-      byte var1;
+      byte genderCode;
       if (this.male) {
-         var1 = 1;
+         genderCode = 1;
       } else {
-         var1 = 2;
+         genderCode = 2;
       }
 
-      return this.getService(RecommendApi.class).getBatchGreetList(var1);
+      return this.getService(RecommendApi.class).getBatchGreetList(genderCode);
    }
 }

@@ -100,12 +100,12 @@ public final class DiscountVideoCallViewHolder extends BaseViewHolder<RecommendD
             ViewUtils.show(freeView);
             return;
         }
-        FMTextView freeView2 = this.binding.tvFree;
-        ViewUtils.gone(freeView2);
-        FMImageView diamondIcon2 = this.binding.tvDiamondIcon;
-        ViewUtils.show(diamondIcon2);
-        FMTextView priceView2 = this.binding.tvPrice;
-        ViewUtils.show(priceView2);
+        FMTextView freeView = this.binding.tvFree;
+        ViewUtils.gone(freeView);
+        FMImageView diamondIcon = this.binding.tvDiamondIcon;
+        ViewUtils.show(diamondIcon);
+        FMTextView priceView = this.binding.tvPrice;
+        ViewUtils.show(priceView);
         this.binding.tvPrice.setText(price);
     }
 

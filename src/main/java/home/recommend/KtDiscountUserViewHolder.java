@@ -91,8 +91,8 @@ public final class KtDiscountUserViewHolder extends BaseViewHolder<RecommendData
             ViewUtils.gone(linearLayout);
             return;
         }
-        LinearLayout linearLayout2 = this.binding.layoutLocation;
-        ViewUtils.show(linearLayout2);
+        LinearLayout linearLayout = this.binding.layoutLocation;
+        ViewUtils.show(linearLayout);
         TextView textView = this.binding.tvLocation;
         RecommendUserInfo userInfo3 = item.getUserInfo();
         textView.setText(userInfo3 != null ? userInfo3.getCurrentCity() : null);

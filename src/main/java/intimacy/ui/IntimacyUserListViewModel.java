@@ -46,19 +46,19 @@ public final class IntimacyUserListViewModel extends androidx.lifecycle.AndroidV
         this.currentPage = 1;
     }
 
-    public final void loadBlackUserList(final int i) {
-        FMLog.INSTANCE.debug("IntimacyUserListViewModel", "getBlackUserList page=" + i);
+    public final void loadBlackUserList(final int page) {
+        FMLog.INSTANCE.debug("IntimacyUserListViewModel", "getBlackUserList page=" + page);
         ResultCallback2WithError<Integer, BlackUserListResp> callback = new ResultCallback2WithError<Integer, BlackUserListResp>() {
             // Success is decided by a non-null body, not by the error argument. The page number is
             // carried into both outcomes, which lets an observer tell a page-1 reload from an
             // append.
-            public void result(int i, BlackUserListResp blackUserListResp, HttpErrorRsp httpErrorRsp) {
+            public void result(int page, BlackUserListResp blackUserListResp, HttpErrorRsp httpErrorRsp) {
                 CommonResponse3<Integer, BlackUserListResp, HttpErrorRsp> response;
                 if (blackUserListResp != null) {
-                    IntimacyUserListViewModel.this.currentPage = i;
-                    response = ResponseFactory.INSTANCE.okResponse3(Integer.valueOf(i), blackUserListResp, null);
+                    IntimacyUserListViewModel.this.currentPage = page;
+                    response = ResponseFactory.INSTANCE.okResponse3(Integer.valueOf(page), blackUserListResp, null);
                 } else {
-                    response = ResponseFactory.INSTANCE.failResponse3(Integer.valueOf(i), null, httpErrorRsp);
+                    response = ResponseFactory.INSTANCE.failResponse3(Integer.valueOf(page), null, httpErrorRsp);
                 }
                 IntimacyUserListViewModel.this.mutableResult.setValue(response);
             }
@@ -71,7 +71,7 @@ public final class IntimacyUserListViewModel extends androidx.lifecycle.AndroidV
         // With no registered service the request is dropped and nothing is published.
         IUserApiService iUserApiService = Axis.Companion.getService(IUserApiService.class);
         if (iUserApiService != null) {
-            iUserApiService.getBlackedUserList(i, callback);
+            iUserApiService.getBlackedUserList(page, callback);
         }
     }
 

@@ -73,24 +73,24 @@ public final class MessageHomeMenuDialog extends FMVBBaseDialog implements View.
      * null. Objects.equals lets a null id match an item whose id is null.
      */
     public final MenuItemData findItem(String id) {
-        Object obj;
+        Object found;
         Iterator<MenuItemData> it = this.items.iterator();
         while (true) {
             if (it.hasNext()) {
-                obj = it.next();
-                if (Objects.equals(((MenuItemData) obj).getId(), id)) {
+                found = it.next();
+                if (Objects.equals(((MenuItemData) found).getId(), id)) {
                     break;
                 }
             } else {
-                obj = null;
+                found = null;
                 break;
             }
         }
-        return (MenuItemData) obj;
+        return (MenuItemData) found;
     }
 
-    public final void setSwitchIcon(FMImageView switchView, boolean z) {
-        if (z) {
+    public final void setSwitchIcon(FMImageView switchView, boolean on) {
+        if (on) {
             switchView.setImageResource(R.drawable.message_icon_switch_on);
         } else {
             switchView.setImageResource(R.drawable.message_icon_switch_off);

@@ -69,24 +69,24 @@ public final class PriceSettingViewModel extends AndroidViewModel {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         this.userPriceList = new ArrayList<>();
-        MutableLiveData<CommonResponse2<List<UserPriceInfo2>, HttpErrorRsp>> mutableLiveData = new MutableLiveData<>();
-        this.userPriceResult = mutableLiveData;
-        this.userPriceResultLive = mutableLiveData;
-        MutableLiveData<CommonResponse3<Integer, List<PriceClassItem>, HttpErrorRsp>> mutableLiveData2 = new MutableLiveData<>();
-        this.priceClassResult = mutableLiveData2;
-        this.priceClassResultLive = mutableLiveData2;
-        MutableLiveData<CommonResponse2<Integer, PriceClassItem>> mutableLiveData3 = new MutableLiveData<>();
-        this.itemUpdateResult = mutableLiveData3;
-        this.itemUpdateResultLive = mutableLiveData3;
-        MutableLiveData<FreeIxlaRioSwitchResponse> mutableLiveData4 = new MutableLiveData<>();
-        this.switchResult = mutableLiveData4;
-        this.switchResultLive = mutableLiveData4;
-        MutableLiveData<Boolean> mutableLiveData5 = new MutableLiveData<>();
-        this.switchStatusResult = mutableLiveData5;
-        this.switchStatusResultLive = mutableLiveData5;
-        MutableLiveData<CommonResponse2<Integer, HttpErrorRsp>> mutableLiveData6 = new MutableLiveData<>();
-        this.updateResult = mutableLiveData6;
-        this.updateResultLive = mutableLiveData6;
+        MutableLiveData<CommonResponse2<List<UserPriceInfo2>, HttpErrorRsp>> userPriceHolder = new MutableLiveData<>();
+        this.userPriceResult = userPriceHolder;
+        this.userPriceResultLive = userPriceHolder;
+        MutableLiveData<CommonResponse3<Integer, List<PriceClassItem>, HttpErrorRsp>> priceClassHolder = new MutableLiveData<>();
+        this.priceClassResult = priceClassHolder;
+        this.priceClassResultLive = priceClassHolder;
+        MutableLiveData<CommonResponse2<Integer, PriceClassItem>> itemUpdateHolder = new MutableLiveData<>();
+        this.itemUpdateResult = itemUpdateHolder;
+        this.itemUpdateResultLive = itemUpdateHolder;
+        MutableLiveData<FreeIxlaRioSwitchResponse> switchHolder = new MutableLiveData<>();
+        this.switchResult = switchHolder;
+        this.switchResultLive = switchHolder;
+        MutableLiveData<Boolean> switchStatusHolder = new MutableLiveData<>();
+        this.switchStatusResult = switchStatusHolder;
+        this.switchStatusResultLive = switchStatusHolder;
+        MutableLiveData<CommonResponse2<Integer, HttpErrorRsp>> updateHolder = new MutableLiveData<>();
+        this.updateResult = updateHolder;
+        this.updateResultLive = updateHolder;
     }
 
     public final LiveData<CommonResponse2<Integer, HttpErrorRsp>> getUpdateResultLive() {
@@ -118,19 +118,19 @@ public final class PriceSettingViewModel extends AndroidViewModel {
      * requestUserPriceInfo has succeeded.
      */
     public final UserPriceInfo2 findUserPrice(int type) {
-        Object obj;
+        Object found;
         Iterator it = CollectionsKt.toList(this.userPriceList).iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                found = null;
                 break;
             }
-            obj = it.next();
-            if (((UserPriceInfo2) obj).getType() == type) {
+            found = it.next();
+            if (((UserPriceInfo2) found).getType() == type) {
                 break;
             }
         }
-        return (UserPriceInfo2) obj;
+        return (UserPriceInfo2) found;
     }
 
     public final void requestPriceClassInfo(final int type) {

@@ -110,14 +110,14 @@ public final class RecommendBottomViewModel extends AndroidViewModel {
                     showTaskCompleteDialog(topActivity, imNotification);
                 }
             } else if (type != null && type.intValue() == 28) {
-                IMNtfTalroZoActivityVisible imNotification2 = ntf.getImNotification(IMNtfTalroZoActivityVisible.class);
-                if (imNotification2 == null) {
+                IMNtfTalroZoActivityVisible imNotification = ntf.getImNotification(IMNtfTalroZoActivityVisible.class);
+                if (imNotification == null) {
                     return;
                 }
                 // Stored before the fetch because fetchNewUserActivity checks this flag and would
                 // skip the request otherwise.
-                RecommendBottomViewModel.this.canRequestActivity = imNotification2.isVisible();
-                if (imNotification2.isVisible()) {
+                RecommendBottomViewModel.this.canRequestActivity = imNotification.isVisible();
+                if (imNotification.isVisible()) {
                     RecommendBottomViewModel.this.fetchNewUserActivity();
                 }
             }
@@ -129,49 +129,49 @@ public final class RecommendBottomViewModel extends AndroidViewModel {
      */
     public RecommendBottomViewModel(Application app) {
         super(app);
-        Iterator<Integer> it2 = this.imCustomTypes.iterator();
-        while (it2.hasNext()) {
-            ImClient.INSTANCE.addEventObserver(((Number) it2.next()).intValue(), this.imListener);
+        Iterator<Integer> iterator = this.imCustomTypes.iterator();
+        while (iterator.hasNext()) {
+            ImClient.INSTANCE.addEventObserver(((Number) iterator.next()).intValue(), this.imListener);
         }
     }
 
     /**
      * Static bridges that let the anonymous callbacks below reach this instance's members.
      */
-    public static final boolean access$checkAutoOpenDue(RecommendBottomViewModel $this) {
-        return $this.isAutoOpenDue();
+    public static final boolean access$checkAutoOpenDue(RecommendBottomViewModel viewModel) {
+        return viewModel.isAutoOpenDue();
     }
 
-    public static final MutableLiveData access$getCheckInHistoryData$p(RecommendBottomViewModel $this) {
-        return $this.checkInHistoryData;
+    public static final MutableLiveData access$getCheckInHistoryData$p(RecommendBottomViewModel viewModel) {
+        return viewModel.checkInHistoryData;
     }
 
-    public static final MutableLiveData access$getErrorData$p(RecommendBottomViewModel $this) {
-        return $this.errorData;
+    public static final MutableLiveData access$getErrorData$p(RecommendBottomViewModel viewModel) {
+        return viewModel.errorData;
     }
 
-    public static final MutableLiveData access$getNewUserActivityData$p(RecommendBottomViewModel $this) {
-        return $this.newUserActivityData;
+    public static final MutableLiveData access$getNewUserActivityData$p(RecommendBottomViewModel viewModel) {
+        return viewModel.newUserActivityData;
     }
 
-    public static final MutableLiveData access$getNewUserTaskListData$p(RecommendBottomViewModel $this) {
-        return $this.newUserTaskListData;
+    public static final MutableLiveData access$getNewUserTaskListData$p(RecommendBottomViewModel viewModel) {
+        return viewModel.newUserTaskListData;
     }
 
-    public static final void access$setCanRequestActivity$p(RecommendBottomViewModel $this, boolean z) {
-        $this.canRequestActivity = z;
+    public static final void access$setCanRequestActivity$p(RecommendBottomViewModel viewModel, boolean value) {
+        viewModel.canRequestActivity = value;
     }
 
-    public static final void access$setRequesting$p(RecommendBottomViewModel $this, boolean z) {
-        $this.requesting = z;
+    public static final void access$setRequesting$p(RecommendBottomViewModel viewModel, boolean value) {
+        viewModel.requesting = value;
     }
 
-    public static final void access$showNewUserTaskDialog(RecommendBottomViewModel $this, TalroZoTaskListResp talroZoTaskListResp) {
-        $this.showNewUserTaskDialog(talroZoTaskListResp);
+    public static final void access$showNewUserTaskDialog(RecommendBottomViewModel viewModel, TalroZoTaskListResp talroZoTaskListResp) {
+        viewModel.showNewUserTaskDialog(talroZoTaskListResp);
     }
 
-    public static final void access$showTaskCompleteDialog(RecommendBottomViewModel $this, Activity activity, IMNtfTalroZoTaskCompleteNotify iMNtfTalroZoTaskCompleteNotify) {
-        $this.showTaskCompleteDialog(activity, iMNtfTalroZoTaskCompleteNotify);
+    public static final void access$showTaskCompleteDialog(RecommendBottomViewModel viewModel, Activity activity, IMNtfTalroZoTaskCompleteNotify iMNtfTalroZoTaskCompleteNotify) {
+        viewModel.showTaskCompleteDialog(activity, iMNtfTalroZoTaskCompleteNotify);
     }
 
     /**
@@ -184,11 +184,11 @@ public final class RecommendBottomViewModel extends AndroidViewModel {
     }
 
     /**
-     * Bit 0 of dc replaces auto with false; for example dc=1 fetches as non-auto whatever auto was
-     * passed. obj is not read.
+     * Bit 0 of mask replaces auto with false; for example mask=1 fetches as non-auto whatever auto
+     * was passed. The last argument is not read.
      */
-    public static void fetchNewUserTaskListDefault(final RecommendBottomViewModel receiver, boolean auto, int dc, Object obj) {
-        if ((dc & 1) != 0) {
+    public static void fetchNewUserTaskListDefault(final RecommendBottomViewModel receiver, boolean auto, int mask, Object unused) {
+        if ((mask & 1) != 0) {
             auto = false;
         }
         receiver.fetchNewUserTaskList(auto);
@@ -246,12 +246,12 @@ public final class RecommendBottomViewModel extends AndroidViewModel {
                 public void onFail(DataFrom from, HttpErrorRsp error) {
                     // Cleared before anything else so a later call can request again.
                     RecommendBottomViewModel.access$setRequesting$p(RecommendBottomViewModel.this, false);
-                    boolean z = false;
+                    boolean stopRequests = false;
                     // Code 10013 stops further requests until a visible type 28 notice arrives.
                     if (error != null && error.code == 10013) {
-                        z = true;
+                        stopRequests = true;
                     }
-                    if (z) {
+                    if (stopRequests) {
                         RecommendBottomViewModel.access$setCanRequestActivity$p(RecommendBottomViewModel.this, false);
                     }
                     FMLog.INSTANCE.error("RecommendBottomActivityVM", "getTalroZoActivity onFail " + error);
@@ -289,10 +289,9 @@ public final class RecommendBottomViewModel extends AndroidViewModel {
             public void onData(DataFrom from, TalroZoTaskListResp data) {
                 if (data != null) {
                     final RecommendBottomViewModel recommendBottomViewModel = RecommendBottomViewModel.this;
-                    final boolean z = auto;
                     // The auto flag travels with the response so observers and the dialog can tell
                     // an automatic open from a manual one.
-                    data.setAuto(z);
+                    data.setAuto(auto);
                     RecommendBottomViewModel.access$getNewUserTaskListData$p(recommendBottomViewModel).setValue(ResponseFactory.INSTANCE.okResponse2(data, null));
                     // Every successful fetch, automatic or not, tries to show the dialog.
                     RecommendBottomViewModel.access$showNewUserTaskDialog(recommendBottomViewModel, data);
@@ -313,7 +312,7 @@ public final class RecommendBottomViewModel extends AndroidViewModel {
 
         RewardTaskCompleteDialog rewardTaskCompleteDialog = new RewardTaskCompleteDialog(activity, new Function0() {
             public void fetchTaskList() {
-                // Closing the completion dialog refreshes the task list as non-auto, because dc=1
+                // Closing the completion dialog refreshes the task list as non-auto, because mask=1
                 // forces auto to false.
                 RecommendBottomViewModel.fetchNewUserTaskListDefault(RecommendBottomViewModel.this, false, 1, null);
             }
@@ -378,9 +377,9 @@ public final class RecommendBottomViewModel extends AndroidViewModel {
     public void onCleared() {
         FMLog.INSTANCE.info("RecommendBottomActivityVM", "onCleared");
         // Removes the same types and listener the constructor added.
-        Iterator<Integer> it2 = this.imCustomTypes.iterator();
-        while (it2.hasNext()) {
-            ImClient.INSTANCE.removeEventObserver(((Number) it2.next()).intValue(), this.imListener);
+        Iterator<Integer> iterator = this.imCustomTypes.iterator();
+        while (iterator.hasNext()) {
+            ImClient.INSTANCE.removeEventObserver(((Number) iterator.next()).intValue(), this.imListener);
         }
     }
 

@@ -48,9 +48,9 @@ public final class UserLevelUpgrade {
         if (!(other instanceof UserLevelUpgrade)) {
             return false;
         }
-        UserLevelUpgrade other2 = (UserLevelUpgrade) other;
+        UserLevelUpgrade upgrade = (UserLevelUpgrade) other;
         // All five fields must match; Intrinsics.areEqual treats two null strings as equal.
-        if (this.level != other2.level || !Intrinsics.areEqual(this.levelIcon, other2.levelIcon) || !Intrinsics.areEqual(this.icon, other2.icon) || !Intrinsics.areEqual(this.message, other2.message) || !Intrinsics.areEqual(this.privilegeDesc, other2.privilegeDesc)) {
+        if (this.level != upgrade.level || !Intrinsics.areEqual(this.levelIcon, upgrade.levelIcon) || !Intrinsics.areEqual(this.icon, upgrade.icon) || !Intrinsics.areEqual(this.message, upgrade.message) || !Intrinsics.areEqual(this.privilegeDesc, upgrade.privilegeDesc)) {
             return false;
         }
         return true;

@@ -25,10 +25,10 @@ public final class SelectedTagListCallback implements ResultCallback<GetUserSele
     @Override
     public void onError(GetUserSelectedTagListResp getUserSelectedTagListResp, HttpErrorRsp httpErrorRsp) {
         if (getUserSelectedTagListResp != null) {
-            int i = this.type;
-            if (i == 2) {
+            int type = this.type;
+            if (type == 2) {
                 getUserSelectedTagListResp.setMax(getUserSelectedTagListResp.getInterestMax());
-            } else if (i == 1) {
+            } else if (type == 1) {
                 getUserSelectedTagListResp.setMax(getUserSelectedTagListResp.getPersonalityMax());
             }
         }

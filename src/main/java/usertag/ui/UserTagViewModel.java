@@ -61,15 +61,15 @@ public final class UserTagViewModel extends androidx.lifecycle.AndroidViewModel 
 
     public UserTagViewModel(Application application) {
         super(application);
-        MutableLiveData<CommonResponse2<GetTagListResp, HttpErrorRsp>> mutableLiveData = new MutableLiveData<>();
-        this.tagListResult = mutableLiveData;
-        this.tagListData = mutableLiveData;
-        MutableLiveData<CommonResponse2<GetUserSelectedTagListResp, HttpErrorRsp>> mutableLiveData2 = new MutableLiveData<>();
-        this.selectedTagListResult = mutableLiveData2;
-        this.selectedTagListData = mutableLiveData2;
-        MutableLiveData<CommonResponse<HttpErrorRsp>> mutableLiveData3 = new MutableLiveData<>();
-        this.saveResult = mutableLiveData3;
-        this.saveData = mutableLiveData3;
+        MutableLiveData<CommonResponse2<GetTagListResp, HttpErrorRsp>> tagListHolder = new MutableLiveData<>();
+        this.tagListResult = tagListHolder;
+        this.tagListData = tagListHolder;
+        MutableLiveData<CommonResponse2<GetUserSelectedTagListResp, HttpErrorRsp>> selectedTagListHolder = new MutableLiveData<>();
+        this.selectedTagListResult = selectedTagListHolder;
+        this.selectedTagListData = selectedTagListHolder;
+        MutableLiveData<CommonResponse<HttpErrorRsp>> saveHolder = new MutableLiveData<>();
+        this.saveResult = saveHolder;
+        this.saveData = saveHolder;
         this.tagPage = 1;
         this.tagTotalPage = 1;
     }
@@ -79,9 +79,9 @@ public final class UserTagViewModel extends androidx.lifecycle.AndroidViewModel 
      * Example: tagPage 2 with tagTotalPage 3 asks for 3, and tagPage 3 asks for 1.
      */
     public final void loadTagList(final int type, boolean isRefresh) {
-        int i = this.tagPage;
+        int page = this.tagPage;
         // past the last page, start again from the first one
-        final int nextPage = isRefresh ? i + 1 > this.tagTotalPage ? 1 : i + 1 : this.tagPage;
+        final int nextPage = isRefresh ? page + 1 > this.tagTotalPage ? 1 : page + 1 : this.tagPage;
         FMLog.INSTANCE.debug("UserTagVM", "getTagList type=" + type + ", isRefresh=" + isRefresh + ", finalPage=" + nextPage);
         HttpMaster.INSTANCE.request(new GetTagListRequest(type, nextPage), new DataCallback<GetTagListResp>() {
             @Override
@@ -136,8 +136,8 @@ public final class UserTagViewModel extends androidx.lifecycle.AndroidViewModel 
         FMLog.INSTANCE.info("UserTagVM", "setUserSelectedTagList type=" + type + ", newList=" + newList);
         HttpMaster.INSTANCE.request(request, new DataCallback<Object>() {
             @Override
-            public void onData(DataFrom dataFrom, Object obj) {
-                FMLog.INSTANCE.info("UserTagVM", "setUserSelectedTagList onSuccess=" + obj);
+            public void onData(DataFrom dataFrom, Object data) {
+                FMLog.INSTANCE.info("UserTagVM", "setUserSelectedTagList onSuccess=" + data);
                 UserTagViewModel.this.saveResult.setValue(ResponseFactory.INSTANCE.okResponse(null));
                 // The update event is posted only after the server accepts the save. It carries
                 // the same type, max and list the caller passed.

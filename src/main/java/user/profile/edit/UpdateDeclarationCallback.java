@@ -12,16 +12,16 @@ public final class UpdateDeclarationCallback implements ActionCallback {
    public final String editType;
    public final UserInfoContentEditViewModel viewModel;
 
-   public UpdateDeclarationCallback(String var1, UserInfoContentEditViewModel var2) {
-      this.editType = var1;
-      this.viewModel = var2;
+   public UpdateDeclarationCallback(String editType, UserInfoContentEditViewModel viewModel) {
+      this.editType = editType;
+      this.viewModel = viewModel;
    }
 
    @Override
-   public void onResult(boolean var1, int var2, String var3) {
-      FMLog.INSTANCE.debug("UserInfoContentEditViewModel", "updateDeclaration " + this.editType + ", " + var1);
+   public void onResult(boolean success, int code, String msg) {
+      FMLog.INSTANCE.debug("UserInfoContentEditViewModel", "updateDeclaration " + this.editType + ", " + success);
       // Observers cannot tell which field changed from UpdateResp alone, since editType is only
       // logged here.
-      UserInfoContentEditViewModel.access$getMutableUpdate(this.viewModel).setValue(new UpdateResp(var1, var2, var3));
+      UserInfoContentEditViewModel.access$getMutableUpdate(this.viewModel).setValue(new UpdateResp(success, code, msg));
    }
 }

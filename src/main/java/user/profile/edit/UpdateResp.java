@@ -11,10 +11,10 @@ public final class UpdateResp {
    public final String msg;
    public final boolean success;
 
-   public UpdateResp(boolean var1, int var2, String var3) {
-      this.success = var1;
-      this.code = var2;
-      this.msg = var3;
+   public UpdateResp(boolean success, int code, String msg) {
+      this.success = success;
+      this.code = code;
+      this.msg = msg;
    }
 
    public final String getMsg() {
@@ -26,29 +26,29 @@ public final class UpdateResp {
    }
 
    @Override
-   public boolean equals(Object var1) {
-      if (this == var1) {
+   public boolean equals(Object other) {
+      if (this == other) {
          return true;
-      } else if (!(var1 instanceof UpdateResp)) {
+      } else if (!(other instanceof UpdateResp)) {
          return false;
       } else {
-         UpdateResp var2 = (UpdateResp)var1;
-         if (this.success != var2.success) {
+         UpdateResp resp = (UpdateResp)other;
+         if (this.success != resp.success) {
             return false;
-         } else if (this.code != var2.code) {
+         } else if (this.code != resp.code) {
             return false;
          } else {
-            return Intrinsics.areEqual(this.msg, var2.msg);
+            return Intrinsics.areEqual(this.msg, resp.msg);
          }
       }
    }
 
    @Override
    public int hashCode() {
-      int var1 = this.success ? 1 : 0;
+      int result = this.success ? 1 : 0;
       // msg must not be null because its hash is taken. With success=true, code=0 and msg hash h,
       // the result is (31+0)*31+h = 961+h.
-      return (var1 * 31 + this.code) * 31 + this.msg.hashCode();
+      return (result * 31 + this.code) * 31 + this.msg.hashCode();
    }
 
    @Override

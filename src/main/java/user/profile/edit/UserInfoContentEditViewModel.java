@@ -37,27 +37,27 @@ public final class UserInfoContentEditViewModel extends AndroidViewModel {
    public final LiveData<UserRemarkResp> remarkResult;
    public final LiveData<UpdateResp> updateResult;
 
-   public UserInfoContentEditViewModel(Application var1) {
-      super(var1);
+   public UserInfoContentEditViewModel(Application application) {
+      super(application);
       // Each LiveData field aliases its mutable holder, so observers of updateResult see every
       // value posted to mutableUpdateResult.
-      MutableLiveData var2 = new MutableLiveData();
-      this.mutableUpdateResult = var2;
-      this.updateResult = var2;
-      var2 = new MutableLiveData();
-      this.mutableRemarkResult = var2;
-      this.remarkResult = var2;
+      MutableLiveData holder = new MutableLiveData();
+      this.mutableUpdateResult = holder;
+      this.updateResult = holder;
+      holder = new MutableLiveData();
+      this.mutableRemarkResult = holder;
+      this.remarkResult = holder;
    }
 
    /**
     * The separate callback classes use these accessors to post into the holders.
     */
-   public static final MutableLiveData access$getMutableRemark(UserInfoContentEditViewModel var0) {
-      return var0.mutableRemarkResult;
+   public static final MutableLiveData access$getMutableRemark(UserInfoContentEditViewModel viewModel) {
+      return viewModel.mutableRemarkResult;
    }
 
-   public static final MutableLiveData access$getMutableUpdate(UserInfoContentEditViewModel var0) {
-      return var0.mutableUpdateResult;
+   public static final MutableLiveData access$getMutableUpdate(UserInfoContentEditViewModel viewModel) {
+      return viewModel.mutableUpdateResult;
    }
 
    public final LiveData<UserRemarkResp> getRemarkResult() {
@@ -72,76 +72,75 @@ public final class UserInfoContentEditViewModel extends AndroidViewModel {
     * An unknown type is ignored, and a null type throws on hashCode. When the user service is
     * absent, no request is made and no result is posted.
     */
-   public final void updateContent(String var1, String var2) {
-      IUserApiService var4;
+   public final void updateContent(String type, String content) {
+      IUserApiService service;
       // Dispatches on the type's hash first, then confirms with equals.
-      switch (var1.hashCode()) {
+      switch (type.hashCode()) {
          case -2028505734:
-            if (!var1.equals("declaration")) {
+            if (!type.equals("declaration")) {
                break;
             }
 
-            var4 = Axis.Companion.getService(IUserApiService.class);
-            if (var4 != null) {
-               var4.updateDeclaration(var2, new UpdateDeclarationCallback(var1, this));
+            service = Axis.Companion.getService(IUserApiService.class);
+            if (service != null) {
+               service.updateDeclaration(content, new UpdateDeclarationCallback(type, this));
             }
             break;
          case 70690926:
-            if (!var1.equals("nickname")) {
+            if (!type.equals("nickname")) {
                break;
             }
 
-            var4 = Axis.Companion.getService(IUserApiService.class);
-            if (var4 != null) {
-               var4.updateNickname(var2, new UpdateNicknameCallback(var1, this));
+            service = Axis.Companion.getService(IUserApiService.class);
+            if (service != null) {
+               service.updateNickname(content, new UpdateNicknameCallback(type, this));
             }
             break;
          case 1615358283:
-            if (!var1.equals("occupation")) {
+            if (!type.equals("occupation")) {
                break;
             }
 
-            var4 = Axis.Companion.getService(IUserApiService.class);
-            if (var4 != null) {
-               var4.updateOccupation(var2, new UpdateOccupationCallback(var1, this));
+            service = Axis.Companion.getService(IUserApiService.class);
+            if (service != null) {
+               service.updateOccupation(content, new UpdateOccupationCallback(type, this));
             }
       }
 
    }
 
-   public final void updateRemarks(final String var1, final long var2) {
-      FMLog.INSTANCE.debug("UserInfoContentEditViewModel", "updateRemarks_" + var1 + '_' + var2);
+   public final void updateRemarks(final String remark, final long uid) {
+      FMLog.INSTANCE.debug("UserInfoContentEditViewModel", "updateRemarks_" + remark + '_' + uid);
       // A zero id skips the request entirely, so no toast appears and remarkResult receives
       // nothing.
-      if (var2 != 0L) {
-         UpdateRemarkRequest var4 = new UpdateRemarkRequest(var1, var2);
-         HttpMaster.INSTANCE.request(var4, new DataCallback<Object>() {
+      if (uid != 0L) {
+         UpdateRemarkRequest request = new UpdateRemarkRequest(remark, uid);
+         HttpMaster.INSTANCE.request(request, new DataCallback<Object>() {
             @Override
-            public void onData(DataFrom var1x, Object var2x) {
+            public void onData(DataFrom from, Object data) {
                FMLog.INSTANCE.debug("UserInfoContentEditViewModel", "updateRemarks success");
                ToastUtils.showToast(ResourceUtils.getString(R.string.setting_user_remark_success));
                // The user service is told of the new remark only after the server reports success.
                // Observers are notified after that.
-               IUserApiService var4 = Axis.Companion.getService(IUserApiService.class);
-               if (var4 != null) {
-                  var4.updateUserRemark(var2, var1);
+               IUserApiService service = Axis.Companion.getService(IUserApiService.class);
+               if (service != null) {
+                  service.updateUserRemark(uid, remark);
                }
 
-               UserInfoContentEditViewModel.access$getMutableRemark(UserInfoContentEditViewModel.this).setValue(new UserRemarkResp(var2, var1));
+               UserInfoContentEditViewModel.access$getMutableRemark(UserInfoContentEditViewModel.this).setValue(new UserRemarkResp(uid, remark));
             }
 
             @Override
-            public void onFail(DataFrom var1x, HttpErrorRsp var2x) {
+            public void onFail(DataFrom from, HttpErrorRsp error) {
                FMLog.INSTANCE.debug("UserInfoContentEditViewModel", "updateRemarks failed");
-               ToastUtils ttmp = ToastUtils.INSTANCE;
-               String var3x;
-               if (var2x != null) {
-                  var3x = var2x.message;
+               String message;
+               if (error != null) {
+                  message = error.message;
                } else {
-                  var3x = null;
+                  message = null;
                }
 
-               ToastUtils.showToast(var3x);
+               ToastUtils.showToast(message);
                // Failure posts null, so remarkResult observers must treat null as a failed update.
                // A null error leaves the toast text null.
                UserInfoContentEditViewModel.access$getMutableRemark(UserInfoContentEditViewModel.this).setValue(null);
@@ -154,7 +153,7 @@ public final class UserInfoContentEditViewModel extends AndroidViewModel {
       public Companion() {
       }
 
-      public Companion(DefaultConstructorMarker var1) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -26,11 +26,11 @@ public class FMTextView extends AppCompatTextView {
     // Drops clicks arriving within clickCoolDuration ms of the last accepted one
     public final View.OnClickListener clickHandler = v -> {
         
-        long l = System.currentTimeMillis() - lastClickTime;
+        long elapsed = System.currentTimeMillis() - lastClickTime;
 
         // The test is strictly greater, so with the default 500 a click exactly 500 ms later is
         // dropped. The first click passes because lastClickTime starts at 0.
-        if(l > this.clickCoolDuration){
+        if(elapsed > this.clickCoolDuration){
             this.lastClickTime = System.currentTimeMillis();
             if(this.userClickListener!=null){
                 this.userClickListener.onClick(v);

@@ -204,16 +204,16 @@ public final class FileDownloadData extends KvoModel {
         this.status = status;
     }
 
-    public final void updateProgress(int i) {
+    public final void updateProgress(int progress) {
         // The literal equals KVO_PROGRESS and the field's annotation name. All three must change
         // together.
-        setValue("kvo_download_progress", Integer.valueOf(i));
+        setValue("kvo_download_progress", Integer.valueOf(progress));
     }
 
-    public final void updateStatus(int i) {
+    public final void updateStatus(int status) {
         // The literal equals KVO_STATUS and the field's annotation name. All three must change
         // together.
-        setValue("kvo_download_status", Integer.valueOf(i));
+        setValue("kvo_download_status", Integer.valueOf(status));
     }
 
     public static final class Companion {
