@@ -45,8 +45,7 @@ public class NimOptionsProvider {
      * Returns a new config with only its constructor defaults.
      */
     public static MixPushConfig createMixPushConfig() {
-        MixPushConfig cfg = new MixPushConfig();
-        return cfg;
+        return new MixPushConfig();
     }
 
 }

@@ -20,9 +20,6 @@ public final class DateConverter implements JsonDeserializer, JsonSerializer {
      */
     @Override
     public final Object serialize(Object value) {
-        Object storage = null;
-        storage = ((Date) value).getTime();
-
-        return storage;
+        return ((Date) value).getTime();
     }
 }

@@ -19,9 +19,6 @@ public final class EnumConverter implements JsonDeserializer, JsonSerializer {
 
     @Override
     public final Object serialize(Object value) {
-        Object storage = null;
-        storage = ((Enum<?>) value).name();
-
-        return storage;
+        return ((Enum<?>) value).name();
     }
 }

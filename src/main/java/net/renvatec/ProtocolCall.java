@@ -158,8 +158,7 @@ public class ProtocolCall {
         }
         // The request class name is prefixed so that equal cacheKey values in different request
         // classes don't share an entry.
-        String key = request.getClass().getName() + request.options.cacheKey;
-        return key;
+        return request.getClass().getName() + request.options.cacheKey;
     }
 
     public final CallState readCache(Request request, DataCallback callback) {
@@ -191,13 +190,11 @@ public class ProtocolCall {
     }
 
     public final String bizErrorText() {
-        String str = ResourceUtils.getString(R.string.str_error_parser_biz_data);
-        return str;
+        return ResourceUtils.getString(R.string.str_error_parser_biz_data);
     }
 
     public final String parseErrorText() {
-        String errorText = ResourceUtils.getString(R.string.str_error_parser_data);
-        return errorText;
+        return ResourceUtils.getString(R.string.str_error_parser_data);
     }
 
     public final HttpResponse parseResponse(String jsonString, Request request, JsonParser parser) {
