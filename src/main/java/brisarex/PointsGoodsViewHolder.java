@@ -58,7 +58,7 @@ public final class PointsGoodsViewHolder extends BaseViewHolder<PointsGoods> {
     public final void setSelectedState(boolean selected) {
         this.binding.layoutContent.setSelected(selected);
         this.binding.tvTag.setSelected(selected);
-        FMImageView fMImageView = this.binding.ivSelectTag;
-        ViewUtils.setVisible(fMImageView, selected);
+        FMImageView selectTag = this.binding.ivSelectTag;
+        ViewUtils.setVisible(selectTag, selected);
     }
 }

@@ -39,8 +39,8 @@ public final class GreetingTextViewHolder extends BaseViewHolder<GreetItemData> 
     }
 
     public final void setDeleteVisible(boolean isEditMode) {
-        FMImageView fMImageView = this.binding.ivDel;
-        Intrinsics.checkNotNullExpressionValue(fMImageView, "vb.ivDel");
-        ViewUtils.setVisible(fMImageView, isEditMode);
+        FMImageView deleteView = this.binding.ivDel;
+        Intrinsics.checkNotNullExpressionValue(deleteView, "vb.ivDel");
+        ViewUtils.setVisible(deleteView, isEditMode);
     }
 }

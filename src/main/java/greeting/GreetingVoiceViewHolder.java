@@ -64,13 +64,13 @@ public final class GreetingVoiceViewHolder extends BaseViewHolder<GreetItemData>
         if (item != null) {
             setDurationText(item.getDuration());
             if (item.isPlay()) {
-                SVGAImageView sVGAImageView = this.binding.svgaAnim;
-                Intrinsics.checkNotNullExpressionValue(sVGAImageView, "vb.svgaAnim");
-                ViewUtils.visible(sVGAImageView);
+                SVGAImageView animView = this.binding.svgaAnim;
+                Intrinsics.checkNotNullExpressionValue(animView, "vb.svgaAnim");
+                ViewUtils.visible(animView);
 
-                FMImageView fMImageView = this.binding.ivIcon;
-                Intrinsics.checkNotNullExpressionValue(fMImageView, "vb.ivIcon");
-                ViewUtils.gone(fMImageView);
+                FMImageView iconView = this.binding.ivIcon;
+                Intrinsics.checkNotNullExpressionValue(iconView, "vb.ivIcon");
+                ViewUtils.gone(iconView);
 
                 if (this.binding.svgaAnim.isAnimating()) {
                     return;
@@ -79,13 +79,13 @@ public final class GreetingVoiceViewHolder extends BaseViewHolder<GreetItemData>
                 return;
             }
             this.binding.svgaAnim.stopAnimation();
-            SVGAImageView sVGAImageView = this.binding.svgaAnim;
-            Intrinsics.checkNotNullExpressionValue(sVGAImageView, "vb.svgaAnim");
-            ViewUtils.gone(sVGAImageView);
+            SVGAImageView animView = this.binding.svgaAnim;
+            Intrinsics.checkNotNullExpressionValue(animView, "vb.svgaAnim");
+            ViewUtils.gone(animView);
 
-            FMImageView fMImageView = this.binding.ivIcon;
-            Intrinsics.checkNotNullExpressionValue(fMImageView, "vb.ivIcon");
-            ViewUtils.visible(fMImageView);
+            FMImageView iconView = this.binding.ivIcon;
+            Intrinsics.checkNotNullExpressionValue(iconView, "vb.ivIcon");
+            ViewUtils.visible(iconView);
         }
     }
 
@@ -124,9 +124,9 @@ public final class GreetingVoiceViewHolder extends BaseViewHolder<GreetItemData>
     }
 
     public final void setDeleteVisible(boolean isEditMode) {
-        FMImageView fMImageView = this.binding.ivDel;
-        Intrinsics.checkNotNullExpressionValue(fMImageView, "vb.ivDel");
-        ViewUtils.setVisible(fMImageView, isEditMode);
+        FMImageView deleteView = this.binding.ivDel;
+        Intrinsics.checkNotNullExpressionValue(deleteView, "vb.ivDel");
+        ViewUtils.setVisible(deleteView, isEditMode);
     }
 
     public final void loadSpeakAnimation() {
@@ -144,15 +144,15 @@ public final class GreetingVoiceViewHolder extends BaseViewHolder<GreetItemData>
             SVGADrawable drawable = new SVGADrawable(videoItem);
             
             holder.binding.svgaAnim.setImageDrawable(drawable);
-            FMImageView fMImageView = holder.binding.ivIcon;
-            Intrinsics.checkNotNullExpressionValue(fMImageView, "vb.ivIcon");
+            FMImageView iconView = holder.binding.ivIcon;
+            Intrinsics.checkNotNullExpressionValue(iconView, "vb.ivIcon");
             // The icon becomes invisible rather than gone, so it still keeps its space in the
             // layout.
-            ViewUtils.invisible(fMImageView);
+            ViewUtils.invisible(iconView);
 
-            SVGAImageView sVGAImageView = holder.binding.svgaAnim;
-            Intrinsics.checkNotNullExpressionValue(sVGAImageView, "vb.svgaAnim");
-            ViewUtils.visible(sVGAImageView);
+            SVGAImageView animView = holder.binding.svgaAnim;
+            Intrinsics.checkNotNullExpressionValue(animView, "vb.svgaAnim");
+            ViewUtils.visible(animView);
 
             holder.binding.svgaAnim.stepToFrame(0, true);
           }

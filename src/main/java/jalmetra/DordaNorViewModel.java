@@ -107,8 +107,8 @@ public final class DordaNorViewModel extends AndroidViewModel {
             }
 
             public void onFail(DataFrom source, HttpErrorRsp error) {
-                FMLog fMLog = FMLog.INSTANCE;
-                String str = "DordaNorViewModel";
+                FMLog log = FMLog.INSTANCE;
+                String tag = "DordaNorViewModel";
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("getHistory onFail page=");
                 stringBuilder.append(page);
@@ -116,7 +116,7 @@ public final class DordaNorViewModel extends AndroidViewModel {
                 stringBuilder.append(error != null ? Integer.valueOf(error.code) : null);
                 stringBuilder.append(", msg=");
                 stringBuilder.append(error != null ? error.message : null);
-                fMLog.debug(str, stringBuilder.toString());
+                log.debug(tag, stringBuilder.toString());
                 // A failure emits the same shape as a null response: this page number with a null
                 // list.
                 DordaNorViewModel.this.mutableHistory.setValue(new CashHistoryPage(page, null, 0, 4, null));

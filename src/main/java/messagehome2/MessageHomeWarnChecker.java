@@ -36,11 +36,11 @@ public final class MessageHomeWarnChecker {
         }
         boolean videoMatch = model.getBooleanConfig("ACCEPT_VIDEO_MATCH", true);
         boolean discountPopup = model.getBooleanConfig("DISCOUNT_CALL_DIALOG", true);
-        FMLog fMLog = FMLog.INSTANCE;
+        FMLog log = FMLog.INSTANCE;
         StringBuilder sb = new StringBuilder();
         sb.append("checkStrangerMessageSwitchOffWarn config=");
         sb.append(strangerMsg);
-        fMLog.debug("MessageHomeMenuWarnModel", sb.toString());
+        log.debug("MessageHomeMenuWarnModel", sb.toString());
         return !strangerMsg.on() || !sysGreet.on() || !videoMatch || !discountPopup ||
                 !callInvite.on();
     }

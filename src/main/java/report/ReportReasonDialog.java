@@ -79,10 +79,10 @@ public final class ReportReasonDialog extends BottomSheetDialog {
             return;
         }
         if (!(category.getChild() == null || category.getChild().isEmpty())) {
-            ReportSubActivity.Companion companion2 = ReportSubActivity.Companion;
-            Context context2 = dialog.getContext();
-            Intrinsics.checkNotNullExpressionValue(context2, "context");
-            companion2.start(context2, dialog.source, category, dialog.uid, dialog.targetId);
+            ReportSubActivity.Companion companion = ReportSubActivity.Companion;
+            Context context = dialog.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            companion.start(context, dialog.source, category, dialog.uid, dialog.targetId);
             dialog.dismiss();
         } else {
             // A leaf category is submitted directly, with its own name as the content, no phone

@@ -166,10 +166,10 @@ public final class UserListViewModel extends AndroidViewModel {
             public void onData(DataFrom source, RecommendListResp data) {
                 List<RecommendUserInfo> list;
                 FMLog.INSTANCE.info("UserListViewModel", "getDiscountModel success size=" + ((data == null || (list = data.getList()) == null) ? null : Integer.valueOf(list.size())));
-                List<RecommendUserInfo> list2 = data != null ? data.getList() : null;
+                List<RecommendUserInfo> discountUsers = data != null ? data.getList() : null;
                 // With no discount users, nothing is emitted and the free call status is not
                 // loaded.
-                if (list2 == null || list2.isEmpty()) {
+                if (discountUsers == null || discountUsers.isEmpty()) {
                     return;
                 }
                 ArrayList<RecommendData> recommendList = null;

@@ -2,18 +2,18 @@ package util.compare
 
 import java.util.Comparator
 
-fun <T: Comparable<*>> compareNullable(compare1: T?, compare2: T?): Int {
+fun <T: Comparable<*>> compareNullable(a: T?, b: T?): Int {
   // Identical references, including two nulls, compare as equal. Null sorts before any non-null
   // value.
-  return if (compare1 === compare2)
+  return if (a === b)
     0
-  else if (compare1 == null)
+  else if (a == null)
     -1
-  else if (compare2 == null)
+  else if (b == null)
     1
   else
     @Suppress("UNCHECKED_CAST")
-    (compare1 as Comparable<T>).compareTo(compare2)
+    (a as Comparable<T>).compareTo(b)
 }
 
 fun <T: Comparable<T>> naturalOrder(): Comparator<T> {
