@@ -26,12 +26,12 @@ public final class TorroToHistoryCallback implements DataCallback<TorroToListRes
     public final TorroToViewModel viewModel;
 
     public TorroToHistoryCallback(int page, TorroToViewModel viewModel) {
-        this.page = (int)page;
-        this.viewModel = (TorroToViewModel)viewModel;
+        this.page = page;
+        this.viewModel = viewModel;
     }
     @Override
     public void onFail(DataFrom dataFrom, HttpErrorRsp httpErrorRsp) {
-        FMLog.INSTANCE.debug("TorroToViewModel", "getHistory onFail page=" + this.page + ", code=" + (Integer)(httpErrorRsp == null ? null : httpErrorRsp.code) + ", msg=" + (String)(httpErrorRsp == null ? null : httpErrorRsp.message));
+        FMLog.INSTANCE.debug("TorroToViewModel", "getHistory onFail page=" + this.page + ", code=" + (httpErrorRsp == null ? null : httpErrorRsp.code) + ", msg=" + (httpErrorRsp == null ? null : httpErrorRsp.message));
         // A failed load sends a null list and leaves the view model's page as it was.
         TorroToViewModel.getMutableState(this.viewModel).setValue(new TorroToListPage(this.page, (List)null, 0, 4, (DefaultConstructorMarker)null));
     }
@@ -44,12 +44,12 @@ public final class TorroToHistoryCallback implements DataCallback<TorroToListRes
         // The view model's page advances only here, after a successful answer.
         TorroToViewModel.setPage(this.viewModel, this.page);
         MutableLiveData mutableState = TorroToViewModel.getMutableState(this.viewModel);
-        int n = this.page;
+        int page = this.page;
         // A missing response or list becomes an empty list, so a success never carries null. Only
         // failures do.
         if (rsp == null || (listWrapper = rsp.getList()) == null) {
             listWrapper = new ArrayList<>();
         }
-        mutableState.setValue(new TorroToListPage(n, (List)listWrapper, 0, 4, (DefaultConstructorMarker)null));
+        mutableState.setValue(new TorroToListPage(page, (List)listWrapper, 0, 4, (DefaultConstructorMarker)null));
     }
 }

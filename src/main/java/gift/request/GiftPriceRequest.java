@@ -8,13 +8,13 @@ import java.util.List;
 public final class GiftPriceRequest extends request.BaseRequest<HashMap<Long, Float>> {
    public final List<Long> giftIds;
 
-   public GiftPriceRequest(List<Long> var1) {
+   public GiftPriceRequest(List<Long> giftIds) {
       // The list is kept by reference, so later changes to it reach calls built afterwards.
-      this.giftIds = var1;
+      this.giftIds = giftIds;
    }
 
    @Override
    public retrofit2.Call<HttpResponse<HashMap<Long, Float>>> createCall() {
-      return ((gift2.GiftApi)this.getService(gift2.GiftApi.class)).getLuckyValues(this.giftIds);
+      return this.getService(gift2.GiftApi.class).getLuckyValues(this.giftIds);
    }
 }

@@ -11,14 +11,14 @@ public final class SendGiftRequest extends request.BaseRequest<gift4.GiftListRes
    public final long giftId;
    public final String toImId;
 
-   public SendGiftRequest(int var1, long var2, String var4) {
-      this.amount = var1;
-      this.giftId = var2;
-      this.toImId = var4;
+   public SendGiftRequest(int amount, long giftId, String toImId) {
+      this.amount = amount;
+      this.giftId = giftId;
+      this.toImId = toImId;
    }
 
    @Override
    public retrofit2.Call<HttpResponse<gift4.GiftListResponse>> createCall() {
-      return ((gift2.GiftApi)this.getService(gift2.GiftApi.class)).getGiftList(this.amount, this.giftId, this.toImId);
+      return this.getService(gift2.GiftApi.class).getGiftList(this.amount, this.giftId, this.toImId);
    }
 }
