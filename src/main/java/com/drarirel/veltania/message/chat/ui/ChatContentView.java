@@ -3,6 +3,7 @@ package com.drarirel.veltania.message.chat.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.drarirel.veltania.appbase.biz.im.data.FLIMMessage;
@@ -173,7 +174,7 @@ public final class ChatContentView extends FrameLayout {
         // Searches from the newest message backwards and replaces the first match in place
         int size = this.binding.messageView.getMessageAdapter().getData().size() - 1;
         while (-1 < size) {
-            FLIMMessage flimMessage = (FLIMMessage) this.binding.messageView.getMessageAdapter().getData().get(size);
+            FLIMMessage flimMessage = this.binding.messageView.getMessageAdapter().getData().get(size);
             if (flimMessage.getServerId() == serverMsgId) {
                 // Removing first and then inserting at the same index puts the new message in the
                 // old slot. In a list of 5 with the match at index 3, removal leaves 4 items and
@@ -227,15 +228,15 @@ public final class ChatContentView extends FrameLayout {
 
     /**
      * The strip is shared with setTypeState, so whichever call comes last wins: typing off hides
-     * it even while the network is down. 8 and 0 are View.GONE and View.VISIBLE.
+     * it even while the network is down.
      */
     public final void setNetWorkState(boolean isNetWordOk) {
         if (isNetWordOk) {
-            this.binding.tvNotification.setVisibility(8);
+            this.binding.tvNotification.setVisibility(View.GONE);
             return;
         }
         // Only the style is changed here. The text stays whatever the view already holds.
-        this.binding.tvNotification.setVisibility(0);
+        this.binding.tvNotification.setVisibility(View.VISIBLE);
         this.binding.tvNotification.setTextSize(14.0f);
         this.binding.tvNotification.setTextColor(-239254);
         this.binding.tvNotification.setBackgroundColor(-72730);
@@ -247,14 +248,14 @@ public final class ChatContentView extends FrameLayout {
      */
     public final void setTypeState(boolean isTyping) {
         if (isTyping) {
-            this.binding.tvNotification.setVisibility(0);
+            this.binding.tvNotification.setVisibility(View.VISIBLE);
             this.binding.tvNotification.setTextColor(-13421773);
             this.binding.tvNotification.setBackgroundResource(R.color.white);
             this.binding.tvNotification.setTextSize(10.0f);
             this.binding.tvNotification.setText(R.string.chat_message_is_typing);
             return;
         }
-        this.binding.tvNotification.setVisibility(8);
+        this.binding.tvNotification.setVisibility(View.GONE);
     }
 
     public final void updateMessage(FLIMMessage message) {

@@ -276,11 +276,11 @@ public final class ChatTopBar extends ConstraintLayout {
         this.listener = listener;
     }
 
-    public final void setUnread(int un) {
-        if (un <= 0) {
-            this.binding.tvUnread.setVisibility(8);
+    public final void setUnread(int unreadCount) {
+        if (unreadCount <= 0) {
+            this.binding.tvUnread.setVisibility(View.GONE);
         }
-        this.binding.tvUnread.setText(String.valueOf(un));
+        this.binding.tvUnread.setText(String.valueOf(unreadCount));
     }
 
     /**

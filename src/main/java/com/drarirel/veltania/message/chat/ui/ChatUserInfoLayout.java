@@ -54,19 +54,19 @@ public final class ChatUserInfoLayout extends ConstraintLayout {
 
     public static final Companion companion = new Companion(null);
 
-    private final void setAvatar(String str) {
+    private final void setAvatar(String avatar) {
     }
 
-    private final void setAvatarAuth(int i10) {
+    private final void setAvatarAuth(int avatarAuth) {
     }
 
     /**
      * An empty or null name hides the view instead of leaving a blank line.
      */
-    private final void setNickname(String str) {
-        this.binding.tvNickname.setText(str);
+    private final void setNickname(String nickname) {
+        this.binding.tvNickname.setText(nickname);
         FMTextView fMTextView = this.binding.tvNickname;
-        ViewUtils.setVisible(fMTextView, !TextUtils.isEmpty(str));
+        ViewUtils.setVisible(fMTextView, !TextUtils.isEmpty(nickname));
     }
 
     private final void setPictureList(List<String> list) {
@@ -135,9 +135,9 @@ public final class ChatUserInfoLayout extends ConstraintLayout {
      */
     @KvoMethodAnnotation(name = "kvo_remark_name", sourceClass = UserInfo.class)
     public final void updateRemarkName(KvoEvent kvoEvent) {
-        String str = (String) kvoEvent.getValue();
-        if (StringUtils.isNotEmpty(str)) {
-            setNickname(str);
+        String remarkName = (String) kvoEvent.getValue();
+        if (StringUtils.isNotEmpty(remarkName)) {
+            setNickname(remarkName);
         } else {
             UserInfo userInfo = this.userInfo;
             setNickname(userInfo != null ? userInfo.getNickname() : null);
@@ -173,10 +173,10 @@ public final class ChatUserInfoLayout extends ConstraintLayout {
         }
         List<String> pictures2 = userInfo.getPictures();
         if (pictures2 != null) {
-            for (String str : pictures2) {
+            for (String picture : pictures2) {
                 // The cap of two also applies after the avatar, so only one picture follows it.
                 if (arrayList.size() < 2) {
-                    arrayList.add(new UserPhotoWallBean(str, false));
+                    arrayList.add(new UserPhotoWallBean(picture, false));
                 }
             }
         }
@@ -264,9 +264,9 @@ public final class ChatUserInfoLayout extends ConstraintLayout {
      * Items flagged loadMore open the profile screen. Other items open the photo preview over the
      * user's picture list, and a null list is treated as empty.
      */
-    public static final void onPictureItemClick(ChatUserInfoLayout chatUserInfoLayout, BaseQuickAdapter adapter, View view, int i10) {
+    public static final void onPictureItemClick(ChatUserInfoLayout chatUserInfoLayout, BaseQuickAdapter adapter, View view, int position) {
         StatisticsUtil.instance.onEvent("ChatDataCardPhotoClick");
-        UserPhotoWallBean item = chatUserInfoLayout.photoAdapter.getItem(i10);
+        UserPhotoWallBean item = chatUserInfoLayout.photoAdapter.getItem(position);
         if (item == null) {
             return;
         }
@@ -276,7 +276,7 @@ public final class ChatUserInfoLayout extends ConstraintLayout {
             pictures = CollectionsKt.emptyList();
         }
         if (!item.isLoadMore()) {
-            chatUserInfoLayout.openPhotoWatch(item.isLoadMore(), i10, item, pictures);
+            chatUserInfoLayout.openPhotoWatch(item.isLoadMore(), position, item, pictures);
             return;
         }
         UserInfo userInfo2 = chatUserInfoLayout.userInfo;
@@ -311,37 +311,37 @@ public final class ChatUserInfoLayout extends ConstraintLayout {
      */
     public static final void updateInfoText(ChatUserInfoLayout chatUserInfoLayout) {
         FMLog fMLog = FMLog.INSTANCE;
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("mUpdateTask ");
+        StringBuilder logText = new StringBuilder();
+        logText.append("mUpdateTask ");
         UserInfo userInfo = chatUserInfoLayout.userInfo;
-        sb2.append(userInfo == null ? null : Long.valueOf(userInfo.getUid()));
-        fMLog.debug("ChatUserInfoLayout", sb2.toString());
+        logText.append(userInfo == null ? null : Long.valueOf(userInfo.getUid()));
+        fMLog.debug("ChatUserInfoLayout", logText.toString());
         UserInfo userInfo2 = chatUserInfoLayout.userInfo;
         if (userInfo2 == null) {
             return;
         }
-        boolean z10 = true;
-        StringBuilder sb3 = new StringBuilder();
+        boolean noCity = true;
+        StringBuilder infoText = new StringBuilder();
         if (StringUtils.isNotEmpty(userInfo2.getCurrentCity())) {
-            sb3.append(userInfo2.getCurrentCity());
-            z10 = false;
+            infoText.append(userInfo2.getCurrentCity());
+            noCity = false;
         }
-        if (z10) {
-            sb3.append(ResourceUtils.getString(R.string.app_age_format, Integer.valueOf(userInfo2.getAge())));
+        if (noCity) {
+            infoText.append(ResourceUtils.getString(R.string.app_age_format, Integer.valueOf(userInfo2.getAge())));
         } else {
-            sb3.append("\u00b7");
-            sb3.append(ResourceUtils.getString(R.string.app_age_format, Integer.valueOf(userInfo2.getAge())));
+            infoText.append("\u00b7");
+            infoText.append(ResourceUtils.getString(R.string.app_age_format, Integer.valueOf(userInfo2.getAge())));
         }
         if (StringUtils.isNotEmpty(userInfo2.getOccupation())) {
-            sb3.append("\u00b7");
-            sb3.append(userInfo2.getOccupation());
+            infoText.append("\u00b7");
+            infoText.append(userInfo2.getOccupation());
         }
         // A height of 0 or below is treated as unset and left out.
         if (userInfo2.getHeight() > 0.0f) {
-            sb3.append("\u00b7");
-            sb3.append(UserInfoFormatter.INSTANCE.formatHeight(userInfo2.getHeight()));
+            infoText.append("\u00b7");
+            infoText.append(UserInfoFormatter.INSTANCE.formatHeight(userInfo2.getHeight()));
         }
-        chatUserInfoLayout.binding.tvInfo.setText(sb3.toString());
+        chatUserInfoLayout.binding.tvInfo.setText(infoText.toString());
     }
 
     /**
@@ -349,7 +349,7 @@ public final class ChatUserInfoLayout extends ConstraintLayout {
      * Nothing opens if the list is empty, if there is no top activity, or if the user service is
      * unavailable.
      */
-    public final void openPhotoWatch(boolean z10, int i10, UserPhotoWallBean userPhotoWallBean, List<String> list) {
+    public final void openPhotoWatch(boolean isLoadMore, int position, UserPhotoWallBean userPhotoWallBean, List<String> list) {
         UserInfo userInfo = this.userInfo;
         if (userInfo == null) {
             return;
@@ -358,11 +358,11 @@ public final class ChatUserInfoLayout extends ConstraintLayout {
         if (userInfo.getAvatar().length() > 0) {
             arrayList.add(new ImagePreviewInfo(userInfo.getAvatar()));
             if (list.size() >= 2) {
-                i10++;
+                position++;
             }
         }
-        for (String str : list) {
-            arrayList.add(new ImagePreviewInfo(str));
+        for (String picture : list) {
+            arrayList.add(new ImagePreviewInfo(picture));
         }
         if (arrayList.isEmpty()) {
             return;
@@ -376,20 +376,20 @@ public final class ChatUserInfoLayout extends ConstraintLayout {
             return;
         }
         // default-argument call: mask 32 leaves the last argument at its default
-        IUserApiService.DefaultImpls.photoPreview$default(iUserApiService, topActivity, arrayList, i10, userInfo.getUid(), userInfo, false, 32, (Object) null);
+        IUserApiService.DefaultImpls.photoPreview$default(iUserApiService, topActivity, arrayList, position, userInfo.getUid(), userInfo, false, 32, (Object) null);
     }
 
     public static final class Companion {
         public Companion() {
         }
 
-        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
 
-    public ChatUserInfoLayout(Context context, AttributeSet attributeSet, int i10) {
-        super(context, attributeSet, i10);
+    public ChatUserInfoLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.kvoObserver = new KvoObserver(this);
         LayoutChatUserInfoBinding viewBindingInflate = LayoutChatUserInfoBinding.inflate(LayoutInflater.from(getContext()), this);
         this.binding = viewBindingInflate;
