@@ -151,7 +151,7 @@ class MessageApiService : IMessageApiService {
         val layout = AppDialogLayout(activity)
         layout.setAppDialogData(dialog)
         // -1 is MATCH_PARENT, so the dialog layout fills the window in both directions.
-        FloatWindowManager.addWindow(null, layout, ViewGroup.LayoutParams(-1, -1))
+        FloatWindowManager.addWindow(null, layout, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
     private fun showSelteVexStatusSwitchWarnDialog() {

@@ -123,13 +123,13 @@ public final class AppDialogLayout extends ConstraintLayout implements FloatingV
      * Hides and removes the window before routing, so the dialog is gone whatever the route does.
      * With no dialog data set, the URL passed to the router is null.
      */
-    public static final void onNegativeButtonClick(AppDialogLayout this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.visible = false;
-        FloatWindowManager.INSTANCE.removeWindow(this$0);
+    public static final void onNegativeButtonClick(AppDialogLayout layout, View view) {
+        Intrinsics.checkNotNullParameter(layout, "this$0");
+        layout.visible = false;
+        FloatWindowManager.INSTANCE.removeWindow(layout);
         Router router = Router.INSTANCE;
         Activity topActivity = ActivityStackManager.INSTANCE.getTopActivity();
-        AppDialog appDialog = this$0.appDialog;
+        AppDialog appDialog = layout.appDialog;
         // Default-argument overload: mask 12 leaves the last two arguments at their defaults
         Router.route$default(router, topActivity, appDialog != null ? appDialog.getNegativeJumpUrl() : null, null, 0, 12, null);
     }
@@ -137,13 +137,13 @@ public final class AppDialogLayout extends ConstraintLayout implements FloatingV
     /**
      * Same order as the negative button, but routes to the positive jump URL.
      */
-    public static final void onPositiveButtonClick(AppDialogLayout this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.visible = false;
-        FloatWindowManager.INSTANCE.removeWindow(this$0);
+    public static final void onPositiveButtonClick(AppDialogLayout layout, View view) {
+        Intrinsics.checkNotNullParameter(layout, "this$0");
+        layout.visible = false;
+        FloatWindowManager.INSTANCE.removeWindow(layout);
         Router router = Router.INSTANCE;
         Activity topActivity = ActivityStackManager.INSTANCE.getTopActivity();
-        AppDialog appDialog = this$0.appDialog;
+        AppDialog appDialog = layout.appDialog;
         Router.route$default(router, topActivity, appDialog != null ? appDialog.getPositiveJumpUrl() : null, null, 0, 12, null);
     }
 
@@ -151,13 +151,13 @@ public final class AppDialogLayout extends ConstraintLayout implements FloatingV
      * Only a canceledOnTouchOutside of exactly 1 dismisses; any other value leaves the dialog up
      * and visible unchanged.
      */
-    public static final void onOutsideClick(AppDialogLayout this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AppDialog appDialog = this$0.appDialog;
+    public static final void onOutsideClick(AppDialogLayout layout, View view) {
+        Intrinsics.checkNotNullParameter(layout, "this$0");
+        AppDialog appDialog = layout.appDialog;
         // Without dialog data an outside tap dismisses as well
         if ((appDialog != null ? appDialog.getCanceledOnTouchOutside() : 1) == 1) {
-            this$0.visible = false;
-            FloatWindowManager.INSTANCE.removeWindow(this$0);
+            layout.visible = false;
+            FloatWindowManager.INSTANCE.removeWindow(layout);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.drarirel.veltania.message.seltevex.widget;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.Html;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -59,10 +60,10 @@ public final class SelteVexBroadcastItemLayout extends FrameLayout {
         };
         // The tip line takes its own clicks, so it needs its own listener; it reports the same
         // onItemClick as the row.
-        this.binding.tvSelteVexTips.setOnClickListener(view -> onLockClick$lambda$1(this, view));
-        setOnClickListener(view -> onItemClick$lambda$2(this, view));
+        this.binding.tvSelteVexTips.setOnClickListener(view -> onLockClick(this, view));
+        setOnClickListener(view -> onRowClick(this, view));
         // 设置下划线
-        this.binding.tvSelteVexTips.getPaint().setFlags(8);
+        this.binding.tvSelteVexTips.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         this.binding.tvSelteVexTips.getPaint().setAntiAlias(true);
     }
 
@@ -127,10 +128,10 @@ public final class SelteVexBroadcastItemLayout extends FrameLayout {
                 }
             }
         };
-        this.binding.tvSelteVexTips.setOnClickListener(view -> onLockClick$lambda$1(this, view));
-        setOnClickListener(view -> onItemClick$lambda$2(this, view));
+        this.binding.tvSelteVexTips.setOnClickListener(view -> onLockClick(this, view));
+        setOnClickListener(view -> onRowClick(this, view));
         // 设置下划线
-        this.binding.tvSelteVexTips.getPaint().setFlags(8);
+        this.binding.tvSelteVexTips.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         this.binding.tvSelteVexTips.getPaint().setAntiAlias(true);
     }
 
@@ -138,14 +139,14 @@ public final class SelteVexBroadcastItemLayout extends FrameLayout {
         return this.listener;
     }
 
-    public static final void onLockClick$lambda$1(SelteVexBroadcastItemLayout selteVexBroadcastItemLayout, View view) {
+    public static final void onLockClick(SelteVexBroadcastItemLayout selteVexBroadcastItemLayout, View view) {
         SelteVexLayout.SelteVexLayoutListener selteVexLayoutListener = selteVexBroadcastItemLayout.listener;
         if (selteVexLayoutListener != null) {
             selteVexLayoutListener.onItemClick();
         }
     }
 
-    public static final void onItemClick$lambda$2(SelteVexBroadcastItemLayout selteVexBroadcastItemLayout, View view) {
+    public static final void onRowClick(SelteVexBroadcastItemLayout selteVexBroadcastItemLayout, View view) {
         SelteVexLayout.SelteVexLayoutListener selteVexLayoutListener = selteVexBroadcastItemLayout.listener;
         if (selteVexLayoutListener != null) {
             selteVexLayoutListener.onItemClick();
@@ -222,10 +223,10 @@ public final class SelteVexBroadcastItemLayout extends FrameLayout {
                 }
             }
         };
-        this.binding.tvSelteVexTips.setOnClickListener(view -> onLockClick$lambda$1(this, view));
-        setOnClickListener(view -> onItemClick$lambda$2(this, view));
+        this.binding.tvSelteVexTips.setOnClickListener(view -> onLockClick(this, view));
+        setOnClickListener(view -> onRowClick(this, view));
         // 设置下划线
-        this.binding.tvSelteVexTips.getPaint().setFlags(8);
+        this.binding.tvSelteVexTips.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         this.binding.tvSelteVexTips.getPaint().setAntiAlias(true);
     }
 

@@ -41,7 +41,7 @@ public final class SelteVexLayout extends ViewFlipper {
      * Guards every change to infoList.
      */
     public final Object lock = new Object();
-    public final Runnable startFlippingTask = () -> startFlippingTask$lambda$0();
+    public final Runnable startFlippingTask = () -> logStartFlipping();
     public final SelteVexLayoutListener internalListener = new SelteVexLayoutListener() {
         @Override
         public void onItemClick() {
@@ -52,22 +52,22 @@ public final class SelteVexLayout extends ViewFlipper {
         }
     };
 
-    public static final void startFlippingTask$lambda$0() {
+    public static final void logStartFlipping() {
         FMLog.INSTANCE.debug("SelteVexLayout", "StartFlippingTask");
     }
 
     /**
      * 排序
      */
-    public static final int compareInfos(SelteVexLayout selteVexLayout, boolean playEnd, SelteVexBroadcastInfo i1, SelteVexBroadcastInfo i2) {
-        boolean hasSelf1 = selteVexLayout.containsSelf(i1);
-        boolean hasSelf2 = selteVexLayout.containsSelf(i2);
+    public static final int compareInfos(SelteVexLayout selteVexLayout, boolean playEnd, SelteVexBroadcastInfo first, SelteVexBroadcastInfo second) {
+        boolean hasSelf1 = selteVexLayout.containsSelf(first);
+        boolean hasSelf2 = selteVexLayout.containsSelf(second);
         if (!hasSelf2 || playEnd) {
             if (hasSelf1 && !playEnd) {
                 return -1;
-            }else if (i2.getCreateTime() > i1.getCreateTime()) {
+            }else if (second.getCreateTime() > first.getCreateTime()) {
                 return -1;
-            }else if (i1.getCreateTime() <= i2.getCreateTime()) {
+            }else if (first.getCreateTime() <= second.getCreateTime()) {
                 return 0;
             }
         }
@@ -286,7 +286,7 @@ public final class SelteVexLayout extends ViewFlipper {
         super(context);
         // Full width (-1 is MATCH_PARENT), 52 dp high, with 10 dp vertical and 15 dp horizontal
         // margins.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, DimenUtil.dp2px(52));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DimenUtil.dp2px(52));
         float verticalMargin = 10;
         layoutParams.bottomMargin = DimenUtil.dp2px(verticalMargin);
         layoutParams.topMargin = DimenUtil.dp2px(verticalMargin);
@@ -307,7 +307,7 @@ public final class SelteVexLayout extends ViewFlipper {
 
     public SelteVexLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, DimenUtil.dp2px(52));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DimenUtil.dp2px(52));
         float verticalMargin = 10;
         layoutParams.bottomMargin = DimenUtil.dp2px(verticalMargin);
         layoutParams.topMargin = DimenUtil.dp2px(verticalMargin);
