@@ -75,7 +75,7 @@ public interface IMixApiService {
          * bit 4 callback to null; type has no default, so e.g. mask 6 calls getRedNum(type, 0,
          * null).
          */
-        public static void getRedNum(IMixApiService this$0, int type, long targetId, Function1 callback, int mask, Object marker) {
+        public static void getRedNum(IMixApiService service, int type, long targetId, Function1 callback, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getRedNum");
             }
@@ -85,27 +85,27 @@ public interface IMixApiService {
             if ((mask & 4) != 0) {
                 callback = null;
             }
-            this$0.getRedNum(type, targetId, callback);
+            service.getRedNum(type, targetId, callback);
         }
 
         /**
          * Bit 1 defaults type to 0; callback has no default and is always passed through.
          */
-        public static void isExamine(IMixApiService this$0, long type, Function1 callback, int mask, Object marker) {
+        public static void isExamine(IMixApiService service, long type, Function1 callback, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: isExamine");
             }
             if ((mask & 1) != 0) {
                 type = 0L;
             }
-            this$0.isExamine(type, callback);
+            service.isExamine(type, callback);
         }
 
         /**
          * Bit 4 defaults reportedUid to 0 and bit 8 artworkUrl to an empty string; mask 12 gives
          * showReportListDialog(context, title, 0, "", callback).
          */
-        public static void showReportListDialog(IMixApiService this$0, Context context, String title, long uid, String artworkUrl, Function0 callback, int mask, Object marker) {
+        public static void showReportListDialog(IMixApiService service, Context context, String title, long uid, String artworkUrl, Function0 callback, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showReportListDialog");
             }
@@ -116,7 +116,7 @@ public interface IMixApiService {
             if ((mask & 8) != 0) {
                 artworkUrl = "";
             }
-            this$0.showReportListDialog(context, title, reportedUid, artworkUrl, callback);
+            service.showReportListDialog(context, title, reportedUid, artworkUrl, callback);
         }
     }
 }

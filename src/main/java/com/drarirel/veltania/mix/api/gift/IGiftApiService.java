@@ -31,7 +31,7 @@ public interface IGiftApiService {
          * callback, the sixth, to null; mask 40 sets both. The other arguments have no default. A
          * non-null marker is rejected as a super call.
          */
-        public static void getGiftList(IGiftApiService this$0, int type, long targetUid, String extra, boolean layoutNameCache, boolean isConvertLive, ResultCallback callback, int mask, Object marker) {
+        public static void getGiftList(IGiftApiService service, int type, long targetUid, String extra, boolean layoutNameCache, boolean isConvertLive, ResultCallback callback, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getGiftList");
             }
@@ -41,7 +41,7 @@ public interface IGiftApiService {
             if ((mask & 32) != 0) {
                 callback = null;
             }
-            this$0.getGiftList(type, targetUid, extra, layoutNameCache, isConvertLive, callback);
+            service.getGiftList(type, targetUid, extra, layoutNameCache, isConvertLive, callback);
         }
     }
 }

@@ -364,7 +364,7 @@ class GiftAnimLayout : FrameLayout, GiftPanelView, ValueAnimator.AnimatorUpdateL
         val imageView = SVGAImageView(context)
         val parser = SVGAParser.shareParser()
         // Index 0 keeps the quick-send button drawn above the gift.
-        addView(imageView, 0, FrameLayout.LayoutParams(-1, -1))
+        addView(imageView, 0, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         // The frame size is the layout's current measured size.
         parser.setFrameSize(measuredWidth, measuredHeight)
         imageView.loops = 1

@@ -60,28 +60,28 @@ public final class GiftListLayout extends LinearLayout {
     // rebuilds the row.
     this.binding.viewPager.registerOnPageChangeCallback(new PageSelectedListener() {
       @Override
-      public void onPageSelected(int i) {
-        super.onPageSelected(i);
-        GiftListLayout.onPageChanged(GiftListLayout.this, i);
+      public void onPageSelected(int position) {
+        super.onPageSelected(position);
+        GiftListLayout.onPageChanged(GiftListLayout.this, position);
       }
     });
     setOrientation(VERTICAL);
   }
 
   /**
-   * Marks dot i as selected and all others as unselected. It does nothing while the dot row is
-   * gone, and an i outside the row leaves every dot unselected.
+   * Marks dot index as selected and all others as unselected. It does nothing while the dot row is
+   * gone, and an index outside the row leaves every dot unselected.
    */
-  private final void setCurrIndex(int i) {
+  private final void setCurrIndex(int index) {
     LinearLayout linearLayout = this.binding.layoutIndex;
     Intrinsics.checkNotNullExpressionValue(linearLayout, "vb.layoutIndex");
     if (ViewUtils.isGone(linearLayout)) {
       return;
     }
     int childCount = this.binding.layoutIndex.getChildCount();
-    for (int i2 = 0; i2 < childCount; i2++) {
-      View childAt = this.binding.layoutIndex.getChildAt(i2);
-      if (i2 == i) {
+    for (int dot = 0; dot < childCount; dot++) {
+      View childAt = this.binding.layoutIndex.getChildAt(dot);
+      if (dot == index) {
         childAt.setBackgroundResource(R.drawable.shape_gift_list_index_s);
       } else {
         childAt.setBackgroundResource(R.drawable.shape_gift_list_index_n);
@@ -90,12 +90,12 @@ public final class GiftListLayout extends LinearLayout {
   }
 
   /**
-   * i is the page count and i2 the selected page. The row is always cleared first, and with zero
+   * The row is always cleared first, and with zero
    * or one page it stays empty.
    */
-  public final void buildIndexDots(int i, int i2) {
+  public final void buildIndexDots(int pageCount, int selectedPage) {
     this.binding.layoutIndex.removeAllViews();
-    if (i <= 1) {
+    if (pageCount <= 1) {
       return;
     }
     // One params object serves every dot: a 6 dp square with a 4 dp margin on each side, so each
@@ -103,9 +103,9 @@ public final class GiftListLayout extends LinearLayout {
     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DimenUtil.dp(6.0f), DimenUtil.dp(6.0f));
     layoutParams.setMarginStart(DimenUtil.dp(4.0f));
     layoutParams.setMarginEnd(DimenUtil.dp(4.0f));
-    for (int i3 = 0; i3 < i; i3++) {
+    for (int page = 0; page < pageCount; page++) {
       View view = new View(getContext());
-      if (i3 == i2) {
+      if (page == selectedPage) {
         view.setBackgroundResource(R.drawable.shape_gift_list_index_s);
       } else {
         view.setBackgroundResource(R.drawable.shape_gift_list_index_n);
@@ -139,22 +139,22 @@ public final class GiftListLayout extends LinearLayout {
   /**
    * The jump runs 100 ms later on the pager's queue, after the current pass, not immediately.
    */
-  public final void setCurrPage(final int i) {
+  public final void setCurrPage(final int page) {
     this.binding.viewPager.postDelayed(new Runnable() {
       @Override
       public final void run() {
-        GiftListLayout.scrollToPage(GiftListLayout.this, i);
+        GiftListLayout.scrollToPage(GiftListLayout.this, page);
       }
     }, 100L);
   }
 
   /**
-   * The dots are rebuilt with i after the jump, replacing whatever the page callback has set.
+   * The dots are rebuilt with page after the jump, replacing whatever the page callback has set.
    */
-  public static final void scrollToPage(GiftListLayout this$0, int i) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    this$0.binding.viewPager.setCurrentItem(i);
-    this$0.buildIndexDots(this$0.adapter.getItemCount(), i);
+  public static final void scrollToPage(GiftListLayout layout, int page) {
+    Intrinsics.checkNotNullParameter(layout, "this$0");
+    layout.binding.viewPager.setCurrentItem(page);
+    layout.buildIndexDots(layout.adapter.getItemCount(), page);
   }
 
   public GiftListLayout(Context context, AttributeSet attributeSet) {
@@ -170,16 +170,16 @@ public final class GiftListLayout extends LinearLayout {
     viewBinding.viewPager.setAdapter(this.adapter);
     this.binding.viewPager.registerOnPageChangeCallback(new PageSelectedListener() {
       @Override
-      public void onPageSelected(int i) {
-        super.onPageSelected(i);
-        GiftListLayout.onPageChanged(GiftListLayout.this, i);
+      public void onPageSelected(int position) {
+        super.onPageSelected(position);
+        GiftListLayout.onPageChanged(GiftListLayout.this, position);
       }
     });
     setOrientation(VERTICAL);
   }
 
-  public GiftListLayout(Context context, AttributeSet attributeSet, int i) {
-    super(context, attributeSet, i);
+  public GiftListLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+    super(context, attributeSet, defStyleAttr);
     Intrinsics.checkNotNullParameter(context, "context");
     LayoutInflater layoutInflater = LayoutInflater.from(getContext());
     Intrinsics.checkNotNullExpressionValue(layoutInflater, "from(context)");
@@ -191,9 +191,9 @@ public final class GiftListLayout extends LinearLayout {
     viewBinding.viewPager.setAdapter(this.adapter);
     this.binding.viewPager.registerOnPageChangeCallback(new PageSelectedListener() {
       @Override
-      public void onPageSelected(int i2) {
-        super.onPageSelected(i2);
-        GiftListLayout.onPageChanged(GiftListLayout.this, i2);
+      public void onPageSelected(int position) {
+        super.onPageSelected(position);
+        GiftListLayout.onPageChanged(GiftListLayout.this, position);
       }
     });
     setOrientation(VERTICAL);
@@ -245,7 +245,7 @@ public final class GiftListLayout extends LinearLayout {
   /**
    * Static bridge that the page callbacks use to reach the private setCurrIndex.
    */
-  public static final void onPageChanged(GiftListLayout giftListLayout, int i) {
-    giftListLayout.setCurrIndex(i);
+  public static final void onPageChanged(GiftListLayout giftListLayout, int position) {
+    giftListLayout.setCurrIndex(position);
   }
 }

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.app.Dialog;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -47,11 +48,11 @@ public final class LuckyGiftLotteryLayout extends LinearLayout implements LuckyG
     public GiftInfo luckyGift;
     public LuckyGiftResultDialog lotteryDialog;
 
-    public LuckyGiftLotteryLayout(Context context, AttributeSet attributeSet, int i10) {
-        super(context, attributeSet, i10);
-        // 17 is Gravity.CENTER (CENTER_HORIZONTAL 1 | CENTER_VERTICAL 16), so the 300dp animation
+    public LuckyGiftLotteryLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        // Gravity.CENTER, so the 300dp animation
         // sits in the middle of the mask. All three constructors set it.
-        setGravity(17);
+        setGravity(Gravity.CENTER);
     }
 
     public static final void access$onAnimEnd(LuckyGiftLotteryLayout layout) {
@@ -235,11 +236,11 @@ public final class LuckyGiftLotteryLayout extends LinearLayout implements LuckyG
 
     public LuckyGiftLotteryLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        setGravity(17);
+        setGravity(Gravity.CENTER);
     }
 
     public LuckyGiftLotteryLayout(Context context) {
         super(context);
-        setGravity(17);
+        setGravity(Gravity.CENTER);
     }
 }
