@@ -292,7 +292,7 @@ class BeautyActivity : BaseActivity() {
                 // 初始化RTC
                 NERtcEx.getInstance().init(this, AppConfig.appKey,
                     object : NERtcCallbackAdapter(){
-                        override fun onDisconnect(p0: Int) {
+                        override fun onDisconnect(reason: Int) {
                             FMLog.debug("BeautyActivity", "onDisconnect")
                         }
 

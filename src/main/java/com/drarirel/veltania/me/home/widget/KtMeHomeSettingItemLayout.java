@@ -33,17 +33,17 @@ public final class KtMeHomeSettingItemLayout extends ConstraintLayout {
         this(context, attributeSet, 0);
     }
 
-    public KtMeHomeSettingItemLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public KtMeHomeSettingItemLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // Inflating with this view as parent attaches the tile content here, and binding must be
         // assigned before applyAttributes, which writes into its views.
         LayoutMeHomeSettingItemKetianBinding binding = LayoutMeHomeSettingItemKetianBinding.inflate(LayoutInflater.from(getContext()), this);
         this.binding = binding;
-        applyAttributes(context, attributeSet, i);
+        applyAttributes(context, attributeSet, defStyleAttr);
     }
 
-    public final void applyAttributes(Context context, AttributeSet attributeSet, int i) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.KtMeHomeSettingItemLayout, i, 0);
+    public final void applyAttributes(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.KtMeHomeSettingItemLayout, defStyleAttr, 0);
         // A missing icon attribute gives 0, and setImageResource(0) leaves the icon empty. A
         // missing label gives null, which TextView shows as empty text.
         int resourceId = obtainStyledAttributes.getResourceId(R.styleable.KtMeHomeSettingItemLayout_ktsil_icon_src, 0);
@@ -54,7 +54,7 @@ public final class KtMeHomeSettingItemLayout extends ConstraintLayout {
         this.binding.tvLabel.setText(string);
     }
 
-    public final void setLabel(String str) {
-        this.binding.tvLabel.setText(str);
+    public final void setLabel(String label) {
+        this.binding.tvLabel.setText(label);
     }
 }

@@ -46,7 +46,7 @@ public final class MeHomeSettingLayoutKetian extends LinearLayout implements Cha
         LayoutMeHomeSettingKetianBinding binding = LayoutMeHomeSettingKetianBinding.inflate(LayoutInflater.from(getContext()), this);
         this.binding = binding;
         // 1 is LinearLayout.VERTICAL.
-        setOrientation(1);
+        setOrientation(VERTICAL);
         setBackgroundResource(R.drawable.kt_shape_me_home_setting_bg);
         // Listeners read binding, so this call must come after the assignment above.
         bindClickListeners();
@@ -172,31 +172,31 @@ public final class MeHomeSettingLayoutKetian extends LinearLayout implements Cha
     public void refresh() {
         UserMenuConfigManager userMenuConfigManager = UserMenuConfigManager.INSTANCE;
         Boolean bool = userMenuConfigManager.isMenuShown(1);
-        boolean z = false;
-        boolean booleanValue = bool != null ? bool.booleanValue() : false;
+        boolean checkInShown = false;
+        boolean activeInfoShown = bool != null ? bool.booleanValue() : false;
         KtMeHomeSettingItemLayout ktMeHomeSettingItemLayout = this.binding.vUserActiveInfo;
-        ViewUtils.setVisible(ktMeHomeSettingItemLayout, booleanValue);
+        ViewUtils.setVisible(ktMeHomeSettingItemLayout, activeInfoShown);
         Boolean bool2 = userMenuConfigManager.isMenuShown(4);
         if (bool2 != null) {
-            z = bool2.booleanValue();
+            checkInShown = bool2.booleanValue();
         }
         KtMeHomeSettingItemLayout ktMeHomeSettingItemLayout2 = this.binding.vCheckIn;
-        ViewUtils.setVisible(ktMeHomeSettingItemLayout2, z);
-        FMLog.INSTANCE.debug("MeHomeSettingLayoutKetian", "initUserMenuConfig activeInfoShow=" + booleanValue + ", checkInShow=" + z);
+        ViewUtils.setVisible(ktMeHomeSettingItemLayout2, checkInShown);
+        FMLog.INSTANCE.debug("MeHomeSettingLayoutKetian", "initUserMenuConfig activeInfoShow=" + activeInfoShown + ", checkInShow=" + checkInShown);
     }
 
     @Override
-    public void setBindCode(String str) {
+    public void setBindCode(String code) {
     }
 
     @Override
-    public void setInviteCodeVisible(boolean z) {
+    public void setInviteCodeVisible(boolean visible) {
         KtMeHomeSettingItemLayout ktMeHomeSettingItemLayout = this.binding.vInviteCode;
-        ViewUtils.setVisible(ktMeHomeSettingItemLayout, z);
+        ViewUtils.setVisible(ktMeHomeSettingItemLayout, visible);
     }
 
     @Override
-    public void setManualCustomerServiceRedDot(int i) {
+    public void setManualCustomerServiceRedDot(int unreadCount) {
     }
 
     /**
@@ -212,15 +212,15 @@ public final class MeHomeSettingLayoutKetian extends LinearLayout implements Cha
     }
 
     @Override
-    public void setShowSettingRedDot(boolean z) {
+    public void setShowSettingRedDot(boolean visible) {
     }
 
     @Override
-    public void setUserLevel(int i) {
+    public void setUserLevel(int level) {
     }
 
     @Override
-    public void showUserStatus(String str, int i) {
+    public void showUserStatus(String text, int textColor) {
     }
 
     /**
@@ -230,7 +230,7 @@ public final class MeHomeSettingLayoutKetian extends LinearLayout implements Cha
         super(context, attributeSet);
         LayoutMeHomeSettingKetianBinding binding = LayoutMeHomeSettingKetianBinding.inflate(LayoutInflater.from(getContext()), this);
         this.binding = binding;
-        setOrientation(1);
+        setOrientation(VERTICAL);
         setBackgroundResource(R.drawable.kt_shape_me_home_setting_bg);
         bindClickListeners();
         KtMeHomeSettingItemLayout ktMeHomeSettingItemLayout = binding.vDev;
@@ -246,11 +246,11 @@ public final class MeHomeSettingLayoutKetian extends LinearLayout implements Cha
     /**
      * Same setup as the other constructors. Keep all three in step.
      */
-    public MeHomeSettingLayoutKetian(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public MeHomeSettingLayoutKetian(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         LayoutMeHomeSettingKetianBinding binding = LayoutMeHomeSettingKetianBinding.inflate(LayoutInflater.from(getContext()), this);
         this.binding = binding;
-        setOrientation(1);
+        setOrientation(VERTICAL);
         setBackgroundResource(R.drawable.kt_shape_me_home_setting_bg);
         bindClickListeners();
         KtMeHomeSettingItemLayout ktMeHomeSettingItemLayout = binding.vDev;
@@ -258,8 +258,8 @@ public final class MeHomeSettingLayoutKetian extends LinearLayout implements Cha
         binding.vDev.setLabel(HostConfig.INSTANCE.getEnvName());
         int availableWidth = (ScreenUtils.getScreenWidth() - DimenUtil.dp2px(30)) - DimenUtil.dp2px(12);
         int childCount = binding.layoutFbl.getChildCount();
-        for (int i2 = 0; i2 < childCount; i2++) {
-            binding.layoutFbl.getChildAt(i2).getLayoutParams().width = availableWidth / 4;
+        for (int i = 0; i < childCount; i++) {
+            binding.layoutFbl.getChildAt(i).getLayoutParams().width = availableWidth / 4;
         }
     }
 }

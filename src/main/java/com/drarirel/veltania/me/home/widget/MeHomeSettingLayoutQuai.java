@@ -55,7 +55,7 @@ public final class MeHomeSettingLayoutQuai extends LinearLayout implements ChatM
         // top and 20 dp at the bottom.
         setPadding(0, DimenUtil.dp2px(10), 0, DimenUtil.dp2px(20));
         // 1 is LinearLayout.VERTICAL.
-        setOrientation(1);
+        setOrientation(VERTICAL);
         bindClickListeners();
         FMSettingItemView fMSettingItemView = binding.vDev;
         // Dev entry is shown only in debug builds, with the host environment name as its value.
@@ -162,52 +162,52 @@ public final class MeHomeSettingLayoutQuai extends LinearLayout implements ChatM
     public void refresh() {
         UserMenuConfigManager userMenuConfigManager = UserMenuConfigManager.INSTANCE;
         Boolean bool = userMenuConfigManager.isMenuShown(1);
-        boolean z = false;
-        boolean booleanValue = bool != null ? bool.booleanValue() : false;
+        boolean checkInShown = false;
+        boolean activeInfoShown = bool != null ? bool.booleanValue() : false;
         FMSettingItemView fMSettingItemView = this.binding.vUserActiveInfo;
-        ViewUtils.setVisible(fMSettingItemView, booleanValue);
+        ViewUtils.setVisible(fMSettingItemView, activeInfoShown);
         // The stored flag defaults to true, so the red dot shows until something stores false. It
         // is set even when the item itself is hidden.
-        boolean z2 = CommonDBCache.INSTANCE.getBoolean(R.string.db_need_show_active_red, true);
-        this.binding.vUserActiveInfo.setLeftRedPointVisible(z2);
+        boolean needShowActiveRed = CommonDBCache.INSTANCE.getBoolean(R.string.db_need_show_active_red, true);
+        this.binding.vUserActiveInfo.setLeftRedPointVisible(needShowActiveRed);
         Boolean bool2 = userMenuConfigManager.isMenuShown(4);
         if (bool2 != null) {
-            z = bool2.booleanValue();
+            checkInShown = bool2.booleanValue();
         }
         FMSettingItemView fMSettingItemView2 = this.binding.vCheckIn;
-        ViewUtils.setVisible(fMSettingItemView2, z);
+        ViewUtils.setVisible(fMSettingItemView2, checkInShown);
         // The log tag matches the class name, so messages can be filtered per panel variant.
-        FMLog.INSTANCE.debug("MeHomeSettingLayoutQuai", "initUserMenuConfig activeInfoShow=" + booleanValue + ", checkInShow=" + z);
+        FMLog.INSTANCE.debug("MeHomeSettingLayoutQuai", "initUserMenuConfig activeInfoShow=" + activeInfoShown + ", checkInShow=" + checkInShown);
     }
 
     @Override
-    public void setBindCode(String str) {
+    public void setBindCode(String code) {
         FMSettingItemView fMSettingItemView = this.binding.vInviteCode;
         // Prefer the bind code of the logged-in user, fall back to the given one
         UserInfo userInfo = UserManager.INSTANCE.getUserInfo();
         if (userInfo != null) {
             String bindCode = userInfo.getBindCode();
             if (bindCode != null) {
-                str = bindCode;
+                code = bindCode;
             }
         }
         // If neither the user info nor the argument has a code, null is passed on.
-        fMSettingItemView.setValueText(str);
+        fMSettingItemView.setValueText(code);
     }
 
     @Override
-    public void setInviteCodeVisible(boolean z) {
+    public void setInviteCodeVisible(boolean visible) {
         FMSettingItemView fMSettingItemView = this.binding.vInviteCode;
-        ViewUtils.setVisible(fMSettingItemView, z);
+        ViewUtils.setVisible(fMSettingItemView, visible);
     }
 
     @Override
-    public void setManualCustomerServiceRedDot(int i) {
+    public void setManualCustomerServiceRedDot(int unreadCount) {
         FMTextView fMTextView = this.binding.tvCustomerServiceUnread;
         // Zero or negative counts hide the badge. The text is still updated, so it is current when
         // the badge reappears.
-        ViewUtils.setVisible(fMTextView, i > 0);
-        this.binding.tvCustomerServiceUnread.setText(String.valueOf(i));
+        ViewUtils.setVisible(fMTextView, unreadCount > 0);
+        this.binding.tvCustomerServiceUnread.setText(String.valueOf(unreadCount));
     }
 
     public final void setMMeHomeSettingProxy(MeHomeSettingProxy meHomeSettingProxy) {
@@ -220,22 +220,22 @@ public final class MeHomeSettingLayoutQuai extends LinearLayout implements ChatM
     }
 
     @Override
-    public void setShowSettingRedDot(boolean z) {
+    public void setShowSettingRedDot(boolean visible) {
         FMImageView fMImageView = this.binding.ivSettingRedPoint;
-        ViewUtils.setVisible(fMImageView, z);
+        ViewUtils.setVisible(fMImageView, visible);
     }
 
     @Override
-    public void setUserLevel(int i) {
+    public void setUserLevel(int level) {
         // A level of 3 shows as "3级".
-        this.binding.vUserLevel.setValueText(i + "级");
+        this.binding.vUserLevel.setValueText(level + "级");
     }
 
     @Override
-    public void showUserStatus(String str, int i) {
-        this.binding.vAuthCenter.setValueText(str);
+    public void showUserStatus(String text, int textColor) {
+        this.binding.vAuthCenter.setValueText(text);
         // The second argument is applied as a text color, not as a status code.
-        this.binding.vAuthCenter.setValueTextColor(i);
+        this.binding.vAuthCenter.setValueTextColor(textColor);
     }
 
     /**
@@ -246,7 +246,7 @@ public final class MeHomeSettingLayoutQuai extends LinearLayout implements ChatM
         LayoutMeHomeSettingQuaiBinding binding = LayoutMeHomeSettingQuaiBinding.inflate(LayoutInflater.from(getContext()), this);
         this.binding = binding;
         setPadding(0, DimenUtil.dp2px(10), 0, DimenUtil.dp2px(20));
-        setOrientation(1);
+        setOrientation(VERTICAL);
         bindClickListeners();
         FMSettingItemView fMSettingItemView = binding.vDev;
         ViewUtils.setVisible(fMSettingItemView, AppContextHolder.INSTANCE.isDebug());
@@ -256,12 +256,12 @@ public final class MeHomeSettingLayoutQuai extends LinearLayout implements ChatM
     /**
      * Same setup as the other constructors. Keep all three in step.
      */
-    public MeHomeSettingLayoutQuai(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public MeHomeSettingLayoutQuai(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         LayoutMeHomeSettingQuaiBinding binding = LayoutMeHomeSettingQuaiBinding.inflate(LayoutInflater.from(getContext()), this);
         this.binding = binding;
         setPadding(0, DimenUtil.dp2px(10), 0, DimenUtil.dp2px(20));
-        setOrientation(1);
+        setOrientation(VERTICAL);
         bindClickListeners();
         FMSettingItemView fMSettingItemView = binding.vDev;
         ViewUtils.setVisible(fMSettingItemView, AppContextHolder.INSTANCE.isDebug());

@@ -116,8 +116,8 @@ public final class MeInviteInfoLayout extends ConstraintLayout {
     /**
      * Same setup as the other constructors.
      */
-    public MeInviteInfoLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public MeInviteInfoLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         LayoutMeInviteInfoBinding binding = LayoutMeInviteInfoBinding.inflate(LayoutInflater.from(getContext()), this);
         this.binding = binding;
         setBackgroundResource(R.drawable.me_invite_info_layout_bg);

@@ -340,63 +340,63 @@ public final class MeProfileLayout extends ConstraintLayout {
     }
 
     /**
-     * Click handlers receive the owning layout as this$0. Each one does nothing when its service
+     * Click handlers receive the owning layout first. Each one does nothing when its service
      * is not registered through Axis.
      */
-    public static final void onDiamondClick(MeProfileLayout this$0, View view) {
+    public static final void onDiamondClick(MeProfileLayout layout, View view) {
         StatisticsUtil.INSTANCE.onEvent("MeDiamondClick");
         IPayApiService payApiService = Axis.Companion.getService(IPayApiService.class);
         if (payApiService != null) {
-            Context context = this$0.getContext();
+            Context context = layout.getContext();
             // "me" is passed as the entry source for the recharge screen.
             IPayApiService.DefaultImpls.toDiamondPurchaseActivity$default(payApiService, context, "me", null, null, 12, null);
         }
 
     }
 
-    public static final void onPointsClick(MeProfileLayout this$0, View view) {
+    public static final void onPointsClick(MeProfileLayout layout, View view) {
         StatisticsUtil.INSTANCE.onEvent("MePointsClick");
         IPayApiService payApiService = Axis.Companion.getService(IPayApiService.class);
         if (payApiService != null) {
-            Context context = this$0.getContext();
+            Context context = layout.getContext();
             payApiService.toBrisaRexActivity(context);
         }
 
     }
 
-    public static final void onUserProfileEditClick(MeProfileLayout this$0, View view) {
+    public static final void onUserProfileEditClick(MeProfileLayout layout, View view) {
         StatisticsUtil.INSTANCE.onEvent("MeUserProfileEditClick");
         IUserApiService userApiService = Axis.Companion.getService(IUserApiService.class);
         if (userApiService != null) {
-            Context context = this$0.getContext();
+            Context context = layout.getContext();
             userApiService.toUserInfoEditActivity(context);
         }
 
     }
 
-    public static final void onFollowersClick(MeProfileLayout this$0, View it) {
+    public static final void onFollowersClick(MeProfileLayout layout, View it) {
         IUserApiService userApiService = Axis.Companion.getService(IUserApiService.class);
         if (userApiService != null) {
-            Context context = this$0.getContext();
+            Context context = layout.getContext();
             // The followers counter passes 1 to toRelationshipActivity; the fans counter passes 2.
             userApiService.toRelationshipActivity(context, 1);
         }
 
     }
 
-    public static final void onFansClick(MeProfileLayout this$0, View it) {
+    public static final void onFansClick(MeProfileLayout layout, View it) {
         IUserApiService userApiService = Axis.Companion.getService(IUserApiService.class);
         if (userApiService != null) {
-            Context context = this$0.getContext();
+            Context context = layout.getContext();
             userApiService.toRelationshipActivity(context, 2);
         }
 
     }
 
-    public static final void onUserIdCopyClick(MeProfileLayout this$0, View view) {
+    public static final void onUserIdCopyClick(MeProfileLayout layout, View view) {
         // This copies the current uid from AccountManager, not the label text, so the copy stays
         // current even if the label is stale.
-        ClipboardUtil.getInstance(this$0.getContext()).copy(String.valueOf(AccountManager.INSTANCE.getUid()));
+        ClipboardUtil.getInstance(layout.getContext()).copy(String.valueOf(AccountManager.INSTANCE.getUid()));
         ToastUtils.showToast("已复制");
     }
 
@@ -404,11 +404,11 @@ public final class MeProfileLayout extends ConstraintLayout {
      * A click anywhere on the card opens the user's own profile. Child views with their own
      * listeners handle their own clicks and do not reach this one.
      */
-    public static final void onUserProfileClick(MeProfileLayout this$0, View view) {
+    public static final void onUserProfileClick(MeProfileLayout layout, View view) {
         StatisticsUtil.INSTANCE.onEvent("MeUserProfileClick");
         IUserApiService userApiService = Axis.Companion.getService(IUserApiService.class);
         if (userApiService != null) {
-            Context context = this$0.getContext();
+            Context context = layout.getContext();
             IUserApiService.DefaultImpls.toUserInfoActivity$default(userApiService, context, AccountManager.INSTANCE.getUid(), null, 4, null);
         }
 

@@ -210,8 +210,8 @@ public final class GreetingSettingBottomLayout extends ConstraintLayout {
     // Updates the "added/max" label and which of the delete/complete buttons is visible
     public final void updateCountLabel(int maxCount) {
         // With 3 items and maxCount 10, this gives "3/10".
-        String str = this.adapter.getItemCount() + "/" + maxCount;
-        this.binding.titleLabel.setText(this.mode == 1 ? ResourceUtils.getString(R.string.greeting_setting_added_text_label_format, str) : ResourceUtils.getString(R.string.greeting_setting_added_voice_label_format, str));
+        String countText = this.adapter.getItemCount() + "/" + maxCount;
+        this.binding.titleLabel.setText(this.mode == 1 ? ResourceUtils.getString(R.string.greeting_setting_added_text_label_format, countText) : ResourceUtils.getString(R.string.greeting_setting_added_voice_label_format, countText));
         // An empty list hides both buttons whatever the adapter's edit mode is.
         if (this.adapter.getItemCount() <= 0) {
             FMTextView fMTextView = this.binding.mBtnComplete;
