@@ -30,24 +30,24 @@ public interface IMomentApiService {
      * then the real interface method is called. A non-null last argument always throws.
      */
     final class DefaultImpls {
-        public static void getMomentList$default(IMomentApiService iMomentApiService, int i11, long j11, String str, int i12, ResultCallback resultCallback, int i13, Object obj) {
-            if (obj == null) {
+        public static void getMomentList$default(IMomentApiService iMomentApiService, int listType, long pageId, String pageInfo, int pageSize, ResultCallback resultCallback, int mask, Object marker) {
+            if (marker == null) {
                 // Bit 2 is the second parameter, pageId. For example, mask 2 turns any given
                 // pageId into 0; the other arguments pass through.
-                if ((i13 & 2) != 0) {
-                    j11 = 0;
+                if ((mask & 2) != 0) {
+                    pageId = 0;
                 }
-                iMomentApiService.getMomentList(i11, j11, str, i12, resultCallback);
+                iMomentApiService.getMomentList(listType, pageId, pageInfo, pageSize, resultCallback);
                 return;
             }
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getMomentList");
         }
 
-        public static void getMomentNotificationNum$default(IMomentApiService iMomentApiService, ResultCallback resultCallback, int i11, Object obj) {
-            if (obj == null) {
+        public static void getMomentNotificationNum$default(IMomentApiService iMomentApiService, ResultCallback resultCallback, int mask, Object marker) {
+            if (marker == null) {
                 // Bit 1 replaces the callback with null, so the count request is sent with no one
                 // to receive the answer.
-                if ((i11 & 1) != 0) {
+                if ((mask & 1) != 0) {
                     resultCallback = null;
                 }
                 iMomentApiService.getMomentNotificationNum(resultCallback);
@@ -56,13 +56,13 @@ public interface IMomentApiService {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getMomentNotificationNum");
         }
 
-        public static void likeMoment$default(IMomentApiService iMomentApiService, long j11, int i11, boolean z2, ResultCallback2WithError resultCallback2WithError, int i12, Object obj) {
-            if (obj == null) {
+        public static void likeMoment$default(IMomentApiService iMomentApiService, long momentId, int idRoomType, boolean isLike, ResultCallback2WithError resultCallback2WithError, int mask, Object marker) {
+            if (marker == null) {
                 // Bit 4 is the third parameter; when set, isLike becomes true.
-                if ((i12 & 4) != 0) {
-                    z2 = true;
+                if ((mask & 4) != 0) {
+                    isLike = true;
                 }
-                iMomentApiService.likeMoment(j11, i11, z2, resultCallback2WithError);
+                iMomentApiService.likeMoment(momentId, idRoomType, isLike, resultCallback2WithError);
                 return;
             }
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: likeMoment");

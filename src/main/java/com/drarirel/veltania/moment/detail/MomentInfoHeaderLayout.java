@@ -52,8 +52,7 @@ public final class MomentInfoHeaderLayout extends LinearLayout {
     }
 
     public final MomentItemLayout getMomentLayout() {
-        MomentItemLayout layoutMoment = binding.layoutMoment;
-        return layoutMoment;
+        return binding.layoutMoment;
     }
 
     public final void setData(Moment moment) {

@@ -304,9 +304,9 @@ class MomentListFragment : LazyFragment() {
         }
     }
 
-    private fun updateLoadMoreState(i: Int, i1: Int) {
+    private fun updateLoadMoreState(pageNum: Int, totalPageCount: Int) {
         // Example: page 3 of totalPage 3, or any page when totalPage is 0, takes the first branch.
-        if (i >= i1) {
+        if (pageNum >= totalPageCount) {
             mAdapter.loadMoreEnd()
         } else {
             mAdapter.loadMoreComplete()
@@ -335,21 +335,21 @@ class MomentListFragment : LazyFragment() {
         return false
     }
 
-    private fun showMomentActions(b: Moment) {
-        val d1: (Moment) -> Unit = {
+    private fun showMomentActions(moment: Moment) {
+        val onDelete: (Moment) -> Unit = {
             showLoading()
             mViewModel.deleteMoment(it.id)
         }
-        val e1: (Moment) -> Unit = {
-            showReportDialog(b)
+        val onReport: (Moment) -> Unit = {
+            showReportDialog(moment)
         }
-        MomentActionHelper.INSTANCE.showMomentMenu(requireActivity() as BaseActivity, b, d1, e1)
+        MomentActionHelper.INSTANCE.showMomentMenu(requireActivity() as BaseActivity, moment, onDelete, onReport)
     }
 
     private fun showReportDialog(moment: Moment) {
         showLoading()
         // Returns false without touching the loading view once the fragment is no longer added.
-        val f1: () -> Boolean = {
+        val callback: () -> Boolean = {
             if (isAdded) {
                 hideLoading()
                 true
@@ -363,7 +363,7 @@ class MomentListFragment : LazyFragment() {
                 "moment",
                 moment.uid,
                 "${moment.id}",
-                f1
+                callback
             )
     }
 

@@ -221,7 +221,7 @@ public final class GalriDorEmojiLayout extends LinearLayout {
         et.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     switchInput();
                 }
                 return false;
