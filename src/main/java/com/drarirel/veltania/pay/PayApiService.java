@@ -140,7 +140,7 @@ public final class PayApiService implements IPayApiService {
         // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
         // context must be non-null, since it is used unchecked.
         if (!(context instanceof Activity)) {
-            intent.setFlags(268435456); // Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.putExtra("from", from);
         intent.putExtra("target_imid", targetUid);
@@ -154,7 +154,7 @@ public final class PayApiService implements IPayApiService {
     public void toBrisaRexActivity(Context ctx) {
         Intent intent = new Intent(ctx, BrisaRexActivity.class);
         if (!(ctx instanceof Activity)) {
-            intent.setFlags(268435456); // Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         ctx.startActivity(intent);
     }

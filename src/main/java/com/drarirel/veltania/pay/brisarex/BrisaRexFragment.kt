@@ -265,11 +265,11 @@ class BrisaRexFragment : LazyFragment() {
             // the goods' own channel entry.
             val channel = viewModel.findWithdrawChannel(it.channel)
             val entity =
-                channel?.let { it1 ->
+                channel?.let { withdrawChannel ->
                     MenuEntry(
-                        it1.channel,
-                        it1.name,
-                        it1.icon,
+                        withdrawChannel.channel,
+                        withdrawChannel.name,
+                        withdrawChannel.icon,
                         it.tag
                     )
                 }

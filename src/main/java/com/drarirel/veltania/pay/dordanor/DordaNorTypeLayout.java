@@ -76,7 +76,7 @@ public final class DordaNorTypeLayout extends ConstraintLayout {
             return;
         }
         // A null item for the position ends the click with no selection, no callback and no hide.
-        DordaNorType selectedType = (DordaNorType) dordaNorTypeAdapter.getItem(position);
+        DordaNorType selectedType = dordaNorTypeAdapter.getItem(position);
         if (selectedType == null) {
             return;
         }

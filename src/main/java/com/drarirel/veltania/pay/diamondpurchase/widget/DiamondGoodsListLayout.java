@@ -100,14 +100,14 @@ public final class DiamondGoodsListLayout extends LinearLayout {
      * Only type 0 rows are goods. The type 1 reward row placed on top cannot be selected, and a
      * null item at the position is ignored.
      */
-    public static final void onGoodsItemClick(DiamondGoodsListLayout this$0, BaseQuickAdapter<?, ?> adapter,
+    public static final void onGoodsItemClick(DiamondGoodsListLayout layout, BaseQuickAdapter<?, ?> adapter,
             View view, int position) {
-        final PurchaseGoodsData goods = this$0.adapter.getItem(position);
+        final PurchaseGoodsData goods = layout.adapter.getItem(position);
         if (goods == null) {
             return;
         }
         if (goods.getItemType() == 0) {
-            this$0.setSelectedGoods(goods);
+            layout.setSelectedGoods(goods);
         }
     }
 
@@ -168,8 +168,8 @@ public final class DiamondGoodsListLayout extends LinearLayout {
         binding.layoutBanner.setBanners(list, (banner, index) -> onBannerClick(this, banner, index));
     }
 
-    public static final void onBannerClick(DiamondGoodsListLayout this$0, AppBannerInfo data, int index) {
-        final OnGoodsSelectListener listener = this$0.listener;
+    public static final void onBannerClick(DiamondGoodsListLayout layout, AppBannerInfo data, int index) {
+        final OnGoodsSelectListener listener = layout.listener;
         if (listener != null) {
             listener.onBannerSelected(index, data);
         }

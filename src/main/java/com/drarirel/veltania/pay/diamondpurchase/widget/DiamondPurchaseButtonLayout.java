@@ -98,23 +98,23 @@ public final class DiamondPurchaseButtonLayout extends LinearLayout {
      * The agreement check comes first, so the toast shows even when no goods is selected. With no
      * selected goods or no callback the click does nothing.
      */
-    public static final void purchaseClick(DiamondPurchaseButtonLayout this$0, View view) {
-        if (!this$0.binding.agreementCheckBox.isChecked()) {
+    public static final void purchaseClick(DiamondPurchaseButtonLayout layout, View view) {
+        if (!layout.binding.agreementCheckBox.isChecked()) {
             ToastUtils.showToastRes(R.string.pay_agree_pay_agreement_tips);
             return;
         }
-        final DiamondGoods selectedGoods = this$0.currSelectGoods;
+        final DiamondGoods selectedGoods = layout.currSelectGoods;
         if (selectedGoods == null) {
             return;
         }
-        Function1<? super DiamondGoods, Unit> buttonClickCallback = this$0.buttonClickCallback;
+        Function1<? super DiamondGoods, Unit> buttonClickCallback = layout.buttonClickCallback;
         if (buttonClickCallback != null) {
             buttonClickCallback.invoke(selectedGoods);
         }
     }
 
-    public static final void agreementRangeViewClick(DiamondPurchaseButtonLayout this$0, View view) {
-        final CheckBox checkbox = this$0.binding.agreementCheckBox;
+    public static final void agreementRangeViewClick(DiamondPurchaseButtonLayout layout, View view) {
+        final CheckBox checkbox = layout.binding.agreementCheckBox;
         checkbox.setChecked(!checkbox.isChecked());
     }
 

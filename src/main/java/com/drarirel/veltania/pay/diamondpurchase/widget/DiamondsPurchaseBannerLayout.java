@@ -113,8 +113,8 @@ public final class DiamondsPurchaseBannerLayout extends ConstraintLayout {
       this.vb.banner.setLoopTime(4000L);
    }
 
-   public static final void notifyPageSelected(DiamondsPurchaseBannerLayout this$0, int position) {
-      this$0.setCurrIndex(position);
+   public static final void notifyPageSelected(DiamondsPurchaseBannerLayout layout, int position) {
+      layout.setCurrIndex(position);
    }
 
    /**

@@ -2,6 +2,7 @@ package com.drarirel.veltania.pay.diamondpurchase.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -50,8 +51,8 @@ public final class Points2DiamondButtonLayout extends LinearLayout {
       this.vb = inflated;
       this.pointsBinder = new KvoObserver(this);
       // Platform constants: 1 is Gravity.CENTER_HORIZONTAL and LinearLayout.VERTICAL.
-      this.setGravity(1);
-      this.setOrientation(1);
+      this.setGravity(Gravity.CENTER_HORIZONTAL);
+      this.setOrientation(VERTICAL);
       // Placeholder label with an empty amount until bindGoods supplies the goods' points.
       this.vb.confirmButton.setText(ResourceUtils.getString(R.string.points_exchange_diamond_confirm_btn_format, ""));
       this.vb.confirmButton.setOnClickListener(new View.OnClickListener() {
@@ -77,8 +78,8 @@ public final class Points2DiamondButtonLayout extends LinearLayout {
       LayoutPoints2DiamondsButtonBinding inflated = LayoutPoints2DiamondsButtonBinding.inflate(inflater, this);
       this.vb = inflated;
       this.pointsBinder = new KvoObserver(this);
-      this.setGravity(1);
-      this.setOrientation(1);
+      this.setGravity(Gravity.CENTER_HORIZONTAL);
+      this.setOrientation(VERTICAL);
       this.vb.confirmButton.setText(ResourceUtils.getString(R.string.points_exchange_diamond_confirm_btn_format, ""));
       this.vb.confirmButton.setOnClickListener(new View.OnClickListener() {
          @Override
@@ -101,8 +102,8 @@ public final class Points2DiamondButtonLayout extends LinearLayout {
       LayoutPoints2DiamondsButtonBinding inflated = LayoutPoints2DiamondsButtonBinding.inflate(inflater, this);
       this.vb = inflated;
       this.pointsBinder = new KvoObserver(this);
-      this.setGravity(1);
-      this.setOrientation(1);
+      this.setGravity(Gravity.CENTER_HORIZONTAL);
+      this.setOrientation(VERTICAL);
       this.vb.confirmButton.setText(ResourceUtils.getString(R.string.points_exchange_diamond_confirm_btn_format, ""));
       this.vb.confirmButton.setOnClickListener(new View.OnClickListener() {
          @Override
@@ -119,10 +120,10 @@ public final class Points2DiamondButtonLayout extends LinearLayout {
       }
    }
 
-   public static final void onConfirmClick(Points2DiamondButtonLayout this$0, View it) {
+   public static final void onConfirmClick(Points2DiamondButtonLayout layout, View it) {
       // Logged on every click, even when no goods are bound yet.
       StatisticsUtil.instance.onEvent("PayBrisaRexZFBBtnClick");
-      PointsGoods2 goods2 = this$0.goods;
+      PointsGoods2 goods2 = layout.goods;
       if (goods2 != null) {
          IPayApiService service = Axis.Companion.getService(IPayApiService.class);
          if (service != null) {
@@ -136,7 +137,7 @@ public final class Points2DiamondButtonLayout extends LinearLayout {
             }
          }
 
-         Function1<? super PointsGoods2, Unit> callback = this$0.mButtonClickCallback;
+         Function1<? super PointsGoods2, Unit> callback = layout.mButtonClickCallback;
          if (callback != null) {
             callback.invoke(goods2);
          }
