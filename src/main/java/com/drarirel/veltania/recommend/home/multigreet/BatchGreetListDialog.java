@@ -85,16 +85,16 @@ public final class BatchGreetListDialog extends FrameLayout {
                 if (batchGreetResp == null || !batchGreetResp.canSayHi()) {
                     return;
                 }
-                boolean z = false;
+                boolean anyChecked = false;
                 if (!hasChecked) {
                     Iterator it = BatchGreetListDialog.this.adapter.getData().iterator();
                     while (it.hasNext()) {
                         if (((BatchGreetItem) it.next()).isChecked()) {
-                            z = true;
+                            anyChecked = true;
                             break;
                         }
                     }
-                    binding.btnStartGreet.setEnabled(z);
+                    binding.btnStartGreet.setEnabled(anyChecked);
                     return;
                 }
                 binding.btnStartGreet.setEnabled(true);
@@ -119,18 +119,18 @@ public final class BatchGreetListDialog extends FrameLayout {
                 return;
             }
 
-            boolean z;
+            boolean checked;
             Iterable<BatchGreetItem> data = adapter.getData();
 
             Collection arrayList = new ArrayList();
             for (BatchGreetItem checkedItem : data) {
                 if (checkedItem.isChecked()) {
-                    z = true;
+                    checked = true;
                 } else {
-                    z = false;
+                    checked = false;
                 }
                 UserInfo userInfo = null;
-                if (z) {
+                if (checked) {
                     userInfo = checkedItem.getUserInfo();
                 }
                 if (userInfo != null) {
@@ -183,17 +183,17 @@ public final class BatchGreetListDialog extends FrameLayout {
                 if (batchGreetResp == null || !batchGreetResp.canSayHi()) {
                     return;
                 }
-                boolean z = false;
+                boolean anyChecked = false;
 
                 if (!hasChecked) {
                     Iterator it = adapter.getData().iterator();
                     while (it.hasNext()) {
                         if (((BatchGreetItem) it.next()).isChecked()) {
-                            z = true;
+                            anyChecked = true;
                             break;
                         }
                     }
-                    binding.btnStartGreet.setEnabled(z);
+                    binding.btnStartGreet.setEnabled(anyChecked);
                     return;
                 }
                 binding.btnStartGreet.setEnabled(true);
@@ -214,18 +214,18 @@ public final class BatchGreetListDialog extends FrameLayout {
                 return;
             }
 
-            boolean z;
+            boolean checked;
             Iterable<BatchGreetItem> data = adapter.getData();
 
             Collection arrayList = new ArrayList();
             for (BatchGreetItem checkedItem : data) {
                 if (checkedItem.isChecked()) {
-                    z = true;
+                    checked = true;
                 } else {
-                    z = false;
+                    checked = false;
                 }
                 UserInfo userInfo = null;
-                if (z) {
+                if (checked) {
                     userInfo = checkedItem.getUserInfo();
                 }
                 if (userInfo != null) {
@@ -274,17 +274,17 @@ public final class BatchGreetListDialog extends FrameLayout {
                 if (batchGreetResp == null || !batchGreetResp.canSayHi()) {
                     return;
                 }
-                boolean z = false;
+                boolean anyChecked = false;
 
                 if (!hasChecked) {
                     Iterator it = adapter.getData().iterator();
                     while (it.hasNext()) {
                         if (((BatchGreetItem) it.next()).isChecked()) {
-                            z = true;
+                            anyChecked = true;
                             break;
                         }
                     }
-                    binding.btnStartGreet.setEnabled(z);
+                    binding.btnStartGreet.setEnabled(anyChecked);
                     return;
                 }
                 binding.btnStartGreet.setEnabled(true);
@@ -305,18 +305,18 @@ public final class BatchGreetListDialog extends FrameLayout {
                 return;
             }
 
-            boolean z;
+            boolean checked;
             Iterable<BatchGreetItem> data = adapter.getData();
 
             Collection arrayList = new ArrayList();
             for (BatchGreetItem checkedItem : data) {
                 if (checkedItem.isChecked()) {
-                    z = true;
+                    checked = true;
                 } else {
-                    z = false;
+                    checked = false;
                 }
                 UserInfo userInfo = null;
-                if (z) {
+                if (checked) {
                     userInfo = checkedItem.getUserInfo();
                 }
                 if (userInfo != null) {
@@ -445,18 +445,18 @@ public final class BatchGreetListDialog extends FrameLayout {
         if (!getBatchGreetListResp.canSayHi()) {
             return;
         }
-        boolean z;
+        boolean checked;
         Iterable<BatchGreetItem> data = dialog.adapter.getData();
 
         Collection arrayList = new ArrayList();
         for (BatchGreetItem checkedItem : data) {
             if (checkedItem.isChecked()) {
-                z = true;
+                checked = true;
             } else {
-                z = false;
+                checked = false;
             }
             UserInfo userInfo = null;
-            if (z) {
+            if (checked) {
                 userInfo = checkedItem.getUserInfo();
             }
             if (userInfo != null) {

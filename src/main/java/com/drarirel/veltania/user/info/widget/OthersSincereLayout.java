@@ -2,6 +2,7 @@ package com.drarirel.veltania.user.info.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 
 import com.drarirel.veltania.user.R;
@@ -26,8 +27,8 @@ public final class OthersSincereLayout extends UserInfoSincereBaseLayout {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         this.vb = LayoutOthersSincereBinding.inflate(inflater, this);
         // horizontal, centered vertically
-        setOrientation(0);
-        setGravity(16);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
         // Five dp of padding on the left and right, none on top or bottom.
         float padding = 5;
         setPadding(DimenUtil.dp2px(padding), 0, DimenUtil.dp2px(padding), 0);
@@ -35,11 +36,11 @@ public final class OthersSincereLayout extends UserInfoSincereBaseLayout {
     }
 
     /**
-     * A null or empty str hides the chip. Otherwise the duration is shown with a '' suffix, for
+     * A null or empty audioUrl hides the chip. Otherwise the duration is shown with a '' suffix, for
      * example 15 becomes 15''.
      */
-    public final void updateAudio(String str, int duration) {
-        if (str == null || str.length() == 0) {
+    public final void updateAudio(String audioUrl, int duration) {
+        if (audioUrl == null || audioUrl.length() == 0) {
             ViewUtils.hide(this);
             return;
         }
@@ -53,22 +54,20 @@ public final class OthersSincereLayout extends UserInfoSincereBaseLayout {
      */
     @Override
     public FMTextView getSincereContentView() {
-        FMTextView fMTextView = this.vb.durationText;
-        return fMTextView;
+        return this.vb.durationText;
     }
 
     @Override
     public SVGAImageView getSvgaView() {
-        SVGAImageView sVGAImageView = this.vb.speakSvga;
-        return sVGAImageView;
+        return this.vb.speakSvga;
     }
 
     public OthersSincereLayout(Context context, AttributeSet set) {
         super(context, set);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         this.vb = LayoutOthersSincereBinding.inflate(inflater, this);
-        setOrientation(0);
-        setGravity(16);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
         float padding = 5;
         setPadding(DimenUtil.dp2px(padding), 0, DimenUtil.dp2px(padding), 0);
         setBackgroundResource(R.drawable.shape_user_info_others_sincere_bg);
@@ -78,8 +77,8 @@ public final class OthersSincereLayout extends UserInfoSincereBaseLayout {
         super(context, set, defStyleAttr);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         this.vb = LayoutOthersSincereBinding.inflate(inflater, this);
-        setOrientation(0);
-        setGravity(16);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
         float padding = 5;
         setPadding(DimenUtil.dp2px(padding), 0, DimenUtil.dp2px(padding), 0);
         setBackgroundResource(R.drawable.shape_user_info_others_sincere_bg);

@@ -2,6 +2,7 @@ package com.drarirel.veltania.user.info.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 
 import com.drarirel.veltania.user.R;
@@ -26,18 +27,18 @@ public final class SelfSincereLayout extends UserInfoSincereBaseLayout {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         this.vb = LayoutSelfSincereBinding.inflate(inflater, this);
         // horizontal, centered vertically
-        setOrientation(0);
-        setGravity(16);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
         float padding = 5;
         setPadding(DimenUtil.dp2px(padding), 0, DimenUtil.dp2px(padding), 0);
         setBackgroundResource(R.drawable.shape_user_info_sincere_bg);
     }
 
-    public final void updateAudio(String str, int duration) {
+    public final void updateAudio(String audioUrl, int duration) {
         boolean isEmpty;
         // Shown even without audio, unlike OthersSincereLayout, so the add prompt can appear.
         ViewUtils.show(this);
-        if (str == null || str.length() == 0) {
+        if (audioUrl == null || audioUrl.length() == 0) {
             isEmpty = true;
         } else {
             isEmpty = false;
@@ -55,22 +56,20 @@ public final class SelfSincereLayout extends UserInfoSincereBaseLayout {
 
     @Override
     public FMTextView getSincereContentView() {
-        FMTextView fMTextView = this.vb.durationText;
-        return fMTextView;
+        return this.vb.durationText;
     }
 
     @Override
     public SVGAImageView getSvgaView() {
-        SVGAImageView sVGAImageView = this.vb.speakSvga;
-        return sVGAImageView;
+        return this.vb.speakSvga;
     }
 
     public SelfSincereLayout(Context context, AttributeSet set) {
         super(context, set);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         this.vb = LayoutSelfSincereBinding.inflate(inflater, this);
-        setOrientation(0);
-        setGravity(16);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
         float padding = 5;
         setPadding(DimenUtil.dp2px(padding), 0, DimenUtil.dp2px(padding), 0);
         setBackgroundResource(R.drawable.shape_user_info_sincere_bg);
@@ -80,8 +79,8 @@ public final class SelfSincereLayout extends UserInfoSincereBaseLayout {
         super(context, set, defStyleAttr);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         this.vb = LayoutSelfSincereBinding.inflate(inflater, this);
-        setOrientation(0);
-        setGravity(16);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
         float padding = 5;
         setPadding(DimenUtil.dp2px(padding), 0, DimenUtil.dp2px(padding), 0);
         setBackgroundResource(R.drawable.shape_user_info_sincere_bg);

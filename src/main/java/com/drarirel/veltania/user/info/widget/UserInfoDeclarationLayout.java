@@ -51,8 +51,8 @@ public final class UserInfoDeclarationLayout extends ConstraintLayout {
      * Text present shows the text. Empty text on your own profile shows the tips instead. Empty
      * text on someone else's profile hides the whole card.
      */
-    public final void updateDeclaration(boolean isSelf, String str) {
-        if (str == null || str.length() == 0) {
+    public final void updateDeclaration(boolean isSelf, String declaration) {
+        if (declaration == null || declaration.length() == 0) {
             if (isSelf) {
                 // Own profile without a declaration: show the hint instead
                 ViewUtils.show(this);
@@ -71,7 +71,7 @@ public final class UserInfoDeclarationLayout extends ConstraintLayout {
             ViewUtils.hide(tipsLayout);
             FMTextView declarationView = this.vb.declarationText;
             ViewUtils.show(declarationView);
-            this.vb.declarationText.setText(str);
+            this.vb.declarationText.setText(declaration);
         }
     }
 }

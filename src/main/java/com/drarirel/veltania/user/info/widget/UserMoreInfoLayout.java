@@ -42,7 +42,7 @@ public final class UserMoreInfoLayout extends LinearLayout {
         LayoutUserInfoMoreInfoBinding binding = LayoutUserInfoMoreInfoBinding.inflate(inflater, this);
         this.binding = binding;
         // 1 is LinearLayout.VERTICAL.
-        setOrientation(1);
+        setOrientation(VERTICAL);
         binding.showMoreText.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 UserMoreInfoLayout.onEditInfoClick(UserMoreInfoLayout.this, view);
@@ -159,7 +159,7 @@ public final class UserMoreInfoLayout extends LinearLayout {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         LayoutUserInfoMoreInfoBinding binding = LayoutUserInfoMoreInfoBinding.inflate(inflater, this);
         this.binding = binding;
-        setOrientation(1);
+        setOrientation(VERTICAL);
         binding.showMoreText.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 UserMoreInfoLayout.onEditInfoClick(UserMoreInfoLayout.this, view);
@@ -177,7 +177,7 @@ public final class UserMoreInfoLayout extends LinearLayout {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         LayoutUserInfoMoreInfoBinding binding = LayoutUserInfoMoreInfoBinding.inflate(inflater, this);
         this.binding = binding;
-        setOrientation(1);
+        setOrientation(VERTICAL);
         binding.showMoreText.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 UserMoreInfoLayout.onEditInfoClick(UserMoreInfoLayout.this, view);

@@ -188,9 +188,9 @@ public final class UserSimpleInfoLayout extends ConstraintLayout {
 
     /**
      * Duration falls back to 1 when no user is bound or the stored duration is null. On another
-     * user's profile the sincere layout is hidden and str is not used.
+     * user's profile the sincere layout is hidden and audioUrl is not used.
      */
-    public final void setAudioSincere(String str) {
+    public final void setAudioSincere(String audioUrl) {
         Integer audioSincereDuration;
         UserInfo info = this.userInfo;
         int duration = 1;
@@ -198,7 +198,7 @@ public final class UserSimpleInfoLayout extends ConstraintLayout {
             duration = audioSincereDuration.intValue();
         }
         if (isSelf()) {
-            this.binding.layoutSelfSincere.updateAudio(str, duration);
+            this.binding.layoutSelfSincere.updateAudio(audioUrl, duration);
             return;
         }
         SelfSincereLayout selfSincereLayout = this.binding.layoutSelfSincere;
@@ -271,8 +271,8 @@ public final class UserSimpleInfoLayout extends ConstraintLayout {
         ViewUtils.setVisible(userAvatarAuthTagLayout, avatarAuth == 1);
     }
 
-    private final void setNickname(String str) {
-        this.binding.tvNickname.setText(str);
+    private final void setNickname(String nickname) {
+        this.binding.tvNickname.setText(nickname);
     }
 
     /**
