@@ -150,7 +150,7 @@ class MessageApiService : IMessageApiService {
         val activity = ActivityStackManager.getTopActivity() ?: return
         val layout = AppDialogLayout(activity)
         layout.setAppDialogData(dialog)
-        // -1 is MATCH_PARENT, so the dialog layout fills the window in both directions.
+        // The dialog layout fills the window in both directions.
         FloatWindowManager.addWindow(null, layout, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 

@@ -260,9 +260,9 @@ public final class ChatTopBar extends ConstraintLayout {
             this.binding.tvIntimacy.setIntimacy(value, isAnim);
             this.binding.lavIntimacy.playAnimation();
         } else {
-            IntimacyTextView intimacyTextView2 = this.binding.tvIntimacy;
-            Intrinsics.checkNotNullExpressionValue(intimacyTextView2, "vb.tvIntimacy");
-            ViewUtils.hide(intimacyTextView2);
+            IntimacyTextView intimacyTextView = this.binding.tvIntimacy;
+            Intrinsics.checkNotNullExpressionValue(intimacyTextView, "vb.tvIntimacy");
+            ViewUtils.hide(intimacyTextView);
         }
         this.intimacy = value;
     }

@@ -110,8 +110,8 @@ public final class ChatUserInfoLayout extends ConstraintLayout {
     public final void updateNickname(KvoEvent kvoEvent) {
         UserInfo userInfo = this.userInfo;
         if (StringUtils.isNotEmpty(userInfo == null ? null : userInfo.getRemarkName())) {
-            UserInfo userInfo2 = this.userInfo;
-            setNickname(userInfo2 != null ? userInfo2.getRemarkName() : null);
+            UserInfo user = this.userInfo;
+            setNickname(user != null ? user.getRemarkName() : null);
         } else {
             setNickname((String) kvoEvent.getValue());
         }
@@ -279,14 +279,14 @@ public final class ChatUserInfoLayout extends ConstraintLayout {
             chatUserInfoLayout.openPhotoWatch(item.isLoadMore(), position, item, pictures);
             return;
         }
-        UserInfo userInfo2 = chatUserInfoLayout.userInfo;
-        if (userInfo2 == null) {
+        UserInfo user = chatUserInfoLayout.userInfo;
+        if (user == null) {
             return;
         }
         IUserApiService iUserApiService = Axis.Companion.getService(IUserApiService.class);
         if (iUserApiService != null) {
             Context context = chatUserInfoLayout.getContext();
-            iUserApiService.toUserInfoActivity(context, userInfo2.getUid(), userInfo2);
+            iUserApiService.toUserInfoActivity(context, user.getUid(), user);
         }
     }
 
@@ -316,30 +316,30 @@ public final class ChatUserInfoLayout extends ConstraintLayout {
         UserInfo userInfo = chatUserInfoLayout.userInfo;
         logText.append(userInfo == null ? null : Long.valueOf(userInfo.getUid()));
         fMLog.debug("ChatUserInfoLayout", logText.toString());
-        UserInfo userInfo2 = chatUserInfoLayout.userInfo;
-        if (userInfo2 == null) {
+        UserInfo user = chatUserInfoLayout.userInfo;
+        if (user == null) {
             return;
         }
         boolean noCity = true;
         StringBuilder infoText = new StringBuilder();
-        if (StringUtils.isNotEmpty(userInfo2.getCurrentCity())) {
-            infoText.append(userInfo2.getCurrentCity());
+        if (StringUtils.isNotEmpty(user.getCurrentCity())) {
+            infoText.append(user.getCurrentCity());
             noCity = false;
         }
         if (noCity) {
-            infoText.append(ResourceUtils.getString(R.string.app_age_format, Integer.valueOf(userInfo2.getAge())));
+            infoText.append(ResourceUtils.getString(R.string.app_age_format, Integer.valueOf(user.getAge())));
         } else {
             infoText.append("\u00b7");
-            infoText.append(ResourceUtils.getString(R.string.app_age_format, Integer.valueOf(userInfo2.getAge())));
+            infoText.append(ResourceUtils.getString(R.string.app_age_format, Integer.valueOf(user.getAge())));
         }
-        if (StringUtils.isNotEmpty(userInfo2.getOccupation())) {
+        if (StringUtils.isNotEmpty(user.getOccupation())) {
             infoText.append("\u00b7");
-            infoText.append(userInfo2.getOccupation());
+            infoText.append(user.getOccupation());
         }
         // A height of 0 or below is treated as unset and left out.
-        if (userInfo2.getHeight() > 0.0f) {
+        if (user.getHeight() > 0.0f) {
             infoText.append("\u00b7");
-            infoText.append(UserInfoFormatter.INSTANCE.formatHeight(userInfo2.getHeight()));
+            infoText.append(UserInfoFormatter.INSTANCE.formatHeight(user.getHeight()));
         }
         chatUserInfoLayout.binding.tvInfo.setText(infoText.toString());
     }

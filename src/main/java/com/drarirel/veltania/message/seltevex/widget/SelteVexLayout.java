@@ -111,13 +111,13 @@ public final class SelteVexLayout extends ViewFlipper {
         // Cleared first so that tryStartFlipping calls made while paused cannot restart flipping.
         started = false;
         stopFlipping();
-        SelteVexBroadcastItemLayout selteVexBroadcastItemLayout = this.firstItem;
-        if (selteVexBroadcastItemLayout != null) {
-            selteVexBroadcastItemLayout.stopCountdown();
+        SelteVexBroadcastItemLayout first = this.firstItem;
+        if (first != null) {
+            first.stopCountdown();
         }
-        SelteVexBroadcastItemLayout selteVexBroadcastItemLayout2 = this.secondItem;
-        if (selteVexBroadcastItemLayout2 != null) {
-            selteVexBroadcastItemLayout2.stopCountdown();
+        SelteVexBroadcastItemLayout second = this.secondItem;
+        if (second != null) {
+            second.stopCountdown();
         }
     }
 
@@ -149,13 +149,13 @@ public final class SelteVexLayout extends ViewFlipper {
 
     public final void resumeFlipping() {
         started = true;
-        SelteVexBroadcastItemLayout selteVexBroadcastItemLayout = this.firstItem;
-        if (selteVexBroadcastItemLayout != null) {
-            selteVexBroadcastItemLayout.resumeCountdown();
+        SelteVexBroadcastItemLayout first = this.firstItem;
+        if (first != null) {
+            first.resumeCountdown();
         }
-        SelteVexBroadcastItemLayout selteVexBroadcastItemLayout2 = this.secondItem;
-        if (selteVexBroadcastItemLayout2 != null) {
-            selteVexBroadcastItemLayout2.resumeCountdown();
+        SelteVexBroadcastItemLayout second = this.secondItem;
+        if (second != null) {
+            second.resumeCountdown();
         }
         tryStartFlipping();
     }
@@ -166,14 +166,14 @@ public final class SelteVexLayout extends ViewFlipper {
      */
     public final void bindToItem(int index, SelteVexBroadcastInfo selteVexBroadcastInfo) {
         if (index % 2 == 0) {
-            SelteVexBroadcastItemLayout selteVexBroadcastItemLayout = this.firstItem;
-            if (selteVexBroadcastItemLayout != null) {
-                selteVexBroadcastItemLayout.bind(index, selteVexBroadcastInfo);
+            SelteVexBroadcastItemLayout first = this.firstItem;
+            if (first != null) {
+                first.bind(index, selteVexBroadcastInfo);
             }
         } else {
-            SelteVexBroadcastItemLayout selteVexBroadcastItemLayout2 = this.secondItem;
-            if (selteVexBroadcastItemLayout2 != null) {
-                selteVexBroadcastItemLayout2.bind(index, selteVexBroadcastInfo);
+            SelteVexBroadcastItemLayout second = this.secondItem;
+            if (second != null) {
+                second.bind(index, selteVexBroadcastInfo);
             }
         }
     }
@@ -200,15 +200,15 @@ public final class SelteVexLayout extends ViewFlipper {
             if (this.firstItem == null) {
                 Context context = getContext();
                 this.firstItem = new SelteVexBroadcastItemLayout(context);
-                SelteVexBroadcastItemLayout selteVexBroadcastItemLayout = this.firstItem;
-                selteVexBroadcastItemLayout.setMListener(this.internalListener);
+                SelteVexBroadcastItemLayout first = this.firstItem;
+                first.setMListener(this.internalListener);
                 addView(this.firstItem);
             }
             if (this.secondItem == null) {
-                Context context2 = getContext();
-                this.secondItem = new SelteVexBroadcastItemLayout(context2);
-                SelteVexBroadcastItemLayout selteVexBroadcastItemLayout2 = this.secondItem;
-                selteVexBroadcastItemLayout2.setMListener(this.internalListener);
+                Context context = getContext();
+                this.secondItem = new SelteVexBroadcastItemLayout(context);
+                SelteVexBroadcastItemLayout second = this.secondItem;
+                second.setMListener(this.internalListener);
                 addView(this.secondItem);
             }
             synchronized (lock) {
@@ -284,7 +284,7 @@ public final class SelteVexLayout extends ViewFlipper {
 
     public SelteVexLayout(Context context) {
         super(context);
-        // Full width (-1 is MATCH_PARENT), 52 dp high, with 10 dp vertical and 15 dp horizontal
+        // Full width, 52 dp high, with 10 dp vertical and 15 dp horizontal
         // margins.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DimenUtil.dp2px(52));
         float verticalMargin = 10;
@@ -297,12 +297,12 @@ public final class SelteVexLayout extends ViewFlipper {
         setBackgroundResource(R.drawable.tv_wall_bg);
         // The incoming view rises 120 px into place while the outgoing one moves 120 px up, each
         // in 300 ms.
-        TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, 120.0f, 0.0f);
-        translateAnimation.setDuration(300L);
-        TranslateAnimation translateAnimation2 = new TranslateAnimation(0.0f, 0.0f, 0.0f, -120.0f);
-        translateAnimation2.setDuration(300L);
-        setInAnimation(translateAnimation);
-        setOutAnimation(translateAnimation2);
+        TranslateAnimation inAnimation = new TranslateAnimation(0.0f, 0.0f, 120.0f, 0.0f);
+        inAnimation.setDuration(300L);
+        TranslateAnimation outAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, -120.0f);
+        outAnimation.setDuration(300L);
+        setInAnimation(inAnimation);
+        setOutAnimation(outAnimation);
     }
 
     public SelteVexLayout(Context context, AttributeSet attrs) {
@@ -316,12 +316,12 @@ public final class SelteVexLayout extends ViewFlipper {
         layoutParams.setMarginEnd(DimenUtil.dp2px(horizontalMargin));
         setLayoutParams(layoutParams);
         setBackgroundResource(R.drawable.tv_wall_bg);
-        TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, 120.0f, 0.0f);
-        translateAnimation.setDuration(300L);
-        TranslateAnimation translateAnimation2 = new TranslateAnimation(0.0f, 0.0f, 0.0f, -120.0f);
-        translateAnimation2.setDuration(300L);
-        setInAnimation(translateAnimation);
-        setOutAnimation(translateAnimation2);
+        TranslateAnimation inAnimation = new TranslateAnimation(0.0f, 0.0f, 120.0f, 0.0f);
+        inAnimation.setDuration(300L);
+        TranslateAnimation outAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, -120.0f);
+        outAnimation.setDuration(300L);
+        setInAnimation(inAnimation);
+        setOutAnimation(outAnimation);
     }
 
     public static final class Companion {
