@@ -50,12 +50,12 @@ public final class LuckyGiftLotteryLayout extends LinearLayout implements LuckyG
 
     public LuckyGiftLotteryLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        // Gravity.CENTER, so the 300dp animation
-        // sits in the middle of the mask. All three constructors set it.
+        // Centred, so the 300dp animation sits in the middle of the mask. All three constructors
+        // set it.
         setGravity(Gravity.CENTER);
     }
 
-    public static final void access$onAnimEnd(LuckyGiftLotteryLayout layout) {
+    public static final void dispatchAnimEnd(LuckyGiftLotteryLayout layout) {
         layout.onAnimEnd();
     }
 
@@ -192,28 +192,28 @@ public final class LuckyGiftLotteryLayout extends LinearLayout implements LuckyG
                 lottieAnimationView.playAnimation();
                 return;
             }
-            LottieAnimationView lottieAnimationView2 = new LottieAnimationView(getContext());
+            LottieAnimationView animView = new LottieAnimationView(getContext());
             // Fixed 300dp square, converted to pixels for the current density.
-            addView(lottieAnimationView2, new LinearLayout.LayoutParams(DimenUtil.dp2px(300f), DimenUtil.dp2px(300f)));
+            addView(animView, new LinearLayout.LayoutParams(DimenUtil.dp2px(300f), DimenUtil.dp2px(300f)));
             // Images referenced by the JSON are resolved from the "lottie" assets folder.
-            lottieAnimationView2.setImageAssetsFolder("lottie");
-            lottieAnimationView2.setAnimation("lottie/lucky_gift_lottery.json");
+            animView.setImageAssetsFolder("lottie");
+            animView.setAnimation("lottie/lucky_gift_lottery.json");
             // This end listener is what leads to onAnimEnd. Without it, the mask and animPlaying
             // would never reset.
-            lottieAnimationView2.addAnimatorListener(new SimpleAnimatorListener() {
+            animView.addAnimatorListener(new SimpleAnimatorListener() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     FMLog.INSTANCE.debug(TAG, "onAnimationEnd");
-                    LuckyGiftLotteryLayout.access$onAnimEnd(LuckyGiftLotteryLayout.this);
+                    LuckyGiftLotteryLayout.dispatchAnimEnd(LuckyGiftLotteryLayout.this);
                 }
             });
-            // q() is issued here on composition load and again right below, so it runs on both
+            // Played here on composition load and again right below, so it runs on both
             // paths.
-            lottieAnimationView2.addLottieOnCompositionLoadedListener(composition -> playOnLoaded(lottieAnimationView2, composition));
-            lottieAnimationView2.playAnimation();
+            animView.addLottieOnCompositionLoadedListener(composition -> playOnLoaded(animView, composition));
+            animView.playAnimation();
             // Stored last; the animPlaying guard already blocks a second build while this one is
             // set up.
-            this.animView = lottieAnimationView2;
+            this.animView = animView;
         }
     }
 
