@@ -45,7 +45,6 @@ public final class MeHomeSettingLayoutKetian extends LinearLayout implements Cha
         super(context);
         LayoutMeHomeSettingKetianBinding binding = LayoutMeHomeSettingKetianBinding.inflate(LayoutInflater.from(getContext()), this);
         this.binding = binding;
-        // 1 is LinearLayout.VERTICAL.
         setOrientation(VERTICAL);
         setBackgroundResource(R.drawable.kt_shape_me_home_setting_bg);
         // Listeners read binding, so this call must come after the assignment above.

@@ -54,7 +54,6 @@ public final class MeHomeSettingLayoutQuai extends LinearLayout implements ChatM
         // Set after super, so this overrides any padding that came from XML attributes: 10 dp on
         // top and 20 dp at the bottom.
         setPadding(0, DimenUtil.dp2px(10), 0, DimenUtil.dp2px(20));
-        // 1 is LinearLayout.VERTICAL.
         setOrientation(VERTICAL);
         bindClickListeners();
         FMSettingItemView fMSettingItemView = binding.vDev;

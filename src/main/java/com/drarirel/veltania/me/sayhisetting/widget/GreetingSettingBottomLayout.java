@@ -93,12 +93,12 @@ public final class GreetingSettingBottomLayout extends ConstraintLayout {
         if (layout.adapter.getItemCount() <= 0) {
             return;
         }
-        FMTextView fMTextView = layout.binding.mBtnComplete;
-        Intrinsics.checkNotNullExpressionValue(fMTextView, "vb.mBtnComplete");
-        ViewUtils.hide(fMTextView);
-        FMTextView fMTextView2 = layout.binding.mBtnDelete;
-        Intrinsics.checkNotNullExpressionValue(fMTextView2, "vb.mBtnDelete");
-        ViewUtils.show(fMTextView2);
+        FMTextView completeButton = layout.binding.mBtnComplete;
+        Intrinsics.checkNotNullExpressionValue(completeButton, "vb.mBtnComplete");
+        ViewUtils.hide(completeButton);
+        FMTextView deleteButton = layout.binding.mBtnDelete;
+        Intrinsics.checkNotNullExpressionValue(deleteButton, "vb.mBtnDelete");
+        ViewUtils.show(deleteButton);
         layout.adapter.setEditMode(false);
     }
 
@@ -110,12 +110,12 @@ public final class GreetingSettingBottomLayout extends ConstraintLayout {
         if (layout.adapter.getItemCount() <= 0) {
             return;
         }
-        FMTextView fMTextView = layout.binding.mBtnDelete;
-        Intrinsics.checkNotNullExpressionValue(fMTextView, "vb.mBtnDelete");
-        ViewUtils.hide(fMTextView);
-        FMTextView fMTextView2 = layout.binding.mBtnComplete;
-        Intrinsics.checkNotNullExpressionValue(fMTextView2, "vb.mBtnComplete");
-        ViewUtils.show(fMTextView2);
+        FMTextView deleteButton = layout.binding.mBtnDelete;
+        Intrinsics.checkNotNullExpressionValue(deleteButton, "vb.mBtnDelete");
+        ViewUtils.hide(deleteButton);
+        FMTextView completeButton = layout.binding.mBtnComplete;
+        Intrinsics.checkNotNullExpressionValue(completeButton, "vb.mBtnComplete");
+        ViewUtils.show(completeButton);
         layout.adapter.setEditMode(true);
     }
 
@@ -214,30 +214,30 @@ public final class GreetingSettingBottomLayout extends ConstraintLayout {
         this.binding.titleLabel.setText(this.mode == 1 ? ResourceUtils.getString(R.string.greeting_setting_added_text_label_format, countText) : ResourceUtils.getString(R.string.greeting_setting_added_voice_label_format, countText));
         // An empty list hides both buttons whatever the adapter's edit mode is.
         if (this.adapter.getItemCount() <= 0) {
-            FMTextView fMTextView = this.binding.mBtnComplete;
-            Intrinsics.checkNotNullExpressionValue(fMTextView, "vb.mBtnComplete");
-            ViewUtils.hide(fMTextView);
-            FMTextView fMTextView2 = this.binding.mBtnDelete;
-            Intrinsics.checkNotNullExpressionValue(fMTextView2, "vb.mBtnDelete");
-            ViewUtils.hide(fMTextView2);
+            FMTextView completeButton = this.binding.mBtnComplete;
+            Intrinsics.checkNotNullExpressionValue(completeButton, "vb.mBtnComplete");
+            ViewUtils.hide(completeButton);
+            FMTextView deleteButton = this.binding.mBtnDelete;
+            Intrinsics.checkNotNullExpressionValue(deleteButton, "vb.mBtnDelete");
+            ViewUtils.hide(deleteButton);
             return;
         }
         // The visible button follows the adapter's current edit mode, so a refresh after removing
         // an item keeps the user in edit mode.
         if (this.adapter.getEditMode()) {
-            FMTextView fMTextView3 = this.binding.mBtnComplete;
-            Intrinsics.checkNotNullExpressionValue(fMTextView3, "vb.mBtnComplete");
-            ViewUtils.show(fMTextView3);
-            FMTextView fMTextView4 = this.binding.mBtnDelete;
-            Intrinsics.checkNotNullExpressionValue(fMTextView4, "vb.mBtnDelete");
-            ViewUtils.hide(fMTextView4);
+            FMTextView completeButton = this.binding.mBtnComplete;
+            Intrinsics.checkNotNullExpressionValue(completeButton, "vb.mBtnComplete");
+            ViewUtils.show(completeButton);
+            FMTextView deleteButton = this.binding.mBtnDelete;
+            Intrinsics.checkNotNullExpressionValue(deleteButton, "vb.mBtnDelete");
+            ViewUtils.hide(deleteButton);
             return;
         }
-        FMTextView fMTextView5 = this.binding.mBtnComplete;
-        Intrinsics.checkNotNullExpressionValue(fMTextView5, "vb.mBtnComplete");
-        ViewUtils.hide(fMTextView5);
-        FMTextView fMTextView6 = this.binding.mBtnDelete;
-        Intrinsics.checkNotNullExpressionValue(fMTextView6, "vb.mBtnDelete");
-        ViewUtils.show(fMTextView6);
+        FMTextView completeButton = this.binding.mBtnComplete;
+        Intrinsics.checkNotNullExpressionValue(completeButton, "vb.mBtnComplete");
+        ViewUtils.hide(completeButton);
+        FMTextView deleteButton = this.binding.mBtnDelete;
+        Intrinsics.checkNotNullExpressionValue(deleteButton, "vb.mBtnDelete");
+        ViewUtils.show(deleteButton);
     }
 }
