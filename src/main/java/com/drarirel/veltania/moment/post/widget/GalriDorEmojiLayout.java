@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -147,9 +148,9 @@ public final class GalriDorEmojiLayout extends LinearLayout {
     public final void toggleEmojiPanel() {
         KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
         Context context = getContext();
-        // 48 is SOFT_INPUT_ADJUST_NOTHING, so the window does not resize while the keyboard and
-        // picker swap. The delayed block sets 16, SOFT_INPUT_ADJUST_RESIZE, again 50 ms later.
-        keyboardUtils.setSoftInputMode(context, 48);
+        // SOFT_INPUT_ADJUST_NOTHING, so the window does not resize while the keyboard and
+        // picker swap. The delayed block sets SOFT_INPUT_ADJUST_RESIZE again 50 ms later.
+        keyboardUtils.setSoftInputMode(context, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         boolean show = inputState != TYPE_EMOJI;
         if (show) {
             inputState = TYPE_EMOJI;
@@ -184,7 +185,7 @@ public final class GalriDorEmojiLayout extends LinearLayout {
             }
             KeyboardUtils keyboardUtils1 = KeyboardUtils.INSTANCE;
             Context context1 = getContext();
-            keyboardUtils1.setSoftInputMode(context1, 16);
+            keyboardUtils1.setSoftInputMode(context1, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }, 50L);
     }
 
