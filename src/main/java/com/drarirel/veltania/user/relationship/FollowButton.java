@@ -90,12 +90,12 @@ public final class FollowButton extends FrameLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        UserInfo userInfo2 = this.userInfo;
+        UserInfo info = this.userInfo;
         // onDetachedFromWindow clears the observer, so reattaching must observe again. The
         // isObserving check avoids a second registration when setUserInfo already observed this
         // user.
-        if (userInfo2 != null && !this.observer.isObserving(userInfo2)) {
-            this.observer.observe(userInfo2);
+        if (info != null && !this.observer.isObserving(info)) {
+            this.observer.observe(info);
         }
     }
 
@@ -109,10 +109,10 @@ public final class FollowButton extends FrameLayout {
      * Clearing first stops updates from any earlier user reaching this button. The state is then
      * drawn at once, without waiting for a KVO change.
      */
-    public final void setUserInfo(@NonNull UserInfo userInfo2) {
-        this.userInfo = userInfo2;
+    public final void setUserInfo(@NonNull UserInfo userInfo) {
+        this.userInfo = userInfo;
         this.observer.clear();
-        this.observer.observe(userInfo2);
-        setRelationship(userInfo2.getRelationship());
+        this.observer.observe(userInfo);
+        setRelationship(userInfo.getRelationship());
     }
 }

@@ -50,7 +50,6 @@ public final class Points2DiamondButtonLayout extends LinearLayout {
       LayoutPoints2DiamondsButtonBinding inflated = LayoutPoints2DiamondsButtonBinding.inflate(inflater, this);
       this.vb = inflated;
       this.pointsBinder = new KvoObserver(this);
-      // Platform constants: 1 is Gravity.CENTER_HORIZONTAL and LinearLayout.VERTICAL.
       this.setGravity(Gravity.CENTER_HORIZONTAL);
       this.setOrientation(VERTICAL);
       // Placeholder label with an empty amount until bindGoods supplies the goods' points.

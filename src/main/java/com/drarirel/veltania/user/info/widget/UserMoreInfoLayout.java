@@ -41,7 +41,6 @@ public final class UserMoreInfoLayout extends LinearLayout {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         LayoutUserInfoMoreInfoBinding binding = LayoutUserInfoMoreInfoBinding.inflate(inflater, this);
         this.binding = binding;
-        // 1 is LinearLayout.VERTICAL.
         setOrientation(VERTICAL);
         binding.showMoreText.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {

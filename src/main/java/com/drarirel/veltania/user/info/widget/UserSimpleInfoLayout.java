@@ -151,10 +151,10 @@ public final class UserSimpleInfoLayout extends ConstraintLayout {
             ViewUtils.hide(userBlackedTagLayout);
             return;
         }
-        UserOnlineTagLayout userOnlineTagLayout2 = this.binding.layoutOnline;
-        ViewUtils.setVisible(userOnlineTagLayout2, userInfo.isOnline());
-        UserBlackedTagLayout userBlackedTagLayout2 = this.binding.layoutBlackedTag;
-        ViewUtils.setVisible(userBlackedTagLayout2, userInfo.isBlackedFlag());
+        UserOnlineTagLayout userOnlineTagLayout = this.binding.layoutOnline;
+        ViewUtils.setVisible(userOnlineTagLayout, userInfo.isOnline());
+        UserBlackedTagLayout userBlackedTagLayout = this.binding.layoutBlackedTag;
+        ViewUtils.setVisible(userBlackedTagLayout, userInfo.isBlackedFlag());
     }
 
     public final OnSimpleInfoActionListener getMListener() {
