@@ -170,14 +170,14 @@ public final class MeHomeSettingLayoutKetian extends LinearLayout implements Cha
     @Override
     public void refresh() {
         UserMenuConfigManager userMenuConfigManager = UserMenuConfigManager.INSTANCE;
-        Boolean bool = userMenuConfigManager.isMenuShown(1);
+        Boolean activeInfoMenuShown = userMenuConfigManager.isMenuShown(1);
         boolean checkInShown = false;
-        boolean activeInfoShown = bool != null ? bool.booleanValue() : false;
+        boolean activeInfoShown = activeInfoMenuShown != null ? activeInfoMenuShown.booleanValue() : false;
         KtMeHomeSettingItemLayout ktMeHomeSettingItemLayout = this.binding.vUserActiveInfo;
         ViewUtils.setVisible(ktMeHomeSettingItemLayout, activeInfoShown);
-        Boolean bool2 = userMenuConfigManager.isMenuShown(4);
-        if (bool2 != null) {
-            checkInShown = bool2.booleanValue();
+        Boolean checkInMenuShown = userMenuConfigManager.isMenuShown(4);
+        if (checkInMenuShown != null) {
+            checkInShown = checkInMenuShown.booleanValue();
         }
         KtMeHomeSettingItemLayout ktMeHomeSettingItemLayout2 = this.binding.vCheckIn;
         ViewUtils.setVisible(ktMeHomeSettingItemLayout2, checkInShown);

@@ -160,18 +160,18 @@ public final class MeHomeSettingLayoutQuai extends LinearLayout implements ChatM
     @Override
     public void refresh() {
         UserMenuConfigManager userMenuConfigManager = UserMenuConfigManager.INSTANCE;
-        Boolean bool = userMenuConfigManager.isMenuShown(1);
+        Boolean activeInfoMenuShown = userMenuConfigManager.isMenuShown(1);
         boolean checkInShown = false;
-        boolean activeInfoShown = bool != null ? bool.booleanValue() : false;
+        boolean activeInfoShown = activeInfoMenuShown != null ? activeInfoMenuShown.booleanValue() : false;
         FMSettingItemView fMSettingItemView = this.binding.vUserActiveInfo;
         ViewUtils.setVisible(fMSettingItemView, activeInfoShown);
         // The stored flag defaults to true, so the red dot shows until something stores false. It
         // is set even when the item itself is hidden.
         boolean needShowActiveRed = CommonDBCache.INSTANCE.getBoolean(R.string.db_need_show_active_red, true);
         this.binding.vUserActiveInfo.setLeftRedPointVisible(needShowActiveRed);
-        Boolean bool2 = userMenuConfigManager.isMenuShown(4);
-        if (bool2 != null) {
-            checkInShown = bool2.booleanValue();
+        Boolean checkInMenuShown = userMenuConfigManager.isMenuShown(4);
+        if (checkInMenuShown != null) {
+            checkInShown = checkInMenuShown.booleanValue();
         }
         FMSettingItemView fMSettingItemView2 = this.binding.vCheckIn;
         ViewUtils.setVisible(fMSettingItemView2, checkInShown);

@@ -189,9 +189,9 @@ public final class ChatUserInfoLayout extends ConstraintLayout {
      */
     public final void scheduleUpdate() {
         FMLog.INSTANCE.debug("ChatUserInfoLayout", "initInfo " + this.updateTask.hashCode());
-        FMTaskExecutor.Companion companion2 = FMTaskExecutor.Companion;
-        companion2.getInstance().removeTask(this.updateTask);
-        companion2.getInstance().postDelayed2(this.updateTask, 100L);
+        FMTaskExecutor.Companion executor = FMTaskExecutor.Companion;
+        executor.getInstance().removeTask(this.updateTask);
+        executor.getInstance().postDelayed2(this.updateTask, 100L);
     }
 
     @Override // android.view.View
