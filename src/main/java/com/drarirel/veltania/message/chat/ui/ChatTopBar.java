@@ -260,9 +260,9 @@ public final class ChatTopBar extends ConstraintLayout {
             this.binding.tvIntimacy.setIntimacy(value, isAnim);
             this.binding.lavIntimacy.playAnimation();
         } else {
-            IntimacyTextView intimacyTextView2 = this.binding.tvIntimacy;
-            Intrinsics.checkNotNullExpressionValue(intimacyTextView2, "vb.tvIntimacy");
-            ViewUtils.hide(intimacyTextView2);
+            IntimacyTextView intimacyTextView = this.binding.tvIntimacy;
+            Intrinsics.checkNotNullExpressionValue(intimacyTextView, "vb.tvIntimacy");
+            ViewUtils.hide(intimacyTextView);
         }
         this.intimacy = value;
     }
@@ -276,11 +276,11 @@ public final class ChatTopBar extends ConstraintLayout {
         this.listener = listener;
     }
 
-    public final void setUnread(int un) {
-        if (un <= 0) {
-            this.binding.tvUnread.setVisibility(8);
+    public final void setUnread(int unreadCount) {
+        if (unreadCount <= 0) {
+            this.binding.tvUnread.setVisibility(View.GONE);
         }
-        this.binding.tvUnread.setText(String.valueOf(un));
+        this.binding.tvUnread.setText(String.valueOf(unreadCount));
     }
 
     /**
