@@ -54,7 +54,7 @@ public final class ADBannerLayout extends FrameLayout {
     public final void setBannerList(List<AppBannerInfo> list) {
         // A null result returns early, so the banner already shown and currentAd stay as they
         // were.
-        final AppBannerInfo ad = (AppBannerInfo) CollectionsKt.firstOrNull(list);
+        final AppBannerInfo ad = CollectionsKt.firstOrNull(list);
         if (ad == null) return;
         currentAd = ad;
         // Clears the previous image so the layout never holds more than one banner.
@@ -69,7 +69,7 @@ public final class ADBannerLayout extends FrameLayout {
     public static final void onAdClick(ADBannerLayout this$, AppBannerInfo ad, View it) {
         // A callback that returns true takes over the click and routing is skipped. A null
         // callback or a false result goes on to the jump URL.
-        if ((this$.clickCallback!= null && ((Boolean)this$.clickCallback.invoke(ad)).booleanValue())) return;
+        if ((this$.clickCallback!= null && this$.clickCallback.invoke(ad).booleanValue())) return;
         String uri = ad.getJumpUrl();
         if (uri == null) {
             return;

@@ -186,7 +186,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
                 return;
             }
             CreateOrAnswerCallParam createOrAnswerCallParam = new CreateOrAnswerCallParam(getCreateCallSource(), getWindowData().getRemoteUid(), getWindowData().getRemoteImId(), null, getWindowData().getCallType(), roomSource, 0, true, false, getWindowData().startCallEnterFull(), null, getWindowData().getPairId());
-            ICallApiService iCallApiService = (ICallApiService) Axis.Companion.getService(ICallApiService.class);
+            ICallApiService iCallApiService = Axis.Companion.getService(ICallApiService.class);
             if (iCallApiService != null) {
                 iCallApiService.createCall(topActivity, createOrAnswerCallParam);
             }
@@ -219,7 +219,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
                     CallSoundManager.stopPlaySound(false);
                     // A 408 answer opens the recharge entry
                     if (rsp != null && rsp.code == 408) {
-                        IPayApiService service = (IPayApiService) Axis.Companion.getService(IPayApiService.class);
+                        IPayApiService service = Axis.Companion.getService(IPayApiService.class);
                         if (service != null) {
                             IPayApiService.DefaultImpls.showDiamondPurchaseDialog$default(service, null, "create_invite_call", CreateIxlaRioWindow.this.getImId(), null, 9, (Object) null);
                         }

@@ -108,7 +108,7 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
                     if (resp == null) {
                         ToastUtils.showToast(str2);
                     } else if (resp.getCheck() == 0) {
-                        IPayApiService iPayApiService = (IPayApiService) Axis.Companion.getService(IPayApiService.class);
+                        IPayApiService iPayApiService = Axis.Companion.getService(IPayApiService.class);
                         if (iPayApiService != null) {
                             IPayApiService.DefaultImpls.showDiamondPurchaseDialog$default(iPayApiService, null, "receive_invite_call", ReceiveIxlaRioWindow.this.getImId(), null, 9, (Object) null);
                         }
@@ -288,7 +288,7 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
         if (callParam != null) {
             CallStatisticsManager.instance.recordEvent(15, callParam.getCallType(), callParam.getRoomSource(), callParam.getOriginRoomSource(), 1, true);
             InviteParamBuilder inviteParamBuilder = new InviteParamBuilder(callParam.getSignalCid(), callParam.getUserInfo().getImAccId(), callParam.getRequestId());
-            ((SignallingService) NIMClient.getService(SignallingService.class)).rejectInvite(inviteParamBuilder);
+            NIMClient.getService(SignallingService.class).rejectInvite(inviteParamBuilder);
             CallEventManager.sendCallMessageDefault(CallEventManager.instance, callParam, 3, false, true, 0L, true, 16, (Object) null);
             MediaPlayerHelper.play$default(MediaPlayerHelper.INSTANCE, "close_call_sound.wav", false, 0, 2, (Object) null);
             this.callReport("self_reject", 1, 10000, null);

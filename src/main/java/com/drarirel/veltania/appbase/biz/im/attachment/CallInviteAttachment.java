@@ -28,9 +28,9 @@ public final class CallInviteAttachment extends BaseCustomAttachment {
     
     @Override
     public long getTime() {
-        // Widened to long before multiplying, so 3000000 becomes 3000000000 without overflowing
+        // The time is a long, so 3000000 becomes 3000000000 without overflowing
         // int.
-        return ((long) this.imCustomNtfContent.getTime()) * 1000;
+        return this.imCustomNtfContent.getTime() * 1000;
     }
     
     @Override
