@@ -64,8 +64,8 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
      */
     public boolean inviting;
 
-    public CreateIxlaRioWindow(int i11, CallWindowData callWindowData, CallBaseWindow.DismissCallback dismissCallback) {
-        super(i11, callWindowData, dismissCallback);
+    public CreateIxlaRioWindow(int style, CallWindowData callWindowData, CallBaseWindow.DismissCallback dismissCallback) {
+        super(style, callWindowData, dismissCallback);
     }
 
     public static final void access$createCallEngine(CreateIxlaRioWindow createIxlaRioWindow, CallParam callParam) {
@@ -103,8 +103,8 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
         createIxlaRioWindow.openCallingActivity();
     }
 
-    public static final void access$updateButtonText(CreateIxlaRioWindow createIxlaRioWindow, int i11) {
-        createIxlaRioWindow.updateButtonText(i11);
+    public static final void access$updateButtonText(CreateIxlaRioWindow createIxlaRioWindow, int count) {
+        createIxlaRioWindow.updateButtonText(count);
     }
 
     /**
@@ -127,18 +127,18 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
         createEngine.startCall();
     }
 
-    public static void destroyCallEngine$default(CreateIxlaRioWindow createIxlaRioWindow, boolean z11, int i11, Object obj) {
+    public static void destroyCallEngine$default(CreateIxlaRioWindow createIxlaRioWindow, boolean stopSound, int mask, Object unused) {
         // Bit 1 of the mask means no flag was passed, so the flag becomes true and ringing is
         // stopped. onDestroy relies on this.
-        if ((i11 & 1) != 0) {
-            z11 = true;
+        if ((mask & 1) != 0) {
+            stopSound = true;
         }
-        createIxlaRioWindow.destroyCallEngine(z11);
+        createIxlaRioWindow.destroyCallEngine(stopSound);
     }
 
-    public final void destroyCallEngine(boolean z11) {
-        FMLog.INSTANCE.info("CreateIxlaRioWindow", "destroyCallEngine " + z11);
-        if (z11) {
+    public final void destroyCallEngine(boolean stopSound) {
+        FMLog.INSTANCE.info("CreateIxlaRioWindow", "destroyCallEngine " + stopSound);
+        if (stopSound) {
             CallSoundManager.stopPlaySound(false);
         }
         // The call account is cleared even when no engine exists. A second call only clears it
@@ -262,13 +262,13 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
         int callType = getWindowData().getCallType();
         CallParam callParam = getCallParam();
         // -1000 is recorded for both room sources when no call parameters exist yet.
-        int i11 = -1000;
+        int originRoomSource = -1000;
         int roomSource = callParam != null ? callParam.getRoomSource() : -1000;
         CallParam callParam2 = getCallParam();
         if (callParam2 != null) {
-            i11 = callParam2.getOriginRoomSource();
+            originRoomSource = callParam2.getOriginRoomSource();
         }
-        instance.recordEventWithSource(10, callType, roomSource, i11, true);
+        instance.recordEventWithSource(10, callType, roomSource, originRoomSource, true);
         dismiss(true);
     }
 
@@ -314,22 +314,22 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
         dismiss(true);
     }
 
-    public final void reportIgnoreResult(int i11) {
+    public final void reportIgnoreResult(int reason) {
         // Example: room source 1 reports type 0, 5 reports 1 and 6 reports 2. Any other source
         // reports nothing.
         int roomSource = getWindowData().getRoomSource();
         if (roomSource != 1) {
             if (roomSource != 5) {
                 if (roomSource == 6) {
-                    getModel().ignoreCallPairing(2, i11);
+                    getModel().ignoreCallPairing(2, reason);
                     return;
                 }
                 return;
             }
-            getModel().ignoreCallPairing(1, i11);
+            getModel().ignoreCallPairing(1, reason);
             return;
         }
-        getModel().ignoreCallPairing(0, i11);
+        getModel().ignoreCallPairing(0, reason);
     }
 
     @Override
@@ -358,21 +358,21 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
     }
 
     @Override
-    public void onPermissionsDenied(int i11, List<String> list) {
-        String str = "onPermissionsDenied " + i11;
+    public void onPermissionsDenied(int requestCode, List<String> list) {
+        String str = "onPermissionsDenied " + requestCode;
         FMLog.INSTANCE.info("CreateIxlaRioWindow", str);
-        super.onPermissionsDenied(i11, list);
-        if (i11 == 1009) {
+        super.onPermissionsDenied(requestCode, list);
+        if (requestCode == 1009) {
             CallStatisticsManager.instance.recordKeyEvent(21, false);
         }
     }
 
     @Override
-    public void onPermissionsGranted(int i11, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> list) {
         String str;
         // Only the request code used by onInvite's dialog continues the invite. Permissions are
         // checked again against the call type before inviting.
-        if (i11 == 1009) {
+        if (requestCode == 1009) {
             if (!isDestroyed()) {
                 boolean hasCallPermissions = PermissionHelper.INSTANCE.hasCallPermissions(getWindowData().getCallType());
                 str = "onPermissionsGranted " + hasCallPermissions;
@@ -398,8 +398,8 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
     }
 
     @Override
-    public void initParam(Context context, long j11, String str, CallParam callParam, UserInfo userInfo) {
-        super.initParam(context, j11, str, callParam, userInfo);
+    public void initParam(Context context, long userId, String imId, CallParam callParam, UserInfo userInfo) {
+        super.initParam(context, userId, imId, callParam, userInfo);
         restoreCallState();
     }
 
@@ -445,13 +445,13 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
         dismiss(false);
     }
 
-    public final void updateButtonText(int i11) {
+    public final void updateButtonText(int count) {
         String str;
         // Example: button text "Call" with 5 gives "Call(5)"; 0 or below gives plain "Call".
-        if (i11 <= 0) {
+        if (count <= 0) {
             str = getWindowData().getBtnMsg();
         } else {
-            str = getWindowData().getBtnMsg() + "(" + i11 + ")";
+            str = getWindowData().getBtnMsg() + "(" + count + ")";
         }
         getInviteLayout().setStatusText(str);
     }

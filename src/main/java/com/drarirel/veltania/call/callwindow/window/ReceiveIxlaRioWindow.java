@@ -60,8 +60,8 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
 
     public final Runnable timeoutTask;
 
-    public ReceiveIxlaRioWindow(int i11, CallWindowData callWindowData, CallBaseWindow.DismissCallback dismissCallback) {
-        super(i11, callWindowData, dismissCallback);
+    public ReceiveIxlaRioWindow(int style, CallWindowData callWindowData, CallBaseWindow.DismissCallback dismissCallback) {
+        super(style, callWindowData, dismissCallback);
         this.timeoutTask = () -> onReceiveTimeout(this);
         ImClient.instance.addStatusObserver(this);
         // Cleared when the window is created, so it starts without earlier invite events.
@@ -101,12 +101,12 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
             public void onError(CheckPayTypeBalanceEnoughResp resp, HttpErrorRsp httpErrorRsp) {
                 ReceiveIxlaRioWindow.this.setNeedsRecheck(false);
                 if (!ReceiveIxlaRioWindow.this.isDestroyed()) {
-                    String str2 = httpErrorRsp != null ? httpErrorRsp.message : null;
-                    if (str2 == null) {
-                        str2 = ResourceUtils.getString(R.string.common_failed_to_load_data);
+                    String message = httpErrorRsp != null ? httpErrorRsp.message : null;
+                    if (message == null) {
+                        message = ResourceUtils.getString(R.string.common_failed_to_load_data);
                     }
                     if (resp == null) {
-                        ToastUtils.showToast(str2);
+                        ToastUtils.showToast(message);
                     } else if (resp.getCheck() == 0) {
                         IPayApiService iPayApiService = Axis.Companion.getService(IPayApiService.class);
                         if (iPayApiService != null) {
@@ -185,20 +185,20 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
     }
 
     @Override
-    public void onPermissionsDenied(int i11, List<String> list) {
-        String str = "onPermissionsDenied " + i11;
+    public void onPermissionsDenied(int requestCode, List<String> list) {
+        String str = "onPermissionsDenied " + requestCode;
         FMLog.INSTANCE.info("ReceiveIxlaRioWindow", str);
-        super.onPermissionsDenied(i11, list);
-        if (i11 == 1009) {
+        super.onPermissionsDenied(requestCode, list);
+        if (requestCode == 1009) {
             CallStatisticsManager.instance.recordKeyEvent(22, false);
         }
     }
 
     @Override
-    public void onPermissionsGranted(int i11, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> list) {
         String str;
         // Only the request code used by onAccept's dialog continues to accept.
-        if (i11 == 1009) {
+        if (requestCode == 1009) {
             boolean hasCallPermissions = PermissionHelper.INSTANCE.hasCallPermissions(getWindowData().getCallType());
             str = "onPermissionsGranted " + hasCallPermissions;
             FMLog.INSTANCE.info("ReceiveIxlaRioWindow", str);
@@ -213,23 +213,23 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
     }
 
     @Override
-    public void initParam(Context context, long j11, String str, CallParam callParam, UserInfo userInfo) {
-        super.initParam(context, j11, str, callParam, userInfo);
+    public void initParam(Context context, long userId, String imId, CallParam callParam, UserInfo userInfo) {
+        super.initParam(context, userId, imId, callParam, userInfo);
         startReceiveTimeout();
     }
 
     @Override
-    public void onChannelEvent(boolean z11, ChannelCommonEvent channelCommonEvent) {
+    public void onChannelEvent(boolean online, ChannelCommonEvent channelCommonEvent) {
         FMLog log = FMLog.INSTANCE;
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("SignallingEvent online=");
-        sb2.append(z11);
-        sb2.append(", eventType=");
-        sb2.append(channelCommonEvent.getEventType());
-        sb2.append(", cid=");
+        StringBuilder sb = new StringBuilder();
+        sb.append("SignallingEvent online=");
+        sb.append(online);
+        sb.append(", eventType=");
+        sb.append(channelCommonEvent.getEventType());
+        sb.append(", cid=");
         ChannelBaseInfo channelBaseInfo = channelCommonEvent.getChannelBaseInfo();
-        sb2.append((Object) (channelBaseInfo != null ? channelBaseInfo.getChannelId() : null));
-        log.info("ReceiveIxlaRioWindow", sb2.toString());
+        sb.append((Object) (channelBaseInfo != null ? channelBaseInfo.getChannelId() : null));
+        log.info("ReceiveIxlaRioWindow", sb.toString());
         // Events go further only when Intrinsics.areEqual accepts the sender and this window's IM id.
         if (!Intrinsics.areEqual(channelCommonEvent.getFromAccountId(), getImId())) {
             return;
