@@ -81,11 +81,11 @@ public final class SplashCountdownLayout extends FrameLayout {
      * Zero and negative counts show the plain skip text, and positive counts show the formatted
      * countdown, e.g. 3 fills the countdown string with 3.
      */
-    public final void setCountdownText(int i) {
-        if (i <= 0) {
+    public final void setCountdownText(int seconds) {
+        if (seconds <= 0) {
             this.binding.countdownText.setText(R.string.text_jump);
         } else {
-            this.binding.countdownText.setText(ResourceUtils.getString(R.string.text_jump_countdown, Integer.valueOf(i)));
+            this.binding.countdownText.setText(ResourceUtils.getString(R.string.text_jump_countdown, Integer.valueOf(seconds)));
         }
     }
 

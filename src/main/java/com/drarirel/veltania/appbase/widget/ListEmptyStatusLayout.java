@@ -62,7 +62,7 @@ public final class ListEmptyStatusLayout extends ConstraintLayout {
      * stands for.
      */
     public static final void onOpenClick(ListEmptyStatusLayout layout, View view) {
-        Intrinsics.checkNotNullParameter(layout, "this$0");
+        Intrinsics.checkNotNullParameter(layout, "layout");
         Function1 callback = layout.mEmptyLayoutOpenButtonClickCallback;
         if (callback != null) {
             callback.invoke(Integer.valueOf(layout.mStatus));
@@ -70,7 +70,7 @@ public final class ListEmptyStatusLayout extends ConstraintLayout {
     }
 
     public static final void onEmptyTextClick(ListEmptyStatusLayout layout, View view) {
-        Intrinsics.checkNotNullParameter(layout, "this$0");
+        Intrinsics.checkNotNullParameter(layout, "layout");
         // Only the status 3 message mentions the privacy settings, so tapping the message opens
         // that page only in that state.
         if (layout.mStatus == 3) {

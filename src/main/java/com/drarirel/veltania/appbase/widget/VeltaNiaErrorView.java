@@ -53,7 +53,7 @@ public final class VeltaNiaErrorView extends LinearLayout {
     }
 
     public static final void onRetryClick(VeltaNiaErrorView errorView, View view) {
-        Intrinsics.checkNotNullParameter(errorView, "this$0");
+        Intrinsics.checkNotNullParameter(errorView, "errorView");
         Function0<Unit> callback = errorView.retryCallback;
         if (callback != null) {
             callback.invoke();

@@ -87,11 +87,11 @@ public class ReceiveCallActivity extends BaseActivity implements ChannelEventObs
      * Nothing happens if callParam was never stored or the service is absent.
      */
     @Override
-    public void acceptCall(boolean z) {
+    public void acceptCall(boolean enableCamera) {
         CallParam callParam = this.callParam;
         if (callParam != null) {
             CreateOrAnswerCallParam param = CreateOrAnswerCallParam.Companion.create("call_receive_page", callParam);
-            param.setVideoEnable(z);
+            param.setVideoEnable(enableCamera);
             ICallApiService iCallApiService = Axis.Companion.getService(ICallApiService.class);
 
             if (iCallApiService != null) {
@@ -110,14 +110,14 @@ public class ReceiveCallActivity extends BaseActivity implements ChannelEventObs
     }
 
     @Override
-    public void setMuted(boolean z) {
+    public void setMuted(boolean muted) {
         CallParam callParam = this.callParam;
         if (callParam != null) {
-            CallStatisticsManager.INSTANCE.recordEvent(15, callParam.getCallType(), callParam.getRoomSource(), callParam.getOriginRoomSource(), z ? 2 : 1, true);
+            CallStatisticsManager.INSTANCE.recordEvent(15, callParam.getCallType(), callParam.getRoomSource(), callParam.getOriginRoomSource(), muted ? 2 : 1, true);
         }
         IncomingCallController incomingCallController = this.callPresenter;
         if (incomingCallController != null) {
-            incomingCallController.reject(z);
+            incomingCallController.reject(muted);
         }
         finish();
     }
@@ -139,7 +139,7 @@ public class ReceiveCallActivity extends BaseActivity implements ChannelEventObs
     }
 
     @Override
-    public void onChannelEvent(boolean z, ChannelCommonEvent event) {
+    public void onChannelEvent(boolean isFromOnline, ChannelCommonEvent event) {
         FMLog.INSTANCE.info("ReceiveCallActivity", "onChannelNotification " + event);
 
         String fromAccountId = event.getFromAccountId();
@@ -311,7 +311,7 @@ public class ReceiveCallActivity extends BaseActivity implements ChannelEventObs
      * Returns true for every back press.
      */
     @Override
-    public boolean onBackIntercept(boolean z) {
+    public boolean onBackIntercept(boolean isPhysicsBack) {
         return true;
     }
 

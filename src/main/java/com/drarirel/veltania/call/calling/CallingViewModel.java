@@ -289,8 +289,8 @@ public final class CallingViewModel extends AndroidViewModel {
     }
 
     // Default-argument bridge: bit 2 of the mask leaves the lottery result null
-    public static void sendGiftMessageDefault(CallingViewModel callingViewModel, GiftInfo giftInfo, LuckyGiftLotteryResp luckyGiftLotteryResp, int i, Object obj) {
-        if ((i & 2) != 0) {
+    public static void sendGiftMessageDefault(CallingViewModel callingViewModel, GiftInfo giftInfo, LuckyGiftLotteryResp luckyGiftLotteryResp, int mask, Object marker) {
+        if ((mask & 2) != 0) {
             luckyGiftLotteryResp = null;
         }
         callingViewModel.sendGiftMessage(giftInfo, luckyGiftLotteryResp);
@@ -420,8 +420,8 @@ public final class CallingViewModel extends AndroidViewModel {
 
             public final void onBannersLoaded(List<AppBannerInfo> list) {
                 // Null or empty lists are not published, so the previous banners stay.
-                boolean z = (list == null || list.isEmpty()) ^ true;
-                if (z) {
+                boolean hasBanners = (list == null || list.isEmpty()) ^ true;
+                if (hasBanners) {
                     CallingViewModel.this.bannerData.setValue(list);
                 }
             }

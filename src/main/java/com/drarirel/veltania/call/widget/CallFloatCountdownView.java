@@ -108,8 +108,8 @@ public final class CallFloatCountdownView extends View {
         this.leftTopArcStart = leftTopArcStart;
     }
 
-    public final void setMInvalidateCallback(Function0<Unit> function0) {
-        this.mInvalidateCallback = function0;
+    public final void setMInvalidateCallback(Function0<Unit> callback) {
+        this.mInvalidateCallback = callback;
     }
 
     public final void setTopLeftLineStart(float topLeftLineStart) {
@@ -178,9 +178,9 @@ public final class CallFloatCountdownView extends View {
         this.startTime = 0L;
         this.endTime = 0L;
         postInvalidate();
-        Function0<Unit> function0 = this.mInvalidateCallback;
-        if (function0 != null) {
-            function0.invoke();
+        Function0<Unit> callback = this.mInvalidateCallback;
+        if (callback != null) {
+            callback.invoke();
         }
     }
 
@@ -223,8 +223,8 @@ public final class CallFloatCountdownView extends View {
         if (this.borderRect == null) {
             this.borderRect = new RectF(DimenUtil.dpToPx(0.5f), DimenUtil.dpToPx(0.5f), getWidth() - DimenUtil.dpToPx(0.5f), getHeight() - DimenUtil.dpToPx(0.5f));
         }
-        RectF rectF2 = this.borderRect;
-        canvas.drawRoundRect(rectF2, this.cornerRadius, this.cornerRadius, this.paint);
+        RectF borderRect = this.borderRect;
+        canvas.drawRoundRect(borderRect, this.cornerRadius, this.cornerRadius, this.paint);
     }
 
     // The remaining border length shrinks as time passes; each segment is drawn once the length reaches it.

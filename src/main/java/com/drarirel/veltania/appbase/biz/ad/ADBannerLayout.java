@@ -66,18 +66,18 @@ public final class ADBannerLayout extends FrameLayout {
         ivBanner.setOnClickListener(view -> onAdClick(ADBannerLayout.this, ad, view));
     }
     
-    public static final void onAdClick(ADBannerLayout this$, AppBannerInfo ad, View it) {
+    public static final void onAdClick(ADBannerLayout layout, AppBannerInfo ad, View it) {
         // A callback that returns true takes over the click and routing is skipped. A null
         // callback or a false result goes on to the jump URL.
-        if ((this$.clickCallback!= null && this$.clickCallback.invoke(ad).booleanValue())) return;
+        if ((layout.clickCallback!= null && layout.clickCallback.invoke(ad).booleanValue())) return;
         String uri = ad.getJumpUrl();
         if (uri == null) {
             return;
         }
         if(StringsKt.contains(uri, "?", false)){
-            uri +=("&from="+this$.from+"&target_imid="+this$.targetImId+"&cname="+this$.cname);
+            uri +=("&from="+layout.from+"&target_imid="+layout.targetImId+"&cname="+layout.cname);
         }else{
-            uri +=("?from="+this$.from+"&target_imid="+this$.targetImId+"&cname="+this$.cname);
+            uri +=("?from="+layout.from+"&target_imid="+layout.targetImId+"&cname="+layout.cname);
         }
         Router.route$default(Router.INSTANCE, uri, null, 0, 6, null);
     }

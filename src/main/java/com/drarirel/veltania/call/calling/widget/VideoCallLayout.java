@@ -338,9 +338,9 @@ public final class VideoCallLayout extends CallBaseLayout {
             videoViewWrapperLayout.showVideo();
             return;
         }
-        UserInfo userInfo2 = UserManager.INSTANCE.getUserInfo();
-        if (userInfo2 != null) {
-            avatar = userInfo2.getAvatar();
+        UserInfo selfInfo = UserManager.INSTANCE.getUserInfo();
+        if (selfInfo != null) {
+            avatar = selfInfo.getAvatar();
         } else {
             avatar = null;
         }
@@ -379,11 +379,11 @@ public final class VideoCallLayout extends CallBaseLayout {
         setLocalVideoEnable(isVideoCall);
         setRemoteVideoEnable(true);
         registerVideoCallback();
-        UserInfo userInfo2 = UserManager.INSTANCE.getUserInfo();
+        UserInfo selfInfo = UserManager.INSTANCE.getUserInfo();
         boolean isMale = true;
         // selfIsMale is false when user info is missing or sex is not MALE. Methods called before
         // this point see the default true.
-        if (userInfo2 == null || userInfo2.getSex() != EGender.MALE.getValue()) {
+        if (selfInfo == null || selfInfo.getSex() != EGender.MALE.getValue()) {
             isMale = false;
         }
         this.selfIsMale = isMale;

@@ -41,9 +41,9 @@ public final class CallBigAvatarStyleLayout extends CallBaseStyleLayout {
      * The int is the initial call state, which setData later hands to showData to pick the visible
      * buttons.
      */
-    public CallBigAvatarStyleLayout(Context context, int i) {
+    public CallBigAvatarStyleLayout(Context context, int callState) {
         super(context);
-        this.callState = i;
+        this.callState = callState;
         LayoutIxlaRioBigAvatarStyleBinding inflate = LayoutIxlaRioBigAvatarStyleBinding
                 .inflate(LayoutInflater.from(getContext()), this);
         this.binding = inflate;
@@ -111,8 +111,8 @@ public final class CallBigAvatarStyleLayout extends CallBaseStyleLayout {
     }
 
     @Override
-    public void showData(int i, int status, CallWindowData callWindowData) {
-        this.callState = i;
+    public void showData(int callState, int callType, CallWindowData callWindowData) {
+        this.callState = callState;
         // All five buttons are hidden first, so a change of state never leaves buttons from the
         // previous state visible.
         FMTextView fMTextView = this.binding.tvBtnCancel;
@@ -125,27 +125,27 @@ public final class CallBigAvatarStyleLayout extends CallBaseStyleLayout {
         ViewUtils.hide(fMTextView4);
         FMTextView fMTextView5 = this.binding.tvBtnInvite;
         ViewUtils.hide(fMTextView5);
-        int i2;
-        if (i != 1) {
+        int titleRes;
+        if (callState != 1) {
             FMTextView fMTextView6;
-            if (i != 2) {
-                if (i == 3) {
-                    if (status == 0) {
-                        i2 = R.string.invite_call_waiting_for_remove_video_call;
+            if (callState != 2) {
+                if (callState == 3) {
+                    if (callType == 0) {
+                        titleRes = R.string.invite_call_waiting_for_remove_video_call;
                     } else {
-                        i2 = R.string.invite_call_waiting_for_remote_audio_call;
+                        titleRes = R.string.invite_call_waiting_for_remote_audio_call;
                     }
-                    this.binding.tvTitle.setText(i2);
+                    this.binding.tvTitle.setText(titleRes);
                     fMTextView6 = this.binding.tvBtnCancel;
                     ViewUtils.show(fMTextView6);
                 }
             } else {
-                if (status == 0) {
-                    i2 = R.string.invite_call_remote_waiting_for_video_call;
+                if (callType == 0) {
+                    titleRes = R.string.invite_call_remote_waiting_for_video_call;
                 } else {
-                    i2 = R.string.invite_call_remote_waiting_for_audio_call;
+                    titleRes = R.string.invite_call_remote_waiting_for_audio_call;
                 }
-                this.binding.tvTitle.setText(i2);
+                this.binding.tvTitle.setText(titleRes);
                 fMTextView6 = this.binding.tvBtnAccept;
                 ViewUtils.show(fMTextView6);
                 fMTextView6 = this.binding.tvBtnReject;
@@ -176,17 +176,17 @@ public final class CallBigAvatarStyleLayout extends CallBaseStyleLayout {
     }
 
     @Override
-    public void setAvatarUrl(String str) {
+    public void setAvatarUrl(String callerTitle) {
         // An empty string leaves the title as it is; null throws here because length() is called
         // directly.
-        if (str.length() > 0) {
-            this.binding.tvTitle.setText(str);
+        if (callerTitle.length() > 0) {
+            this.binding.tvTitle.setText(callerTitle);
         }
     }
 
     @Override
-    public void setStatusText(String str) {
-        this.binding.tvBtnInvite.setText(str);
+    public void setStatusText(String label) {
+        this.binding.tvBtnInvite.setText(label);
     }
 
     @Override
@@ -227,10 +227,10 @@ public final class CallBigAvatarStyleLayout extends CallBaseStyleLayout {
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable drawable, Object obj,
-                                                   Target<Drawable> glideTarget, DataSource enumR, boolean z) {
+                    public boolean onResourceReady(Drawable drawable, Object model,
+                                                   Target<Drawable> glideTarget, DataSource dataSource, boolean isFirstResource) {
                         FMLog.INSTANCE.debug("IxlaRioBigAvatarStyleLayout",
-                                "onResourceReady model=" + obj);
+                                "onResourceReady model=" + model);
                         FMTaskExecutor executor = FMTaskExecutor.Companion.getInstanceLazy();
                         CallBigAvatarStyleLayout layout = CallBigAvatarStyleLayout.this;
                         // The destroy check runs when the posted task executes, not when loading
@@ -242,12 +242,12 @@ public final class CallBigAvatarStyleLayout extends CallBaseStyleLayout {
                     }
 
                     @Override
-                    public boolean onLoadFailed(GlideException glideException, Object obj,
-                                                Target<Drawable> glideTarget, boolean z) {
+                    public boolean onLoadFailed(GlideException glideException, Object model,
+                                                Target<Drawable> glideTarget, boolean isFirstResource) {
                         // Glide may pass a null exception, so a placeholder exception keeps the
                         // log call supplied with a throwable.
                         FMLog.INSTANCE.error("IxlaRioBigAvatarStyleLayout",
-                                "onLoadFailed model=" + obj + ", target=" + glideTarget + ", isFirst=" + z,
+                                "onLoadFailed model=" + model + ", target=" + glideTarget + ", isFirst=" + isFirstResource,
                                 glideException == null ? new Exception("custom exception") : glideException);
                         return false;
                     }

@@ -28,9 +28,9 @@ public final class MaleDiscountCallWindowLayout extends CallBaseStyleLayout {
     public int callState;
     public final LayoutDiscountCallWindowBinding binding;
 
-    public MaleDiscountCallWindowLayout(Context context, int i) {
+    public MaleDiscountCallWindowLayout(Context context, int callState) {
         super(context);
-        this.callState = i;
+        this.callState = callState;
         LayoutDiscountCallWindowBinding inflate = LayoutDiscountCallWindowBinding
                 .inflate(LayoutInflater.from(getContext()), this);
         this.binding = inflate;
@@ -81,8 +81,8 @@ public final class MaleDiscountCallWindowLayout extends CallBaseStyleLayout {
     }
 
     @Override
-    public void setStatusText(String str) {
-        this.binding.tvBtnCall.setText(str);
+    public void setStatusText(String label) {
+        this.binding.tvBtnCall.setText(label);
     }
 
     @Override
@@ -138,12 +138,12 @@ public final class MaleDiscountCallWindowLayout extends CallBaseStyleLayout {
     }
 
     @Override
-    public void setSupportSwipeToDismiss(boolean z) {
-        setMSupportSwipeToDismiss(z);
+    public void setSupportSwipeToDismiss(boolean support) {
+        setMSupportSwipeToDismiss(support);
     }
 
     @Override
-    public void showData(int i, int status, CallWindowData callWindowData) {
+    public void showData(int callState, int callType, CallWindowData callWindowData) {
     }
 
     @Override
@@ -156,7 +156,7 @@ public final class MaleDiscountCallWindowLayout extends CallBaseStyleLayout {
     }
 
     @Override
-    public void setAvatarUrl(String str) {
+    public void setAvatarUrl(String callerTitle) {
     }
 
     public static final class Companion {

@@ -27,7 +27,7 @@ public final class UserMenuKVData extends KvoModel {
     public final Boolean isMenuShow(int menuId){
         // Linear scan by id where the first match wins if ids repeat. Returns null when the list
         // is null or has no match, so callers can tell "unknown" from false.
-        Object obj = null;
+        Object found = null;
         List list = mMenuCacheList;
         if(list != null){
             Iterator it = list.iterator();
@@ -37,12 +37,12 @@ public final class UserMenuKVData extends KvoModel {
                }
                Object next = it.next();
                if(((UserMenuConfigItem)next).getId()==menuId){
-                   obj = next;
+                   found = next;
                    break;
                }
         
             }
-            UserMenuConfigItem item = (UserMenuConfigItem) obj;
+            UserMenuConfigItem item = (UserMenuConfigItem) found;
             return  item == null ? null : item.show();
         }
         return null;
@@ -53,7 +53,7 @@ public final class UserMenuKVData extends KvoModel {
      * Same scan as isMenuShow, but returns the item itself or null.
      */
     public final UserMenuConfigItem getMenuData(int menuId){
-        Object obj = null;
+        Object found = null;
         List list = mMenuCacheList;
         if(list != null){
             Iterator it = list.iterator();
@@ -63,13 +63,12 @@ public final class UserMenuKVData extends KvoModel {
                 }
                 Object next = it.next();
                 if(((UserMenuConfigItem)next).getId()==menuId){
-                    obj = next;
+                    found = next;
                     break;
                 }
         
             }
-            UserMenuConfigItem item = (UserMenuConfigItem) obj;
-            return  item;
+            return (UserMenuConfigItem) found;
         }
         return null;
     }
