@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,9 +75,9 @@ public final class LabelSwitchLayout extends LinearLayout {
 
     public final void setLabelBold(boolean bold) {
         if (bold) {
-            this.binding.tvLabel.setTypeface(Typeface.defaultFromStyle(1));
+            this.binding.tvLabel.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else {
-            this.binding.tvLabel.setTypeface(Typeface.defaultFromStyle(0));
+            this.binding.tvLabel.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
     }
 
@@ -102,7 +103,7 @@ public final class LabelSwitchLayout extends LinearLayout {
     public final void setLabelTextSize(float size) {
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so a pixel value from getDimension is not scaled a
         // second time.
-        this.binding.tvLabel.setTextSize(0, size);
+        this.binding.tvLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.drarirel.veltania.appbase.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -45,8 +46,8 @@ public final class VeltaNiaErrorView extends LinearLayout {
         this.binding = inflate;
         // Vertical and Gravity.CENTER. These are set after super, so they override any orientation
         // or gravity given in XML.
-        setOrientation(1);
-        setGravity(17);
+        setOrientation(VERTICAL);
+        setGravity(Gravity.CENTER);
         // The listener reads retryCallback only at tap time, so taps before the first showError
         // are ignored.
         this.binding.tvBtnRetry.setOnClickListener(view -> onRetryClick(this, view));
@@ -123,8 +124,8 @@ public final class VeltaNiaErrorView extends LinearLayout {
         LayoutFmStatusCommonErrorBinding inflate = LayoutFmStatusCommonErrorBinding.inflate(from, this);
         Intrinsics.checkNotNullExpressionValue(inflate, "viewBindingInflate(Layou\u2026orBinding::inflate, this)");
         this.binding = inflate;
-        setOrientation(1);
-        setGravity(17);
+        setOrientation(VERTICAL);
+        setGravity(Gravity.CENTER);
         this.binding.tvBtnRetry.setOnClickListener(view -> onRetryClick(this, view));
     }
 
@@ -135,8 +136,8 @@ public final class VeltaNiaErrorView extends LinearLayout {
         LayoutFmStatusCommonErrorBinding inflate = LayoutFmStatusCommonErrorBinding.inflate(from, this);
         Intrinsics.checkNotNullExpressionValue(inflate, "viewBindingInflate(Layou\u2026orBinding::inflate, this)");
         this.binding = inflate;
-        setOrientation(1);
-        setGravity(17);
+        setOrientation(VERTICAL);
+        setGravity(Gravity.CENTER);
         this.binding.tvBtnRetry.setOnClickListener(view -> onRetryClick(this, view));
     }
 }

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.drarirel.veltania.appbase.applifecycle.ApplicationObserver;
 import com.drarirel.veltania.appbase.biz.call.pojo.CallParam;
@@ -176,30 +177,30 @@ public class ReceiveCallActivity extends BaseActivity implements ChannelEventObs
         if (screenManager.isKeyguardLocked()) {
             Window window = getWindow();
             if (window != null) {
-                window.addFlags(1048576);
+                window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER);
             }
         }
         // 锁屏时显示并点亮屏幕
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(true);
             setTurnScreenOn(true);
         } else {
             Window window2 = getWindow();
             if (window2 != null) {
-                window2.addFlags(524288);
+                window2.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
             }
             Window window3 = getWindow();
             if (window3 != null) {
-                window3.addFlags(2097152);
+                window3.addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
             }
         }
         Window window4 = getWindow();
         if (window4 != null) {
-            window4.addFlags(4194304);
+            window4.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         }
         Window window5 = getWindow();
         if (window5 != null) {
-            window5.addFlags(128);
+            window5.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         EventBus.getDefault().register(this);
         

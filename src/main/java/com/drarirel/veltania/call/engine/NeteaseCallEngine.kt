@@ -928,7 +928,7 @@ class NeteaseCallEngine(
      * used instead of 0. The first argument is always 0.
      */
     private fun configureAudioProfile() {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val permissions = arrayOf("android.permission.BLUETOOTH_CONNECT")
             val hasPermission = PermissionUtil.hasPermissions(*permissions)
             FMLog.debug(

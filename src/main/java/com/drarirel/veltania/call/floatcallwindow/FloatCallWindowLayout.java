@@ -128,10 +128,9 @@ public final class FloatCallWindowLayout extends FrameLayout implements FloatWin
             return;
         }
         Intent intent = new Intent(topActivity, CallingActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
-        // FLAG_ACTIVITY_SINGLE_TOP, so an existing CallingActivity on top is reused.
-        intent.addFlags(536870912);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // An existing CallingActivity on top is reused.
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         if (topActivity != null) {
             topActivity.startActivity(intent);
         }
@@ -148,10 +147,10 @@ public final class FloatCallWindowLayout extends FrameLayout implements FloatWin
         } else {
             action = Integer.valueOf(motionEvent.getAction());
         }
-        // Action 0 is DOWN, 2 is MOVE and 1 is UP. Other actions leave state unchanged.
-        if (action == null || action.intValue() != 0) {
-            if (action == null || action.intValue() != 2) {
-                if (action != null && action.intValue() == 1) {
+        // Other actions than DOWN, MOVE and UP leave state unchanged.
+        if (action == null || action.intValue() != MotionEvent.ACTION_DOWN) {
+            if (action == null || action.intValue() != MotionEvent.ACTION_MOVE) {
+                if (action != null && action.intValue() == MotionEvent.ACTION_UP) {
                     layout.upX = (int) motionEvent.getRawX();
                     layout.upY = (int) motionEvent.getRawY();
                     // Moved is decided only on UP, from screen coordinates. MOVE events return

@@ -2,6 +2,7 @@ package com.drarirel.veltania.call.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
@@ -37,7 +38,7 @@ public final class CallDiamondGoodsItemLayout extends LinearLayout {
         LayoutCallDiamondGoodsItemBinding binding = LayoutCallDiamondGoodsItemBinding.inflate(layoutInflater, this);
         Intrinsics.checkNotNullExpressionValue(binding, "viewBindingInflate(Layou…emBinding::inflate, this)");
         this.binding = binding;
-        this.setGravity(17);
+        this.setGravity(Gravity.CENTER);
         this.setOrientation(LinearLayout.VERTICAL);
     }
 
@@ -60,7 +61,7 @@ public final class CallDiamondGoodsItemLayout extends LinearLayout {
         LayoutCallDiamondGoodsItemBinding binding = LayoutCallDiamondGoodsItemBinding.inflate(layoutInflater, this);
         Intrinsics.checkNotNullExpressionValue(binding, "viewBindingInflate(Layou…emBinding::inflate, this)");
         this.binding = binding;
-        this.setGravity(17);
+        this.setGravity(Gravity.CENTER);
         this.setOrientation(LinearLayout.VERTICAL);
     }
 
@@ -71,7 +72,7 @@ public final class CallDiamondGoodsItemLayout extends LinearLayout {
         LayoutCallDiamondGoodsItemBinding binding = LayoutCallDiamondGoodsItemBinding.inflate(layoutInflater, this);
         Intrinsics.checkNotNullExpressionValue(binding, "viewBindingInflate(Layou…emBinding::inflate, this)");
         this.binding = binding;
-        this.setGravity(17);
+        this.setGravity(Gravity.CENTER);
         this.setOrientation(LinearLayout.VERTICAL);
     }
 }

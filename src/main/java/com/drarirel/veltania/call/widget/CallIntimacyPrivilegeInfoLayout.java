@@ -2,6 +2,7 @@ package com.drarirel.veltania.call.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
@@ -35,8 +36,8 @@ public final class CallIntimacyPrivilegeInfoLayout extends LinearLayout {
         this.vb = layoutCallIntimacyPrivilegeInfoBindingInflate;
         setBackgroundResource(R.drawable.shape_call_intimacy_privilege_info_bg);
         // 17 is Gravity.CENTER and 0 is LinearLayout.HORIZONTAL.
-        setGravity(17);
-        setOrientation(0);
+        setGravity(Gravity.CENTER);
+        setOrientation(HORIZONTAL);
         this.vb.tvIntimacy.setMSuffix("°C");
     }
 
@@ -49,8 +50,8 @@ public final class CallIntimacyPrivilegeInfoLayout extends LinearLayout {
         LayoutCallIntimacyPrivilegeInfoBinding layoutCallIntimacyPrivilegeInfoBindingInflate = LayoutCallIntimacyPrivilegeInfoBinding.inflate(layoutInflaterFrom, this);
         this.vb = layoutCallIntimacyPrivilegeInfoBindingInflate;
         setBackgroundResource(R.drawable.shape_call_intimacy_privilege_info_bg);
-        setGravity(17);
-        setOrientation(0);
+        setGravity(Gravity.CENTER);
+        setOrientation(HORIZONTAL);
         this.vb.tvIntimacy.setMSuffix("°C");
     }
 
@@ -63,8 +64,8 @@ public final class CallIntimacyPrivilegeInfoLayout extends LinearLayout {
         LayoutCallIntimacyPrivilegeInfoBinding layoutCallIntimacyPrivilegeInfoBindingInflate = LayoutCallIntimacyPrivilegeInfoBinding.inflate(layoutInflaterFrom, this);
         this.vb = layoutCallIntimacyPrivilegeInfoBindingInflate;
         setBackgroundResource(R.drawable.shape_call_intimacy_privilege_info_bg);
-        setGravity(17);
-        setOrientation(0);
+        setGravity(Gravity.CENTER);
+        setOrientation(HORIZONTAL);
         this.vb.tvIntimacy.setMSuffix("°C");
     }
 

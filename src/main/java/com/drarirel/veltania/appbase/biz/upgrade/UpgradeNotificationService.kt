@@ -63,7 +63,7 @@ class UpgradeNotificationService : Service() {
             val notifyBuilder = NotificationCompat.Builder(context, channelId)
                 .setContentTitle("正在下载(0%)")
                 .setSmallIcon(R.drawable.icon_ntf)
-                .setPriority(2)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setAutoCancel(false)
                 .setSound(null)
                 .setProgress(100, 0, false)

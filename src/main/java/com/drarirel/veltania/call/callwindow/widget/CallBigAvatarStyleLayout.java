@@ -53,8 +53,8 @@ public final class CallBigAvatarStyleLayout extends CallBaseStyleLayout {
         this.binding.tvBtnCancel.setOnClickListener(view -> onCancelClick(this, view));
         this.binding.tvBtnReject.setOnClickListener(view -> onRejectClick(this, view));
         this.binding.tvBtnAccept.setOnClickListener(view -> onAcceptClick(this, view));
-        // -1 is MATCH_PARENT in both directions, so this overlay fills its parent.
-        setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        // MATCH_PARENT in both directions, so this overlay fills its parent.
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         setBackgroundColor(0x2F000000);
     }
 

@@ -38,7 +38,7 @@ public final class MaleDiscountCallWindowLayout extends CallBaseStyleLayout {
         // The call button triggers the delegate's invite action.
         this.binding.layoutBtnCall.setOnClickListener(view -> onCallClick(this, view));
         this.binding.tvBtnSetting.setOnClickListener(view -> onSettingClick(this, view));
-        setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         // Swipe-to-dismiss is attached to the content area only, not to the root view.
         this.binding.layoutContent.setOnTouchListener(getMSwipeToDismissListener());
     }
