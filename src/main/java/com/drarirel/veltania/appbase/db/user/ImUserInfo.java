@@ -51,7 +51,7 @@ public final class ImUserInfo {
         public ImUserInfoCompanion() {
         }
 
-        public /* synthetic */ ImUserInfoCompanion(DefaultConstructorMarker defaultConstructorMarker) {
+        public ImUserInfoCompanion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -131,7 +131,7 @@ public final class ImUserInfo {
     }
 
     // Each set bit in the mask replaces the matching argument with its default value.
-    public /* synthetic */ ImUserInfo(String imId, long lastMsgSelfReadTime, long lastMsgRemoteReadTime, String draft, UserInfo userInfo, float intimacy, long lastUpdateTime, float lastReplyPrice, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public ImUserInfo(String imId, long lastMsgSelfReadTime, long lastMsgRemoteReadTime, String draft, UserInfo userInfo, float intimacy, long lastUpdateTime, float lastReplyPrice, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // lastReplyPrice defaults to -1 rather than 0, unlike the other numbers. Example: mask 136
         // (8 + 128) gives draft "" and lastReplyPrice -1 and keeps the other arguments.
         this((mask & 1) != 0 ? "" : imId, (mask & 2) != 0 ? 0 : lastMsgSelfReadTime, (mask & 4) != 0 ? 0 : lastMsgRemoteReadTime, (mask & 8) != 0 ? "" : draft, (mask & 16) != 0 ? null : userInfo, (mask & 32) != 0 ? 0.0f : intimacy, (mask & 64) != 0 ? 0 : lastUpdateTime, (mask & 128) != 0 ? -1.0f : lastReplyPrice);
