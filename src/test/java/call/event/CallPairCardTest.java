@@ -72,11 +72,11 @@ public class CallPairCardTest {
         OutgoingCallTest.grantCallPermissions();
         TestBackend.await(ImClient.INSTANCE::isEnabled);
         CreateIxlaRioWindow card = pairWith(peer, ",\"start_call_enter_full\":0,\"timeLimit\":5");
-        assertTrue(card.getFloatingWindow2().getView().isAttachedToWindow());
+        assertTrue(card.getFloatingWindow().getView().isAttachedToWindow());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(3, card.countdown);
 
-        IncomingCallTest.shown(card.getFloatingWindow2().getView().findViewById(com.drarirel.veltania.call.R.id.layoutBtnCall)).performClick();
+        IncomingCallTest.shown(card.getFloatingWindow().getView().findViewById(com.drarirel.veltania.call.R.id.layoutBtnCall)).performClick();
         TestBackend.await(() -> card.getCallParam() != null);
         CallParam param = card.getCallParam();
         CallRoutes.Room room = CallRoutes.calls.rooms.get(param.getCName());
@@ -103,7 +103,7 @@ public class CallPairCardTest {
 
         Activity front = Robolectric.buildActivity(Activity.class).setup().get();
         CreateIxlaRioWindow card = pairWith(peer, ",\"timeLimit\":5");
-        assertSame(front.findViewById(android.R.id.content), card.getFloatingWindow2().getView().getParent());
+        assertSame(front.findViewById(android.R.id.content), card.getFloatingWindow().getView().getParent());
     }
 
     /** A caller's invite with the floating-card window style reaches the callee, who comes online. */
@@ -123,7 +123,7 @@ public class CallPairCardTest {
         PayTestUser.paidRecharge(backend, callee);
         OutgoingCallTest.grantCallPermissions();
 
-        IncomingCallTest.shown(card.getFloatingWindow2().getView().findViewById(com.drarirel.veltania.call.R.id.tvBtnAccept)).performClick();
+        IncomingCallTest.shown(card.getFloatingWindow().getView().findViewById(com.drarirel.veltania.call.R.id.tvBtnAccept)).performClick();
         TestBackend.await(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent calling = shadowOf(home).getNextStartedActivity();
         assertEquals(CallingActivity.class.getName(), calling.getComponent().getClassName());
@@ -141,7 +141,7 @@ public class CallPairCardTest {
         ReceiveIxlaRioWindow card = invitedBy(backend, callee, "13900001505", "13900001506");
         String cname = card.getCallParam().getCName();
 
-        IncomingCallTest.shown(card.getFloatingWindow2().getView().findViewById(com.drarirel.veltania.call.R.id.tvBtnReject)).performClick();
+        IncomingCallTest.shown(card.getFloatingWindow().getView().findViewById(com.drarirel.veltania.call.R.id.tvBtnReject)).performClick();
         assertNull(IxlaRioManager.currentWindow);
         TestBackend.await(() -> String.valueOf(CallRoutes.calls.reports.get(cname)).contains("self_reject"));
     }

@@ -42,7 +42,7 @@ public final class IxlaRioManager implements CallBaseWindow.DismissCallback {
     public final void showWindow(Activity act, CallBaseWindow window) {
         // Any floating window is hidden before the new one is shown, so only one floats at a time.
         IxlaRioFloatingManager.INSTANCE.removeFloatingWindow(null);
-        IxlaRioFloatingManager.INSTANCE.addFloatingWindow(act, window.getFloatingWindow2(), null);
+        IxlaRioFloatingManager.INSTANCE.addFloatingWindow(act, window.getFloatingWindow(), null);
         currentWindow = window;
     }
 

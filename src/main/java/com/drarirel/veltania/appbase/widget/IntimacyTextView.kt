@@ -48,19 +48,19 @@ class IntimacyTextView : FMTextView {
      * If neither a prefix nor a suffix is set, the text becomes empty and the number is not shown.
      */
     private fun setContent(num: String) {
-        val content = if (mSuffix.isNotEmpty()) {
+        val suffixed = if (mSuffix.isNotEmpty()) {
             "$num${mSuffix}"
         } else {
             ""
         }
 
-        val content2 = if (mPrefix.isNotEmpty()) {
+        val prefixed = if (mPrefix.isNotEmpty()) {
             "$mPrefix${num}"
         } else {
             ""
         }
         // A prefix takes precedence over a suffix
-        text = content2.takeIf { it.isNotEmpty() } ?: content
+        text = prefixed.takeIf { it.isNotEmpty() } ?: suffixed
     }
 
     /**

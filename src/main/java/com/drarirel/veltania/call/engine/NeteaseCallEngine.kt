@@ -260,7 +260,7 @@ class NeteaseCallEngine(
             ImClient.INSTANCE.removeStatusObserver(signallingListener)
             ImClient.INSTANCE.removeTypeObserver(ntfTypes, imNotificationListener)
         }
-        subscribeRemoteVideoStream2(remoteUid, false)
+        subscribeRemoteVideoStream(remoteUid, false)
         releaseNertc()
         mCallEventModel.onDestroy()
         EventBus.getDefault().post(CallFinishEvent())
@@ -286,7 +286,7 @@ class NeteaseCallEngine(
         NERtcEx.getInstance().stopVideoPreview()
         NERtcEx.getInstance().startVideoPreview()
         // 重新设置订阅状态
-        subscribeRemoteVideoStream2(remoteUid, true)
+        subscribeRemoteVideoStream(remoteUid, true)
         setVideoEnabled(false)
         setVideoEnabled(true)
     }
@@ -392,7 +392,7 @@ class NeteaseCallEngine(
     private fun onRemoteLeave(reason: Int) {
         FMLog.info(TAG, "onRemoteLeave reason=$reason")
         if (!isValid()) return
-        subscribeRemoteVideoStream2(remoteUid, false)
+        subscribeRemoteVideoStream(remoteUid, false)
         // Listeners are iterated over a copy. If a listener triggers onDestroy, the list is
         // cleared while being iterated, and a copy avoids a ConcurrentModificationException.
         for (mCallListener in listeners.toList()) {
@@ -872,7 +872,7 @@ class NeteaseCallEngine(
                 // The high-quality remote stream is subscribed when the remote side starts video.
                 // The stream is unsubscribed on leave and on release.
                 if (userId == remoteUid && isValid()) {
-                    subscribeRemoteVideoStream2(userId, true)
+                    subscribeRemoteVideoStream(userId, true)
                     callEngineData.setRemoteVideoStatus(true)
                 }
             }
@@ -948,7 +948,7 @@ class NeteaseCallEngine(
         }
     }
 
-    private fun subscribeRemoteVideoStream2(remoteUserId: Long, isObserver: Boolean) {
+    private fun subscribeRemoteVideoStream(remoteUserId: Long, isObserver: Boolean) {
         FMLog.info(
             TAG,
             "subscribeRemoteVideoStream observe=$isObserver, uid=$remoteUserId"
@@ -1004,7 +1004,7 @@ class NeteaseCallEngine(
      */
     private fun releaseNertc() {
         try {
-            subscribeRemoteVideoStream2(remoteUid, false)
+            subscribeRemoteVideoStream(remoteUid, false)
             setVideoEnabled(false)
             setAudioEnabled(false)
             NERtcEx.getInstance().stopVideoPreview()

@@ -290,11 +290,11 @@ public final class FloatCallWindowLayout extends FrameLayout implements FloatWin
             this.maxY = ScreenUtils.getScreenHeight() - height;
             this.windowInfo.setWidth(width);
             this.windowInfo.setHeight(height);
-            VideoViewWrapperLayout layoutVideoView2 = this.binding.layoutVideoView;
-            ViewUtils.show(layoutVideoView2);
+            VideoViewWrapperLayout layoutVideoView = this.binding.layoutVideoView;
+            ViewUtils.show(layoutVideoView);
             this.binding.layoutVideoView.updateLayout(false, false);
-            FMImageView ivCall2 = this.binding.ivCall;
-            ViewUtils.hide(ivCall2);
+            FMImageView ivCall = this.binding.ivCall;
+            ViewUtils.hide(ivCall);
             this.binding.tvCall.setTextColor(Color.parseColor("#FFFFFF"));
             // Without local video, only the cover is shown and the text reflects whether the call
             // is still waiting for an answer.
@@ -308,9 +308,9 @@ public final class FloatCallWindowLayout extends FrameLayout implements FloatWin
                     videoViewWrapperLayout.showCover(userInfo != null ? userInfo.getAvatar() : null);
                 }
             } else {
-                VideoViewWrapperLayout videoViewWrapperLayout2 = this.binding.layoutVideoView;
-                UserInfo userInfo2 = this.user;
-                videoViewWrapperLayout2.showCover(userInfo2 != null ? userInfo2.getAvatar() : null);
+                VideoViewWrapperLayout videoViewWrapperLayout = this.binding.layoutVideoView;
+                UserInfo userInfo = this.user;
+                videoViewWrapperLayout.showCover(userInfo != null ? userInfo.getAvatar() : null);
                 if (waitingForAnswer) {
                     this.binding.tvCall.setText(getResources().getString(R.string.call_float_window_waiting_for_answer));
                 } else {

@@ -83,7 +83,7 @@ internal class NetEaseImClient : ImMessageDispatcher() {
         // Only the first reported client is kicked; any others in the same list are left alone.
         val client = clients?.firstOrNull()
         if (client != null) {
-            kickOtherClient2(client)
+            kickOtherClient(client)
         }
     }
 
@@ -503,7 +503,7 @@ internal class NetEaseImClient : ImMessageDispatcher() {
             .deleteRecentContact2(imId, SessionTypeEnum.P2P)
     }
 
-    fun kickOtherClient2(client: OnlineClient) {
+    fun kickOtherClient(client: OnlineClient) {
         val callback = KickOtherClientCallback()
         NIMClient.getService(AuthService::class.java).kickOtherClient(client).setCallback(callback)
     }

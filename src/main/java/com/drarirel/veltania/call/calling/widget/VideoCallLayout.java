@@ -87,12 +87,12 @@ public final class VideoCallLayout extends CallBaseLayout {
         viewBindingInflate = LayoutVideoCallBinding.inflate(from, this);
         this.binding = viewBindingInflate;
         initFaceUnity();
-        VideoViewWrapperLayout videoViewWrapperLayout = viewBindingInflate.layoutBigVideoView;
+        VideoViewWrapperLayout bigVideoView = viewBindingInflate.layoutBigVideoView;
         // The mask 2 forces showTips to true, so both panes show their tip rows. The big pane is
         // laid out as a large view and the small pane as a small one.
-        VideoViewWrapperLayout.updateLayout$default(videoViewWrapperLayout, false, false, 2, null);
-        VideoViewWrapperLayout videoViewWrapperLayout2 = viewBindingInflate.layoutSmallVideoView;
-        VideoViewWrapperLayout.updateLayout$default(videoViewWrapperLayout2, true, false, 2, null);
+        VideoViewWrapperLayout.updateLayout$default(bigVideoView, false, false, 2, null);
+        VideoViewWrapperLayout smallVideoView = viewBindingInflate.layoutSmallVideoView;
+        VideoViewWrapperLayout.updateLayout$default(smallVideoView, true, false, 2, null);
         // Passed to the renderer on the first processed frame. onPrepare is dropped if no layout
         // listener is set at that moment.
         this.faceListener = new RenderListener() {
@@ -425,10 +425,10 @@ public final class VideoCallLayout extends CallBaseLayout {
         viewBindingInflate = LayoutVideoCallBinding.inflate(from, this);
         this.binding = viewBindingInflate;
         initFaceUnity();
-        VideoViewWrapperLayout videoViewWrapperLayout = viewBindingInflate.layoutBigVideoView;
-        VideoViewWrapperLayout.updateLayout$default(videoViewWrapperLayout, false, false, 2, null);
-        VideoViewWrapperLayout videoViewWrapperLayout2 = viewBindingInflate.layoutSmallVideoView;
-        VideoViewWrapperLayout.updateLayout$default(videoViewWrapperLayout2, true, false, 2, null);
+        VideoViewWrapperLayout bigVideoView = viewBindingInflate.layoutBigVideoView;
+        VideoViewWrapperLayout.updateLayout$default(bigVideoView, false, false, 2, null);
+        VideoViewWrapperLayout smallVideoView = viewBindingInflate.layoutSmallVideoView;
+        VideoViewWrapperLayout.updateLayout$default(smallVideoView, true, false, 2, null);
         this.faceListener = new RenderListener() {
             @Override
             public void onRelease() {
@@ -469,10 +469,10 @@ public final class VideoCallLayout extends CallBaseLayout {
         viewBindingInflate = LayoutVideoCallBinding.inflate(from, this);
         this.binding = viewBindingInflate;
         initFaceUnity();
-        VideoViewWrapperLayout videoViewWrapperLayout = viewBindingInflate.layoutBigVideoView;
-        VideoViewWrapperLayout.updateLayout$default(videoViewWrapperLayout, false, false, 2, null);
-        VideoViewWrapperLayout videoViewWrapperLayout2 = viewBindingInflate.layoutSmallVideoView;
-        VideoViewWrapperLayout.updateLayout$default(videoViewWrapperLayout2, true, false, 2, null);
+        VideoViewWrapperLayout bigVideoView = viewBindingInflate.layoutBigVideoView;
+        VideoViewWrapperLayout.updateLayout$default(bigVideoView, false, false, 2, null);
+        VideoViewWrapperLayout smallVideoView = viewBindingInflate.layoutSmallVideoView;
+        VideoViewWrapperLayout.updateLayout$default(smallVideoView, true, false, 2, null);
         this.faceListener = new RenderListener() {
             @Override
             public void onRelease() {

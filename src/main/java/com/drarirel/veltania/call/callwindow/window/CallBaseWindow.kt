@@ -38,7 +38,7 @@ abstract class CallBaseWindow(var style: Int, @get:JvmName("getWindowData") val 
     }
 
     /**
-     * Set only by initParam(); touching it or floatingWindow2 before that throws
+     * Set only by initParam(); touching it or floatingWindow before that throws
      * UninitializedPropertyAccessException.
      */
     @get:JvmName("getInviteLayout")
@@ -50,7 +50,7 @@ abstract class CallBaseWindow(var style: Int, @get:JvmName("getWindowData") val 
     var userInfo: UserInfo? = null
     var userId = 0L
 
-    val floatingWindow2: ViewLifecycle
+    val floatingWindow: ViewLifecycle
         get() = mIxlaRioLayout.floatingWindow
     @get:JvmName("isDestroyed")
     var destroyed = false
