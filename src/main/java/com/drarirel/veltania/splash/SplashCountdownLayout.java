@@ -118,8 +118,7 @@ public final class SplashCountdownLayout extends FrameLayout {
             // plain text at 0 and at -1, and the listener fires on the fourth run, after three
             // 1000 ms delays.
             splashCountdownLayout.remainingSeconds = splashCountdownLayout.remainingSeconds - 1;
-            SplashCountdownLayout splashCountdownLayout2 = SplashCountdownLayout.this;
-            splashCountdownLayout2.setCountdownText(splashCountdownLayout2.remainingSeconds);
+            splashCountdownLayout.setCountdownText(splashCountdownLayout.remainingSeconds);
             // Zero still reposts, so the plain skip text stays for one more second before the
             // count finishes.
             if (SplashCountdownLayout.this.remainingSeconds >= 0) {

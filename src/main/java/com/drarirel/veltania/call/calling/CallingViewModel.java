@@ -346,7 +346,6 @@ public final class CallingViewModel extends AndroidViewModel {
     }
 
     public final void showBalanceWarnDialog(Activity activity, final ImCustomNtfContent content, final int callRole, final String from) {
-        final Activity activity2 = activity;
         // Mask 32186 sets bits 1, 3-5, 7, 8 and 10-14. Only the title (0), the message (2), the
         // cancel text (6) and the purchase text (9) are taken as passed; the rest use defaults.
         CommonDialogConfig param = new CommonDialogConfig(content.getTitle(), 0, content.getMessage(), 0, false, null, R.string.common_cancel, null, null, R.string.go_and_purchase, false, false, 0, 0, 0, 32186, null);
@@ -363,26 +362,23 @@ public final class CallingViewModel extends AndroidViewModel {
                 CallButtonTracker.instance.trackRechargeWarnClick(CallingViewModel.this.callType, callRole);
                 IPayApiService iPayApiService = Axis.Companion.getService(IPayApiService.class);
                 if (iPayApiService != null) {
-                    Activity activity3 = activity;
-                    String from2 = from;
                     String imAccId = CallingViewModel.this.imAccount;
                     CallParam callParam = CallingViewModel.this.callParam;
                     // cname is null when no CallParam has been set.
-                    iPayApiService.showDiamondPurchaseDialog(activity3, from2, imAccId, callParam != null ? callParam.getCName() : null);
+                    iPayApiService.showDiamondPurchaseDialog(activity, from, imAccId, callParam != null ? callParam.getCName() : null);
                 }
             }
         };
-        CommonDialog dialog = new CommonDialog(activity2, param, callback, "CallBalanceWarnDialog");
+        CommonDialog dialog = new CommonDialog(activity, param, callback, "CallBalanceWarnDialog");
         dialog.show();
     }
 
     public final void showFreeCallDeductionDialog(Activity activity, IMNtfFreeCallWillDeductionRemind ntf) {
-        final Activity activity2 = activity;
         // Mask 32634 leaves bits 0, 2 and 7 clear, so only the title, the message and the button
         // text are taken as passed.
         CommonDialogConfig param = new CommonDialogConfig(ntf.getTitle(), 0, ntf.getMessage(), 0, false, null, 0, ntf.getButton(), null, 0, false, false, 0, 0, 0, 32634, null);
         CommonDialog.CommonListener callback = new FreeCallDeductionCallback();
-        CommonDialog dialog = new CommonDialog(activity2, param, callback, "FreeCallDeductionRemind");
+        CommonDialog dialog = new CommonDialog(activity, param, callback, "FreeCallDeductionRemind");
         dialog.show();
     }
 

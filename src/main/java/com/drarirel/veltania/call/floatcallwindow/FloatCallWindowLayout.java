@@ -331,9 +331,7 @@ public final class FloatCallWindowLayout extends FrameLayout implements FloatWin
         this.binding.getRoot().setOnTouchListener(new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View view, MotionEvent motionEvent) {
-                boolean handled;
-                handled = FloatCallWindowLayout.handleTouch(FloatCallWindowLayout.this, view, motionEvent);
-                return handled;
+                return FloatCallWindowLayout.handleTouch(FloatCallWindowLayout.this, view, motionEvent);
             }
         });
     }

@@ -11,7 +11,6 @@ import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
 import com.drarirel.veltania.call.databinding.LayoutVideoCallBinding;
 import com.drarirel.veltania.call.widget.BaseCallDiamondGoodsLayout;
 import com.drarirel.veltania.call.widget.CallCountdownView;
-import com.drarirel.veltania.call.widget.CallDiamondGoodsVerticalLayout;
 import com.faceunity.core.enumeration.CameraFacingEnum;
 import com.faceunity.core.enumeration.FUAIProcessorEnum;
 import com.faceunity.core.enumeration.FUInputTextureEnum;
@@ -217,14 +216,12 @@ public final class VideoCallLayout extends CallBaseLayout {
 
     @Override
     public CallCountdownView getCallCountdownView() {
-        CallCountdownView callCountdownView = this.binding.vCallCountdown;
-        return callCountdownView;
+        return this.binding.vCallCountdown;
     }
 
     @Override
     public BaseCallDiamondGoodsLayout getCallDiamondGoodsLayout() {
-        CallDiamondGoodsVerticalLayout callDiamondGoodsVerticalLayout = this.binding.layoutDiamondsGoods;
-        return callDiamondGoodsVerticalLayout;
+        return this.binding.layoutDiamondsGoods;
     }
 
     @Override

@@ -76,8 +76,7 @@ public final class MaleDiscountCallWindowLayout extends CallBaseStyleLayout {
 
     @Override
     public View getWindowLayout() {
-        FrameLayout frameLayout = this.binding.layoutCard;
-        return frameLayout;
+        return this.binding.layoutCard;
     }
 
     @Override

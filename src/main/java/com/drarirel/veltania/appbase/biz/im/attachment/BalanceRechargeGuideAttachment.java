@@ -67,8 +67,7 @@ public final class BalanceRechargeGuideAttachment extends BaseCustomAttachment {
     @Override
     public JSONObject packData() {
         // None of the fields are written here, so toJson yields {"type":1101,"data":{}}.
-        JSONObject data = new JSONObject();
-        return data;
+        return new JSONObject();
     }
     
     public final String getTitle() {

@@ -48,8 +48,7 @@ public abstract class BaseCustomAttachment implements MsgAttachment {
         } catch (Exception e) {
             FMLog.INSTANCE.debug(TAG,"parse error=" + e);
         }
-        String content = jo.toString();
-        return content;
+        return jo.toString();
     }
     
     /**
