@@ -1,5 +1,6 @@
 package com.drarirel.veltania.flutter;
 
+import android.graphics.Color;
 import android.os.Bundle;
 
 import com.dorrolia.framework.ui.R;
@@ -30,7 +31,7 @@ public final class FMFlutterBoostActivity extends FlutterBoostActivity {
         EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
         ImmersionBar config = ImmersionBar.with(this);
-        config.statusBarColorInt(0);
+        config.statusBarColorInt(Color.TRANSPARENT);
         config.statusBarDarkFont(true);
         config.fitsSystemWindows(false);
         config.transparentStatusBar();

@@ -101,7 +101,7 @@ public final class LabelSwitchLayout extends LinearLayout {
     }
 
     public final void setLabelTextSize(float size) {
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so a pixel value from getDimension is not scaled a
+        // The unit is pixels, so a pixel value from getDimension is not scaled a
         // second time.
         this.binding.tvLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
     }

@@ -2,6 +2,7 @@ package com.drarirel.veltania.call.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -233,7 +234,7 @@ public final class CallCountdownView extends View {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         boolean drawLastQuarter = false;
-        canvas.drawColor(0);
+        canvas.drawColor(Color.TRANSPARENT);
         System.currentTimeMillis();
         float viewWidth = (float)this.getWidth();
         float viewHeight = (float)this.getHeight();

@@ -2,6 +2,7 @@ package com.drarirel.veltania.call.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -199,7 +200,7 @@ public final class CallFloatCountdownView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        canvas.drawColor(0);
+        canvas.drawColor(Color.TRANSPARENT);
         this.path.reset();
         this.paint.setStrokeWidth(this.strokeWidth);
         // This rect is created once from the size at the first draw and then reused. A later size
@@ -207,7 +208,7 @@ public final class CallFloatCountdownView extends View {
         if (this.backgroundRect == null) {
             this.backgroundRect = new RectF(this.inset, this.inset, getWidth() - this.inset, getHeight() - this.inset);
         }
-        this.paint.setColor(-1);
+        this.paint.setColor(Color.WHITE);
         RectF rectF = this.backgroundRect;
         canvas.drawRoundRect(rectF, this.cornerRadius, this.cornerRadius, this.paint);
         // Progress is drawn only while server time is before endTime. Otherwise the thin border

@@ -35,7 +35,6 @@ public final class CallIntimacyPrivilegeInfoLayout extends LinearLayout {
         LayoutCallIntimacyPrivilegeInfoBinding layoutCallIntimacyPrivilegeInfoBindingInflate = LayoutCallIntimacyPrivilegeInfoBinding.inflate(layoutInflaterFrom, this);
         this.vb = layoutCallIntimacyPrivilegeInfoBindingInflate;
         setBackgroundResource(R.drawable.shape_call_intimacy_privilege_info_bg);
-        // 17 is Gravity.CENTER and 0 is LinearLayout.HORIZONTAL.
         setGravity(Gravity.CENTER);
         setOrientation(HORIZONTAL);
         this.vb.tvIntimacy.setMSuffix("°C");

@@ -2,6 +2,7 @@ package com.drarirel.veltania.call.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.jallara.JallaRaModel
 import com.drarirel.veltania.appbase.biz.im.custom.ImCustomNotification
@@ -115,8 +116,7 @@ class JallaRaInfoLayout : FrameLayout {
                                 0
                             )
                         }
-                        // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height.
-                        addView(intimacyLayout, -2, -1)
+                        addView(intimacyLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
                         // The observer is registered only for decision 0. onDetachedFromWindow
                         // removes it in every case.
                         ImClient.instance.addTypeObserver(
@@ -135,7 +135,7 @@ class JallaRaInfoLayout : FrameLayout {
                                 1
                             )
                         }
-                        addView(levelLayout, -2, -1)
+                        addView(levelLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     }
 
                 }

@@ -298,8 +298,7 @@ public final class CallConnectingMaleLayout extends ConstraintLayout implements 
   }
 
   public static final boolean onVideoInfo(CallConnectingMaleLayout layout, MediaPlayer player, int what, int extra) {
-    // 701 is MediaPlayer.MEDIA_INFO_BUFFERING_START
-    if (what != 701) {
+    if (what != MediaPlayer.MEDIA_INFO_BUFFERING_START) {
       FMImageView remoteAvatar = layout.vb.ivRemoteAvatar;
       ViewUtils.setVisible(remoteAvatar, false);
     }
