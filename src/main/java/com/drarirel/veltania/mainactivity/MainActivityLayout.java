@@ -95,12 +95,12 @@ public final class MainActivityLayout extends FrameLayout {
      */
     public void updateGuideVisibility() {
         UserInfo avatarUserInfo = UserManager.INSTANCE.getUserInfo();
-        boolean authualified = avatarUserInfo != null && avatarUserInfo.isAvatarAuth();
-        if (!authualified) {
+        boolean qualified = avatarUserInfo != null && avatarUserInfo.isAvatarAuth();
+        if (!qualified) {
             UserInfo userInfo = UserManager.INSTANCE.getUserInfo();
-            authualified = userInfo != null && userInfo.isMale();
+            qualified = userInfo != null && userInfo.isMale();
         }
-        if (!authualified) {
+        if (!qualified) {
             return;
         }
         if (guideView != null) {

@@ -235,7 +235,6 @@ public final class CallCountdownView extends View {
         super.onDraw(canvas);
         boolean drawLastQuarter = false;
         canvas.drawColor(Color.TRANSPARENT);
-        System.currentTimeMillis();
         float viewWidth = (float)this.getWidth();
         float viewHeight = (float)this.getHeight();
         float centerX = viewWidth / (float)2;

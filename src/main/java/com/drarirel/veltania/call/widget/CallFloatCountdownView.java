@@ -209,8 +209,8 @@ public final class CallFloatCountdownView extends View {
             this.backgroundRect = new RectF(this.inset, this.inset, getWidth() - this.inset, getHeight() - this.inset);
         }
         this.paint.setColor(Color.WHITE);
-        RectF rectF = this.backgroundRect;
-        canvas.drawRoundRect(rectF, this.cornerRadius, this.cornerRadius, this.paint);
+        RectF backgroundRect = this.backgroundRect;
+        canvas.drawRoundRect(backgroundRect, this.cornerRadius, this.cornerRadius, this.paint);
         // Progress is drawn only while server time is before endTime. Otherwise the thin border
         // below replaces it.
         if (ServerClock.INSTANCE.getServerTime() < this.endTime) {
