@@ -81,11 +81,11 @@ public final class SplashCountdownLayout extends FrameLayout {
      * Zero and negative counts show the plain skip text, and positive counts show the formatted
      * countdown, e.g. 3 fills the countdown string with 3.
      */
-    public final void setCountdownText(int i) {
-        if (i <= 0) {
+    public final void setCountdownText(int seconds) {
+        if (seconds <= 0) {
             this.binding.countdownText.setText(R.string.text_jump);
         } else {
-            this.binding.countdownText.setText(ResourceUtils.getString(R.string.text_jump_countdown, Integer.valueOf(i)));
+            this.binding.countdownText.setText(ResourceUtils.getString(R.string.text_jump_countdown, Integer.valueOf(seconds)));
         }
     }
 
@@ -118,8 +118,7 @@ public final class SplashCountdownLayout extends FrameLayout {
             // plain text at 0 and at -1, and the listener fires on the fourth run, after three
             // 1000 ms delays.
             splashCountdownLayout.remainingSeconds = splashCountdownLayout.remainingSeconds - 1;
-            SplashCountdownLayout splashCountdownLayout2 = SplashCountdownLayout.this;
-            splashCountdownLayout2.setCountdownText(splashCountdownLayout2.remainingSeconds);
+            splashCountdownLayout.setCountdownText(splashCountdownLayout.remainingSeconds);
             // Zero still reposts, so the plain skip text stays for one more second before the
             // count finishes.
             if (SplashCountdownLayout.this.remainingSeconds >= 0) {

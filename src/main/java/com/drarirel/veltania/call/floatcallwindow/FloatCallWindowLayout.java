@@ -128,10 +128,9 @@ public final class FloatCallWindowLayout extends FrameLayout implements FloatWin
             return;
         }
         Intent intent = new Intent(topActivity, CallingActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
-        // FLAG_ACTIVITY_SINGLE_TOP, so an existing CallingActivity on top is reused.
-        intent.addFlags(536870912);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // An existing CallingActivity on top is reused.
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         if (topActivity != null) {
             topActivity.startActivity(intent);
         }
@@ -148,10 +147,10 @@ public final class FloatCallWindowLayout extends FrameLayout implements FloatWin
         } else {
             action = Integer.valueOf(motionEvent.getAction());
         }
-        // Action 0 is DOWN, 2 is MOVE and 1 is UP. Other actions leave state unchanged.
-        if (action == null || action.intValue() != 0) {
-            if (action == null || action.intValue() != 2) {
-                if (action != null && action.intValue() == 1) {
+        // Other actions than DOWN, MOVE and UP leave state unchanged.
+        if (action == null || action.intValue() != MotionEvent.ACTION_DOWN) {
+            if (action == null || action.intValue() != MotionEvent.ACTION_MOVE) {
+                if (action != null && action.intValue() == MotionEvent.ACTION_UP) {
                     layout.upX = (int) motionEvent.getRawX();
                     layout.upY = (int) motionEvent.getRawY();
                     // Moved is decided only on UP, from screen coordinates. MOVE events return
@@ -291,11 +290,11 @@ public final class FloatCallWindowLayout extends FrameLayout implements FloatWin
             this.maxY = ScreenUtils.getScreenHeight() - height;
             this.windowInfo.setWidth(width);
             this.windowInfo.setHeight(height);
-            VideoViewWrapperLayout layoutVideoView2 = this.binding.layoutVideoView;
-            ViewUtils.show(layoutVideoView2);
+            VideoViewWrapperLayout layoutVideoView = this.binding.layoutVideoView;
+            ViewUtils.show(layoutVideoView);
             this.binding.layoutVideoView.updateLayout(false, false);
-            FMImageView ivCall2 = this.binding.ivCall;
-            ViewUtils.hide(ivCall2);
+            FMImageView ivCall = this.binding.ivCall;
+            ViewUtils.hide(ivCall);
             this.binding.tvCall.setTextColor(Color.parseColor("#FFFFFF"));
             // Without local video, only the cover is shown and the text reflects whether the call
             // is still waiting for an answer.
@@ -309,9 +308,9 @@ public final class FloatCallWindowLayout extends FrameLayout implements FloatWin
                     videoViewWrapperLayout.showCover(userInfo != null ? userInfo.getAvatar() : null);
                 }
             } else {
-                VideoViewWrapperLayout videoViewWrapperLayout2 = this.binding.layoutVideoView;
-                UserInfo userInfo2 = this.user;
-                videoViewWrapperLayout2.showCover(userInfo2 != null ? userInfo2.getAvatar() : null);
+                VideoViewWrapperLayout videoViewWrapperLayout = this.binding.layoutVideoView;
+                UserInfo userInfo = this.user;
+                videoViewWrapperLayout.showCover(userInfo != null ? userInfo.getAvatar() : null);
                 if (waitingForAnswer) {
                     this.binding.tvCall.setText(getResources().getString(R.string.call_float_window_waiting_for_answer));
                 } else {
@@ -332,9 +331,7 @@ public final class FloatCallWindowLayout extends FrameLayout implements FloatWin
         this.binding.getRoot().setOnTouchListener(new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View view, MotionEvent motionEvent) {
-                boolean handled;
-                handled = FloatCallWindowLayout.handleTouch(FloatCallWindowLayout.this, view, motionEvent);
-                return handled;
+                return FloatCallWindowLayout.handleTouch(FloatCallWindowLayout.this, view, motionEvent);
             }
         });
     }

@@ -11,7 +11,6 @@ import com.drarirel.veltania.appbase.biz.user.pojo.UserInfo;
 import com.drarirel.veltania.call.databinding.LayoutVideoCallBinding;
 import com.drarirel.veltania.call.widget.BaseCallDiamondGoodsLayout;
 import com.drarirel.veltania.call.widget.CallCountdownView;
-import com.drarirel.veltania.call.widget.CallDiamondGoodsVerticalLayout;
 import com.faceunity.core.enumeration.CameraFacingEnum;
 import com.faceunity.core.enumeration.FUAIProcessorEnum;
 import com.faceunity.core.enumeration.FUInputTextureEnum;
@@ -87,12 +86,12 @@ public final class VideoCallLayout extends CallBaseLayout {
         viewBindingInflate = LayoutVideoCallBinding.inflate(from, this);
         this.binding = viewBindingInflate;
         initFaceUnity();
-        VideoViewWrapperLayout videoViewWrapperLayout = viewBindingInflate.layoutBigVideoView;
+        VideoViewWrapperLayout bigVideoView = viewBindingInflate.layoutBigVideoView;
         // The mask 2 forces showTips to true, so both panes show their tip rows. The big pane is
         // laid out as a large view and the small pane as a small one.
-        VideoViewWrapperLayout.updateLayout$default(videoViewWrapperLayout, false, false, 2, null);
-        VideoViewWrapperLayout videoViewWrapperLayout2 = viewBindingInflate.layoutSmallVideoView;
-        VideoViewWrapperLayout.updateLayout$default(videoViewWrapperLayout2, true, false, 2, null);
+        VideoViewWrapperLayout.updateLayout$default(bigVideoView, false, false, 2, null);
+        VideoViewWrapperLayout smallVideoView = viewBindingInflate.layoutSmallVideoView;
+        VideoViewWrapperLayout.updateLayout$default(smallVideoView, true, false, 2, null);
         // Passed to the renderer on the first processed frame. onPrepare is dropped if no layout
         // listener is set at that moment.
         this.faceListener = new RenderListener() {
@@ -217,14 +216,12 @@ public final class VideoCallLayout extends CallBaseLayout {
 
     @Override
     public CallCountdownView getCallCountdownView() {
-        CallCountdownView callCountdownView = this.binding.vCallCountdown;
-        return callCountdownView;
+        return this.binding.vCallCountdown;
     }
 
     @Override
     public BaseCallDiamondGoodsLayout getCallDiamondGoodsLayout() {
-        CallDiamondGoodsVerticalLayout callDiamondGoodsVerticalLayout = this.binding.layoutDiamondsGoods;
-        return callDiamondGoodsVerticalLayout;
+        return this.binding.layoutDiamondsGoods;
     }
 
     @Override
@@ -338,9 +335,9 @@ public final class VideoCallLayout extends CallBaseLayout {
             videoViewWrapperLayout.showVideo();
             return;
         }
-        UserInfo userInfo2 = UserManager.INSTANCE.getUserInfo();
-        if (userInfo2 != null) {
-            avatar = userInfo2.getAvatar();
+        UserInfo selfInfo = UserManager.INSTANCE.getUserInfo();
+        if (selfInfo != null) {
+            avatar = selfInfo.getAvatar();
         } else {
             avatar = null;
         }
@@ -379,11 +376,11 @@ public final class VideoCallLayout extends CallBaseLayout {
         setLocalVideoEnable(isVideoCall);
         setRemoteVideoEnable(true);
         registerVideoCallback();
-        UserInfo userInfo2 = UserManager.INSTANCE.getUserInfo();
+        UserInfo selfInfo = UserManager.INSTANCE.getUserInfo();
         boolean isMale = true;
         // selfIsMale is false when user info is missing or sex is not MALE. Methods called before
         // this point see the default true.
-        if (userInfo2 == null || userInfo2.getSex() != EGender.MALE.getValue()) {
+        if (selfInfo == null || selfInfo.getSex() != EGender.MALE.getValue()) {
             isMale = false;
         }
         this.selfIsMale = isMale;
@@ -425,10 +422,10 @@ public final class VideoCallLayout extends CallBaseLayout {
         viewBindingInflate = LayoutVideoCallBinding.inflate(from, this);
         this.binding = viewBindingInflate;
         initFaceUnity();
-        VideoViewWrapperLayout videoViewWrapperLayout = viewBindingInflate.layoutBigVideoView;
-        VideoViewWrapperLayout.updateLayout$default(videoViewWrapperLayout, false, false, 2, null);
-        VideoViewWrapperLayout videoViewWrapperLayout2 = viewBindingInflate.layoutSmallVideoView;
-        VideoViewWrapperLayout.updateLayout$default(videoViewWrapperLayout2, true, false, 2, null);
+        VideoViewWrapperLayout bigVideoView = viewBindingInflate.layoutBigVideoView;
+        VideoViewWrapperLayout.updateLayout$default(bigVideoView, false, false, 2, null);
+        VideoViewWrapperLayout smallVideoView = viewBindingInflate.layoutSmallVideoView;
+        VideoViewWrapperLayout.updateLayout$default(smallVideoView, true, false, 2, null);
         this.faceListener = new RenderListener() {
             @Override
             public void onRelease() {
@@ -469,10 +466,10 @@ public final class VideoCallLayout extends CallBaseLayout {
         viewBindingInflate = LayoutVideoCallBinding.inflate(from, this);
         this.binding = viewBindingInflate;
         initFaceUnity();
-        VideoViewWrapperLayout videoViewWrapperLayout = viewBindingInflate.layoutBigVideoView;
-        VideoViewWrapperLayout.updateLayout$default(videoViewWrapperLayout, false, false, 2, null);
-        VideoViewWrapperLayout videoViewWrapperLayout2 = viewBindingInflate.layoutSmallVideoView;
-        VideoViewWrapperLayout.updateLayout$default(videoViewWrapperLayout2, true, false, 2, null);
+        VideoViewWrapperLayout bigVideoView = viewBindingInflate.layoutBigVideoView;
+        VideoViewWrapperLayout.updateLayout$default(bigVideoView, false, false, 2, null);
+        VideoViewWrapperLayout smallVideoView = viewBindingInflate.layoutSmallVideoView;
+        VideoViewWrapperLayout.updateLayout$default(smallVideoView, true, false, 2, null);
         this.faceListener = new RenderListener() {
             @Override
             public void onRelease() {
