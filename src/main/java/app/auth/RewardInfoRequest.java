@@ -14,6 +14,6 @@ public final class RewardInfoRequest extends BaseRequest<GetAuthRewardInfoResp> 
     public Call<HttpResponse<GetAuthRewardInfoResp>> createCall() {
         // Supplies the call behind AuthUtil.getAuthRewardInfo; results arrive through
         // RewardInfoCallback.
-        return ((ApiService) getService(ApiService.class)).getAuthRewardInfo();
+        return getService(ApiService.class).getAuthRewardInfo();
     }
 }

@@ -52,7 +52,7 @@ public final class CallModel {
             return true;
         }
         AppConfigureData appConfigureData = null;
-        IMixApiService iMixApiService = (IMixApiService) Axis.Companion.getService(IMixApiService.class);
+        IMixApiService iMixApiService = Axis.Companion.getService(IMixApiService.class);
         if (iMixApiService != null) {
             appConfigureData = iMixApiService.getAppConfig();
         }

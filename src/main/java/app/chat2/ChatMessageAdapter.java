@@ -150,11 +150,11 @@ public final class ChatMessageAdapter extends BaseMultiAdapter<FLIMMessage, Chat
     }
 
     public final FLIMMessage getFirstMessage() {
-        return (FLIMMessage) CollectionsKt.firstOrNull(getData());
+        return CollectionsKt.firstOrNull(getData());
     }
 
     public final FLIMMessage getLastMessage() {
-        return (FLIMMessage) CollectionsKt.lastOrNull(getData());
+        return CollectionsKt.lastOrNull(getData());
     }
 
     /**

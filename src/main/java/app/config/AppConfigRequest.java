@@ -16,6 +16,6 @@ import retrofit2.Call;
 public final class AppConfigRequest extends BaseRequest<AppConfigureData> {
     @Override
     public Call<HttpResponse<AppConfigureData>> createCall() {
-        return ((ApiService) getService(ApiService.class)).getAppConfig();
+        return getService(ApiService.class).getAppConfig();
     }
 }

@@ -26,6 +26,6 @@ public final class FeedbackListRequest extends BaseRequest<List<FeedbackItem>> {
 
     @Override
     public Call<HttpResponse<List<FeedbackItem>>> createCall() {
-        return ((ApiService) getService(ApiService.class)).getFeedbackList(feedbackType);
+        return getService(ApiService.class).getFeedbackList(feedbackType);
     }
 }

@@ -24,6 +24,6 @@ public final class FeedbackReportRequest extends BaseRequest<Object> {
 
     @Override
     public Call<HttpResponse<Object>> createCall() {
-        return ((ApiService) getService(ApiService.class)).reportFeedback(feedbackId, reportType, extra);
+        return getService(ApiService.class).reportFeedback(feedbackId, reportType, extra);
     }
 }

@@ -21,6 +21,6 @@ public final class RandomNicknameRequest extends BaseRequest<RandomNicknameResp>
 
     @Override // request.BaseRequest
     public Call<HttpResponse<RandomNicknameResp>> createCall() {
-        return ((LoginApi) getService(LoginApi.class)).getRandomNickname();
+        return getService(LoginApi.class).getRandomNickname();
     }
 }

@@ -28,7 +28,7 @@ public final class ReportGarroRaRequest extends BaseRequest<Object> {
 
     @Override
     public retrofit2.Call<HttpResponse<Object>> createCall() {
-        ApiService apiService = (ApiService) this.getService(ApiService.class);
+        ApiService apiService = this.getService(ApiService.class);
         return apiService.reportGarroRa(this.uid, this.page, this.stayTime);
     }
 

@@ -32,6 +32,6 @@ public final class HeartBeatRequest extends BaseRequest<Object> {
         // isForeground, for example "abc1".
         sb.append(RandomStringUtil.INSTANCE.randomString(3));
         sb.append(this.isForeground ? 1 : 0);
-        return ((ApiService) getService(ApiService.class)).heartBeat(this.appState, this.networkState, sb.toString());
+        return getService(ApiService.class).heartBeat(this.appState, this.networkState, sb.toString());
     }
 }

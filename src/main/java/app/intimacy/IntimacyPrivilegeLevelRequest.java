@@ -25,6 +25,6 @@ public final class IntimacyPrivilegeLevelRequest extends BaseRequest<GetIntimacy
     public Call<HttpResponse<GetIntimacyPrivilegeLevelResp>> createCall() {
         // The endpoint is getIntimacyDiscountList, and its result type links it to the privilege
         // level response.
-        return ((MessageApi) getService(MessageApi.class)).getIntimacyDiscountList(targetUid);
+        return getService(MessageApi.class).getIntimacyDiscountList(targetUid);
     }
 }

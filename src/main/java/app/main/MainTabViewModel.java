@@ -44,10 +44,10 @@ public final class MainTabViewModel extends AndroidViewModel {
     @NotNull
     public final List<TabItemData> buildMainTabs() {
         return CollectionsKt.listOf(
-                new TabItemData("recommend", 2131231405, ResourceUtils.getString(2131821236), 2131099987, ((IRecommendApiService) Axis.Companion.getService(IRecommendApiService.class)).recommendFragmentName(), -2, -2, 0),
-                new TabItemData("moment", 2131231404, ResourceUtils.getString(2131821235), 2131099987, ((IMomentApiService) Axis.Companion.getService(IMomentApiService.class)).momentFragmentName(), -2, -2, 0),
-                new TabItemData("message", 2131231403, ResourceUtils.getString(2131821234), 2131099987, ((IMessageApiService) Axis.Companion.getService(IMessageApiService.class)).messageFragmentName(), -2, -2, 0),
-                new TabItemData("me", 2131231402, ResourceUtils.getString(2131821233), 2131099987, ((IMeApiService) Axis.Companion.getService(IMeApiService.class)).meFragmentName(), -2, -2, 0)
+                new TabItemData("recommend", 2131231405, ResourceUtils.getString(2131821236), 2131099987, Axis.Companion.getService(IRecommendApiService.class).recommendFragmentName(), -2, -2, 0),
+                new TabItemData("moment", 2131231404, ResourceUtils.getString(2131821235), 2131099987, Axis.Companion.getService(IMomentApiService.class).momentFragmentName(), -2, -2, 0),
+                new TabItemData("message", 2131231403, ResourceUtils.getString(2131821234), 2131099987, Axis.Companion.getService(IMessageApiService.class).messageFragmentName(), -2, -2, 0),
+                new TabItemData("me", 2131231402, ResourceUtils.getString(2131821233), 2131099987, Axis.Companion.getService(IMeApiService.class).meFragmentName(), -2, -2, 0)
         );
     }
 

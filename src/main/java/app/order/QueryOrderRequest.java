@@ -20,7 +20,7 @@ public final class QueryOrderRequest extends BaseRequest<QueryOrderResp> {
 
     @Override
     public Call<HttpResponse<QueryOrderResp>> createCall() {
-        return ((PayApi)this.getService(PayApi.class)).queryOrder(tradeNo);
+        return this.getService(PayApi.class).queryOrder(tradeNo);
     }
 
 }

@@ -30,6 +30,6 @@ public final class SendRoomGiftRequest extends BaseRequest<CheckPayTypeBalanceEn
 
     @Override
     public Call<HttpResponse<CheckPayTypeBalanceEnoughResp>> createCall() {
-        return ((PayApi)this.getService(PayApi.class)).checkUser(this.userId, this.type, this.quantity, this.roomId);
+        return this.getService(PayApi.class).checkUser(this.userId, this.type, this.quantity, this.roomId);
     }
 }

@@ -20,7 +20,7 @@ public final class UserRequest extends BaseRequest<GetUserCashResp> {
 
     @Override
     public Call<HttpResponse<GetUserCashResp>> createCall() {
-        return ((PayApi)this.getService(PayApi.class)).getUserCash(userId);
+        return this.getService(PayApi.class).getUserCash(userId);
     }
 
 }

@@ -147,7 +147,7 @@ public final class PhoneAuthViewModel extends AndroidViewModel {
                 }
                 // Replacing an existing number signs the user out instead of publishing
                 // authResult. If the service is not registered, nothing further happens.
-                IUserApiService userApiService = (IUserApiService) Axis.Companion.getService(IUserApiService.class);
+                IUserApiService userApiService = Axis.Companion.getService(IUserApiService.class);
                 if (userApiService != null) {
                     userApiService.signOut(null);
                 }

@@ -40,6 +40,6 @@ public final class SmsBindingRequest extends BaseRequest<PhoneAuthResp> {
     public Call<HttpResponse<PhoneAuthResp>> createCall() {
         // SMS-code binding and one-key binding both use the same modifyPhone call, with the three
         // values passed unchanged.
-        return ((MeApiService2) getService(MeApiService2.class)).modifyPhone(this.phone, this.code, this.accessToken);
+        return getService(MeApiService2.class).modifyPhone(this.phone, this.code, this.accessToken);
     }
 }

@@ -279,13 +279,13 @@ public final class SelectConfig {
             config.setSelectionMode(((Number) JsonUtils.getOrDefault(jsonObject, "selectionMode", 1)).intValue());
             config.setMaxVideoSelectNum(((Number) JsonUtils.getOrDefault(jsonObject, "maxVideoSelectNum", 1)).intValue());
             config.setWithVideoImage((boolean) JsonUtils.getOrDefault(jsonObject, "withVideoImage", false));
-            config.setOutputCameraDir((String) JsonUtils.getOrDefault(jsonObject, "outputCameraDir", ""));
-            config.setSelectMaxFileSize((long) ((Number) JsonUtils.getOrDefault(jsonObject, "selectMaxFileSize", 10 * 1024L)).longValue());
+            config.setOutputCameraDir(JsonUtils.getOrDefault(jsonObject, "outputCameraDir", ""));
+            config.setSelectMaxFileSize(((Number) JsonUtils.getOrDefault(jsonObject, "selectMaxFileSize", 10 * 1024L)).longValue());
             config.setDisplayCameraInGallery((boolean) JsonUtils.getOrDefault(jsonObject, "displayCameraInGallery", false));
             config.setSupportGif((boolean) JsonUtils.getOrDefault(jsonObject, "supportGif", false));
             config.setCameraAroundState((boolean) JsonUtils.getOrDefault(jsonObject, "cameraAroundState", true));
             config.setCompressEnable(JsonUtils.getOrDefault(jsonObject, "compressEnable", true));
-            config.setCompressDir((String) JsonUtils.getOrDefault(jsonObject, "compressDir", ""));
+            config.setCompressDir(JsonUtils.getOrDefault(jsonObject, "compressDir", ""));
             config.setCompressIgnoreSize(((Number) JsonUtils.getOrDefault(jsonObject, "compressIgnoreSize", 1)).intValue());
             config.setEnableCrop((boolean) JsonUtils.getOrDefault(jsonObject, "enableCrop", false));
             // The JSON keys are cropMaxSizeWidth and cropMaxSizeHeight, not the field names.

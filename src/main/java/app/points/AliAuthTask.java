@@ -45,8 +45,8 @@ public final class AliAuthTask extends NGRunnable {
       FMLog.INSTANCE.debug("BrisaRexViewModel", "doAliAuth resultStatus=" + (result != null ? result.get("resultStatus") : null));
       // Once the view model is cleared, nothing after the auth reaches it, not even an error.
       if (!this.viewModel.isCleared()) {
-         String resultStatus = (String)MapUtils.getValue(result, "resultStatus", "");
-         String resultStr = (String)MapUtils.getValue(result, "result", "");
+         String resultStatus = MapUtils.getValue(result, "resultStatus", "");
+         String resultStr = MapUtils.getValue(result, "result", "");
          MapUtils.getValue(result, "memo", "");
          // Only status "9000" with a non-empty result goes on to parsing. Every other outcome
          // falls through to the generic error below.

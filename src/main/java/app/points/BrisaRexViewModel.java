@@ -95,7 +95,7 @@ public final class BrisaRexViewModel extends AndroidViewModel {
                 exchangeResultData.setValue(ResponseFactory.INSTANCE.okResponse(null));
                 // Cash data is refreshed only when the pay service is available. Without it, the
                 // refresh is skipped.
-                IPayApiService payApi = (IPayApiService) Axis.Companion.getService(IPayApiService.class);
+                IPayApiService payApi = Axis.Companion.getService(IPayApiService.class);
                 if (payApi != null) {
                     payApi.updateUserCashData();
                 }

@@ -54,7 +54,7 @@ public final class RecentContactUtil {
         Intrinsics.checkNotNullParameter(list, "$needUpdateList");
         Iterator<MessageData> it = list.iterator();
         while (it.hasNext()) {
-            ((MessageData) it.next()).update();
+            it.next().update();
         }
     }
 

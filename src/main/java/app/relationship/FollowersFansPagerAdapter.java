@@ -66,8 +66,8 @@ public final class FollowersFansPagerAdapter extends FragmentStateAdapter implem
         return str;
     }
 
-    public final void reloadFragment(int i10) {
-        Integer num = (Integer) CollectionsKt.getOrNull(this.tabList, i10);
+    public final void reloadFragment(int position) {
+        Integer num = CollectionsKt.getOrNull(this.tabList, position);
         if (num == null) {
             return;
         }
@@ -93,7 +93,7 @@ public final class FollowersFansPagerAdapter extends FragmentStateAdapter implem
     }
 
     public final String[] getTitles() {
-        return (String[]) this.mTitle.toArray(new String[0]);
+        return this.mTitle.toArray(new String[0]);
     }
 
     public final boolean isFragmentLoaded(int i10) {

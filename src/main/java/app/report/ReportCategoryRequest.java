@@ -35,6 +35,6 @@ public final class ReportCategoryRequest extends BaseRequest<List<ReportCategory
 
     @Override // request.BaseRequest
     public Call<HttpResponse<List<ReportCategoryItemData>>> createCall() {
-        return ((ApiService) getService(ApiService.class)).getReportCategory(this.source);
+        return getService(ApiService.class).getReportCategory(this.source);
     }
 }

@@ -51,6 +51,6 @@ public final class ReportSubmitRequest extends BaseRequest<Object> {
     @Override // request.BaseRequest
     public Call<HttpResponse<Object>> createCall() {
         // A new ReportReq body is built on each request call.
-        return ((ApiService) getService(ApiService.class)).submitReport(new ReportReq(this.source, this.category, this.subCategory, this.targetUid, this.id, this.content, this.phone, this.pictures));
+        return getService(ApiService.class).submitReport(new ReportReq(this.source, this.category, this.subCategory, this.targetUid, this.id, this.content, this.phone, this.pictures));
     }
 }

@@ -11,7 +11,7 @@ import com.drarirel.veltania.appbase.biz.upgrade.UpgradeResp;
 public final class CheckUpgradeRequest extends BaseRequest<UpgradeResp> {
     @Override
     public Call<HttpResponse<UpgradeResp>> createCall() {
-        ApiService apiService = (ApiService) getService(ApiService.class);
+        ApiService apiService = getService(ApiService.class);
         return apiService.checkVersion();
     }
 }

@@ -25,6 +25,6 @@ public final class UploadTokenRequest extends BaseRequest<Object> {
 
     @Override
     public Call<HttpResponse<Object>> createCall() {
-        return ((CallApi) getService(CallApi.class)).reportCallData(this.cname, this.ext);
+        return getService(CallApi.class).reportCallData(this.cname, this.ext);
     }
 }

@@ -29,6 +29,6 @@ public final class SetUserConfigRequest extends BaseRequest<Object> {
     @Override // request.BaseRequest
     public Call<HttpResponse<Object>> createCall() {
         // Only sends the value; the local cache is updated by the callback.
-        return ((ApiService) getService(ApiService.class)).setUserConfig(key, value);
+        return getService(ApiService.class).setUserConfig(key, value);
     }
 }

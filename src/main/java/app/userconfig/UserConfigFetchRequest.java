@@ -20,7 +20,7 @@ import retrofit2.Call;
 public final class UserConfigFetchRequest extends BaseRequest<List<UserConfigInfo>> {
     @Override // request.BaseRequest
     public Call<HttpResponse<List<UserConfigInfo>>> createCall() {
-        return ((ApiService) getService(ApiService.class)).getUserConfigList();
+        return getService(ApiService.class).getUserConfigList();
     }
 
     @Override // request.BaseRequest

@@ -17,6 +17,6 @@ import retrofit2.Call;
 public final class UserMenuListRequest extends BaseRequest<List<UserMenuConfigItem>> {
     @Override
     public Call<HttpResponse<List<UserMenuConfigItem>>> createCall() {
-        return ((ApiService) getService(ApiService.class)).getUserMenuList();
+        return getService(ApiService.class).getUserMenuList();
     }
 }

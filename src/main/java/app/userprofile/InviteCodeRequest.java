@@ -23,6 +23,6 @@ public final class InviteCodeRequest extends BaseRequest<Object> {
 
     @Override
     public Call<HttpResponse<Object>> createCall() {
-        return ((MeApiService2) getService(MeApiService2.class)).submitInviteCode(this.invite);
+        return getService(MeApiService2.class).submitInviteCode(this.invite);
     }
 }

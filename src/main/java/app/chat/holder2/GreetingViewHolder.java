@@ -39,7 +39,7 @@ public final class GreetingViewHolder extends ChatBaseMessageVH {
         public void onClick(View view) {
             Intrinsics.checkNotNullParameter(view, "widget");
             StatisticsUtil.instance.onEvent("MsgSystemSettingGreetBtnClick");
-            IMeApiService iMeApiService = (IMeApiService) Axis.Companion.getService(IMeApiService.class);
+            IMeApiService iMeApiService = Axis.Companion.getService(IMeApiService.class);
             if (iMeApiService != null) {
                 // The context comes from the binding root, so this requires setupContainer to have
                 // run.

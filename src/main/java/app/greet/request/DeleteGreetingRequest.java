@@ -19,6 +19,6 @@ public final class DeleteGreetingRequest extends BaseRequest<Object> {
 
     @Override
     public Call<HttpResponse<Object>> createCall() {
-        return ((MeApiService2) getService(MeApiService2.class)).deleteGreet(greetId);
+        return getService(MeApiService2.class).deleteGreet(greetId);
     }
 }

@@ -17,6 +17,6 @@ public final class GetGreetConfigRequest  extends BaseRequest<List<GreetConfig>>
 
     @Override
     public Call<HttpResponse<List<GreetConfig>>> createCall() {
-        return ((MeApiService2) getService(MeApiService2.class)).getGreetConfig();
+        return getService(MeApiService2.class).getGreetConfig();
     }
 }

@@ -23,6 +23,6 @@ public final class GetGreetItemsRequest extends BaseRequest<List<GreetItemData>>
 
     @Override
     public Call<HttpResponse<List<GreetItemData>>> createCall() {
-        return ((MeApiService2) getService(MeApiService2.class)).getGreetList(page);
+        return getService(MeApiService2.class).getGreetList(page);
     }
 }

@@ -29,6 +29,6 @@ public final class SendGreetingRequest extends BaseRequest<Object> {
     public Call<HttpResponse<Object>> createCall() {
         // The five fields are passed positionally, so their order must match the setGreet
         // parameters.
-        return ((MeApiService2) getService(MeApiService2.class)).setGreet(userId, content, type, status, extra);
+        return getService(MeApiService2.class).setGreet(userId, content, type, status, extra);
     }
 }

@@ -16,7 +16,7 @@ public final class CheckUserAuthRequest extends BaseRequest<CheckUserAuthResp> {
 
     @Override
     public Call<HttpResponse<CheckUserAuthResp>> createCall() {
-        return ((MeApiService2) getService(MeApiService2.class)).checkUserAuth(userId);
+        return getService(MeApiService2.class).checkUserAuth(userId);
     }
 
     public CheckUserAuthRequest(int userId){

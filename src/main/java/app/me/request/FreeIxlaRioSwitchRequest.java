@@ -14,6 +14,6 @@ import com.drarirel.veltania.me.api.pojo.FreeIxlaRioSwitchResponse;
 public final class FreeIxlaRioSwitchRequest extends BaseRequest<FreeIxlaRioSwitchResponse> {
     @Override
     public Call<HttpResponse<FreeIxlaRioSwitchResponse>> createCall() {
-        return ((MeApiService2) getService(MeApiService2.class)).getFreeIxlaRioSwitch();
+        return getService(MeApiService2.class).getFreeIxlaRioSwitch();
     }
 }

@@ -14,7 +14,7 @@ public final class UserRequest extends BaseRequest<Object> {
 
     @Override
     public Call<HttpResponse<Object>> createCall() {
-        return ((MeApiService2) getService(MeApiService2.class)).setFreeIxlaRioSwitch(userId);
+        return getService(MeApiService2.class).setFreeIxlaRioSwitch(userId);
     }
 
     public UserRequest(int userId){

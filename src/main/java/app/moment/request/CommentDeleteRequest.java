@@ -17,6 +17,6 @@ public final class CommentDeleteRequest extends BaseRequest<Object> {
 
     @Override
     public Call<HttpResponse<Object>> createCall() {
-        return ((MomentApi) getService(MomentApi.class)).deleteMoment(this.commentId);
+        return getService(MomentApi.class).deleteMoment(this.commentId);
     }
 }

@@ -17,6 +17,6 @@ public final class CommentLikeRequest extends BaseRequest<Object> {
 
     @Override
     public Call<HttpResponse<Object>> createCall() {
-        return ((MomentApi) getService(MomentApi.class)).deleteFloor(this.commentId);
+        return getService(MomentApi.class).deleteFloor(this.commentId);
     }
 }

@@ -26,6 +26,6 @@ public final class CyviLixAddRequest extends BaseRequest<CyviLix> {
     public Call<HttpResponse<CyviLix>> createCall() {
         // momentId and replyId are both long, so a swapped order would still compile; keep the
         // order matching postFloor.
-        return ((MomentApi) getService(MomentApi.class)).postFloor(this.momentId, this.replyId, this.content);
+        return getService(MomentApi.class).postFloor(this.momentId, this.replyId, this.content);
     }
 }

@@ -19,6 +19,6 @@ public final class CyviLixListRequest extends BaseRequest<CyviLixListResp> {
     public Call<HttpResponse<CyviLixListResp>> createCall() {
         // This goes through the default-argument helper. Mask 2 marks the 0L slot as defaulted, so
         // the API's own default applies there.
-        return MomentApi.MomentApiDefaults.getCommentList((MomentApi) getService(MomentApi.class), this.momentId, 0L, this.page, 2, (Object) null);
+        return MomentApi.MomentApiDefaults.getCommentList(getService(MomentApi.class), this.momentId, 0L, this.page, 2, (Object) null);
     }
 }

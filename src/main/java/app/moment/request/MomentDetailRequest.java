@@ -18,6 +18,6 @@ public final class MomentDetailRequest extends BaseRequest<Moment> {
 
     @Override
     public Call<HttpResponse<Moment>> createCall() {
-        return ((MomentApi) getService(MomentApi.class)).getMomentInfo(this.momentId);
+        return getService(MomentApi.class).getMomentInfo(this.momentId);
     }
 }

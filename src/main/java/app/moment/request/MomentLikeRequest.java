@@ -19,6 +19,6 @@ public final class MomentLikeRequest extends BaseRequest<Object> {
 
     @Override
     public Call<HttpResponse<Object>> createCall() {
-        return ((MomentApi) getService(MomentApi.class)).floorLike(this.momentId, this.likeType);
+        return getService(MomentApi.class).floorLike(this.momentId, this.likeType);
     }
 }

@@ -25,6 +25,6 @@ public final class MomentListRequest extends BaseRequest<MomentListResp> {
 
     @Override
     public Call<HttpResponse<MomentListResp>> createCall() {
-        return ((MomentApi) getService(MomentApi.class)).getMomentList(this.tabId, this.userId, this.cursor, this.pageSize);
+        return getService(MomentApi.class).getMomentList(this.tabId, this.userId, this.cursor, this.pageSize);
     }
 }

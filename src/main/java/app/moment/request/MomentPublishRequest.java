@@ -27,6 +27,6 @@ public final class MomentPublishRequest extends BaseRequest<Moment> {
 
     @Override
     public Call<HttpResponse<Moment>> createCall() {
-        return ((MomentApi) getService(MomentApi.class)).postMoment(this.content, this.topic, this.location, this.mediaUrl);
+        return getService(MomentApi.class).postMoment(this.content, this.topic, this.location, this.mediaUrl);
     }
 }

@@ -14,6 +14,6 @@ import java.util.List;
 public final class MomentTabListRequest extends BaseRequest<List<MomentTabInfo>> {
     @Override
     public Call<HttpResponse<List<MomentTabInfo>>> createCall() {
-        return ((MomentApi) getService(MomentApi.class)).getMomentTabs();
+        return getService(MomentApi.class).getMomentTabs();
     }
 }

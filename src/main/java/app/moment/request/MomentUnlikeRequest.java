@@ -19,6 +19,6 @@ public final class MomentUnlikeRequest extends BaseRequest<Object> {
 
     @Override
     public Call<HttpResponse<Object>> createCall() {
-        return ((MomentApi) getService(MomentApi.class)).momentLike(this.momentId, this.likeType);
+        return getService(MomentApi.class).momentLike(this.momentId, this.likeType);
     }
 }

@@ -18,6 +18,6 @@ public final class NotificationListRequest extends BaseRequest<MomentNotificatio
 
     @Override
     public Call<HttpResponse<MomentNotificationListResp>> createCall() {
-        return ((MomentApi) getService(MomentApi.class)).getNoticeList(this.page);
+        return getService(MomentApi.class).getNoticeList(this.page);
     }
 }

@@ -22,6 +22,6 @@ public final class ReactionRequest extends BaseRequest<Integer> {
     @Override
     public Call<HttpResponse<Integer>> createCall() {
         // Both ids are long, so keep this order matching likeComment's parameters.
-        return ((MomentApi) getService(MomentApi.class)).likeComment(this.momentId, this.commentId, this.reactionType);
+        return getService(MomentApi.class).likeComment(this.momentId, this.commentId, this.reactionType);
     }
 }

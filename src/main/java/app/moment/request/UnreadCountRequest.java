@@ -11,6 +11,6 @@ import retrofit2.Call;
 public final class UnreadCountRequest extends BaseRequest<Integer> {
     @Override
     public Call<HttpResponse<Integer>> createCall() {
-        return ((MomentApi) getService(MomentApi.class)).getNoticeNum();
+        return getService(MomentApi.class).getNoticeNum();
     }
 }

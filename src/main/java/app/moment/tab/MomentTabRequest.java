@@ -12,6 +12,6 @@ import retrofit2.Call;
 public final class MomentTabRequest extends BaseRequest<AntiFraudWarnDialogItem> {
     @Override
     public Call<HttpResponse<AntiFraudWarnDialogItem>> createCall() {
-        return ((ApiService) getService(ApiService.class)).getWarnDialogItem();
+        return getService(ApiService.class).getWarnDialogItem();
     }
 }

@@ -19,6 +19,6 @@ import retrofit2.Call;
 public final class DiamondGoodsListRequest extends BaseRequest<List<DiamondGoods>> {
     @Override
     public Call<HttpResponse<List<DiamondGoods>>> createCall() {
-        return ((PayApi)getService(PayApi.class)).getDiamondsList();
+        return getService(PayApi.class).getDiamondsList();
     }
 }

@@ -16,6 +16,6 @@ import retrofit2.Call;
 public final class FetchInfoRequest extends BaseRequest<PayChannelListResp> {
     @Override
     public Call<HttpResponse<PayChannelListResp>> createCall() {
-        return ((PayApi)getService(PayApi.class)).getPayChannels();
+        return getService(PayApi.class).getPayChannels();
     }
 }

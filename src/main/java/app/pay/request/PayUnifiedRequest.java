@@ -35,6 +35,6 @@ public final class PayUnifiedRequest extends BaseRequest<PayUnifiedRespV2> {
     @Override
     public Call<HttpResponse<PayUnifiedRespV2>> createCall() {
         // The argument order differs from the constructor's: goodsId goes before payChannel here.
-        return ((PayApi)getService(PayApi.class)).unifiedOrder(this.userId, this.goodsId, this.payChannel, this.goodsCount, this.fromSource, this.imId, this.cname);
+        return getService(PayApi.class).unifiedOrder(this.userId, this.goodsId, this.payChannel, this.goodsCount, this.fromSource, this.imId, this.cname);
     }
 }

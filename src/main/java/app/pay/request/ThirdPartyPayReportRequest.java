@@ -29,6 +29,6 @@ public final class ThirdPartyPayReportRequest extends BaseRequest<Object> {
    @Override
    public Call<HttpResponse<Object>> createCall() {
       // The four fields are passed in the same order as the constructor takes them.
-      return ((PayApi)this.getService(PayApi.class)).reportThirdPartyPayResult(this.tradeNo, this.status, this.content, this.ext);
+      return this.getService(PayApi.class).reportThirdPartyPayResult(this.tradeNo, this.status, this.content, this.ext);
    }
 }

@@ -38,6 +38,6 @@ public final class PhoneCodeRequest extends BaseRequest<PhoneCodeResponse> {
 
     @Override
     public Call<HttpResponse<PhoneCodeResponse>> createCall() {
-        return ((ApiService) getService(ApiService.class)).requestPhoneCode(this.phone, this.kind);
+        return getService(ApiService.class).requestPhoneCode(this.phone, this.kind);
     }
 }

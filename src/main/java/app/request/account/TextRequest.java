@@ -19,6 +19,6 @@ public final class TextRequest extends BaseRequest<Object> {
 
     @Override
     public Call<HttpResponse<Object>> createCall() {
-        return ((ApiService) getService(ApiService.class)).submitContent(this.content);
+        return getService(ApiService.class).submitContent(this.content);
     }
 }

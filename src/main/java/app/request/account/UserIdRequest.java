@@ -18,6 +18,6 @@ public final class UserIdRequest extends BaseRequest<UserCheckStatus> {
 
     @Override
     public Call<HttpResponse<UserCheckStatus>> createCall() {
-        return ((ApiService) getService(ApiService.class)).getUserCheckStatus(this.userId);
+        return getService(ApiService.class).getUserCheckStatus(this.userId);
     }
 }

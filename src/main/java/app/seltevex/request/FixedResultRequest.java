@@ -25,7 +25,7 @@ public final class FixedResultRequest extends BaseRequest<Object> {
     @Override
     public Call<HttpResponse<Object>> createCall() {
         // The response body is typed Object, so no typed result is read from it.
-        return ((MessageApi) getService(MessageApi.class)).setSelteVexBroadcastsStatus(this.id);
+        return getService(MessageApi.class).setSelteVexBroadcastsStatus(this.id);
     }
 
     public static final class Companion {

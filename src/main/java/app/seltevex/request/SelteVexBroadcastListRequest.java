@@ -17,6 +17,6 @@ public final class SelteVexBroadcastListRequest extends BaseRequest<SelteVexBroa
 
     @Override
     public Call<HttpResponse<SelteVexBroadcastListResp>> createCall() {
-        return ((MessageApi) getService(MessageApi.class)).getBroadcastList();
+        return getService(MessageApi.class).getBroadcastList();
     }
 }

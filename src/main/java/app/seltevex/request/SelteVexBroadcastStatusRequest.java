@@ -19,6 +19,6 @@ public final class SelteVexBroadcastStatusRequest extends BaseRequest<GetSelteVe
      */
     @Override
     public Call<HttpResponse<GetSelteVexBroadcastStatusResp>> createCall() {
-        return ((MessageApi) getService(MessageApi.class)).getSelteVexBroadcastsStatus();
+        return getService(MessageApi.class).getSelteVexBroadcastsStatus();
     }
 }

@@ -31,6 +31,6 @@ public final class ActionReportRequest extends BaseRequest<Object> {
 
     @Override
     public Call<HttpResponse<Object>> createCall() {
-        return ((UserApi)getService(UserApi.class)).reportAction(this.userId, this.source);
+        return getService(UserApi.class).reportAction(this.userId, this.source);
     }
 }

@@ -15,6 +15,6 @@ import retrofit2.Call;
 public final class FetchUserConfigRequest extends BaseRequest<UserExtraCashInfo> {
     @Override
     public Call<HttpResponse<UserExtraCashInfo>> createCall() {
-        return ((UserApi)getService(UserApi.class)).getUserExtraCashInfo();
+        return getService(UserApi.class).getUserExtraCashInfo();
     }
 }

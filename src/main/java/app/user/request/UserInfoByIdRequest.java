@@ -24,6 +24,6 @@ public final class UserInfoByIdRequest extends BaseRequest<UserInfo> {
 
     @Override
     public Call<HttpResponse<UserInfo>> createCall() {
-        return ((UserApi)getService(UserApi.class)).getUserInfo(this.userId, this.page);
+        return getService(UserApi.class).getUserInfo(this.userId, this.page);
     }
 }

@@ -25,6 +25,6 @@ public final class UserInfoByImIdRequest extends BaseRequest<UserInfo> {
     @Override
     public Call<HttpResponse<UserInfo>> createCall() {
         // The argument order matches the constructor: imId, then page.
-        return ((UserApi)getService(UserApi.class)).getUserInfoByImId(this.imId, this.page);
+        return getService(UserApi.class).getUserInfoByImId(this.imId, this.page);
     }
 }

@@ -27,6 +27,6 @@ public final class UserPriceRequest extends BaseRequest<UserPriceInfo> {
     @Override
     public Call<HttpResponse<UserPriceInfo>> createCall() {
         // The argument order matches the constructor: kind, userId, type.
-        return ((UserApi)getService(UserApi.class)).getUserPrice(this.kind, this.userId, this.type);
+        return getService(UserApi.class).getUserPrice(this.kind, this.userId, this.type);
     }
 }

@@ -25,6 +25,6 @@ public final class UserStatusRequest extends BaseRequest<VideoCallButtonInfo> {
    @Override
    public Call<HttpResponse<VideoCallButtonInfo>> createCall() {
       // The type is sent first, then userId, as in the constructor.
-      return ((UserApi)this.getService(UserApi.class)).getVideoCallButtonInfo(this.type, this.userId);
+      return this.getService(UserApi.class).getVideoCallButtonInfo(this.type, this.userId);
    }
 }

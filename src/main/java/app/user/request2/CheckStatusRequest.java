@@ -13,6 +13,6 @@ public final class CheckStatusRequest extends BaseRequest<Boolean> {
 
     @Override
     public Call<HttpResponse<Boolean>> createCall() {
-        return ((UserApi) getService(UserApi.class)).checkStatus();
+        return getService(UserApi.class).checkStatus();
     }
 }

@@ -19,6 +19,6 @@ public final class GetUserInfoRequest extends BaseRequest<Object> {
 
     @Override
     public Call<HttpResponse<Object>> createCall() {
-        return ((UserApi) getService(UserApi.class)).getUserInfo(userId);
+        return getService(UserApi.class).getUserInfo(userId);
     }
 }

@@ -19,6 +19,6 @@ public final class GetUserRequest extends BaseRequest<Object> {
 
     @Override
     public Call<HttpResponse<Object>> createCall() {
-        return ((UserApi) getService(UserApi.class)).getUser(userId);
+        return getService(UserApi.class).getUser(userId);
     }
 }

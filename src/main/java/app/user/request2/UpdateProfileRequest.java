@@ -29,6 +29,6 @@ public final class UpdateProfileRequest extends BaseRequest<UserInfoReplenishRes
     public Call<HttpResponse<UserInfoReplenishResp>> createCall() {
         // Arguments are positional, so their order must match the replenishUserInfo parameters;
         // age is sent as a string.
-        return ((UserApi) getService(UserApi.class)).replenishUserInfo(userId, gender, age, username, avatar);
+        return getService(UserApi.class).replenishUserInfo(userId, gender, age, username, avatar);
     }
 }
