@@ -156,7 +156,7 @@ public final class CallReportBean {
      * errMsg to null, 128 sets duration to 0, 256 sets uid to 0 and 512 sets initTime to "".
      * cname, roomSource, callType and operateType are always required.
      */
-    public /* synthetic */ CallReportBean(
+    public CallReportBean(
             String cname, int roomSource, int callType, int operateType, String status, Integer errCode, String errMsg, int duration, long uid, String initTime, int mask, DefaultConstructorMarker marker) {
         this(cname, roomSource, callType, operateType, (mask & 16) != 0 ? "unknown" : status, (mask & 32) != 0 ? Integer.valueOf(10000) : errCode, (mask & 64) != 0 ? null : errMsg, (mask & 128) != 0 ? 0 : duration, (mask & 256) != 0 ? 0L : uid, (mask & 512) != 0 ? "" : initTime);
     }

@@ -68,7 +68,7 @@ public final class AppConfigModel {
      * Mask bit 1 defaults forceRequest to false and bit 2 defaults callback to null. getConfig
      * passes 3, so both take their defaults.
      */
-    public static /* synthetic */ void fetchConfig$default(AppConfigModel model, boolean forceRequest, Function1 callback, int mask, Object marker) {
+    public static void fetchConfig$default(AppConfigModel model, boolean forceRequest, Function1 callback, int mask, Object marker) {
         if ((mask & 1) != 0) {
             forceRequest = false;
         }

@@ -33,7 +33,7 @@ public class BaseBottomSheetDialog extends BottomSheetDialog {
         public Companion() {
         }
 
-        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

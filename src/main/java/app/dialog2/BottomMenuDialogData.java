@@ -120,7 +120,7 @@ public final class BottomMenuDialogData {
     }
 
     // Bits of defaultsMask mark the arguments that take their default values
-    public /* synthetic */ BottomMenuDialogData(int id, String title, int titleColor, float titleSize, String subTitle, int subTitleColor, Map extData, int defaultsMask, DefaultConstructorMarker marker) {
+    public BottomMenuDialogData(int id, String title, int titleColor, float titleSize, String subTitle, int subTitleColor, Map extData, int defaultsMask, DefaultConstructorMarker marker) {
         // For example, mask 24 (8 + 16) sets titleSize to 16.0f and subTitle to null and keeps the
         // other arguments. id and title have no default.
         this(id, title, (defaultsMask & 4) != 0 ? -13421773 : titleColor, (defaultsMask & 8) != 0 ? 16.0f : titleSize, (defaultsMask & 16) != 0 ? null : subTitle, (defaultsMask & 32) != 0 ? -6710887 : subTitleColor, (defaultsMask & 64) != 0 ? MapsKt.emptyMap() : extData);

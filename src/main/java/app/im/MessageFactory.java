@@ -34,7 +34,7 @@ public final class MessageFactory {
      * as bit 0. A set bit replaces that argument with its default. Mask 48 (16 + 32) gives the
      * placeholder content and a null extension map. marker is not read.
      */
-    public static /* synthetic */ FLIMMessage buildAudioMessage$default(MessageFactory messageFactory, String sessionId, EChatMsgSessionType sessionType, File file, long duration, String content, Map map, int defaultsMask, Object marker) {
+    public static FLIMMessage buildAudioMessage$default(MessageFactory messageFactory, String sessionId, EChatMsgSessionType sessionType, File file, long duration, String content, Map map, int defaultsMask, Object marker) {
         if ((defaultsMask & 16) != 0) {
             content = "[语音]";
         }
@@ -44,14 +44,14 @@ public final class MessageFactory {
         return messageFactory.buildAudioMessage(sessionId, sessionType, file, duration, content, map);
     }
 
-    public static /* synthetic */ FLIMMessage buildCallInviteMessage$default(MessageFactory messageFactory, String sessionId, ImCustomNtfContent imCustomNtfContent, SessionTypeEnum sessionTypeEnum, int defaultsMask, Object marker) {
+    public static FLIMMessage buildCallInviteMessage$default(MessageFactory messageFactory, String sessionId, ImCustomNtfContent imCustomNtfContent, SessionTypeEnum sessionTypeEnum, int defaultsMask, Object marker) {
         if ((defaultsMask & 4) != 0) {
             sessionTypeEnum = SessionTypeEnum.P2P;
         }
         return messageFactory.buildCallInviteMessage(sessionId, imCustomNtfContent, sessionTypeEnum);
     }
 
-    public static /* synthetic */ FLIMMessage buildGiftMessage$default(MessageFactory messageFactory, String sessionId, SessionTypeEnum sessionTypeEnum, GiftInfo giftInfo, long attachmentValue, long attachmentExtra, int defaultsMask, Object marker) {
+    public static FLIMMessage buildGiftMessage$default(MessageFactory messageFactory, String sessionId, SessionTypeEnum sessionTypeEnum, GiftInfo giftInfo, long attachmentValue, long attachmentExtra, int defaultsMask, Object marker) {
         if ((defaultsMask & 2) != 0) {
             sessionTypeEnum = SessionTypeEnum.P2P;
         }
@@ -64,7 +64,7 @@ public final class MessageFactory {
         return messageFactory.buildGiftMessage(sessionId, sessionTypeEnum, giftInfo, attachmentValue, attachmentExtra);
     }
 
-    public static /* synthetic */ FLIMMessage buildImageMessage$default(MessageFactory messageFactory, String sessionId, EChatMsgSessionType sessionType, File file, String content, Map map, int defaultsMask, Object marker) {
+    public static FLIMMessage buildImageMessage$default(MessageFactory messageFactory, String sessionId, EChatMsgSessionType sessionType, File file, String content, Map map, int defaultsMask, Object marker) {
         if ((defaultsMask & 8) != 0) {
             content = "[图片]";
         }
@@ -78,7 +78,7 @@ public final class MessageFactory {
      * Unset jumpUrl and contactContent default to empty strings. An empty contactContent later
      * falls back to the tips string in buildSystemTipsMessage.
      */
-    public static /* synthetic */ FLIMMessage buildNotificationMessage$default(MessageFactory messageFactory, String sessionId, String content, String jumpUrl, String contactContent, long tipsValue, int defaultsMask, Object marker) {
+    public static FLIMMessage buildNotificationMessage$default(MessageFactory messageFactory, String sessionId, String content, String jumpUrl, String contactContent, long tipsValue, int defaultsMask, Object marker) {
         if ((defaultsMask & 4) != 0) {
             jumpUrl = "";
         }
@@ -91,7 +91,7 @@ public final class MessageFactory {
         return messageFactory.buildNotificationMessage(sessionId, content, jumpUrl, contactContent, tipsValue);
     }
 
-    public static /* synthetic */ FLIMMessage buildSystemTipsMessage$default(MessageFactory messageFactory, String sessionId, ImCustomNtfContent imCustomNtfContent, SessionTypeEnum sessionTypeEnum, long tipsValue, int defaultsMask, Object marker) {
+    public static FLIMMessage buildSystemTipsMessage$default(MessageFactory messageFactory, String sessionId, ImCustomNtfContent imCustomNtfContent, SessionTypeEnum sessionTypeEnum, long tipsValue, int defaultsMask, Object marker) {
         if ((defaultsMask & 4) != 0) {
             sessionTypeEnum = SessionTypeEnum.P2P;
         }
@@ -104,7 +104,7 @@ public final class MessageFactory {
     /**
      * Content is bit 7 (128) and map is bit 8 (256) because seven parameters come before them.
      */
-    public static /* synthetic */ FLIMMessage buildVideoMessage$default(MessageFactory messageFactory, String sessionId, EChatMsgSessionType sessionType, File file, long duration, int width, int height, String displayName, String content, Map map, int defaultsMask, Object marker) {
+    public static FLIMMessage buildVideoMessage$default(MessageFactory messageFactory, String sessionId, EChatMsgSessionType sessionType, File file, long duration, int width, int height, String displayName, String content, Map map, int defaultsMask, Object marker) {
         if ((defaultsMask & 128) != 0) {
             content = "[视频]";
         }

@@ -55,7 +55,7 @@ public final class PhoneAuthViewModel extends AndroidViewModel {
      * Default-argument bridge: mask bit 1 replaces phone, bit 2 replaces code and bit 4 replaces
      * accessToken with an empty string; marker is not read.
      */
-    public static /* synthetic */ void doPhoneBinding$default(PhoneAuthViewModel viewModel, String phone, String code, String accessToken, int mask, Object marker) {
+    public static void doPhoneBinding$default(PhoneAuthViewModel viewModel, String phone, String code, String accessToken, int mask, Object marker) {
         if ((mask & 1) != 0) {
             phone = "";
         }
@@ -171,7 +171,7 @@ public final class PhoneAuthViewModel extends AndroidViewModel {
         public Companion() {
         }
 
-        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -39,7 +39,7 @@ public final class MomentPoster implements GalriDorTask.UploadCallback {
         public Companion() {
         }
 
-        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -63,7 +63,7 @@ public final class UserModel {
      * therefore calls with a null callback, while any mask without that bit passes callback
      * through.
      */
-    public static /* synthetic */ void getUserInfoById$default(UserModel userModel, long uid, String page, ResultCallback callback, int mask, Object marker) {
+    public static void getUserInfoById$default(UserModel userModel, long uid, String page, ResultCallback callback, int mask, Object marker) {
         userModel.getUserInfoById(uid, page, (mask & 4) != 0 ? null : callback);
     }
 
