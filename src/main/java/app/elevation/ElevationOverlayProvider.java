@@ -43,8 +43,7 @@ public class ElevationOverlayProvider {
         // Blending is done on the opaque color, and the original alpha is restored afterwards.
         color = ColorUtils.setAlphaComponent(color, 255);
         int colorWithOverlay = MaterialColors.layer(color, elevationOverlayColor, overlayAlpha);
-        int colorWithOverlayAlpha = ColorUtils.setAlphaComponent(colorWithOverlay, alpha);
-        return colorWithOverlayAlpha;
+        return ColorUtils.setAlphaComponent(colorWithOverlay, alpha);
     }
 
     public int overlayColor(int color, float elevation) {

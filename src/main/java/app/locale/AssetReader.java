@@ -32,8 +32,7 @@ public final class AssetReader {
             e.printStackTrace();
             FMLog.INSTANCE.error("AssertUtil", "getFileContent=" + e);
         }
-        String sReturn = sb.toString();
-        return sReturn;
+        return sb.toString();
     }
 
 }

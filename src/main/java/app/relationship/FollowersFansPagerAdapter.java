@@ -61,9 +61,8 @@ public final class FollowersFansPagerAdapter extends FragmentStateAdapter implem
     }
 
     @Override
-    public CharSequence getPageTitle(int i10) {
-        String str = this.mTitle.get(i10);
-        return str;
+    public CharSequence getPageTitle(int position) {
+        return this.mTitle.get(position);
     }
 
     public final void reloadFragment(int position) {

@@ -163,8 +163,7 @@ public final class InitParamTask implements StartupTask {
             FMLog.INSTANCE.error("InitParamTask", "devicesInfo", e);
             sb.append("e=Throwable");
         }
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
     /**

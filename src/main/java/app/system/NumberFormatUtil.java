@@ -56,8 +56,7 @@ public final class NumberFormatUtil {
     public static long calcDuration(float oldScore, float newScore) {
         // The score gain is halved, clamped to 2–6 s and returned in ms. A gain of 8 gives 4000, 1
         // gives 2000, and 20 gives 6000.
-        long time = (long) (Math.min(Math.max((newScore - oldScore) * 10 / 20, 2.0F), 6.0F) * 1000);
-        return time;
+        return (long) (Math.min(Math.max((newScore - oldScore) * 10 / 20, 2.0F), 6.0F) * 1000);
     }
 
     public static String trimTrailingZeros(String numberStr) {

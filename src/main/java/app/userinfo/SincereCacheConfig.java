@@ -13,8 +13,7 @@ public final class SincereCacheConfig {
     public static final SincereCacheConfig INSTANCE = new SincereCacheConfig();
 
     public final String getCachePath() {
-        String string = CommonDBCache.INSTANCE.getString(R.string.db_user_sincere_cache_path, "");
-        return string;
+        return CommonDBCache.INSTANCE.getString(R.string.db_user_sincere_cache_path, "");
     }
 
     /**

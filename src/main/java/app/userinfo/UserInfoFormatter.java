@@ -19,15 +19,12 @@ public final class UserInfoFormatter {
         // the lowest label, while 149.006 becomes 149.01 and is formatted.
         float parseFloat = Float.parseFloat(format);
         if (parseFloat <= 149.0f) {
-            String string = ResourceUtils.getString(R.string.user_info_edit_height_lowest);
-            return string;
+            return ResourceUtils.getString(R.string.user_info_edit_height_lowest);
         } else if (parseFloat >= 201.0f) {
-            String string2 = ResourceUtils.getString(R.string.user_info_edit_height_highest);
-            return string2;
+            return ResourceUtils.getString(R.string.user_info_edit_height_highest);
         } else {
             // The label shows the unrounded height; rounding only picks the branch.
-            String string3 = ResourceUtils.getString(R.string.user_info_edit_height_format, Float.valueOf(height));
-            return string3;
+            return ResourceUtils.getString(R.string.user_info_edit_height_format, Float.valueOf(height));
         }
     }
 
@@ -38,16 +35,13 @@ public final class UserInfoFormatter {
         // plain format.
         isLowest = weight == 39.0f;
         if (isLowest) {
-            String string = ResourceUtils.getString(R.string.user_info_edit_weight_lowest);
-            return string;
+            return ResourceUtils.getString(R.string.user_info_edit_weight_lowest);
         } else {
             isHighest = weight == 101.0f;
             if (isHighest) {
-                String string2 = ResourceUtils.getString(R.string.user_info_edit_weight_highest);
-                return string2;
+                return ResourceUtils.getString(R.string.user_info_edit_weight_highest);
             }
-            String string3 = ResourceUtils.getString(R.string.user_info_edit_weight_format, Float.valueOf(weight));
-            return string3;
+            return ResourceUtils.getString(R.string.user_info_edit_weight_format, Float.valueOf(weight));
         }
     }
 

@@ -43,8 +43,7 @@ public final class ChatViewHolderFactory {
      * Delegates to buildViewHolder and builds a new holder on every call, never a cached one.
      */
     public final ChatBaseMessageViewHolder createViewHolder(ViewGroup parent, int viewType) {
-        ChatBaseMessageViewHolder holder = buildViewHolder(parent, viewType);
-        return holder;
+        return buildViewHolder(parent, viewType);
     }
     // Picks the layout binding and holder for the message view type; unknown types get the unsupported holder.
     public final ChatBaseMessageViewHolder buildViewHolder(ViewGroup parent, int type){

@@ -248,8 +248,7 @@ class AudioMessageViewHolder(
 
     private fun getAudioDuration(message: FLIMMessage): Long {
         val attachment = message.nimMessage.attachment
-        val duration = (attachment as AudioAttachment).duration
-        return duration
+        return (attachment as AudioAttachment).duration
     }
 
     private fun setAnimationIcon() {

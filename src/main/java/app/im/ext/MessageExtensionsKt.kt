@@ -228,8 +228,7 @@ val IMMessage.imExtJson: ImExtJson?
             // The JSON is parsed again on every access, and a non-String value gives null.
             val json = remoteExt["im_ext_json"]
             if (json != null && json is String) {
-                val imExtJson = ImExtJson.fromJson(json)
-                return imExtJson
+                return ImExtJson.fromJson(json)
             }
         }
         return null
@@ -238,8 +237,7 @@ val IMMessage.imExtJson: ImExtJson?
 val IMMessage.imExtSubType: Int
     get() {
         // 0 when there is no extension JSON or it has no subtype.
-        val subType = this.imExtJson?.subType ?: 0
-        return subType
+        return this.imExtJson?.subType ?: 0
     }
 
 val IMMessage.pointStatus: ImMsgPointStatus?
