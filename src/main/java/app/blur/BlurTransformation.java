@@ -49,8 +49,8 @@ public class BlurTransformation extends BitmapTransformation {
       // Scaling by 1/sampling fits the whole source into the smaller bitmap.
       canvas.scale(1.0F / this.sampling, 1.0F / this.sampling);
       Paint paint = new Paint();
-      // 2 is Paint.FILTER_BITMAP_FLAG, which smooths the downscaled image.
-      paint.setFlags(2);
+      // FILTER_BITMAP_FLAG smooths the downscaled image.
+      paint.setFlags(Paint.FILTER_BITMAP_FLAG);
       canvas.drawBitmap(toTransform, 0.0F, 0.0F, paint);
 
       Bitmap blurred;

@@ -24,7 +24,7 @@ public final class BluetoothUtil {
         boolean connected = false;
         // API 23 and later list the output devices. Older releases check the adapter's headset
         // profile first and fall back to the wired-headset flag.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Output devices only
             AudioDeviceInfo[] devices = audioManager.getDevices(2);
             if (devices != null) {

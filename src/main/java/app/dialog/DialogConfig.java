@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,8 +38,8 @@ public final class DialogConfig {
      * gives height -2, and 8 gives dimAmount 0.5f. For example, mask 6 wraps both sizes and keeps
      * the given dimAmount.
      */
-    public DialogConfig(View view, int i, int i2, float f, int i3, DefaultConstructorMarker defaultConstructorMarker) {
-        this(view, (i3 & 2) != 0 ? -2 : i, (i3 & 4) != 0 ? -2 : i2, (i3 & 8) != 0 ? 0.5f : f);
+    public DialogConfig(View view, int width, int height, float dimAmount, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(view, (mask & 2) != 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : width, (mask & 4) != 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : height, (mask & 8) != 0 ? 0.5f : dimAmount);
     }
 
     public final View getContentView() {

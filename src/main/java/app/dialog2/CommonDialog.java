@@ -2,6 +2,7 @@ package app.dialog2;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
@@ -117,7 +118,7 @@ public final class CommonDialog extends FMVBBaseDialog {
     public final void applyMessage(String message) {
         // Highlight colour 0 keeps tapped links from flashing. The movement method makes links in
         // the text clickable.
-        binding.tvMessage.setHighlightColor(0);
+        binding.tvMessage.setHighlightColor(Color.TRANSPARENT);
         binding.tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
         if (config.isMessageHtmlStyle()) {
             binding.tvMessage.setText(Html.fromHtml(message));

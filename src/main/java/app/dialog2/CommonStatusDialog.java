@@ -2,6 +2,7 @@ package app.dialog2;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
@@ -73,7 +74,7 @@ public final class CommonStatusDialog extends FMVBBaseDialog {
         }
         setCancelable(config.isCancelable());
         setCanceledOnTouchOutside(config.isCanceledOnTouchOutside());
-        binding.tvMessage.setHighlightColor(0);
+        binding.tvMessage.setHighlightColor(Color.TRANSPARENT);
         binding.tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
         // The gravity comes straight from the config. The mask constructor supplies a fixed
         // default.

@@ -4,11 +4,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.drarirel.veltania.appbase.databinding.DialogRealPersonPictureSelectBinding;
 import com.dorrolia.baseutil.log.FMLog;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -45,10 +47,10 @@ public final class RealPersonPictureSelectDialog extends BottomSheetDialog {
         Window window = getWindow();
         if (window != null) {
             // Both dimensions are MATCH_PARENT, so the window spans the whole screen.
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         // State 3 is expanded, so the sheet opens fully instead of partly.
-        getBehavior().setState(3);
+        getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         this.binding.tvItemTakePhoto.setOnClickListener(view -> onAgreeClick(this, view));
         this.binding.tvItemSelectFromGallery.setOnClickListener(view -> onDisagreeClick(this, view));
         this.binding.tvItemCancel.setOnClickListener(view -> onCloseClick(this, view));

@@ -1,5 +1,7 @@
 package app.intimacy;
 
+import android.graphics.Color;
+
 import com.drarirel.veltania.message.R;
 import com.drarirel.veltania.message.api.IntimacyPrivilegeLevel;
 
@@ -31,10 +33,10 @@ public final class IntimacyPrivilegeAdapter extends BaseQuickAdapter<IntimacyPri
             helper.setImageResource(R.id.ivLocked, R.drawable.intimacy_privilege_icon_unlock);
             helper.setImageResource(R.id.ivItemLeftArrow, R.drawable.intimacy_privilege_unlock_item_left_arrow);
             helper.setBackgroundRes(R.id.layoutContent, R.drawable.shape_intimacy_privilege_unlock_item_bg);
-            helper.setTextColor(R.id.tvIntimacyThreshold, -1);
+            helper.setTextColor(R.id.tvIntimacyThreshold, Color.WHITE);
             helper.setTextColor(R.id.tvDesc, -905969665);
-            helper.setTextColor(R.id.tvDiscount, -1);
-            helper.setTextColor(R.id.tvDiscountLabel, -1);
+            helper.setTextColor(R.id.tvDiscount, Color.WHITE);
+            helper.setTextColor(R.id.tvDiscountLabel, Color.WHITE);
         }
         helper.setText(R.id.tvIntimacyThreshold, item.getTitle());
         helper.setText(R.id.tvDesc, item.getDesc());

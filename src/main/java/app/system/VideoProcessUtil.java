@@ -118,7 +118,7 @@ public final class VideoProcessUtil {
             int videoFrameCount;
             // The frame count key needs API 28 and the capture rate key needs API 25. Both are
             // only logged.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 String frameCount = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT);
                 videoFrameCount = (int) Float.parseFloat(frameCount == null ? "0" : frameCount);
             } else {
@@ -126,7 +126,7 @@ public final class VideoProcessUtil {
             }
 
             int videoCaptureFrameRate;
-            if (Build.VERSION.SDK_INT >= 25) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 String captureFrameRate = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE);
                 videoCaptureFrameRate = (int) Float.parseFloat(captureFrameRate == null ? "0" : captureFrameRate);
             } else {

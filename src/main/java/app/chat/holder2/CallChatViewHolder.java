@@ -160,7 +160,7 @@ public final class CallChatViewHolder extends ChatBaseMessageVH {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             textBinding = null;
         }
-        textBinding.messageText.setTextColor(-1);
+        textBinding.messageText.setTextColor(Color.WHITE);
         if (video) {
             ChatVhCallChatBinding iconBinding = this.viewBinding;
             if (iconBinding == null) {

@@ -3,6 +3,7 @@ package app.chat.holder2;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -89,7 +90,7 @@ public final class GreetingViewHolder extends ChatBaseMessageVH {
             chatVhGreetingBinding = current;
         }
         // Colour 0 is transparent, so tapping the link draws no highlight behind it.
-        chatVhGreetingBinding.systemContent.setHighlightColor(0);
+        chatVhGreetingBinding.systemContent.setHighlightColor(Color.TRANSPARENT);
     }
 
     /**
@@ -182,9 +183,9 @@ public final class GreetingViewHolder extends ChatBaseMessageVH {
             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at a span edge does not extend
             // the span.
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFFFF")), 0, length, 33);
-            spannableString.setSpan(this.greetClickSpan, length, text.length(), 33);
+            spannableString.setSpan(this.greetClickSpan, length, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FFE72A37")), length, text.length(), 33);
-            spannableString.setSpan(new UnderlineSpan(), length, text.length(), 33);
+            spannableString.setSpan(new UnderlineSpan(), length, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ChatVhGreetingBinding current = this.viewBinding;
             if (current == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewbinding");

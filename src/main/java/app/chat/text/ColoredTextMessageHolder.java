@@ -53,7 +53,7 @@ public final class ColoredTextMessageHolder extends ChatBaseMessageVH {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 outgoingBinding = null;
             }
-            outgoingBinding.messageText.setTextColor(-1);
+            outgoingBinding.messageText.setTextColor(Color.WHITE);
         }
         ChatVhTextBinding currentBinding = this.textBinding;
         if (currentBinding == null) {

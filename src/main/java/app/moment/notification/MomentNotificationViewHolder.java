@@ -27,12 +27,12 @@ public final class MomentNotificationViewHolder extends BaseViewHolder<MomentNot
         // wrapped height. Existing params only have their width forced.
         ViewGroup.LayoutParams layoutParams = layout.getLayoutParams();
         if (layoutParams == null) {
-            layout.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+            layout.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else {
             // Assumes any existing params are MarginLayoutParams; any other type throws
             // ClassCastException.
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
-            marginLayoutParams.width = -1;
+            marginLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         }
 
 
