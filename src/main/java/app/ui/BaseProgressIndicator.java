@@ -28,10 +28,10 @@ public abstract class BaseProgressIndicator {
         return this.showAnimationBehavior != 0;
     }
 
-    public BaseProgressIndicator(Context context, AttributeSet attributeSet, int i, int i2) {
+    public BaseProgressIndicator(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
         // This is the fallback thickness, used when the trackThickness attribute is absent.
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.mtrl_progress_track_thickness);
-        TypedArray array = com.google.android.material.internal.ThemeEnforcement.obtainStyledAttributes(context, attributeSet, R.styleable.BaseProgressIndicator, i, i2);
+        TypedArray array = com.google.android.material.internal.ThemeEnforcement.obtainStyledAttributes(context, attributeSet, R.styleable.BaseProgressIndicator, defStyleAttr, defStyleRes);
         this.trackThickness = MaterialResources.getDimensionPixelSize(context, array, R.styleable.BaseProgressIndicator_trackThickness, dimensionPixelSize);
         // The corner radius is capped at half the thickness, using integer division. Thickness 9
         // with a requested radius of 6 gives 4.

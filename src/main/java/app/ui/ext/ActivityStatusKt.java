@@ -44,12 +44,12 @@ public final class ActivityStatusKt {
     public static final void showErrorStatus(@NotNull BaseActivity baseActivity, @Nullable Function0<Unit> retry) {
         Intrinsics.checkNotNullParameter(baseActivity, "<this>");
 
-        int i10 = R.drawable.app_error_icon;
-        String strE = ResourceUtils.getString(R.string.app_status_error_tips);
-        Intrinsics.checkNotNullExpressionValue(strE, "getString(R.string.app_status_error_tips)");
+        int icon = R.drawable.app_error_icon;
+        String errorTips = ResourceUtils.getString(R.string.app_status_error_tips);
+        Intrinsics.checkNotNullExpressionValue(errorTips, "getString(R.string.app_status_error_tips)");
         // Wrapping retry lets callers pass null: tapping retry then does nothing instead of
         // failing.
-        baseActivity.showStatusSimple(i10, strE, ResourceUtils.getString(R.string.app_status_retry_tips), new Function0<Unit>() {
+        baseActivity.showStatusSimple(icon, errorTips, ResourceUtils.getString(R.string.app_status_retry_tips), new Function0<Unit>() {
             public void retry() {
                  {
                     Function0<Unit> function0 = retry;
@@ -74,22 +74,22 @@ public final class ActivityStatusKt {
      * @param httpErrorRsp http错误rsp
      * @param default      默认
      */
-    public static final void showHttpErrorStatus(@NotNull BaseActivity baseActivity, @Nullable HttpErrorRsp httpErrorRsp, int i10) {
+    public static final void showHttpErrorStatus(@NotNull BaseActivity baseActivity, @Nullable HttpErrorRsp httpErrorRsp, int defaultResId) {
         Intrinsics.checkNotNullParameter(baseActivity, "<this>");
-        // i10 is a string resource id. It is only the fallback, because a usable server message
+        // defaultResId is a string resource id. It is only the fallback, because a usable server message
         // still wins over it.
-        String strE = ResourceUtils.getString(i10);
-        Intrinsics.checkNotNullExpressionValue(strE, "getString(default)");
-        showHttpErrorMessage(baseActivity, httpErrorRsp, strE);
+        String defaultMessage = ResourceUtils.getString(defaultResId);
+        Intrinsics.checkNotNullExpressionValue(defaultMessage, "getString(default)");
+        showHttpErrorMessage(baseActivity, httpErrorRsp, defaultMessage);
     }
 
-    public static void showHttpErrorStatus$default(BaseActivity baseActivity, HttpErrorRsp httpErrorRsp, int i10, int i11, Object obj) {
-        // When the 2 bit of i11 is set, i10 was not supplied and common_failed_to_load_data is
+    public static void showHttpErrorStatus$default(BaseActivity baseActivity, HttpErrorRsp httpErrorRsp, int defaultResId, int mask, Object handler) {
+        // When the 2 bit of mask is set, defaultResId was not supplied and common_failed_to_load_data is
         // used.
-        if ((i11 & 2) != 0) {
-            i10 = R.string.common_failed_to_load_data;
+        if ((mask & 2) != 0) {
+            defaultResId = R.string.common_failed_to_load_data;
         }
-        showHttpErrorStatus(baseActivity, httpErrorRsp, i10);
+        showHttpErrorStatus(baseActivity, httpErrorRsp, defaultResId);
     }
 
     /**
@@ -99,23 +99,23 @@ public final class ActivityStatusKt {
      * @param httpErrorRsp http错误rsp
      * @param default      默认
      */
-    public static final void showHttpErrorMessage(@NotNull BaseActivity baseActivity, @Nullable HttpErrorRsp httpErrorRsp, @NotNull String str) {
-        String str2;
+    public static final void showHttpErrorMessage(@NotNull BaseActivity baseActivity, @Nullable HttpErrorRsp httpErrorRsp, @NotNull String defaultMessage) {
+        String message;
         Intrinsics.checkNotNullParameter(baseActivity, "<this>");
-        Intrinsics.checkNotNullParameter(str, "default");
-        str2 = str;
+        Intrinsics.checkNotNullParameter(defaultMessage, "default");
+        message = defaultMessage;
         if (httpErrorRsp != null) {
             CharSequence charSequence = httpErrorRsp.message;
             // The server message is used only when it is non-empty and code is zero or more. A
-            // null response, an empty message or a negative code falls back to str; code -1 with
-            // any message shows str.
+            // null response, an empty message or a negative code falls back to defaultMessage; code -1 with
+            // any message shows defaultMessage.
             if ((charSequence == null || charSequence.length() == 0) || httpErrorRsp.code < 0) {
-                str2 = str;
+                message = defaultMessage;
             } else {
-                str2 = httpErrorRsp.message;
+                message = httpErrorRsp.message;
             }
         }
         // The result is shown as a toast; the activity's status view is not changed.
-        ToastUtils.showToast(str2);
+        ToastUtils.showToast(message);
     }
 }

@@ -42,14 +42,14 @@ public final class FragmentStatusKt {
      * @param errorLevel   错误级
      * @param retry        重试
      */
-    public static final void showErrorStatus(@NotNull BaseFragment baseFragment, int i10, @Nullable Function0<Unit> retry) {
+    public static final void showErrorStatus(@NotNull BaseFragment baseFragment, int errorLevel, @Nullable Function0<Unit> retry) {
         Intrinsics.checkNotNullParameter(baseFragment, "<this>");
-        int i11 = R.drawable.app_error_icon;
-        String strE = ResourceUtils.getString(R.string.app_status_error_tips);
-        Intrinsics.checkNotNullExpressionValue(strE, "getString(R.string.app_status_error_tips)");
-        // i10 is the error level, passed unchanged to showStatus. A null retry makes the retry
+        int icon = R.drawable.app_error_icon;
+        String errorTips = ResourceUtils.getString(R.string.app_status_error_tips);
+        Intrinsics.checkNotNullExpressionValue(errorTips, "getString(R.string.app_status_error_tips)");
+        // errorLevel is passed unchanged to showStatus. A null retry makes the retry
         // button do nothing.
-        baseFragment.showStatus(i11, strE, ResourceUtils.getString(R.string.app_status_retry_tips), i10, new Function0<Unit>() {
+        baseFragment.showStatus(icon, errorTips, ResourceUtils.getString(R.string.app_status_retry_tips), errorLevel, new Function0<Unit>() {
             public void retry() {
                  {
                     Function0<Unit> function0 = retry;
@@ -67,12 +67,12 @@ public final class FragmentStatusKt {
         });
     }
 
-    public static void showErrorStatus$default(BaseFragment baseFragment, int i10, Function0 function0, int i11, Object obj) {
-        // When the 1 bit of i11 is set, the error level defaults to 0.
-        if ((i11 & 1) != 0) {
-            i10 = 0;
+    public static void showErrorStatus$default(BaseFragment baseFragment, int errorLevel, Function0 function0, int mask, Object handler) {
+        // When the 1 bit of mask is set, the error level defaults to 0.
+        if ((mask & 1) != 0) {
+            errorLevel = 0;
         }
-        showErrorStatus(baseFragment, i10, function0);
+        showErrorStatus(baseFragment, errorLevel, function0);
     }
 
     /**
@@ -82,12 +82,12 @@ public final class FragmentStatusKt {
      * @param httpErrorRsp http错误rsp
      * @param default      默认
      */
-    public static final void showHttpErrorStatus(@NotNull BaseFragment baseFragment, @Nullable HttpErrorRsp httpErrorRsp, int i10) {
+    public static final void showHttpErrorStatus(@NotNull BaseFragment baseFragment, @Nullable HttpErrorRsp httpErrorRsp, int defaultResId) {
         Intrinsics.checkNotNullParameter(baseFragment, "<this>");
-        // i10 is a string resource id used only as the fallback message.
-        String strE = ResourceUtils.getString(i10);
-        Intrinsics.checkNotNullExpressionValue(strE, "getString(default)");
-        showHttpErrorMessage(baseFragment, httpErrorRsp, strE);
+        // defaultResId is a string resource id used only as the fallback message.
+        String defaultMessage = ResourceUtils.getString(defaultResId);
+        Intrinsics.checkNotNullExpressionValue(defaultMessage, "getString(default)");
+        showHttpErrorMessage(baseFragment, httpErrorRsp, defaultMessage);
     }
 
     /**
@@ -97,30 +97,30 @@ public final class FragmentStatusKt {
      * @param httpErrorRsp http错误rsp
      * @param default      默认
      */
-    public static final void showHttpErrorMessage(@NotNull BaseFragment baseFragment, @Nullable HttpErrorRsp httpErrorRsp, @NotNull String str) {
-        String str2;
+    public static final void showHttpErrorMessage(@NotNull BaseFragment baseFragment, @Nullable HttpErrorRsp httpErrorRsp, @NotNull String defaultMessage) {
+        String message;
         Intrinsics.checkNotNullParameter(baseFragment, "<this>");
-        Intrinsics.checkNotNullParameter(str, "default");
-        str2 = str;
+        Intrinsics.checkNotNullParameter(defaultMessage, "default");
+        message = defaultMessage;
         if (httpErrorRsp != null) {
             CharSequence charSequence = httpErrorRsp.message;
             // The server message is used only when it is non-empty and code is zero or more.
-            // Otherwise, including a null response, str is shown; code -1 shows str.
+            // Otherwise, including a null response, defaultMessage is shown; code -1 shows defaultMessage.
             if ((charSequence == null || charSequence.length() == 0) || httpErrorRsp.code < 0) {
-                str2 = str;
+                message = defaultMessage;
             } else {
-                str2 = httpErrorRsp.message;
+                message = httpErrorRsp.message;
             }
         }
         // Shown as a toast; the fragment's status view is left as it is.
-        ToastUtils.showToast(str2);
+        ToastUtils.showToast(message);
     }
 
-    public static void showHttpErrorStatus$default(BaseFragment baseFragment, HttpErrorRsp httpErrorRsp, int i10, int i11, Object obj) {
-        // When the 2 bit of i11 is set, the message falls back to common_failed_to_load_data.
-        if ((i11 & 2) != 0) {
-            i10 = R.string.common_failed_to_load_data;
+    public static void showHttpErrorStatus$default(BaseFragment baseFragment, HttpErrorRsp httpErrorRsp, int defaultResId, int mask, Object handler) {
+        // When the 2 bit of mask is set, the message falls back to common_failed_to_load_data.
+        if ((mask & 2) != 0) {
+            defaultResId = R.string.common_failed_to_load_data;
         }
-        showHttpErrorStatus(baseFragment, httpErrorRsp, i10);
+        showHttpErrorStatus(baseFragment, httpErrorRsp, defaultResId);
     }
 }

@@ -33,11 +33,11 @@ public final class ImageViewKt {
      * @param url         url
      * @param placeholder 占位符
      */
-    public static final void loadImage(@NotNull ImageView imageView, @Nullable String str, int i10) {
+    public static final void loadImage(@NotNull ImageView imageView, @Nullable String url, int placeholder) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         // Plain loads ask ImageUrlUtil for the 400 resize of the url; loadImageWithCallback uses
         // the smaller 200.
-        ImageLoader.loadImage(imageView, ImageUrlUtil.INSTANCE.appendResize400(str), i10);
+        ImageLoader.loadImage(imageView, ImageUrlUtil.INSTANCE.appendResize400(url), placeholder);
     }
 
     /**
@@ -48,40 +48,40 @@ public final class ImageViewKt {
      * @param placeholder   占位符
      * @param listener      侦听器
      */
-    public static final void loadImageWithCallback(@NotNull ImageView imageView, @Nullable String str, int i10, @Nullable RequestListener<Drawable> glideRequestListener) {
+    public static final void loadImageWithCallback(@NotNull ImageView imageView, @Nullable String url, int placeholder, @Nullable RequestListener<Drawable> glideRequestListener) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
-        ImageLoader.INSTANCE.loadImage(imageView, ImageUrlUtil.INSTANCE.appendResize200(str), i10, glideRequestListener);
+        ImageLoader.INSTANCE.loadImage(imageView, ImageUrlUtil.INSTANCE.appendResize200(url), placeholder, glideRequestListener);
     }
 
-    public static /* synthetic */ void loadImageWithCallback$default(ImageView imageView, String str, int i10, RequestListener glideRequestListener, int i11, Object obj) {
+    public static void loadImageWithCallback$default(ImageView imageView, String url, int placeholder, RequestListener glideRequestListener, int mask, Object handler) {
         // Omitted arguments become placeholder 0 and no listener.
-        if ((i11 & 2) != 0) {
-            i10 = 0;
+        if ((mask & 2) != 0) {
+            placeholder = 0;
         }
-        if ((i11 & 4) != 0) {
+        if ((mask & 4) != 0) {
             glideRequestListener = null;
         }
-        loadImageWithCallback(imageView, str, i10, glideRequestListener);
+        loadImageWithCallback(imageView, url, placeholder, glideRequestListener);
     }
 
-    public static final void loadBlurImage(@NotNull ImageView imageView, @Nullable String str, @DrawableRes int i10, int i11, int i12) {
+    public static final void loadBlurImage(@NotNull ImageView imageView, @Nullable String url, @DrawableRes int placeholder, int radius, int sampling) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         // Goes straight to Glide with the raw url, skipping ImageLoader and the resize helpers,
-        // and blurs with BlurTransformation(i11, i12).
-        Glide.with(imageView.getContext()).load(str).placeholder(i10).apply(RequestOptions.bitmapTransform(new BlurTransformation(i11, i12))).into(imageView);
+        // and blurs with BlurTransformation(radius, sampling).
+        Glide.with(imageView.getContext()).load(url).placeholder(placeholder).apply(RequestOptions.bitmapTransform(new BlurTransformation(radius, sampling))).into(imageView);
     }
 
-    public static /* synthetic */ void loadBlurImage$default(ImageView imageView, String str, int i10, int i11, int i12, int i13, Object obj) {
-        // Omitted arguments become placeholder 0, i11 25 and i12 3.
-        if ((i13 & 2) != 0) {
-            i10 = 0;
+    public static void loadBlurImage$default(ImageView imageView, String url, int placeholder, int radius, int sampling, int mask, Object handler) {
+        // Omitted arguments become placeholder 0, radius 25 and sampling 3.
+        if ((mask & 2) != 0) {
+            placeholder = 0;
         }
-        if ((i13 & 4) != 0) {
-            i11 = 25;
+        if ((mask & 4) != 0) {
+            radius = 25;
         }
-        if ((i13 & 8) != 0) {
-            i12 = 3;
+        if ((mask & 8) != 0) {
+            sampling = 3;
         }
-        loadBlurImage(imageView, str, i10, i11, i12);
+        loadBlurImage(imageView, url, placeholder, radius, sampling);
     }
 }
