@@ -63,25 +63,25 @@ public final class CallEngineManager {
         engines.clear();
     }
 
-    public final void sendCallInvite(long j10, @NotNull String chatImId, int accType, int i10, int i11, long j11, @NotNull String cname, long j12) {
+    public final void sendCallInvite(long targetUid, @NotNull String chatImId, int accType, int callType, int joinType, long duration, @NotNull String cname, long timeTag) {
         Intrinsics.checkNotNullParameter(chatImId, "chatImId");
         Intrinsics.checkNotNullParameter(cname, "cname");
         // Nothing is sent when the target uid is 0, chatImId is empty or there is no current user.
-        if (j10 != 0 && chatImId.length() != 0) {
+        if (targetUid != 0 && chatImId.length() != 0) {
             UserInfo userInfoB = UserManager.instance.getUserInfo();
             if (userInfoB == null) {
                 return;
             }
-            // i11 sets the order of the two parties: 0 puts the current user first, 1 puts the
+            // joinType sets the order of the two parties: 0 puts the current user first, 1 puts the
             // target first. Any other value sends nothing.
-            CallMessage callExtInfo = i11 != 0 ? i11 != 1 ? null : new CallMessage(i10, i11, j10, chatImId, userInfoB.getUid(), userInfoB.getImAccId(), 0, 0L, cname) : new CallMessage(i10, i11, userInfoB.getUid(), userInfoB.getImAccId(), j10, chatImId, 0, 0L, cname);
+            CallMessage callExtInfo = joinType != 0 ? joinType != 1 ? null : new CallMessage(callType, joinType, targetUid, chatImId, userInfoB.getUid(), userInfoB.getImAccId(), 0, 0L, cname) : new CallMessage(callType, joinType, userInfoB.getUid(), userInfoB.getImAccId(), targetUid, chatImId, 0, 0L, cname);
             if (callExtInfo == null) {
                 return;
             }
-            callExtInfo.setDuration(j11);
+            callExtInfo.setDuration(duration);
             callExtInfo.setAccType(accType);
             FLIMMessage message = MessageFactory.instance.buildCallMessage(chatImId, callExtInfo);
-            ImService.DefaultImpls.sendLocalMessageDefault(ImClient.instance, message, false, true, j12, null, 16, null);
+            ImService.DefaultImpls.sendLocalMessageDefault(ImClient.instance, message, false, true, timeTag, null, 16, null);
         }
     }
 }

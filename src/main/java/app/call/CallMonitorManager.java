@@ -49,28 +49,28 @@ public final class CallMonitorManager {
         CallMonitorManager callMonitorManager = this;
         // The tasks are kept in fields so that destroy removes the same Runnable instances that
         // postDelayed queued.
-        this.videoDisableTask = () -> videoDisableTask$lambda$0(callMonitorManager);
-        this.audioDisableTask = () -> audioDisableTask$lambda$1(callMonitorManager);
+        this.videoDisableTask = () -> endVideoDisable(callMonitorManager);
+        this.audioDisableTask = () -> endAudioDisable(callMonitorManager);
     }
 
     /**
      * Runs when the video disable period ends and reports false for the last monitor's target uid,
      * or 0 if there is none.
      */
-    public static final void videoDisableTask$lambda$0(CallMonitorManager this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        CallMonitorCallback callMonitorCallback = this$0.callback;
+    public static final void endVideoDisable(CallMonitorManager manager) {
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        CallMonitorCallback callMonitorCallback = manager.callback;
         if (callMonitorCallback != null) {
-            CallMonitor callMonitor = this$0.callMonitor;
+            CallMonitor callMonitor = manager.callMonitor;
             callMonitorCallback.onVideoDisableChanged(false, callMonitor != null ? callMonitor.getTargetUid() : 0L);
         }
     }
 
-    public static final void audioDisableTask$lambda$1(CallMonitorManager this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        CallMonitorCallback callMonitorCallback = this$0.callback;
+    public static final void endAudioDisable(CallMonitorManager manager) {
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        CallMonitorCallback callMonitorCallback = manager.callback;
         if (callMonitorCallback != null) {
-            CallMonitor callMonitor = this$0.callMonitor;
+            CallMonitor callMonitor = manager.callMonitor;
             callMonitorCallback.onAudioDisableChanged(false, callMonitor != null ? callMonitor.getTargetUid() : 0L);
         }
     }

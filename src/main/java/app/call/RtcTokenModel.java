@@ -116,11 +116,11 @@ public final class RtcTokenModel {
             if (StringUtils.isNotEmpty(response != null ? response.getToken() : null)) {
                 RtcTokenModel.instance.putTokenTime(ServerClock.getServerTime());
                 RtcTokenModel rtcTokenModel = RtcTokenModel.instance;
-                String strA = response != null ? response.getToken() : null;
-                if (strA == null) {
-                    strA = "";
+                String token = response != null ? response.getToken() : null;
+                if (token == null) {
+                    token = "";
                 }
-                rtcTokenModel.putToken(strA);
+                rtcTokenModel.putToken(token);
             }
         }
     }

@@ -104,13 +104,13 @@ public final class CallHeartBeatManager {
             @Override
             public void onFail(DataFrom from, HttpErrorRsp rsp) {
                 FMLog.INSTANCE.info(TAG, "serverHeartbeat failed code:" + (rsp != null ? Integer.valueOf(rsp.code) : null) + " msg:" + (rsp != null ? rsp.message : null));
-                boolean z = true;
+                boolean rejected = true;
                 // Only a non-null response with code 10003 ends the loop. Network failures and
                 // other codes keep it running.
                 if (rsp == null || rsp.code != 10003) {
-                    z = false;
+                    rejected = false;
                 }
-                if (z) {
+                if (rejected) {
                     TimeoutListener listener = CallHeartBeatManager.this.getListener();
                     if (listener != null) {
                         listener.onHeartbeatRejected();

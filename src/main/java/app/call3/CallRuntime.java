@@ -45,16 +45,16 @@ public final class CallRuntime {
      */
     public static boolean canReceiveNewCall() {
         long timeGap = ServerClock.INSTANCE.getServerTime() - receiveCallInviteTime;
-        boolean z = false;
+        boolean canReceive = false;
         boolean lastCallInviting = timeGap < 1500;
         if (imId == null && !callInvite && !creatingCallParam && !lastCallInviting) {
-            z = true;
+            canReceive = true;
         }
 
-        FMLog.INSTANCE.info("CallRuntime", "canReceiveNewCall " + z +
+        FMLog.INSTANCE.info("CallRuntime", "canReceiveNewCall " + canReceive +
                 ", imId=" + imId + ", callInvite=" + callInvite + ", isCreatingCallParam=" + creatingCallParam +
                 ", lastCallInviting=" + lastCallInviting);
-        return z;
+        return canReceive;
     }
 
     public static String getImId() {

@@ -117,9 +117,9 @@ public final class CallHistoryViewModel extends AndroidViewModel {
             public void onData(DataFrom from, GetCallHistoryListResp data) {
 
                 FMLog fMLog = FMLog.INSTANCE;
-                String str = "IntimacyUserListViewModel";
+                String tag = "IntimacyUserListViewModel";
                 List<CallHistoryItem> list = data != null ? data.getList() : null;
-                fMLog.debug(str, "getCallHistory success totalPage=" + (data != null ? Integer.valueOf(data.getTotalPage()) : null) + ", size=" + (list != null ? Integer.valueOf(list.size()) : null) + ", total=" + (data != null ? Integer.valueOf(data.getTotal()) : null));
+                fMLog.debug(tag, "getCallHistory success totalPage=" + (data != null ? Integer.valueOf(data.getTotalPage()) : null) + ", size=" + (list != null ? Integer.valueOf(list.size()) : null) + ", total=" + (data != null ? Integer.valueOf(data.getTotal()) : null));
                 // Only page 1 counts as a refresh. It stamps the time used by refreshIfStale and
                 // posts the loaded event.
                 if (page == 1 ) {
