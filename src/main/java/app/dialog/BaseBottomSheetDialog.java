@@ -22,10 +22,10 @@ public class BaseBottomSheetDialog extends BottomSheetDialog {
     }
 
     /**
-     * i is a theme resource id, passed unchanged to BottomSheetDialog.
+     * theme is a theme resource id, passed unchanged to BottomSheetDialog.
      */
-    public BaseBottomSheetDialog(Context context, int i) {
-        super(context, i);
+    public BaseBottomSheetDialog(Context context, int theme) {
+        super(context, theme);
         Intrinsics.checkNotNullParameter(context, "context");
     }
 

@@ -86,11 +86,11 @@ public final class BottomMenuDialogData {
         // title and extData must be non-null because their hashCode is called directly. A null
         // subTitle hashes as 0.
         int hashCode = (((((((this.id * 31) + this.title.hashCode()) * 31) + this.titleColor) * 31) + Float.floatToIntBits(this.titleSize)) * 31) + 0;
-        String str = this.subTitle;
-        if (str == null) {
+        String subTitle = this.subTitle;
+        if (subTitle == null) {
             subTitleHash = 0;
         } else {
-            subTitleHash = str.hashCode();
+            subTitleHash = subTitle.hashCode();
         }
         return ((((hashCode + subTitleHash) * 31) + this.subTitleColor) * 31) + this.extData.hashCode();
     }

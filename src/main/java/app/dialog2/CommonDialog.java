@@ -47,7 +47,7 @@ public final class CommonDialog extends FMVBBaseDialog {
              * A no-op onNegative that implementers can delegate to when they only care about the
              * positive button.
              */
-            public static void onNegative(CommonListener _this, Dialog dialog) {
+            public static void onNegative(CommonListener listener, Dialog dialog) {
             }
         }
     }
@@ -209,17 +209,17 @@ public final class CommonDialog extends FMVBBaseDialog {
      * If a jump URL is set, this routes to it and dismisses the dialog, and listener.onPositive is
      * skipped. The negative button always goes to the listener.
      */
-    public static final void onPositiveClick(CommonDialog this$0, View view) {
-        if (StringUtils.isNotEmpty(this$0.config.getPositiveJumpUrl())) {
-            Router.route$default(Router.INSTANCE, this$0.config.getPositiveJumpUrl(), null, 0, 6, null);
-            this$0.dismiss();
+    public static final void onPositiveClick(CommonDialog dialog, View view) {
+        if (StringUtils.isNotEmpty(dialog.config.getPositiveJumpUrl())) {
+            Router.route$default(Router.INSTANCE, dialog.config.getPositiveJumpUrl(), null, 0, 6, null);
+            dialog.dismiss();
         } else {
-            this$0.listener.onPositive(this$0);
+            dialog.listener.onPositive(dialog);
         }
     }
 
-    public static final void onNegativeClick(CommonDialog this$0, View view) {
-        this$0.listener.onNegative(this$0);
+    public static final void onNegativeClick(CommonDialog dialog, View view) {
+        dialog.listener.onNegative(dialog);
     }
 
     @Override

@@ -115,16 +115,16 @@ public final class CommonStatusDialog extends FMVBBaseDialog {
      * If a jump URL is set, this routes to it and dismisses the dialog without calling the
      * listener.
      */
-    public static final void onPositiveClick(CommonStatusDialog this$0, View view) {
-        if (StringUtils.isNotEmpty(this$0.config.getPositiveJumpUrl())) {
-            Router.route$default(Router.INSTANCE, this$0.config.getPositiveJumpUrl(), null, 0, 6, null);
-            this$0.dismiss();
+    public static final void onPositiveClick(CommonStatusDialog dialog, View view) {
+        if (StringUtils.isNotEmpty(dialog.config.getPositiveJumpUrl())) {
+            Router.route$default(Router.INSTANCE, dialog.config.getPositiveJumpUrl(), null, 0, 6, null);
+            dialog.dismiss();
         } else {
-            this$0.listener.onPositive(this$0);
+            dialog.listener.onPositive(dialog);
         }
     }
 
-    public static final void onNegativeClick(CommonStatusDialog this$0, View view) {
-        this$0.listener.onNegative(this$0);
+    public static final void onNegativeClick(CommonStatusDialog dialog, View view) {
+        dialog.listener.onNegative(dialog);
     }
 }

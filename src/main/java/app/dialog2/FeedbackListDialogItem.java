@@ -53,8 +53,8 @@ public final class FeedbackListDialogItem {
         // Standard 31-multiplier hash over the fields in declaration order. A null jumpUrl adds 0,
         // which keeps hashCode consistent with equals.
         int result = ((((this.id.hashCode() * 31) + this.title.hashCode()) * 31) + this.button.hashCode()) * 31;
-        String str = this.jumpUrl;
-        return result + (str == null ? 0 : str.hashCode());
+        String jumpUrl = this.jumpUrl;
+        return result + (jumpUrl == null ? 0 : jumpUrl.hashCode());
     }
 
     @Override

@@ -58,8 +58,8 @@ public final class WheelPicker<T> {
         this(title, (mask & 2) != 0 ? 18 : textSize, (mask & 4) != 0 ? -13421773 : textColor, (mask & 8) != 0 ? -6710887 : subTextColor, (mask & 16) != 0 ? 0 : selectedIndex, (mask & 32) != 0 ? DimenUtil.dpToPx(150) : minHeight, (mask & 64) != 0 ? 1.6f : expandLineSpacing);
     }
 
-    public static final void onCancelClick(WheelPicker this$0, View view) {
-        com.bigkoo.pickerview.view.BasePickerView pickerDialog = this$0.picker;
+    public static final void onCancelClick(WheelPicker wheelPicker, View view) {
+        com.bigkoo.pickerview.view.BasePickerView pickerDialog = wheelPicker.picker;
         if (pickerDialog != null) {
             pickerDialog.dismiss();
         }
@@ -79,23 +79,23 @@ public final class WheelPicker<T> {
         return this.listener;
     }
 
-    public static final void bindView(WheelPicker this$0, View v) {
+    public static final void bindView(WheelPicker wheelPicker, View v) {
         // Fills the custom picker layout: title, minimum height of the options area, and the
         // cancel and confirm buttons.
         TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
-        tvTitle.setText(this$0.title);
+        tvTitle.setText(wheelPicker.title);
         LinearLayout pickerLayout = (LinearLayout) v.findViewById(R.id.optionspicker);
-        pickerLayout.setMinimumHeight(this$0.minHeight);
+        pickerLayout.setMinimumHeight(wheelPicker.minHeight);
         v.findViewById(R.id.tvBtnCancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                onCancelClick(this$0, view);
+                onCancelClick(wheelPicker, view);
             }
         });
         v.findViewById(R.id.tvBtnOK).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                onConfirmClick(this$0, view);
+                onConfirmClick(wheelPicker, view);
             }
         });
     }
@@ -103,12 +103,12 @@ public final class WheelPicker<T> {
     /**
      * Confirm calls returnData() and then the same dismiss() that cancel makes. Keep this order if it changes.
      */
-    public static final void onConfirmClick(WheelPicker this$0, View view) {
-        OptionsPickerView pickerView = this$0.picker;
+    public static final void onConfirmClick(WheelPicker wheelPicker, View view) {
+        OptionsPickerView pickerView = wheelPicker.picker;
         if (pickerView != null) {
             pickerView.returnData();
         }
-        com.bigkoo.pickerview.view.BasePickerView pickerDialog = this$0.picker;
+        com.bigkoo.pickerview.view.BasePickerView pickerDialog = wheelPicker.picker;
         if (pickerDialog != null) {
             pickerDialog.dismiss();
         }
@@ -175,19 +175,19 @@ public final class WheelPicker<T> {
         }
     }
 
-    public static final Object access$getSelectedItem$p(WheelPicker $this) {
-        return $this.selectedItem;
+    public static final Object access$getSelectedItem$p(WheelPicker wheelPicker) {
+        return wheelPicker.selectedItem;
     }
 
-    public static final int access$getSelectedIndex$p(WheelPicker $this) {
-        return $this.selectedIndex;
+    public static final int access$getSelectedIndex$p(WheelPicker wheelPicker) {
+        return wheelPicker.selectedIndex;
     }
 
-    public static final void access$setSelectedItem$p(WheelPicker $this, Object selectedItem) {
-        $this.selectedItem = selectedItem;
+    public static final void access$setSelectedItem$p(WheelPicker wheelPicker, Object selectedItem) {
+        wheelPicker.selectedItem = selectedItem;
     }
 
-    public static final void access$setSelectedIndex$p(WheelPicker $this, int selectedIndex) {
-        $this.selectedIndex = selectedIndex;
+    public static final void access$setSelectedIndex$p(WheelPicker wheelPicker, int selectedIndex) {
+        wheelPicker.selectedIndex = selectedIndex;
     }
 }
