@@ -50,8 +50,8 @@ public final class MessageBannerViewHolder extends BaseViewHolder<MessageData> {
         });
     }
 
-    public static final void handlePageSelected(MessageBannerViewHolder messageBannerViewHolder, int i) {
-        messageBannerViewHolder.updateIndicator(i);
+    public static final void handlePageSelected(MessageBannerViewHolder messageBannerViewHolder, int position) {
+        messageBannerViewHolder.updateIndicator(position);
     }
 
     @Override // BaseViewHolder
@@ -63,20 +63,20 @@ public final class MessageBannerViewHolder extends BaseViewHolder<MessageData> {
         this.adapter.setDatas(item.getBanners());
     }
 
-    public final void buildIndicators(int i) {
+    public final void buildIndicators(int count) {
         // Cleared first so a recycled holder does not keep the previous item's dots.
         this.binding.layoutIndex.removeAllViews();
         // With 0 or 1 banner the indicator row stays empty.
-        if (i > 1) {
+        if (count > 1) {
             // Each dot is 6 dp square with 4 dp on each side, so 14 dp per dot; three banners give
             // a 42 dp row. One params object is shared by all dots.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DimenUtil.dpToPx(6.0f), DimenUtil.dpToPx(6.0f));
             layoutParams.setMarginStart(DimenUtil.dpToPx(4.0f));
             layoutParams.setMarginEnd(DimenUtil.dpToPx(4.0f));
-            for (int i2 = 0; i2 < i; i2++) {
+            for (int index = 0; index < count; index++) {
                 View view = new View(this.itemView.getContext());
                 // The first dot starts selected, matching the first page.
-                if (i2 == 0) {
+                if (index == 0) {
                     view.setBackgroundResource(R.drawable.shape_message_banner_index_s);
                 } else {
                     view.setBackgroundResource(R.drawable.shape_message_banner_index_n);
@@ -87,18 +87,18 @@ public final class MessageBannerViewHolder extends BaseViewHolder<MessageData> {
     }
 
     /**
-     * i is compared directly with indexes 0 to getRealCount()-1. Any other value leaves every dot
+     * position is compared directly with indexes 0 to getRealCount()-1. Any other value leaves every dot
      * unselected.
      */
-    public final void updateIndicator(int i) {
+    public final void updateIndicator(int position) {
         int realCount = this.adapter.getRealCount();
-        for (int i2 = 0; i2 < realCount; i2++) {
-            View childAt = this.binding.layoutIndex.getChildAt(i2);
+        for (int index = 0; index < realCount; index++) {
+            View childAt = this.binding.layoutIndex.getChildAt(index);
             // no indicators are built for a single banner
             if (childAt == null) {
                 continue;
             }
-            if (i2 == i) {
+            if (index == position) {
                 childAt.setBackgroundResource(R.drawable.shape_message_banner_index_s);
             } else {
                 childAt.setBackgroundResource(R.drawable.shape_message_banner_index_n);

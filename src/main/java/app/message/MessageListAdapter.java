@@ -20,32 +20,32 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MessageListAdapter extends BaseListAdapter<MessageData, BaseViewHolder<MessageData>> {
     public final boolean showRecentlyChatTag;
 
-    public MessageListAdapter(boolean z) {
+    public MessageListAdapter(boolean showRecentlyChatTag) {
         super(kotlin.collections.CollectionsKt.emptyList());
-        this.showRecentlyChatTag = z;
+        this.showRecentlyChatTag = showRecentlyChatTag;
     }
 
     @Override // adapter.BaseListAdapter
-    public BaseViewHolder<MessageData> createItemViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public BaseViewHolder<MessageData> createItemViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Type 3 is the banner row, 5 the say-hi row and 4 uses MessageListViewHolder2. Any other
         // type falls to MessageListViewHolder.
-        if (i == 3) {
-            AdapterMessageBannerItemBinding inflate = AdapterMessageBannerItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f….context), parent, false)");
-            return new MessageBannerViewHolder(inflate);
-        } else if (i == 5) {
-            AdapterMessageUserSayHiItemBinding inflate2 = AdapterMessageUserSayHiItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-            Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(LayoutInflater.f….context), parent, false)");
-            return new MessageUserSayHiViewHolder(inflate2);
-        } else if (i == 4) {
-            AdapterMessageListItemBinding inflate3 = AdapterMessageListItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-            Intrinsics.checkNotNullExpressionValue(inflate3, "inflate(LayoutInflater.f….context), parent, false)");
-            return new MessageListViewHolder2(inflate3);
+        if (viewType == 3) {
+            AdapterMessageBannerItemBinding binding = AdapterMessageBannerItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
+            return new MessageBannerViewHolder(binding);
+        } else if (viewType == 5) {
+            AdapterMessageUserSayHiItemBinding binding = AdapterMessageUserSayHiItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
+            return new MessageUserSayHiViewHolder(binding);
+        } else if (viewType == 4) {
+            AdapterMessageListItemBinding binding = AdapterMessageListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
+            return new MessageListViewHolder2(binding);
         } else {
-            AdapterMessageListItemBinding inflate4 = AdapterMessageListItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-            Intrinsics.checkNotNullExpressionValue(inflate4, "inflate(LayoutInflater.f….context), parent, false)");
-            return new MessageListViewHolder(inflate4, this.showRecentlyChatTag);
+            AdapterMessageListItemBinding binding = AdapterMessageListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
+            return new MessageListViewHolder(binding, this.showRecentlyChatTag);
         }
     }
 
@@ -58,9 +58,9 @@ public final class MessageListAdapter extends BaseListAdapter<MessageData, BaseV
         baseViewHolder.bind(messageData);
     }
 
-    public /* synthetic */ MessageListAdapter(boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        // When bit 1 of i is set, z was not given and true is used instead.
-        this((i & 1) != 0 ? true : z);
+    public MessageListAdapter(boolean showRecentlyChatTag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        // When bit 1 of mask is set, showRecentlyChatTag was not given and true is used instead.
+        this((mask & 1) != 0 ? true : showRecentlyChatTag);
     }
 
     public MessageListAdapter() {

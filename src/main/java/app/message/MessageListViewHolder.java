@@ -51,11 +51,11 @@ public final class MessageListViewHolder extends BaseViewHolder<MessageData> {
     public final AdapterMessageListItemBinding binding;
     public final boolean recentlyChatEnabled;
 
-    public MessageListViewHolder(AdapterMessageListItemBinding vb2, boolean z) {
-        super(vb2.getRoot());
-        Intrinsics.checkNotNullParameter(vb2, "vb");
-        this.binding = vb2;
-        this.recentlyChatEnabled = z;
+    public MessageListViewHolder(AdapterMessageListItemBinding vb, boolean recentlyChatEnabled) {
+        super(vb.getRoot());
+        Intrinsics.checkNotNullParameter(vb, "vb");
+        this.binding = vb;
+        this.recentlyChatEnabled = recentlyChatEnabled;
         this.kvoHelper = new KvoObserver(this);
     }
 

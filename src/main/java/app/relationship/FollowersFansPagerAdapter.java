@@ -77,9 +77,9 @@ public final class FollowersFansPagerAdapter extends FragmentStateAdapter implem
     }
 
     @Override
-    public Fragment createFragment(int i10) {
-        FMLog.INSTANCE.debug("FollowersFansPageAdapter", "getItem " + i10);
-        int intValue = ((Number) this.tabList.get(i10)).intValue();
+    public Fragment createFragment(int position) {
+        FMLog.INSTANCE.debug("FollowersFansPageAdapter", "getItem " + position);
+        int intValue = ((Number) this.tabList.get(position)).intValue();
         FollowersFansFragment followersFansFragment = this.fragments.get(Integer.valueOf(intValue));
         if (followersFansFragment == null) {
             followersFansFragment = new FollowersFansFragment();
@@ -95,8 +95,8 @@ public final class FollowersFansPagerAdapter extends FragmentStateAdapter implem
         return this.mTitle.toArray(new String[0]);
     }
 
-    public final boolean isFragmentLoaded(int i10) {
-        FollowersFansFragment followersFansFragment = this.fragments.get(this.tabList.get(i10));
+    public final boolean isFragmentLoaded(int position) {
+        FollowersFansFragment followersFansFragment = this.fragments.get(this.tabList.get(position));
         return followersFansFragment != null ? followersFansFragment.isActive() : false;
     }
 }

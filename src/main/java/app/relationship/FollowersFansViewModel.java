@@ -36,8 +36,8 @@ public final class FollowersFansViewModel extends AndroidViewModel {
         this.currentPage = 1;
     }
 
-    public final void refresh(int i10) {
-        fetchUserList(i10, 1);
+    public final void refresh(int tabId) {
+        fetchUserList(tabId, 1);
     }
 
     public final LiveData<CommonResponse3<Integer, GetRelationshipResp, HttpErrorRsp>>
@@ -45,28 +45,28 @@ public final class FollowersFansViewModel extends AndroidViewModel {
         return result;
     }
 
-    public final void loadNextPage(int i10) {
-        fetchUserList(i10, currentPage + 1);
+    public final void loadNextPage(int tabId) {
+        fetchUserList(tabId, currentPage + 1);
     }
 
-    public final void fetchUserList(int i10, int i11) {
+    public final void fetchUserList(int tabId, int page) {
 
         // Tab id 2 is requested as relation type 2, every other tab as type 1.
-        int i12 = i10 == 2 ? 2 : 1;
+        int relationType = tabId == 2 ? 2 : 1;
         FMLog.INSTANCE.debug("FollowersFansViewModel",
-                "getUserList tabId=" + i10 + ", nextPage=" + i11);
+                "getUserList tabId=" + tabId + ", nextPage=" + page);
 
         ResultCallback<GetRelationshipResp> resultCallback =
                 new ResultCallback<GetRelationshipResp>() {
                     @Override
-                    public void onError(GetRelationshipResp getRelationshipResp3, HttpErrorRsp err) {
-                        if (getRelationshipResp3 == null) {
-                            mutableResult.setValue(ResponseFactory.INSTANCE.failResponse3(i11,
+                    public void onError(GetRelationshipResp resp, HttpErrorRsp err) {
+                        if (resp == null) {
+                            mutableResult.setValue(ResponseFactory.INSTANCE.failResponse3(page,
                                     null, err));
                         } else {
-                            currentPage = i11;
-                            mutableResult.setValue(ResponseFactory.INSTANCE.okResponse3(i11,
-                                    getRelationshipResp3, null));
+                            currentPage = page;
+                            mutableResult.setValue(ResponseFactory.INSTANCE.okResponse3(page,
+                                    resp, null));
                         }
                     }
 
@@ -80,8 +80,8 @@ public final class FollowersFansViewModel extends AndroidViewModel {
                 Axis.Companion.getService(IUserApiService.class);
         if (iUserApiService != null) {
             iUserApiService.getFollowersFans(
-                    i12,
-                    i11,
+                    relationType,
+                    page,
                     resultCallback
             );
         }
