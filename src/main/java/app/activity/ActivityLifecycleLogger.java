@@ -17,31 +17,31 @@ import kotlin.collections.CollectionsKt;
  * callbacks. Pause, start and save-state are ignored.
  */
 public final class ActivityLifecycleLogger implements Application.ActivityLifecycleCallbacks {
-    public final void logStack(Activity activity, String str) {
+    public final void logStack(Activity activity, String event) {
         String simpleName = activity.getClass().getSimpleName();
         StringBuilder sb = new StringBuilder();
-        sb.append(str);
+        sb.append(event);
         sb.append(": ");
         sb.append(simpleName);
         sb.append("; taskId=");
         sb.append(activity.getTaskId());
         sb.append("; currList=");
-        int i = 0;
-        // Joins simple names with "、" and leaves no separator after the last one. The i < 0 check
+        int index = 0;
+        // Joins simple names with "、" and leaves no separator after the last one. The index < 0 check
         // guards against the index overflowing int.
         for (Object obj : ActivityStackManager.getActivityStack()) {
-            int i2 = i + 1;
-            if (i < 0) {
+            int nextIndex = index + 1;
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
             Activity activity2 = (Activity) obj;
-            if (i < ActivityStackManager.getActivityStack().size() - 1) {
+            if (index < ActivityStackManager.getActivityStack().size() - 1) {
                 sb.append(activity2.getClass().getSimpleName());
                 sb.append("、");
             } else {
                 sb.append(activity2.getClass().getSimpleName());
             }
-            i = i2;
+            index = nextIndex;
         }
         FMLog.INSTANCE.info("ActivityStackManager", String.valueOf(sb));
     }

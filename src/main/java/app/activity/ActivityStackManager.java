@@ -49,27 +49,27 @@ public final class ActivityStackManager {
         Object next;
         Intrinsics.checkNotNullParameter(actName, "actName");
         FMLog.INSTANCE.debug("ActivityStackManager", "clearExcept " + actName);
-        int i = activityStack.size() - 1;
-        while (-1 < i) {
-            String name = activityStack.get(i).getClass().getName();
+        int index = activityStack.size() - 1;
+        while (-1 < index) {
+            String name = activityStack.get(index).getClass().getName();
             int length = actName.length;
-            int i2 = 0;
+            int nameIndex = 0;
             while (true) {
-                if (i2 >= length) {
+                if (nameIndex >= length) {
                     next = null;
                     break;
                 }
-                next = actName[i2];
+                next = actName[nameIndex];
                 if (Intrinsics.areEqual(name, next)) {
                     break;
                 } else {
-                    i2++;
+                    nameIndex++;
                 }
             }
             if (next == null) {
-                activityStack.get(i).finish();
+                activityStack.get(index).finish();
             }
-            i--;
+            index--;
         }
     }
 
@@ -149,10 +149,10 @@ public final class ActivityStackManager {
     }
 
     /**
-     * A negative i counts back from the end: with 4 entries, -1 asks for index 3.
+     * A negative index counts back from the end: with 4 entries, -1 asks for index 3.
      */
-    public static Activity getActivityAt(int i) {
-        return i < 0 ? CollectionsKt.getOrNull(activityStack, activityStack.size() + i) : CollectionsKt.getOrNull(activityStack, i);
+    public static Activity getActivityAt(int index) {
+        return index < 0 ? CollectionsKt.getOrNull(activityStack, activityStack.size() + index) : CollectionsKt.getOrNull(activityStack, index);
     }
 
     /**

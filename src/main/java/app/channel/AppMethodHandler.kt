@@ -230,7 +230,7 @@ class AppMethodHandler : MethodCallHandler {
         /**
          * The second flag is ignored. With no error, msg is "" and code is -1.
          */
-        fun onUpdateResult(success: Boolean, p2: Boolean, error: HttpErrorRsp?) {
+        fun onUpdateResult(success: Boolean, isNotExist: Boolean, error: HttpErrorRsp?) {
             if (pending <= 0) return
             pending = if (success) pending - 1 else 0
             if (pending > 0) return

@@ -50,8 +50,8 @@ public final class AppConfigModel {
         // A null read result leaves the all-default value in place.
         FileCacheManager.INSTANCE.readFromFile("/common/app_configure", AppConfigureData.class, new Function1<AppConfigureData, Unit>() {
             @Override
-            public Unit invoke(AppConfigureData p1) {
-                onCached(p1);
+            public Unit invoke(AppConfigureData config) {
+                onCached(config);
                 return Unit.INSTANCE;
             }
 

@@ -40,29 +40,29 @@ public final class FileLoader {
      * The transfer is queued before returning, so the returned data may already be running or
      * waiting for a pool thread.
      */
-    public final FileDownloadData createDownload(String url, String savePath, boolean z, boolean z2, DownloadListener downloadListener) {
+    public final FileDownloadData createDownload(String url, String savePath, boolean progressCallback, boolean callbackInThread, DownloadListener downloadListener) {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(savePath, "savePath");
-        FileDownloadData fileDownloadData = new FileDownloadData(0L, url, savePath, 0, 0, 0, null, z, z2, null, 0, false, null, downloadListener, 7801, null);
+        FileDownloadData fileDownloadData = new FileDownloadData(0L, url, savePath, 0, 0, 0, null, progressCallback, callbackInThread, null, 0, false, null, downloadListener, 7801, null);
         enqueueDownload(fileDownloadData);
         return fileDownloadData;
     }
 
     /**
-     * Bits 4, 8 and 16 of i reset z, z2 and the listener; url and savePath always come from the
-     * caller. For example, i = 24 makes z2 false and the listener null but keeps z.
+     * Bits 4, 8 and 16 of mask reset progressCallback, callbackInThread and the listener; url and savePath always come from the
+     * caller. For example, mask = 24 makes callbackInThread false and the listener null but keeps progressCallback.
      */
-    public static FileDownloadData createDownload$default(FileLoader fileLoader, String url, String savePath, boolean z, boolean z2, DownloadListener downloadListener, int i, Object obj) {
-        if ((i & 4) != 0) {
-            z = false;
+    public static FileDownloadData createDownload$default(FileLoader fileLoader, String url, String savePath, boolean progressCallback, boolean callbackInThread, DownloadListener downloadListener, int mask, Object handler) {
+        if ((mask & 4) != 0) {
+            progressCallback = false;
         }
-        if ((i & 8) != 0) {
-            z2 = false;
+        if ((mask & 8) != 0) {
+            callbackInThread = false;
         }
-        if ((i & 16) != 0) {
+        if ((mask & 16) != 0) {
             downloadListener = null;
         }
-        return fileLoader.createDownload(url, savePath, z, z2, downloadListener);
+        return fileLoader.createDownload(url, savePath, progressCallback, callbackInThread, downloadListener);
     }
 
     public final void enqueueDownload(FileDownloadData fileDownloadData) {

@@ -48,12 +48,12 @@ public final class FileLoaderConfig {
         this.uploadCallback = uploadCallback;
     }
 
-    public /* synthetic */ FileLoaderConfig(String serverUrl, MediaType mediaType, Map headers, String uploadFileKey, ConfigLookup configLookup, UploadCallback uploadCallback, int i,
+    public FileLoaderConfig(String serverUrl, MediaType mediaType, Map headers, String uploadFileKey, ConfigLookup configLookup, UploadCallback uploadCallback, int mask,
             DefaultConstructorMarker defaultConstructorMarker) {
-        // Each set bit of i replaces its argument with a default. Bit 2 gives MultipartBody.FORM, bit 4 a new
-        // empty LinkedHashMap, bit 8 the key "file", and bits 16 and 32 give null. For example, i
+        // Each set bit of mask replaces its argument with a default. Bit 2 gives MultipartBody.FORM, bit 4 a new
+        // empty LinkedHashMap, bit 8 the key "file", and bits 16 and 32 give null. For example, mask
         // = 12 keeps the caller's mediaType but defaults the headers and the key.
-        this(serverUrl, (i & 2) != 0 ? MultipartBody.FORM : mediaType, (i & 4) != 0 ? new LinkedHashMap() : headers, (i & 8) != 0 ? "file" : uploadFileKey, (i & 16) != 0 ? null : configLookup, (i & 32) != 0 ? null : uploadCallback);
+        this(serverUrl, (mask & 2) != 0 ? MultipartBody.FORM : mediaType, (mask & 4) != 0 ? new LinkedHashMap() : headers, (mask & 8) != 0 ? "file" : uploadFileKey, (mask & 16) != 0 ? null : configLookup, (mask & 32) != 0 ? null : uploadCallback);
     }
 
     /**

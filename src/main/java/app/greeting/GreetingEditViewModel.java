@@ -67,21 +67,21 @@ public final class GreetingEditViewModel extends AndroidViewModel {
 
 
     /**
-     * Fills in defaults for the bits set in mask i5: 4 zeroes i2 (duration), 8 zeroes i3 (width), 16
-     * zeroes i4 (height). type and content are always used as given.
+     * Fills in defaults for the bits set in mask: 4 zeroes duration, 8 zeroes width, 16
+     * zeroes height. type and content are always used as given.
      */
     public static void addGreetItemWithDefaults(GreetingEditViewModel viewModel, int type,
-        String content, int i2, int i3, int i4, int i5, Object obj) {
-        if ((i5 & 4) != 0) {
-            i2 = 0;
+        String content, int duration, int width, int height, int mask, Object handler) {
+        if ((mask & 4) != 0) {
+            duration = 0;
         }
-        if ((i5 & 8) != 0) {
-            i3 = 0;
+        if ((mask & 8) != 0) {
+            width = 0;
         }
-        if ((i5 & 16) != 0) {
-            i4 = 0;
+        if ((mask & 16) != 0) {
+            height = 0;
         }
-        viewModel.addGreetItem(type, content, i2, i3, i4);
+        viewModel.addGreetItem(type, content, duration, width, height);
     }
 
     public final MutableLiveData<CommonResponse2<List<GreetConfig>, HttpErrorRsp>> configResultData = new MutableLiveData<>();

@@ -100,8 +100,8 @@ public final class HeartBeatManager {
         final HeartBeatRequest heartBeatRequest = new HeartBeatRequest(appState, stateChanged, VpnUtils.INSTANCE.isVpnActive());
         HttpMaster.INSTANCE.request(heartBeatRequest, new DataCallback<Object>() {
             @Override
-            public void onData(DataFrom dataFrom, Object obj) {
-                FMLog.INSTANCE.debug("HeartBeatManager", "doHeartBeat success resp=" + obj + ", isForeground=" + heartBeatRequest.getAppState());
+            public void onData(DataFrom dataFrom, Object data) {
+                FMLog.INSTANCE.debug("HeartBeatManager", "doHeartBeat success resp=" + data + ", isForeground=" + heartBeatRequest.getAppState());
                 requesting = false;
             }
 

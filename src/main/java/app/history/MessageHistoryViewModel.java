@@ -66,8 +66,8 @@ public final class MessageHistoryViewModel extends AndroidViewModel {
         return messages;
     }
 
-    public final void setSessionId(String str) {
-        this.sessionId = str;
+    public final void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
     }
 
     /**

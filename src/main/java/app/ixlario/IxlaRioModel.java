@@ -36,10 +36,10 @@ public final class IxlaRioModel {
         Intrinsics.checkNotNullParameter(cname, "cname");
         Intrinsics.checkNotNullParameter(listener, "listener");
         // call type 0 is a video call, anything else an audio call
-        String str = callType == 0 ? "video" : "audio";
+        String payType = callType == 0 ? "video" : "audio";
         final IPayApiService service = Axis.Companion.getService(IPayApiService.class);
         if (service != null) {
-            service.checkPayTypeBalanceEnough(remoteUid, str, scene, cname, listener);
+            service.checkPayTypeBalanceEnough(remoteUid, payType, scene, cname, listener);
         }
     }
 

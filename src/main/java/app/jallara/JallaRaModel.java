@@ -151,8 +151,8 @@ public final class JallaRaModel {
         }
     }
 
-    public final void requestPrivilege(String str) {
-        LevelJallaRaRequest levelJallaRaRequest = new LevelJallaRaRequest(str);
+    public final void requestPrivilege(String cname) {
+        LevelJallaRaRequest levelJallaRaRequest = new LevelJallaRaRequest(cname);
         HttpMaster httpMaster = HttpMaster.INSTANCE;
         httpMaster.request(levelJallaRaRequest, new DataCallback<LevelJallaRaInfo>() {
             @Override

@@ -42,8 +42,8 @@ public final class ApkInstaller {
                 // NEW_TASK lets this start from a context that is not an activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
-            } catch (Exception e2) {
-                FMLog.INSTANCE.error("InstallApkUtil", e2);
+            } catch (Exception e) {
+                FMLog.INSTANCE.error("InstallApkUtil", e);
             }
             return;
         }

@@ -33,8 +33,8 @@ public final class CheckPrivacyResp {
     /**
      * Bit 1 of the mask defaults isCheck to false, bit 2 defaults loginType to 0.
      */
-    public /* synthetic */ CheckPrivacyResp(boolean z, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i2 & 1) != 0 ? false : z, (i2 & 2) != 0 ? 0 : i);
+    public CheckPrivacyResp(boolean isCheck, int loginType, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? false : isCheck, (mask & 2) != 0 ? 0 : loginType);
     }
 
     public CheckPrivacyResp() {

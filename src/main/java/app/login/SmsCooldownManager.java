@@ -52,8 +52,8 @@ public final class SmsCooldownManager {
         return flag;
     }
 
-    public static void setFlag(boolean z) {
-        flag = z;
+    public static void setFlag(boolean value) {
+        flag = value;
     }
 
     public static void savePrivacyAgreed(boolean agree) {

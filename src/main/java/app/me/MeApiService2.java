@@ -38,24 +38,24 @@ public interface MeApiService2 {
 
     @FormUrlEncoded
     @POST("/api/user/certify/compareFace")
-    Call<HttpResponse<AvatarAuthResp>> compareFaceAuth(@Field("photo") String str);
+    Call<HttpResponse<AvatarAuthResp>> compareFaceAuth(@Field("photo") String photo);
 
     /**
      * contact_info and log_url are the wire names for the contact and the log location.
      */
     @FormUrlEncoded
     @POST("/api/user/feedback")
-    Call<HttpResponse<Object>> submitFeedback(@Field("uid") long uId, @Field("content") String str, @Field("contact_info") String str2, @Field("log_url") String str3, @Field("type") int i);
+    Call<HttpResponse<Object>> submitFeedback(@Field("uid") long uId, @Field("content") String content, @Field("contact_info") String contactInfo, @Field("log_url") String logUrl, @Field("type") int type);
 
     @FormUrlEncoded
     @POST("/api/user/invite")
-    Call<HttpResponse<Object>> submitInviteCode(@Field("user_invite") String str);
+    Call<HttpResponse<Object>> submitInviteCode(@Field("user_invite") String inviteCode);
 
     @GET("/api/user/invite/getEarningDetail")
-    Call<HttpResponse<GetInviteEarningDetailResp>> getInviteEarningDetail(@Query("type") int i);
+    Call<HttpResponse<GetInviteEarningDetailResp>> getInviteEarningDetail(@Query("type") int type);
 
     @GET("/api/user/greetList")
-    Call<HttpResponse<List<GreetItemData>>> getGreetList(@Query("type") int i);
+    Call<HttpResponse<List<GreetItemData>>> getGreetList(@Query("type") int type);
 
     @GET("/api/call/getFreeIxlaRioSwitch")
     Call<HttpResponse<FreeIxlaRioSwitchResponse>> getFreeIxlaRioSwitch();
@@ -64,7 +64,7 @@ public interface MeApiService2 {
      * page_num selects a page of the invite list for the given type.
      */
     @GET("/api/user/invite/getInviteList")
-    Call<HttpResponse<GetInviteUserListResp>> getInviteUserList(@Query("type") int i, @Query("page_num") int i2);
+    Call<HttpResponse<GetInviteUserListResp>> getInviteUserList(@Query("type") int type, @Query("page_num") int pageNum);
 
     /**
      * faceAuth takes name then idNo, while idNoNameAuth takes idNo then name. Both are passed by
@@ -72,7 +72,7 @@ public interface MeApiService2 {
      */
     @FormUrlEncoded
     @POST("/api/user/certify/face")
-    Call<HttpResponse<FaceAuthResp>> faceAuth(@Field("name") String str, @Field("idNo") String str2);
+    Call<HttpResponse<FaceAuthResp>> faceAuth(@Field("name") String name, @Field("idNo") String idNo);
 
     @GET("/api/user/invite/getInviteProfile")
     Call<HttpResponse<GetInviteProfileResp>> getInviteProfile();
@@ -82,30 +82,30 @@ public interface MeApiService2 {
      */
     @FormUrlEncoded
     @POST("/api/user/updateUserPrice")
-    Call<HttpResponse<Object>> updateUserPrice(@Field("id") String str, @Field("type") int i, @Field("price") int i2);
+    Call<HttpResponse<Object>> updateUserPrice(@Field("id") String id, @Field("type") int type, @Field("price") int price);
 
     @FormUrlEncoded
     @POST("/api/modifyPhone/index")
-    Call<HttpResponse<PhoneAuthResp>> modifyPhone(@Field("phone") String str, @Field("code") String str2, @Field("access_token") String str3);
+    Call<HttpResponse<PhoneAuthResp>> modifyPhone(@Field("phone") String phone, @Field("code") String code, @Field("access_token") String accessToken);
 
     @FormUrlEncoded
     @POST("/api/user/certify/idNoName")
-    Call<HttpResponse<IdAuthResp>> idNoNameAuth(@Field("idNo") String str, @Field("name") String str2);
+    Call<HttpResponse<IdAuthResp>> idNoNameAuth(@Field("idNo") String idNo, @Field("name") String name);
 
     @FormUrlEncoded
     @POST("/api/call/setFreeIxlaRioSwitch")
-    Call<HttpResponse<Object>> setFreeIxlaRioSwitch(@Field("status") int i);
+    Call<HttpResponse<Object>> setFreeIxlaRioSwitch(@Field("status") int status);
 
     @FormUrlEncoded
     @POST("/api/user/setGreet")
-    Call<HttpResponse<Object>> setGreet(@Field("type") int i, @Field("content") String str, @Field("width") int i2, @Field("height") int i3, @Field("dur") int i4);
+    Call<HttpResponse<Object>> setGreet(@Field("type") int type, @Field("content") String content, @Field("width") int width, @Field("height") int height, @Field("dur") int duration);
 
     @GET("/api/user/diamondsPrices")
-    Call<HttpResponse<List<PriceClassItem>>> getDiamondsPrices(@Query("type") int i);
+    Call<HttpResponse<List<PriceClassItem>>> getDiamondsPrices(@Query("type") int type);
 
     @FormUrlEncoded
     @POST("/api/user/delGreet")
-    Call<HttpResponse<Object>> deleteGreet(@Field("id") long j);
+    Call<HttpResponse<Object>> deleteGreet(@Field("id") long id);
 
     @GET("/api/user/greetConfig")
     Call<HttpResponse<List<GreetConfig>>> getGreetConfig();
@@ -114,7 +114,7 @@ public interface MeApiService2 {
     Call<HttpResponse<List<UserPriceInfo2>>> getUserPriceInfo();
 
     @GET("/api/user/checkUserAuth")
-    Call<HttpResponse<CheckUserAuthResp>> checkUserAuth(@Query("type") int i);
+    Call<HttpResponse<CheckUserAuthResp>> checkUserAuth(@Query("type") int type);
 
     @GET("/api/user/invite/getInviteInfo")
     Call<HttpResponse<GetInviteInfoResp>> getInviteInfo();

@@ -29,7 +29,7 @@ public interface MomentApi {
         private MomentApiDefaults() {
         }
 
-        public static Call<HttpResponse<CyviLixListResp>> getCommentList(MomentApi api, long momentId, long lastId, int page, int mask, Object obj) {
+        public static Call<HttpResponse<CyviLixListResp>> getCommentList(MomentApi api, long momentId, long lastId, int page, int mask, Object handler) {
             if ((mask & 2) != 0) {
                 lastId = 0L;
             }

@@ -35,8 +35,8 @@ public final class UserPhotoWallBean {
      * Each set mask bit replaces its argument with a default: bit 1 gives url "", bit 2 gives
      * isLoadMore false.
      */
-    public UserPhotoWallBean(String str, boolean z, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        this((mask & 1) != 0 ? "" : str, (mask & 2) != 0 ? false : z);
+    public UserPhotoWallBean(String url, boolean isLoadMore, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? "" : url, (mask & 2) != 0 ? false : isLoadMore);
     }
 
     @Override
@@ -49,11 +49,11 @@ public final class UserPhotoWallBean {
     }
 
     public int hashCode() {
-        String str = this.url;
+        String url = this.url;
         // url is public and can still be null, so a null url hashes as 0.
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        boolean z = this.isLoadMore;
-        int loadMoreHash = z ? 1 : 0;
+        int hashCode = (url == null ? 0 : url.hashCode()) * 31;
+        boolean isLoadMore = this.isLoadMore;
+        int loadMoreHash = isLoadMore ? 1 : 0;
         return hashCode + loadMoreHash;
     }
 

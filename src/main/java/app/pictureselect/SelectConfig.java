@@ -190,12 +190,12 @@ public final class SelectConfig {
         this.cropMaxHeight = cropMaxHeight;
     }
 
-    public final void setAspectRatioX(float f) {
-        this.aspectRatioX = f;
+    public final void setAspectRatioX(float aspectRatioX) {
+        this.aspectRatioX = aspectRatioX;
     }
 
-    public final void setAspectRatioY(float f) {
-        this.aspectRatioY = f;
+    public final void setAspectRatioY(float aspectRatioY) {
+        this.aspectRatioY = aspectRatioY;
     }
 
     public final void setSelectionMode(int selectionMode) {

@@ -68,10 +68,10 @@ public final class PreviewPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // IDs come from the item, not its position, so they stay the same when items shift after
         // removeItem.
-        return items.get(i).hashCode();
+        return items.get(position).hashCode();
     }
 
     @Override

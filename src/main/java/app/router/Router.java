@@ -43,28 +43,28 @@ public final class Router {
         return false;
     }
 
-    public static /* synthetic */ void route$default(Router router, String str, Map map, int i, int i2, Object obj) {
-        if ((i2 & 2) != 0) {
-            map = new HashMap();
+    public static void route$default(Router router, String url, Map arguments, int requestCode, int mask, Object handler) {
+        if ((mask & 2) != 0) {
+            arguments = new HashMap();
         }
-        if ((i2 & 4) != 0) {
-            i = -1;
+        if ((mask & 4) != 0) {
+            requestCode = -1;
         }
-        router.route(str, map, i);
+        router.route(url, arguments, requestCode);
     }
 
     public final void route(String url, Map<String, ? extends Object> arguments, int requestCode) {
         route(null, url, arguments, requestCode);
     }
 
-    public static /* synthetic */ void route$default(Router router, Activity activity, String str, Map map, int i, int i2, Object obj) {
-        if ((i2 & 4) != 0) {
-            map = new HashMap();
+    public static void route$default(Router router, Activity activity, String url, Map arguments, int requestCode, int mask, Object handler) {
+        if ((mask & 4) != 0) {
+            arguments = new HashMap();
         }
-        if ((i2 & 8) != 0) {
-            i = -1;
+        if ((mask & 8) != 0) {
+            requestCode = -1;
         }
-        router.route(activity, str, map, i);
+        router.route(activity, url, arguments, requestCode);
     }
 
     public final void route(Activity activity, String url, Map<String, ? extends Object> arguments, int requestCode) {
@@ -210,14 +210,14 @@ public final class Router {
         }
     }
 
-    public static /* synthetic */ void toFlutterPage$default(Router router, String str, Map map, int i, int i2, Object obj) {
-        if ((i2 & 2) != 0) {
-            map = new HashMap();
+    public static void toFlutterPage$default(Router router, String pageName, Map arguments, int requestCode, int mask, Object handler) {
+        if ((mask & 2) != 0) {
+            arguments = new HashMap();
         }
-        if ((i2 & 4) != 0) {
-            i = -1;
+        if ((mask & 4) != 0) {
+            requestCode = -1;
         }
-        router.toFlutterPage(str, map, i);
+        router.toFlutterPage(pageName, arguments, requestCode);
     }
 
     public final void toFlutterPage(String pageName, Map<String, ? extends Object> arguments, int requestCode) {
@@ -246,12 +246,12 @@ public final class Router {
     public final void consumeCachedUri() {
         FMLog.INSTANCE.info("FMRouter", "tryConsumeCacheUri mCacheUri=" + cachedUri);
         if (cachedUri != null) {
-            String str;
+            String url;
             Uri uri = cachedUri;
-            if (uri == null || (str = uri.toString()) == null) {
-                str = "";
+            if (uri == null || (url = uri.toString()) == null) {
+                url = "";
             }
-            route$default(this, str, null, 0, 6, null);
+            route$default(this, url, null, 0, 6, null);
             cachedUri = null;
         }
     }

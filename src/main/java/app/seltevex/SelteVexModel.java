@@ -218,7 +218,7 @@ public final class SelteVexModel {
         public Companion() {
         }
 
-        /* synthetic */ public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -277,16 +277,16 @@ public final class SelteVexModel {
             if (getHadPlayIds() == null) {
                 setHadPlayIds(CommonDBCache.INSTANCE.getString(R.string.db_tv_wall_broadcast_show_cache, ""));
             }
-            StringBuilder sb2 = new StringBuilder("setHadPlay old ");
-            sb2.append(getHadPlayIds());
-            FMLog.INSTANCE.debug("SelteVexModel", sb2.toString());
+            StringBuilder oldLog = new StringBuilder("setHadPlay old ");
+            oldLog.append(getHadPlayIds());
+            FMLog.INSTANCE.debug("SelteVexModel", oldLog.toString());
             // Appending "," plus the id keeps the leading-comma form, so "" with id 42 becomes
             // ",42".
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append(getHadPlayIds() != null ? getHadPlayIds() : "");
-            sb3.append(",");
-            sb3.append(userId);
-            setHadPlayIds(sb3.toString());
+            StringBuilder appended = new StringBuilder();
+            appended.append(getHadPlayIds() != null ? getHadPlayIds() : "");
+            appended.append(",");
+            appended.append(userId);
+            setHadPlayIds(appended.toString());
             String hadPlayIds = getHadPlayIds();
             List list = null;
             List items = hadPlayIds != null ? StringsKt.split(hadPlayIds, new String[]{","}, false, 0) : null;
@@ -295,21 +295,21 @@ public final class SelteVexModel {
             }
             // keep only the 30 most recent ids
             if (!(list == null || list.isEmpty()) && list.size() > 30) {
-                StringBuilder sb4 = new StringBuilder();
+                StringBuilder recent = new StringBuilder();
                 List subList = list.subList(list.size() - 30, list.size());
                 Iterator it = subList.iterator();
                 while (it.hasNext()) {
                     String cell = (String) it.next();
-                    sb4.append(",");
-                    sb4.append(cell);
+                    recent.append(",");
+                    recent.append(cell);
                 }
-                setHadPlayIds(sb4.toString());
+                setHadPlayIds(recent.toString());
             }
             // Written back to CommonDBCache after every new id, so the next lazy load sees it.
             CommonDBCache.INSTANCE.put(R.string.db_tv_wall_broadcast_show_cache, getHadPlayIds());
-            StringBuilder sb5 = new StringBuilder("setHadPlay new ");
-            sb5.append(getHadPlayIds());
-            FMLog.INSTANCE.debug("SelteVexModel", sb5.toString());
+            StringBuilder newLog = new StringBuilder("setHadPlay new ");
+            newLog.append(getHadPlayIds());
+            FMLog.INSTANCE.debug("SelteVexModel", newLog.toString());
         }
 
 

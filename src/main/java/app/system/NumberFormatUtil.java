@@ -10,15 +10,15 @@ public final class NumberFormatUtil {
     public static final NumberFormatUtil INSTANCE = new NumberFormatUtil();
 
     public static String formatNumber(float num) {
-        String str;
+        String formatted;
         // Whole numbers print with no decimals. Other values round to two places and then lose
         // trailing zeros: 2.50 gives "2.5".
         if (num % 1 == 0F) {
-            str = String.format(Locale.US, "%.0f", num);
+            formatted = String.format(Locale.US, "%.0f", num);
         } else {
-            str = String.format(Locale.US, "%.2f", num);
+            formatted = String.format(Locale.US, "%.2f", num);
         }
-        return trimTrailingZeros(str);
+        return trimTrailingZeros(formatted);
     }
 
     public static DecimalFormat decimalFormat;

@@ -35,16 +35,16 @@ public final class UpgradeViewModel extends AndroidViewModel {
     }
 
     /**
-     * z is only forwarded, as the second argument of buildResponse3 in every posted response.
+     * auto is only forwarded, as the second argument of buildResponse3 in every posted response.
      */
-    public final void checkUpgrade(final boolean z) {
+    public final void checkUpgrade(final boolean auto) {
         UpgradeModel.INSTANCE.checkUpgrade(new ResultCallback<CommonResponse<UpgradeResp>>() {
             @Override
             public void onError(CommonResponse<UpgradeResp> data, HttpErrorRsp rsp) {
                 Intrinsics.checkNotNullParameter(data, "data");
                 // The error path still posts. data.isSuccess() and data.getData() go out together
                 // with rsp, so observers see failures on the same live data.
-                mutableUpgradeLiveData.setValue(ResponseFactory.INSTANCE.buildResponse3(data.isSuccess(), z, data.getData(), rsp));
+                mutableUpgradeLiveData.setValue(ResponseFactory.INSTANCE.buildResponse3(data.isSuccess(), auto, data.getData(), rsp));
             }
 
             @Override

@@ -36,11 +36,11 @@ public final class SetConfigCallback extends HttpResponseCallback<Object> {
     public final String value;
     public final String key;
 
-    public SetConfigCallback(Function3<? super Boolean, ? super Boolean, ? super HttpErrorRsp, Unit> resultHandler, String str, String str2) {
+    public SetConfigCallback(Function3<? super Boolean, ? super Boolean, ? super HttpErrorRsp, Unit> resultHandler, String value, String key) {
         // resultHandler may be null; every call site checks before invoking it.
         this.callback = (Function3<Boolean, Boolean, HttpErrorRsp, Unit>) resultHandler;
-        this.value = str;
-        this.key = str2;
+        this.value = value;
+        this.key = key;
     }
 
     @Override // app.network.callback.DataCallback
@@ -55,8 +55,8 @@ public final class SetConfigCallback extends HttpResponseCallback<Object> {
     }
 
     @Override // app.network.callback.HttpResponseCallback
-    public void onResponse(DataFrom from, HttpResponse<Object> rsp, Object obj) {
-        FMLog.INSTANCE.info("UserConfigModel", "setUserConfigList onSuccess rsp=" + obj);
+    public void onResponse(DataFrom from, HttpResponse<Object> rsp, Object data) {
+        FMLog.INSTANCE.info("UserConfigModel", "setUserConfigList onSuccess rsp=" + data);
         // Stays true when no cached entry has this key. Then nothing in the cache is updated, and
         // the handler's second argument reports that.
         boolean isNotExist = true;

@@ -46,8 +46,8 @@ public final class UserConfigModel {
     /**
      * Lets the package's callback classes call applyConfig.
      */
-    public static final /* synthetic */ void applyConfigTo(UserConfigModel userConfigModel, String str, boolean isOn) {
-        userConfigModel.applyConfig(str, isOn);
+    public static final void applyConfigTo(UserConfigModel userConfigModel, String key, boolean isOn) {
+        userConfigModel.applyConfig(key, isOn);
     }
 
     /// 根据键信息获取本地缓存的 boolean 配置
@@ -209,7 +209,7 @@ public final class UserConfigModel {
         setUserConfig(key, isOn ? "1" : "0", resultHandler);
     }
 
-    public static /* synthetic */ void loadConfigsDefault(UserConfigModel userConfigModel, boolean force, ResultCallback2WithError resultCallback2WithError, int mask, Object obj) {
+    public static void loadConfigsDefault(UserConfigModel userConfigModel, boolean force, ResultCallback2WithError resultCallback2WithError, int mask, Object handler) {
         // Mask bit 1 means force defaults to false, and bit 2 means the callback defaults to null.
         if ((mask & 1) != 0) {
             force = false;
@@ -220,11 +220,11 @@ public final class UserConfigModel {
         userConfigModel.loadConfigs(force, resultCallback2WithError);
     }
 
-    public static /* synthetic */ void setUserConfigFlagDefault(UserConfigModel userConfigModel, String str, boolean isOn, Function3 resultHandler, int mask, Object obj) {
+    public static void setUserConfigFlagDefault(UserConfigModel userConfigModel, String key, boolean isOn, Function3 resultHandler, int mask, Object handler) {
         // Only bit 4 is checked, defaulting resultHandler to null; key and isOn are always passed.
         if ((mask & 4) != 0) {
             resultHandler = null;
         }
-        userConfigModel.setUserConfigFlag(str, isOn, resultHandler);
+        userConfigModel.setUserConfigFlag(key, isOn, resultHandler);
     }
 }

@@ -20,11 +20,11 @@ public final class SincereCacheConfig {
      * Null input gives null; otherwise the same input always maps to the same file: its hash plus
      * an .amr extension.
      */
-    public final String getRecordFilePath(String str) {
-        if (str == null) {
+    public final String getRecordFilePath(String url) {
+        if (url == null) {
             return null;
         }
-        String hash = UrlKeyUtils.toKey(str);
+        String hash = UrlKeyUtils.toKey(url);
         File dir = StorageDirs.INSTANCE.getDir(CacheTypes.instance.getSincereCache());
         return new File(dir, hash + ".amr").getAbsolutePath();
     }

@@ -67,8 +67,8 @@ public final class UserInfoContentEditViewModel extends AndroidViewModel {
             }
 
             @Override // app.network.callback.DataCallback
-            public void onData(DataFrom dataFrom, Object obj) {
-                FMLog.INSTANCE.debug("UserInfoContentEditViewModel", "submitFeedback onSuccess rsp=" + obj);
+            public void onData(DataFrom dataFrom, Object data) {
+                FMLog.INSTANCE.debug("UserInfoContentEditViewModel", "submitFeedback onSuccess rsp=" + data);
                 // The toast comes before the success flag and the local user update.
                 ToastUtils.showToast("提交成功");
                 UserInfoContentEditViewModel.getMutableSubmitting(UserInfoContentEditViewModel.this).setValue(Boolean.TRUE);

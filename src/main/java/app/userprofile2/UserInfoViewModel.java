@@ -455,9 +455,9 @@ public final class UserInfoViewModel extends AndroidViewModel {
         FMLog.INSTANCE.debug("UserInfoViewModel", "likeMoment " + data);
         ResultCallback2WithError callback = new ResultCallback2WithError() {
             @Override
-            public void onResult(Object obj, Object obj2, HttpErrorRsp httpErrorRsp) {
+            public void onResult(Object momentId, Object type, HttpErrorRsp httpErrorRsp) {
                 // Both values must be non-null Numbers; a null unboxes to a NullPointerException.
-                onLikeResult(((Number) obj).intValue(), ((Number) obj2).intValue(), httpErrorRsp);
+                onLikeResult(((Number) momentId).intValue(), ((Number) type).intValue(), httpErrorRsp);
             }
 
             // a negative result rolls back the local like state

@@ -12,9 +12,9 @@ public final class WeChatHelper {
     public static String miniProgramId;
 
     public final String getAppId() {
-        String str = appId;
+        String id = appId;
         // Never returns null: gives an empty string before setConfig runs.
-        return str == null ? "" : str;
+        return id == null ? "" : id;
     }
 
     public final void setConfig(String appId, String appSecret, String miniProgramId) {

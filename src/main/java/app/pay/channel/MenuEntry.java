@@ -10,11 +10,11 @@ public final class MenuEntry {
     * Arguments arrive as id, title, icon, extra, which differs from the order the fields are
     * declared in.
     */
-   public MenuEntry(String var1, String var2, String var3, String var4) {
-      this.id = var1;
-      this.title = var2;
-      this.icon = var3;
-      this.extra = var4;
+   public MenuEntry(String id, String title, String icon, String extra) {
+      this.id = id;
+      this.title = title;
+      this.icon = icon;
+      this.extra = extra;
    }
 
    public final String getIcon() {

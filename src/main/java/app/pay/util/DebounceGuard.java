@@ -7,9 +7,9 @@ public class DebounceGuard {
 
     // Returns true when called again less than 3 seconds after the last accepted call.
     public static synchronized boolean isWithinDebounceWindow() {
-        long j10 = lastClickTime;
+        long last = lastClickTime;
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        if (elapsedRealtime - j10 >= 3000) {
+        if (elapsedRealtime - last >= 3000) {
             lastClickTime = elapsedRealtime;
             return false;
         }

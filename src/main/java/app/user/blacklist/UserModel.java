@@ -348,10 +348,10 @@ public final class UserModel {
                     // The server message is shown only when it is non-empty; a failure without a
                     // message rolls back silently.
                     if (StringUtils.isNotEmpty(err == null ? null : err.message)) {
-                        String str = err == null ? null : err.message;
+                        String message = err == null ? null : err.message;
                         // Mask 30 is 2+4+8+16, so the four zero arguments are placeholders and the
                         // toast takes its own defaults for them.
-                        ToastUtils.showToast(str);
+                        ToastUtils.showToast(message);
                     }
                 }
             }
@@ -451,7 +451,7 @@ public final class UserModel {
         public Companion() {
         }
 
-        public /* synthetic */ Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
