@@ -42,41 +42,41 @@ public final class NotificationSettings {
     }
 
     public final boolean isCallRingOn() {
-        Boolean bool = callRingCache;
-        if (bool != null) {
-            Intrinsics.checkNotNull(bool);
-            return bool;
+        Boolean cached = callRingCache;
+        if (cached != null) {
+            Intrinsics.checkNotNull(cached);
+            return cached;
         }
         // Storage is read only while the field is null. With nothing stored, the defaults are call
         // ring on, message sound off and vibrate on.
-        Boolean bool2 = CommonDBCache.INSTANCE.getBoolean(R.string.db_app_config_call_ring_status, true);
-        callRingCache = bool2;
-        Intrinsics.checkNotNull(bool2);
-        return bool2;
+        Boolean stored = CommonDBCache.INSTANCE.getBoolean(R.string.db_app_config_call_ring_status, true);
+        callRingCache = stored;
+        Intrinsics.checkNotNull(stored);
+        return stored;
     }
 
     public final boolean isMessageSoundOn() {
-        Boolean bool = messageSoundCache;
-        if (bool != null) {
-            Intrinsics.checkNotNull(bool);
-            return bool;
+        Boolean cached = messageSoundCache;
+        if (cached != null) {
+            Intrinsics.checkNotNull(cached);
+            return cached;
         }
-        Boolean bool2 = CommonDBCache.INSTANCE.getBoolean(R.string.db_app_config_message_sound_status, false);
-        messageSoundCache = bool2;
-        Intrinsics.checkNotNull(bool2);
-        return bool2;
+        Boolean stored = CommonDBCache.INSTANCE.getBoolean(R.string.db_app_config_message_sound_status, false);
+        messageSoundCache = stored;
+        Intrinsics.checkNotNull(stored);
+        return stored;
     }
 
     public final boolean isVibrateOn() {
-        Boolean bool = vibrateCache;
-        if (bool != null) {
-            Intrinsics.checkNotNull(bool);
-            return bool;
+        Boolean cached = vibrateCache;
+        if (cached != null) {
+            Intrinsics.checkNotNull(cached);
+            return cached;
         }
-        Boolean bool2 = CommonDBCache.INSTANCE.getBoolean(R.string.db_app_config_vibrate_status, true);
-        vibrateCache = bool2;
-        Intrinsics.checkNotNull(bool2);
-        return bool2;
+        Boolean stored = CommonDBCache.INSTANCE.getBoolean(R.string.db_app_config_vibrate_status, true);
+        vibrateCache = stored;
+        Intrinsics.checkNotNull(stored);
+        return stored;
     }
 
     public final void setCallRing(boolean on) {

@@ -59,7 +59,7 @@ public final class MessageListViewHolder extends BaseViewHolder<MessageData> {
         this.kvoHelper = new KvoObserver(this);
     }
 
-    @Override // BaseViewHolder
+    @Override
     public void onAttachedToWindow() {
         MessageData messageData = this.currentData;
         // The isBound check keeps a row already bound in bind() from being registered a second
@@ -69,13 +69,13 @@ public final class MessageListViewHolder extends BaseViewHolder<MessageData> {
         }
     }
 
-    @Override // BaseViewHolder
+    @Override
     public void onDetachedFromWindow() {
         // A detached row stops observing, and onAttach binds currentData again.
         this.kvoHelper.unbindAll();
     }
 
-    @Override // BaseViewHolder
+    @Override
     public void bind(MessageData item) {
         Intrinsics.checkNotNullParameter(item, "item");
         // Set first, because update() reads currentData rather than the event.
@@ -122,150 +122,150 @@ public final class MessageListViewHolder extends BaseViewHolder<MessageData> {
         } else {
             this.binding.getRoot().setBackgroundResource(R.drawable.selector_message_item_bg);
         }
-        TextView textView = this.binding.tvName;
+        TextView tvName = this.binding.tvName;
         IUserApiService iUserApiService = Axis.Companion.getService(IUserApiService.class);
         // Without IUserApiService the name is set to null instead of keeping the last row's text.
-        textView.setText(iUserApiService != null ? iUserApiService.getUserRemark(data.getUid(), data.getName()) : null);
+        tvName.setText(iUserApiService != null ? iUserApiService.getUserRemark(data.getUid(), data.getName()) : null);
         boolean shouldDisplayTime = !RecentContactUtil.instance.shouldDisplayType(data.getLatestMessageType(), true);
-        FMTextView fMTextView = this.binding.tvRead;
-        Intrinsics.checkNotNullExpressionValue(fMTextView, "vb.tvRead");
+        FMTextView tvRead = this.binding.tvRead;
+        Intrinsics.checkNotNullExpressionValue(tvRead, "vb.tvRead");
         // The read tag needs all three: a latest message of a type the list shows,
         // showReadTag(), and a non-empty message.
-        ViewUtils.setVisible(fMTextView, !shouldDisplayTime && data.showReadTag() && data.getMessage().length() > 0);
-        UserBlackedTagLayout userBlackedTagLayout = this.binding.layoutBlackedTag;
-        Intrinsics.checkNotNullExpressionValue(userBlackedTagLayout, "vb.layoutBlackedTag");
+        ViewUtils.setVisible(tvRead, !shouldDisplayTime && data.showReadTag() && data.getMessage().length() > 0);
+        UserBlackedTagLayout blackedTagView = this.binding.layoutBlackedTag;
+        Intrinsics.checkNotNullExpressionValue(blackedTagView, "vb.layoutBlackedTag");
         // Hidden for every type first; only type 2 can show it again below.
-        ViewUtils.gone(userBlackedTagLayout);
+        ViewUtils.gone(blackedTagView);
         UnreadBadgeHelper unreadBadgeHelper = UnreadBadgeHelper.INSTANCE;
-        RoundedImageView roundedImageView = this.binding.rivAvatar;
-        Intrinsics.checkNotNullExpressionValue(roundedImageView, "vb.rivAvatar");
-        FMTextView fMTextView2 = this.binding.tvUnread;
-        Intrinsics.checkNotNullExpressionValue(fMTextView2, "vb.tvUnread");
-        unreadBadgeHelper.alignBadgeToAvatar(roundedImageView, fMTextView2);
+        RoundedImageView avatarView = this.binding.rivAvatar;
+        Intrinsics.checkNotNullExpressionValue(avatarView, "vb.rivAvatar");
+        FMTextView unreadView = this.binding.tvUnread;
+        Intrinsics.checkNotNullExpressionValue(unreadView, "vb.tvUnread");
+        unreadBadgeHelper.alignBadgeToAvatar(avatarView, unreadView);
         // Type 0 uses the history icon and type 1 the visit-me icon. Type 2 shows the user's
         // avatar with intimacy, online tag and time.
         int conversationType = data.getConversationType();
         if (conversationType != 0) {
             if (conversationType != 1) {
                 if (conversationType == 2) {
-                    RoundedImageView roundedImageView2 = this.binding.rivAvatar;
-                    Intrinsics.checkNotNullExpressionValue(roundedImageView2, "vb.rivAvatar");
-                    ImageViewKt.loadImage(roundedImageView2, data.getAvatar(), R.drawable.shape_user_avatar_default_bg);
+                    RoundedImageView rivAvatar = this.binding.rivAvatar;
+                    Intrinsics.checkNotNullExpressionValue(rivAvatar, "vb.rivAvatar");
+                    ImageViewKt.loadImage(rivAvatar, data.getAvatar(), R.drawable.shape_user_avatar_default_bg);
                     // Zero or negative intimacy hides the tag.
                     if (data.getIntimacy() > 0.0f) {
-                        FMTextView fMTextView3 = this.binding.tvIntimacy;
-                        Intrinsics.checkNotNullExpressionValue(fMTextView3, "vb.tvIntimacy");
-                        ViewUtils.visible(fMTextView3);
+                        FMTextView tvIntimacy = this.binding.tvIntimacy;
+                        Intrinsics.checkNotNullExpressionValue(tvIntimacy, "vb.tvIntimacy");
+                        ViewUtils.visible(tvIntimacy);
                         this.binding.tvIntimacy.setText(ResourceUtils.getString(R.string.message_intimacy_format, NumberFormatUtil.formatFloat(data.getIntimacy(), false)));
                     } else {
-                        FMTextView fMTextView4 = this.binding.tvIntimacy;
-                        Intrinsics.checkNotNullExpressionValue(fMTextView4, "vb.tvIntimacy");
-                        ViewUtils.gone(fMTextView4);
+                        FMTextView tvIntimacy = this.binding.tvIntimacy;
+                        Intrinsics.checkNotNullExpressionValue(tvIntimacy, "vb.tvIntimacy");
+                        ViewUtils.gone(tvIntimacy);
                     }
-                    View view = this.binding.vOnlineTag;
-                    Intrinsics.checkNotNullExpressionValue(view, "vb.vOnlineTag");
+                    View vOnlineTag = this.binding.vOnlineTag;
+                    Intrinsics.checkNotNullExpressionValue(vOnlineTag, "vb.vOnlineTag");
                     // Only online == 1 shows the dot.
-                    ViewUtils.setVisible(view, data.getOnline() == 1);
-                    TextView textView2 = this.binding.tvTime;
+                    ViewUtils.setVisible(vOnlineTag, data.getOnline() == 1);
+                    TextView timeText = this.binding.tvTime;
                     TimeFormatUtil timeFormatUtil = TimeFormatUtil.INSTANCE;
-                    textView2.setText(timeFormatUtil.formatShortTime(data.getTime()));
-                    FMTextView fMTextView5 = this.binding.tvTime;
-                    Intrinsics.checkNotNullExpressionValue(fMTextView5, "vb.tvTime");
-                    ViewUtils.visible(fMTextView5);
-                    UserBlackedTagLayout userBlackedTagLayout2 = this.binding.layoutBlackedTag;
-                    Intrinsics.checkNotNullExpressionValue(userBlackedTagLayout2, "vb.layoutBlackedTag");
-                    ViewUtils.setVisible(userBlackedTagLayout2, data.isUserBlacked());
+                    timeText.setText(timeFormatUtil.formatShortTime(data.getTime()));
+                    FMTextView tvTime = this.binding.tvTime;
+                    Intrinsics.checkNotNullExpressionValue(tvTime, "vb.tvTime");
+                    ViewUtils.visible(tvTime);
+                    UserBlackedTagLayout layoutBlackedTag = this.binding.layoutBlackedTag;
+                    Intrinsics.checkNotNullExpressionValue(layoutBlackedTag, "vb.layoutBlackedTag");
+                    ViewUtils.setVisible(layoutBlackedTag, data.isUserBlacked());
                 }
             } else {
                 this.binding.rivAvatar.setImageResource(R.drawable.message_icon_visit_me);
-                FMTextView fMTextView6 = this.binding.tvIntimacy;
-                Intrinsics.checkNotNullExpressionValue(fMTextView6, "vb.tvIntimacy");
-                ViewUtils.gone(fMTextView6);
-                View view2 = this.binding.vOnlineTag;
-                Intrinsics.checkNotNullExpressionValue(view2, "vb.vOnlineTag");
-                ViewUtils.gone(view2);
-                FMTextView fMTextView7 = this.binding.tvTime;
-                Intrinsics.checkNotNullExpressionValue(fMTextView7, "vb.tvTime");
-                ViewUtils.gone(fMTextView7);
+                FMTextView tvIntimacy = this.binding.tvIntimacy;
+                Intrinsics.checkNotNullExpressionValue(tvIntimacy, "vb.tvIntimacy");
+                ViewUtils.gone(tvIntimacy);
+                View vOnlineTag = this.binding.vOnlineTag;
+                Intrinsics.checkNotNullExpressionValue(vOnlineTag, "vb.vOnlineTag");
+                ViewUtils.gone(vOnlineTag);
+                FMTextView tvTime = this.binding.tvTime;
+                Intrinsics.checkNotNullExpressionValue(tvTime, "vb.tvTime");
+                ViewUtils.gone(tvTime);
                 // This replaces the text set at the top of this method, so it has to stay after
                 // that setText.
                 this.binding.tvMsg.setText(ResourceUtils.getString(R.string.message_visit_me_entrance_format, data.getMessage()));
             }
         } else {
             this.binding.rivAvatar.setImageResource(R.drawable.message_icon_history);
-            FMTextView fMTextView8 = this.binding.tvIntimacy;
-            Intrinsics.checkNotNullExpressionValue(fMTextView8, "vb.tvIntimacy");
-            ViewUtils.gone(fMTextView8);
-            View view3 = this.binding.vOnlineTag;
-            Intrinsics.checkNotNullExpressionValue(view3, "vb.vOnlineTag");
-            ViewUtils.gone(view3);
-            FMTextView fMTextView9 = this.binding.tvTime;
-            Intrinsics.checkNotNullExpressionValue(fMTextView9, "vb.tvTime");
-            ViewUtils.gone(fMTextView9);
+            FMTextView tvIntimacy = this.binding.tvIntimacy;
+            Intrinsics.checkNotNullExpressionValue(tvIntimacy, "vb.tvIntimacy");
+            ViewUtils.gone(tvIntimacy);
+            View vOnlineTag = this.binding.vOnlineTag;
+            Intrinsics.checkNotNullExpressionValue(vOnlineTag, "vb.vOnlineTag");
+            ViewUtils.gone(vOnlineTag);
+            FMTextView tvTime = this.binding.tvTime;
+            Intrinsics.checkNotNullExpressionValue(tvTime, "vb.tvTime");
+            ViewUtils.gone(tvTime);
         }
         // Type 0 shows unread messages as a dot only. Other types show the count in tvUnread.
         if (data.getConversationType() == 0) {
-            View view4 = this.binding.vUnreadPoint;
-            Intrinsics.checkNotNullExpressionValue(view4, "vb.vUnreadPoint");
-            ViewUtils.setVisible(view4, data.getUnreadNum() > 0);
-            FMTextView fMTextView10 = this.binding.tvUnread;
-            Intrinsics.checkNotNullExpressionValue(fMTextView10, "vb.tvUnread");
-            ViewUtils.gone(fMTextView10);
+            View vUnreadPoint = this.binding.vUnreadPoint;
+            Intrinsics.checkNotNullExpressionValue(vUnreadPoint, "vb.vUnreadPoint");
+            ViewUtils.setVisible(vUnreadPoint, data.getUnreadNum() > 0);
+            FMTextView tvUnread = this.binding.tvUnread;
+            Intrinsics.checkNotNullExpressionValue(tvUnread, "vb.tvUnread");
+            ViewUtils.gone(tvUnread);
         } else {
-            View view5 = this.binding.vUnreadPoint;
-            Intrinsics.checkNotNullExpressionValue(view5, "vb.vUnreadPoint");
-            ViewUtils.gone(view5);
-            FMTextView fMTextView11 = this.binding.tvUnread;
-            Intrinsics.checkNotNullExpressionValue(fMTextView11, "vb.tvUnread");
-            ViewUtils.setVisible(fMTextView11, data.getUnreadNum() > 0);
+            View vUnreadPoint = this.binding.vUnreadPoint;
+            Intrinsics.checkNotNullExpressionValue(vUnreadPoint, "vb.vUnreadPoint");
+            ViewUtils.gone(vUnreadPoint);
+            FMTextView tvUnread = this.binding.tvUnread;
+            Intrinsics.checkNotNullExpressionValue(tvUnread, "vb.tvUnread");
+            ViewUtils.setVisible(tvUnread, data.getUnreadNum() > 0);
             // The text is set even at 0, while the view is hidden.
             this.binding.tvUnread.setText(String.valueOf(data.getUnreadNum()));
         }
         // System accounts show only the official tag; the callable, active and recently-chat tags
         // are hidden for them.
         if (UserInfoFormatter.INSTANCE.isSystemAccount(data.getImId())) {
-            FMTextView fMTextView12 = this.binding.tvOfficialChatTag;
-            Intrinsics.checkNotNullExpressionValue(fMTextView12, "vb.tvOfficialChatTag");
-            ViewUtils.visible(fMTextView12);
-            FMTextView fMTextView13 = this.binding.tvTagCallable;
-            Intrinsics.checkNotNullExpressionValue(fMTextView13, "vb.tvTagCallable");
-            ViewUtils.gone(fMTextView13);
-            FMTextView fMTextView14 = this.binding.tvTagActiveRecently;
-            Intrinsics.checkNotNullExpressionValue(fMTextView14, "vb.tvTagActiveRecently");
-            ViewUtils.gone(fMTextView14);
-            FMTextView fMTextView15 = this.binding.tvRecentlyChatTag;
-            Intrinsics.checkNotNullExpressionValue(fMTextView15, "vb.tvRecentlyChatTag");
-            ViewUtils.gone(fMTextView15);
+            FMTextView tvOfficialChatTag = this.binding.tvOfficialChatTag;
+            Intrinsics.checkNotNullExpressionValue(tvOfficialChatTag, "vb.tvOfficialChatTag");
+            ViewUtils.visible(tvOfficialChatTag);
+            FMTextView tvTagCallable = this.binding.tvTagCallable;
+            Intrinsics.checkNotNullExpressionValue(tvTagCallable, "vb.tvTagCallable");
+            ViewUtils.gone(tvTagCallable);
+            FMTextView tvTagActiveRecently = this.binding.tvTagActiveRecently;
+            Intrinsics.checkNotNullExpressionValue(tvTagActiveRecently, "vb.tvTagActiveRecently");
+            ViewUtils.gone(tvTagActiveRecently);
+            FMTextView tvRecentlyChatTag = this.binding.tvRecentlyChatTag;
+            Intrinsics.checkNotNullExpressionValue(tvRecentlyChatTag, "vb.tvRecentlyChatTag");
+            ViewUtils.gone(tvRecentlyChatTag);
         } else {
-            FMTextView fMTextView16 = this.binding.tvOfficialChatTag;
-            Intrinsics.checkNotNullExpressionValue(fMTextView16, "vb.tvOfficialChatTag");
-            ViewUtils.gone(fMTextView16);
-            FMTextView fMTextView17 = this.binding.tvRecentlyChatTag;
-            Intrinsics.checkNotNullExpressionValue(fMTextView17, "vb.tvRecentlyChatTag");
+            FMTextView tvOfficialChatTag = this.binding.tvOfficialChatTag;
+            Intrinsics.checkNotNullExpressionValue(tvOfficialChatTag, "vb.tvOfficialChatTag");
+            ViewUtils.gone(tvOfficialChatTag);
+            FMTextView tvRecentlyChatTag = this.binding.tvRecentlyChatTag;
+            Intrinsics.checkNotNullExpressionValue(tvRecentlyChatTag, "vb.tvRecentlyChatTag");
             // Needs both the item's flag and recentlyChatEnabled from the adapter.
-            ViewUtils.setVisible(fMTextView17, data.getRecentlyChat() && this.recentlyChatEnabled);
-            FMTextView fMTextView18 = this.binding.tvTagCallable;
-            Intrinsics.checkNotNullExpressionValue(fMTextView18, "vb.tvTagCallable");
+            ViewUtils.setVisible(tvRecentlyChatTag, data.getRecentlyChat() && this.recentlyChatEnabled);
+            FMTextView tvTagCallable = this.binding.tvTagCallable;
+            Intrinsics.checkNotNullExpressionValue(tvTagCallable, "vb.tvTagCallable");
             UserInfo userInfo = data.getUserInfo();
             // Without userInfo the callable and active tags are hidden.
-            ViewUtils.setVisible(fMTextView18, userInfo != null ? userInfo.isCallable() : false);
-            FMTextView fMTextView19 = this.binding.tvTagActiveRecently;
-            Intrinsics.checkNotNullExpressionValue(fMTextView19, "vb.tvTagActiveRecently");
+            ViewUtils.setVisible(tvTagCallable, userInfo != null ? userInfo.isCallable() : false);
+            FMTextView tvTagActiveRecently = this.binding.tvTagActiveRecently;
+            Intrinsics.checkNotNullExpressionValue(tvTagActiveRecently, "vb.tvTagActiveRecently");
             UserInfo userInfo2 = data.getUserInfo();
-            ViewUtils.setVisible(fMTextView19, userInfo2 != null ? userInfo2.isActiveRecently() : false);
+            ViewUtils.setVisible(tvTagActiveRecently, userInfo2 != null ? userInfo2.isActiveRecently() : false);
         }
         CharSequence currentCity = data.getCurrentCity();
         // A null or empty city hides the location row and returns. This block must stay last,
         // since anything placed after it would be skipped for those rows.
         if (currentCity == null || currentCity.length() == 0) {
-            LinearLayout linearLayout = this.binding.layoutLocation;
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "vb.layoutLocation");
-            ViewUtils.gone(linearLayout);
+            LinearLayout layoutLocation = this.binding.layoutLocation;
+            Intrinsics.checkNotNullExpressionValue(layoutLocation, "vb.layoutLocation");
+            ViewUtils.gone(layoutLocation);
             return;
         }
-        LinearLayout linearLayout2 = this.binding.layoutLocation;
-        Intrinsics.checkNotNullExpressionValue(linearLayout2, "vb.layoutLocation");
-        ViewUtils.visible(linearLayout2);
+        LinearLayout layoutLocation = this.binding.layoutLocation;
+        Intrinsics.checkNotNullExpressionValue(layoutLocation, "vb.layoutLocation");
+        ViewUtils.visible(layoutLocation);
         this.binding.tvLocation.setText(data.getCurrentCity());
     }
 }
