@@ -23,7 +23,7 @@ public final class HeartbeatRequest extends BaseRequest<Object> {
         this.roomId = mRoomId;
     }
 
-    @Override // request.BaseRequest
+    @Override
     public retrofit2.Call<HttpResponse<Object>> createCall() {
         return getService(CallApi.class).pageHeartBeat(this.category, this.roomId);
     }

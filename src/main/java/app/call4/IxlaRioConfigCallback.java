@@ -22,7 +22,7 @@ public final class IxlaRioConfigCallback implements DataCallback<GetIxlaRioConfi
         this.callModel = callModel;
     }
 
-    @Override // app.network.callback.DataCallback
+    @Override
     public void onData(DataFrom dataFrom, GetIxlaRioConfigInfoResp getIxlaRioConfigInfoResp) {
         FMLog.INSTANCE.debug("CallModel", "getIxlaRioConfigInfo success " + getIxlaRioConfigInfoResp);
         // A null success payload still reaches the caller but isn't cached, so the next request
@@ -36,7 +36,7 @@ public final class IxlaRioConfigCallback implements DataCallback<GetIxlaRioConfi
         }
     }
 
-    @Override // app.network.callback.DataCallback
+    @Override
     public void onFail(DataFrom dataFrom, HttpErrorRsp httpErrorRsp) {
         FMLog.INSTANCE.debug("CallModel", "getIxlaRioConfigInfo failed: " + httpErrorRsp);
         ResultCallback<GetIxlaRioConfigInfoResp> resultCallback = this.callback;

@@ -85,7 +85,7 @@ public final class FillInInfoViewModel extends AndroidViewModel {
         // The request takes age as a string, for example 25 becomes "25".
         UpdateProfileRequest updateProfileRequest = new UpdateProfileRequest(uid, gender, String.valueOf(age), username, avatar);
         HttpMaster.INSTANCE.request(updateProfileRequest, new DataCallback<UserInfoReplenishResp>() {
-            @Override // app.network.callback.DataCallback
+            @Override
             public void onData(DataFrom dataCode, UserInfoReplenishResp r) {
                 FMLog.INSTANCE.debug("FillInInfoViewModel", "userInfoReplenish onSuccess " + (r != null ? Long.valueOf(r.getUid()) : null));
                 // Success is also posted to error, as an ok response with no payload, so observers
@@ -93,7 +93,7 @@ public final class FillInInfoViewModel extends AndroidViewModel {
                 mutableError.setValue(ResponseFactory.INSTANCE.okResponse(null));
             }
 
-            @Override // app.network.callback.DataCallback
+            @Override
             public void onFail(DataFrom dataCode, HttpErrorRsp err) {
                 FMLog.INSTANCE.info("FillInInfoViewModel", "userInfoReplenish onFail code=" + err);
                 mutableError.setValue(ResponseFactory.INSTANCE.failResponse(err));
@@ -158,7 +158,7 @@ public final class FillInInfoViewModel extends AndroidViewModel {
         // instead of requesting twice.
         this.requesting = true;
         HttpMaster.INSTANCE.request(randomNicknameRequest, new DataCallback<RandomNicknameResp>() {
-            @Override // app.network.callback.DataCallback
+            @Override
             public void onData(DataFrom dataCode, RandomNicknameResp r) {
                 FMLog.INSTANCE.debug("FillInInfoViewModel", "randomNickname onSuccess " + r);
                 requesting = false;
@@ -169,7 +169,7 @@ public final class FillInInfoViewModel extends AndroidViewModel {
                 }
             }
 
-            @Override // app.network.callback.DataCallback
+            @Override
             public void onFail(DataFrom dataCode, HttpErrorRsp err) {
                 FMLog.INSTANCE.debug("FillInInfoViewModel", "randomNickname onFail code=" + (err != null ? Integer.valueOf(err.code) : null) + ", msg=" + (err != null ? err.message : null));
                 // Failure clears the nickname even for a preload. lastNickname stays null, so the

@@ -19,7 +19,7 @@ public final class RandomNicknameRequest extends BaseRequest<RandomNicknameResp>
         super();
     }
 
-    @Override // request.BaseRequest
+    @Override
     public Call<HttpResponse<RandomNicknameResp>> createCall() {
         return getService(LoginApi.class).getRandomNickname();
     }

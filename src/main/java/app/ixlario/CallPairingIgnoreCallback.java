@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
  * only.
  */
 public final class CallPairingIgnoreCallback implements DataCallback<Object> {
-    @Override // app.network.callback.DataCallback
+    @Override
     public void onData(final DataFrom dataCode, final Object r) {
         Intrinsics.checkNotNullParameter(dataCode, "dataFrom");
         FMLog.INSTANCE.debug("IxlaRioModel", "callPairingIgnore success:" + r);
     }
 
-    @Override // app.network.callback.DataCallback
+    @Override
     public void onFail(final DataFrom dataCode, final HttpErrorRsp err) {
         Intrinsics.checkNotNullParameter(dataCode, "dataFrom");
         FMLog.INSTANCE.info("IxlaRioModel", "callPairingIgnore failed " + err);

@@ -21,7 +21,7 @@ public final class MessageBannerAdapter extends BannerAdapter<MessageBanner, Ban
         super(new ArrayList());
     }
 
-    @Override // com.youth.banner.adapter.BannerAdapter
+    @Override
     public BannerSubItemViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot stays false because the pager attaches the view itself; parent is passed
@@ -31,7 +31,7 @@ public final class MessageBannerAdapter extends BannerAdapter<MessageBanner, Ban
         return new BannerSubItemViewHolder(inflate);
     }
 
-    @Override // com.youth.banner.adapter.BannerAdapter
+    @Override
     public void onBindView(BannerSubItemViewHolder holder, MessageBanner data, int position, int size) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(data, "data");

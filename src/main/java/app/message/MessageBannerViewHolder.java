@@ -54,7 +54,7 @@ public final class MessageBannerViewHolder extends BaseViewHolder<MessageData> {
         messageBannerViewHolder.updateIndicator(position);
     }
 
-    @Override // BaseViewHolder
+    @Override
     public void bind(MessageData item) {
         Intrinsics.checkNotNullParameter(item, "item");
         // Dots are rebuilt from the banner count before the list reaches the adapter, so dot i

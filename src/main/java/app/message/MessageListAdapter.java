@@ -25,7 +25,7 @@ public final class MessageListAdapter extends BaseListAdapter<MessageData, BaseV
         this.showRecentlyChatTag = showRecentlyChatTag;
     }
 
-    @Override // adapter.BaseListAdapter
+    @Override
     public BaseViewHolder<MessageData> createItemViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Type 3 is the banner row, 5 the say-hi row and 4 uses MessageListViewHolder2. Any other
@@ -49,7 +49,7 @@ public final class MessageListAdapter extends BaseListAdapter<MessageData, BaseV
         }
     }
 
-    @Override // adapter.BaseListAdapter
+    @Override
     public void bindItem(BaseViewHolder<MessageData> baseViewHolder, MessageData messageData) {
         // A null holder or item is skipped, so the row keeps whatever it last showed.
         if (baseViewHolder == null || messageData == null) {

@@ -72,7 +72,7 @@ public final class PhoneAuthViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(phone, "phone");
         PhoneCodeRequest phoneCodeRequest = new PhoneCodeRequest(phone, codeType);
         HttpMaster.INSTANCE.request(phoneCodeRequest, new DataCallback<PhoneCodeResponse>() {
-            @Override // app.network.callback.DataCallback
+            @Override
             public void onFail(DataFrom dataFrom, HttpErrorRsp errorRsp) {
                 // On failure mutableLoading gets FALSE and the server message is toasted; a null
                 // errorRsp passes a null message.
@@ -80,7 +80,7 @@ public final class PhoneAuthViewModel extends AndroidViewModel {
                 ToastUtils.showToast(errorRsp != null ? errorRsp.message : null);
             }
 
-            @Override // app.network.callback.DataCallback
+            @Override
             public void onData(DataFrom dataFrom, PhoneCodeResponse phoneCodeResponse) {
                 // The cooldown is recorded only after a successful send, so a failed request does
                 // not block an immediate retry. Success is the only path that gives mutableLoading
@@ -108,14 +108,14 @@ public final class PhoneAuthViewModel extends AndroidViewModel {
         final boolean hadPhone = StringUtils.isNotEmpty(userInfo != null ? userInfo.getPhone() : null);
         SmsBindingRequest smsBindingRequest = new SmsBindingRequest(phone, code, accessToken);
         HttpMaster.INSTANCE.request(smsBindingRequest, new DataCallback<PhoneAuthResp>() {
-            @Override // app.network.callback.DataCallback
+            @Override
             public void onFail(DataFrom dataFrom, HttpErrorRsp errorRsp) {
                 // Failures only go to error; loading and authResult are left untouched.
                 FMLog.INSTANCE.error("PhoneAuthViewModel", "smsBinding onFail code=" + errorRsp);
                 PhoneAuthViewModel.this.mutableError.setValue(errorRsp);
             }
 
-            @Override // app.network.callback.DataCallback
+            @Override
             public void onData(DataFrom dataFrom, PhoneAuthResp phoneAuthResp) {
                 FMLog.INSTANCE.debug("PhoneAuthViewModel", "smsBinding onSuccess rsp=" + phoneAuthResp);
                 if (phoneAuthResp != null) {

@@ -26,14 +26,14 @@ public final class ReportCategoryRequest extends BaseRequest<List<ReportCategory
     }
 
     // Categories are cached per source for one hour.
-    @Override // request.BaseRequest
+    @Override
     public void configure() {
         // The key includes the source, so different sources never share a cached list.
         options.cacheKey = "ProGetReportCategory-" + this.source;
         options.cacheMaxAge = 3600;
     }
 
-    @Override // request.BaseRequest
+    @Override
     public Call<HttpResponse<List<ReportCategoryItemData>>> createCall() {
         return getService(ApiService.class).getReportCategory(this.source);
     }

@@ -48,7 +48,7 @@ public final class ReportSubmitRequest extends BaseRequest<Object> {
         this.pictures = pictures;
     }
 
-    @Override // request.BaseRequest
+    @Override
     public Call<HttpResponse<Object>> createCall() {
         // A new ReportReq body is built on each request call.
         return getService(ApiService.class).submitReport(new ReportReq(this.source, this.category, this.subCategory, this.targetUid, this.id, this.content, this.phone, this.pictures));

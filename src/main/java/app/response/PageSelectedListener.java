@@ -13,7 +13,7 @@ import kotlin.Unit;
  * ignored, and nothing happens when no callback is set.
  */
 public class PageSelectedListener extends ViewPager2.OnPageChangeCallback {
-    @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
+    @Override
     public void onPageSelected(int position) {
         Function0<Unit> callback = PagerCallbackHolder.INSTANCE.getOnPageSelected();
         if (callback != null) {

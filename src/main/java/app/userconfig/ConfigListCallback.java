@@ -23,7 +23,7 @@ public final class ConfigListCallback implements DataCallback<List<UserConfigInf
         this.callback = resultCallback2WithError;
     }
 
-    @Override // app.network.callback.DataCallback
+    @Override
     public void onFail(DataFrom from, HttpErrorRsp rsp) {
         FMLog.INSTANCE.error("UserConfigModel", "getUserConfigList onFail code=" + rsp);
         ResultCallback2WithError<Boolean, List<UserConfigInfo>> resultCallback2WithError = callback;
@@ -33,7 +33,7 @@ public final class ConfigListCallback implements DataCallback<List<UserConfigInf
         }
     }
 
-    @Override // app.network.callback.DataCallback
+    @Override
     public void onData(DataFrom from, List<UserConfigInfo> list) {
         FMLog.INSTANCE.info("UserConfigModel", "getUserConfigList onSuccess rsp=" + list);
         // A null or empty response keeps the previous cache instead of wiping it.

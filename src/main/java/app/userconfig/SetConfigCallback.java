@@ -43,7 +43,7 @@ public final class SetConfigCallback extends HttpResponseCallback<Object> {
         this.key = key;
     }
 
-    @Override // app.network.callback.DataCallback
+    @Override
     public void onFail(DataFrom from, HttpErrorRsp rsp) {
         FMLog.INSTANCE.error("UserConfigModel", "setUserConfigList onFail code=" + rsp);
         Function3<Boolean, Boolean, HttpErrorRsp, Unit> resultHandler = callback;
@@ -54,7 +54,7 @@ public final class SetConfigCallback extends HttpResponseCallback<Object> {
         }
     }
 
-    @Override // app.network.callback.HttpResponseCallback
+    @Override
     public void onResponse(DataFrom from, HttpResponse<Object> rsp, Object data) {
         FMLog.INSTANCE.info("UserConfigModel", "setUserConfigList onSuccess rsp=" + data);
         // Stays true when no cached entry has this key. Then nothing in the cache is updated, and

@@ -26,7 +26,7 @@ public final class SetUserConfigRequest extends BaseRequest<Object> {
         this.value = value;
     }
 
-    @Override // request.BaseRequest
+    @Override
     public Call<HttpResponse<Object>> createCall() {
         // Only sends the value; the local cache is updated by the callback.
         return getService(ApiService.class).setUserConfig(key, value);

@@ -18,12 +18,12 @@ import retrofit2.Call;
 ///
 /// @see UserConfigInfo
 public final class UserConfigFetchRequest extends BaseRequest<List<UserConfigInfo>> {
-    @Override // request.BaseRequest
+    @Override
     public Call<HttpResponse<List<UserConfigInfo>>> createCall() {
         return getService(ApiService.class).getUserConfigList();
     }
 
-    @Override // request.BaseRequest
+    @Override
     public void configure() {
         RequestOptions options = this.options;
         // Repeated fetches within this cache max age may be answered from the cache.

@@ -49,7 +49,7 @@ public final class UserMenuConfigManager {
             this.uid = uid;
         }
 
-        @Override // app.network.callback.DataCallback
+        @Override
         public void onFail(DataFrom dataFrom, HttpErrorRsp httpErrorRsp) {
             FMLog.INSTANCE.error(UserMenuConfigManager.TAG, "getUserMenuConfigList failed=" + httpErrorRsp);
             // Clearing loading lets the next call retry. lastFetchTime is left alone, so the data
@@ -57,7 +57,7 @@ public final class UserMenuConfigManager {
             UserMenuConfigManager.setLoading(false);
         }
 
-        @Override // app.network.callback.DataCallback
+        @Override
         public void onData(DataFrom dataFrom, List<UserMenuConfigItem> list) {
             FMLog.INSTANCE.info(UserMenuConfigManager.TAG, "getUserMenuConfigList onSuccess=" + list);
             // Cleared before the uid check, so a response that is thrown away still unblocks later

@@ -58,7 +58,7 @@ public final class UserInfoContentEditViewModel extends AndroidViewModel {
     public final void submitFeedback(final String content) {
         Intrinsics.checkNotNullParameter(content, "content");
         HttpMaster.INSTANCE.request(new InviteCodeRequest(content), new DataCallback<Object>() {
-            @Override // app.network.callback.DataCallback
+            @Override
             public void onFail(DataFrom dataFrom, HttpErrorRsp httpErrorRsp) {
                 FMLog.INSTANCE.debug("UserInfoContentEditViewModel", "submitFeedback onFail code=" + (httpErrorRsp != null ? Integer.valueOf(httpErrorRsp.code) : null) + ", msg=" + (httpErrorRsp != null ? httpErrorRsp.message : null));
                 UserInfoContentEditViewModel.getMutableSubmitting(UserInfoContentEditViewModel.this).setValue(Boolean.FALSE);
@@ -66,7 +66,7 @@ public final class UserInfoContentEditViewModel extends AndroidViewModel {
                 ToastUtils.showToast(httpErrorRsp != null ? httpErrorRsp.message : null);
             }
 
-            @Override // app.network.callback.DataCallback
+            @Override
             public void onData(DataFrom dataFrom, Object data) {
                 FMLog.INSTANCE.debug("UserInfoContentEditViewModel", "submitFeedback onSuccess rsp=" + data);
                 // The toast comes before the success flag and the local user update.

@@ -30,7 +30,7 @@ public final class OfficialMessageAdapter extends BaseListAdapter<OfficialMessag
         this.avatarUrl = avatarUrl;
     }
 
-    @Override // adapter.BaseListAdapter
+    @Override
     public void bindItem(OfficialMessageHolder holder, OfficialMessageBean bean) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (bean == null) {
@@ -62,7 +62,7 @@ public final class OfficialMessageAdapter extends BaseListAdapter<OfficialMessag
         }
     }
 
-    @Override // adapter.BaseListAdapter
+    @Override
     public OfficialMessageHolder createItemViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         AdapterChatOfficialItemBinding inflate = AdapterChatOfficialItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);

@@ -71,7 +71,7 @@ public final class OfficialMessageHolder extends BaseViewHolder<OfficialMessageB
         Router.route$default(Router.INSTANCE, item.getJumpUrl(), null, 0, 6, null);
     }
 
-    @Override // BaseViewHolder
+    @Override
     public void bind(OfficialMessageBean item) {
         Intrinsics.checkNotNullParameter(item, "item");
         RoundedImageView avatarView = this.binding.avatar;

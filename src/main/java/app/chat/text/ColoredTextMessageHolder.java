@@ -25,7 +25,7 @@ public final class ColoredTextMessageHolder extends ChatBaseMessageVH {
         Intrinsics.checkNotNullParameter(vb, "vb");
     }
 
-    @Override // chat.ChatBaseMessageVH
+    @Override
     public void setupContainer(ViewGroup container) {
         Intrinsics.checkNotNullParameter(container, "container");
         ChatVhTextBinding inflate = ChatVhTextBinding.inflate(getInflater(), container, true);
@@ -33,7 +33,7 @@ public final class ColoredTextMessageHolder extends ChatBaseMessageVH {
         this.textBinding = inflate;
     }
 
-    @Override // chat.ChatBaseMessageVH
+    @Override
     public void bindMessage(FLIMMessage message, FLIMMessage previousMessage) {
         ChatVhTextBinding binding;
         Intrinsics.checkNotNullParameter(message, "message");
@@ -67,7 +67,7 @@ public final class ColoredTextMessageHolder extends ChatBaseMessageVH {
         EmojiTextHelper.setEmojiText(binding.getRoot().getContext(), binding.messageText, message.getNimMessage().getContent());
     }
 
-    @Override // chat.ChatBaseMessageVH
+    @Override
     public boolean showSendingProgress() {
         return false;
     }

@@ -29,7 +29,7 @@ public final class TextMessageHolder extends ChatBaseMessageVH {
         Intrinsics.checkNotNullParameter(vb, "vb");
     }
 
-    @Override // chat.ChatBaseMessageVH
+    @Override
     public void setupContainer(ViewGroup container) {
         Intrinsics.checkNotNullParameter(container, "container");
         // attachToRoot is true, so the text layout goes into the base container. textBinding stays
@@ -41,7 +41,7 @@ public final class TextMessageHolder extends ChatBaseMessageVH {
         this.defaultTextSizePx = inflate.messageText.getTextSize();
     }
 
-    @Override // chat.ChatBaseMessageVH
+    @Override
     public void bindMessage(FLIMMessage message, FLIMMessage previousMessage) {
         Intrinsics.checkNotNullParameter(message, "message");
         super.bindMessage(message, previousMessage);
@@ -66,7 +66,7 @@ public final class TextMessageHolder extends ChatBaseMessageVH {
         this.textBinding.messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.defaultTextSizePx);
     }
 
-    @Override // chat.ChatBaseMessageVH
+    @Override
     public boolean showSenderInfo() {
         return false;
     }
