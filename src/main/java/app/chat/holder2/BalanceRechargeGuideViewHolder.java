@@ -29,10 +29,10 @@ public final class BalanceRechargeGuideViewHolder extends ChatBaseMessageViewHol
     }
 
     @Override
-    public void bindMessage(FLIMMessage fLIMMessage, FLIMMessage fLIMMessage2) {
-        Intrinsics.checkNotNullParameter(fLIMMessage, "message");
-        super.bindMessage(fLIMMessage, fLIMMessage2);
-        MsgAttachment attachment = fLIMMessage.getNimMessage().getAttachment();
+    public void bindMessage(FLIMMessage message, FLIMMessage previousMessage) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        super.bindMessage(message, previousMessage);
+        MsgAttachment attachment = message.getNimMessage().getAttachment();
         // Any other attachment type, or none, becomes an empty title and subtitle, which selects
         // the hidden layout below.
         BalanceRechargeGuideAttachment balanceRechargeGuideAttachment = attachment instanceof BalanceRechargeGuideAttachment ? (BalanceRechargeGuideAttachment) attachment : null;

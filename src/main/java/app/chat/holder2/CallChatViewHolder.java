@@ -47,26 +47,26 @@ public final class CallChatViewHolder extends ChatBaseMessageVH {
      * joinType 1 marks the call as incoming; without a call attachment the base rule decides.
      */
     @Override
-    public boolean isIncoming(FLIMMessage fLIMMessage) {
-        Intrinsics.checkNotNullParameter(fLIMMessage, "message");
-        CallAttachment callAttachment = (CallAttachment) getMessageAttachment(fLIMMessage);
+    public boolean isIncoming(FLIMMessage message) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        CallAttachment callAttachment = (CallAttachment) getMessageAttachment(message);
         if (callAttachment == null) {
-            return super.isIncoming(fLIMMessage);
+            return super.isIncoming(message);
         }
         return callAttachment.getCallMsg().getJoinType() == 1;
     }
 
     @Override
-    public void onPointStatusChanged(FLIMMessage fLIMMessage) {
-        Intrinsics.checkNotNullParameter(fLIMMessage, "data");
-        super.onPointStatusChanged(fLIMMessage);
-        CallAttachment callAttachment = (CallAttachment) getMessageAttachment(fLIMMessage);
+    public void onPointStatusChanged(FLIMMessage data) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        super.onPointStatusChanged(data);
+        CallAttachment callAttachment = (CallAttachment) getMessageAttachment(data);
         if (callAttachment == null) {
             return;
         }
         // The text depends on both the attachment and the point status, so it is rebuilt each time
         // the status changes.
-        String text = CallAttachment.Companion.getCallText(callAttachment, FLIMMessageKt.getPointStatus(fLIMMessage), false);
+        String text = CallAttachment.Companion.getCallText(callAttachment, FLIMMessageKt.getPointStatus(data), false);
         ChatVhCallChatBinding chatVhCallChatBinding = this.viewBinding;
         // Throws when setupContainer has not yet assigned viewBinding; the null assignment after
         // it never runs.
@@ -78,12 +78,12 @@ public final class CallChatViewHolder extends ChatBaseMessageVH {
     }
 
     @Override
-    public void setupContainer(ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter(viewGroup, "container");
+    public void setupContainer(ViewGroup container) {
+        Intrinsics.checkNotNullParameter(container, "container");
         // Inflates with attach set to true, so the call layout is added to the container here.
-        ChatVhCallChatBinding inflate = ChatVhCallChatBinding.inflate(getInflater(), viewGroup, true);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(getLayoutInflater(), container, true)");
-        this.viewBinding = inflate;
+        ChatVhCallChatBinding binding = ChatVhCallChatBinding.inflate(getInflater(), container, true);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(getLayoutInflater(), container, true)");
+        this.viewBinding = binding;
     }
 
     /**
@@ -91,25 +91,25 @@ public final class CallChatViewHolder extends ChatBaseMessageVH {
      * message is read; a null showUid hides it.
      */
     @Override
-    public boolean isPointStatusVisible(FLIMMessage fLIMMessage) {
-        Intrinsics.checkNotNullParameter(fLIMMessage, "data");
-        ImMsgPointStatus pointStatus = FLIMMessageKt.getPointStatus(fLIMMessage);
+    public boolean isPointStatusVisible(FLIMMessage data) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        ImMsgPointStatus pointStatus = FLIMMessageKt.getPointStatus(data);
         if (pointStatus == null) {
             return false;
         }
         Long showUid = pointStatus.getShowUid();
         long uid = AccountManager.instance.getUid();
-        if (showUid == null || showUid.longValue() != uid || !FLIMMessageKt.isMessageRead(fLIMMessage)) {
+        if (showUid == null || showUid.longValue() != uid || !FLIMMessageKt.isMessageRead(data)) {
             return false;
         }
         return true;
     }
 
     @Override
-    public void bindMessage(FLIMMessage fLIMMessage, FLIMMessage fLIMMessage2) {
-        Intrinsics.checkNotNullParameter(fLIMMessage, "message");
-        super.bindMessage(fLIMMessage, fLIMMessage2);
-        CallAttachment callAttachment = (CallAttachment) getMessageAttachment(fLIMMessage);
+    public void bindMessage(FLIMMessage message, FLIMMessage previousMessage) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        super.bindMessage(message, previousMessage);
+        CallAttachment callAttachment = (CallAttachment) getMessageAttachment(message);
         // Without a call attachment only the base binding runs, and colour and icon are not
         // touched.
         if (callAttachment == null) {

@@ -37,8 +37,8 @@ public final class GreetingViewHolder extends ChatBaseMessageVH {
     public final ClickableSpan greetClickSpan = new ClickableSpan() {
 
         @Override
-        public void onClick(View view) {
-            Intrinsics.checkNotNullParameter(view, "widget");
+        public void onClick(View widget) {
+            Intrinsics.checkNotNullParameter(widget, "widget");
             StatisticsUtil.instance.onEvent("MsgSystemSettingGreetBtnClick");
             IMeApiService iMeApiService = Axis.Companion.getService(IMeApiService.class);
             if (iMeApiService != null) {
@@ -69,20 +69,20 @@ public final class GreetingViewHolder extends ChatBaseMessageVH {
     }
 
     @Override
-    public void setupContainer(ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter(viewGroup, "container");
-        ChatVhGreetingBinding inflate = ChatVhGreetingBinding.inflate(getInflater(), viewGroup, true);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(getLayoutInflater(), container, true)");
-        this.viewBinding = inflate;
+    public void setupContainer(ViewGroup container) {
+        Intrinsics.checkNotNullParameter(container, "container");
+        ChatVhGreetingBinding binding = ChatVhGreetingBinding.inflate(getInflater(), container, true);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(getLayoutInflater(), container, true)");
+        this.viewBinding = binding;
         ChatVhGreetingBinding chatVhGreetingBinding = null;
-        // inflate was just checked non-null, so this branch never throws.
-        if (inflate == null) {
+        // binding was just checked non-null, so this branch never throws.
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewbinding");
-            inflate = null;
+            binding = null;
         }
         // LinkMovementMethod lets the ClickableSpan receive taps; without it the link text does
         // nothing when tapped.
-        inflate.systemContent.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.systemContent.setMovementMethod(LinkMovementMethod.getInstance());
         ChatVhGreetingBinding current = this.viewBinding;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewbinding");
@@ -116,10 +116,10 @@ public final class GreetingViewHolder extends ChatBaseMessageVH {
     }
 
     @Override
-    public void bindMessage(FLIMMessage fLIMMessage, FLIMMessage fLIMMessage2) {
-        Intrinsics.checkNotNullParameter(fLIMMessage, "message");
-        super.bindMessage(fLIMMessage, fLIMMessage2);
-        GreetingAttachment greetingAttachment = (GreetingAttachment) getMessageAttachment(fLIMMessage);
+    public void bindMessage(FLIMMessage message, FLIMMessage previousMessage) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        super.bindMessage(message, previousMessage);
+        GreetingAttachment greetingAttachment = (GreetingAttachment) getMessageAttachment(message);
         ChatVhGreetingBinding chatVhGreetingBinding = null;
         // A missing attachment only clears messageText; the visibility of both text views is not
         // touched.
@@ -200,8 +200,8 @@ public final class GreetingViewHolder extends ChatBaseMessageVH {
      * Always incoming, whatever the message direction.
      */
     @Override
-    public boolean isIncoming(FLIMMessage fLIMMessage) {
-        Intrinsics.checkNotNullParameter(fLIMMessage, "message");
+    public boolean isIncoming(FLIMMessage message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         return true;
     }
 }

@@ -31,10 +31,10 @@ public final class GuideCardViewHolder extends ChatBaseMessageViewHolder {
     }
 
     @Override
-    public void bindMessage(FLIMMessage fLIMMessage, FLIMMessage fLIMMessage2) {
-        Intrinsics.checkNotNullParameter(fLIMMessage, "message");
-        super.bindMessage(fLIMMessage, fLIMMessage2);
-        MsgAttachment attachment = fLIMMessage.getNimMessage().getAttachment();
+    public void bindMessage(FLIMMessage message, FLIMMessage previousMessage) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        super.bindMessage(message, previousMessage);
+        MsgAttachment attachment = message.getNimMessage().getAttachment();
         GuideCardAttachment guideCardAttachment = attachment instanceof GuideCardAttachment ? (GuideCardAttachment) attachment : null;
         // A missing or different attachment type returns before any view is touched.
         if (guideCardAttachment == null) {

@@ -27,10 +27,10 @@ public final class LuckyGiftGuideViewHolder extends ChatBaseMessageViewHolder {
     }
 
     @Override
-    public void bindMessage(FLIMMessage fLIMMessage, FLIMMessage fLIMMessage2) {
-        Intrinsics.checkNotNullParameter(fLIMMessage, "message");
-        super.bindMessage(fLIMMessage, fLIMMessage2);
-        MsgAttachment attachment = fLIMMessage.getNimMessage().getAttachment();
+    public void bindMessage(FLIMMessage message, FLIMMessage previousMessage) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        super.bindMessage(message, previousMessage);
+        MsgAttachment attachment = message.getNimMessage().getAttachment();
         LuckyGiftGuideAttachment luckyGiftGuideAttachment = attachment instanceof LuckyGiftGuideAttachment ? (LuckyGiftGuideAttachment) attachment : null;
         // Any other attachment type returns and leaves the views untouched.
         if (luckyGiftGuideAttachment == null) {

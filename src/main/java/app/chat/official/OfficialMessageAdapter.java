@@ -65,10 +65,10 @@ public final class OfficialMessageAdapter extends BaseListAdapter<OfficialMessag
     @Override
     public OfficialMessageHolder createItemViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        AdapterChatOfficialItemBinding inflate = AdapterChatOfficialItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        AdapterChatOfficialItemBinding binding = AdapterChatOfficialItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         // avatarUrl is copied into the holder as a final field here.
-        return new OfficialMessageHolder(inflate, this.avatarUrl);
+        return new OfficialMessageHolder(binding, this.avatarUrl);
     }
 
     /**

@@ -28,9 +28,9 @@ public final class ColoredTextMessageHolder extends ChatBaseMessageVH {
     @Override
     public void setupContainer(ViewGroup container) {
         Intrinsics.checkNotNullParameter(container, "container");
-        ChatVhTextBinding inflate = ChatVhTextBinding.inflate(getInflater(), container, true);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(getLayoutInflater(), container, true)");
-        this.textBinding = inflate;
+        ChatVhTextBinding binding = ChatVhTextBinding.inflate(getInflater(), container, true);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(getLayoutInflater(), container, true)");
+        this.textBinding = binding;
     }
 
     @Override

@@ -34,11 +34,11 @@ public final class TextMessageHolder extends ChatBaseMessageVH {
         Intrinsics.checkNotNullParameter(container, "container");
         // attachToRoot is true, so the text layout goes into the base container. textBinding stays
         // null until this runs, and bindMessage throws if it is called first.
-        ChatVhTextBinding inflate = ChatVhTextBinding.inflate(getInflater(), container, true);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(getLayoutInflater(), container, true)");
-        this.textBinding = inflate;
-        this.defaultTextColors = inflate.messageText.getTextColors();
-        this.defaultTextSizePx = inflate.messageText.getTextSize();
+        ChatVhTextBinding binding = ChatVhTextBinding.inflate(getInflater(), container, true);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(getLayoutInflater(), container, true)");
+        this.textBinding = binding;
+        this.defaultTextColors = binding.messageText.getTextColors();
+        this.defaultTextSizePx = binding.messageText.getTextSize();
     }
 
     @Override
