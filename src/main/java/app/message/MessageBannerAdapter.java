@@ -26,9 +26,9 @@ public final class MessageBannerAdapter extends BannerAdapter<MessageBanner, Ban
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot stays false because the pager attaches the view itself; parent is passed
         // only for layout params.
-        AdapterMessageBannerSubItemBinding inflate = AdapterMessageBannerSubItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n               …      false\n            )");
-        return new BannerSubItemViewHolder(inflate);
+        AdapterMessageBannerSubItemBinding binding = AdapterMessageBannerSubItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               …      false\n            )");
+        return new BannerSubItemViewHolder(binding);
     }
 
     @Override

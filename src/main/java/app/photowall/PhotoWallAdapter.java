@@ -30,7 +30,7 @@ public final class PhotoWallAdapter extends BaseQuickAdapter<UserPhotoWallBean, 
     public PhotoWallViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // With attachToRoot false, the view gets the parent's layout params but is not added to
         // the parent here.
-        AdapterChatUserPhotoWallItemBinding inflate = AdapterChatUserPhotoWallItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new PhotoWallViewHolder(inflate);
+        AdapterChatUserPhotoWallItemBinding binding = AdapterChatUserPhotoWallItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new PhotoWallViewHolder(binding);
     }
 }

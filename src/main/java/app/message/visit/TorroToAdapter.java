@@ -22,9 +22,9 @@ public final class TorroToAdapter extends BaseQuickAdapter<VisitUserInfo, BaseVi
     }
 
     @Override
-    public BaseViewHolder<VisitUserInfo> onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
-        AdapterTorroToItemBinding inflate = AdapterTorroToItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        return new TorroToViewHolder(inflate);
+    public BaseViewHolder<VisitUserInfo> onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        AdapterTorroToItemBinding binding = AdapterTorroToItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new TorroToViewHolder(binding);
     }
 
     @Override
