@@ -86,15 +86,15 @@ public final class FillInInfoViewModel extends AndroidViewModel {
         UpdateProfileRequest updateProfileRequest = new UpdateProfileRequest(uid, gender, String.valueOf(age), username, avatar);
         HttpMaster.INSTANCE.request(updateProfileRequest, new DataCallback<UserInfoReplenishResp>() {
             @Override
-            public void onData(DataFrom dataCode, UserInfoReplenishResp r) {
-                FMLog.INSTANCE.debug("FillInInfoViewModel", "userInfoReplenish onSuccess " + (r != null ? Long.valueOf(r.getUid()) : null));
+            public void onData(DataFrom dataFrom, UserInfoReplenishResp resp) {
+                FMLog.INSTANCE.debug("FillInInfoViewModel", "userInfoReplenish onSuccess " + (resp != null ? Long.valueOf(resp.getUid()) : null));
                 // Success is also posted to error, as an ok response with no payload, so observers
                 // of error learn about both outcomes.
                 mutableError.setValue(ResponseFactory.INSTANCE.okResponse(null));
             }
 
             @Override
-            public void onFail(DataFrom dataCode, HttpErrorRsp err) {
+            public void onFail(DataFrom dataFrom, HttpErrorRsp err) {
                 FMLog.INSTANCE.info("FillInInfoViewModel", "userInfoReplenish onFail code=" + err);
                 mutableError.setValue(ResponseFactory.INSTANCE.failResponse(err));
                 // The label is the error code, or "null" when no error body came back.
@@ -159,18 +159,18 @@ public final class FillInInfoViewModel extends AndroidViewModel {
         this.requesting = true;
         HttpMaster.INSTANCE.request(randomNicknameRequest, new DataCallback<RandomNicknameResp>() {
             @Override
-            public void onData(DataFrom dataCode, RandomNicknameResp r) {
-                FMLog.INSTANCE.debug("FillInInfoViewModel", "randomNickname onSuccess " + r);
+            public void onData(DataFrom dataFrom, RandomNicknameResp resp) {
+                FMLog.INSTANCE.debug("FillInInfoViewModel", "randomNickname onSuccess " + resp);
                 requesting = false;
                 // A null body leaves lastNickname null, so the next call requests again.
-                FillInInfoViewModel.this.lastNickname = r;
+                FillInInfoViewModel.this.lastNickname = resp;
                 if (!preloadOnly) {
-                    generateNickname(female, r);
+                    generateNickname(female, resp);
                 }
             }
 
             @Override
-            public void onFail(DataFrom dataCode, HttpErrorRsp err) {
+            public void onFail(DataFrom dataFrom, HttpErrorRsp err) {
                 FMLog.INSTANCE.debug("FillInInfoViewModel", "randomNickname onFail code=" + (err != null ? Integer.valueOf(err.code) : null) + ", msg=" + (err != null ? err.message : null));
                 // Failure clears the nickname even for a preload. lastNickname stays null, so the
                 // next call retries.

@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CallPairingIgnoreCallback implements DataCallback<Object> {
     @Override
-    public void onData(final DataFrom dataCode, final Object r) {
-        Intrinsics.checkNotNullParameter(dataCode, "dataFrom");
-        FMLog.INSTANCE.debug("IxlaRioModel", "callPairingIgnore success:" + r);
+    public void onData(final DataFrom dataFrom, final Object data) {
+        Intrinsics.checkNotNullParameter(dataFrom, "dataFrom");
+        FMLog.INSTANCE.debug("IxlaRioModel", "callPairingIgnore success:" + data);
     }
 
     @Override
-    public void onFail(final DataFrom dataCode, final HttpErrorRsp err) {
-        Intrinsics.checkNotNullParameter(dataCode, "dataFrom");
+    public void onFail(final DataFrom dataFrom, final HttpErrorRsp err) {
+        Intrinsics.checkNotNullParameter(dataFrom, "dataFrom");
         FMLog.INSTANCE.info("IxlaRioModel", "callPairingIgnore failed " + err);
     }
 }
