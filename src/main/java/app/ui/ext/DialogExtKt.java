@@ -41,9 +41,9 @@ public final class DialogExtKt {
             return;
         }
         if (context instanceof ContextThemeWrapper) {
-            Context baseContext2 = ((ContextThemeWrapper) context).getBaseContext();
-            if (baseContext2 instanceof BaseActivity) {
-                ((BaseActivity) baseContext2).showDialog(baseDialog);
+            Context baseContext = ((ContextThemeWrapper) context).getBaseContext();
+            if (baseContext instanceof BaseActivity) {
+                ((BaseActivity) baseContext).showDialog(baseDialog);
             }
         }
     }
@@ -68,9 +68,9 @@ public final class DialogExtKt {
             return;
         }
         if (context instanceof ContextThemeWrapper) {
-            Context baseContext2 = ((ContextThemeWrapper) context).getBaseContext();
-            if (baseContext2 instanceof BaseActivity) {
-                ((BaseActivity) baseContext2).showDialog(bottomSheetDialog);
+            Context baseContext = ((ContextThemeWrapper) context).getBaseContext();
+            if (baseContext instanceof BaseActivity) {
+                ((BaseActivity) baseContext).showDialog(bottomSheetDialog);
             }
         }
     }
