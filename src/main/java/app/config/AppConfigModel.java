@@ -50,8 +50,8 @@ public final class AppConfigModel {
         // A null read result leaves the all-default value in place.
         FileCacheManager.INSTANCE.readFromFile("/common/app_configure", AppConfigureData.class, new Function1<AppConfigureData, Unit>() {
             @Override
-            public Unit invoke(AppConfigureData p1) {
-                onCached(p1);
+            public Unit invoke(AppConfigureData config) {
+                onCached(config);
                 return Unit.INSTANCE;
             }
 
@@ -68,7 +68,7 @@ public final class AppConfigModel {
      * Mask bit 1 defaults forceRequest to false and bit 2 defaults callback to null. getConfig
      * passes 3, so both take their defaults.
      */
-    public static /* synthetic */ void fetchConfig$default(AppConfigModel model, boolean forceRequest, Function1 callback, int mask, Object marker) {
+    public static void fetchConfig$default(AppConfigModel model, boolean forceRequest, Function1 callback, int mask, Object marker) {
         if ((mask & 1) != 0) {
             forceRequest = false;
         }

@@ -2,6 +2,7 @@ package app.dialog2;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
@@ -46,7 +47,7 @@ public final class CommonDialog extends FMVBBaseDialog {
              * A no-op onNegative that implementers can delegate to when they only care about the
              * positive button.
              */
-            public static void onNegative(CommonListener _this, Dialog dialog) {
+            public static void onNegative(CommonListener listener, Dialog dialog) {
             }
         }
     }
@@ -117,7 +118,7 @@ public final class CommonDialog extends FMVBBaseDialog {
     public final void applyMessage(String message) {
         // Highlight colour 0 keeps tapped links from flashing. The movement method makes links in
         // the text clickable.
-        binding.tvMessage.setHighlightColor(0);
+        binding.tvMessage.setHighlightColor(Color.TRANSPARENT);
         binding.tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
         if (config.isMessageHtmlStyle()) {
             binding.tvMessage.setText(Html.fromHtml(message));
@@ -208,17 +209,17 @@ public final class CommonDialog extends FMVBBaseDialog {
      * If a jump URL is set, this routes to it and dismisses the dialog, and listener.onPositive is
      * skipped. The negative button always goes to the listener.
      */
-    public static final void onPositiveClick(CommonDialog this$0, View view) {
-        if (StringUtils.isNotEmpty(this$0.config.getPositiveJumpUrl())) {
-            Router.route$default(Router.INSTANCE, this$0.config.getPositiveJumpUrl(), null, 0, 6, null);
-            this$0.dismiss();
+    public static final void onPositiveClick(CommonDialog dialog, View view) {
+        if (StringUtils.isNotEmpty(dialog.config.getPositiveJumpUrl())) {
+            Router.route$default(Router.INSTANCE, dialog.config.getPositiveJumpUrl(), null, 0, 6, null);
+            dialog.dismiss();
         } else {
-            this$0.listener.onPositive(this$0);
+            dialog.listener.onPositive(dialog);
         }
     }
 
-    public static final void onNegativeClick(CommonDialog this$0, View view) {
-        this$0.listener.onNegative(this$0);
+    public static final void onNegativeClick(CommonDialog dialog, View view) {
+        dialog.listener.onNegative(dialog);
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class RandomNicknameRequest extends BaseRequest<RandomNicknameResp>
         super();
     }
 
-    @Override // request.BaseRequest
+    @Override
     public Call<HttpResponse<RandomNicknameResp>> createCall() {
-        return ((LoginApi) getService(LoginApi.class)).getRandomNickname();
+        return getService(LoginApi.class).getRandomNickname();
     }
 }

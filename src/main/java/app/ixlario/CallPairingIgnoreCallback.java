@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Intrinsics;
  * only.
  */
 public final class CallPairingIgnoreCallback implements DataCallback<Object> {
-    @Override // app.network.callback.DataCallback
-    public void onData(final DataFrom dataCode, final Object r) {
-        Intrinsics.checkNotNullParameter(dataCode, "dataFrom");
-        FMLog.INSTANCE.debug("IxlaRioModel", "callPairingIgnore success:" + r);
+    @Override
+    public void onData(final DataFrom dataFrom, final Object data) {
+        Intrinsics.checkNotNullParameter(dataFrom, "dataFrom");
+        FMLog.INSTANCE.debug("IxlaRioModel", "callPairingIgnore success:" + data);
     }
 
-    @Override // app.network.callback.DataCallback
-    public void onFail(final DataFrom dataCode, final HttpErrorRsp err) {
-        Intrinsics.checkNotNullParameter(dataCode, "dataFrom");
+    @Override
+    public void onFail(final DataFrom dataFrom, final HttpErrorRsp err) {
+        Intrinsics.checkNotNullParameter(dataFrom, "dataFrom");
         FMLog.INSTANCE.info("IxlaRioModel", "callPairingIgnore failed " + err);
     }
 }

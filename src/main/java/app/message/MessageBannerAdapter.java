@@ -21,17 +21,17 @@ public final class MessageBannerAdapter extends BannerAdapter<MessageBanner, Ban
         super(new ArrayList());
     }
 
-    @Override // com.youth.banner.adapter.BannerAdapter
+    @Override
     public BannerSubItemViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot stays false because the pager attaches the view itself; parent is passed
         // only for layout params.
-        AdapterMessageBannerSubItemBinding inflate = AdapterMessageBannerSubItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n               …      false\n            )");
-        return new BannerSubItemViewHolder(inflate);
+        AdapterMessageBannerSubItemBinding binding = AdapterMessageBannerSubItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               …      false\n            )");
+        return new BannerSubItemViewHolder(binding);
     }
 
-    @Override // com.youth.banner.adapter.BannerAdapter
+    @Override
     public void onBindView(BannerSubItemViewHolder holder, MessageBanner data, int position, int size) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(data, "data");

@@ -55,7 +55,7 @@ public final class PhoneAuthViewModel extends AndroidViewModel {
      * Default-argument bridge: mask bit 1 replaces phone, bit 2 replaces code and bit 4 replaces
      * accessToken with an empty string; marker is not read.
      */
-    public static /* synthetic */ void doPhoneBinding$default(PhoneAuthViewModel viewModel, String phone, String code, String accessToken, int mask, Object marker) {
+    public static void doPhoneBinding$default(PhoneAuthViewModel viewModel, String phone, String code, String accessToken, int mask, Object marker) {
         if ((mask & 1) != 0) {
             phone = "";
         }
@@ -72,7 +72,7 @@ public final class PhoneAuthViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(phone, "phone");
         PhoneCodeRequest phoneCodeRequest = new PhoneCodeRequest(phone, codeType);
         HttpMaster.INSTANCE.request(phoneCodeRequest, new DataCallback<PhoneCodeResponse>() {
-            @Override // app.network.callback.DataCallback
+            @Override
             public void onFail(DataFrom dataFrom, HttpErrorRsp errorRsp) {
                 // On failure mutableLoading gets FALSE and the server message is toasted; a null
                 // errorRsp passes a null message.
@@ -80,7 +80,7 @@ public final class PhoneAuthViewModel extends AndroidViewModel {
                 ToastUtils.showToast(errorRsp != null ? errorRsp.message : null);
             }
 
-            @Override // app.network.callback.DataCallback
+            @Override
             public void onData(DataFrom dataFrom, PhoneCodeResponse phoneCodeResponse) {
                 // The cooldown is recorded only after a successful send, so a failed request does
                 // not block an immediate retry. Success is the only path that gives mutableLoading
@@ -108,14 +108,14 @@ public final class PhoneAuthViewModel extends AndroidViewModel {
         final boolean hadPhone = StringUtils.isNotEmpty(userInfo != null ? userInfo.getPhone() : null);
         SmsBindingRequest smsBindingRequest = new SmsBindingRequest(phone, code, accessToken);
         HttpMaster.INSTANCE.request(smsBindingRequest, new DataCallback<PhoneAuthResp>() {
-            @Override // app.network.callback.DataCallback
+            @Override
             public void onFail(DataFrom dataFrom, HttpErrorRsp errorRsp) {
                 // Failures only go to error; loading and authResult are left untouched.
                 FMLog.INSTANCE.error("PhoneAuthViewModel", "smsBinding onFail code=" + errorRsp);
                 PhoneAuthViewModel.this.mutableError.setValue(errorRsp);
             }
 
-            @Override // app.network.callback.DataCallback
+            @Override
             public void onData(DataFrom dataFrom, PhoneAuthResp phoneAuthResp) {
                 FMLog.INSTANCE.debug("PhoneAuthViewModel", "smsBinding onSuccess rsp=" + phoneAuthResp);
                 if (phoneAuthResp != null) {
@@ -147,7 +147,7 @@ public final class PhoneAuthViewModel extends AndroidViewModel {
                 }
                 // Replacing an existing number signs the user out instead of publishing
                 // authResult. If the service is not registered, nothing further happens.
-                IUserApiService userApiService = (IUserApiService) Axis.Companion.getService(IUserApiService.class);
+                IUserApiService userApiService = Axis.Companion.getService(IUserApiService.class);
                 if (userApiService != null) {
                     userApiService.signOut(null);
                 }
@@ -171,7 +171,7 @@ public final class PhoneAuthViewModel extends AndroidViewModel {
         public Companion() {
         }
 
-        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -61,13 +61,12 @@ public final class FollowersFansPagerAdapter extends FragmentStateAdapter implem
     }
 
     @Override
-    public CharSequence getPageTitle(int i10) {
-        String str = this.mTitle.get(i10);
-        return str;
+    public CharSequence getPageTitle(int position) {
+        return this.mTitle.get(position);
     }
 
-    public final void reloadFragment(int i10) {
-        Integer num = (Integer) CollectionsKt.getOrNull(this.tabList, i10);
+    public final void reloadFragment(int position) {
+        Integer num = CollectionsKt.getOrNull(this.tabList, position);
         if (num == null) {
             return;
         }
@@ -78,9 +77,9 @@ public final class FollowersFansPagerAdapter extends FragmentStateAdapter implem
     }
 
     @Override
-    public Fragment createFragment(int i10) {
-        FMLog.INSTANCE.debug("FollowersFansPageAdapter", "getItem " + i10);
-        int intValue = ((Number) this.tabList.get(i10)).intValue();
+    public Fragment createFragment(int position) {
+        FMLog.INSTANCE.debug("FollowersFansPageAdapter", "getItem " + position);
+        int intValue = ((Number) this.tabList.get(position)).intValue();
         FollowersFansFragment followersFansFragment = this.fragments.get(Integer.valueOf(intValue));
         if (followersFansFragment == null) {
             followersFansFragment = new FollowersFansFragment();
@@ -93,11 +92,11 @@ public final class FollowersFansPagerAdapter extends FragmentStateAdapter implem
     }
 
     public final String[] getTitles() {
-        return (String[]) this.mTitle.toArray(new String[0]);
+        return this.mTitle.toArray(new String[0]);
     }
 
-    public final boolean isFragmentLoaded(int i10) {
-        FollowersFansFragment followersFansFragment = this.fragments.get(this.tabList.get(i10));
+    public final boolean isFragmentLoaded(int position) {
+        FollowersFansFragment followersFansFragment = this.fragments.get(this.tabList.get(position));
         return followersFansFragment != null ? followersFansFragment.isActive() : false;
     }
 }

@@ -29,19 +29,19 @@ public final class TextMessageHolder extends ChatBaseMessageVH {
         Intrinsics.checkNotNullParameter(vb, "vb");
     }
 
-    @Override // chat.ChatBaseMessageVH
+    @Override
     public void setupContainer(ViewGroup container) {
         Intrinsics.checkNotNullParameter(container, "container");
         // attachToRoot is true, so the text layout goes into the base container. textBinding stays
         // null until this runs, and bindMessage throws if it is called first.
-        ChatVhTextBinding inflate = ChatVhTextBinding.inflate(getInflater(), container, true);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(getLayoutInflater(), container, true)");
-        this.textBinding = inflate;
-        this.defaultTextColors = inflate.messageText.getTextColors();
-        this.defaultTextSizePx = inflate.messageText.getTextSize();
+        ChatVhTextBinding binding = ChatVhTextBinding.inflate(getInflater(), container, true);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(getLayoutInflater(), container, true)");
+        this.textBinding = binding;
+        this.defaultTextColors = binding.messageText.getTextColors();
+        this.defaultTextSizePx = binding.messageText.getTextSize();
     }
 
-    @Override // chat.ChatBaseMessageVH
+    @Override
     public void bindMessage(FLIMMessage message, FLIMMessage previousMessage) {
         Intrinsics.checkNotNullParameter(message, "message");
         super.bindMessage(message, previousMessage);
@@ -66,7 +66,7 @@ public final class TextMessageHolder extends ChatBaseMessageVH {
         this.textBinding.messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.defaultTextSizePx);
     }
 
-    @Override // chat.ChatBaseMessageVH
+    @Override
     public boolean showSenderInfo() {
         return false;
     }
