@@ -349,7 +349,7 @@ public final class UserListViewModel extends AndroidViewModel {
                 handleSuccess((Boolean) result);
             }
         };
-        UserInfo value = recommendData.getUserInfo_2();
+        UserInfo value = recommendData.toUserInfo();
         if (value == null) {
             return false;
         }

@@ -121,7 +121,7 @@ public final class UserSearchViewModel extends AndroidViewModel {
             }
 
         });
-        UserInfo greetUser = recommendData.getUserInfo_2();
+        UserInfo greetUser = recommendData.toUserInfo();
         boolean greetResult = false;
         if (greetUser == null) {
             return false;

@@ -123,7 +123,7 @@ public final class DiscountVideoCallViewHolder extends BaseViewHolder<RecommendD
         if (topActivity == null) {
             return;
         }
-        CreateOrAnswerCallParam param = new CreateOrAnswerCallParam("recommend_list", userInfo.getUid(), userInfo.getImAccId(), data.getUserInfo_2(), 0, 0, 0, true, false, false, null, 0L);
+        CreateOrAnswerCallParam param = new CreateOrAnswerCallParam("recommend_list", userInfo.getUid(), userInfo.getImAccId(), data.toUserInfo(), 0, 0, 0, true, false, false, null, 0L);
         ICallApiService callService = Axis.Companion.getService(ICallApiService.class);
         if (callService == null) {
             return;

@@ -57,8 +57,7 @@ data class RecommendData(
     /**
      * Returns null without user data. Otherwise builds a new UserInfo from these fields.
      */
-    @JvmName("getUserInfo_2")
-    fun getUserInfo(): UserInfo? {
+    fun toUserInfo(): UserInfo? {
         val info = userInfo ?: return null
         return UserInfo(
             uid = info.uid,

@@ -403,7 +403,7 @@ class UserListFragment : LazyFragment() {
             "recommend_list",
             userInfo.uid,
             userInfo.imAccId,
-            data.getUserInfo(),
+            data.toUserInfo(),
             0,
             0,
             0
@@ -637,7 +637,7 @@ class UserListFragment : LazyFragment() {
         if (UserManager.getCurrentUser()?.isFemale == true) {
             // 女用户不直接进入私聊
         } else {
-            val profile = data.getUserInfo() ?: return
+            val profile = data.toUserInfo() ?: return
             Axis.getService(IMessageApiService::class.java)
                 ?.toChat(requireActivity(), profile.uid, profile.imAccId, profile)
         }
@@ -674,7 +674,7 @@ class UserListFragment : LazyFragment() {
                         requireActivity(),
                         userInfo.uid,
                         userInfo.imAccId,
-                        data.getUserInfo()
+                        data.toUserInfo()
                     )
             }
 
@@ -684,7 +684,7 @@ class UserListFragment : LazyFragment() {
                     ?.toUserInfoActivity(
                         requireContext(),
                         userInfo.uid,
-                        data.getUserInfo()
+                        data.toUserInfo()
                     )
             }
 

@@ -94,7 +94,7 @@ class UserSearchActivity : BaseActivity() {
             adapter.getItem(position)?.let { data ->
                 data.userInfo?.let {
                     val userService = Axis.getService(IUserApiService::class.java)
-                    userService?.toUserInfoActivity(this, it.uid, data.getUserInfo())
+                    userService?.toUserInfoActivity(this, it.uid, data.toUserInfo())
                 }
             }
         }
@@ -138,7 +138,7 @@ class UserSearchActivity : BaseActivity() {
             }
         }
         viewModel.greetLiveData.observe(this) {
-            it.getUserInfo()?.let {
+            it.toUserInfo()?.let {
                 hideLoading()
                 Axis.getService(IMessageApiService::class.java)?.toChat(
                     this,
