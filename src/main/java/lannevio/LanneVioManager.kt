@@ -78,7 +78,7 @@ object LanneVioManager {
     fun scheduleDismiss(delay: Long = 4000) {
         FMTaskExecutor.getInstance().removeTask(dismissRunnable)
         // 延时后自动关闭
-        FMTaskExecutor.getInstance().postDelayed2(dismissRunnable, delay)
+        FMTaskExecutor.getInstance().postDelayed(dismissRunnable, delay)
     }
 
     fun playMessageSound() {
@@ -302,7 +302,7 @@ object LanneVioManager {
                 nickName = res.userInfo?.nickname
                 avatar = res.userInfo?.avatar
             }
-            FMTaskExecutor.getInstance().post2 {
+            FMTaskExecutor.getInstance().post {
                 showNotificationWithProfile(ntfMsg, avatar, nickName, message)
             }
         }

@@ -26,19 +26,19 @@ public interface FileUploadListener {
         /**
          * Each default has an empty body and ignores the listener passed as its first argument.
          */
-        public static void defaultFailed(FileUploadListener _this, FileUploadData uploadData, int code) {
+        public static void defaultFailed(FileUploadListener listener, FileUploadData uploadData, int code) {
         }
 
-        public static void defaultProgress(FileUploadListener _this, int progress) {
+        public static void defaultProgress(FileUploadListener listener, int progress) {
         }
 
-        public static void defaultStart(FileUploadListener _this, FileUploadData uploadData) {
+        public static void defaultStart(FileUploadListener listener, FileUploadData uploadData) {
         }
 
-        public static void defaultSuccess(FileUploadListener _this, FileUploadData uploadData, String data) {
+        public static void defaultSuccess(FileUploadListener listener, FileUploadData uploadData, String data) {
         }
 
-        public static void defaultComplete(FileUploadListener _this, FileUploadData uploadData, String data, Map<String, ?> extParam) {
+        public static void defaultComplete(FileUploadListener listener, FileUploadData uploadData, String data, Map<String, ?> extParam) {
         }
     }
 }

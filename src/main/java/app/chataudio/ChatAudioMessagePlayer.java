@@ -321,7 +321,7 @@ public final class ChatAudioMessagePlayer {
         playerState = PLAYER_STATE_PREPARING;
         // Removing the pending start before posting keeps at most one delayed start queued.
         FMTaskExecutor.Companion.getInstance().removeTask(playRunnable);
-        FMTaskExecutor.Companion.getInstance().postDelayed2(playRunnable, delay);
+        FMTaskExecutor.Companion.getInstance().postDelayed(playRunnable, delay);
         AudioMessageListener l = listener;
         if (l != null) {
             l.onStart(message);

@@ -195,7 +195,7 @@ public final class DownloadTask extends OctetStreamThread {
         if (downloadData.getCallbackInThread()) {
             runnable.run();
         } else {
-            FMTaskExecutor.Companion.getInstanceLazy().post2(runnable);
+            FMTaskExecutor.Companion.getInstanceLazy().post(runnable);
         }
     }
 
@@ -211,7 +211,7 @@ public final class DownloadTask extends OctetStreamThread {
         if (downloadData.getCallbackInThread()) {
             runnable.run();
         } else {
-            FMTaskExecutor.Companion.getInstanceLazy().post2(runnable);
+            FMTaskExecutor.Companion.getInstanceLazy().post(runnable);
         }
     }
 
@@ -227,7 +227,7 @@ public final class DownloadTask extends OctetStreamThread {
         if (downloadData.getCallbackInThread()) {
             runnable.run();
         } else {
-            FMTaskExecutor.Companion.getInstanceLazy().post2(runnable);
+            FMTaskExecutor.Companion.getInstanceLazy().post(runnable);
         }
     }
 
@@ -245,7 +245,7 @@ public final class DownloadTask extends OctetStreamThread {
         if (downloadData.getCallbackInThread()) {
             runnable.run();
         } else {
-            FMTaskExecutor.Companion.getInstanceLazy().post2(runnable);
+            FMTaskExecutor.Companion.getInstanceLazy().post(runnable);
         }
     }
 

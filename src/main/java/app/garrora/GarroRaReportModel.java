@@ -200,7 +200,7 @@ public final class GarroRaReportModel {
             // The threshold is in seconds. The extra 500 ms keeps the truncated stay time in
             // doReport from falling short: a threshold of 5 gives a 5500 ms delay and a stay time
             // of at least 5.
-            FMTaskExecutor.Companion.getInstance().postDelayed2(
+            FMTaskExecutor.Companion.getInstance().postDelayed(
                     reportTask,
                     ((long) threshold) * 1000 + 500
             );

@@ -183,7 +183,7 @@ public final class RecentContactUtil {
         // Persists only when a flag changed and saveChanges is true; otherwise the change stays in
         // memory.
         if (!arrayList.isEmpty() && saveChanges) {
-            FMTaskExecutor.Companion.getInstanceLazy().post2(() -> updateMessages(arrayList));
+            FMTaskExecutor.Companion.getInstanceLazy().post(() -> updateMessages(arrayList));
         }
     }
 

@@ -59,7 +59,7 @@ public final class VideoProcessUtil {
             return;
         }
 
-        FMTaskExecutor.Companion.getInstanceLazy().submit2(() -> handleVideoFile(inputPath, listener, outputPath));
+        FMTaskExecutor.Companion.getInstanceLazy().submit(() -> handleVideoFile(inputPath, listener, outputPath));
     }
 
     /**

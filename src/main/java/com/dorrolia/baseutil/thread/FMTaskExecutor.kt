@@ -119,11 +119,11 @@ class FMTaskExecutor {
     }
 
 
-    fun post2(task: Runnable) {
+    fun post(task: Runnable) {
         sMainHandler.post(task)
     }
 
-    fun postDelayed2(task: Runnable, delay: Long) {
+    fun postDelayed(task: Runnable, delay: Long) {
         if (delay <= 0) {
             sMainHandler.post(task)
         } else {
@@ -131,23 +131,17 @@ class FMTaskExecutor {
         }
     }
 
-    fun submit2(task: Runnable) {
+    fun submit(task: Runnable) {
         sThreadPoolExecutor.submit(task)
     }
-
-    fun post(task: Runnable) = post2(task)
-
-    fun postDelayed(task: Runnable, delay: Long) = postDelayed2(task, delay)
 
     /** Posts to the main thread after dropping an earlier post of the same runnable. */
     fun postUnique(task: Runnable, delay: Long) {
         removeTask(task)
-        postDelayed2(task, delay)
+        postDelayed(task, delay)
     }
 
-    fun submit(task: Runnable) = submit2(task)
-
-    fun execute(task: Runnable) = submit2(task)
+    fun execute(task: Runnable) = submit(task)
 
     fun submitDelayed(task: Runnable, delay: Long) {
         // A delay of zero or less skips the id and the list and submits at once.

@@ -91,22 +91,22 @@ class IMService : ImService {
             FMTaskExecutor.getInstance()
                 .removeTask(tryLoginTask)
             FMTaskExecutor.getInstance()
-                .postDelayed2(tryLoginTask, 1000)
+                .postDelayed(tryLoginTask, 1000)
         } else if (retryCount in 2 until 6) {
             FMTaskExecutor.getInstance()
                 .removeTask(tryLoginTask)
             FMTaskExecutor.getInstance()
-                .postDelayed2(tryLoginTask, 2000)
+                .postDelayed(tryLoginTask, 2000)
         } else if (retryCount in 6 until 11) {
             FMTaskExecutor.getInstance()
                 .removeTask(tryLoginTask)
             FMTaskExecutor.getInstance()
-                .postDelayed2(tryLoginTask, 3000)
+                .postDelayed(tryLoginTask, 3000)
         } else {
             FMTaskExecutor.getInstance()
                 .removeTask(tryLoginTask)
             FMTaskExecutor.getInstance()
-                .postDelayed2(tryLoginTask, 5000)
+                .postDelayed(tryLoginTask, 5000)
         }
     }
 

@@ -67,7 +67,7 @@ abstract class LoginBaseActivity : BaseActivity() {
         // Each login request schedules dismissLoading after 3000 ms. loginSuccess and onDestroy
         // remove it so it does not run after the screen closes.
         viewModel.dismissLoadingData.observe(this) {
-            FMTaskExecutor.getInstance().postDelayed2(dismissRunnable, 3000)
+            FMTaskExecutor.getInstance().postDelayed(dismissRunnable, 3000)
         }
 
     }

@@ -110,7 +110,7 @@ class NeteaseCallEngine(
     private val mCallTimerManager by lazy {
         CallTimerManager(this, object : CallTimerListener {
             override fun onTimeChanged(timeFormat: String) {
-                FMTaskExecutor.getInstanceLazy().post2 {
+                FMTaskExecutor.getInstanceLazy().post {
                     callEngineData.updateCallDuration(timeFormat)
                 }
             }
@@ -256,7 +256,7 @@ class NeteaseCallEngine(
 
         heartbeatMonitor.stop()
         // Observer removal is posted, so it runs later on the executor rather than inline.
-        FMTaskExecutor.getInstanceLazy().post2 {
+        FMTaskExecutor.getInstanceLazy().post {
             ImClient.INSTANCE.removeStatusObserver(signallingListener)
             ImClient.INSTANCE.removeTypeObserver(ntfTypes, imNotificationListener)
         }
@@ -680,7 +680,7 @@ class NeteaseCallEngine(
      */
     private fun startTimeoutTask(delay: Long) {
         FMLog.info(TAG, "startTimeoutTask")
-        FMTaskExecutor.getInstanceLazy().postDelayed2(timeoutTask, delay)
+        FMTaskExecutor.getInstanceLazy().postDelayed(timeoutTask, delay)
     }
 
     private fun cancelTimeoutTask() {

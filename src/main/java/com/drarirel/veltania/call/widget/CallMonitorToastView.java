@@ -65,7 +65,7 @@ public final class CallMonitorToastView extends FrameLayout {
         // removed through that executor, both here and on detach.
         companion.getInstance().removeTask(this.hideRunnable);
         if (ttl > 0) {
-            companion.getInstance().postDelayed2(this.hideRunnable, ttl * 1000L);
+            companion.getInstance().postDelayed(this.hideRunnable, ttl * 1000L);
         }
     }
 

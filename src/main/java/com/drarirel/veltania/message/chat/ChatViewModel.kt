@@ -406,7 +406,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                 // The message is built and sent on the executor thread, and _msgSending is cleared
                 // as soon as that task is posted. postValue is used because it accepts updates
                 // from any thread.
-                FMTaskExecutor.getInstanceLazy().post2({
+                FMTaskExecutor.getInstanceLazy().post({
                     val videoFile = File(path)
                     val fileName = videoFile.name
                     sendVideoMessage(videoFile, duration, width, height, fileName)

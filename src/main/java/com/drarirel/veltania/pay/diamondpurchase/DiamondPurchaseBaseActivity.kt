@@ -133,7 +133,7 @@ abstract class DiamondPurchaseBaseActivity : BaseActivity(), PayActionListener {
                     viewModel.retryCheck()
                 }
                 showToast("正在帮您查询订单，请稍后(${countdown})")
-                FMTaskExecutor.getInstanceLazy().postDelayed2(this, 1000L)
+                FMTaskExecutor.getInstanceLazy().postDelayed(this, 1000L)
             }
         }
     }
@@ -304,7 +304,7 @@ abstract class DiamondPurchaseBaseActivity : BaseActivity(), PayActionListener {
         countdown = 9
         viewModel.startPayment(order)
         showToast("正在帮您查询订单，请稍后(${countdown})")
-        FMTaskExecutor.getInstanceLazy().postDelayed2(countdownTask, 1000L)
+        FMTaskExecutor.getInstanceLazy().postDelayed(countdownTask, 1000L)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -497,7 +497,7 @@ class UserListFragment : LazyFragment() {
                         data.add(0, it)
                     }
                     // Visible items are reported one second after a non-empty first page.
-                    FMTaskExecutor.getInstanceLazy().postDelayed2(visibleReportTask, 1000)
+                    FMTaskExecutor.getInstanceLazy().postDelayed(visibleReportTask, 1000)
                 }
                 adapter.setNewData(data)
                 // A new first page always scrolls back to the top and resets the top state.

@@ -238,8 +238,8 @@ abstract class CallBaseStyleLayout(context: Context) : FrameLayout(context), Cal
                 FMLog.debug(TAG, "onResourceReady model=$model")
                 // Posted through the executor, then skipped if the layout was destroyed before it
                 // ran.
-                FMTaskExecutor.getInstanceLazy().post2 {
-                    if (mHadDestroy) return@post2
+                FMTaskExecutor.getInstanceLazy().post {
+                    if (mHadDestroy) return@post
                     setImageDrawable(resource)
                 }
                 // Returning false leaves Glide's own result handling unchanged.

@@ -235,7 +235,7 @@ public final class CallBigAvatarStyleLayout extends CallBaseStyleLayout {
                         CallBigAvatarStyleLayout layout = CallBigAvatarStyleLayout.this;
                         // The destroy check runs when the posted task executes, not when loading
                         // finishes.
-                        executor.post2(() -> showAvatar(layout, drawable));
+                        executor.post(() -> showAvatar(layout, drawable));
                         // Returning false lets Glide go on with its default handling of the
                         // result.
                         return false;

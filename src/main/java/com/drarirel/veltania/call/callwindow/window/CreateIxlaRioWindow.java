@@ -95,7 +95,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
             access$updateButtonText(CreateIxlaRioWindow.this, countdown);
             // Reposts itself every second. The chain ends only on timeout or when removeTask runs
             // in startInviting or onDestroy.
-            FMTaskExecutor.Companion.getInstanceLazy().postDelayed2(this, 1000L);
+            FMTaskExecutor.Companion.getInstanceLazy().postDelayed(this, 1000L);
         }
     };
 
@@ -411,7 +411,7 @@ public final class CreateIxlaRioWindow extends CallBaseWindow {
             this.inviting = false;
             this.countdown = getWindowData().getTimeLimit();
             updateButtonText(this.countdown);
-            FMTaskExecutor.Companion.getInstanceLazy().postDelayed2(this.countdownTask, 1000L);
+            FMTaskExecutor.Companion.getInstanceLazy().postDelayed(this.countdownTask, 1000L);
         } else if (getStyle() == 3) {
             this.inviting = true;
             UserInfo userInfo = getUserInfo();

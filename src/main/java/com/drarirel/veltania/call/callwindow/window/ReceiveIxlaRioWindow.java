@@ -139,7 +139,7 @@ public final class ReceiveIxlaRioWindow extends CallBaseWindow implements Channe
         CallParam callParam = getCallParam();
         if (callParam != null) {
             CallRuntime.INSTANCE.setCallInvite(true, callParam);
-            FMTaskExecutor.Companion.getInstanceLazy().postDelayed2(this.timeoutTask, callParam.getTimeout());
+            FMTaskExecutor.Companion.getInstanceLazy().postDelayed(this.timeoutTask, callParam.getTimeout());
         }
     }
 

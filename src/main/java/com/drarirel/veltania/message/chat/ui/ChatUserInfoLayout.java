@@ -191,7 +191,7 @@ public final class ChatUserInfoLayout extends ConstraintLayout {
         FMLog.INSTANCE.debug("ChatUserInfoLayout", "initInfo " + this.updateTask.hashCode());
         FMTaskExecutor.Companion executor = FMTaskExecutor.Companion;
         executor.getInstance().removeTask(this.updateTask);
-        executor.getInstance().postDelayed2(this.updateTask, 100L);
+        executor.getInstance().postDelayed(this.updateTask, 100L);
     }
 
     @Override // android.view.View

@@ -47,7 +47,7 @@ public final class UserInfoBottomOperateLayout extends ConstraintLayout {
         super(context);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         this.vb = LayoutUserInfoBottomOperateBinding.inflate(inflater, this);
-        // Kept as one instance so that removeTask receives the same reference that postDelayed2
+        // Kept as one instance so that removeTask receives the same reference that postDelayed
         // scheduled. A fresh lambda would not match it.
         this.hidePriceTask = () -> hideVideoCallPrice(this);
         this.vb.sayHiButton.setOnClickListener(view -> onSayHiButtonClick(this, view));
@@ -86,7 +86,7 @@ public final class UserInfoBottomOperateLayout extends ConstraintLayout {
         // A hide that was still pending is scheduled again with its full delay after attaching.
         FMTaskExecutor.Companion.getInstanceLazy().removeTask(this.hidePriceTask);
         if (this.pendingHideDelayMs > 0) {
-            FMTaskExecutor.Companion.getInstanceLazy().postDelayed2(this.hidePriceTask, this.pendingHideDelayMs);
+            FMTaskExecutor.Companion.getInstanceLazy().postDelayed(this.hidePriceTask, this.pendingHideDelayMs);
         }
     }
 
@@ -155,7 +155,7 @@ public final class UserInfoBottomOperateLayout extends ConstraintLayout {
             this.pendingHideDelayMs = 0;
             if (videoCallButtonInfo.getSubtitleShowDuration() > 0) {
                 this.pendingHideDelayMs = ((long) videoCallButtonInfo.getSubtitleShowDuration()) * 1000;
-                FMTaskExecutor.Companion.getInstanceLazy().postDelayed2(this.hidePriceTask, this.pendingHideDelayMs);
+                FMTaskExecutor.Companion.getInstanceLazy().postDelayed(this.hidePriceTask, this.pendingHideDelayMs);
             }
         }
     }

@@ -249,7 +249,7 @@ class UserInfoTopLayout : LinearLayout {
     }
 
     fun scheduleProgressUpdate() {
-        FMTaskExecutor.getInstanceLazy().postDelayed2(progressRunnable, 1000L)
+        FMTaskExecutor.getInstanceLazy().postDelayed(progressRunnable, 1000L)
     }
 
     init {
