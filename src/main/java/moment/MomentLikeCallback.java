@@ -20,7 +20,7 @@ public final class MomentLikeCallback implements ResultCallback2WithError<Intege
         this.moment = moment;
     }
 
-    @Override // app.response.ResultCallback2WithError
+    @Override
     public void onResult(Integer result, Integer count, HttpErrorRsp httpError) {
         // Zero or above counts as success, and the local state stands.
         if (result >= 0) {

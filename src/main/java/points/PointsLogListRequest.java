@@ -39,7 +39,7 @@ public final class PointsLogListRequest extends BaseRequest<DordaNorHistoryRespo
         this(page, (mask & 2) != 0 ? 20 : pageSize, type);
     }
 
-    @Override // request.BaseRequest
+    @Override
     public Call<HttpResponse<DordaNorHistoryResponse>> createCall() {
         return getService(PayApi.class).getDotLog(this.page, this.pageSize, this.type);
     }

@@ -19,7 +19,7 @@ public final class UserPointsIncomeRequest extends BaseRequest<UserPointsIncomeI
         this.type = type;
     }
 
-    @Override // request.BaseRequest
+    @Override
     public Call<HttpResponse<UserPointsIncomeInfo>> createCall() {
         return getService(PayApi.class).getUserPointsIncome(this.type);
     }

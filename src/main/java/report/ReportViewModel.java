@@ -147,22 +147,22 @@ public final class ReportViewModel extends AndroidViewModel implements FileUploa
         }
     }
 
-    @Override // upload.FileUploadListener
+    @Override
     public void onStart(FileUploadData uploadData) {
         FileUploadListener.UploadListenerDefaults.defaultStart(this, uploadData);
     }
 
-    @Override // upload.FileUploadListener
+    @Override
     public void onProgress(int progress) {
         FileUploadListener.UploadListenerDefaults.defaultProgress(this, progress);
     }
 
-    @Override // upload.FileUploadListener
+    @Override
     public void onComplete(FileUploadData uploadData, String fileUrl, Map<String, ? extends Object> extra) {
         FileUploadListener.UploadListenerDefaults.defaultComplete(this, uploadData, fileUrl, extra);
     }
 
-    @Override // upload.FileUploadListener
+    @Override
     public void onFailed(FileUploadData uploadData, int code) {
         Intrinsics.checkNotNullParameter(uploadData, "uploadData");
         synchronized (this.lock) {
@@ -171,7 +171,7 @@ public final class ReportViewModel extends AndroidViewModel implements FileUploa
         }
     }
 
-    @Override // upload.FileUploadListener
+    @Override
     public void onSuccess(FileUploadData uploadData, String respStr) {
         Intrinsics.checkNotNullParameter(uploadData, "uploadData");
         Intrinsics.checkNotNullParameter(respStr, "respStr");

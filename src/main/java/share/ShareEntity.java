@@ -81,7 +81,7 @@ public final class ShareEntity {
         return web;
     }
 
-    @Override // java.lang.Object
+    @Override
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;
@@ -130,7 +130,7 @@ public final class ShareEntity {
         return true;
     }
 
-    @Override // java.lang.Object
+    @Override
     public int hashCode() {
         ShareTarget shareTarget = target;
         int i = 0;
@@ -154,7 +154,7 @@ public final class ShareEntity {
         return result + i;
     }
 
-    @Override // java.lang.Object
+    @Override
     public String toString() {
         // Prints extras under the label "ext".
         return "ShareEntity(shareTarget=" + target + ", shareType=" + type + ", shareSource=" + source + ", text=" + text + ", picture=" + picture + ", filePath=" + filePath + ", web=" + web + ", shareTitle=" + shareTitle + ", shareDesc=" + shareDesc + ", shareTargetPkg=" + shareTargetPkg + ", thumbImage=" + thumbImage + ", ext=" + extras + ')';

@@ -19,46 +19,46 @@ public class SyriTecIterator<T> implements ListIterator<T> {
     public int lastMove;
     public final SyriTec<T> list;
 
-    @Override // java.util.ListIterator
+    @Override
     public void add(T t) {
         this.iterator.add(t);
         // After add the cursor sits just past the new element, so previousIndex() is its position.
         SyriTecHelper.notifyAdded(this.owner, this.key, this.list, this.iterator.previousIndex(), 1);
     }
 
-    @Override // java.util.ListIterator, java.util.Iterator
+    @Override
     public boolean hasNext() {
         return this.iterator.hasNext();
     }
 
-    @Override // java.util.ListIterator
+    @Override
     public boolean hasPrevious() {
         return this.iterator.hasPrevious();
     }
 
-    @Override // java.util.ListIterator, java.util.Iterator
+    @Override
     public T next() {
         this.lastMove = 1;
         return this.iterator.next();
     }
 
-    @Override // java.util.ListIterator
+    @Override
     public int nextIndex() {
         return this.iterator.nextIndex();
     }
 
-    @Override // java.util.ListIterator
+    @Override
     public T previous() {
         this.lastMove = 2;
         return this.iterator.previous();
     }
 
-    @Override // java.util.ListIterator
+    @Override
     public int previousIndex() {
         return this.iterator.previousIndex();
     }
 
-    @Override // java.util.ListIterator, java.util.Iterator
+    @Override
     public void remove() {
         this.iterator.remove();
         // After remove the cursor sits where the removed element was, whichever way it moved, so
@@ -66,7 +66,7 @@ public class SyriTecIterator<T> implements ListIterator<T> {
         SyriTecHelper.notifyRemoved(this.owner, this.key, this.list, this.iterator.nextIndex(), 1);
     }
 
-    @Override // java.util.ListIterator
+    @Override
     public void set(T t) {
         this.iterator.set(t);
         // After next() the replaced element is at previousIndex(); after previous() it is at

@@ -24,7 +24,7 @@ public class SineTabIndicatorAnimator extends TabIndicatorInterpolator {
         return (float) Math.sin((f * 3.141592653589793d) / 2.0d);
     }
 
-    @Override // com.google.android.material.tabs.TabIndicatorInterpolator
+    @Override
     public void updateIndicatorForOffset(TabLayout tabLayout, View startView, View endView, float f, Drawable drawable) {
         boolean movingRight;
         float rightFraction;

@@ -7,7 +7,7 @@ import com.dorrolia.core.axis.ServiceProvider;
  * Each call builds a new MeApiService, and the type argument is not used.
  */
 public final class IMeApiService$$Proxy implements ServiceProvider<IMeApiService> {
-    @Override // com.dorrolia.core.axis.ServiceProvider
+    @Override
     public IMeApiService buildService(Class<IMeApiService> type) {
         return new MeApiService();
     }

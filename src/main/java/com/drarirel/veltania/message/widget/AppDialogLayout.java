@@ -162,12 +162,12 @@ public final class AppDialogLayout extends ConstraintLayout implements FloatingV
     }
 
 
-    @Override // app.floatwindow.FloatingView
+    @Override
     public View getView() {
         return this;
     }
 
-    @Override // app.floatwindow.FloatingView
+    @Override
     public boolean isShowing() {
         return this.visible;
     }
@@ -176,11 +176,11 @@ public final class AppDialogLayout extends ConstraintLayout implements FloatingV
      * Does nothing; adding and removing the view goes through FloatWindowManager, and the click
      * handlers do the removal.
      */
-    @Override // app.floatwindow.FloatingView
+    @Override
     public void show() {
     }
 
-    @Override // app.floatwindow.FloatingView
+    @Override
     public void dismiss() {
     }
 

@@ -60,7 +60,7 @@ public final class UserPointsInfoLayout extends ConstraintLayout implements View
         return (Function1<Integer, Unit>) this.tabClickListener;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // Clicks only forward the tab index, 0 to 3. Highlighting changes only when bindPointsInfo
         // is called with that tab.

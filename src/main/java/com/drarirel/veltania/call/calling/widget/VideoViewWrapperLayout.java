@@ -71,7 +71,7 @@ public final class VideoViewWrapperLayout extends FrameLayout {
         return this.mReleaseRemoteCanvasWhileDetached;
     }
 
-    @Override // android.view.View
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         FMLog.INSTANCE.debug("VideoViewWrapperLayout", "onDetachedFromWindow " + this.chatUid);

@@ -194,7 +194,7 @@ public final class ChatUserInfoLayout extends ConstraintLayout {
         executor.getInstance().postDelayed(this.updateTask, 100L);
     }
 
-    @Override // android.view.View
+    @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         UserInfo userInfo = this.userInfo;
@@ -204,7 +204,7 @@ public final class ChatUserInfoLayout extends ConstraintLayout {
         this.kvoObserver.observe(userInfo);
     }
 
-    @Override // android.view.View
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Cancels any pending delayed rebuild so it does not touch the view after detach. It also

@@ -82,7 +82,7 @@ public final class UserInfoTagLayout extends LinearLayout {
             // Id -100 marks the "+" item added above, and only that item opens the editor.
             if (userTagItem.getId() == -100) {
                 userTagItemLayout.setOnClickListener(new View.OnClickListener() {
-                    @Override // android.view.View.OnClickListener
+                    @Override
                     public final void onClick(View view) {
                         UserInfoTagLayout.openTagEdit(type, view);
                     }
