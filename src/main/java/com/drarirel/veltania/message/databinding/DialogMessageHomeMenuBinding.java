@@ -144,92 +144,92 @@ public final class DialogMessageHomeMenuBinding {
      */
     @NonNull
     public static DialogMessageHomeMenuBinding bind(@NonNull View rootView) {
-        // i is set before each lookup. If a lookup returns null, i still holds that view's id for
+        // id is set before each lookup. If a lookup returns null, id still holds that view's id for
         // the message at the end. Changing the lookup order only changes which missing view is
         // reported first.
-        int i = R.id.barrier;
-        Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.barrier;
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
         if (barrier != null) {
-            i = R.id.groupCallInvite;
-            Group groupCallInvite = (Group) ViewBindings.findChildViewById(rootView, i);
+            id = R.id.groupCallInvite;
+            Group groupCallInvite = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupCallInvite != null) {
-                i = R.id.groupCallPair;
-                Group groupCallPair = (Group) ViewBindings.findChildViewById(rootView, i);
+                id = R.id.groupCallPair;
+                Group groupCallPair = (Group) ViewBindings.findChildViewById(rootView, id);
                 if (groupCallPair != null) {
-                    i = R.id.groupDiscountCallDialog;
-                    Group groupDiscountCallDialog = (Group) ViewBindings.findChildViewById(rootView, i);
+                    id = R.id.groupDiscountCallDialog;
+                    Group groupDiscountCallDialog = (Group) ViewBindings.findChildViewById(rootView, id);
                     if (groupDiscountCallDialog != null) {
-                        i = R.id.groupStrangerMessage;
-                        Group groupStrangerMessage = (Group) ViewBindings.findChildViewById(rootView, i);
+                        id = R.id.groupStrangerMessage;
+                        Group groupStrangerMessage = (Group) ViewBindings.findChildViewById(rootView, id);
                         if (groupStrangerMessage != null) {
-                            i = R.id.groupSysGreet;
-                            Group groupSysGreet = (Group) ViewBindings.findChildViewById(rootView, i);
+                            id = R.id.groupSysGreet;
+                            Group groupSysGreet = (Group) ViewBindings.findChildViewById(rootView, id);
                             if (groupSysGreet != null) {
-                                i = R.id.ivCallInviteSwitch;
+                                id = R.id.ivCallInviteSwitch;
                                 FMImageView ivCallInviteSwitch = (FMImageView) ViewBindings
-                                        .findChildViewById(rootView, i);
+                                        .findChildViewById(rootView, id);
                                 if (ivCallInviteSwitch != null) {
-                                    i = R.id.ivCallPairSwitch;
+                                    id = R.id.ivCallPairSwitch;
                                     FMImageView ivCallPairSwitch = (FMImageView) ViewBindings
-                                            .findChildViewById(rootView, i);
+                                            .findChildViewById(rootView, id);
                                     if (ivCallPairSwitch != null) {
-                                        i = R.id.ivDiscountCallDialogSwitch;
+                                        id = R.id.ivDiscountCallDialogSwitch;
                                         FMImageView ivDiscountCallDialogSwitch = (FMImageView) ViewBindings
-                                                .findChildViewById(rootView, i);
+                                                .findChildViewById(rootView, id);
                                         if (ivDiscountCallDialogSwitch != null) {
-                                            i = R.id.ivStrangerMessageSwitch;
+                                            id = R.id.ivStrangerMessageSwitch;
                                             FMImageView ivStrangerMessageSwitch = (FMImageView) ViewBindings
-                                                    .findChildViewById(rootView, i);
+                                                    .findChildViewById(rootView, id);
                                             if (ivStrangerMessageSwitch != null) {
-                                                i = R.id.ivSysGreetSwitch;
+                                                id = R.id.ivSysGreetSwitch;
                                                 FMImageView ivSysGreetSwitch = (FMImageView) ViewBindings
-                                                        .findChildViewById(rootView, i);
+                                                        .findChildViewById(rootView, id);
                                                 if (ivSysGreetSwitch != null) {
-                                                    i = R.id.layoutMenu;
+                                                    id = R.id.layoutMenu;
                                                     ConstraintLayout layoutMenu = (ConstraintLayout) ViewBindings
-                                                            .findChildViewById(rootView, i);
+                                                            .findChildViewById(rootView, id);
                                                     if (layoutMenu != null) {
                                                         // The root itself is used here, with no lookup and
                                                         // so no null check. A root that is not a
                                                         // LinearLayout fails with ClassCastException at this
-                                                        // point. i still holds the layoutMenu id until the
+                                                        // point. id still holds the layoutMenu id until the
                                                         // next assignment, but that value is never reported.
                                                         LinearLayout linearLayout = (LinearLayout) rootView;
-                                                        i = R.id.tvTitleCallInvite;
+                                                        id = R.id.tvTitleCallInvite;
                                                         FMTextView tvTitleCallInvite = (FMTextView) ViewBindings
-                                                                .findChildViewById(rootView, i);
+                                                                .findChildViewById(rootView, id);
                                                         if (tvTitleCallInvite != null) {
-                                                            i = R.id.tvTitleCallPair;
+                                                            id = R.id.tvTitleCallPair;
                                                             FMTextView tvTitleCallPair = (FMTextView) ViewBindings
-                                                                    .findChildViewById(rootView, i);
+                                                                    .findChildViewById(rootView, id);
                                                             if (tvTitleCallPair != null) {
-                                                                i = R.id.tvTitleDiscountCallDialog;
+                                                                id = R.id.tvTitleDiscountCallDialog;
                                                                 FMTextView tvTitleDiscountCallDialog = (FMTextView) ViewBindings
-                                                                        .findChildViewById(rootView, i);
+                                                                        .findChildViewById(rootView, id);
                                                                 if (tvTitleDiscountCallDialog != null) {
-                                                                    i = R.id.tvTitleStrangerMessage;
+                                                                    id = R.id.tvTitleStrangerMessage;
                                                                     FMTextView tvTitleStrangerMessage = (FMTextView) ViewBindings
-                                                                            .findChildViewById(rootView, i);
+                                                                            .findChildViewById(rootView, id);
                                                                     if (tvTitleStrangerMessage != null) {
-                                                                        i = R.id.tvTitleSysGreet;
+                                                                        id = R.id.tvTitleSysGreet;
                                                                         FMTextView tvTitleSysGreet = (FMTextView) ViewBindings
-                                                                                .findChildViewById(rootView, i);
+                                                                                .findChildViewById(rootView, id);
                                                                         if (tvTitleSysGreet != null) {
-                                                                            i = R.id.vDividerCallInvite;
+                                                                            id = R.id.vDividerCallInvite;
                                                                             View vDividerCallInvite = ViewBindings
-                                                                                    .findChildViewById(rootView, i);
+                                                                                    .findChildViewById(rootView, id);
                                                                             if (vDividerCallInvite != null) {
-                                                                                i = R.id.vDividerCallPair;
+                                                                                id = R.id.vDividerCallPair;
                                                                                 View vDividerCallPair = ViewBindings
-                                                                                        .findChildViewById(rootView, i);
+                                                                                        .findChildViewById(rootView, id);
                                                                                 if (vDividerCallPair != null) {
-                                                                                    i = R.id.vDividerDiscountCall;
+                                                                                    id = R.id.vDividerDiscountCall;
                                                                                     View vDividerDiscountCall = ViewBindings
-                                                                                            .findChildViewById(rootView, i);
+                                                                                            .findChildViewById(rootView, id);
                                                                                     if (vDividerDiscountCall != null) {
-                                                                                        i = R.id.vDividerStrangerMessage;
+                                                                                        id = R.id.vDividerStrangerMessage;
                                                                                         View vDividerStrangerMessage = ViewBindings
-                                                                                                .findChildViewById(rootView, i);
+                                                                                                .findChildViewById(rootView, id);
                                                                                         if (vDividerStrangerMessage != null) {
                                                                                             // linearLayout is passed twice, once as rootView and
                                                                                             // once as the linearLayout field, so both refer to
@@ -279,11 +279,11 @@ public final class DialogMessageHomeMenuBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null, with i naming that view. For example, a layout
+        // Reached only when a lookup returned null, with id naming that view. For example, a layout
         // without groupSysGreet gives "Missing required view with ID: " followed by a resource
         // name ending in id/groupSysGreet.
         throw new NullPointerException(
-                "Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+                "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     /**

@@ -56,20 +56,20 @@ public final class DialogMessageMenuBottomBinding {
      */
     @NonNull
     public static DialogMessageMenuBottomBinding bind(@NonNull View rootView) {
-        int i = R.id.tvItemCancel;
-        FMTextView tvItemCancel = (FMTextView) ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.tvItemCancel;
+        FMTextView tvItemCancel = (FMTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvItemCancel != null) {
-            i = R.id.tvMenuClearChatHistory;
-            FMTextView tvMenuClearChatHistory = (FMTextView) ViewBindings.findChildViewById(rootView, i);
+            id = R.id.tvMenuClearChatHistory;
+            FMTextView tvMenuClearChatHistory = (FMTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMenuClearChatHistory != null) {
-                i = R.id.tvMenuDelete;
-                FMTextView tvMenuDelete = (FMTextView) ViewBindings.findChildViewById(rootView, i);
+                id = R.id.tvMenuDelete;
+                FMTextView tvMenuDelete = (FMTextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvMenuDelete != null) {
-                    i = R.id.tvMenuStick;
-                    FMTextView tvMenuStick = (FMTextView) ViewBindings.findChildViewById(rootView, i);
+                    id = R.id.tvMenuStick;
+                    FMTextView tvMenuStick = (FMTextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvMenuStick != null) {
-                        i = R.id.vDividerTop;
-                        View vDividerTop = ViewBindings.findChildViewById(rootView, i);
+                        id = R.id.vDividerTop;
+                        View vDividerTop = ViewBindings.findChildViewById(rootView, id);
                         if (vDividerTop != null) {
                             return new DialogMessageMenuBottomBinding((LinearLayout) rootView,
                                     tvItemCancel, tvMenuClearChatHistory, tvMenuDelete, tvMenuStick,
@@ -80,7 +80,7 @@ public final class DialogMessageMenuBottomBinding {
             }
         }
         throw new NullPointerException(
-                "Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+                "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     /**

@@ -57,20 +57,20 @@ public final class DialogOnTvSwitchTipsBinding {
      */
     @NonNull
     public static DialogOnTvSwitchTipsBinding bind(@NonNull View rootView) {
-        int i = R.id.ivSwitchOff;
-        FMImageView ivSwitchOff = (FMImageView) ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.ivSwitchOff;
+        FMImageView ivSwitchOff = (FMImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivSwitchOff != null) {
-            i = R.id.ivSwitchOn;
-            FMImageView ivSwitchOn = (FMImageView) ViewBindings.findChildViewById(rootView, i);
+            id = R.id.ivSwitchOn;
+            FMImageView ivSwitchOn = (FMImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSwitchOn != null) {
-                i = R.id.tvBtnConfirm;
-                FMTextView tvBtnConfirm = (FMTextView) ViewBindings.findChildViewById(rootView, i);
+                id = R.id.tvBtnConfirm;
+                FMTextView tvBtnConfirm = (FMTextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvBtnConfirm != null) {
-                    i = R.id.tvSwitchOff;
-                    FMTextView tvSwitchOff = (FMTextView) ViewBindings.findChildViewById(rootView, i);
+                    id = R.id.tvSwitchOff;
+                    FMTextView tvSwitchOff = (FMTextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvSwitchOff != null) {
-                        i = R.id.tvSwitchOn;
-                        FMTextView tvSwitchOn = (FMTextView) ViewBindings.findChildViewById(rootView, i);
+                        id = R.id.tvSwitchOn;
+                        FMTextView tvSwitchOn = (FMTextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvSwitchOn != null) {
                             return new DialogOnTvSwitchTipsBinding((FrameLayout) rootView,
                                     ivSwitchOff, ivSwitchOn, tvBtnConfirm, tvSwitchOff, tvSwitchOn);
@@ -80,7 +80,7 @@ public final class DialogOnTvSwitchTipsBinding {
             }
         }
         throw new NullPointerException(
-                "Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+                "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     /**

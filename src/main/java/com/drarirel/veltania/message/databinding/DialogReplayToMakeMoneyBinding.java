@@ -61,23 +61,23 @@ public final class DialogReplayToMakeMoneyBinding {
      */
     @NonNull
     public static DialogReplayToMakeMoneyBinding bind(@NonNull View rootView) {
-        int i = R.id.ivBg;
-        FMImageView ivBg = (FMImageView) ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.ivBg;
+        FMImageView ivBg = (FMImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivBg != null) {
-            i = R.id.ivLabel;
-            FMImageView ivLabel = (FMImageView) ViewBindings.findChildViewById(rootView, i);
+            id = R.id.ivLabel;
+            FMImageView ivLabel = (FMImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLabel != null) {
-                i = R.id.ivTopBg;
-                FMImageView ivTopBg = (FMImageView) ViewBindings.findChildViewById(rootView, i);
+                id = R.id.ivTopBg;
+                FMImageView ivTopBg = (FMImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivTopBg != null) {
-                    i = R.id.tvButtonReply;
-                    FMTextView tvButtonReply = (FMTextView) ViewBindings.findChildViewById(rootView, i);
+                    id = R.id.tvButtonReply;
+                    FMTextView tvButtonReply = (FMTextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvButtonReply != null) {
-                        i = R.id.tvButtonSetting;
-                        FMTextView tvButtonSetting = (FMTextView) ViewBindings.findChildViewById(rootView, i);
+                        id = R.id.tvButtonSetting;
+                        FMTextView tvButtonSetting = (FMTextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvButtonSetting != null) {
-                            i = R.id.tvTitle;
-                            FMTextView tvTitle = (FMTextView) ViewBindings.findChildViewById(rootView, i);
+                            id = R.id.tvTitle;
+                            FMTextView tvTitle = (FMTextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvTitle != null) {
                                 return new DialogReplayToMakeMoneyBinding(
                                         (ConstraintLayout) rootView, ivBg, ivLabel, ivTopBg,
@@ -89,7 +89,7 @@ public final class DialogReplayToMakeMoneyBinding {
             }
         }
         throw new NullPointerException(
-                "Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+                "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     /**

@@ -44,16 +44,16 @@ public final class FragmentAddressBookBinding {
 
     @NonNull
     public static FragmentAddressBookBinding bind(@NonNull View rootView) {
-        int i = R.id.layoutHost;
-        NestedScrollableHost layoutHost = (NestedScrollableHost) ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.layoutHost;
+        NestedScrollableHost layoutHost = (NestedScrollableHost) ViewBindings.findChildViewById(rootView, id);
         if (layoutHost != null) {
-            i = R.id.tabLayout;
-            CommonTabLayout tabLayout = (CommonTabLayout) ViewBindings.findChildViewById(rootView, i);
+            id = R.id.tabLayout;
+            CommonTabLayout tabLayout = (CommonTabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout != null) {
                 // The viewPager field is found under the id vp. If it is missing, the message
                 // names vp, not viewPager.
-                i = R.id.vp;
-                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, i);
+                id = R.id.vp;
+                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
                 if (viewPager != null) {
                     // The root must be a ConstraintLayout, or this cast throws ClassCastException
                     // after all three lookups succeed.
@@ -63,7 +63,7 @@ public final class FragmentAddressBookBinding {
             }
         }
         throw new NullPointerException(
-                "Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+                "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     /**

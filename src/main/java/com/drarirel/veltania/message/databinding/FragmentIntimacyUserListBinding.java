@@ -38,14 +38,14 @@ public final class FragmentIntimacyUserListBinding {
 
     @NonNull
     public static FragmentIntimacyUserListBinding bind(@NonNull View rootView) {
-        int i = R.id.layoutSrl;
-        SmartRefreshLayout layoutSrl = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.layoutSrl;
+        SmartRefreshLayout layoutSrl = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
         if (layoutSrl != null) {
             // The recyclerView field is found under the id mRv. A missing list is reported as mRv
             // in the message.
-            i = R.id.mRv;
+            id = R.id.mRv;
             RecyclerViewAtViewPager2 recyclerView = (RecyclerViewAtViewPager2) ViewBindings
-                    .findChildViewById(rootView, i);
+                    .findChildViewById(rootView, id);
             if (recyclerView != null) {
                 // The root must be a FrameLayout, or this cast throws ClassCastException after
                 // both lookups succeed.
@@ -54,7 +54,7 @@ public final class FragmentIntimacyUserListBinding {
             }
         }
         throw new NullPointerException(
-                "Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+                "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     /**

@@ -38,13 +38,13 @@ public final class FragmentMessageBinding {
 
     @NonNull
     public static FragmentMessageBinding bind(@NonNull View rootView) {
-        int i = R.id.layoutNotice;
-        MessageNoticeLayout layoutNotice = (MessageNoticeLayout) ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.layoutNotice;
+        MessageNoticeLayout layoutNotice = (MessageNoticeLayout) ViewBindings.findChildViewById(rootView, id);
         if (layoutNotice != null) {
             // The recyclerView field is found under the id mRv. A missing list is reported as mRv
             // in the message.
-            i = R.id.mRv;
-            RecyclerViewAtViewPager2 recyclerView = (RecyclerViewAtViewPager2) ViewBindings.findChildViewById(rootView, i);
+            id = R.id.mRv;
+            RecyclerViewAtViewPager2 recyclerView = (RecyclerViewAtViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
                 // The root must be a ConstraintLayout, or this cast throws ClassCastException
                 // after both lookups succeed.
@@ -52,7 +52,7 @@ public final class FragmentMessageBinding {
             }
         }
         throw new NullPointerException(
-                "Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+                "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     /**

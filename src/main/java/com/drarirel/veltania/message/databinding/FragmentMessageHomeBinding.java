@@ -51,19 +51,19 @@ public final class FragmentMessageHomeBinding {
      */
     @NonNull
     public static FragmentMessageHomeBinding bind(@NonNull View rootView) {
-        int i = R.id.ivDelete;
-        FMImageView ivDelete = (FMImageView) ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.ivDelete;
+        FMImageView ivDelete = (FMImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivDelete != null) {
-            i = R.id.ivMenu;
-            FMImageView ivMenu = (FMImageView) ViewBindings.findChildViewById(rootView, i);
+            id = R.id.ivMenu;
+            FMImageView ivMenu = (FMImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMenu != null) {
-                i = R.id.tabLayout;
-                SlidingTabLayout tabLayout = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, i);
+                id = R.id.tabLayout;
+                SlidingTabLayout tabLayout = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
                 if (tabLayout != null) {
                     // The viewPager field is found under the id vp. If it is missing, the message
                     // names vp, not viewPager.
-                    i = R.id.vp;
-                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, i);
+                    id = R.id.vp;
+                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
                     if (viewPager != null) {
                         // The root must be a ConstraintLayout, or this cast throws
                         // ClassCastException after all four lookups succeed.
@@ -74,7 +74,7 @@ public final class FragmentMessageHomeBinding {
             }
         }
         throw new NullPointerException(
-                "Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+                "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     /**

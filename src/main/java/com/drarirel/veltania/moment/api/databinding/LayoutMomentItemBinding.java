@@ -79,61 +79,61 @@ public final class LayoutMomentItemBinding {
      * all nineteen are found.
      */
     public static LayoutMomentItemBinding bind(View rootView) {
-        // i11 always holds the id being checked, so the exception below names exactly the view
+        // id always holds the id being checked, so the exception below names exactly the view
         // that was missing.
-        int i11 = R.id.ivAvatar;
-        RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(rootView, i11);
+        int id = R.id.ivAvatar;
+        RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
         if (roundedImageView != null) {
-            i11 = R.id.ivLike;
-            FMImageView fMImageView = (FMImageView) ViewBindings.findChildViewById(rootView, i11);
+            id = R.id.ivLike;
+            FMImageView fMImageView = (FMImageView) ViewBindings.findChildViewById(rootView, id);
             if (fMImageView != null) {
-                i11 = R.id.ivMore;
-                FMImageView fMImageView2 = (FMImageView) ViewBindings.findChildViewById(rootView, i11);
+                id = R.id.ivMore;
+                FMImageView fMImageView2 = (FMImageView) ViewBindings.findChildViewById(rootView, id);
                 if (fMImageView2 != null) {
-                    i11 = R.id.ivOnlineTag;
-                    FMImageView fMImageView3 = (FMImageView) ViewBindings.findChildViewById(rootView, i11);
+                    id = R.id.ivOnlineTag;
+                    FMImageView fMImageView3 = (FMImageView) ViewBindings.findChildViewById(rootView, id);
                     if (fMImageView3 != null) {
-                        i11 = R.id.layoutAgeGender;
-                        UserGenderAgeInfoLayout userGenderAgeInfoLayout = (UserGenderAgeInfoLayout) ViewBindings.findChildViewById(rootView, i11);
+                        id = R.id.layoutAgeGender;
+                        UserGenderAgeInfoLayout userGenderAgeInfoLayout = (UserGenderAgeInfoLayout) ViewBindings.findChildViewById(rootView, id);
                         if (userGenderAgeInfoLayout != null) {
-                            i11 = R.id.layoutAvatarAuth;
-                            UserAvatarAuthTagLayout userAvatarAuthTagLayout = (UserAvatarAuthTagLayout) ViewBindings.findChildViewById(rootView, i11);
+                            id = R.id.layoutAvatarAuth;
+                            UserAvatarAuthTagLayout userAvatarAuthTagLayout = (UserAvatarAuthTagLayout) ViewBindings.findChildViewById(rootView, id);
                             if (userAvatarAuthTagLayout != null) {
-                                i11 = R.id.layoutContent;
-                                ExpandableTextView expandableTextView = (ExpandableTextView) ViewBindings.findChildViewById(rootView, i11);
+                                id = R.id.layoutContent;
+                                ExpandableTextView expandableTextView = (ExpandableTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (expandableTextView != null) {
-                                    i11 = R.id.layoutImageLayout;
-                                    MomentImageLayout momentImageLayout = (MomentImageLayout) ViewBindings.findChildViewById(rootView, i11);
+                                    id = R.id.layoutImageLayout;
+                                    MomentImageLayout momentImageLayout = (MomentImageLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (momentImageLayout != null) {
-                                        i11 = R.id.layoutLike;
-                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i11);
+                                        id = R.id.layoutLike;
+                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (linearLayout != null) {
-                                            i11 = R.id.layoutCyviLix;
-                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, i11);
+                                            id = R.id.layoutCyviLix;
+                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (linearLayout2 != null) {
-                                                i11 = R.id.tvBtnSayHi;
-                                                FMTextView fMTextView = (FMTextView) ViewBindings.findChildViewById(rootView, i11);
+                                                id = R.id.tvBtnSayHi;
+                                                FMTextView fMTextView = (FMTextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (fMTextView != null) {
-                                                    i11 = R.id.tvCommentNum;
-                                                    FMTextView fMTextView2 = (FMTextView) ViewBindings.findChildViewById(rootView, i11);
+                                                    id = R.id.tvCommentNum;
+                                                    FMTextView fMTextView2 = (FMTextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (fMTextView2 != null) {
-                                                        i11 = R.id.tvContent;
-                                                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i11);
+                                                        id = R.id.tvContent;
+                                                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (textView != null) {
-                                                            i11 = R.id.tvExpandCollapse;
-                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i11);
+                                                            id = R.id.tvExpandCollapse;
+                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (textView2 != null) {
-                                                                i11 = R.id.tvLeftTime;
-                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, i11);
+                                                                id = R.id.tvLeftTime;
+                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (textView3 != null) {
-                                                                    i11 = R.id.tvLikeNum;
-                                                                    FMTextView fMTextView3 = (FMTextView) ViewBindings.findChildViewById(rootView, i11);
+                                                                    id = R.id.tvLikeNum;
+                                                                    FMTextView fMTextView3 = (FMTextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (fMTextView3 != null) {
-                                                                        i11 = R.id.tvNickname;
-                                                                        FMTextView fMTextView4 = (FMTextView) ViewBindings.findChildViewById(rootView, i11);
+                                                                        id = R.id.tvNickname;
+                                                                        FMTextView fMTextView4 = (FMTextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (fMTextView4 != null) {
-                                                                            i11 = R.id.tvTimeAndLocation;
-                                                                            FMTextView fMTextView5 = (FMTextView) ViewBindings.findChildViewById(rootView, i11);
+                                                                            id = R.id.tvTimeAndLocation;
+                                                                            FMTextView fMTextView5 = (FMTextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (fMTextView5 != null) {
                                                                                 return new LayoutMomentItemBinding(rootView, roundedImageView, fMImageView, fMImageView2, fMImageView3, userGenderAgeInfoLayout, userAvatarAuthTagLayout, expandableTextView, momentImageLayout, linearLayout, linearLayout2, fMTextView, fMTextView2, textView, textView2, textView3, fMTextView3, fMTextView4, fMTextView5);
                                                                             }
@@ -156,7 +156,7 @@ public final class LayoutMomentItemBinding {
         }
         // Reached only when a lookup returned null. getResourceName throws
         // Resources.NotFoundException if the id isn't a known resource.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i11)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     /**
