@@ -78,7 +78,7 @@ object LanneVioManager {
     fun scheduleDismiss(delay: Long = 4000) {
         FMTaskExecutor.getInstance().removeTask(dismissRunnable)
         // 延时后自动关闭
-        FMTaskExecutor.getInstance().postDelayed2(dismissRunnable, delay)
+        FMTaskExecutor.getInstance().postDelayed(dismissRunnable, delay)
     }
 
     fun playMessageSound() {
@@ -213,7 +213,7 @@ object LanneVioManager {
                         } else null
                         val fl = decorView?.findViewById<FrameLayout>(android.R.id.content)
                         // Full width, wrap-content height, 1 dp below the top of the content view.
-                        val layoutParams = FrameLayout.LayoutParams(-1, -2).apply {
+                        val layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT).apply {
                             topMargin = DimenUtil.dp2px(1)
                         }
                         fl?.addView(windowLayout, layoutParams)
@@ -302,7 +302,7 @@ object LanneVioManager {
                 nickName = res.userInfo?.nickname
                 avatar = res.userInfo?.avatar
             }
-            FMTaskExecutor.getInstance().post2 {
+            FMTaskExecutor.getInstance().post {
                 showNotificationWithProfile(ntfMsg, avatar, nickName, message)
             }
         }

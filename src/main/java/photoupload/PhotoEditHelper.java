@@ -96,7 +96,7 @@ public final class PhotoEditHelper implements FileUploadListener {
     }
 
     @Override
-    public void onFailed(FileUploadData uploadData, String respStr) {
+    public void onSuccess(FileUploadData uploadData, String respStr) {
         Intrinsics.checkNotNullParameter(uploadData, "uploadData");
         Intrinsics.checkNotNullParameter(respStr, "respStr");
         checkUploadComplete();
@@ -113,7 +113,7 @@ public final class PhotoEditHelper implements FileUploadListener {
     }
 
     @Override
-    public void onUploading(FileUploadData uploadData, int code) {
+    public void onFailed(FileUploadData uploadData, int code) {
         Intrinsics.checkNotNullParameter(uploadData, "uploadData");
         if (!this.cancelled) {
             FileUploadErrResp parseErrorResponse = FileUploadHelper.INSTANCE.parseErrorResponse(uploadData.getResponse());
@@ -216,7 +216,7 @@ public final class PhotoEditHelper implements FileUploadListener {
                         // Crop mode uploads nothing. Only the first item's cut path is passed to
                         // onImageCropped, and a null path is dropped.
                         if (enableCrop) {
-                            LocalMedia media = (LocalMedia) CollectionsKt.firstOrNull(arrayList);
+                            LocalMedia media = CollectionsKt.firstOrNull(arrayList);
                             String cutPath = media == null ? null : media.getCutPath();
                             if (cutPath != null) {
                                 PhotoEditCallback callback = PhotoEditHelper.this.getCallback();

@@ -85,15 +85,13 @@ public final class ReportViewModel extends AndroidViewModel implements FileUploa
         if ((mask & 4) != 0) {
             subCategory = (ReportCategoryItemData) null;
         }
-        ReportCategoryItemData subCategory2 = subCategory;
         if ((mask & 64) != 0) {
             phone = "";
         }
-        String phone2 = phone;
         if ((mask & 128) != 0) {
             pictures = CollectionsKt.emptyList();
         }
-        reportViewModel.prepareReport(source, category, subCategory2, uid, targetId, content, phone2, pictures);
+        reportViewModel.prepareReport(source, category, subCategory, uid, targetId, content, phone, pictures);
     }
 
     /**
@@ -149,23 +147,23 @@ public final class ReportViewModel extends AndroidViewModel implements FileUploa
         }
     }
 
-    @Override // upload.FileUploadListener
+    @Override
     public void onStart(FileUploadData uploadData) {
         FileUploadListener.UploadListenerDefaults.defaultStart(this, uploadData);
     }
 
-    @Override // upload.FileUploadListener
+    @Override
     public void onProgress(int progress) {
         FileUploadListener.UploadListenerDefaults.defaultProgress(this, progress);
     }
 
-    @Override // upload.FileUploadListener
+    @Override
     public void onComplete(FileUploadData uploadData, String fileUrl, Map<String, ? extends Object> extra) {
         FileUploadListener.UploadListenerDefaults.defaultComplete(this, uploadData, fileUrl, extra);
     }
 
-    @Override // upload.FileUploadListener
-    public void onUploading(FileUploadData uploadData, int progress) {
+    @Override
+    public void onFailed(FileUploadData uploadData, int code) {
         Intrinsics.checkNotNullParameter(uploadData, "uploadData");
         synchronized (this.lock) {
             submitWhenUploadsDone();
@@ -173,8 +171,8 @@ public final class ReportViewModel extends AndroidViewModel implements FileUploa
         }
     }
 
-    @Override // upload.FileUploadListener
-    public void onFailed(FileUploadData uploadData, String respStr) {
+    @Override
+    public void onSuccess(FileUploadData uploadData, String respStr) {
         Intrinsics.checkNotNullParameter(uploadData, "uploadData");
         Intrinsics.checkNotNullParameter(respStr, "respStr");
         synchronized (this.lock) {

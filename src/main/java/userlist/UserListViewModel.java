@@ -150,8 +150,8 @@ public final class UserListViewModel extends AndroidViewModel {
             }
 
             @Override
-            public Object invoke(Object obj) {
-                onBanners((List) obj);
+            public Object invoke(Object banners) {
+                onBanners((List) banners);
                 return Unit.INSTANCE;
             }
         };
@@ -166,10 +166,10 @@ public final class UserListViewModel extends AndroidViewModel {
             public void onData(DataFrom source, RecommendListResp data) {
                 List<RecommendUserInfo> list;
                 FMLog.INSTANCE.info("UserListViewModel", "getDiscountModel success size=" + ((data == null || (list = data.getList()) == null) ? null : Integer.valueOf(list.size())));
-                List<RecommendUserInfo> list2 = data != null ? data.getList() : null;
+                List<RecommendUserInfo> discountUsers = data != null ? data.getList() : null;
                 // With no discount users, nothing is emitted and the free call status is not
                 // loaded.
-                if (list2 == null || list2.isEmpty()) {
+                if (discountUsers == null || discountUsers.isEmpty()) {
                     return;
                 }
                 ArrayList<RecommendData> recommendList = null;
@@ -244,7 +244,7 @@ public final class UserListViewModel extends AndroidViewModel {
                         ArrayList<RecommendData> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(userInfos, 10));
                         for (RecommendUserInfo info : userInfos) {
                             RecommendData recommendData = new RecommendData(info, null, null, UserListViewModel.this.scene);
-                            boolean z = false;
+                            boolean videoCallFree = false;
                             // This is read when the response arrives. A missing count is treated
                             // as 0, which makes every user not free.
                             Number number = UserListViewModel.this.mutableFreeCallNum.getValue();
@@ -252,9 +252,9 @@ public final class UserListViewModel extends AndroidViewModel {
                                 number = Integer.valueOf(0);
                             }
                             if (number.intValue() > 0) {
-                                z = true;
+                                videoCallFree = true;
                             }
-                            info.setVideoCallFree(z);
+                            info.setVideoCallFree(videoCallFree);
                             mapped.add(recommendData);
                         }
                         resultList = CollectionsKt.toMutableList(mapped);
@@ -289,8 +289,8 @@ public final class UserListViewModel extends AndroidViewModel {
             }
 
             @Override
-            public Object invoke(Object obj) {
-                onFreeCall((UserExtraCashInfo) obj);
+            public Object invoke(Object cashInfo) {
+                onFreeCall((UserExtraCashInfo) cashInfo);
                 return Unit.INSTANCE;
             }
         };
@@ -349,7 +349,7 @@ public final class UserListViewModel extends AndroidViewModel {
                 handleSuccess((Boolean) result);
             }
         };
-        UserInfo value = recommendData.getUserInfo_2();
+        UserInfo value = recommendData.toUserInfo();
         if (value == null) {
             return false;
         }

@@ -60,28 +60,28 @@ public final class GreetingEditViewModel extends AndroidViewModel {
         public Companion() {
         }
 
-        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
 
 
     /**
-     * Fills in defaults for the bits set in mask i5: 4 zeroes i2 (duration), 8 zeroes i3 (width), 16
-     * zeroes i4 (height). type and content are always used as given.
+     * Fills in defaults for the bits set in mask: 4 zeroes duration, 8 zeroes width, 16
+     * zeroes height. type and content are always used as given.
      */
     public static void addGreetItemWithDefaults(GreetingEditViewModel viewModel, int type,
-        String content, int i2, int i3, int i4, int i5, Object obj) {
-        if ((i5 & 4) != 0) {
-            i2 = 0;
+        String content, int duration, int width, int height, int mask, Object handler) {
+        if ((mask & 4) != 0) {
+            duration = 0;
         }
-        if ((i5 & 8) != 0) {
-            i3 = 0;
+        if ((mask & 8) != 0) {
+            width = 0;
         }
-        if ((i5 & 16) != 0) {
-            i4 = 0;
+        if ((mask & 16) != 0) {
+            height = 0;
         }
-        viewModel.addGreetItem(type, content, i2, i3, i4);
+        viewModel.addGreetItem(type, content, duration, width, height);
     }
 
     public final MutableLiveData<CommonResponse2<List<GreetConfig>, HttpErrorRsp>> configResultData = new MutableLiveData<>();
@@ -183,7 +183,7 @@ public final class GreetingEditViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onUploading(FileUploadData uploadData, int err) {
+            public void onFailed(FileUploadData uploadData, int err) {
                 FMLog.INSTANCE.debug(TAG, "startUploadImage uploadFailed err=" + err);
                 // The error body is parsed from the upload response, so uploadResult only ever
                 // carries failures.
@@ -192,7 +192,7 @@ public final class GreetingEditViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onFailed(FileUploadData uploadData, String respStr) {
+            public void onSuccess(FileUploadData uploadData, String respStr) {
                 // Adds type 2 with the picture's width and height. Mask 4 only defaults duration
                 // to 0.
                 FMLog.INSTANCE.debug(TAG, "deleteGreetItem onSuccess rsp=" + respStr);
@@ -222,14 +222,14 @@ public final class GreetingEditViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onUploading(FileUploadData uploadData, int err) {
+            public void onFailed(FileUploadData uploadData, int err) {
                 FMLog.INSTANCE.debug(TAG, "startUploadVoice uploadFailed err=" + err);
                 FileUploadErrResp errResp = FileUploadHelper.INSTANCE.parseErrorResponse(uploadData.getResponse());
                 uploadResultData.postValue(errResp);
             }
 
             @Override
-            public void onFailed(FileUploadData uploadData, String respStr) {
+            public void onSuccess(FileUploadData uploadData, String respStr) {
                 // Type 3. Mask 24 = 8 + 16 zeroes both width and height, so only the duration
                 // comes from the caller.
                 FMLog.INSTANCE.debug(TAG, "deleteGreetItem onSuccess rsp=" + respStr);

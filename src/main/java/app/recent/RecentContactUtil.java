@@ -54,7 +54,7 @@ public final class RecentContactUtil {
         Intrinsics.checkNotNullParameter(list, "$needUpdateList");
         Iterator<MessageData> it = list.iterator();
         while (it.hasNext()) {
-            ((MessageData) it.next()).update();
+            it.next().update();
         }
     }
 
@@ -183,7 +183,7 @@ public final class RecentContactUtil {
         // Persists only when a flag changed and saveChanges is true; otherwise the change stays in
         // memory.
         if (!arrayList.isEmpty() && saveChanges) {
-            FMTaskExecutor.Companion.getInstanceLazy().post2(() -> updateMessages(arrayList));
+            FMTaskExecutor.Companion.getInstanceLazy().post(() -> updateMessages(arrayList));
         }
     }
 

@@ -13,19 +13,18 @@ public final class SincereCacheConfig {
     public static final SincereCacheConfig INSTANCE = new SincereCacheConfig();
 
     public final String getCachePath() {
-        String string = CommonDBCache.INSTANCE.getString(R.string.db_user_sincere_cache_path, "");
-        return string;
+        return CommonDBCache.INSTANCE.getString(R.string.db_user_sincere_cache_path, "");
     }
 
     /**
      * Null input gives null; otherwise the same input always maps to the same file: its hash plus
      * an .amr extension.
      */
-    public final String getRecordFilePath(String str) {
-        if (str == null) {
+    public final String getRecordFilePath(String url) {
+        if (url == null) {
             return null;
         }
-        String hash = UrlKeyUtils.toKey(str);
+        String hash = UrlKeyUtils.toKey(url);
         File dir = StorageDirs.INSTANCE.getDir(CacheTypes.instance.getSincereCache());
         return new File(dir, hash + ".amr").getAbsolutePath();
     }

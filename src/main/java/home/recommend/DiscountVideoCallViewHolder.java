@@ -100,12 +100,12 @@ public final class DiscountVideoCallViewHolder extends BaseViewHolder<RecommendD
             ViewUtils.show(freeView);
             return;
         }
-        FMTextView freeView2 = this.binding.tvFree;
-        ViewUtils.gone(freeView2);
-        FMImageView diamondIcon2 = this.binding.tvDiamondIcon;
-        ViewUtils.show(diamondIcon2);
-        FMTextView priceView2 = this.binding.tvPrice;
-        ViewUtils.show(priceView2);
+        FMTextView freeView = this.binding.tvFree;
+        ViewUtils.gone(freeView);
+        FMImageView diamondIcon = this.binding.tvDiamondIcon;
+        ViewUtils.show(diamondIcon);
+        FMTextView priceView = this.binding.tvPrice;
+        ViewUtils.show(priceView);
         this.binding.tvPrice.setText(price);
     }
 
@@ -123,7 +123,7 @@ public final class DiscountVideoCallViewHolder extends BaseViewHolder<RecommendD
         if (topActivity == null) {
             return;
         }
-        CreateOrAnswerCallParam param = new CreateOrAnswerCallParam("recommend_list", userInfo.getUid(), userInfo.getImAccId(), data.getUserInfo_2(), 0, 0, 0, true, false, false, null, 0L);
+        CreateOrAnswerCallParam param = new CreateOrAnswerCallParam("recommend_list", userInfo.getUid(), userInfo.getImAccId(), data.toUserInfo(), 0, 0, 0, true, false, false, null, 0L);
         ICallApiService callService = Axis.Companion.getService(ICallApiService.class);
         if (callService == null) {
             return;

@@ -30,7 +30,7 @@ public final class OfficialMessageAdapter extends BaseListAdapter<OfficialMessag
         this.avatarUrl = avatarUrl;
     }
 
-    @Override // adapter.BaseListAdapter
+    @Override
     public void bindItem(OfficialMessageHolder holder, OfficialMessageBean bean) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (bean == null) {
@@ -62,13 +62,13 @@ public final class OfficialMessageAdapter extends BaseListAdapter<OfficialMessag
         }
     }
 
-    @Override // adapter.BaseListAdapter
+    @Override
     public OfficialMessageHolder createItemViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        AdapterChatOfficialItemBinding inflate = AdapterChatOfficialItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        AdapterChatOfficialItemBinding binding = AdapterChatOfficialItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         // avatarUrl is copied into the holder as a final field here.
-        return new OfficialMessageHolder(inflate, this.avatarUrl);
+        return new OfficialMessageHolder(binding, this.avatarUrl);
     }
 
     /**

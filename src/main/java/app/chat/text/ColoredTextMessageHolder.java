@@ -25,15 +25,15 @@ public final class ColoredTextMessageHolder extends ChatBaseMessageVH {
         Intrinsics.checkNotNullParameter(vb, "vb");
     }
 
-    @Override // chat.ChatBaseMessageVH
+    @Override
     public void setupContainer(ViewGroup container) {
         Intrinsics.checkNotNullParameter(container, "container");
-        ChatVhTextBinding inflate = ChatVhTextBinding.inflate(getInflater(), container, true);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(getLayoutInflater(), container, true)");
-        this.textBinding = inflate;
+        ChatVhTextBinding binding = ChatVhTextBinding.inflate(getInflater(), container, true);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(getLayoutInflater(), container, true)");
+        this.textBinding = binding;
     }
 
-    @Override // chat.ChatBaseMessageVH
+    @Override
     public void bindMessage(FLIMMessage message, FLIMMessage previousMessage) {
         ChatVhTextBinding binding;
         Intrinsics.checkNotNullParameter(message, "message");
@@ -53,7 +53,7 @@ public final class ColoredTextMessageHolder extends ChatBaseMessageVH {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 outgoingBinding = null;
             }
-            outgoingBinding.messageText.setTextColor(-1);
+            outgoingBinding.messageText.setTextColor(Color.WHITE);
         }
         ChatVhTextBinding currentBinding = this.textBinding;
         if (currentBinding == null) {
@@ -67,7 +67,7 @@ public final class ColoredTextMessageHolder extends ChatBaseMessageVH {
         EmojiTextHelper.setEmojiText(binding.getRoot().getContext(), binding.messageText, message.getNimMessage().getContent());
     }
 
-    @Override // chat.ChatBaseMessageVH
+    @Override
     public boolean showSendingProgress() {
         return false;
     }

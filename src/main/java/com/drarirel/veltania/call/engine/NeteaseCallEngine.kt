@@ -110,7 +110,7 @@ class NeteaseCallEngine(
     private val mCallTimerManager by lazy {
         CallTimerManager(this, object : CallTimerListener {
             override fun onTimeChanged(timeFormat: String) {
-                FMTaskExecutor.getInstanceLazy().post2 {
+                FMTaskExecutor.getInstanceLazy().post {
                     callEngineData.updateCallDuration(timeFormat)
                 }
             }
@@ -256,11 +256,11 @@ class NeteaseCallEngine(
 
         heartbeatMonitor.stop()
         // Observer removal is posted, so it runs later on the executor rather than inline.
-        FMTaskExecutor.getInstanceLazy().post2 {
+        FMTaskExecutor.getInstanceLazy().post {
             ImClient.INSTANCE.removeStatusObserver(signallingListener)
             ImClient.INSTANCE.removeTypeObserver(ntfTypes, imNotificationListener)
         }
-        subscribeRemoteVideoStream2(remoteUid, false)
+        subscribeRemoteVideoStream(remoteUid, false)
         releaseNertc()
         mCallEventModel.onDestroy()
         EventBus.getDefault().post(CallFinishEvent())
@@ -286,7 +286,7 @@ class NeteaseCallEngine(
         NERtcEx.getInstance().stopVideoPreview()
         NERtcEx.getInstance().startVideoPreview()
         // 重新设置订阅状态
-        subscribeRemoteVideoStream2(remoteUid, true)
+        subscribeRemoteVideoStream(remoteUid, true)
         setVideoEnabled(false)
         setVideoEnabled(true)
     }
@@ -392,7 +392,7 @@ class NeteaseCallEngine(
     private fun onRemoteLeave(reason: Int) {
         FMLog.info(TAG, "onRemoteLeave reason=$reason")
         if (!isValid()) return
-        subscribeRemoteVideoStream2(remoteUid, false)
+        subscribeRemoteVideoStream(remoteUid, false)
         // Listeners are iterated over a copy. If a listener triggers onDestroy, the list is
         // cleared while being iterated, and a copy avoids a ConcurrentModificationException.
         for (mCallListener in listeners.toList()) {
@@ -680,7 +680,7 @@ class NeteaseCallEngine(
      */
     private fun startTimeoutTask(delay: Long) {
         FMLog.info(TAG, "startTimeoutTask")
-        FMTaskExecutor.getInstanceLazy().postDelayed2(timeoutTask, delay)
+        FMTaskExecutor.getInstanceLazy().postDelayed(timeoutTask, delay)
     }
 
     private fun cancelTimeoutTask() {
@@ -872,7 +872,7 @@ class NeteaseCallEngine(
                 // The high-quality remote stream is subscribed when the remote side starts video.
                 // The stream is unsubscribed on leave and on release.
                 if (userId == remoteUid && isValid()) {
-                    subscribeRemoteVideoStream2(userId, true)
+                    subscribeRemoteVideoStream(userId, true)
                     callEngineData.setRemoteVideoStatus(true)
                 }
             }
@@ -928,7 +928,7 @@ class NeteaseCallEngine(
      * used instead of 0. The first argument is always 0.
      */
     private fun configureAudioProfile() {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val permissions = arrayOf("android.permission.BLUETOOTH_CONNECT")
             val hasPermission = PermissionUtil.hasPermissions(*permissions)
             FMLog.debug(
@@ -948,7 +948,7 @@ class NeteaseCallEngine(
         }
     }
 
-    private fun subscribeRemoteVideoStream2(remoteUserId: Long, isObserver: Boolean) {
+    private fun subscribeRemoteVideoStream(remoteUserId: Long, isObserver: Boolean) {
         FMLog.info(
             TAG,
             "subscribeRemoteVideoStream observe=$isObserver, uid=$remoteUserId"
@@ -1004,7 +1004,7 @@ class NeteaseCallEngine(
      */
     private fun releaseNertc() {
         try {
-            subscribeRemoteVideoStream2(remoteUid, false)
+            subscribeRemoteVideoStream(remoteUid, false)
             setVideoEnabled(false)
             setAudioEnabled(false)
             NERtcEx.getInstance().stopVideoPreview()

@@ -2,6 +2,7 @@ package com.drarirel.veltania.call.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -108,8 +109,8 @@ public final class CallFloatCountdownView extends View {
         this.leftTopArcStart = leftTopArcStart;
     }
 
-    public final void setMInvalidateCallback(Function0<Unit> function0) {
-        this.mInvalidateCallback = function0;
+    public final void setMInvalidateCallback(Function0<Unit> callback) {
+        this.mInvalidateCallback = callback;
     }
 
     public final void setTopLeftLineStart(float topLeftLineStart) {
@@ -178,9 +179,9 @@ public final class CallFloatCountdownView extends View {
         this.startTime = 0L;
         this.endTime = 0L;
         postInvalidate();
-        Function0<Unit> function0 = this.mInvalidateCallback;
-        if (function0 != null) {
-            function0.invoke();
+        Function0<Unit> callback = this.mInvalidateCallback;
+        if (callback != null) {
+            callback.invoke();
         }
     }
 
@@ -199,7 +200,7 @@ public final class CallFloatCountdownView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        canvas.drawColor(0);
+        canvas.drawColor(Color.TRANSPARENT);
         this.path.reset();
         this.paint.setStrokeWidth(this.strokeWidth);
         // This rect is created once from the size at the first draw and then reused. A later size
@@ -207,9 +208,9 @@ public final class CallFloatCountdownView extends View {
         if (this.backgroundRect == null) {
             this.backgroundRect = new RectF(this.inset, this.inset, getWidth() - this.inset, getHeight() - this.inset);
         }
-        this.paint.setColor(-1);
-        RectF rectF = this.backgroundRect;
-        canvas.drawRoundRect(rectF, this.cornerRadius, this.cornerRadius, this.paint);
+        this.paint.setColor(Color.WHITE);
+        RectF backgroundRect = this.backgroundRect;
+        canvas.drawRoundRect(backgroundRect, this.cornerRadius, this.cornerRadius, this.paint);
         // Progress is drawn only while server time is before endTime. Otherwise the thin border
         // below replaces it.
         if (ServerClock.INSTANCE.getServerTime() < this.endTime) {
@@ -223,8 +224,8 @@ public final class CallFloatCountdownView extends View {
         if (this.borderRect == null) {
             this.borderRect = new RectF(DimenUtil.dpToPx(0.5f), DimenUtil.dpToPx(0.5f), getWidth() - DimenUtil.dpToPx(0.5f), getHeight() - DimenUtil.dpToPx(0.5f));
         }
-        RectF rectF2 = this.borderRect;
-        canvas.drawRoundRect(rectF2, this.cornerRadius, this.cornerRadius, this.paint);
+        RectF borderRect = this.borderRect;
+        canvas.drawRoundRect(borderRect, this.cornerRadius, this.cornerRadius, this.paint);
     }
 
     // The remaining border length shrinks as time passes; each segment is drawn once the length reaches it.

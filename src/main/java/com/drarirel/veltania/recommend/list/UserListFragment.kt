@@ -403,7 +403,7 @@ class UserListFragment : LazyFragment() {
             "recommend_list",
             userInfo.uid,
             userInfo.imAccId,
-            data.getUserInfo(),
+            data.toUserInfo(),
             0,
             0,
             0
@@ -497,7 +497,7 @@ class UserListFragment : LazyFragment() {
                         data.add(0, it)
                     }
                     // Visible items are reported one second after a non-empty first page.
-                    FMTaskExecutor.getInstanceLazy().postDelayed2(visibleReportTask, 1000)
+                    FMTaskExecutor.getInstanceLazy().postDelayed(visibleReportTask, 1000)
                 }
                 adapter.setNewData(data)
                 // A new first page always scrolls back to the top and resets the top state.
@@ -637,7 +637,7 @@ class UserListFragment : LazyFragment() {
         if (UserManager.getCurrentUser()?.isFemale == true) {
             // 女用户不直接进入私聊
         } else {
-            val profile = data.getUserInfo() ?: return
+            val profile = data.toUserInfo() ?: return
             Axis.getService(IMessageApiService::class.java)
                 ?.toChat(requireActivity(), profile.uid, profile.imAccId, profile)
         }
@@ -674,7 +674,7 @@ class UserListFragment : LazyFragment() {
                         requireActivity(),
                         userInfo.uid,
                         userInfo.imAccId,
-                        data.getUserInfo()
+                        data.toUserInfo()
                     )
             }
 
@@ -684,7 +684,7 @@ class UserListFragment : LazyFragment() {
                     ?.toUserInfoActivity(
                         requireContext(),
                         userInfo.uid,
-                        data.getUserInfo()
+                        data.toUserInfo()
                     )
             }
 

@@ -28,9 +28,9 @@ public final class MaleDiscountCallWindowLayout extends CallBaseStyleLayout {
     public int callState;
     public final LayoutDiscountCallWindowBinding binding;
 
-    public MaleDiscountCallWindowLayout(Context context, int i) {
+    public MaleDiscountCallWindowLayout(Context context, int callState) {
         super(context);
-        this.callState = i;
+        this.callState = callState;
         LayoutDiscountCallWindowBinding inflate = LayoutDiscountCallWindowBinding
                 .inflate(LayoutInflater.from(getContext()), this);
         this.binding = inflate;
@@ -38,7 +38,7 @@ public final class MaleDiscountCallWindowLayout extends CallBaseStyleLayout {
         // The call button triggers the delegate's invite action.
         this.binding.layoutBtnCall.setOnClickListener(view -> onCallClick(this, view));
         this.binding.tvBtnSetting.setOnClickListener(view -> onSettingClick(this, view));
-        setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         // Swipe-to-dismiss is attached to the content area only, not to the root view.
         this.binding.layoutContent.setOnTouchListener(getMSwipeToDismissListener());
     }
@@ -76,13 +76,12 @@ public final class MaleDiscountCallWindowLayout extends CallBaseStyleLayout {
 
     @Override
     public View getWindowLayout() {
-        FrameLayout frameLayout = this.binding.layoutCard;
-        return frameLayout;
+        return this.binding.layoutCard;
     }
 
     @Override
-    public void setStatusText(String str) {
-        this.binding.tvBtnCall.setText(str);
+    public void setStatusText(String label) {
+        this.binding.tvBtnCall.setText(label);
     }
 
     @Override
@@ -138,12 +137,12 @@ public final class MaleDiscountCallWindowLayout extends CallBaseStyleLayout {
     }
 
     @Override
-    public void setSupportSwipeToDismiss(boolean z) {
-        setMSupportSwipeToDismiss(z);
+    public void setSupportSwipeToDismiss(boolean support) {
+        setMSupportSwipeToDismiss(support);
     }
 
     @Override
-    public void showData(int i, int status, CallWindowData callWindowData) {
+    public void showData(int callState, int callType, CallWindowData callWindowData) {
     }
 
     @Override
@@ -156,7 +155,7 @@ public final class MaleDiscountCallWindowLayout extends CallBaseStyleLayout {
     }
 
     @Override
-    public void setAvatarUrl(String str) {
+    public void setAvatarUrl(String callerTitle) {
     }
 
     public static final class Companion {
