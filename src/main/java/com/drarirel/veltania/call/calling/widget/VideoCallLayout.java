@@ -261,8 +261,8 @@ public final class VideoCallLayout extends CallBaseLayout {
         // Marks that the remote user has joined, which changes how refreshVideoCanvas picks the
         // layout.
         this.durationShown = true;
-        FrameLayout frameLayout = this.binding.layoutDuration;
-        ViewUtils.show(frameLayout);
+        FrameLayout durationLayout = this.binding.layoutDuration;
+        ViewUtils.show(durationLayout);
         initVideoCanvas(this.selfInSmallVideo);
         // Pane swapping is possible only from this point. Each join replaces the previous click
         // listener.

@@ -97,16 +97,16 @@ public final class VideoViewWrapperLayout extends FrameLayout {
      */
     public final void setMonitorVideoStatus(boolean isMonitor) {
         if (isMonitor) {
-            NERtcVideoView nERtcVideoView = this.binding.vVideoView;
-            ViewUtils.hide(nERtcVideoView);
-            View view = this.binding.vCallMonitorLayer;
-            ViewUtils.show(view);
+            NERtcVideoView videoView = this.binding.vVideoView;
+            ViewUtils.hide(videoView);
+            View monitorLayer = this.binding.vCallMonitorLayer;
+            ViewUtils.show(monitorLayer);
             return;
         }
-        View view2 = this.binding.vCallMonitorLayer;
-        ViewUtils.hide(view2);
-        NERtcVideoView nERtcVideoView2 = this.binding.vVideoView;
-        ViewUtils.show(nERtcVideoView2);
+        View monitorLayer = this.binding.vCallMonitorLayer;
+        ViewUtils.hide(monitorLayer);
+        NERtcVideoView videoView = this.binding.vVideoView;
+        ViewUtils.show(videoView);
     }
 
     public final void setupLocalCanvas() {
@@ -129,38 +129,38 @@ public final class VideoViewWrapperLayout extends FrameLayout {
         FMLog.INSTANCE.debug("VideoViewWrapperLayout", "showCover " + this.smallVideo);
         RoundedImageView roundedImageView = this.binding.rivCover;
         ImageLoader.loadImage(roundedImageView, url, R.drawable.shape_user_avatar_default_bg);
-        LavaSurfaceView lavaSurfaceView = this.binding.vVideoView.mVideoView;
-        ViewUtils.hide(lavaSurfaceView);
+        LavaSurfaceView surface = this.binding.vVideoView.mVideoView;
+        ViewUtils.hide(surface);
         if (!this.smallVideo) {
             RoundedImageView roundedImageView2 = this.binding.rivCover;
             ViewUtils.show(roundedImageView2);
             if (this.showTips) {
-                LinearLayout linearLayout = this.binding.llBigTips;
-                ViewUtils.show(linearLayout);
+                LinearLayout bigTips = this.binding.llBigTips;
+                ViewUtils.show(bigTips);
                 return;
             }
             return;
         }
         if (this.showTips) {
-            LinearLayout linearLayout2 = this.binding.llSmartTips;
-            ViewUtils.show(linearLayout2);
+            LinearLayout smallTips = this.binding.llSmartTips;
+            ViewUtils.show(smallTips);
         }
     }
 
     public final void showVideo() {
         FMLog.INSTANCE.debug("VideoViewWrapperLayout", "showVideo " + this.smallVideo);
-        LavaSurfaceView lavaSurfaceView = this.binding.vVideoView.mVideoView;
-        ViewUtils.show(lavaSurfaceView);
+        LavaSurfaceView surface = this.binding.vVideoView.mVideoView;
+        ViewUtils.show(surface);
         // The big pane hides both the cover and its tips. The small pane hides only its tip row.
         if (!this.smallVideo) {
-            RoundedImageView roundedImageView = this.binding.rivCover;
-            ViewUtils.hide(roundedImageView);
-            LinearLayout linearLayout = this.binding.llBigTips;
-            ViewUtils.hide(linearLayout);
+            RoundedImageView cover = this.binding.rivCover;
+            ViewUtils.hide(cover);
+            LinearLayout bigTips = this.binding.llBigTips;
+            ViewUtils.hide(bigTips);
             return;
         }
-        LinearLayout linearLayout2 = this.binding.llSmartTips;
-        ViewUtils.hide(linearLayout2);
+        LinearLayout smallTips = this.binding.llSmartTips;
+        ViewUtils.hide(smallTips);
     }
 
     public final void updateLayout(boolean smallVideo, boolean showTips) {
@@ -170,22 +170,22 @@ public final class VideoViewWrapperLayout extends FrameLayout {
             // The small pane's surface is drawn on top so it stays visible above the big pane's
             // surface.
             this.binding.vVideoView.mVideoView.setZOrderOnTop(true);
-            LinearLayout linearLayout = this.binding.llSmartTips;
-            ViewUtils.show(linearLayout);
-            LinearLayout linearLayout2 = this.binding.llBigTips;
-            ViewUtils.hide(linearLayout2);
+            LinearLayout smallTips = this.binding.llSmartTips;
+            ViewUtils.show(smallTips);
+            LinearLayout bigTips = this.binding.llBigTips;
+            ViewUtils.hide(bigTips);
         } else {
-            LinearLayout linearLayout3 = this.binding.llSmartTips;
-            ViewUtils.hide(linearLayout3);
-            LinearLayout linearLayout4 = this.binding.llBigTips;
-            ViewUtils.show(linearLayout4);
+            LinearLayout smallTips = this.binding.llSmartTips;
+            ViewUtils.hide(smallTips);
+            LinearLayout bigTips = this.binding.llBigTips;
+            ViewUtils.show(bigTips);
         }
         // When showTips is false, both tip rows are hidden whatever the size chosen above.
         if (!this.showTips) {
-            LinearLayout linearLayout5 = this.binding.llBigTips;
-            ViewUtils.hide(linearLayout5);
-            LinearLayout linearLayout6 = this.binding.llSmartTips;
-            ViewUtils.hide(linearLayout6);
+            LinearLayout bigTips = this.binding.llBigTips;
+            ViewUtils.hide(bigTips);
+            LinearLayout smallTips = this.binding.llSmartTips;
+            ViewUtils.hide(smallTips);
         }
         // Both sizes use a 10 dp cover corner radius.
         this.binding.rivCover.setCornerRadius(DimenUtil.dp2px(10));

@@ -44,9 +44,9 @@ public final class CallBigAvatarStyleLayout extends CallBaseStyleLayout {
     public CallBigAvatarStyleLayout(Context context, int callState) {
         super(context);
         this.callState = callState;
-        LayoutIxlaRioBigAvatarStyleBinding inflate = LayoutIxlaRioBigAvatarStyleBinding
+        LayoutIxlaRioBigAvatarStyleBinding viewBinding = LayoutIxlaRioBigAvatarStyleBinding
                 .inflate(LayoutInflater.from(getContext()), this);
-        this.binding = inflate;
+        this.binding = viewBinding;
         setOnClickListener(view -> onRootClick(view));
         this.binding.tvBtnIgnore.setOnClickListener(view -> onIgnoreClick(this, view));
         this.binding.tvBtnInvite.setOnClickListener(view -> onInviteClick(this, view));
@@ -115,19 +115,19 @@ public final class CallBigAvatarStyleLayout extends CallBaseStyleLayout {
         this.callState = callState;
         // All five buttons are hidden first, so a change of state never leaves buttons from the
         // previous state visible.
-        FMTextView fMTextView = this.binding.tvBtnCancel;
-        ViewUtils.hide(fMTextView);
-        FMTextView fMTextView2 = this.binding.tvBtnAccept;
-        ViewUtils.hide(fMTextView2);
-        FMTextView fMTextView3 = this.binding.tvBtnReject;
-        ViewUtils.hide(fMTextView3);
-        FMTextView fMTextView4 = this.binding.tvBtnIgnore;
-        ViewUtils.hide(fMTextView4);
-        FMTextView fMTextView5 = this.binding.tvBtnInvite;
-        ViewUtils.hide(fMTextView5);
+        FMTextView button = this.binding.tvBtnCancel;
+        ViewUtils.hide(button);
+        FMTextView acceptButton = this.binding.tvBtnAccept;
+        ViewUtils.hide(acceptButton);
+        FMTextView rejectButton = this.binding.tvBtnReject;
+        ViewUtils.hide(rejectButton);
+        FMTextView ignoreButton = this.binding.tvBtnIgnore;
+        ViewUtils.hide(ignoreButton);
+        FMTextView inviteButton = this.binding.tvBtnInvite;
+        ViewUtils.hide(inviteButton);
         int titleRes;
         if (callState != 1) {
-            FMTextView fMTextView6;
+            FMTextView stateButton;
             if (callState != 2) {
                 if (callState == 3) {
                     if (callType == 0) {
@@ -136,8 +136,8 @@ public final class CallBigAvatarStyleLayout extends CallBaseStyleLayout {
                         titleRes = R.string.invite_call_waiting_for_remote_audio_call;
                     }
                     this.binding.tvTitle.setText(titleRes);
-                    fMTextView6 = this.binding.tvBtnCancel;
-                    ViewUtils.show(fMTextView6);
+                    stateButton = this.binding.tvBtnCancel;
+                    ViewUtils.show(stateButton);
                 }
             } else {
                 if (callType == 0) {
@@ -146,17 +146,17 @@ public final class CallBigAvatarStyleLayout extends CallBaseStyleLayout {
                     titleRes = R.string.invite_call_remote_waiting_for_audio_call;
                 }
                 this.binding.tvTitle.setText(titleRes);
-                fMTextView6 = this.binding.tvBtnAccept;
-                ViewUtils.show(fMTextView6);
-                fMTextView6 = this.binding.tvBtnReject;
-                ViewUtils.show(fMTextView6);
+                stateButton = this.binding.tvBtnAccept;
+                ViewUtils.show(stateButton);
+                stateButton = this.binding.tvBtnReject;
+                ViewUtils.show(stateButton);
             }
         } else {
             this.binding.tvTitle.setText(R.string.invite_call_remote_is_call_pair);
-            fMTextView = this.binding.tvBtnIgnore;
-            ViewUtils.show(fMTextView);
-            fMTextView = this.binding.tvBtnInvite;
-            ViewUtils.show(fMTextView);
+            button = this.binding.tvBtnIgnore;
+            ViewUtils.show(button);
+            button = this.binding.tvBtnInvite;
+            ViewUtils.show(button);
         }
         // A non-empty call title always overrides the title chosen by state, unknown states
         // included.
@@ -167,12 +167,12 @@ public final class CallBigAvatarStyleLayout extends CallBaseStyleLayout {
 
     @Override
     public void hide() {
-        FMTextView fMTextView = this.binding.tvBtnIgnore;
-        ViewUtils.hide(fMTextView);
-        fMTextView = this.binding.tvBtnInvite;
-        ViewUtils.hide(fMTextView);
-        fMTextView = this.binding.tvBtnCancel;
-        ViewUtils.show(fMTextView);
+        FMTextView button = this.binding.tvBtnIgnore;
+        ViewUtils.hide(button);
+        button = this.binding.tvBtnInvite;
+        ViewUtils.hide(button);
+        button = this.binding.tvBtnCancel;
+        ViewUtils.show(button);
     }
 
     @Override
@@ -260,11 +260,11 @@ public final class CallBigAvatarStyleLayout extends CallBaseStyleLayout {
                 callWindowData.getNickname(), Integer.valueOf(callWindowData.getAge())));
         // Any nonzero value shows the new-user badge.
         if (callWindowData.getNewRegister() == 0) {
-            FMTextView fMTextView = this.binding.tvNewPeople;
-            ViewUtils.setVisible(fMTextView, false);
+            FMTextView newPeople = this.binding.tvNewPeople;
+            ViewUtils.setVisible(newPeople, false);
         } else {
-            FMTextView fMTextView2 = this.binding.tvNewPeople;
-            ViewUtils.setVisible(fMTextView2, true);
+            FMTextView newPeople = this.binding.tvNewPeople;
+            ViewUtils.setVisible(newPeople, true);
         }
         // The color is set only for operate type 1; otherwise the color from the layout or an
         // earlier setData call stays.

@@ -31,9 +31,9 @@ public final class MaleDiscountCallWindowLayout extends CallBaseStyleLayout {
     public MaleDiscountCallWindowLayout(Context context, int callState) {
         super(context);
         this.callState = callState;
-        LayoutDiscountCallWindowBinding inflate = LayoutDiscountCallWindowBinding
+        LayoutDiscountCallWindowBinding viewBinding = LayoutDiscountCallWindowBinding
                 .inflate(LayoutInflater.from(getContext()), this);
-        this.binding = inflate;
+        this.binding = viewBinding;
         this.binding.tvBtnIgnore.setOnClickListener(view -> onIgnoreClick(this, view));
         // The call button triggers the delegate's invite action.
         this.binding.layoutBtnCall.setOnClickListener(view -> onCallClick(this, view));
@@ -108,26 +108,26 @@ public final class MaleDiscountCallWindowLayout extends CallBaseStyleLayout {
         // Stored before the rest of the binding.
         setMInfo(callWindowData);
         this.binding.ivAvatar.setImageResource(R.drawable.shape_image_default_bg);
-        FMTextView fMTextView = this.binding.tvBtnSetting;
-        ViewUtils.setVisible(fMTextView, callWindowData.getShowSettingButton());
+        FMTextView settingButton = this.binding.tvBtnSetting;
+        ViewUtils.setVisible(settingButton, callWindowData.getShowSettingButton());
         loadAvatar(callWindowData);
         // Charges type 1 shows a fixed label in place of the price and hides the diamond icon;
         // other types show the expense chosen by operate type, with the icon.
         if (callWindowData.getCallChargesType() == 1) {
             this.binding.tvExpense.setText("\u514d\u8d39");
             this.binding.tvExpense.setTextColor(0xFF333333);
-            FMImageView fMImageView = this.binding.ivDiamondIcon;
-            ViewUtils.hide(fMImageView);
+            FMImageView diamondIcon = this.binding.ivDiamondIcon;
+            ViewUtils.hide(diamondIcon);
         } else {
             this.binding.tvExpense.setText(
                     callWindowData.getOperateType() == 0 ? callWindowData.getCallerExpense()
                             : callWindowData.getReceiverExpense());
             this.binding.tvExpense.setTextColor(0xFFFF3B48);
-            FMImageView fMImageView2 = this.binding.ivDiamondIcon;
-            ViewUtils.show(fMImageView2);
+            FMImageView diamondIcon = this.binding.ivDiamondIcon;
+            ViewUtils.show(diamondIcon);
         }
-        FMTextView fMTextView2 = this.binding.tvOnline;
-        ViewUtils.setVisible(fMTextView2, callWindowData.isOnline());
+        FMTextView onlineTag = this.binding.tvOnline;
+        ViewUtils.setVisible(onlineTag, callWindowData.isOnline());
         showData(this.callState, callWindowData.getCallType(), callWindowData);
     }
 
