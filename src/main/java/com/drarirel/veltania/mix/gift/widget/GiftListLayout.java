@@ -73,9 +73,9 @@ public final class GiftListLayout extends LinearLayout {
    * gone, and an index outside the row leaves every dot unselected.
    */
   private final void setCurrIndex(int index) {
-    LinearLayout linearLayout = this.binding.layoutIndex;
-    Intrinsics.checkNotNullExpressionValue(linearLayout, "vb.layoutIndex");
-    if (ViewUtils.isGone(linearLayout)) {
+    LinearLayout indexLayout = this.binding.layoutIndex;
+    Intrinsics.checkNotNullExpressionValue(indexLayout, "vb.layoutIndex");
+    if (ViewUtils.isGone(indexLayout)) {
       return;
     }
     int childCount = this.binding.layoutIndex.getChildCount();
@@ -206,13 +206,13 @@ public final class GiftListLayout extends LinearLayout {
   public final void setGiftList(List<GiftInfo> list) {
     Intrinsics.checkNotNullParameter(list, "list");
     if (list.isEmpty()) {
-      LinearLayout linearLayout = this.binding.layoutEmpty;
-      Intrinsics.checkNotNullExpressionValue(linearLayout, "vb.layoutEmpty");
-      ViewUtils.show(linearLayout);
+      LinearLayout emptyLayout = this.binding.layoutEmpty;
+      Intrinsics.checkNotNullExpressionValue(emptyLayout, "vb.layoutEmpty");
+      ViewUtils.show(emptyLayout);
     } else {
-      LinearLayout linearLayout2 = this.binding.layoutEmpty;
-      Intrinsics.checkNotNullExpressionValue(linearLayout2, "vb.layoutEmpty");
-      ViewUtils.hide(linearLayout2);
+      LinearLayout emptyLayout = this.binding.layoutEmpty;
+      Intrinsics.checkNotNullExpressionValue(emptyLayout, "vb.layoutEmpty");
+      ViewUtils.hide(emptyLayout);
     }
     // Copies the entries into giftList, so later changes to the caller's list leave giftList
     // unchanged.

@@ -136,8 +136,8 @@ public final class GiftPanelLayout extends LinearLayout implements GiftBarView, 
     public GiftPanelLayout(Context context) {
         super(context);
         LayoutInflater from = LayoutInflater.from(getContext());
-        LayoutGiftPanelBinding inflate = LayoutGiftPanelBinding.inflate(from, this);
-        this.binding = inflate;
+        LayoutGiftPanelBinding viewBinding = LayoutGiftPanelBinding.inflate(from, this);
+        this.binding = viewBinding;
         ViewUtils.hide(this);
         setGravity(Gravity.BOTTOM);
         setOrientation(VERTICAL);
@@ -154,8 +154,8 @@ public final class GiftPanelLayout extends LinearLayout implements GiftBarView, 
     public GiftPanelLayout(Context context, AttributeSet set) {
         super(context, set);
         LayoutInflater from = LayoutInflater.from(getContext());
-        LayoutGiftPanelBinding inflate = LayoutGiftPanelBinding.inflate(from, this);
-        this.binding = inflate;
+        LayoutGiftPanelBinding viewBinding = LayoutGiftPanelBinding.inflate(from, this);
+        this.binding = viewBinding;
         ViewUtils.hide(this);
         setGravity(Gravity.BOTTOM);
         setOrientation(VERTICAL);
@@ -172,8 +172,8 @@ public final class GiftPanelLayout extends LinearLayout implements GiftBarView, 
     public GiftPanelLayout(Context context, AttributeSet set, int defStyleAttr) {
         super(context, set, defStyleAttr);
         LayoutInflater from = LayoutInflater.from(getContext());
-        LayoutGiftPanelBinding inflate = LayoutGiftPanelBinding.inflate(from, this);
-        this.binding = inflate;
+        LayoutGiftPanelBinding viewBinding = LayoutGiftPanelBinding.inflate(from, this);
+        this.binding = viewBinding;
         ViewUtils.hide(this);
         setGravity(Gravity.BOTTOM);
         setOrientation(VERTICAL);
@@ -331,19 +331,19 @@ public final class GiftPanelLayout extends LinearLayout implements GiftBarView, 
      * takes the opposite visibility to the lucky-value views.
      */
     private final void setGiftActivityVisible(boolean visible) {
-        ConstraintLayout constraintLayout = this.binding.layoutLuckyValue;
-        ViewUtils.setVisible(constraintLayout, visible);
+        ConstraintLayout luckyValueLayout = this.binding.layoutLuckyValue;
+        ViewUtils.setVisible(luckyValueLayout, visible);
         FMImageView activityIcon = this.binding.ivLuckyGiftActivityIcon;
         ViewUtils.setVisible(activityIcon, visible);
         if (visible) {
-            SlidingTabLayout slidingTabLayout = this.binding.tabLayout;
-            ViewUtils.invisible(slidingTabLayout);
+            SlidingTabLayout tabLayout = this.binding.tabLayout;
+            ViewUtils.invisible(tabLayout);
         } else {
-            SlidingTabLayout slidingTabLayout = this.binding.tabLayout;
-            ViewUtils.show(slidingTabLayout);
+            SlidingTabLayout tabLayout = this.binding.tabLayout;
+            ViewUtils.show(tabLayout);
         }
-        LinearLayout linearLayout = this.binding.layoutIntimacy;
-        ViewUtils.setVisible(linearLayout, !visible);
+        LinearLayout intimacyLayout = this.binding.layoutIntimacy;
+        ViewUtils.setVisible(intimacyLayout, !visible);
     }
 
     @Override
@@ -439,8 +439,8 @@ public final class GiftPanelLayout extends LinearLayout implements GiftBarView, 
         }
         // This may be hidden again below by setGiftActivityVisible(true), which runs later and
         // wins.
-        LinearLayout linearLayout = this.binding.layoutIntimacy;
-        ViewUtils.show(linearLayout);
+        LinearLayout intimacyLayout = this.binding.layoutIntimacy;
+        ViewUtils.show(intimacyLayout);
         GiftStateStore.instance.setLastSelectId(giftInfo.getId());
         GiftResourceManager.INSTANCE.checkAndDownload(giftInfo);
         if (StringUtils.isNotEmpty(giftInfo.getActivityBanner())) {
