@@ -98,16 +98,16 @@ public final class MomentPostingLayout extends FrameLayout {
             // failed row.
             if (mPost.isPostFailed()) {
                 ViewUtils.show(this);
-                LinearLayout linearLayout = binding.layoutPosting;
-                ViewUtils.hide(linearLayout);
-                LinearLayout linearLayout1 = binding.layoutPostFailed;
-                ViewUtils.show(linearLayout1);
+                LinearLayout postingLayout = binding.layoutPosting;
+                ViewUtils.hide(postingLayout);
+                LinearLayout failedLayout = binding.layoutPostFailed;
+                ViewUtils.show(failedLayout);
             } else if (mPost.isPosting()) {
                 ViewUtils.show(this);
-                LinearLayout linearLayout2 = binding.layoutPosting;
-                ViewUtils.show(linearLayout2);
-                LinearLayout linearLayout3 = binding.layoutPostFailed;
-                ViewUtils.hide(linearLayout3);
+                LinearLayout postingLayout = binding.layoutPosting;
+                ViewUtils.show(postingLayout);
+                LinearLayout failedLayout = binding.layoutPostFailed;
+                ViewUtils.hide(failedLayout);
             } else {
                 ViewUtils.hide(this);
             }

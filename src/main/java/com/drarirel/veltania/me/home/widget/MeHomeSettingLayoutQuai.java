@@ -56,9 +56,9 @@ public final class MeHomeSettingLayoutQuai extends LinearLayout implements ChatM
         setPadding(0, DimenUtil.dp2px(10), 0, DimenUtil.dp2px(20));
         setOrientation(VERTICAL);
         bindClickListeners();
-        FMSettingItemView fMSettingItemView = binding.vDev;
+        FMSettingItemView devItem = binding.vDev;
         // Dev entry is shown only in debug builds, with the host environment name as its value.
-        ViewUtils.setVisible(fMSettingItemView, AppContextHolder.INSTANCE.isDebug());
+        ViewUtils.setVisible(devItem, AppContextHolder.INSTANCE.isDebug());
         binding.vDev.setValueText(HostConfig.INSTANCE.getEnvName());
     }
 
@@ -163,8 +163,8 @@ public final class MeHomeSettingLayoutQuai extends LinearLayout implements ChatM
         Boolean activeInfoMenuShown = userMenuConfigManager.isMenuShown(1);
         boolean checkInShown = false;
         boolean activeInfoShown = activeInfoMenuShown != null ? activeInfoMenuShown.booleanValue() : false;
-        FMSettingItemView fMSettingItemView = this.binding.vUserActiveInfo;
-        ViewUtils.setVisible(fMSettingItemView, activeInfoShown);
+        FMSettingItemView activeInfoItem = this.binding.vUserActiveInfo;
+        ViewUtils.setVisible(activeInfoItem, activeInfoShown);
         // The stored flag defaults to true, so the red dot shows until something stores false. It
         // is set even when the item itself is hidden.
         boolean needShowActiveRed = CommonDBCache.INSTANCE.getBoolean(R.string.db_need_show_active_red, true);
@@ -173,15 +173,15 @@ public final class MeHomeSettingLayoutQuai extends LinearLayout implements ChatM
         if (checkInMenuShown != null) {
             checkInShown = checkInMenuShown.booleanValue();
         }
-        FMSettingItemView fMSettingItemView2 = this.binding.vCheckIn;
-        ViewUtils.setVisible(fMSettingItemView2, checkInShown);
+        FMSettingItemView checkInItem = this.binding.vCheckIn;
+        ViewUtils.setVisible(checkInItem, checkInShown);
         // The log tag matches the class name, so messages can be filtered per panel variant.
         FMLog.INSTANCE.debug("MeHomeSettingLayoutQuai", "initUserMenuConfig activeInfoShow=" + activeInfoShown + ", checkInShow=" + checkInShown);
     }
 
     @Override
     public void setBindCode(String code) {
-        FMSettingItemView fMSettingItemView = this.binding.vInviteCode;
+        FMSettingItemView inviteCodeItem = this.binding.vInviteCode;
         // Prefer the bind code of the logged-in user, fall back to the given one
         UserInfo userInfo = UserManager.INSTANCE.getUserInfo();
         if (userInfo != null) {
@@ -191,21 +191,21 @@ public final class MeHomeSettingLayoutQuai extends LinearLayout implements ChatM
             }
         }
         // If neither the user info nor the argument has a code, null is passed on.
-        fMSettingItemView.setValueText(code);
+        inviteCodeItem.setValueText(code);
     }
 
     @Override
     public void setInviteCodeVisible(boolean visible) {
-        FMSettingItemView fMSettingItemView = this.binding.vInviteCode;
-        ViewUtils.setVisible(fMSettingItemView, visible);
+        FMSettingItemView inviteCodeItem = this.binding.vInviteCode;
+        ViewUtils.setVisible(inviteCodeItem, visible);
     }
 
     @Override
     public void setManualCustomerServiceRedDot(int unreadCount) {
-        FMTextView fMTextView = this.binding.tvCustomerServiceUnread;
+        FMTextView unreadBadge = this.binding.tvCustomerServiceUnread;
         // Zero or negative counts hide the badge. The text is still updated, so it is current when
         // the badge reappears.
-        ViewUtils.setVisible(fMTextView, unreadCount > 0);
+        ViewUtils.setVisible(unreadBadge, unreadCount > 0);
         this.binding.tvCustomerServiceUnread.setText(String.valueOf(unreadCount));
     }
 
@@ -220,8 +220,8 @@ public final class MeHomeSettingLayoutQuai extends LinearLayout implements ChatM
 
     @Override
     public void setShowSettingRedDot(boolean visible) {
-        FMImageView fMImageView = this.binding.ivSettingRedPoint;
-        ViewUtils.setVisible(fMImageView, visible);
+        FMImageView settingRedPoint = this.binding.ivSettingRedPoint;
+        ViewUtils.setVisible(settingRedPoint, visible);
     }
 
     @Override
@@ -247,8 +247,8 @@ public final class MeHomeSettingLayoutQuai extends LinearLayout implements ChatM
         setPadding(0, DimenUtil.dp2px(10), 0, DimenUtil.dp2px(20));
         setOrientation(VERTICAL);
         bindClickListeners();
-        FMSettingItemView fMSettingItemView = binding.vDev;
-        ViewUtils.setVisible(fMSettingItemView, AppContextHolder.INSTANCE.isDebug());
+        FMSettingItemView devItem = binding.vDev;
+        ViewUtils.setVisible(devItem, AppContextHolder.INSTANCE.isDebug());
         binding.vDev.setValueText(HostConfig.INSTANCE.getEnvName());
     }
 
@@ -262,8 +262,8 @@ public final class MeHomeSettingLayoutQuai extends LinearLayout implements ChatM
         setPadding(0, DimenUtil.dp2px(10), 0, DimenUtil.dp2px(20));
         setOrientation(VERTICAL);
         bindClickListeners();
-        FMSettingItemView fMSettingItemView = binding.vDev;
-        ViewUtils.setVisible(fMSettingItemView, AppContextHolder.INSTANCE.isDebug());
+        FMSettingItemView devItem = binding.vDev;
+        ViewUtils.setVisible(devItem, AppContextHolder.INSTANCE.isDebug());
         binding.vDev.setValueText(HostConfig.INSTANCE.getEnvName());
     }
 }

@@ -210,9 +210,9 @@ public final class ChatTopBar extends ConstraintLayout {
         this.binding.tvVerticalWarning.setTextStillTime(5000L);
         this.binding.tvVerticalWarning.setAnimTime(300L);
         this.binding.tvVerticalWarning.startAutoScroll();
-        LinearLayout linearLayout = this.binding.llWarning;
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "vb.llWarning");
-        ViewUtils.show(linearLayout);
+        LinearLayout warningLayout = this.binding.llWarning;
+        Intrinsics.checkNotNullExpressionValue(warningLayout, "vb.llWarning");
+        ViewUtils.show(warningLayout);
     }
 
     @Override

@@ -65,8 +65,8 @@ public final class ChatUserInfoLayout extends ConstraintLayout {
      */
     private final void setNickname(String nickname) {
         this.binding.tvNickname.setText(nickname);
-        FMTextView fMTextView = this.binding.tvNickname;
-        ViewUtils.setVisible(fMTextView, !TextUtils.isEmpty(nickname));
+        FMTextView nicknameView = this.binding.tvNickname;
+        ViewUtils.setVisible(nicknameView, !TextUtils.isEmpty(nickname));
     }
 
     private final void setPictureList(List<String> list) {

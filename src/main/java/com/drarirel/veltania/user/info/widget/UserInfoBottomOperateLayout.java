@@ -70,8 +70,8 @@ public final class UserInfoBottomOperateLayout extends ConstraintLayout {
 
     public static final void hideVideoCallPrice(UserInfoBottomOperateLayout userInfoBottomOperateLayout) {
         userInfoBottomOperateLayout.pendingHideDelayMs = 0;
-        FMTextView fMTextView = userInfoBottomOperateLayout.vb.videoCallPrice;
-        ViewUtils.hide(fMTextView);
+        FMTextView videoCallPrice = userInfoBottomOperateLayout.vb.videoCallPrice;
+        ViewUtils.hide(videoCallPrice);
     }
 
     public final OperateLayoutListener getMOperateLayoutListener() {
