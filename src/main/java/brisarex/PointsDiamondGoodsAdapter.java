@@ -35,9 +35,9 @@ public final class PointsDiamondGoodsAdapter extends BaseListAdapter<PointsGoods
     }
 
     @Override
-    public PointsDiamondGoodsViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
-        AdapterPointsDiamondGoodsItemBinding inflate = AdapterPointsDiamondGoodsItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        return new PointsDiamondGoodsViewHolder(inflate);
+    public PointsDiamondGoodsViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        AdapterPointsDiamondGoodsItemBinding binding = AdapterPointsDiamondGoodsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new PointsDiamondGoodsViewHolder(binding);
     }
 
     public final void setSelectedGoods(PointsGoods2 goods) {

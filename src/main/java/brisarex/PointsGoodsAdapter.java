@@ -37,9 +37,9 @@ public final class PointsGoodsAdapter extends BaseListAdapter<PointsGoods, Point
     }
 
     @Override
-    public PointsGoodsViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
-        AdapterPointsGoodsItemBinding inflate = AdapterPointsGoodsItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        return new PointsGoodsViewHolder(inflate);
+    public PointsGoodsViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        AdapterPointsGoodsItemBinding binding = AdapterPointsGoodsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new PointsGoodsViewHolder(binding);
     }
 
     /**

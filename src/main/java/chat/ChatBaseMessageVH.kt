@@ -52,16 +52,16 @@ abstract class ChatBaseMessageVH(
         // The content views are dropped before the revoked layout is inflated and attached, so the
         // container only ever holds the revoked view.
         binding.messageContainer.removeAllViews()
-        val inflate = ChatMessageRevokedViewBinding.inflate(inflater, messageContainer, true)
+        val revokedBinding = ChatMessageRevokedViewBinding.inflate(inflater, messageContainer, true)
         // The action button is kept only for outgoing messages of the revoke type. Incoming
         // messages and all other types hide it.
         if (isIncoming(data) || data.fLMsgType != MessageTypeConstants.getRevokeType()) {
             // 仅自己发出的指定类型消息显示操作按钮
-            inflate.tvAction.gone()
+            revokedBinding.tvAction.gone()
         } else {
-            inflate.tvAction.visible()
+            revokedBinding.tvAction.visible()
 
-            inflate.tvAction.setOnClickListener {
+            revokedBinding.tvAction.setOnClickListener {
                 listener?.onContentLongClick(it, data)
             }
         }

@@ -39,8 +39,8 @@ public final class DordaNorAdapter extends BaseQuickAdapter<DordaNorData, BaseVi
     public BaseViewHolder<DordaNorData> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Passing false keeps the inflated view detached; parent only supplies layout params.
-        AdapterDordaNorListItemBinding inflate = AdapterDordaNorListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
-        return new DordaNorViewHolder(this.balanceType, inflate);
+        AdapterDordaNorListItemBinding binding = AdapterDordaNorListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        return new DordaNorViewHolder(this.balanceType, binding);
     }
 }

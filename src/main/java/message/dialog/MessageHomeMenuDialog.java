@@ -52,8 +52,8 @@ public final class MessageHomeMenuDialog extends FMVBBaseDialog implements View.
 
         this.items = mList;
         this.listener = mListener;
-        DialogMessageHomeMenuBinding inflate = DialogMessageHomeMenuBinding.inflate(getLayoutInflater(), null, false);
-        this.binding = inflate;
+        DialogMessageHomeMenuBinding viewBinding = DialogMessageHomeMenuBinding.inflate(getLayoutInflater(), null, false);
+        this.binding = viewBinding;
 
     }
 
@@ -63,9 +63,9 @@ public final class MessageHomeMenuDialog extends FMVBBaseDialog implements View.
 
     @Override
     public DialogConfig createDialogConfigure() {
-        LinearLayout linearLayout = this.binding.getRoot();
+        LinearLayout root = this.binding.getRoot();
         // The width is fixed at 140dp and the height is the full screen height.
-        return new DialogConfig(linearLayout, DimenUtil.dpToPx(140), ScreenUtils.getScreenHeight(), 0.1f);
+        return new DialogConfig(root, DimenUtil.dpToPx(140), ScreenUtils.getScreenHeight(), 0.1f);
     }
 
     /**

@@ -38,8 +38,8 @@ public final class MessageMenuBottomDialog extends BottomSheetDialog {
         this.messageData = messageData;
         this.isTop = isTop;
         this.listener = iMenuSelectListener;
-        DialogMessageMenuBottomBinding inflate = DialogMessageMenuBottomBinding.inflate(getLayoutInflater(), null, false);
-        this.binding = inflate;
+        DialogMessageMenuBottomBinding viewBinding = DialogMessageMenuBottomBinding.inflate(getLayoutInflater(), null, false);
+        this.binding = viewBinding;
     }
 
     /**

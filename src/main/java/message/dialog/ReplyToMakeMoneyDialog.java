@@ -25,8 +25,8 @@ public final class ReplyToMakeMoneyDialog extends FMVBBaseDialog {
     public ReplyToMakeMoneyDialog(Context context) {
         super(context, "ReplyToMakeMoneyDialog");
 
-        DialogReplayToMakeMoneyBinding inflate = DialogReplayToMakeMoneyBinding.inflate(getLayoutInflater(), null, false);
-        this.binding = inflate;
+        DialogReplayToMakeMoneyBinding viewBinding = DialogReplayToMakeMoneyBinding.inflate(getLayoutInflater(), null, false);
+        this.binding = viewBinding;
     }
 
     /**
@@ -47,9 +47,9 @@ public final class ReplyToMakeMoneyDialog extends FMVBBaseDialog {
         // Screen width minus 80dp. For example, a 1080px screen at density 3 gives 1080 − 240 =
         // 840px.
         int screenWidth = ScreenUtils.getScreenWidth() - DimenUtil.dpToPx(80);
-        ConstraintLayout constraintLayout = this.binding.getRoot();
+        ConstraintLayout root = this.binding.getRoot();
         // mask 4: the height argument takes its default value
-        return new DialogConfig(constraintLayout, screenWidth, 0, 0.1f, 4, null);
+        return new DialogConfig(root, screenWidth, 0, 0.1f, 4, null);
     }
 
     @Override

@@ -132,9 +132,9 @@ public final class LabelSwitchLayout extends LinearLayout {
         Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater from = LayoutInflater.from(getContext());
         Intrinsics.checkNotNullExpressionValue(from, "from(context)");
-        LayoutLabelSwitchBinding inflate = LayoutLabelSwitchBinding.inflate(from, this);
-        Intrinsics.checkNotNullExpressionValue(inflate, "viewBindingInflate(Layou\u2026chBinding::inflate, this)");
-        this.binding = inflate;
+        LayoutLabelSwitchBinding viewBinding = LayoutLabelSwitchBinding.inflate(from, this);
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "viewBindingInflate(Layou\u2026chBinding::inflate, this)");
+        this.binding = viewBinding;
         // These defaults are in place before applyAttributes, which falls back to the same
         // drawables when the attributes are absent.
         this.mSwitchOnDrawable = R.drawable.app_icon_switch_on;

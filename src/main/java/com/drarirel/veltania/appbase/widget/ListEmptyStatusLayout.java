@@ -50,9 +50,9 @@ public final class ListEmptyStatusLayout extends ConstraintLayout {
         Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater from = LayoutInflater.from(getContext());
         Intrinsics.checkNotNullExpressionValue(from, "from(context)");
-        LayoutListEmptyStatusBinding inflate = LayoutListEmptyStatusBinding.inflate(from, this);
-        Intrinsics.checkNotNullExpressionValue(inflate, "viewBindingInflate(Layou\u2026usBinding::inflate, this)");
-        this.binding = inflate;
+        LayoutListEmptyStatusBinding viewBinding = LayoutListEmptyStatusBinding.inflate(from, this);
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "viewBindingInflate(Layou\u2026usBinding::inflate, this)");
+        this.binding = viewBinding;
         this.binding.tvOpen.setOnClickListener(view -> onOpenClick(this, view));
         this.binding.tvEmpty.setOnClickListener(view -> onEmptyTextClick(this, view));
     }
@@ -146,9 +146,9 @@ public final class ListEmptyStatusLayout extends ConstraintLayout {
         Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater from = LayoutInflater.from(getContext());
         Intrinsics.checkNotNullExpressionValue(from, "from(context)");
-        LayoutListEmptyStatusBinding inflate = LayoutListEmptyStatusBinding.inflate(from, this);
-        Intrinsics.checkNotNullExpressionValue(inflate, "viewBindingInflate(Layou\u2026usBinding::inflate, this)");
-        this.binding = inflate;
+        LayoutListEmptyStatusBinding viewBinding = LayoutListEmptyStatusBinding.inflate(from, this);
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "viewBindingInflate(Layou\u2026usBinding::inflate, this)");
+        this.binding = viewBinding;
         this.binding.tvOpen.setOnClickListener(view -> onOpenClick(this, view));
         this.binding.tvEmpty.setOnClickListener(view -> onEmptyTextClick(this, view));
     }
@@ -158,9 +158,9 @@ public final class ListEmptyStatusLayout extends ConstraintLayout {
         Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater from = LayoutInflater.from(getContext());
         Intrinsics.checkNotNullExpressionValue(from, "from(context)");
-        LayoutListEmptyStatusBinding inflate = LayoutListEmptyStatusBinding.inflate(from, this);
-        Intrinsics.checkNotNullExpressionValue(inflate, "viewBindingInflate(Layou\u2026usBinding::inflate, this)");
-        this.binding = inflate;
+        LayoutListEmptyStatusBinding viewBinding = LayoutListEmptyStatusBinding.inflate(from, this);
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "viewBindingInflate(Layou\u2026usBinding::inflate, this)");
+        this.binding = viewBinding;
         this.binding.tvOpen.setOnClickListener(view -> onOpenClick(this, view));
         this.binding.tvEmpty.setOnClickListener(view -> onEmptyTextClick(this, view));
     }

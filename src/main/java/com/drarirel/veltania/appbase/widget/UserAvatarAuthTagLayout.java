@@ -24,9 +24,9 @@ public final class UserAvatarAuthTagLayout extends LinearLayout {
         super(context);
         LayoutInflater from = LayoutInflater.from(getContext());
         Intrinsics.checkNotNullExpressionValue(from, "from(context)");
-        LayoutUserAvatarAuthTagBinding inflate = LayoutUserAvatarAuthTagBinding.inflate(from, this);
-        Intrinsics.checkNotNullExpressionValue(inflate, "viewBindingInflate(Layou\u2026agBinding::inflate, this)");
-        this.binding = inflate;
+        LayoutUserAvatarAuthTagBinding viewBinding = LayoutUserAvatarAuthTagBinding.inflate(from, this);
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "viewBindingInflate(Layou\u2026agBinding::inflate, this)");
+        this.binding = viewBinding;
         // Set after super, so orientation, gravity, padding and background given in XML are
         // overridden by these values.
         setOrientation(HORIZONTAL);
@@ -41,9 +41,9 @@ public final class UserAvatarAuthTagLayout extends LinearLayout {
         super(context, attributeSet);
         LayoutInflater from = LayoutInflater.from(getContext());
         Intrinsics.checkNotNullExpressionValue(from, "from(context)");
-        LayoutUserAvatarAuthTagBinding inflate = LayoutUserAvatarAuthTagBinding.inflate(from, this);
-        Intrinsics.checkNotNullExpressionValue(inflate, "viewBindingInflate(Layou\u2026agBinding::inflate, this)");
-        this.binding = inflate;
+        LayoutUserAvatarAuthTagBinding viewBinding = LayoutUserAvatarAuthTagBinding.inflate(from, this);
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "viewBindingInflate(Layou\u2026agBinding::inflate, this)");
+        this.binding = viewBinding;
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         setPadding(DimenUtil.dpToPx(5), 0, DimenUtil.dpToPx(5), 0);
@@ -54,9 +54,9 @@ public final class UserAvatarAuthTagLayout extends LinearLayout {
         super(context, attributeSet, defStyleAttr);
         LayoutInflater from = LayoutInflater.from(getContext());
         Intrinsics.checkNotNullExpressionValue(from, "from(context)");
-        LayoutUserAvatarAuthTagBinding inflate = LayoutUserAvatarAuthTagBinding.inflate(from, this);
-        Intrinsics.checkNotNullExpressionValue(inflate, "viewBindingInflate(Layou\u2026agBinding::inflate, this)");
-        this.binding = inflate;
+        LayoutUserAvatarAuthTagBinding viewBinding = LayoutUserAvatarAuthTagBinding.inflate(from, this);
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "viewBindingInflate(Layou\u2026agBinding::inflate, this)");
+        this.binding = viewBinding;
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         setPadding(DimenUtil.dpToPx(5), 0, DimenUtil.dpToPx(5), 0);

@@ -41,9 +41,9 @@ public final class VeltaNiaErrorView extends LinearLayout {
         super(context);
         LayoutInflater from = LayoutInflater.from(getContext());
         Intrinsics.checkNotNullExpressionValue(from, "from(context)");
-        LayoutFmStatusCommonErrorBinding inflate = LayoutFmStatusCommonErrorBinding.inflate(from, this);
-        Intrinsics.checkNotNullExpressionValue(inflate, "viewBindingInflate(Layou\u2026orBinding::inflate, this)");
-        this.binding = inflate;
+        LayoutFmStatusCommonErrorBinding viewBinding = LayoutFmStatusCommonErrorBinding.inflate(from, this);
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "viewBindingInflate(Layou\u2026orBinding::inflate, this)");
+        this.binding = viewBinding;
         // Vertical and Gravity.CENTER. These are set after super, so they override any orientation
         // or gravity given in XML.
         setOrientation(VERTICAL);
@@ -121,9 +121,9 @@ public final class VeltaNiaErrorView extends LinearLayout {
         super(context, attributeSet);
         LayoutInflater from = LayoutInflater.from(getContext());
         Intrinsics.checkNotNullExpressionValue(from, "from(context)");
-        LayoutFmStatusCommonErrorBinding inflate = LayoutFmStatusCommonErrorBinding.inflate(from, this);
-        Intrinsics.checkNotNullExpressionValue(inflate, "viewBindingInflate(Layou\u2026orBinding::inflate, this)");
-        this.binding = inflate;
+        LayoutFmStatusCommonErrorBinding viewBinding = LayoutFmStatusCommonErrorBinding.inflate(from, this);
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "viewBindingInflate(Layou\u2026orBinding::inflate, this)");
+        this.binding = viewBinding;
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
         this.binding.tvBtnRetry.setOnClickListener(view -> onRetryClick(this, view));
@@ -133,9 +133,9 @@ public final class VeltaNiaErrorView extends LinearLayout {
         super(context, attributeSet, defStyleAttr);
         LayoutInflater from = LayoutInflater.from(getContext());
         Intrinsics.checkNotNullExpressionValue(from, "from(context)");
-        LayoutFmStatusCommonErrorBinding inflate = LayoutFmStatusCommonErrorBinding.inflate(from, this);
-        Intrinsics.checkNotNullExpressionValue(inflate, "viewBindingInflate(Layou\u2026orBinding::inflate, this)");
-        this.binding = inflate;
+        LayoutFmStatusCommonErrorBinding viewBinding = LayoutFmStatusCommonErrorBinding.inflate(from, this);
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "viewBindingInflate(Layou\u2026orBinding::inflate, this)");
+        this.binding = viewBinding;
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
         this.binding.tvBtnRetry.setOnClickListener(view -> onRetryClick(this, view));

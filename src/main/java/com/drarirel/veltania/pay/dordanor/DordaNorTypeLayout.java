@@ -42,8 +42,8 @@ public final class DordaNorTypeLayout extends ConstraintLayout {
     public DordaNorTypeLayout(Context context) {
         super(context);
         LayoutInflater from = LayoutInflater.from(getContext());
-        DialogDordaNorTypeBinding inflate = DialogDordaNorTypeBinding.inflate(from, this);
-        this.vb = inflate;
+        DialogDordaNorTypeBinding binding = DialogDordaNorTypeBinding.inflate(from, this);
+        this.vb = binding;
         DordaNorTypeAdapter dordaNorTypeAdapter = new DordaNorTypeAdapter();
         this.adapter = dordaNorTypeAdapter;
         this.vb.recyclerView.setAdapter(dordaNorTypeAdapter);
@@ -149,8 +149,8 @@ public final class DordaNorTypeLayout extends ConstraintLayout {
     public DordaNorTypeLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         LayoutInflater from = LayoutInflater.from(getContext());
-        DialogDordaNorTypeBinding inflate = DialogDordaNorTypeBinding.inflate(from, this);
-        this.vb = inflate;
+        DialogDordaNorTypeBinding binding = DialogDordaNorTypeBinding.inflate(from, this);
+        this.vb = binding;
         DordaNorTypeAdapter dordaNorTypeAdapter = new DordaNorTypeAdapter();
         this.adapter = dordaNorTypeAdapter;
         this.vb.recyclerView.setAdapter(dordaNorTypeAdapter);
@@ -166,8 +166,8 @@ public final class DordaNorTypeLayout extends ConstraintLayout {
     public DordaNorTypeLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         LayoutInflater from = LayoutInflater.from(getContext());
-        DialogDordaNorTypeBinding inflate = DialogDordaNorTypeBinding.inflate(from, this);
-        this.vb = inflate;
+        DialogDordaNorTypeBinding binding = DialogDordaNorTypeBinding.inflate(from, this);
+        this.vb = binding;
         DordaNorTypeAdapter dordaNorTypeAdapter = new DordaNorTypeAdapter();
         this.adapter = dordaNorTypeAdapter;
         this.vb.recyclerView.setAdapter(dordaNorTypeAdapter);

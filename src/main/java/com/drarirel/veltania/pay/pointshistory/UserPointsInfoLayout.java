@@ -29,8 +29,8 @@ public final class UserPointsInfoLayout extends ConstraintLayout implements View
     public UserPointsInfoLayout(Context context) {
         super(context);
         LayoutInflater from = LayoutInflater.from(getContext());
-        LayoutPayUserPointsInfoBinding inflate = LayoutPayUserPointsInfoBinding.inflate(from, this);
-        this.binding = inflate;
+        LayoutPayUserPointsInfoBinding viewBinding = LayoutPayUserPointsInfoBinding.inflate(from, this);
+        this.binding = viewBinding;
         this.binding.tabTodayText.setOnClickListener(this);
         this.binding.tabYesterdayText.setOnClickListener(this);
         this.binding.tabThisWeekText.setOnClickListener(this);

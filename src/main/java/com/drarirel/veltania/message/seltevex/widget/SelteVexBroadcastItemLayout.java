@@ -37,8 +37,8 @@ public final class SelteVexBroadcastItemLayout extends FrameLayout {
     public SelteVexBroadcastItemLayout(Context context) {
         super(context);
         LayoutInflater from = LayoutInflater.from(getContext());
-        AdapterSelteVexListItemBinding inflate = AdapterSelteVexListItemBinding.inflate(from, this);
-        this.binding = inflate;
+        AdapterSelteVexListItemBinding viewBinding = AdapterSelteVexListItemBinding.inflate(from, this);
+        this.binding = viewBinding;
         // Each run ticks the bound info, shows what remains and posts itself again after 1000 ms
         // while the remainder is above zero. At zero it marks the id as played and the chain ends.
         // With no info bound it does nothing and is not rescheduled.
@@ -110,8 +110,8 @@ public final class SelteVexBroadcastItemLayout extends FrameLayout {
     public SelteVexBroadcastItemLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater from = LayoutInflater.from(getContext());
-        AdapterSelteVexListItemBinding inflate = AdapterSelteVexListItemBinding.inflate(from, this);
-        this.binding = inflate;
+        AdapterSelteVexListItemBinding viewBinding = AdapterSelteVexListItemBinding.inflate(from, this);
+        this.binding = viewBinding;
         this.tickTask = new Runnable() {
             @Override
             public void run() {
@@ -205,8 +205,8 @@ public final class SelteVexBroadcastItemLayout extends FrameLayout {
     public SelteVexBroadcastItemLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         LayoutInflater from = LayoutInflater.from(getContext());
-        AdapterSelteVexListItemBinding inflate = AdapterSelteVexListItemBinding.inflate(from, this);
-        this.binding = inflate;
+        AdapterSelteVexListItemBinding viewBinding = AdapterSelteVexListItemBinding.inflate(from, this);
+        this.binding = viewBinding;
         this.tickTask = new Runnable() {
             @Override
             public void run() {

@@ -23,22 +23,22 @@ public final class GarteViaGoodsLayout extends FrameLayout {
     public GarteViaGoodsLayout(Context context) {
         super(context);
         LayoutInflater from = LayoutInflater.from(getContext());
-        LayoutGarteViaGoodsItemBinding inflate = LayoutGarteViaGoodsItemBinding.inflate(from, this);
-        this.binding = inflate;
+        LayoutGarteViaGoodsItemBinding viewBinding = LayoutGarteViaGoodsItemBinding.inflate(from, this);
+        this.binding = viewBinding;
     }
 
     public GarteViaGoodsLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater from = LayoutInflater.from(getContext());
-        LayoutGarteViaGoodsItemBinding inflate = LayoutGarteViaGoodsItemBinding.inflate(from, this);
-        this.binding = inflate;
+        LayoutGarteViaGoodsItemBinding viewBinding = LayoutGarteViaGoodsItemBinding.inflate(from, this);
+        this.binding = viewBinding;
     }
 
     public GarteViaGoodsLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater from = LayoutInflater.from(getContext());
-        LayoutGarteViaGoodsItemBinding inflate = LayoutGarteViaGoodsItemBinding.inflate(from, this);
-        this.binding = inflate;
+        LayoutGarteViaGoodsItemBinding viewBinding = LayoutGarteViaGoodsItemBinding.inflate(from, this);
+        this.binding = viewBinding;
     }
 
     public final void bindGoods(int position, DiamondGoods diamondGoods) {

@@ -26,22 +26,22 @@ public final class GarteViaRewardItemLayout extends ConstraintLayout {
     public GarteViaRewardItemLayout(Context context) {
         super(context);
         LayoutInflater from = LayoutInflater.from(getContext());
-        LayoutGarteViaRewardItemBinding inflate = LayoutGarteViaRewardItemBinding.inflate(from, this);
-        this.binding = inflate;
+        LayoutGarteViaRewardItemBinding viewBinding = LayoutGarteViaRewardItemBinding.inflate(from, this);
+        this.binding = viewBinding;
     }
 
     public GarteViaRewardItemLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater from = LayoutInflater.from(getContext());
-        LayoutGarteViaRewardItemBinding inflate = LayoutGarteViaRewardItemBinding.inflate(from, this);
-        this.binding = inflate;
+        LayoutGarteViaRewardItemBinding viewBinding = LayoutGarteViaRewardItemBinding.inflate(from, this);
+        this.binding = viewBinding;
     }
 
     public GarteViaRewardItemLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater from = LayoutInflater.from(getContext());
-        LayoutGarteViaRewardItemBinding inflate = LayoutGarteViaRewardItemBinding.inflate(from, this);
-        this.binding = inflate;
+        LayoutGarteViaRewardItemBinding viewBinding = LayoutGarteViaRewardItemBinding.inflate(from, this);
+        this.binding = viewBinding;
     }
 
     /**

@@ -31,22 +31,22 @@ public final class GarteViaRewardLayout extends ConstraintLayout {
     public GarteViaRewardLayout(Context context) {
         super(context);
         LayoutInflater from = LayoutInflater.from(getContext());
-        LayoutGarteViaRewardBinding inflate = LayoutGarteViaRewardBinding.inflate(from, this);
-        this.binding = inflate;
+        LayoutGarteViaRewardBinding viewBinding = LayoutGarteViaRewardBinding.inflate(from, this);
+        this.binding = viewBinding;
     }
 
     public GarteViaRewardLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater from = LayoutInflater.from(getContext());
-        LayoutGarteViaRewardBinding inflate = LayoutGarteViaRewardBinding.inflate(from, this);
-        this.binding = inflate;
+        LayoutGarteViaRewardBinding viewBinding = LayoutGarteViaRewardBinding.inflate(from, this);
+        this.binding = viewBinding;
     }
 
     public GarteViaRewardLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater from = LayoutInflater.from(getContext());
-        LayoutGarteViaRewardBinding inflate = LayoutGarteViaRewardBinding.inflate(from, this);
-        this.binding = inflate;
+        LayoutGarteViaRewardBinding viewBinding = LayoutGarteViaRewardBinding.inflate(from, this);
+        this.binding = viewBinding;
     }
 
     /**
