@@ -86,8 +86,8 @@ public final class BeautyUserViewHolder extends BaseViewHolder<RecommendData> {
         FMTextView onlineView = this.binding.tvOnline;
         ViewUtils.setVisible(onlineView, userInfo2.isOnline());
         this.binding.tvName.setText(userInfo2.getNickname());
-        RoundedImageView roundedImageView = this.binding.rivAvatar;
-        ImageLoader.loadImage(roundedImageView, userInfo2.getAvatar(), R.drawable.shape_recommend_list_avatar_default_bg);
+        RoundedImageView avatar = this.binding.rivAvatar;
+        ImageLoader.loadImage(avatar, userInfo2.getAvatar(), R.drawable.shape_recommend_list_avatar_default_bg);
         updateChatIcon(userInfo2.getCanPrivateChat());
         // The age subtitle appears only when the version code is 2; otherwise the info view is
         // hidden.
@@ -114,15 +114,15 @@ public final class BeautyUserViewHolder extends BaseViewHolder<RecommendData> {
         // The location step must stay last because it returns early. A null or empty city hides
         // the row.
         if (currentCity == null || currentCity.length() == 0) {
-            LinearLayout linearLayout = this.binding.layoutLocation;
-            ViewUtils.gone(linearLayout);
+            LinearLayout locationRow = this.binding.layoutLocation;
+            ViewUtils.gone(locationRow);
             return;
         }
-        LinearLayout linearLayout = this.binding.layoutLocation;
-        ViewUtils.show(linearLayout);
-        TextView textView = this.binding.tvLocation;
+        LinearLayout locationRow = this.binding.layoutLocation;
+        ViewUtils.show(locationRow);
+        TextView location = this.binding.tvLocation;
         RecommendUserInfo userInfo3 = item.getUserInfo();
-        textView.setText(userInfo3 == null ? null : userInfo3.getCurrentCity());
+        location.setText(userInfo3 == null ? null : userInfo3.getCurrentCity());
     }
 
     public final void updateChatIcon(boolean canPrivateChat) {

@@ -65,8 +65,8 @@ public final class DiscountUserViewHolder extends BaseViewHolder<RecommendData> 
         ViewUtils.setVisible(onlineView, userInfo.isOnline());
         this.binding.tvName.setText(userInfo.getNickname());
         this.binding.tvPrice.setText(userInfo.getVideoPriceText());
-        RoundedImageView roundedImageView = this.binding.rivAvatar;
-        ImageLoader.loadImage(roundedImageView, userInfo.getAvatar(), R.drawable.shape_recommend_list_avatar_default_bg);
+        RoundedImageView avatar = this.binding.rivAvatar;
+        ImageLoader.loadImage(avatar, userInfo.getAvatar(), R.drawable.shape_recommend_list_avatar_default_bg);
         updateVideoCallIcon(userInfo.getVideoCallFree());
         boolean noCity = false;
         CharSequence currentCity = null;
@@ -80,15 +80,15 @@ public final class DiscountUserViewHolder extends BaseViewHolder<RecommendData> 
             noCity = true;
         }
         if (noCity) {
-            LinearLayout linearLayout = this.binding.layoutLocation;
-            ViewUtils.gone(linearLayout);
+            LinearLayout locationRow = this.binding.layoutLocation;
+            ViewUtils.gone(locationRow);
             return;
         }
-        LinearLayout linearLayout = this.binding.layoutLocation;
-        ViewUtils.show(linearLayout);
-        TextView textView = this.binding.tvLocation;
+        LinearLayout locationRow = this.binding.layoutLocation;
+        ViewUtils.show(locationRow);
+        TextView location = this.binding.tvLocation;
         RecommendUserInfo userInfo3 = item.getUserInfo();
-        textView.setText(userInfo3 != null ? userInfo3.getCurrentCity() : null);
+        location.setText(userInfo3 != null ? userInfo3.getCurrentCity() : null);
     }
 
     // Paint.STRIKE_THRU_TEXT_FLAG strikes the price through.
@@ -104,10 +104,10 @@ public final class DiscountUserViewHolder extends BaseViewHolder<RecommendData> 
             isFemaleUser = false;
         }
         if (isFemaleUser) {
-            TextView textView = this.binding.tvPrice;
+            TextView price = this.binding.tvPrice;
             // Only the strike-through bit is cleared; the other paint flags stay. Female viewers
             // never see the tag or a struck price.
-            textView.setPaintFlags(textView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            price.setPaintFlags(price.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             FMImageView videoCallTag = this.binding.ivVideoCallTag;
             ViewUtils.gone(videoCallTag);
             return;
@@ -118,15 +118,15 @@ public final class DiscountUserViewHolder extends BaseViewHolder<RecommendData> 
             FMImageView videoCallTag = this.binding.ivVideoCallTag;
             ViewUtils.show(videoCallTag);
             this.binding.ivVideoCallTag.setImageResource(R.drawable.user_list_icon_free_video_call);
-            TextView textView = this.binding.tvPrice;
-            textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            TextView price = this.binding.tvPrice;
+            price.setPaintFlags(price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             return;
         }
         FMImageView videoCallTag = this.binding.ivVideoCallTag;
         ViewUtils.show(videoCallTag);
         this.binding.ivVideoCallTag.setImageResource(R.drawable.user_list_icon_video_call);
-        TextView textView = this.binding.tvPrice;
-        textView.setPaintFlags(textView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+        TextView price = this.binding.tvPrice;
+        price.setPaintFlags(price.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     /**

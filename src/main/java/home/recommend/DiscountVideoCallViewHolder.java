@@ -74,9 +74,9 @@ public final class DiscountVideoCallViewHolder extends BaseViewHolder<RecommendD
         // Unbinding first makes a reused tile stop observing the previous user.
         this.actionHelper.unbindAll();
         this.actionHelper.bind(userInfo);
-        RoundedImageView roundedImageView = this.binding.ivIcon;
+        RoundedImageView icon = this.binding.ivIcon;
         RecommendUserInfo userInfo2 = item.getUserInfo();
-        ImageLoader.loadImage(roundedImageView, userInfo2 == null ? null : userInfo2.getAvatar());
+        ImageLoader.loadImage(icon, userInfo2 == null ? null : userInfo2.getAvatar());
         FMImageView onlineTag = this.binding.ivOnlineTag;
         RecommendUserInfo userInfo3 = item.getUserInfo();
         boolean isOnline = false;

@@ -76,8 +76,8 @@ public final class FemaleUserViewHolder extends BaseViewHolder<RecommendData> {
         this.greetingHelper.unbindAll();
         this.greetingHelper.bind(item.getUserInfo());
         this.binding.nameText.setText(userInfo.getNickname());
-        RoundedImageView roundedImageView = this.binding.avatar;
-        ImageViewKt.loadImage(roundedImageView, userInfo.getAvatar(), R.drawable.shape_recommend_list_avatar_default_bg);
+        RoundedImageView avatar = this.binding.avatar;
+        ImageViewKt.loadImage(avatar, userInfo.getAvatar(), R.drawable.shape_recommend_list_avatar_default_bg);
         this.binding.declaration.setText(userInfo.getDeclaration());
         // Subtitle order is city, age, occupation, then height or income, joined by " | ", e.g.
         // "city | age | occupation | height". Age is always present, so every later piece can

@@ -64,8 +64,8 @@ public final class KtDiscountUserViewHolder extends BaseViewHolder<RecommendData
         ViewUtils.setVisible(onlineView, userInfo.isOnline());
 
         this.binding.tvName.setText(userInfo.getNickname());
-        RoundedImageView roundedImageView = this.binding.rivAvatar;
-        ImageLoader.loadImage(roundedImageView, userInfo.getAvatar(), R.drawable.shape_recommend_list_avatar_default_bg);
+        RoundedImageView avatar = this.binding.rivAvatar;
+        ImageLoader.loadImage(avatar, userInfo.getAvatar(), R.drawable.shape_recommend_list_avatar_default_bg);
 
         FMImageView videoCallTag = this.binding.ivVideoCallTag;
         UserInfo currentUser = UserManager.INSTANCE.getCurrentUser();
@@ -87,15 +87,15 @@ public final class KtDiscountUserViewHolder extends BaseViewHolder<RecommendData
             noCity = false;
         }
         if (noCity) {
-            LinearLayout linearLayout = this.binding.layoutLocation;
-            ViewUtils.gone(linearLayout);
+            LinearLayout locationRow = this.binding.layoutLocation;
+            ViewUtils.gone(locationRow);
             return;
         }
-        LinearLayout linearLayout = this.binding.layoutLocation;
-        ViewUtils.show(linearLayout);
-        TextView textView = this.binding.tvLocation;
+        LinearLayout locationRow = this.binding.layoutLocation;
+        ViewUtils.show(locationRow);
+        TextView location = this.binding.tvLocation;
         RecommendUserInfo userInfo3 = item.getUserInfo();
-        textView.setText(userInfo3 != null ? userInfo3.getCurrentCity() : null);
+        location.setText(userInfo3 != null ? userInfo3.getCurrentCity() : null);
     }
 
     /**

@@ -55,8 +55,8 @@ public final class RecommendAdapter extends BaseMultiAdapter<RecommendData, Base
     }
 
     @Override
-    public BaseViewHolder<RecommendData> onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public BaseViewHolder<RecommendData> onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         BaseViewHolder<RecommendData> baseViewHolder = null;
         if (viewType != 1) {
             if (viewType != 2) {
@@ -64,11 +64,11 @@ public final class RecommendAdapter extends BaseMultiAdapter<RecommendData, Base
                     if (viewType != 4) {
                         if (viewType != 100) {
                             // This fallback branch also covers view types 0 and negative values.
-                            AdapterLoginerMaleListItemBinding binding = AdapterLoginerMaleListItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+                            AdapterLoginerMaleListItemBinding binding = AdapterLoginerMaleListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                             Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
                             baseViewHolder = new RecommendMaleViewHolder(binding);
                         } else {
-                            Context context = viewGroup.getContext();
+                            Context context = parent.getContext();
                             Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                             RecommendHeaderLayout recommendHeaderLayout = new RecommendHeaderLayout(context);
                             // Header touches go to the listener passed to the constructor, with
@@ -89,7 +89,7 @@ public final class RecommendAdapter extends BaseMultiAdapter<RecommendData, Base
                             baseViewHolder = new HeaderViewHolder(recommendHeaderLayout);
                         }
                     } else {
-                        Context context = viewGroup.getContext();
+                        Context context = parent.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                         RecommendDiscountVideoCallLayout recommendDiscountVideoCallLayout = new RecommendDiscountVideoCallLayout(context);
                         // Full parent width and wrap-content height. The 9dp side
@@ -101,21 +101,21 @@ public final class RecommendAdapter extends BaseMultiAdapter<RecommendData, Base
                         baseViewHolder = new VideoCallLayoutViewHolder(recommendDiscountVideoCallLayout);
                     }
                 } else if (AppConfig.INSTANCE.getVersionCode() == 2) {
-                    KtAdapterUserListDiscountItemBinding binding = KtAdapterUserListDiscountItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+                    KtAdapterUserListDiscountItemBinding binding = KtAdapterUserListDiscountItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                     Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
                     baseViewHolder = new KtDiscountUserViewHolder(binding);
                 } else {
-                    AdapterUserListDiscountItemBinding binding = AdapterUserListDiscountItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+                    AdapterUserListDiscountItemBinding binding = AdapterUserListDiscountItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                     Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
                     baseViewHolder = new DiscountUserViewHolder(binding);
                 }
             } else {
-                AdapterUserListBeautyItemBinding binding = AdapterUserListBeautyItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+                AdapterUserListBeautyItemBinding binding = AdapterUserListBeautyItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
                 baseViewHolder = new BeautyUserViewHolder(binding);
             }
         } else {
-            AdapterLoginerFemaleListItemBinding binding = AdapterLoginerFemaleListItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+            AdapterLoginerFemaleListItemBinding binding = AdapterLoginerFemaleListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
             baseViewHolder = new FemaleUserViewHolder(binding);
         }
