@@ -125,9 +125,9 @@ public final class ReportViewModel extends AndroidViewModel implements FileUploa
                     upload.setDestroy(true);
                 }
                 this.uploads.clear();
-                Iterator<String> it2 = pictures.iterator();
-                while (it2.hasNext()) {
-                    String file = it2.next();
+                Iterator<String> pictureIterator = pictures.iterator();
+                while (pictureIterator.hasNext()) {
+                    String file = pictureIterator.next();
                     // Each upload reports back to this object. Java monitors are reentrant, so a
                     // callback fired on this thread while the lock is held does not block.
                     FileUploadData data = FileUploadHelper.INSTANCE.createImageUpload(file, this);

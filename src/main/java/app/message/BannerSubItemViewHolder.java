@@ -29,8 +29,8 @@ public final class BannerSubItemViewHolder extends BaseViewHolder<MessageBanner>
      */
     public void bind(MessageBanner item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        FMImageView fMImageView = this.binding.ivImage;
-        Intrinsics.checkNotNullExpressionValue(fMImageView, "vb.ivImage");
-        ImageLoader.loadImage(fMImageView, item.getUrl(), R.drawable.shape_image_default_bg);
+        FMImageView bannerImage = this.binding.ivImage;
+        Intrinsics.checkNotNullExpressionValue(bannerImage, "vb.ivImage");
+        ImageLoader.loadImage(bannerImage, item.getUrl(), R.drawable.shape_image_default_bg);
     }
 }

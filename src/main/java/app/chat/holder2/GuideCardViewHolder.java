@@ -25,9 +25,9 @@ public final class GuideCardViewHolder extends ChatBaseMessageViewHolder {
     public GuideCardViewHolder(ChatVhGuideCardBinding chatVhGuideCardBinding, int viewType) {
         super(chatVhGuideCardBinding.getRoot(), viewType);
         this.binding = chatVhGuideCardBinding;
-        FMImageView fMImageView = chatVhGuideCardBinding.background;
-        Intrinsics.checkNotNullExpressionValue(fMImageView, "vb.ivBg");
-        setupClickListeners(fMImageView);
+        FMImageView background = chatVhGuideCardBinding.background;
+        Intrinsics.checkNotNullExpressionValue(background, "vb.ivBg");
+        setupClickListeners(background);
     }
 
     @Override
@@ -40,9 +40,9 @@ public final class GuideCardViewHolder extends ChatBaseMessageViewHolder {
         if (guideCardAttachment == null) {
             return;
         }
-        FMImageView fMImageView = this.binding.background;
-        Intrinsics.checkNotNullExpressionValue(fMImageView, "vb.ivBg");
-        ImageLoader.loadImage(fMImageView, guideCardAttachment.getBgUrl());
+        FMImageView background = this.binding.background;
+        Intrinsics.checkNotNullExpressionValue(background, "vb.ivBg");
+        ImageLoader.loadImage(background, guideCardAttachment.getBgUrl());
         // Content is parsed as HTML, while the button text is set as plain text.
         this.binding.content.setText(Html.fromHtml(guideCardAttachment.getContent()));
         this.binding.button.setText(guideCardAttachment.getButton());
