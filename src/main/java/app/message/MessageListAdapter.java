@@ -28,7 +28,7 @@ public final class MessageListAdapter extends BaseListAdapter<MessageData, BaseV
     @Override
     public BaseViewHolder<MessageData> createItemViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        // Type 3 is the banner row, 5 the say-hi row and 4 uses MessageListViewHolder2. Any other
+        // Type 3 is the banner row, 5 the say-hi row and 4 uses MessageServerSayHiViewHolder. Any other
         // type falls to MessageListViewHolder.
         if (viewType == 3) {
             AdapterMessageBannerItemBinding binding = AdapterMessageBannerItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
@@ -41,7 +41,7 @@ public final class MessageListAdapter extends BaseListAdapter<MessageData, BaseV
         } else if (viewType == 4) {
             AdapterMessageListItemBinding binding = AdapterMessageListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
-            return new MessageListViewHolder2(binding);
+            return new MessageServerSayHiViewHolder(binding);
         } else {
             AdapterMessageListItemBinding binding = AdapterMessageListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");

@@ -31,7 +31,7 @@ import holder.BaseViewHolder;
  * text, and the user taken from its message list supplies avatar, preview and online tag. Redraws
  * happen on "kvo_update" events.
  */
-public final class MessageListViewHolder2 extends BaseViewHolder<MessageData> {
+public final class MessageServerSayHiViewHolder extends BaseViewHolder<MessageData> {
 
     public static final Companion Companion = new Companion();
     private final AdapterMessageListItemBinding binding;
@@ -41,7 +41,7 @@ public final class MessageListViewHolder2 extends BaseViewHolder<MessageData> {
     private MessageData currentItem;
     private final KvoObserver tagHelper;
 
-    public MessageListViewHolder2(AdapterMessageListItemBinding adapterMessageListItemBinding) {
+    public MessageServerSayHiViewHolder(AdapterMessageListItemBinding adapterMessageListItemBinding) {
         super(adapterMessageListItemBinding.getRoot());
         this.binding = adapterMessageListItemBinding;
         this.tagHelper = new KvoObserver(this);
