@@ -26,11 +26,11 @@ import maps.MapUtils;
 public final class AliAuthTask extends NGRunnable {
    public final Activity activity;
    public final String authInfo;
-   public final BrisaRexViewModel2 viewModel;
+   public final BrisaRexWithdrawViewModel viewModel;
    public final PointsGoods goods;
    public final PointsGoodsChannel channel;
 
-   public AliAuthTask(Activity activity, String authInfo, BrisaRexViewModel2 viewModel, PointsGoods goods, PointsGoodsChannel channel, NGRunnableEnum runnableEnum) {
+   public AliAuthTask(Activity activity, String authInfo, BrisaRexWithdrawViewModel viewModel, PointsGoods goods, PointsGoodsChannel channel, NGRunnableEnum runnableEnum) {
       super(runnableEnum);
       this.activity = activity;
       this.authInfo = authInfo;

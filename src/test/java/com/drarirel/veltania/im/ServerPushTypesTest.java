@@ -57,7 +57,7 @@ import java.util.Map;
 import java.util.stream.IntStream;
 
 import app.im.ImClient;
-import app.points.BrisaRexViewModel2;
+import app.points.BrisaRexWithdrawViewModel;
 import app.tvswitch.TvSwitchTipsDialog;
 import com.drarirel.veltania.message.Shown;
 import backend.BackendServer;
@@ -243,7 +243,7 @@ public class ServerPushTypesTest {
         }
         int[] loads = {0, 0};
         new ViewModelProvider(page).get(DiamondPurchaseViewModel.class).getDiamondList().observeForever(list -> loads[0]++);
-        new ViewModelProvider(pointsTab).get(BrisaRexViewModel2.class).getGoodsList().observeForever(list -> loads[1]++);
+        new ViewModelProvider(pointsTab).get(BrisaRexWithdrawViewModel.class).getGoodsList().observeForever(list -> loads[1]++);
         TestBackend.await(() -> loads[0] == 1 && loads[1] == 1);
 
         push("10000", "{\"type\":18}");

@@ -21,7 +21,7 @@ import app.http.ApiUrls
 import app.keyboard.ResourceUtils
 import app.pay.channel.MenuEntry
 import app.pay.channel.PayChannelSelectDialog
-import app.points.BrisaRexViewModel2
+import app.points.BrisaRexWithdrawViewModel
 import app.router.Router
 import app.ui.ext.showHttpErrorStatus
 import com.drarirel.veltania.appbase.service.ICommonApiService
@@ -52,8 +52,8 @@ class BrisaRexFragment : LazyFragment() {
         FragmentBrisaRexBinding.inflate(LayoutInflater.from(requireActivity()), null, false)
     }
 
-    private val viewModel: BrisaRexViewModel2 by lazy {
-        ViewModelProvider(this).get(BrisaRexViewModel2::class.java)
+    private val viewModel: BrisaRexWithdrawViewModel by lazy {
+        ViewModelProvider(this).get(BrisaRexWithdrawViewModel::class.java)
     }
 
     private val goodsAdapter = PointsGoodsAdapter()

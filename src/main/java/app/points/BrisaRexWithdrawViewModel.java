@@ -52,7 +52,7 @@ import java.util.Objects;
  * and submits the withdrawal. Goods, results, auth status and every failure reach the UI only
  * through the LiveData fields below.
  */
-public final class BrisaRexViewModel2 extends AndroidViewModel {
+public final class BrisaRexWithdrawViewModel extends AndroidViewModel {
 
    public static final Companion companion = new Companion();
    public final MutableLiveData<List<PointsGoods>> mutableGoodsList;
@@ -80,7 +80,7 @@ public final class BrisaRexViewModel2 extends AndroidViewModel {
     */
    public PointsGoodsResp goodsResp;
 
-   public BrisaRexViewModel2(Application application) {
+   public BrisaRexWithdrawViewModel(Application application) {
       super(application);
       this.mutableGoodsList = new MutableLiveData<>();
       this.goodsList = this.mutableGoodsList;
@@ -102,7 +102,7 @@ public final class BrisaRexViewModel2 extends AndroidViewModel {
             Integer type = contentType;
             // notifications of type 18 trigger a reload of the goods list
             if (type != null && type == 18) {
-               BrisaRexViewModel2.this.fetchPointsList();
+               BrisaRexWithdrawViewModel.this.fetchPointsList();
             }
 
          }
@@ -130,9 +130,9 @@ public final class BrisaRexViewModel2 extends AndroidViewModel {
          @Override
          public void onError(CheckUserAuthResp resp, HttpErrorRsp error) {
             if (resp == null) {
-               BrisaRexViewModel2.this.mutableError.setValue(error);
+               BrisaRexWithdrawViewModel.this.mutableError.setValue(error);
             } else {
-               BrisaRexViewModel2.this.mutableAuthStatus.setValue(resp);
+               BrisaRexWithdrawViewModel.this.mutableAuthStatus.setValue(resp);
             }
 
          }
@@ -161,12 +161,12 @@ public final class BrisaRexViewModel2 extends AndroidViewModel {
             FMLog.INSTANCE.debug("BrisaRexViewModel", "getAliAuthInfo success:" + data);
             // A null or empty auth string gets the generic withdraw-failed message.
             if (data == null || data.length() == 0) {
-               BrisaRexViewModel2.this.postError(BrisaRexViewModel2.this.getErrorMessage(null));
+               BrisaRexWithdrawViewModel.this.postError(BrisaRexWithdrawViewModel.this.getErrorMessage(null));
                return;
             }
 
-            if (!BrisaRexViewModel2.this.isCleared()) {
-               BrisaRexViewModel2.this.runAliAuth(activity, data, goods, channel);
+            if (!BrisaRexWithdrawViewModel.this.isCleared()) {
+               BrisaRexWithdrawViewModel.this.runAliAuth(activity, data, goods, channel);
             }
 
          }
@@ -174,7 +174,7 @@ public final class BrisaRexViewModel2 extends AndroidViewModel {
          @Override
          public void onFail(DataFrom from, HttpErrorRsp error) {
             FMLog.INSTANCE.info("BrisaRexViewModel", "getAliAuthInfo failed error=" + error);
-            BrisaRexViewModel2.this.mutableError.setValue(error);
+            BrisaRexWithdrawViewModel.this.mutableError.setValue(error);
          }
       });
    }
@@ -206,8 +206,8 @@ public final class BrisaRexViewModel2 extends AndroidViewModel {
          @Override
          public void onData(DataFrom from, PointsGoodsResp data) {
             // A null response publishes a null list, the same value observers get on failure.
-            BrisaRexViewModel2.this.mutableGoodsList.setValue(data != null ? data.getGoodsList() : null);
-            BrisaRexViewModel2.this.goodsResp = data;
+            BrisaRexWithdrawViewModel.this.mutableGoodsList.setValue(data != null ? data.getGoodsList() : null);
+            BrisaRexWithdrawViewModel.this.goodsResp = data;
             FMLog log = FMLog.INSTANCE;
             StringBuilder builder = (new StringBuilder()).append("getPointsList success:");
             Integer count = null;
@@ -223,7 +223,7 @@ public final class BrisaRexViewModel2 extends AndroidViewModel {
 
          @Override
          public void onFail(DataFrom from, HttpErrorRsp error) {
-            BrisaRexViewModel2.this.mutableGoodsList.setValue(null);
+            BrisaRexWithdrawViewModel.this.mutableGoodsList.setValue(null);
             FMLog.INSTANCE.error("BrisaRexViewModel", "getPointsList failed code:" + error);
          }
       });
@@ -325,12 +325,12 @@ public final class BrisaRexViewModel2 extends AndroidViewModel {
          public void onData(DataFrom from, AliUidResp data) {
             FMLog.INSTANCE.info("BrisaRexViewModel", "tryGetAliUidByUid success:" + data);
             if (data == null) {
-               BrisaRexViewModel2.this.postError(BrisaRexViewModel2.this.getErrorMessage(null));
-            } else if (!BrisaRexViewModel2.this.isCleared()) {
+               BrisaRexWithdrawViewModel.this.postError(BrisaRexWithdrawViewModel.this.getErrorMessage(null));
+            } else if (!BrisaRexWithdrawViewModel.this.isCleared()) {
                if (data.getAliUid().length() == 0) {
-                  BrisaRexViewModel2.this.fetchAliAuthInfo(activity, goods, channel);
+                  BrisaRexWithdrawViewModel.this.fetchAliAuthInfo(activity, goods, channel);
                } else {
-                  BrisaRexViewModel2.this.withdrawGoods(data.getAliUid(), goods, channel);
+                  BrisaRexWithdrawViewModel.this.withdrawGoods(data.getAliUid(), goods, channel);
                }
             }
 
@@ -339,7 +339,7 @@ public final class BrisaRexViewModel2 extends AndroidViewModel {
          @Override
          public void onFail(DataFrom from, HttpErrorRsp error) {
             FMLog.INSTANCE.info("BrisaRexViewModel", "tryGetAliUidByUid failed error=" + error);
-            BrisaRexViewModel2.this.mutableError.setValue(error);
+            BrisaRexWithdrawViewModel.this.mutableError.setValue(error);
          }
       });
    }
@@ -376,7 +376,7 @@ public final class BrisaRexViewModel2 extends AndroidViewModel {
             FMLog.INSTANCE.info("BrisaRexViewModel", "withdrawGoods onSuccess rsp=" + resp);
             // Publishes the result first. Cash data is refreshed only when an IPayApiService is
             // registered.
-            BrisaRexViewModel2.this.mutableWithdrawResult.setValue(resp);
+            BrisaRexWithdrawViewModel.this.mutableWithdrawResult.setValue(resp);
             IPayApiService service = Axis.Companion.getService(IPayApiService.class);
             if (service != null) {
                service.updateUserCashData();
@@ -387,7 +387,7 @@ public final class BrisaRexViewModel2 extends AndroidViewModel {
          @Override
          public void onFail(DataFrom from, HttpErrorRsp error) {
             FMLog.INSTANCE.info("BrisaRexViewModel", "withdrawGoods failed error=" + error);
-            BrisaRexViewModel2.this.mutableError.setValue(error);
+            BrisaRexWithdrawViewModel.this.mutableError.setValue(error);
          }
       });
    }
