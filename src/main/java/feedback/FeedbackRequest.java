@@ -2,7 +2,7 @@ package feedback;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
-import app.me.MeApiService2;
+import app.me.MeApi;
 import retrofit2.Call;
 import request.BaseRequest;
 
@@ -26,6 +26,6 @@ public final class FeedbackRequest extends BaseRequest<Object> {
 
     @Override
     public Call<HttpResponse<Object>> createCall() {
-        return getService(MeApiService2.class).submitFeedback(uid, content, contact, logUrl, type);
+        return getService(MeApi.class).submitFeedback(uid, content, contact, logUrl, type);
     }
 }

@@ -2,7 +2,7 @@ package idauth;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
-import app.me.MeApiService2;
+import app.me.MeApi;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,6 +25,6 @@ public final class FaceAuthRequest extends BaseRequest<FaceAuthResp> {
     @Override
     public Call<HttpResponse<FaceAuthResp>> createCall() {
         // The service takes name before idNo, the reverse of this constructor's order.
-        return getService(MeApiService2.class).faceAuth(this.name, this.idNo);
+        return getService(MeApi.class).faceAuth(this.name, this.idNo);
     }
 }

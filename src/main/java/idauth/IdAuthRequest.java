@@ -4,7 +4,7 @@ import cn.com.dranelix.network.respon.HttpResponse;
 
 import com.drarirel.veltania.me.idauth.IdAuthResp;
 
-import app.me.MeApiService2;
+import app.me.MeApi;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,6 +27,6 @@ public final class IdAuthRequest extends BaseRequest<IdAuthResp> {
     @Override
     public Call<HttpResponse<IdAuthResp>> createCall() {
         // Unlike the face request, this call takes idNo first, matching the constructor's order.
-        return getService(MeApiService2.class).idNoNameAuth(this.idNo, this.name);
+        return getService(MeApi.class).idNoNameAuth(this.idNo, this.name);
     }
 }

@@ -2,7 +2,7 @@ package invite2;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
-import app.me.MeApiService2;
+import app.me.MeApi;
 import retrofit2.Call;
 import com.drarirel.veltania.me.invite.pojo.GetInviteEarningDetailResp;
 import request.BaseRequest;
@@ -23,6 +23,6 @@ public final class InviteEarningDetailRequest extends BaseRequest<GetInviteEarni
 
     @Override
     public Call<HttpResponse<GetInviteEarningDetailResp>> createCall() {
-        return getService(MeApiService2.class).getInviteEarningDetail(type);
+        return getService(MeApi.class).getInviteEarningDetail(type);
     }
 }

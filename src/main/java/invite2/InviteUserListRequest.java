@@ -2,7 +2,7 @@ package invite2;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
-import app.me.MeApiService2;
+import app.me.MeApi;
 import retrofit2.Call;
 import com.drarirel.veltania.me.invite.pojo.GetInviteUserListResp;
 import request.BaseRequest;
@@ -26,6 +26,6 @@ public final class InviteUserListRequest extends BaseRequest<GetInviteUserListRe
 
     @Override
     public Call<HttpResponse<GetInviteUserListResp>> createCall() {
-        return getService(MeApiService2.class).getInviteUserList(page, pageSize);
+        return getService(MeApi.class).getInviteUserList(page, pageSize);
     }
 }

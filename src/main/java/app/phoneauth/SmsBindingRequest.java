@@ -4,7 +4,7 @@ import cn.com.dranelix.network.respon.HttpResponse;
 
 import com.drarirel.veltania.me.phoneauth.PhoneAuthResp;
 
-import app.me.MeApiService2;
+import app.me.MeApi;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,6 +40,6 @@ public final class SmsBindingRequest extends BaseRequest<PhoneAuthResp> {
     public Call<HttpResponse<PhoneAuthResp>> createCall() {
         // SMS-code binding and one-key binding both use the same modifyPhone call, with the three
         // values passed unchanged.
-        return getService(MeApiService2.class).modifyPhone(this.phone, this.code, this.accessToken);
+        return getService(MeApi.class).modifyPhone(this.phone, this.code, this.accessToken);
     }
 }

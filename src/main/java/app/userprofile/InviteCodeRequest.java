@@ -1,6 +1,6 @@
 package app.userprofile;
 
-import app.me.MeApiService2;
+import app.me.MeApi;
 import request.BaseRequest;
 
 import cn.com.dranelix.network.respon.HttpResponse;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 
 /**
- * Sends the given invite string through MeApiService2.submitInviteCode; the response body is
+ * Sends the given invite string through MeApi.submitInviteCode; the response body is
  * untyped.
  */
 public final class InviteCodeRequest extends BaseRequest<Object> {
@@ -23,6 +23,6 @@ public final class InviteCodeRequest extends BaseRequest<Object> {
 
     @Override
     public Call<HttpResponse<Object>> createCall() {
-        return getService(MeApiService2.class).submitInviteCode(this.invite);
+        return getService(MeApi.class).submitInviteCode(this.invite);
     }
 }

@@ -4,7 +4,7 @@ import cn.com.dranelix.network.respon.HttpResponse;
 
 import java.util.List;
 
-import app.me.MeApiService2;
+import app.me.MeApi;
 
 import request.BaseRequest;
 
@@ -23,7 +23,7 @@ public final class PriceClassListRequest extends BaseRequest<List<PriceClassItem
 
     @Override
     public Call<HttpResponse<List<PriceClassItem>>> createCall() {
-        return getService(MeApiService2.class).getDiamondsPrices(categoryId);
+        return getService(MeApi.class).getDiamondsPrices(categoryId);
     }
 
 }

@@ -4,7 +4,7 @@ import cn.com.dranelix.network.respon.HttpResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.me.MeApiService2;
+import app.me.MeApi;
 
 import request.BaseRequest;
 
@@ -29,7 +29,7 @@ public final class SelectPriceClassRequest extends BaseRequest<Object> {
 
     @Override
     public Call<HttpResponse<Object>> createCall() {
-        return getService(MeApiService2.class).updateUserPrice(itemId, pageNum, pageSize);
+        return getService(MeApi.class).updateUserPrice(itemId, pageNum, pageSize);
     }
 
 }

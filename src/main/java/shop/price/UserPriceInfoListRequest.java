@@ -4,7 +4,7 @@ import cn.com.dranelix.network.respon.HttpResponse;
 
 import java.util.List;
 
-import app.me.MeApiService2;
+import app.me.MeApi;
 
 import request.BaseRequest;
 
@@ -16,7 +16,7 @@ import retrofit2.Call;
 public final class UserPriceInfoListRequest extends BaseRequest<List<UserPriceInfo2>> {
     @Override
     public Call<HttpResponse<List<UserPriceInfo2>>> createCall() {
-        return getService(MeApiService2.class).getUserPriceInfo();
+        return getService(MeApi.class).getUserPriceInfo();
     }
 
 }

@@ -2,12 +2,12 @@ package app.greet.request;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
-import app.me.MeApiService2;
+import app.me.MeApi;
 import retrofit2.Call;
 import request.BaseRequest;
 
 /**
- * Deletes one greeting by id through MeApiService2.deleteGreet; the payload is untyped.
+ * Deletes one greeting by id through MeApi.deleteGreet; the payload is untyped.
  */
 public final class DeleteGreetingRequest extends BaseRequest<Object> {
 
@@ -19,6 +19,6 @@ public final class DeleteGreetingRequest extends BaseRequest<Object> {
 
     @Override
     public Call<HttpResponse<Object>> createCall() {
-        return getService(MeApiService2.class).deleteGreet(greetId);
+        return getService(MeApi.class).deleteGreet(greetId);
     }
 }

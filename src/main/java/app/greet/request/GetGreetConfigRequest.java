@@ -6,7 +6,7 @@ import com.drarirel.veltania.appbase.biz.user.pojo.GreetConfig;
 
 import java.util.List;
 
-import app.me.MeApiService2;
+import app.me.MeApi;
 import retrofit2.Call;
 import request.BaseRequest;
 
@@ -17,6 +17,6 @@ public final class GetGreetConfigRequest  extends BaseRequest<List<GreetConfig>>
 
     @Override
     public Call<HttpResponse<List<GreetConfig>>> createCall() {
-        return getService(MeApiService2.class).getGreetConfig();
+        return getService(MeApi.class).getGreetConfig();
     }
 }

@@ -6,7 +6,7 @@ import com.drarirel.veltania.appbase.biz.user.pojo.GreetItemData;
 
 import java.util.List;
 
-import app.me.MeApiService2;
+import app.me.MeApi;
 import retrofit2.Call;
 import request.BaseRequest;
 
@@ -23,6 +23,6 @@ public final class GetGreetItemsRequest extends BaseRequest<List<GreetItemData>>
 
     @Override
     public Call<HttpResponse<List<GreetItemData>>> createCall() {
-        return getService(MeApiService2.class).getGreetList(page);
+        return getService(MeApi.class).getGreetList(page);
     }
 }

@@ -2,12 +2,12 @@ package app.greet.request;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
-import app.me.MeApiService2;
+import app.me.MeApi;
 import retrofit2.Call;
 import request.BaseRequest;
 
 /**
- * Saves a greeting through MeApiService2.setGreet.
+ * Saves a greeting through MeApi.setGreet.
  */
 public final class SendGreetingRequest extends BaseRequest<Object> {
 
@@ -29,6 +29,6 @@ public final class SendGreetingRequest extends BaseRequest<Object> {
     public Call<HttpResponse<Object>> createCall() {
         // The five fields are passed positionally, so their order must match the setGreet
         // parameters.
-        return getService(MeApiService2.class).setGreet(userId, content, type, status, extra);
+        return getService(MeApi.class).setGreet(userId, content, type, status, extra);
     }
 }

@@ -2,7 +2,7 @@ package app.me.request;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
-import app.me.MeApiService2;
+import app.me.MeApi;
 import com.drarirel.veltania.me.avatarauth.AvatarAuthResp;
 import retrofit2.Call;
 import request.BaseRequest;
@@ -19,6 +19,6 @@ public final class CompareFaceRequest extends BaseRequest<AvatarAuthResp> {
 
     @Override
     public Call<HttpResponse<AvatarAuthResp>> createCall() {
-        return getService(MeApiService2.class).compareFaceAuth(photo);
+        return getService(MeApi.class).compareFaceAuth(photo);
     }
 }

@@ -2,7 +2,7 @@ package app.me.request;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
-import app.me.MeApiService2;
+import app.me.MeApi;
 import retrofit2.Call;
 import request.BaseRequest;
 
@@ -14,6 +14,6 @@ import com.drarirel.veltania.me.api.pojo.FreeIxlaRioSwitchResponse;
 public final class FreeIxlaRioSwitchRequest extends BaseRequest<FreeIxlaRioSwitchResponse> {
     @Override
     public Call<HttpResponse<FreeIxlaRioSwitchResponse>> createCall() {
-        return getService(MeApiService2.class).getFreeIxlaRioSwitch();
+        return getService(MeApi.class).getFreeIxlaRioSwitch();
     }
 }

@@ -2,7 +2,7 @@ package app.me.request;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
-import app.me.MeApiService2;
+import app.me.MeApi;
 import retrofit2.Call;
 import request.BaseRequest;
 
@@ -14,7 +14,7 @@ public final class UserRequest extends BaseRequest<Object> {
 
     @Override
     public Call<HttpResponse<Object>> createCall() {
-        return getService(MeApiService2.class).setFreeIxlaRioSwitch(userId);
+        return getService(MeApi.class).setFreeIxlaRioSwitch(userId);
     }
 
     public UserRequest(int userId){

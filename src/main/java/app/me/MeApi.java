@@ -34,7 +34,7 @@ import retrofit2.http.Query;
  * form fields; GET methods send them as query parameters. The annotation strings are the wire
  * names, so renaming a Java parameter changes nothing sent, while editing an annotation does.
  */
-public interface MeApiService2 {
+public interface MeApi {
 
     @FormUrlEncoded
     @POST("/api/user/certify/compareFace")
