@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 import adapter.BaseListAdapter;
 
-import goods.PointsGoods2;
+import goods.PointsDiamondGoods;
 
 import java.util.ArrayList;
 
-public final class PointsDiamondGoodsAdapter extends BaseListAdapter<PointsGoods2, PointsDiamondGoodsViewHolder> {
-    public PointsGoods2 selectedGoods;
+public final class PointsDiamondGoodsAdapter extends BaseListAdapter<PointsDiamondGoods, PointsDiamondGoodsViewHolder> {
+    public PointsDiamondGoods selectedGoods;
 
     @Override
-    public void bindItem(PointsDiamondGoodsViewHolder holder, PointsGoods2 goods) {
+    public void bindItem(PointsDiamondGoodsViewHolder holder, PointsDiamondGoods goods) {
         if (holder != null && goods != null) {
             holder.bind(goods);
             // Selection compares whole goods objects with equals, so after a refresh the highlight
@@ -26,7 +26,7 @@ public final class PointsDiamondGoodsAdapter extends BaseListAdapter<PointsGoods
         }
     }
 
-    public final PointsGoods2 getSelectedGoods() {
+    public final PointsDiamondGoods getSelectedGoods() {
         return this.selectedGoods;
     }
 
@@ -40,7 +40,7 @@ public final class PointsDiamondGoodsAdapter extends BaseListAdapter<PointsGoods
         return new PointsDiamondGoodsViewHolder(inflate);
     }
 
-    public final void setSelectedGoods(PointsGoods2 goods) {
+    public final void setSelectedGoods(PointsDiamondGoods goods) {
         this.selectedGoods = goods;
         // Redraws every row so both the previous and the new selection update; null clears the
         // selection.

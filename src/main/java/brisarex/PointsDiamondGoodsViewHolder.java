@@ -16,9 +16,9 @@ import holder.BaseViewHolder;
 import dimen.DimenUtil;
 import display.ScreenUtils;
 
-import goods.PointsGoods2;
+import goods.PointsDiamondGoods;
 
-public final class PointsDiamondGoodsViewHolder extends BaseViewHolder<PointsGoods2> {
+public final class PointsDiamondGoodsViewHolder extends BaseViewHolder<PointsDiamondGoods> {
     public final AdapterPointsDiamondGoodsItemBinding binding;
     public final int itemHeight;
     public final int itemWidth;
@@ -35,7 +35,7 @@ public final class PointsDiamondGoodsViewHolder extends BaseViewHolder<PointsGoo
     }
 
     @Override
-    public void bind(PointsGoods2 goods) {
+    public void bind(PointsDiamondGoods goods) {
         // Overwrites the inflated size on each bind so every card gets the computed grid size.
         this.binding.getRoot().getLayoutParams().width = this.itemWidth;
         this.binding.getRoot().getLayoutParams().height = this.itemHeight;

@@ -4,7 +4,7 @@ import app.pay.PayApi;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
-import goods.PointsGoods2;
+import goods.PointsDiamondGoods;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ import retrofit2.Call;
  * Fetches the diamond exchange list. It sends no parameters, so every instance makes the same
  * call.
  */
-public final class GoodsListRequest extends BaseRequest<List<PointsGoods2>> {
+public final class GoodsListRequest extends BaseRequest<List<PointsDiamondGoods>> {
     @Override
-    public Call<HttpResponse<List<PointsGoods2>>> createCall() {
+    public Call<HttpResponse<List<PointsDiamondGoods>>> createCall() {
         return getService(PayApi.class).getDiamondChangeList();
     }
 }

@@ -16,7 +16,7 @@ import pay.PayChannelListResp;
 import points.DordaNorHistoryResponse;
 import points.UserPointsIncomeInfo;
 import cashhistory.CashHistoryResp;
-import goods.PointsGoods2;
+import goods.PointsDiamondGoods;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public interface PayApi {
      * 获取钻石兑换列表
      */
     @GET("/api/pay/diamondChangeList")
-    Call<HttpResponse<List<PointsGoods2>>> getDiamondChangeList();
+    Call<HttpResponse<List<PointsDiamondGoods>>> getDiamondChangeList();
 
     /**
      * 下单

@@ -1,6 +1,6 @@
 package app.pay3;
 
-import goods.PointsGoods2;
+import goods.PointsDiamondGoods;
 
 import com.drarirel.veltania.appbase.biz.pay.pojo.DiamondGoods;
 
@@ -10,5 +10,5 @@ import com.drarirel.veltania.appbase.biz.pay.pojo.DiamondGoods;
 public interface PayActionListener {
     void onGoodsSelected(DiamondGoods diamondGoods);
 
-    void onPayResult(PointsGoods2 pointsGoods2);
+    void onPayResult(PointsDiamondGoods pointsDiamondGoods);
 }

@@ -26,7 +26,7 @@ import app.network.callback.HttpResponseCallback;
 import app.response.CommonResponse;
 import app.response.ResponseFactory;
 
-import goods.PointsGoods2;
+import goods.PointsDiamondGoods;
 
 import java.util.List;
 
@@ -35,8 +35,8 @@ import java.util.List;
  */
 public final class BrisaRexViewModel extends AndroidViewModel {
     public final static Companion Companion = new Companion();
-    public final MutableLiveData<List<PointsGoods2>> pointsData = new MutableLiveData<>();
-    public final LiveData<List<PointsGoods2>> points;
+    public final MutableLiveData<List<PointsDiamondGoods>> pointsData = new MutableLiveData<>();
+    public final LiveData<List<PointsDiamondGoods>> points;
     public final MutableLiveData<CommonResponse<HttpErrorRsp>> exchangeResultData = new MutableLiveData<>();
     public final LiveData<CommonResponse<HttpErrorRsp>> exchangeResult;
 
@@ -49,7 +49,7 @@ public final class BrisaRexViewModel extends AndroidViewModel {
         this.exchangeResult = this.exchangeResultData;
     }
 
-    public final LiveData<List<PointsGoods2>> getPoints() {
+    public final LiveData<List<PointsDiamondGoods>> getPoints() {
         return points;
     }
 
@@ -59,9 +59,9 @@ public final class BrisaRexViewModel extends AndroidViewModel {
 
     public final void loadPoints() {
         GoodsListRequest request = new GoodsListRequest();
-        HttpMaster.INSTANCE.request(request, new DataCallback<List<PointsGoods2>>() {
+        HttpMaster.INSTANCE.request(request, new DataCallback<List<PointsDiamondGoods>>() {
             @Override
-            public void onData(DataFrom dataFrom, List<PointsGoods2> list) {
+            public void onData(DataFrom dataFrom, List<PointsDiamondGoods> list) {
                 pointsData.setValue(list);
                 FMLog.INSTANCE.debug("BrisaRexViewModel", "getPointsList success:" + (list != null ? Integer.valueOf(list.size()) : null));
             }
@@ -77,7 +77,7 @@ public final class BrisaRexViewModel extends AndroidViewModel {
         });
     }
 
-    public final void exchangeGoods(PointsGoods2 goods) {
+    public final void exchangeGoods(PointsDiamondGoods goods) {
         Intrinsics.checkNotNullParameter(goods, "goods");
         // The request carries the logged-in account's uid and the goods id.
         ExchangeCancelRequest request = new ExchangeCancelRequest(AccountManager.INSTANCE.getUid(), goods.getGoodsId());

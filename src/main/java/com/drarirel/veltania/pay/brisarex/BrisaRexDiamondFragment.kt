@@ -18,7 +18,7 @@ import views.setVisible
 import dimen.dp
 import display.ScreenUtils
 import toast.ToastUtils
-import goods.PointsGoods2
+import goods.PointsDiamondGoods
 import statelayout.StateLayoutConfig
 import kotlin.math.ceil
 import kotlin.math.min
@@ -128,7 +128,7 @@ class BrisaRexDiamondFragment : LazyFragment() {
         return (itemHeight + itemSpace) * row
     }
 
-    fun exchangeGoods(goods: PointsGoods2) {
+    fun exchangeGoods(goods: PointsDiamondGoods) {
         Axis.getService(IPayApiService::class.java)?.getUserCashData(false)?.also {
             // Checked against the cached balance. If the service or cash data is missing, the
             // request goes out unchecked.
@@ -142,7 +142,7 @@ class BrisaRexDiamondFragment : LazyFragment() {
         viewModel.exchangeGoods(goods)
     }
 
-    fun selectGoods(it: PointsGoods2?) {
+    fun selectGoods(it: PointsDiamondGoods?) {
         if (it != null) {
             goodsAdapter.setSelectedGoods(it)
             val pointsStr = it.points.toString()

@@ -49,7 +49,7 @@ import event.RechargeSuccessEvent
 
 import app.keyboard.ResourceUtils
 
-import goods.PointsGoods2
+import goods.PointsDiamondGoods
 
 /**
  * Hosts a DiamondPurchaseFragment and turns its pay callbacks into the bottom-bar state, a
@@ -215,7 +215,7 @@ abstract class DiamondPurchaseBaseActivity : BaseActivity(), PayActionListener {
         }
     }
 
-    override fun onPayResult(goods: PointsGoods2) {
+    override fun onPayResult(goods: PointsDiamondGoods) {
         val bottomLayout = getBottomLayout()
         if (bottomLayout != null) {
             bottomLayout.onPayResult(goods)

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.pay3.PayActionListener;
 
-import goods.PointsGoods2;
+import goods.PointsDiamondGoods;
 
 import views.ViewUtils;
 
@@ -61,7 +61,7 @@ public final class DiamondPurchaseBottomLayout extends FrameLayout implements Pa
     }
 
     public final void setButtonClickCallbacks(Function1<? super DiamondGoods, Unit> diamondButtonListener,
-                                              Function1<? super PointsGoods2, Unit> points2DiamondButtonListener) {
+                                              Function1<? super PointsDiamondGoods, Unit> points2DiamondButtonListener) {
         diamondButton.setMButtonClickCallback(diamondButtonListener);
         points2DiamondButton.setMButtonClickCallback(points2DiamondButtonListener);
     }
@@ -94,7 +94,7 @@ public final class DiamondPurchaseBottomLayout extends FrameLayout implements Pa
     }
 
     @Override
-    public void onPayResult(PointsGoods2 data) {
+    public void onPayResult(PointsDiamondGoods data) {
         points2DiamondButton.bindGoods(data);
     }
 

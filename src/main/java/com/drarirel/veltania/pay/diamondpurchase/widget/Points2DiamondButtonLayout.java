@@ -32,7 +32,7 @@ import toast.ToastUtils;
 
 import views.ViewUtils;
 
-import goods.PointsGoods2;
+import goods.PointsDiamondGoods;
 
 /**
  * Confirm button for exchanging points for diamonds, showing the current points balance from
@@ -40,8 +40,8 @@ import goods.PointsGoods2;
  */
 public final class Points2DiamondButtonLayout extends LinearLayout {
    public final LayoutPoints2DiamondsButtonBinding vb;
-   public PointsGoods2 goods;
-   public Function1<? super PointsGoods2, Unit> mButtonClickCallback;
+   public PointsDiamondGoods goods;
+   public Function1<? super PointsDiamondGoods, Unit> mButtonClickCallback;
    public final KvoObserver pointsBinder;
 
    public Points2DiamondButtonLayout(Context context) {
@@ -122,7 +122,7 @@ public final class Points2DiamondButtonLayout extends LinearLayout {
    public static final void onConfirmClick(Points2DiamondButtonLayout layout, View it) {
       // Logged on every click, even when no goods are bound yet.
       StatisticsUtil.instance.onEvent("PayBrisaRexZFBBtnClick");
-      PointsGoods2 goods2 = layout.goods;
+      PointsDiamondGoods goods2 = layout.goods;
       if (goods2 != null) {
          IPayApiService service = Axis.Companion.getService(IPayApiService.class);
          if (service != null) {
@@ -136,7 +136,7 @@ public final class Points2DiamondButtonLayout extends LinearLayout {
             }
          }
 
-         Function1<? super PointsGoods2, Unit> callback = layout.mButtonClickCallback;
+         Function1<? super PointsDiamondGoods, Unit> callback = layout.mButtonClickCallback;
          if (callback != null) {
             callback.invoke(goods2);
          }
@@ -158,14 +158,14 @@ public final class Points2DiamondButtonLayout extends LinearLayout {
 
    }
 
-   public final void bindGoods(PointsGoods2 goods) {
+   public final void bindGoods(PointsDiamondGoods goods) {
       this.goods = goods;
       // The amount is the raw String.valueOf of the goods' points, not formatted like the balance.
       this.vb.confirmButton.setText(ResourceUtils.getString(R.string.points_exchange_diamond_confirm_btn_format, String.valueOf(goods.getPoints())));
    }
 
-   public final Function1<PointsGoods2, Unit> getMButtonClickCallback() {
-      return (Function1<PointsGoods2, Unit>) this.mButtonClickCallback;
+   public final Function1<PointsDiamondGoods, Unit> getMButtonClickCallback() {
+      return (Function1<PointsDiamondGoods, Unit>) this.mButtonClickCallback;
    }
 
    @Override
@@ -175,7 +175,7 @@ public final class Points2DiamondButtonLayout extends LinearLayout {
       this.pointsBinder.clear();
    }
 
-   public final void setMButtonClickCallback(Function1<? super PointsGoods2, Unit> callback) {
+   public final void setMButtonClickCallback(Function1<? super PointsDiamondGoods, Unit> callback) {
       this.mButtonClickCallback = callback;
    }
 

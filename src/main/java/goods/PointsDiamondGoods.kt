@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * One entry of the points-to-diamonds exchange list: the points it costs and the diamonds it gives.
  */
-data class PointsGoods2(
+data class PointsDiamondGoods(
     @SerializedName("goodsId") val goodsId: Long = 0,
     @SerializedName("points") val points: Int = 0,
     @SerializedName("diamonds") val diamonds: Int = 0,
