@@ -19,7 +19,7 @@ import idauth.FaceAuthResp;
 import java.util.List;
 
 import shop.price.PriceClassItem;
-import shop.price.UserPriceInfo2;
+import shop.price.UserPriceItem;
 
 import retrofit2.Call;
 
@@ -111,7 +111,7 @@ public interface MeApi {
     Call<HttpResponse<List<GreetConfig>>> getGreetConfig();
 
     @GET("/api/user/userPriceInfo")
-    Call<HttpResponse<List<UserPriceInfo2>>> getUserPriceInfo();
+    Call<HttpResponse<List<UserPriceItem>>> getUserPriceInfo();
 
     @GET("/api/user/checkUserAuth")
     Call<HttpResponse<CheckUserAuthResp>> checkUserAuth(@Query("type") int type);

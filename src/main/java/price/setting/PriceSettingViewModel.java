@@ -36,7 +36,7 @@ import event.UserPriceUpdateEvent;
 import shop.price.PriceClassItem;
 import shop.price.PriceClassListRequest;
 import shop.price.SelectPriceClassRequest;
-import shop.price.UserPriceInfo2;
+import shop.price.UserPriceItem;
 import shop.price.UserPriceInfoListRequest;
 
 import org.greenrobot.eventbus.EventBus;
@@ -57,9 +57,9 @@ public final class PriceSettingViewModel extends AndroidViewModel {
     public final LiveData<FreeIxlaRioSwitchResponse> switchResultLive;
     public final MutableLiveData<CommonResponse2<Integer, PriceClassItem>> itemUpdateResult;
     public final LiveData<CommonResponse2<Integer, PriceClassItem>> itemUpdateResultLive;
-    public final List<UserPriceInfo2> userPriceList;
-    public final MutableLiveData<CommonResponse2<List<UserPriceInfo2>, HttpErrorRsp>> userPriceResult;
-    public final LiveData<CommonResponse2<List<UserPriceInfo2>, HttpErrorRsp>> userPriceResultLive;
+    public final List<UserPriceItem> userPriceList;
+    public final MutableLiveData<CommonResponse2<List<UserPriceItem>, HttpErrorRsp>> userPriceResult;
+    public final LiveData<CommonResponse2<List<UserPriceItem>, HttpErrorRsp>> userPriceResultLive;
     public final MutableLiveData<CommonResponse2<Integer, HttpErrorRsp>> updateResult;
     public final LiveData<CommonResponse2<Integer, HttpErrorRsp>> updateResultLive;
     public final MutableLiveData<Boolean> switchStatusResult;
@@ -69,7 +69,7 @@ public final class PriceSettingViewModel extends AndroidViewModel {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         this.userPriceList = new ArrayList<>();
-        MutableLiveData<CommonResponse2<List<UserPriceInfo2>, HttpErrorRsp>> userPriceHolder = new MutableLiveData<>();
+        MutableLiveData<CommonResponse2<List<UserPriceItem>, HttpErrorRsp>> userPriceHolder = new MutableLiveData<>();
         this.userPriceResult = userPriceHolder;
         this.userPriceResultLive = userPriceHolder;
         MutableLiveData<CommonResponse3<Integer, List<PriceClassItem>, HttpErrorRsp>> priceClassHolder = new MutableLiveData<>();
@@ -109,7 +109,7 @@ public final class PriceSettingViewModel extends AndroidViewModel {
         return this.itemUpdateResultLive;
     }
 
-    public final LiveData<CommonResponse2<List<UserPriceInfo2>, HttpErrorRsp>> getUserPriceResultLive() {
+    public final LiveData<CommonResponse2<List<UserPriceItem>, HttpErrorRsp>> getUserPriceResultLive() {
         return this.userPriceResultLive;
     }
 
@@ -117,7 +117,7 @@ public final class PriceSettingViewModel extends AndroidViewModel {
      * Returns the first entry whose type matches, or null when none does, including before
      * requestUserPriceInfo has succeeded.
      */
-    public final UserPriceInfo2 findUserPrice(int type) {
+    public final UserPriceItem findUserPrice(int type) {
         Object found;
         Iterator it = CollectionsKt.toList(this.userPriceList).iterator();
         while (true) {
@@ -126,11 +126,11 @@ public final class PriceSettingViewModel extends AndroidViewModel {
                 break;
             }
             found = it.next();
-            if (((UserPriceInfo2) found).getType() == type) {
+            if (((UserPriceItem) found).getType() == type) {
                 break;
             }
         }
-        return (UserPriceInfo2) found;
+        return (UserPriceItem) found;
     }
 
     public final void requestPriceClassInfo(final int type) {
@@ -168,14 +168,14 @@ public final class PriceSettingViewModel extends AndroidViewModel {
     }
 
     public final void requestUserPriceInfo() {
-        HttpMaster.INSTANCE.request(new UserPriceInfoListRequest(), new DataCallback<List<UserPriceInfo2>>() {
+        HttpMaster.INSTANCE.request(new UserPriceInfoListRequest(), new DataCallback<List<UserPriceItem>>() {
             @Override
-            public void onData(DataFrom from, List<UserPriceInfo2> rsp) {
+            public void onData(DataFrom from, List<UserPriceItem> rsp) {
                 FMLog.INSTANCE.debug("PriceSettingViewModel", "getUserPriceInfo onSuccess rsp=" + rsp);
                 // The result goes out before userPriceList is refreshed, and a null response
                 // leaves the list empty.
                 PriceSettingViewModel.this.userPriceResult.setValue(new CommonResponse2(200, rsp, (HttpErrorRsp) null));
-                List<UserPriceInfo2> priceList = PriceSettingViewModel.this.userPriceList;
+                List<UserPriceItem> priceList = PriceSettingViewModel.this.userPriceList;
                 priceList.clear();
                 if (rsp != null) {
                     priceList.addAll(rsp);
@@ -256,7 +256,7 @@ public final class PriceSettingViewModel extends AndroidViewModel {
                 // An empty price leaves the stored entry alone; the entry exists only if
                 // requestUserPriceInfo already loaded this type.
                 if (item.getText().length() > 0) {
-                    UserPriceInfo2 findUserPrice = PriceSettingViewModel.this.findUserPrice(type);
+                    UserPriceItem findUserPrice = PriceSettingViewModel.this.findUserPrice(type);
                     if (findUserPrice != null) {
                         findUserPrice.setPrice(item.getText());
                     }

@@ -13,9 +13,9 @@ import retrofit2.Call;
 /**
  * Loads the user's price info list. The request takes no parameters.
  */
-public final class UserPriceInfoListRequest extends BaseRequest<List<UserPriceInfo2>> {
+public final class UserPriceInfoListRequest extends BaseRequest<List<UserPriceItem>> {
     @Override
-    public Call<HttpResponse<List<UserPriceInfo2>>> createCall() {
+    public Call<HttpResponse<List<UserPriceItem>>> createCall() {
         return getService(MeApi.class).getUserPriceInfo();
     }
 

@@ -19,7 +19,7 @@ import app.dialog2.WheelPicker
 import dimen.DimenUtil
 import app.ui.ext.showHttpErrorStatus
 import shop.price.PriceClassItem
-import shop.price.UserPriceInfo2
+import shop.price.UserPriceItem
 import app.keyboard.ResourceUtils
 import price.setting.PriceSettingViewModel
 import statelayout.StateLayoutConfig
@@ -236,7 +236,7 @@ class PriceSettingActivity : BaseActivity() {
     /**
      * A null list leaves every row unchanged.
      */
-    private fun renderPriceClasses(dataInfo: List<UserPriceInfo2>?) {
+    private fun renderPriceClasses(dataInfo: List<UserPriceItem>?) {
         dataInfo?.forEach {
             setPriceValue(it.type, it.price)
         }

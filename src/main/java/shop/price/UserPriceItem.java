@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Gson-mapped price info. The price is kept as a string.
  */
-public final class UserPriceInfo2 {
+public final class UserPriceItem {
     @SerializedName("title")
     public String title;
 
@@ -36,10 +36,10 @@ public final class UserPriceInfo2 {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof UserPriceInfo2)) {
+        if (!(o instanceof UserPriceItem)) {
             return false;
         }
-        UserPriceInfo2 that = (UserPriceInfo2) o;
+        UserPriceItem that = (UserPriceItem) o;
         if (!Intrinsics.areEqual(this.title, that.title)) {
             return false;
         }
