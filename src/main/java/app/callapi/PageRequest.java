@@ -7,20 +7,20 @@ import retrofit2.Call;
 import request.BaseRequest;
 
 /**
- * page and size go to pairingIgnore unchanged, with no range checks here.
+ * pairType and ignoreType go to pairingIgnore unchanged, with no range checks here.
  */
 public final class PageRequest extends BaseRequest<Object> {
-    public final int page;
-    public final int size;
-    public PageRequest(int page, int size) {
+    public final int pairType;
+    public final int ignoreType;
+    public PageRequest(int pairType, int ignoreType) {
         super();
-        this.page = page;
-        this.size = size;
+        this.pairType = pairType;
+        this.ignoreType = ignoreType;
     }
 
     @Override
     public Call<HttpResponse<Object>>
     createCall() {
-        return getService(CallApi.class).pairingIgnore(page, size);
+        return getService(CallApi.class).pairingIgnore(pairType, ignoreType);
     }
 }

@@ -62,8 +62,8 @@ public final class IxlaRioModel {
      * Fire-and-forget: the outcome is only logged by CallPairingIgnoreCallback, so callers get no
      * success or failure signal.
      */
-    public final void ignoreCallPairing(int page, int pageSize) {
-        PageRequest pageRequest = new PageRequest(page, pageSize);
+    public final void ignoreCallPairing(int pairType, int ignoreType) {
+        PageRequest pageRequest = new PageRequest(pairType, ignoreType);
         HttpMaster.INSTANCE.request(pageRequest, new CallPairingIgnoreCallback());
     }
 }
