@@ -56,19 +56,19 @@ public final class AvatarUploadCallback implements FileUploadListener {
     }
 
     @Override
-    public void onFailed(FileUploadData uploadData, int status) {
+    public void onFailed(FileUploadData uploadData, int code) {
         Intrinsics.checkNotNullParameter(uploadData, "uploadData");
         FMLog.INSTANCE.info("FillInInfoViewModel", "upload avatar failed " + uploadData.getResponse());
         final FileUploadErrResp fileUploadErrResp = FileUploadHelper.INSTANCE.parseErrorResponse(uploadData.getResponse());
         // An unparsable error body counts as code 0, which posts null and records the label "0".
-        int code;
+        int errCode;
         if (fileUploadErrResp != null) {
-            code = fileUploadErrResp.getCode();
+            errCode = fileUploadErrResp.getCode();
         } else {
-            code = 0;
+            errCode = 0;
         }
         // on 403 fall back to the default avatar of the chosen gender
-        if (code == 403) {
+        if (errCode == 403) {
             // Any gender value other than MALE's gets the female default.
             if (this.gender == EGender.MALE.getValue()) {
                 this.viewModel.mutableAvatar.setValue(DefaultAvatars.INSTANCE.getDefaultMaleAvatar());
@@ -79,6 +79,6 @@ public final class AvatarUploadCallback implements FileUploadListener {
             this.viewModel.mutableAvatar.setValue(null);
         }
         // Recorded for every failure, including the 403 case that posts a fallback avatar.
-        StatisticsUtil.instance.onEventWithLabel("RegisterUploadAvatarFail", String.valueOf(code));
+        StatisticsUtil.instance.onEventWithLabel("RegisterUploadAvatarFail", String.valueOf(errCode));
     }
 }
