@@ -28,7 +28,7 @@ public interface GiftApi {
      */
     @GET("/api/v2/gift/list")
     Call<HttpResponse<GiftListResponse>> getGiftList(
-            @Query("position") int type,
+            @Query("position") int position,
             @Query("to_uid") long toUid,
             @Query("to_im_id") String toImId);
 

@@ -7,18 +7,18 @@ import cn.com.dranelix.network.respon.HttpResponse;
  * invoked.
  */
 public final class SendGiftRequest extends request.BaseRequest<gift4.GiftListResponse> {
-   public final int amount;
-   public final long giftId;
+   public final int position;
+   public final long toUid;
    public final String toImId;
 
-   public SendGiftRequest(int amount, long giftId, String toImId) {
-      this.amount = amount;
-      this.giftId = giftId;
+   public SendGiftRequest(int position, long toUid, String toImId) {
+      this.position = position;
+      this.toUid = toUid;
       this.toImId = toImId;
    }
 
    @Override
    public retrofit2.Call<HttpResponse<gift4.GiftListResponse>> createCall() {
-      return this.getService(gift2.GiftApi.class).getGiftList(this.amount, this.giftId, this.toImId);
+      return this.getService(gift2.GiftApi.class).getGiftList(this.position, this.toUid, this.toImId);
    }
 }
