@@ -11,25 +11,25 @@ import request.BaseRequest;
 import retrofit2.Call;
 
 /**
- * Sends the chosen item id with paging values to updateUserPrice. The response body is untyped.
+ * Sends the chosen item id, type and price to updateUserPrice. The response body is untyped.
  */
 public final class SelectPriceClassRequest extends BaseRequest<Object> {
     public final String itemId;
-    public final int pageNum;
-    public final int pageSize;
+    public final int type;
+    public final int price;
 
-    public SelectPriceClassRequest(String id, int pageNum, int pageSize) {
+    public SelectPriceClassRequest(String id, int type, int price) {
         super();
         // A null id throws here, at construction.
         Intrinsics.checkNotNullParameter(id, "id");
         this.itemId = id;
-        this.pageNum = pageNum;
-        this.pageSize = pageSize;
+        this.type = type;
+        this.price = price;
     }
 
     @Override
     public Call<HttpResponse<Object>> createCall() {
-        return getService(MeApiService2.class).updateUserPrice(itemId, pageNum, pageSize);
+        return getService(MeApiService2.class).updateUserPrice(itemId, type, price);
     }
 
 }
