@@ -5,18 +5,18 @@ import cn.com.dranelix.network.respon.HttpResponse;
 import request.BaseRequest;
 
 /**
- * Passes type unchanged to getBlackUserList; the response is a BlackUserListResp.
+ * Passes page unchanged to getBlackUserList; the response is a BlackUserListResp.
  */
 public final class GetUserIntimacyTask extends BaseRequest<userapi.BlackUserListResp> {
-    public final int type;
+    public final int page;
 
-    public GetUserIntimacyTask(int type) {
+    public GetUserIntimacyTask(int page) {
         super();
-        this.type = type;
+        this.page = page;
     }
 
     @Override
     public retrofit2.Call<HttpResponse<userapi.BlackUserListResp>> createCall() {
-        return this.getService(app.user.blacklist.UserApi.class).getBlackUserList(this.type);
+        return this.getService(app.user.blacklist.UserApi.class).getBlackUserList(this.page);
     }
 }
