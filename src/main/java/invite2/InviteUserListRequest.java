@@ -13,19 +13,19 @@ import request.BaseRequest;
 public final class InviteUserListRequest extends BaseRequest<GetInviteUserListResp> {
 
     /**
-     * Both values go to getInviteUserList unchanged; this class does not validate page numbering
-     * or page size.
+     * Both values go to getInviteUserList unchanged; this class does not validate the type or page
+     * numbering.
      */
-    public final int page;
-    public final int pageSize;
+    public final int type;
+    public final int pageNum;
 
-    public InviteUserListRequest(int page, int pageSize) {
-        this.page = page;
-        this.pageSize = pageSize;
+    public InviteUserListRequest(int type, int pageNum) {
+        this.type = type;
+        this.pageNum = pageNum;
     }
 
     @Override
     public Call<HttpResponse<GetInviteUserListResp>> createCall() {
-        return getService(MeApiService2.class).getInviteUserList(page, pageSize);
+        return getService(MeApiService2.class).getInviteUserList(type, pageNum);
     }
 }
