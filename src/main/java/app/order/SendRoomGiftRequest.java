@@ -17,19 +17,19 @@ public final class SendRoomGiftRequest extends BaseRequest<CheckPayTypeBalanceEn
 
     public final String type;
 
-    public final int quantity;
+    public final int roomSource;
 
     public final String roomId;
 
-    public SendRoomGiftRequest(long userId, String type, int quantity, String roomId) {
+    public SendRoomGiftRequest(long userId, String type, int roomSource, String roomId) {
         this.userId = userId;
         this.type = type;
-        this.quantity = quantity;
+        this.roomSource = roomSource;
         this.roomId = roomId;
     }
 
     @Override
     public Call<HttpResponse<CheckPayTypeBalanceEnoughResp>> createCall() {
-        return this.getService(PayApi.class).checkUser(this.userId, this.type, this.quantity, this.roomId);
+        return this.getService(PayApi.class).checkUser(this.userId, this.type, this.roomSource, this.roomId);
     }
 }
