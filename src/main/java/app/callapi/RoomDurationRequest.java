@@ -7,21 +7,21 @@ import retrofit2.Call;
 import request.BaseRequest;
 
 /**
- * Sends cname and since to checkIfCanInsertCallRecord and expects an Integer body.
+ * Sends cname and remoteUid to checkIfCanInsertCallRecord and expects an Integer body.
  */
 public final class RoomDurationRequest extends BaseRequest<Integer> {
     public final String cname;
-    public final long since;
+    public final long remoteUid;
 
     @Override
     public Call<HttpResponse<Integer>>
     createCall() {
-        return getService(CallApi.class).checkIfCanInsertCallRecord(cname, since);
+        return getService(CallApi.class).checkIfCanInsertCallRecord(cname, remoteUid);
     }
 
-    public RoomDurationRequest(String cname, long since) {
+    public RoomDurationRequest(String cname, long remoteUid) {
         super();
         this.cname = cname;
-        this.since = since;
+        this.remoteUid = remoteUid;
     }
 }
