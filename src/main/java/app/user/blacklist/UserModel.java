@@ -96,8 +96,8 @@ public final class UserModel {
         FMLog.INSTANCE.debug("UserModel", "clearCache");
     }
 
-    public final void getFollowersFans(final int page, int pageSize, final ResultCallback<GetRelationshipResp> callback) {
-        GetRelationshipTask req = new GetRelationshipTask(page, pageSize);
+    public final void getFollowersFans(final int type, int page, final ResultCallback<GetRelationshipResp> callback) {
+        GetRelationshipTask req = new GetRelationshipTask(type, page);
         HttpMaster.INSTANCE.request(req, new DataCallback<GetRelationshipResp>() {
             @Override
             public void onFail(DataFrom from, HttpErrorRsp err) {
@@ -116,9 +116,9 @@ public final class UserModel {
                     // argument is null.
                     callback.onError(response, null);
                 }
-                // Only a successful load of page 2 clears the new-fans unread count. Other pages
+                // Only a successful load of type 2 clears the new-fans unread count. Other types
                 // and failures leave it untouched.
-                if (page == 2) {
+                if (type == 2) {
                     MainRedPointManager.INSTANCE.setNewFansUnread(0);
                 }
             }
