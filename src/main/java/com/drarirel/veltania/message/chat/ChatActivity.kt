@@ -188,30 +188,29 @@ class ChatActivity : BaseActivity() {
         ViewModelProvider(this)[ChatViewModel::class.java]
     }
     /**
-     * Bottom-bar callbacks. Each override is bound to a specific action below, whatever its name
-     * suggests.
+     * Bottom-bar callbacks.
      */
     private val inputListener = object : MessageInputCallback {
-        override fun onPrepare() {
+        override fun onPickPhotoOrCamera() {
             // The camera is offered only while no call is running.
             val isOpenCamera = !CallRuntime.isInCall()
             openMediaPicker(isOpenCamera, false)
         }
 
-        override fun onStart() {
+        override fun onAudioCall() {
             StatisticsUtil.onEvent("ChatCallAudioBtnClick")
             // Call type 1 with pay type 0; the video path uses type 0.
             createCall(1, 0)
         }
 
-        override fun onProgress(state: Int) {
+        override fun onRecordPermissionNeeded(state: Int) {
             requestRecordPermission(state)
         }
 
         // Checking also toasts the "not greeted" warning when private chat is not allowed.
-        override fun isPlaying() = canPrivateChat()
+        override fun canChat() = canPrivateChat()
 
-        override fun onPause() {
+        override fun onPickVideo() {
             // Refused during a call; otherwise opens the picker with video first and no camera.
             if (CallRuntime.isInCall()) {
                 ToastUtils.showToastRes(R.string.not_suppoert_while_calling)
@@ -220,18 +219,18 @@ class ChatActivity : BaseActivity() {
             openMediaPicker(false, true)
         }
 
-        override fun onResume() {
+        override fun onVideoCall() {
             StatisticsUtil.onEvent("ChatCallVideoBtnClick")
             createCall(0, 0)
         }
 
-        override fun onStop() {
+        override fun onPickPhoto() {
             openMediaPicker(false, false)
         }
 
         override fun setMuted(muted: Boolean) {}
 
-        override fun onComplete() {
+        override fun onGiftClick() {
             showGiftPanel(isEvent = false)
         }
 
@@ -246,22 +245,22 @@ class ChatActivity : BaseActivity() {
             }
         }
 
-        override fun release() {
+        override fun onInviteCall() {
             showContent()
             viewModel.onIxlaRioButtonClick()
         }
 
         // Reports true once the send is queued; the result of the send itself arrives through the
         // ViewModel.
-        override fun playFile(audioFile: File, duration: Long, message: FLIMMessage?): Boolean {
+        override fun sendVoiceMessage(audioFile: File, duration: Long, quote: FLIMMessage?): Boolean {
             viewModel.sendAudioMessage(audioFile, duration)
             return true
         }
 
-        override fun isCurrentMessage(quote: FLIMMessage?) = false
+        override fun onFileClick(quote: FLIMMessage?) = false
 
-        override fun playUrl(url: String, message: FLIMMessage?): Boolean {
-            viewModel.sendTextMessage(url)
+        override fun sendTextMessage(text: String, quote: FLIMMessage?): Boolean {
+            viewModel.sendTextMessage(text)
             return true
         }
     }

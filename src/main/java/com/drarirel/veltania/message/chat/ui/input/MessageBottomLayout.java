@@ -124,10 +124,10 @@ public class MessageBottomLayout extends FrameLayout implements IAudioRecordCall
     }
 
     /**
-     * The click is ignored unless inputCallback.isPlaying() returns true.
+     * The click is ignored unless inputCallback.canChat() returns true.
      */
     private void onEmoticonBtnClick(View view) {
-        if (!inputCallback.isPlaying()) {
+        if (!inputCallback.canChat()) {
             return;
         }
         StatisticsUtil.INSTANCE.onEvent("ChatEmoticonBtnClick");
@@ -135,7 +135,7 @@ public class MessageBottomLayout extends FrameLayout implements IAudioRecordCall
     }
 
     private void onVoiceBtnClick(View view) {
-        if (!inputCallback.isPlaying()) {
+        if (!inputCallback.canChat()) {
             return;
         }
         StatisticsUtil.INSTANCE.onEvent("ChatVoiceBtnClick");
@@ -149,22 +149,22 @@ public class MessageBottomLayout extends FrameLayout implements IAudioRecordCall
 
     /**
      * Unknown keys fall through and do nothing. GIFT, MORE, AUDIO_CALL, VIDEO_CALL and INVITE_CALL
-     * skip the isPlaying() check that the other keys need.
+     * skip the canChat() check that the other keys need.
      */
     private void onActionClick(String key) {
         FMLog.INSTANCE.debug(TAG, "action click, inputState:" + inputState);
         switch (key) {
             case "ACTION_CAMERA":
-                if (!inputCallback.isPlaying()) {
+                if (!inputCallback.canChat()) {
                     return;
                 }
-                inputCallback.onPause();
+                inputCallback.onPickVideo();
                 // After handing the action to inputCallback, any voice or emoji panel, or the
                 // keyboard, is closed.
                 restoreInputState();
                 break;
             case "ACTION_TYPE_EMOJI":
-                if (!inputCallback.isPlaying()) {
+                if (!inputCallback.canChat()) {
                     return;
                 }
                 switchToEmoji(true);
@@ -173,61 +173,61 @@ public class MessageBottomLayout extends FrameLayout implements IAudioRecordCall
                 switchToMore();
                 break;
             case "ACTION_TYPE_TAKE_PHOTO":
-                if (!inputCallback.isPlaying()) {
+                if (!inputCallback.canChat()) {
                     return;
                 }
                 openCamera();
                 restoreInputState();
                 break;
             case "ACTION_PHOTO_AND_CAMERA":
-                if (!inputCallback.isPlaying()) {
+                if (!inputCallback.canChat()) {
                     return;
                 }
-                inputCallback.onPrepare();
+                inputCallback.onPickPhotoOrCamera();
                 restoreInputState();
                 break;
             case "ACTION_TYPE_GIFT":
-                inputCallback.onComplete();
+                inputCallback.onGiftClick();
                 restoreInputState();
                 break;
             case "ACTION_TYPE_FILE":
-                if (!inputCallback.isPlaying()) {
+                if (!inputCallback.canChat()) {
                     return;
                 }
                 // The current quote is passed first and then dropped, so it is used once.
-                inputCallback.isCurrentMessage(quoteMessage);
+                inputCallback.onFileClick(quoteMessage);
                 clearQuote();
                 break;
             case "ACTION_TYPE_RECORD":
-                if (!inputCallback.isPlaying()) {
+                if (!inputCallback.canChat()) {
                     return;
                 }
                 switchToVoice();
                 break;
             case "ACTION_TYPE_ALBUM":
-                if (!inputCallback.isPlaying()) {
+                if (!inputCallback.canChat()) {
                     return;
                 }
                 openAlbum();
                 restoreInputState();
                 break;
             case "ACTION_PHOTO":
-                if (!inputCallback.isPlaying()) {
+                if (!inputCallback.canChat()) {
                     return;
                 }
-                inputCallback.onStop();
+                inputCallback.onPickPhoto();
                 restoreInputState();
                 break;
             case "ACTION_TYPE_AUDIO_CALL":
-                inputCallback.onStart();
+                inputCallback.onAudioCall();
                 restoreInputState();
                 break;
             case "ACTION_TYPE_VIDEO_CALL":
-                inputCallback.onResume();
+                inputCallback.onVideoCall();
                 restoreInputState();
                 break;
             case "ACTION_INVITE_CALL":
-                inputCallback.release();
+                inputCallback.onInviteCall();
                 restoreInputState();
                 break;
         }
@@ -341,16 +341,16 @@ public class MessageBottomLayout extends FrameLayout implements IAudioRecordCall
         binding.laySayHi.setOnClickListener(v -> onTipClick(v));
     }
 
-    public void setupDefault(MessageInputCallback player) {
-        setup(ChatActionList.getDefaultActions(), player);
+    public void setupDefault(MessageInputCallback callback) {
+        setup(ChatActionList.getDefaultActions(), callback);
     }
 
     /**
      * Must run before user interaction. It sets inputCallback and wires the click, action and
      * record listeners that depend on it.
      */
-    public void setup(@NonNull List<TextSpan> actions, MessageInputCallback player) {
-        inputCallback = player;
+    public void setup(@NonNull List<TextSpan> actions, MessageInputCallback callback) {
+        inputCallback = callback;
 
         binding.ivEmoji.setOnClickListener(v -> onEmoticonBtnClick(v));
         binding.ivRecord.setOnClickListener(v -> onVoiceBtnClick(v));
@@ -568,9 +568,9 @@ public class MessageBottomLayout extends FrameLayout implements IAudioRecordCall
     }
 
     public void switchToVoice() {
-        // Without RECORD_AUDIO, onProgress(1001) is reported and the state stays unchanged.
+        // Without RECORD_AUDIO, onRecordPermissionNeeded(1001) is reported and the state stays unchanged.
         if (!EasyPermissions.hasPermissions(getContext(), Manifest.permission.RECORD_AUDIO)) {
-            inputCallback.onProgress(1001);
+            inputCallback.onRecordPermissionNeeded(1001);
             return;
         }
 
@@ -615,9 +615,9 @@ public class MessageBottomLayout extends FrameLayout implements IAudioRecordCall
         if (TextUtils.isEmpty(content))
             return;
 
-        // The text and quote are cleared only when playUrl returns true. On false, or with no
+        // The text and quote are cleared only when sendTextMessage returns true. On false, or with no
         // inputCallback, the text stays in the field.
-        if (inputCallback != null && inputCallback.playUrl(content, quote)) {
+        if (inputCallback != null && inputCallback.sendTextMessage(content, quote)) {
             binding.chatMessageInputEt.setText("");
             clearQuote();
         }
@@ -715,7 +715,7 @@ public class MessageBottomLayout extends FrameLayout implements IAudioRecordCall
             ToastUtils.INSTANCE.showToastRes(R.string.chat_record_duration_short_tips);
             return;
         }
-        inputCallback.playFile(audioFile, duration, quoteMessage);
+        inputCallback.sendVoiceMessage(audioFile, duration, quoteMessage);
         clearQuote();
     }
 
@@ -753,33 +753,33 @@ public class MessageBottomLayout extends FrameLayout implements IAudioRecordCall
     }
 
     public final void openCamera() {
-        // When the keyboard is up, onPause runs 200 ms after hiding it. From any other state it
+        // When the keyboard is up, onPickVideo runs 200 ms after hiding it. From any other state it
         // runs at once.
         if (inputState == InputState.input) {
             hideKeyboard();
             postDelayed(() -> openCameraDelayed(), 200);
         } else {
-            inputCallback.onPause();
+            inputCallback.onPickVideo();
         }
 
     }
 
     public final void openAlbum() {
-        // Same timing as openCamera, but it calls onStop.
+        // Same timing as openCamera, but it calls onPickPhoto.
         if (inputState == InputState.input) {
             hideKeyboard();
             postDelayed(() -> openAlbumDelayed(), 200);
         } else {
-            inputCallback.onStop();
+            inputCallback.onPickPhoto();
         }
     }
 
     private void openCameraDelayed() {
-        inputCallback.onPause();
+        inputCallback.onPickVideo();
     }
 
     private void openAlbumDelayed() {
-        inputCallback.onStop();
+        inputCallback.onPickPhoto();
     }
 
     public final void clearQuote() {

@@ -11,43 +11,43 @@ import java.io.File;
  */
 public interface MessageInputCallback {
     /** Whether the user may chat now (the screen tells the user why not). */
-    boolean isPlaying();
+    boolean canChat();
 
     /** Pick photos or take one (camera offered when no call runs). */
-    void onPrepare();
+    void onPickPhotoOrCamera();
 
     /** Audio call. */
-    void onStart();
+    void onAudioCall();
 
     /** Ask for the recording permission; the state is the record view's. */
-    void onProgress(int state);
+    void onRecordPermissionNeeded(int state);
 
     /** Pick videos. */
-    void onPause();
+    void onPickVideo();
 
     /** Video call. */
-    void onResume();
+    void onVideoCall();
 
     /** Pick photos only. */
-    void onStop();
+    void onPickPhoto();
 
     void setMuted(boolean muted);
 
     /** Gift panel. */
-    void onComplete();
+    void onGiftClick();
 
     /** The say-hi bar was tapped. */
     void onSayHiClick();
 
     /** Call invite. */
-    void release();
+    void onInviteCall();
 
     /** The file button, with the quoted message if any. */
-    boolean isCurrentMessage(FLIMMessage quote);
+    boolean onFileClick(FLIMMessage quote);
 
     /** Send a recorded voice message. */
-    boolean playFile(File audioFile, long duration, FLIMMessage quote);
+    boolean sendVoiceMessage(File audioFile, long duration, FLIMMessage quote);
 
     /** Send a text message. */
-    boolean playUrl(String text, FLIMMessage quote);
+    boolean sendTextMessage(String text, FLIMMessage quote);
 }
