@@ -62,7 +62,7 @@ abstract class ChatBaseMessageVH(
             inflate.tvAction.visible()
 
             inflate.tvAction.setOnClickListener {
-                listener?.onContentLongClick(it, data)
+                listener?.onReEditClick(it, data)
             }
         }
     }
@@ -245,15 +245,15 @@ abstract class ChatBaseMessageVH(
         binding.status.setOnClickListener {
             message?.let { data ->
                 if (data.status == EChatMsgStatus.Fail) {
-                    listener?.onAvatarClick(it, data)
+                    listener?.onResendClick(it, data)
                 }
             }
         }
         binding.fromAvatar.setOnClickListener {
-            listener?.onQuoteClick(it, message)
+            listener?.onPeerAvatarClick(it, message)
         }
         binding.avatarMine.setOnClickListener {
-            listener?.onContentClick(it)
+            listener?.onSelfAvatarClick(it)
         }
         if (hasClickableContent()) {
             setupClickListeners(messageContainer)

@@ -281,9 +281,9 @@ public  abstract  class   ChatBaseMessageViewHolder extends BaseViewHolder<FLIMM
         Intrinsics.checkNotNullParameter(actionView, "actionView");
         actionView.setOnLongClickListener(v -> {
             MessageActionListener messageActionListener = this.listener;
-            // The long click is consumed only when a listener exists and its intercept returns
+            // The long click is consumed only when a listener exists and its handler returns
             // true. Otherwise default handling continues.
-            return messageActionListener != null && messageActionListener.onLongClickIntercept(v, this.message);
+            return messageActionListener != null && messageActionListener.onMessageLongClick(v, this.message);
         });
 
         actionView.setOnClickListener(v -> {
@@ -291,7 +291,7 @@ public  abstract  class   ChatBaseMessageViewHolder extends BaseViewHolder<FLIMM
             if (messageActionListener != null) {
                 // Passes one less than the absolute adapter position. An unbound holder reports
                 // NO_POSITION (-1), so the listener gets -2.
-                messageActionListener.onStatusIconClick(v, (this.getAbsoluteAdapterPosition() - 1), this.message);
+                messageActionListener.onMessageClick(v, (this.getAbsoluteAdapterPosition() - 1), this.message);
             }
         });
 

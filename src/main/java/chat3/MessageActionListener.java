@@ -5,22 +5,22 @@ import android.view.View;
 import com.drarirel.veltania.appbase.biz.im.data.FLIMMessage;
 
 /**
- * Callbacks from a message item; only onContentClick gets no message, and only onStatusIconClick
+ * Callbacks from a message item; only onSelfAvatarClick gets no message, and only onMessageClick
  * gets the item position.
  */
 public interface MessageActionListener {
 
-    void onContentClick(View targetView);
+    void onSelfAvatarClick(View targetView);
 
-    void onContentLongClick(View targetView, FLIMMessage message);
+    void onReEditClick(View targetView, FLIMMessage message);
 
-    void onAvatarClick(View targetView, FLIMMessage message);
+    void onResendClick(View targetView, FLIMMessage message);
 
-    void onRetryClick(FLIMMessage message);
+    void onLoadHistory(FLIMMessage message);
 
-    void onStatusIconClick(View targetView, int position, FLIMMessage message);
+    void onMessageClick(View targetView, int position, FLIMMessage message);
 
-    boolean onLongClickIntercept(View targetView, FLIMMessage message);
+    boolean onMessageLongClick(View targetView, FLIMMessage message);
 
-    void onQuoteClick(View targetView, FLIMMessage message);
+    void onPeerAvatarClick(View targetView, FLIMMessage message);
 }

@@ -275,7 +275,7 @@ public final class ChatMessageAdapter extends BaseMultiAdapter<FLIMMessage, Chat
             if (firstMessage != null) {
                 MessageActionListener messageActionListener = this.callback;
                 if (messageActionListener != null) {
-                    messageActionListener.onRetryClick(firstMessage);
+                    messageActionListener.onLoadHistory(firstMessage);
                 }
                 // This is set even when no callback is registered, so the trigger fires at most
                 // once until updateHistoryState or reset.

@@ -229,7 +229,7 @@ class AudioMessageViewHolder(
 
     private fun handleLongClick(view: View): Boolean {
         // Without a listener the long press is not consumed.
-        return listener?.onLongClickIntercept(view, message) ?: false
+        return listener?.onMessageLongClick(view, message) ?: false
     }
 
     private fun handleVoiceToTextClick(view: View) {

@@ -61,7 +61,7 @@ class ChatVideoMessageViewHolder(vb: ChatVhBaseMessageBinding, viewType: Int) :
             // A zero-length cache file counts as missing and leads to a download.
             if (cacheFile.exists() && cacheFile.length() > 0L) {
                 this.setLocalFilePath(cacheFile.absolutePath)
-                listener?.onStatusIconClick(view, absoluteAdapterPosition - 1, message)
+                listener?.onMessageClick(view, absoluteAdapterPosition - 1, message)
             } else if (resumeDownloadIfNeeded()) {
                 retryDownload()
             } else {
@@ -71,7 +71,7 @@ class ChatVideoMessageViewHolder(vb: ChatVhBaseMessageBinding, viewType: Int) :
     }
 
     private fun onThumbnailLongClick(v: View): Boolean {
-        return listener?.onLongClickIntercept(v, message) ?: false
+        return listener?.onMessageLongClick(v, message) ?: false
     }
     /**
      * After detach, a late completion event no longer copies a save path onto the message.

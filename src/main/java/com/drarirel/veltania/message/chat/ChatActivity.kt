@@ -266,41 +266,41 @@ class ChatActivity : BaseActivity() {
     }
 
     private val messageListener = object : MessageActionListener {
-        override fun onContentClick(view: View?) {
+        override fun onSelfAvatarClick(view: View?) {
             StatisticsUtil.onEvent("ChatMeUserAvatarClick")
             Axis.getService(IUserApiService::class.java)?.toUserInfoActivity(this@ChatActivity, AccountManager.INSTANCE.uid, UserManager.userInfo)
         }
 
         // Only text messages are copied back into the input box; other types are ignored.
-        override fun onContentLongClick(view: View, messageBean: FLIMMessage) {
+        override fun onReEditClick(view: View, messageBean: FLIMMessage) {
             if (messageBean.fLMsgType != MessageTypeConstants.textType) {
                 return
             }
             binding.chatBottom.setReEditMessage(messageBean.content)
         }
 
-        override fun onAvatarClick(view: View, messageBean: FLIMMessage) {
+        override fun onResendClick(view: View, messageBean: FLIMMessage) {
             StatisticsUtil.onEvent("ChatReSendBtnClick")
             // Re-sends the same message; the true flag marks it as a resend.
             viewModel.sendMessage(messageBean, true)
         }
 
-        override fun onRetryClick(imMessage: FLIMMessage) {
+        override fun onLoadHistory(imMessage: FLIMMessage) {
             viewModel.queryMessageList(imMessage, QueryDirectionEnum.QUERY_OLD, false)
         }
 
-        override fun onStatusIconClick(view: View, position: Int, messageBean: FLIMMessage) {
+        override fun onMessageClick(view: View, position: Int, messageBean: FLIMMessage) {
             FMLog.debugIfEnabled(TAG, "onMessageClick position=$position")
             handleMessageClick(view, position, messageBean)
         }
 
         // Returning true consumes the long press, so the list view does not run its own handling.
-        override fun onLongClickIntercept(view: View, messageBean: FLIMMessage): Boolean {
+        override fun onMessageLongClick(view: View, messageBean: FLIMMessage): Boolean {
             showMessageMenu(view, messageBean)
             return true
         }
 
-        override fun onQuoteClick(view: View, message: FLIMMessage) {
+        override fun onPeerAvatarClick(view: View, message: FLIMMessage) {
             StatisticsUtil.onEvent("ChatOtherUserAvatarClick")
             // A uid of 0 or less means the peer is not resolved yet. Profile loading is started
             // and this tap is dropped.
