@@ -381,7 +381,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
             hideLoading()
             showHttpError(it)
         }
-        mViewModel.callInfoLiveData.observe(this) {
+        mViewModel.giftListLiveData.observe(this) {
             hideLoading()
             showGiftPanel(it)
         }
@@ -927,32 +927,32 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
 
     override fun onGiftClick() {
         CallButtonTracker.trackGiftMenuClick(callType, operate)
-        sendGiftMessage(chatUid, imId, lotterySend = false)
+        loadGiftList(chatUid, imId, lotterySend = false)
     }
 
     /**
-     * Despite its name, this method loads call info. The result arrives in callInfoLiveData, which
-     * dismisses the loading state and opens the gift panel.
+     * Loads the gift list. The result arrives in giftListLiveData, which dismisses the loading state
+     * and opens the gift panel.
      */
-    private fun sendGiftMessage(
+    private fun loadGiftList(
         uid: Long,
         imId: String,
-        giftInfo: Int? = null,
-        senderUid: Long? = null,
-        selected: Int = 0,
+        categoryId: Int? = null,
+        giftId: Long? = null,
+        giftPosition: Int = 0,
         lotterySend: Boolean
     ) {
         // The scene is 4 for video calls and 8 for audio calls, the same mapping
         // giftPanelLayout.init() uses.
         val scene = if (callType == 0) 4 else 8
         showLoading()
-        mViewModel.loadCallInfo(
+        mViewModel.loadGiftList(
             scene,
             uid,
             imId,
-            giftInfo,
-            senderUid,
-            selected,
+            categoryId,
+            giftId,
+            giftPosition,
             lotterySend
         )
     }
@@ -1239,7 +1239,7 @@ class CallingActivity : BaseActivity(), CallLayoutListener, CallEngineListener,
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowGiftEvent(event: ShowGiftEvent) {
         FMLog.debug(TAG, "onShowGiftEvent $event")
-        sendGiftMessage(chatUid, imId, event.giftId, event.senderUid, event.selected, true)
+        loadGiftList(chatUid, imId, event.giftId, event.senderUid, event.selected, true)
     }
 
     /**

@@ -113,8 +113,8 @@ public final class CallingViewModel extends AndroidViewModel {
     public final LiveData<CommonResponse3<GiftInfo, LuckyGiftLotteryResp, HttpErrorRsp>> luckyLiveData;
     public final MutableLiveData<HttpErrorRsp> errorData = new MutableLiveData<>();
     public final LiveData<HttpErrorRsp> errorLiveData;
-    public final MutableLiveData<GiftListResponse> callInfoData = new MutableLiveData<>();
-    public final LiveData<GiftListResponse> callInfoLiveData;
+    public final MutableLiveData<GiftListResponse> giftListData = new MutableLiveData<>();
+    public final LiveData<GiftListResponse> giftListLiveData;
     public final MutableLiveData<CheckPayTypeBalanceEnoughResp> balanceData = new MutableLiveData<>();
     public final LiveData<CheckPayTypeBalanceEnoughResp> balanceLiveData;
     public final MutableLiveData<List<AppBannerInfo>> bannerData = new MutableLiveData<>();
@@ -240,8 +240,8 @@ public final class CallingViewModel extends AndroidViewModel {
         return this.giftLiveData;
     }
 
-    public final LiveData<GiftListResponse> getCallInfoLiveData() {
-        return this.callInfoLiveData;
+    public final LiveData<GiftListResponse> getGiftListLiveData() {
+        return this.giftListLiveData;
     }
 
     public final LiveData<UserInfo> getUserInfoLiveData() {
@@ -263,7 +263,7 @@ public final class CallingViewModel extends AndroidViewModel {
         this.userInfoLiveData = this.userInfoData;
         this.luckyLiveData = this.luckyData;
         this.errorLiveData = this.errorData;
-        this.callInfoLiveData = this.callInfoData;
+        this.giftListLiveData = this.giftListData;
         this.balanceLiveData = this.balanceData;
         this.bannerLiveData = this.bannerData;
     }
@@ -428,20 +428,20 @@ public final class CallingViewModel extends AndroidViewModel {
         }
     }
 
-    public final void loadCallInfo(int type, long reqUserId, String imId, Integer unread, Long seqNum, int isFirst, boolean isPcType) {
+    public final void loadGiftList(int type, long reqUserId, String imId, Integer categoryId, Long giftId, int giftPosition, boolean isPcType) {
         ResultCallback<GiftListResponse> callback = new ResultCallback<GiftListResponse>() {
             @Override
             public void onError(GiftListResponse data, HttpErrorRsp error) {
-                // With no data, the error is published instead. Otherwise the request's unread,
-                // seqNum and isFirst are copied onto the response, nulls included, so the observer
-                // gets the paging context.
+                // With no data, the error is published instead. Otherwise the request's categoryId,
+                // giftId and giftPosition are copied onto the response, nulls included, so the
+                // observer gets them too.
                 if (data == null) {
                     CallingViewModel.this.errorData.setValue(error);
                 } else {
-                    data.setDefaultCategory(unread);
-                    data.setDefaultGiftId(seqNum);
-                    data.setGiftPosition(isFirst);
-                    CallingViewModel.this.callInfoData.setValue(data);
+                    data.setDefaultCategory(categoryId);
+                    data.setDefaultGiftId(giftId);
+                    data.setGiftPosition(giftPosition);
+                    CallingViewModel.this.giftListData.setValue(data);
                 }
             }
 
