@@ -1016,19 +1016,19 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
     fun fetchLuckyGiftInfo(
         userId: Long,
         imId: String,
-        unreadCount: Int?,
-        lastSeqNo: Long?,
+        categoryId: Int?,
+        giftId: Long?,
         giftPosition: Int,
         enter: Boolean,
     ) {
         val callback = object : ResultCallback<GiftListResponse> {
             override fun onError(resp: GiftListResponse?, error: HttpErrorRsp?) {
                 resp?.apply {
-                    setDefaultCategory(unreadCount)
-                    setDefaultGiftId(lastSeqNo)
+                    setDefaultCategory(categoryId)
+                    setDefaultGiftId(giftId)
                     setGiftPosition(giftPosition)
                 }
-                // The request's paging values are copied onto the response before publishing.
+                // The category, gift and position are copied onto the response before publishing.
                 // Success means only that the response is non-null.
                 _queryResult.value = ResponseFactory.INSTANCE.buildResponse2(resp != null, resp, error)
             }
