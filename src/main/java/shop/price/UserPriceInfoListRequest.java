@@ -4,7 +4,7 @@ import cn.com.dranelix.network.respon.HttpResponse;
 
 import java.util.List;
 
-import app.me.MeApiService2;
+import app.me.MeApi;
 
 import request.BaseRequest;
 
@@ -13,10 +13,10 @@ import retrofit2.Call;
 /**
  * Loads the user's price info list. The request takes no parameters.
  */
-public final class UserPriceInfoListRequest extends BaseRequest<List<UserPriceInfo2>> {
+public final class UserPriceInfoListRequest extends BaseRequest<List<UserPriceItem>> {
     @Override
-    public Call<HttpResponse<List<UserPriceInfo2>>> createCall() {
-        return getService(MeApiService2.class).getUserPriceInfo();
+    public Call<HttpResponse<List<UserPriceItem>>> createCall() {
+        return getService(MeApi.class).getUserPriceInfo();
     }
 
 }

@@ -19,7 +19,7 @@ import idauth.FaceAuthResp;
 import java.util.List;
 
 import shop.price.PriceClassItem;
-import shop.price.UserPriceInfo2;
+import shop.price.UserPriceItem;
 
 import retrofit2.Call;
 
@@ -34,7 +34,7 @@ import retrofit2.http.Query;
  * form fields; GET methods send them as query parameters. The annotation strings are the wire
  * names, so renaming a Java parameter changes nothing sent, while editing an annotation does.
  */
-public interface MeApiService2 {
+public interface MeApi {
 
     @FormUrlEncoded
     @POST("/api/user/certify/compareFace")
@@ -111,7 +111,7 @@ public interface MeApiService2 {
     Call<HttpResponse<List<GreetConfig>>> getGreetConfig();
 
     @GET("/api/user/userPriceInfo")
-    Call<HttpResponse<List<UserPriceInfo2>>> getUserPriceInfo();
+    Call<HttpResponse<List<UserPriceItem>>> getUserPriceInfo();
 
     @GET("/api/user/checkUserAuth")
     Call<HttpResponse<CheckUserAuthResp>> checkUserAuth(@Query("type") int type);
