@@ -234,7 +234,6 @@ public final class FileUploadTask extends OctetStreamThread {
     public static final class ProgressRequestBody extends RequestBody {
         public final RequestBody delegate;
         public final ProgressListener progressListener;
-        public BufferedSink bufferedSink;
 
         public ProgressRequestBody(RequestBody requestBody, ProgressListener progressListener) {
             delegate = requestBody;
@@ -253,13 +252,12 @@ public final class FileUploadTask extends OctetStreamThread {
 
         @Override
         public void writeTo(BufferedSink sink) throws IOException {
-            bufferedSink = Okio.buffer(wrapSink(sink));
-            if (bufferedSink != null) {
-                delegate.writeTo(bufferedSink);
-                // Flushing pushes the last buffered bytes through the counting sink, so the final
-                // progress report reaches full length before writeTo returns.
-                bufferedSink.flush();
-            }
+            // Each attempt wraps the sink it is given: OkHttp sends the body again on a retry.
+            BufferedSink bufferedSink = Okio.buffer(wrapSink(sink));
+            delegate.writeTo(bufferedSink);
+            // Flushing pushes the last buffered bytes through the counting sink, so the final
+            // progress report reaches full length before writeTo returns.
+            bufferedSink.flush();
         }
 
         public final Sink wrapSink(Sink sink) {
