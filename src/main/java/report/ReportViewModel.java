@@ -112,37 +112,28 @@ public final class ReportViewModel extends AndroidViewModel implements FileUploa
         this.mContent = content;
         this.targetId = id;
         this.phone = phone;
-        // With no pictures the report goes out right away, after the uploads from any earlier call
-        // are detached.
-        if (!pictures.isEmpty()) {
-            synchronized (this.lock) {
-                Iterator<FileUploadData> it = this.uploads.iterator();
-                while (it.hasNext()) {
-                    FileUploadData upload = it.next();
-                    // Earlier uploads are detached and marked destroyed before the list is
-                    // cleared, so their late callbacks no longer reach this listener.
-                    upload.setListener(null);
-                    upload.setDestroy(true);
-                }
-                this.uploads.clear();
-                Iterator<String> pictureIterator = pictures.iterator();
-                while (pictureIterator.hasNext()) {
-                    String file = pictureIterator.next();
-                    // Each upload reports back to this object. Java monitors are reentrant, so a
-                    // callback fired on this thread while the lock is held does not block.
-                    FileUploadData data = FileUploadHelper.INSTANCE.createImageUpload(file, this);
-                    this.uploads.add(data);
-                }
-                Unit unit = Unit.INSTANCE;
+        synchronized (this.lock) {
+            Iterator<FileUploadData> it = this.uploads.iterator();
+            while (it.hasNext()) {
+                FileUploadData upload = it.next();
+                // Earlier uploads are detached and marked destroyed before the list is
+                // cleared, so their late callbacks no longer reach this listener.
+                upload.setListener(null);
+                upload.setDestroy(true);
             }
-        } else {
-            synchronized (this.lock) {
-                for (FileUploadData upload : this.uploads) {
-                    upload.setListener(null);
-                    upload.setDestroy(true);
-                }
-                this.uploads.clear();
+            this.uploads.clear();
+            Iterator<String> pictureIterator = pictures.iterator();
+            while (pictureIterator.hasNext()) {
+                String file = pictureIterator.next();
+                // Each upload reports back to this object. Java monitors are reentrant, so a
+                // callback fired on this thread while the lock is held does not block.
+                FileUploadData data = FileUploadHelper.INSTANCE.createImageUpload(file, this);
+                this.uploads.add(data);
             }
+            Unit unit = Unit.INSTANCE;
+        }
+        // With no pictures the report goes out right away.
+        if (pictures.isEmpty()) {
             submitReport(source, category, subCategory, uid, id, content, phone, pictures);
         }
     }
