@@ -121,6 +121,19 @@ public class RouterTest {
     }
 
     @Test
+    public void aNicknameWithQuotesReachesTheAgentAsItIs() throws Exception {
+        UserManager.INSTANCE.setUserInfo(new Gson().fromJson("{\"uid\":4243,\"username\":\"Lily \\\"Lil\\\" {L}\"}", UserInfo.class));
+        route("/setting/customerService");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        java.lang.reflect.Field kept = com.qiyukf.unicorn.api.Unicorn.class.getDeclaredField("userInfo");
+        kept.setAccessible(true);
+        String data = ((com.qiyukf.unicorn.api.YSFUserInfo) kept.get(null)).data;
+        org.json.JSONObject realName = new org.json.JSONArray(data).getJSONObject(0);
+        assertEquals("real_name", realName.getString("key"));
+        assertEquals("Lily \"Lil\" {L}", realName.getString("value"));
+    }
+
+    @Test
     public void aCachedLaunchLinkIsReplayedOnce() {
         Router.INSTANCE.cacheUri(Uri.parse("https://example.org/invite"));
         Router.INSTANCE.consumeCachedUri();

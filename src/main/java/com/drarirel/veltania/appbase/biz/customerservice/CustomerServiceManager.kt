@@ -26,6 +26,7 @@ import locale.LocaleManager
 import app.redpoint.MainRedPointManager
 import app.system.DeviceUtil
 import kotlin.random.Random
+import org.json.JSONObject
 import unicorn.MsgTypeCodes
 import unicorn.UnicornInitCallback
 import rom.BadgeSettings
@@ -142,14 +143,14 @@ object CustomerServiceManager {
             val deviceStr = "sysv=${ImeiReader.sysVersion}-mode=${ImeiReader.model}-brand=${ImeiReader.brand}-room=${BadgeSettings.roomId}"
             val deviceIdStr = "oaid=${DeviceUtil.oaid}-imei=${DeviceUtil.imei}"
             val to = """[
-            {"key":"real_name", "value":"${user.nickname}"},
-            {"key":"mobile_phone", "hidden":true, "value":"$avatar"},
-            {"key":"avatar", "value": "$thumb"},
+            {"key":"real_name", "value":${JSONObject.quote(user.nickname)}},
+            {"key":"mobile_phone", "hidden":true, "value":${JSONObject.quote(avatar)}},
+            {"key":"avatar", "value": ${JSONObject.quote(thumb)}},
             {"index":1, "key":"gender", "label":"性别", "value":"$sexStr"},
-            {"index":2, "key":"source", "label":"来源", "value":"$source"},
+            {"index":2, "key":"source", "label":"来源", "value":${JSONObject.quote(source)}},
             {"index":3, "key":"uid", "label":"ID", "value":"${uid}"},
-            {"index":4, "key":"device", "label":"设备", "value":"$deviceStr"},
-            {"index":5, "key":"deviceId", "label":"设备ID", "value":"$deviceIdStr"},
+            {"index":4, "key":"device", "label":"设备", "value":${JSONObject.quote(deviceStr)}},
+            {"index":5, "key":"deviceId", "label":"设备ID", "value":${JSONObject.quote(deviceIdStr)}},
             ]"""
             FMLog.debug(TAG, "userData:${to}")
 
