@@ -80,11 +80,11 @@ public final class HeartBeatManager {
             return;
         }
         int appState = 1;
-        this.requesting = true;
         CharSequence token = AccountManager.instance.getToken();
         if (token == null || token.length() == 0) {
             return;
         }
+        this.requesting = true;
         int stateChanged;
         // On a blocked device or in the background, both values are reported as 0 whatever the
         // foreground flag says. The flag is still cleared below.

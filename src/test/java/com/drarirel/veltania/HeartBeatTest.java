@@ -1,6 +1,7 @@
 package com.drarirel.veltania;
 
 import android.app.Activity;
+import android.os.Looper;
 
 
 import app.heartbeat.HeartBeatManager;
@@ -10,6 +11,7 @@ import backend.TestBackend;
 
 import com.drarirel.veltania.appbase.biz.login.protocol.ServerLoginResp;
 
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The heartbeat tells the server that the logged-in user has the app in the foreground. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +40,22 @@ public class HeartBeatTest {
         heartBeat.runNow();
         TestBackend.await(() -> user.containsKey("heartbeatTime"));
         assertEquals(1, user.get("online"));
+        heartBeat.release();
+    }
+
+    /** A beat that finds no session sends nothing; the next beat after login still goes out. */
+    @Test
+    public void aBeatBeforeLoginLeavesTheNextBeatToGoOut() throws Exception {
+        BackendServer backend = TestBackend.start();
+        TestBackend.startProcessLifecycle();
+        Robolectric.buildActivity(Activity.class).setup();
+        HeartBeatManager heartBeat = new HeartBeatManager(RuntimeEnvironment.getApplication());
+        heartBeat.runNow();
+
+        ServerLoginResp login = Accounts.smsLogin(backend, "13900000009");
+        Map<String, Object> user = backend.store.user(login.getUserInfo().getUid());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+        TestBackend.await(() -> user.containsKey("heartbeatTime"));
         heartBeat.release();
     }
 }
