@@ -59,4 +59,8 @@ public final class SmsCooldownManager {
     public static void savePrivacyAgreed(boolean agree) {
         CommonDBCache.INSTANCE.put(R.string.db_login_agree_privacy, agree);
     }
+
+    public static boolean isPrivacyAgreed() {
+        return CommonDBCache.INSTANCE.getBoolean(R.string.db_login_agree_privacy, false);
+    }
 }

@@ -92,9 +92,9 @@ class LoginActivity : LoginBaseActivity(), ExcludedActivity, OverlaySkippable {
         initTokenListener()
         initPhoneAuth()
 
-        // The initial checkbox state comes from SmsCooldownManager.isBlocked(); later toggles are
-        // saved through onAgreementChecked.
-        viewBinding.cbAgreementAndPrivacy.isChecked = SmsCooldownManager.isBlocked()
+        // The initial checkbox state is the saved agreement; later toggles are saved through
+        // onAgreementChecked.
+        viewBinding.cbAgreementAndPrivacy.isChecked = SmsCooldownManager.isPrivacyAgreed()
     }
 
     private fun onDevClick(view: View){

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import backend.TestBackend;
 
@@ -102,6 +103,20 @@ public class LoginActivityTest {
         assertTrue(Robolectric.buildActivity(WXEntryActivity.class, new Intent(app, WXEntryActivity.class).putExtras(extras)).setup().get().isFinishing());
         TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(FillInInfoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The agreement ticked on the login screen is ticked again when the login screen opens next. */
+    @Test
+    public void theTickedAgreementIsKeptForTheNextLoginScreen() throws Exception {
+        TestBackend.start();
+        LoginActivity first = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        CompoundButton box = first.findViewById(R.id.cbAgreementAndPrivacy);
+        assertFalse(box.isChecked());
+        shown(first.findViewById(R.id.cbAgreementAndPrivacyRange)).performClick();
+        assertTrue(box.isChecked());
+
+        LoginActivity next = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(((CompoundButton) next.findViewById(R.id.cbAgreementAndPrivacy)).isChecked());
     }
 
     /** The login screen's dev entry opens the developer screen through the me service. */
