@@ -17,7 +17,7 @@ object StatisticsUtil {
 
     private var enabled = true
 
-    /** The value the app-lifecycle observer last reported (true when the app left the foreground). */
+    /** The value the app-lifecycle observer last reported (true while the app is in the foreground). */
     private var foreground = false
 
     fun setEnabled(enabled: Boolean) {

@@ -91,7 +91,7 @@ public final class ApplicationObserver implements DefaultLifecycleObserver {
         FMLog.INSTANCE.debug("ApplicationObserver","onStart");
         // Set before the listener runs, so a listener that calls isForeground sees the new state.
         foreground = true;
-        StatisticsUtil.INSTANCE.setForeground(false);
+        StatisticsUtil.INSTANCE.setForeground(true);
         if (listener != null) {
             listener.onStart();
         }
@@ -107,7 +107,7 @@ public final class ApplicationObserver implements DefaultLifecycleObserver {
         // Cleared before the listener runs, so a listener that calls isForeground already gets
         // false.
         foreground = false;
-        StatisticsUtil.INSTANCE.setForeground(true);
+        StatisticsUtil.INSTANCE.setForeground(false);
         if (listener != null) {
             listener.onStop();
         }
