@@ -235,11 +235,12 @@ public final class ChatContentView extends FrameLayout {
             this.binding.tvNotification.setVisibility(View.GONE);
             return;
         }
-        // Only the style is changed here. The text stays whatever the view already holds.
+        // The strip's text is replaced too, so a typing notice shown before does not stay.
         this.binding.tvNotification.setVisibility(View.VISIBLE);
         this.binding.tvNotification.setTextSize(14.0f);
         this.binding.tvNotification.setTextColor(-239254);
         this.binding.tvNotification.setBackgroundColor(-72730);
+        this.binding.tvNotification.setText(R.string.str_error_network);
     }
 
     /**
