@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewRootImpl;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,6 +27,7 @@ import com.drarirel.veltania.appbase.biz.login.protocol.ServerLoginResp;
 import com.drarirel.veltania.message.databinding.AdapterSelteVexListItemBinding;
 import com.drarirel.veltania.message.history.UserSayHiContactListActivity;
 import com.drarirel.veltania.message.seltevex.widget.SelteVexBroadcastItemLayout;
+import com.drarirel.veltania.message.seltevex.widget.SelteVexLayout;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -193,6 +196,35 @@ public class MessageFragmentTest {
         AdapterSelteVexListItemBinding strip = ((SelteVexBroadcastItemLayout) content.getParent()).binding;
         assertTrue(content.getLeft() >= shown(strip.ivAvatar).getRight());
         assertTrue(shown(strip.tvSelteVexTips).getLeft() >= strip.ivAvatar.getRight() && strip.tvSelteVexTips.getTop() > content.getTop());
+    }
+
+    /** The TV wall turns through an odd number of broadcasts and, past the last, shows the first again. */
+    @Test
+    public void theTvWallShowsTheBroadcastItTurnsToAfterAnOddRound() throws Exception {
+        BackendServer backend = TestBackend.start();
+        long caster = Accounts.smsLogin(backend, "13900000359").getUserInfo().getUid();
+        Accounts.smsLogin(backend, "13900000350");
+        MessageRoutes.broadcast(backend.store, caster, "first on air");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = openConversations(host);
+        TestBackend.await(() -> list.getAdapter() != null && ((MessageListAdapter) list.getAdapter()).getHeaderLayoutCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        SelteVexLayout wall = (SelteVexLayout) ((ViewGroup) list.getLayoutManager().findViewByPosition(0)).getChildAt(0);
+        // the window manager tells the window it is shown (the host leaves that out), so the wall turns on its own
+        ((ViewRootImpl) list.getRootView().getParent()).dispatchAppVisibility(true);
+
+        // the server pushes more broadcasts until the wall holds an odd number, at least 3 (earlier tests' may be on air)
+        int target = wall.infoList.size() < 3 ? 3 : wall.infoList.size() | 1;
+        for (int n = wall.infoList.size(); n < target; n++) {
+            NimServer.pushCustomNotification("10000", UserManager.INSTANCE.getUserInfo().getImAccId(), "{\"type\":12,\"selteVexBroadcastInfo\":{\"id\":" + (9000 + n)
+                    + ",\"uid\":" + caster + ",\"avatar\":\"\",\"content\":\"pushed " + n + "\",\"display_duration\":10,\"create_time\":" + System.currentTimeMillis() + "}}", false);
+        }
+        TestBackend.await(() -> wall.infoList.size() == target);
+        for (int second = 0; second < (target + 1) * 10; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            TextView content = shown((SelteVexBroadcastItemLayout) wall.getCurrentView()).binding.tvContent;
+            assertEquals(wall.infoList.get(wall.currentIndex).getContent(), content.getText().toString());
+        }
     }
 
     /** A stranger's greeting folds into the greetings row, named by the peer, which opens the greetings folder. */

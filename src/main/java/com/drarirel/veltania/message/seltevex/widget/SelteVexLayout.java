@@ -161,8 +161,8 @@ public final class SelteVexLayout extends ViewFlipper {
     }
 
     /**
-     * Even indices go to firstItem and odd ones to secondItem. Before the items exist, nothing is
-     * bound.
+     * index is the flipper child that shows the entry: even goes to firstItem (child 0) and odd to
+     * secondItem (child 1). Before the items exist, nothing is bound.
      */
     public final void bindToItem(int index, SelteVexBroadcastInfo selteVexBroadcastInfo) {
         if (index % 2 == 0) {
@@ -217,9 +217,9 @@ public final class SelteVexLayout extends ViewFlipper {
             }
             SelteVexBroadcastInfo firstInfo = CollectionsKt.firstOrNull(sortList);
             if (firstInfo != null) {
-                // Only the first sorted entry is bound here. Later ones are bound as showNext
-                // reaches them.
-                bindToItem(this.currentIndex, firstInfo);
+                // Only the first sorted entry is bound here, to the child on screen. Later ones
+                // are bound as showNext reaches them.
+                bindToItem(getDisplayedChild(), firstInfo);
             }
             tryStartFlipping();
         }
@@ -277,8 +277,10 @@ public final class SelteVexLayout extends ViewFlipper {
             return;
         }
         // The next view's interval and content are set before super.showNext starts the animation.
+        // The content goes to the child that super.showNext brings in, which after a wrap from an
+        // odd-sized list is not the one that currentIndex's parity names.
         setFlipInterval(selteVexBroadcastInfo);
-        bindToItem(this.currentIndex, selteVexBroadcastInfo);
+        bindToItem(getDisplayedChild() + 1, selteVexBroadcastInfo);
         super.showNext();
     }
 
