@@ -14,14 +14,14 @@ public class ShellUtil {
         return SingletonHolder.INSTANCE;
     }
 
-    // Reads until the first chunk shorter than the buffer
+    // Reads until the end of the stream
     public static String readStream(BufferedInputStream bufferedInputStream) {
         if (bufferedInputStream == null) {
             return "";
         }
-        // A read that fills all 512 bytes keeps the loop going. A shorter read, or -1 at end of
-        // stream, stops it. Each chunk is decoded with the platform default charset. Exceptions
-        // are swallowed, and whatever was read so far is returned.
+        // Reads in chunks of up to 512 bytes until -1 at end of stream. Each chunk is decoded with
+        // the platform default charset. Exceptions are swallowed, and whatever was read so far is
+        // returned.
         byte[] buffer = new byte[512];
         StringBuilder sb = new StringBuilder();
         try {
@@ -31,7 +31,7 @@ public class ShellUtil {
                 if (read > 0) {
                     sb.append(new String(buffer, 0, read));
                 }
-            } while (read >= 512);
+            } while (read != -1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -47,15 +47,19 @@ public class ShellUtil {
             process = Runtime.getRuntime().exec("sh");
             bufferedOutputStream = new BufferedOutputStream(process.getOutputStream());
             bufferedInputStream = new BufferedInputStream(process.getInputStream());
+            // The error output is never read, so the shell sends it to /dev/null rather than
+            // blocking on a full pipe.
+            bufferedOutputStream.write("exec 2>/dev/null\n".getBytes());
             bufferedOutputStream.write(command.getBytes());
             // Byte 10 is the newline that ends the command line.
             bufferedOutputStream.write(10);
             bufferedOutputStream.flush();
-            // Closing stdin ends the shell's input, so sh exits after the command and waitFor can
-            // return.
+            // Closing stdin ends the shell's input, so sh exits after the command. The output is
+            // read to its end before waitFor, so the shell never blocks on a full pipe.
             bufferedOutputStream.close();
+            String output = readStream(bufferedInputStream);
             process.waitFor();
-            return readStream(bufferedInputStream);
+            return output;
         } catch (Exception e) {
             return null;
         } finally {
