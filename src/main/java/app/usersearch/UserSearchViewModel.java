@@ -86,7 +86,7 @@ public final class UserSearchViewModel extends AndroidViewModel {
         IUserApiService service = Axis.Companion.getService(IUserApiService.class);
         // With no user service registered, the search is not sent and no result is posted.
         if (service != null) {
-            service.userSearch(keyword, callback);
+            service.userSearch(keyword, page, callback);
         }
 
     }

@@ -86,7 +86,7 @@ public interface UserApi {
     Call<HttpResponse<UserSearchResp>> updateUserSignature(@Field("content") String content);
 
     @GET("/api/user/search")
-    Call<HttpResponse<UserSearchResp>> searchUser(@Query("content") String content);
+    Call<HttpResponse<UserSearchResp>> searchUser(@Query("content") String content, @Query("page") int page);
 
     @GET("/api/user/price")
     Call<HttpResponse<UserPriceInfo>> getUserPrice(@Query("scene") int scene, @Query("uid") long uid, @Query("type") String type);

@@ -427,9 +427,9 @@ public final class UserModel {
                 });
     }
 
-    public final void searchUser(String content, final ResultCallback<UserSearchResp> listener) {
+    public final void searchUser(String content, int page, final ResultCallback<UserSearchResp> listener) {
         FMLog.INSTANCE.debug("UserModel", "searchUser content=" + content);
-        HttpMaster.INSTANCE.request(new SearchUserTask(content), new DataCallback<UserSearchResp>() {
+        HttpMaster.INSTANCE.request(new SearchUserTask(content, page), new DataCallback<UserSearchResp>() {
             @Override
             public void onFail(DataFrom from, HttpErrorRsp err) {
                 FMLog.INSTANCE.info("UserModel", "searchUser onFail code=" + err);

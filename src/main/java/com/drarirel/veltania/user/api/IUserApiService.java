@@ -312,5 +312,5 @@ public interface IUserApiService {
 
     void updateZodiacs(String zodiacs, ActionCallback actionCallback);
 
-    void userSearch(String keyword, ResultCallback<UserSearchResp> resultCallback);
+    void userSearch(String keyword, int page, ResultCallback<UserSearchResp> resultCallback);
 }

@@ -690,8 +690,8 @@ class UserApiService : IUserApiService {
         sendUpdateRequest("zodiacs", request, callback)
     }
 
-    override fun userSearch(content: String, listener: ResultCallback<UserSearchResp?>) {
-        mUserModel.searchUser(content, listener)
+    override fun userSearch(content: String, page: Int, listener: ResultCallback<UserSearchResp?>) {
+        mUserModel.searchUser(content, page, listener)
     }
 
     override fun blackUser(

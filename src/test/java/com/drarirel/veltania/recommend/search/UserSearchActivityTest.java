@@ -45,4 +45,24 @@ public class UserSearchActivityTest {
         assertTrue(list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0);
         shown(RecommendTabTest.findWord(list.getChildAt(0), "Say hi"));
     }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageOfMatches() throws Exception {
+        BackendServer backend = TestBackend.start();
+        for (int i = 0; i < 21; i++) {
+            long uid = Accounts.smsLogin(backend, "139000001" + (10 + i)).getUserInfo().getUid();
+            backend.store.user(uid).put("username", "Pal" + i);
+        }
+        Accounts.smsLogin(backend, "13900000083");
+
+        UserSearchActivity activity = Robolectric.buildActivity(UserSearchActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.etInput)).setText("Pal");
+        activity.findViewById(R.id.tvSearch).performClick();
+        RecyclerView list = activity.findViewById(R.id.rv);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        TestBackend.await(() -> adapter.getData().size() == 20);
+
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        TestBackend.await(() -> adapter.getData().size() == 21);
+    }
 }
