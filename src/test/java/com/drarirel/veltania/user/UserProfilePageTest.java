@@ -26,6 +26,12 @@ import com.drarirel.veltania.user.relationship.RelationshipActivity;
 
 import userapi.BlackUserListResp;
 
+import com.youth.banner.Banner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +45,7 @@ import report.ReportReasonDialog;
 import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +115,28 @@ public class UserProfilePageTest {
         assertTrue(UserJobsTest.shows(page.getWindow().getDecorView(), "Mira Stone"));
         assertTrue(UserJobsTest.shows(page.getWindow().getDecorView(), "(ID:" + other));
         assertFalse(page.findViewById(R.id.tvBtnEdit).isShown());
+    }
+
+    /** Her photos page on by themselves while her profile is in front, and hold still while it is in the background. */
+    @Test
+    public void u12ProfilePhotosHoldStillWhileThePageIsAway() throws Exception {
+        BackendServer backend = TestBackend.start();
+        PayTestUser.login(backend, "13800000390");
+        long other = PayTestUser.other(backend, "13800000391");
+        backend.store.user(other).put("pictures", new ArrayList<>(List.of(backend.baseUrl() + "/files/p1", backend.baseUrl() + "/files/p2")));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Axis.Companion.getService(IUserApiService.class).toUserInfoActivity(from, other, null);
+        ActivityController<UserInfoActivity> page = Robolectric.buildActivity(UserInfoActivity.class, opened(from)).setup();
+        TestBackend.await(() -> UserJobsTest.shows(page.get().getWindow().getDecorView(), "(ID:" + other));
+        Banner<?, ?> photos = page.get().findViewById(R.id.vBanner);
+        TestBackend.await(() -> photos.getRealCount() >= 2);
+        page.pause();
+        int shown = photos.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(shown, photos.getCurrentItem());
+        page.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNotEquals(shown, photos.getCurrentItem());
     }
 
     @Test

@@ -129,15 +129,15 @@ class UserInfoLayoutQuai : ConstraintLayout, UserProfileView {
     }
 
     override fun onDestroy() {
-        mHeaderLayout.pauseBanner()
+        mHeaderLayout.stopBanner()
     }
 
     override fun onPause() {
-        mHeaderLayout.resumeBanner()
+        mHeaderLayout.pauseBanner()
     }
 
     override fun onResume() {
-        mHeaderLayout.stopBanner()
+        mHeaderLayout.resumeBanner()
     }
 
     override fun setBlacked(beBlacked: Boolean) {
