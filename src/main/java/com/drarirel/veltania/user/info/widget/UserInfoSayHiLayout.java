@@ -30,14 +30,14 @@ public final class UserInfoSayHiLayout extends ConstraintLayout {
             // with no listener, the click does nothing.
             SayHiListener listener = getMListener();
             if (listener != null) {
-                listener.onVideoChat();
+                listener.onAudioChat();
             }
         });
 
         binding.videoChatIcon.setOnClickListener((view) -> {
             SayHiListener listener = getMListener();
             if (listener != null) {
-                listener.onAudioChat();
+                listener.onVideoChat();
             }
         });
 
@@ -58,14 +58,14 @@ public final class UserInfoSayHiLayout extends ConstraintLayout {
         binding.audioChatIcon.setOnClickListener((view) -> {
             SayHiListener listener = getMListener();
             if (listener != null) {
-                listener.onVideoChat();
+                listener.onAudioChat();
             }
         });
 
         binding.videoChatIcon.setOnClickListener((view) -> {
             SayHiListener listener = getMListener();
             if (listener != null) {
-                listener.onAudioChat();
+                listener.onVideoChat();
             }
         });
 
@@ -86,14 +86,14 @@ public final class UserInfoSayHiLayout extends ConstraintLayout {
         binding.audioChatIcon.setOnClickListener((view) -> {
             SayHiListener listener = getMListener();
             if (listener != null) {
-                listener.onVideoChat();
+                listener.onAudioChat();
             }
         });
 
         binding.videoChatIcon.setOnClickListener((view) -> {
             SayHiListener listener = getMListener();
             if (listener != null) {
-                listener.onAudioChat();
+                listener.onVideoChat();
             }
         });
 
