@@ -12,6 +12,10 @@ import backend.TestBackend;
 
 import com.drarirel.veltania.message.Shown;
 import com.drarirel.veltania.Accounts;
+import com.drarirel.veltania.moment.api.IMomentApiService;
+import com.drarirel.veltania.moment.api.pojo.MomentListResp;
+import com.drarirel.veltania.moment.post.GalriDorActivity;
+import com.dorrolia.core.axis.Axis;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,5 +58,22 @@ public class GalriDorActivityTest {
 
         Fragment again = MomentTabTest.openTab();
         TestBackend.await(() -> findText(again.requireView(), "Morning run") != null);
+    }
+
+    @Test
+    public void aSecondTapWhilePostingPostsOnce() throws Exception {
+        Accounts.smsLogin(TestBackend.start(), "13900000242");
+        Activity editor = Robolectric.buildActivity(GalriDorActivity.class).setup().get();
+        ((EditText) MomentTabTest.tappable(editor.findViewById(R.id.etMomentInput))).setText("Evening swim");
+        View post = MomentTabTest.tappable(findText(editor.getWindow().getDecorView(), "Post"));
+        Shown.tapAt(post);
+        Thread.sleep(600); // the button drops a second tap within 500 ms
+        Shown.tapAt(post);
+        TestBackend.await(() -> editor.isFinishing() && TestBackend.quiet());
+
+        MomentListResp[] mine = {null};
+        Axis.getService(IMomentApiService.class).getMomentList(3, 0, null, 1, (data, error) -> mine[0] = data);
+        TestBackend.await(() -> mine[0] != null);
+        assertEquals(1, mine[0].getList().size());
     }
 }

@@ -282,6 +282,9 @@ class GalriDorActivity : BaseActivity() {
 
     private fun onPostClick(view: View) {
         showContent()
+        // The loading overlay covers only the content, not this title-bar button, so the button is
+        // disabled until the post ends; a second tap would post the same moment again.
+        view.isEnabled = false
         val content = binding.etMomentInput.text.toString().trim()
         val medias = mutableListOf<MomentMediaDraft>()
         // The add-image entry is left out, so only chosen media are posted.
@@ -298,6 +301,8 @@ class GalriDorActivity : BaseActivity() {
 
     private fun onPostError(error: HttpErrorRsp?) {
         hideLoading()
+        // The page stays open, so the post button is enabled again for another try.
+        updateSendButton()
         error.also {
             // A null error is checked as code 0.
             if (AuthUtil.INSTANCE.isAuthRequiredCode(error?.code ?: 0)) {
