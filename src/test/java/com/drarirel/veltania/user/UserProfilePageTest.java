@@ -45,7 +45,6 @@ import report.ReportReasonDialog;
 import static com.drarirel.veltania.recommend.RecommendTabTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,14 +128,13 @@ public class UserProfilePageTest {
         ActivityController<UserInfoActivity> page = Robolectric.buildActivity(UserInfoActivity.class, opened(from)).setup();
         TestBackend.await(() -> UserJobsTest.shows(page.get().getWindow().getDecorView(), "(ID:" + other));
         Banner<?, ?> photos = page.get().findViewById(R.id.vBanner);
-        TestBackend.await(() -> photos.getRealCount() >= 2);
+        TestBackend.await(() -> photos.getRealCount() >= 2 && TestBackend.quiet());
         page.pause();
         int shown = photos.getCurrentItem();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(shown, photos.getCurrentItem());
         page.resume();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertNotEquals(shown, photos.getCurrentItem());
+        TestBackend.await(() -> photos.getCurrentItem() != shown);
     }
 
     @Test
