@@ -114,10 +114,15 @@ public class RouterTest {
         assertEquals(ServiceMessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("4242", chat.getStringExtra(ServiceMessageActivity.EXTRA_USER_ID));
         // the agent sees the user's nickname as the real name
+        String data = agentData();
+        assertTrue(data, data.contains("\"real_name\", \"value\":\"Lily\""));
+    }
+
+    /** The customer record that the customer-service chat hands to the agent. */
+    private static String agentData() throws ReflectiveOperationException {
         java.lang.reflect.Field kept = com.qiyukf.unicorn.api.Unicorn.class.getDeclaredField("userInfo");
         kept.setAccessible(true);
-        String data = ((com.qiyukf.unicorn.api.YSFUserInfo) kept.get(null)).data;
-        assertTrue(data, data.contains("\"real_name\", \"value\":\"Lily\""));
+        return ((com.qiyukf.unicorn.api.YSFUserInfo) kept.get(null)).data;
     }
 
     @Test
@@ -125,10 +130,7 @@ public class RouterTest {
         UserManager.INSTANCE.setUserInfo(new Gson().fromJson("{\"uid\":4243,\"username\":\"Lily \\\"Lil\\\" {L}\"}", UserInfo.class));
         route("/setting/customerService");
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        java.lang.reflect.Field kept = com.qiyukf.unicorn.api.Unicorn.class.getDeclaredField("userInfo");
-        kept.setAccessible(true);
-        String data = ((com.qiyukf.unicorn.api.YSFUserInfo) kept.get(null)).data;
-        org.json.JSONObject realName = new org.json.JSONArray(data).getJSONObject(0);
+        org.json.JSONObject realName = new org.json.JSONArray(agentData()).getJSONObject(0);
         assertEquals("real_name", realName.getString("key"));
         assertEquals("Lily \"Lil\" {L}", realName.getString("value"));
     }
