@@ -76,9 +76,9 @@ public final class RecommendFemaleListDialog extends FMVBBaseDialog {
     public final void setAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
         if (autoPlay) {
-            this.binding.banner.stop();
-        } else {
             this.binding.banner.start();
+        } else {
+            this.binding.banner.stop();
         }
     }
 

@@ -1,6 +1,7 @@
 package recommend;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -10,9 +11,12 @@ import backend.TestBackend;
 import com.dorrolia.core.axis.Axis;
 import com.drarirel.veltania.Accounts;
 import com.drarirel.veltania.MainActivity;
+import com.drarirel.veltania.call.create.CreateCallActivity;
 import com.drarirel.veltania.mix.R;
 import com.drarirel.veltania.mix.api.IMixApiService;
+import com.youth.banner.Banner;
 
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
@@ -23,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen shows a man the online women in the "recommended girls" popup, with the call button's label. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +50,35 @@ public class RecommendFemaleListTest {
             TestBackend.await(() -> (dialog[0] = ShadowDialog.getShownDialogs().stream()
                     .filter(shown -> shown instanceof RecommendFemaleListDialog).findFirst().orElse(null)) != null);
             assertEquals("Video call", ((TextView) dialog[0].findViewById(R.id.tvBtnLabel)).getText().toString());
+        } finally {
+            main.destroy();
+        }
+    }
+
+    @Test
+    public void theCarouselStopsOnceACallIsAsked() throws Exception {
+        BackendServer backend = TestBackend.start();
+        for (String phone : new String[] {"13900000076", "13900000078"}) {
+            Map<String, Object> her = backend.store.user(Accounts.smsLogin(backend, phone).getUserInfo().getUid());
+            her.put("sex", 2);
+            her.put("username", "Ivy");
+            her.put("online", 1);
+        }
+        MeTestSession.login(backend, "Dan", 1);
+        Axis.Companion.destroyService(IMixApiService.class);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            Dialog[] dialog = {null};
+            TestBackend.await(() -> (dialog[0] = ShadowDialog.getShownDialogs().stream()
+                    .filter(shown -> shown instanceof RecommendFemaleListDialog).findFirst().orElse(null)) != null);
+            Banner<?, ?> banner = dialog[0].findViewById(R.id.banner);
+            dialog[0].findViewById(R.id.layoutBtnCall).performClick();
+            assertEquals(CreateCallActivity.class.getName(),
+                    shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+            // while the call is being made the women no longer turn by themselves (they turn every 3 s)
+            int page = banner.getCurrentItem();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            assertEquals(page, banner.getCurrentItem());
         } finally {
             main.destroy();
         }
