@@ -178,6 +178,7 @@ class MessageFragment : LazyFragment(), StateListener {
                         )
                     ) {
                         showLoading()
+                        Axis.getService(IConversationApiService::class.java)?.refreshList()
                     }
                 } else {
                     showError(

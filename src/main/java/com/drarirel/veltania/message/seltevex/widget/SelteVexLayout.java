@@ -62,8 +62,8 @@ public final class SelteVexLayout extends ViewFlipper {
     public static final int compareInfos(SelteVexLayout selteVexLayout, boolean playEnd, SelteVexBroadcastInfo first, SelteVexBroadcastInfo second) {
         boolean hasSelf1 = selteVexLayout.containsSelf(first);
         boolean hasSelf2 = selteVexLayout.containsSelf(second);
-        if (!hasSelf2 || playEnd) {
-            if (hasSelf1 && !playEnd) {
+        if (!hasSelf2 || hasSelf1 || playEnd) {
+            if (hasSelf1 && !hasSelf2 && !playEnd) {
                 return -1;
             }else if (second.getCreateTime() > first.getCreateTime()) {
                 return -1;
@@ -189,13 +189,14 @@ public final class SelteVexLayout extends ViewFlipper {
 
     /**
      * An empty list only hides the wall; the current list and items stay as they are. Otherwise
-     * both items are created once and the list is replaced.
+     * the wall is shown again, both items are created once and the list is replaced.
      */
     public final void setSelteVexInfoList(List<SelteVexBroadcastInfo> list) {
         FMLog.INSTANCE.debug("SelteVexLayout", "setSelteVexInfoList " + list.size());
         if (list.isEmpty()) {
             ViewUtils.gone(this);
         }else {
+            ViewUtils.visible(this);
             List<SelteVexBroadcastInfo> sortList = sortList(CollectionsKt.toMutableList(list), false);
             if (this.firstItem == null) {
                 Context context = getContext();
