@@ -35,21 +35,9 @@ public class RecommendFemaleListTest {
 
     @Test
     public void popupShowsTheOnlineWomen() throws Exception {
-        BackendServer backend = TestBackend.start();
-        long woman = Accounts.smsLogin(backend, "13900000075").getUserInfo().getUid();
-        Map<String, Object> her = backend.store.user(woman);
-        her.put("sex", 2);
-        her.put("username", "Cora");
-        her.put("online", 1);
-        MeTestSession.login(backend, "Dan", 1);
-        // a new process: the mix service asks for the list once
-        Axis.Companion.destroyService(IMixApiService.class);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = mainWithOnlineWomen("13900000075");
         try {
-            Dialog[] dialog = {null};
-            TestBackend.await(() -> (dialog[0] = ShadowDialog.getShownDialogs().stream()
-                    .filter(shown -> shown instanceof RecommendFemaleListDialog).findFirst().orElse(null)) != null);
-            assertEquals("Video call", ((TextView) dialog[0].findViewById(R.id.tvBtnLabel)).getText().toString());
+            assertEquals("Video call", ((TextView) shownPopup().findViewById(R.id.tvBtnLabel)).getText().toString());
         } finally {
             main.destroy();
         }
@@ -57,22 +45,11 @@ public class RecommendFemaleListTest {
 
     @Test
     public void theCarouselStopsOnceACallIsAsked() throws Exception {
-        BackendServer backend = TestBackend.start();
-        for (String phone : new String[] {"13900000076", "13900000078"}) {
-            Map<String, Object> her = backend.store.user(Accounts.smsLogin(backend, phone).getUserInfo().getUid());
-            her.put("sex", 2);
-            her.put("username", "Ivy");
-            her.put("online", 1);
-        }
-        MeTestSession.login(backend, "Dan", 1);
-        Axis.Companion.destroyService(IMixApiService.class);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = mainWithOnlineWomen("13900000076", "13900000078");
         try {
-            Dialog[] dialog = {null};
-            TestBackend.await(() -> (dialog[0] = ShadowDialog.getShownDialogs().stream()
-                    .filter(shown -> shown instanceof RecommendFemaleListDialog).findFirst().orElse(null)) != null);
-            Banner<?, ?> banner = dialog[0].findViewById(R.id.banner);
-            dialog[0].findViewById(R.id.layoutBtnCall).performClick();
+            Dialog dialog = shownPopup();
+            Banner<?, ?> banner = dialog.findViewById(R.id.banner);
+            dialog.findViewById(R.id.layoutBtnCall).performClick();
             assertEquals(CreateCallActivity.class.getName(),
                     shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
             // while the call is being made the women no longer turn by themselves (they turn every 3 s)
@@ -82,5 +59,27 @@ public class RecommendFemaleListTest {
         } finally {
             main.destroy();
         }
+    }
+
+    /** Women signed up with these phones and online; then the man Dan opens the main screen. */
+    private static ActivityController<MainActivity> mainWithOnlineWomen(String... phones) throws Exception {
+        BackendServer backend = TestBackend.start();
+        for (String phone : phones) {
+            Map<String, Object> her = backend.store.user(Accounts.smsLogin(backend, phone).getUserInfo().getUid());
+            her.put("sex", 2);
+            her.put("username", "Cora");
+            her.put("online", 1);
+        }
+        MeTestSession.login(backend, "Dan", 1);
+        // a new process: the mix service asks for the list once
+        Axis.Companion.destroyService(IMixApiService.class);
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    private static Dialog shownPopup() throws InterruptedException {
+        Dialog[] dialog = {null};
+        TestBackend.await(() -> (dialog[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(shown -> shown instanceof RecommendFemaleListDialog).findFirst().orElse(null)) != null);
+        return dialog[0];
     }
 }
